@@ -1,0 +1,5 @@
+package ads
+
+interface ValueSupplier {
+    fun supply(): SupplyResult
+}

@@ -1,0 +1,87 @@
+package app.animation
+
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.ui.util.fastForEach
+import d0.a0_2
+import d0.v0_2
+import f0.z0_2
+import kotlin.math.abs
+import kotlin.math.sign
+import r3.e_2
+
+private fun v0_2.getLayoutInfo(): a0_2 = A()
+
+/**
+ * Integer mean over visible items, 0 when none are visible. Sizes 100, 120, 130 give 116.
+ */
+private fun v0_2.averageItemSize(): Int {
+    val layoutInfo = getLayoutInfo()
+    return if (layoutInfo.h().isEmpty()) 0 else layoutInfo.h().sumOf { it.size } / layoutInfo.h().size
+}
+
+internal fun ListFlingBehavior(pagerState: v0_2, snapPosition: SnapPosition): PagerFlingBehavior = object : PagerFlingBehavior {
+    override fun calculateDecayOffset(velocity: Float, decayOffset: Float): Float {
+        // Shortens the decay by one average item without crossing zero. With average 120, -500
+        // gives -380 and 80 gives 0.
+        val offset = abs(decayOffset) - pagerState.averageItemSize()
+        val nonNegativeOffset = offset.coerceAtLeast(0f)
+        return nonNegativeOffset * sign(decayOffset)
+    }
+
+    override fun performSnap(velocity: Float): Float {
+        val layoutInfo = pagerState.getLayoutInfo()
+        // Infinities mark that no item snap was found on that side.
+        var minPosition = Float.NEGATIVE_INFINITY
+        var maxPosition = Float.POSITIVE_INFINITY
+        layoutInfo.h().fastForEach { pageItem ->
+            if ((pageItem !is z0_2 || !pageItem.e())) {
+                val calculateItemSnap = calculateItemSnap(
+                    layoutInfo.singleAxisViewportSize,
+                    layoutInfo.f(),
+                    layoutInfo.b(),
+                    pageItem.size,
+                    pageItem.offset,
+                    pageItem.index,
+                    snapPosition,
+                    layoutInfo.c()
+                )
+
+                // An item snap of exactly 0 sets both bounds to 0.
+                if (calculateItemSnap <= 0 && calculateItemSnap > minPosition) {
+                    minPosition = calculateItemSnap
+                }
+                if (calculateItemSnap >= 0 && calculateItemSnap < maxPosition) {
+                    maxPosition = calculateItemSnap
+                }
+            }
+        }
+        // Velocity picks which bound is returned, by the page target it maps to.
+        return calculateFinalOffset(pagerState.u().targetPageIndex(velocity), minPosition, maxPosition)
+    }
+}
+
+/**
+ * Return the target page for a given [velocity]
+ *
+ * @param velocity sign will be used to determine next or previous page
+ */
+internal fun e_2.targetPageIndex(velocity: Float): PageTarget {
+    val velocityThresholdForPageChange = Z1(MinFlingVelocity)
+    return when {
+        // A fling slower than the threshold keeps the current page whatever its direction.
+        abs(velocity) < velocityThresholdForPageChange -> PageTarget.CurrentPage
+        velocity > 0f ->
+            // User is scrolling down or right (scrolling towards the next element)
+            PageTarget.NextPage
+
+        else ->
+            // User is scrolling up or left (scrolling towards the previous element)
+            PageTarget.PreviousPage
+    }
+}
+
+/**
+ * Viewport size along the layout's orientation.
+ */
+internal val a0_2.singleAxisViewportSize: Int
+    get() = (if (orientation == Orientation.Vertical) a() and 0xffffffffL else a() shr 32).toInt()

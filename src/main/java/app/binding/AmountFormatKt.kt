@@ -1,0 +1,22 @@
+package app.binding
+
+import android.content.Context
+import app.ecom.ext.currencySymbol
+import app.ecom.ext.formatAmount
+import app.ecom.ext.longOrZero
+import modern.payments.ecomAndroid.domain.model.OrderInfo
+import modern.payments.ecomandroid.R
+import textresource.format
+import textresource.resolve
+
+/**
+ * Formats the order amount together with its currency symbol
+ */
+internal fun OrderInfo.OrderAmount?.formatWithCurrency(context: Context): String {
+    // A null order or amount formats as zero.
+    val amount = formatAmount(this?.amount.longOrZero())
+    val currency = this?.currency?.let { currencySymbol(it) }
+
+    // A missing currency leaves an empty symbol in the pattern rather than failing.
+    return format(R.string.ecom_currency_pattern, amount, currency ?: "").resolve(context)
+}

@@ -1,0 +1,6 @@
+package app.binding
+
+/**
+ * Маркерный интерфейс без членов.
+ */
+interface StatusScreenMarker

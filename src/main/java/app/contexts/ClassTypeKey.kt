@@ -1,0 +1,28 @@
+package app.contexts
+
+import lv.o0_2
+import ut.e_2
+
+/**
+ * [Context] for a class, equal to another one with the same [classDescriptor].
+ */
+internal open class ClassTypeKey(
+    final override val classDescriptor: e_2,
+    original: ClassTypeKey?
+) : Context, HasClassDescriptor {
+    override val type: o0_2 get() = classDescriptor.q()
+    /**
+     * A null original makes this key its own original.
+     */
+    private val original = original ?: this
+    private val rawDescriptor = classDescriptor
+
+    /**
+     * Equality and hash use only classDescriptor, so keys with different originals stay equal.
+     */
+    override fun equals(other: Any?): Boolean =
+        classDescriptor == (other as? ClassTypeKey)?.classDescriptor
+
+    override fun hashCode(): Int = classDescriptor.hashCode()
+    override fun toString(): String = "Class{$type}"
+}

@@ -1,0 +1,856 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import store.ActionDispatcher;
+import app.activity.ActivityLauncher;
+import app.api.EcomApi;
+import app.binding.Ecom3DsMethodFragment;
+import app.binding.EcomActionsFragment;
+import app.binding.EcomAddNewCardFragment;
+import app.binding.EcomAddNewCardFragment_MembersInjector;
+import app.binding.EcomBottomSheetDialogFragment;
+import app.binding.EcomBottomSheetDialogFragment_MembersInjector;
+import app.binding.EcomChallengeFragment;
+import app.binding.EcomChallengeFragment_MembersInjector;
+import app.binding.EcomDefaultErrorFragment;
+import app.binding.EcomLoadingFragment;
+import app.binding.OperationStatusFailureFragment;
+import app.binding.OperationStatusSuccessFragment;
+import app.card.CardDataManager;
+import app.cleanup.ClearSdkUtil;
+import app.client.SdkClient;
+import app.config.ConfigApi;
+import app.core.AppLabelProvider;
+import app.core.ImageLoadLauncher;
+import app.core.ResourceProvider;
+import app.datasource.EcomApiDataSource;
+import app.datasource.EcomDataSource;
+import params.ParamsDecryptor;
+import app.di2.ApiDataSourceFactory;
+import app.di2.ApiModule;
+import app.di2.CardDataManagerFactory;
+import app.di2.CardDataModule;
+import app.di2.CardModule;
+import app.di2.CardPaymentUseCaseFactory;
+import app.di2.DataSourceModule;
+import app.di2.DeactivateBindingUseCaseFactory;
+import app.di2.EcomDataSourceFactory;
+import app.di2.Finish3dsMethodUseCaseFactory;
+import app.di2.FinishOrderUseCaseFactory;
+import app.di2.FinishPaymentUseCaseFactory;
+import app.di2.HtmlFormParserFactory;
+import app.di2.ImageLoadLauncherFactory;
+import app.di2.InteractorErrorReporterFactory;
+import app.di2.InteractorModule;
+import app.di2.JweProviderFactory;
+import app.di2.LazyNetworkModule;
+import app.di2.LazyNetworkModuleFactory;
+import app.di2.ParamsDecryptorFactory;
+import app.di2.ParserModule;
+import app.di2.PaymentApiFactory;
+import app.di2.RepositoryModule;
+import app.di2.ResponseParserFactory;
+import app.di2.SensorListenerFactory;
+import app.di2.ServerIpUseCaseFactory;
+import app.di2.SessionIdSaverFactory;
+import app.di2.SessionIdUseCaseFactory;
+import app.di2.UseCaseModule;
+import app.di3.AnalyticsFactory;
+import app.di3.AnalyticsModule;
+import app.di3.ApiErrorHandlerFactory;
+import app.di3.ApiGatewayFactory;
+import app.di3.ApiValidatorFactory;
+import app.di3.AppLabelProviderFactory;
+import app.di3.AppModule;
+import app.di3.CardStorageFactory;
+import app.di3.ClearSdkUtilFactory;
+import app.di3.ConfigApiFactory;
+import app.di3.ConfigDataSourceFactory;
+import app.di3.EcomApiFactory;
+import app.di3.EcomConfigApiFactory;
+import app.di3.EcomNetworkModule;
+import app.di3.EndpointsProviderFactory;
+import app.di3.ErrorHandlerModule;
+import app.di3.ErrorReporterFactory;
+import app.di3.HostSelectionInterceptorFactory;
+import app.di3.MerchantAnalyticManagerFactory;
+import app.di3.MerchantDataStoreFactory;
+import app.di3.MetricReporterFactory;
+import app.di3.NetworkProvidersModule;
+import app.di3.PaymentRepositoryFactory;
+import app.di3.PaymentSdkFactory;
+import app.di3.PaymentServiceComponentFactory;
+import app.di3.PaymentServiceFactory;
+import app.di3.PaymentSessionFactory;
+import app.di3.ResourceFactory;
+import app.di3.ScreenSizeProviderFactory;
+import app.di3.SdkComponentFactory;
+import app.di3.SdkComponentOptionsFactory;
+import app.di3.SdkConfigRepositoryFactory;
+import app.di3.SdkDataSourceModule;
+import app.di3.SdkInfoModule;
+import app.di3.SdkOptionsRepositoryFactory;
+import app.di3.ServerIpStoreFactory;
+import app.di3.ServiceModule;
+import app.di3.SessionInfoProviderFactory;
+import app.di3.SessionStoreFactory;
+import app.di3.ThrowableHandlerFactory;
+import app.di3.UiStyleProviderFactory;
+import app.display.ScreenSizeProvider;
+import app.rendaren.PaymentMethodViewModel;
+import app.rendaren.PaymentMethodViewModel_Factory;
+import app.rendaren.PaymentModeFragment;
+import app.endpoints.ApiValidator;
+import app.endpoints.EndpointsProvider;
+import app.error.ErrorHandler;
+import app.errorreport.ErrorReporter;
+import app.factory.ActionDispatcherFactory;
+import app.factory.ActivityLauncherFactory;
+import app.factory.DependencyFactory;
+import app.factory.PreferencesStorageFactory;
+import app.factory.ProcessorFactory;
+import app.factory.SdkClientFactory;
+import app.factory.StateStoreFactory;
+import app.gateway.ApiGateway;
+import network.hosts.HostSelectionInterceptor;
+import app.jwe.JweProvider;
+import app.logfile.LogFileManager;
+import analytics2.MetricReporter;
+import app.network.CardStorage;
+import app.parser.ResponseParser;
+import app.payment.api.EcomConfigApi;
+import app.payment.api.PaymentApi;
+import app.payment.api.PaymentFlowApi;
+import app.payment.api.SdkConfigRepository;
+import app.payment.api.SdkOptionsRepository;
+import app.payment.api.SessionInfoProvider;
+import app.payment.api.UiStyleProvider;
+import app.payment.service.PaymentRepository;
+import app.payment.service.PaymentService;
+import sbp.EcomSbpFragment;
+import sbp.EcomSbpViewModel;
+import app.sbp.EcomSbpViewModel_Factory;
+import app.screens.CardPaymentViewModel;
+import app.screens.CardPaymentViewModel_Factory;
+import app.factories.DefaultErrorViewModel;
+import app.screens.DefaultErrorViewModel_Factory;
+import app.factories.EcomAddNewCardViewModel;
+import app.screens.EcomAddNewCardViewModel_Factory;
+import app.factories.EcomBottomSheetViewModel;
+import app.screens.EcomBottomSheetViewModel_Factory;
+import app.factories.EcomChallengeViewModel;
+import app.screens.EcomChallengeViewModel_Factory;
+import app.factories.FinishViewModel;
+import app.screens.FinishViewModel_Factory;
+import app.factories.LoadingViewModel;
+import app.screens.LoadingViewModel_Factory;
+import app.factories.NoInternetViewModel;
+import app.screens.NoInternetViewModel_Factory;
+import app.factories.OperationStatusSuccessViewModel;
+import app.screens.OperationStatusSuccessViewModel_Factory;
+import app.factories.ThreeDsMethodViewModel;
+import app.screens.ThreeDsMethodViewModel_Factory;
+import app.sdkcomponent.SdkComponent;
+import app.sensor.SensorListener;
+import payment.PaymentSession;
+import sessionid.SessionIdSaver;
+import sessionid.SessionIdUseCase;
+import app.sessionstore.SessionStore;
+import payment.state.StateStore;
+import app.storage.Storage;
+import app.store.MerchantDataStore;
+import app.store.ServerIpStore;
+import app.tracking.Tracker;
+import app.tracking.component.TrackerComponent;
+import app.usecase.CardPaymentUseCase;
+import useCase.DeactivateBindingUseCase;
+import app.usecase.Finish3dsMethodUseCase;
+import app.usecase.FinishOrderUseCase;
+import app.usecase.FinishPaymentUseCase;
+import app.usecase.ServerIpUseCase;
+import ecom.viewmodel.EcomActivityViewModel;
+import app.viewmodel.EcomActivityViewModel_Factory;
+import app.viewmodel.EcomActivity_MembersInjector;
+import app.viewmodel.EcomSdk_MembersInjector;
+import app.vmfactory.ViewModelFactory;
+import app.vmfactory.ViewModelFactory_Factory;
+import ecom.ui.BaseFragmentInjector;
+import ecom.ui.BottomSheetInjector;
+import fr.h_2;
+
+import java.util.Map;
+
+import modern.payments.ecomAndroid.EcomActivity;
+import modern.payments.ecomAndroid.EcomSdk;
+import modern.payments.ecomAndroid.api.analytic.MerchantAnalyticManager;
+import modern.payments.ecomAndroid.domain.model.EcomApiError;
+import modern.payments.ecomAndroid.util.htmlParser.HtmlFormParser;
+
+/**
+ * Entry point of the graph. The builder needs only a TrackerComponent and a Context; every module
+ * instance is created inside build().
+ */
+public final class DaggerEcomComponent {
+
+    public static EcomComponent.Builder builder() {
+        return new ComponentBuilder();
+    }
+
+
+    private static final class ComponentBuilder implements EcomComponent.Builder {
+        private TrackerComponent trackerComponent;
+
+        private Context context;
+
+        /**
+         * Each call creates fresh module instances and a new EcomComponentImpl, so two built
+         * components never share providers.
+         */
+        @Override
+        public EcomComponent build() {
+            // build() passes the two fields straight into the component, so both setters are
+            // expected to have run first.
+            h_2.a(trackerComponent, TrackerComponent.class);
+            h_2.a(context, Context.class);
+
+            return new EcomComponentImpl(new ProcessorFactory(), new DependencyFactory(), new ServiceModule(), new NetworkProvidersModule(), new SdkDataSourceModule(), new EcomNetworkModule(), new ErrorHandlerModule(), new AnalyticsModule(), new AppModule(), new SdkInfoModule(), trackerComponent, context);
+        }
+
+        @Override
+        public ComponentBuilder setContext(Context context) {
+            this.context = h_2.b(context);
+            return this;
+        }
+
+        @Override
+        public ComponentBuilder setTrackerComponent(TrackerComponent trackerComponent) {
+            this.trackerComponent = h_2.b(trackerComponent);
+            return this;
+        }
+    }
+
+    /**
+     * Root graph. Provider fields are assigned once in initialize and never reassigned. The
+     * activity subcomponent reads many of them directly, which works because both are nested in
+     * the same top-level class.
+     */
+    private static final class EcomComponentImpl implements EcomComponent {
+        private final TrackerComponent trackerComponent;
+
+        private final Context context;
+
+        private final EcomComponentImpl ecomComponentImpl = this;
+
+        private ms.a_2<SdkClient> sdkClientProvider;
+
+        private ms.a_2<Context> contextProvider;
+
+        private ms.a_2<ResourceProvider> resourceProvider;
+
+        private ms.a_2<ErrorHandler<Throwable>> provideThrowableErrorHandlerProvider;
+
+        private ms.a_2<ErrorHandler<EcomApiError>> provideApiErrorHandlerProvider;
+
+        private ms.a_2<Tracker> trackerProvider;
+
+        private ms.a_2<ServerIpStore> serverIpStoreProvider;
+
+        private ms.a_2<UiStyleProvider> provideUiStyleProvider;
+
+        private ms.a_2<SdkOptionsRepository> provideSdkOptionsRepositoryProvider;
+
+        private ms.a_2<EcomApiDataSource> providePaymentSdkDataSourceProvider;
+
+        private ms.a_2<EndpointsProvider> provideEndpointsProvider;
+
+        private ms.a_2<ApiGateway> providerApiGatewayProvider;
+
+        private ms.a_2<MerchantDataStore> provideMerchantDataStoreProvider;
+
+        private ms.a_2<PaymentSession> providePaymentSessionProvider;
+
+        private ms.a_2<ApiValidator> bindApiValidatorProvider;
+
+        private ms.a_2<CardStorage> provideCardStorageProvider;
+
+        private ms.a_2<PaymentRepository> providePaymentRepositoryProvider;
+
+        private ms.a_2<LogFileManager> logFileManagerProvider;
+
+        private ms.a_2<SdkComponent.Options> optionsProvider;
+
+        private ms.a_2<SdkComponent> sdkComponentProvider;
+
+        private ms.a_2<ErrorReporter> provideErrorReporterProvider;
+
+        private ms.a_2<HostSelectionInterceptor> hostSelectionInterceptorProvider;
+
+        private ms.a_2<PaymentService.Component> componentProvider;
+
+        private ms.a_2<PaymentService> providePaymentServiceProvider;
+
+        private ms.a_2<EcomApi> provideEcomApiProvider;
+
+        private ms.a_2<ConfigApi> provideConfigApiProvider;
+
+        private ms.a_2<EcomApiDataSource> bindPaymentSdkDataSourceProvider;
+
+        private ms.a_2<AppLabelProvider> appLabelProvider;
+
+        private ms.a_2<MetricReporter> provideMetricReporterProvider;
+
+        private ms.a_2<EcomConfigApi> provideEcomConfigApiProvider;
+
+        private ms.a_2<SessionStore> bindsSessionStoreProvider;
+
+        private ms.a_2<Storage> providePreferenceStorageProvider;
+
+        private ms.a_2<SdkConfigRepository> bindsSdkConfigRepositoryProvider;
+
+        private ms.a_2<MerchantAnalyticManager> provideMerchantAnalyticsReporterProvider;
+
+        private ms.a_2<PaymentFlowApi> provideEcomSdkAnalyticsManagerProvider;
+
+        private ms.a_2<StateStore> provideSdkStateStoreProvider;
+
+        private ms.a_2<ClearSdkUtil> provideClearSdkUtilProvider;
+
+        private ms.a_2<ActionDispatcher> provideActionDispatcherProvider;
+
+        private ms.a_2<SessionInfoProvider> provideSessionInfoProvider;
+
+        private ms.a_2<ScreenSizeProvider> provideScreenSizeProvider;
+
+        private ms.a_2<ActivityLauncher> provideActivityLauncherProvider;
+
+        /**
+         * Stores trackerComponent and context before initialize. Those two fields are read later,
+         * outside any provider: by the fragment injectors, through getTracker(), and by
+         * getImageLoadLauncher.
+         */
+        private EcomComponentImpl(ProcessorFactory processorFactoryParam,
+                            DependencyFactory dependencyFactoryParam,
+                            ServiceModule serviceModuleParam,
+                            NetworkProvidersModule networkProvidersModuleParam,
+                            SdkDataSourceModule dataSourceModuleParam,
+                            EcomNetworkModule ecomNetworkModuleParam,
+                            ErrorHandlerModule errorHandlerModuleParam,
+                            AnalyticsModule analyticsModuleParam,
+                            AppModule appModuleParam,
+                            SdkInfoModule sdkInfoModuleParam,
+                            TrackerComponent trackerComponentParam, Context contextParam) {
+            this.trackerComponent = trackerComponentParam;
+            this.context = contextParam;
+            initialize(processorFactoryParam, dependencyFactoryParam, serviceModuleParam, networkProvidersModuleParam, dataSourceModuleParam, ecomNetworkModuleParam, errorHandlerModuleParam, analyticsModuleParam, appModuleParam, sdkInfoModuleParam, trackerComponentParam, contextParam);
+        }
+
+
+        /**
+         * Exposes TrackerComponent.getTracker() as a provider so that root and subcomponent
+         * factories can take the Tracker like any other dependency.
+         */
+        private static final class ProviderAdapter implements ms.a_2<Tracker> {
+            private final TrackerComponent trackerComponent;
+
+            ProviderAdapter(TrackerComponent trackerComponent) {
+                this.trackerComponent = trackerComponent;
+            }
+
+            @Override
+            public Tracker get() {
+                return h_2.d(trackerComponent.getTracker());
+            }
+        }
+
+        private static final class ProviderAdapterTwo implements ms.a_2<LogFileManager> {
+            private final TrackerComponent trackerComponent;
+
+            ProviderAdapterTwo(TrackerComponent trackerComponent) {
+                this.trackerComponent = trackerComponent;
+            }
+
+            @Override
+            public LogFileManager get() {
+                return h_2.d(trackerComponent.getLogFileManager());
+            }
+        }
+
+        /**
+         * Builds every provider of the root graph. Each factory receives the current value of the
+         * fields passed to it, so a line must stay below every line that assigns its inputs; moved
+         * above them, a factory would receive null. For example, CardStorageFactory needs the
+         * endpoints, resource, gateway, merchant store, session, validator and server IP
+         * providers, all of which are assigned earlier.
+         */
+        private void initialize(ProcessorFactory processorFactoryParam,
+                                DependencyFactory dependencyFactoryParam,
+                                ServiceModule serviceModuleParam,
+                                NetworkProvidersModule networkProvidersModuleParam,
+                                SdkDataSourceModule dataSourceModuleParam,
+                                EcomNetworkModule ecomNetworkModuleParam,
+                                ErrorHandlerModule errorHandlerModuleParam,
+                                AnalyticsModule analyticsModuleParam,
+                                AppModule appModuleParam,
+                                SdkInfoModule sdkInfoModuleParam,
+                                TrackerComponent trackerComponentParam,
+                                Context contextParam) {
+            this.sdkClientProvider = fr.c_2.b(SdkClientFactory.create(processorFactoryParam));
+            this.contextProvider = fr.e_2.a(contextParam);
+            // resourceProvider, and appLabelProvider further down, are used exactly as their
+            // factories return them, without the fr.c_2.b wrapper applied to most other providers.
+            this.resourceProvider = ResourceFactory.create(analyticsModuleParam, contextProvider);
+            this.provideThrowableErrorHandlerProvider = fr.c_2.b(ThrowableHandlerFactory.create(errorHandlerModuleParam));
+            this.provideApiErrorHandlerProvider = fr.c_2.b(ApiErrorHandlerFactory.create(errorHandlerModuleParam));
+            // Unlike most providers here, this adapter is not wrapped by fr.c_2.b; each get()
+            // calls trackerComponent.getTracker() again.
+            this.trackerProvider = new ProviderAdapter(trackerComponentParam);
+            this.serverIpStoreProvider = fr.c_2.b(ServerIpStoreFactory.create(networkProvidersModuleParam));
+            this.provideUiStyleProvider = fr.c_2.b(UiStyleProviderFactory.create(serviceModuleParam, contextProvider));
+            this.provideSdkOptionsRepositoryProvider = fr.c_2.b(SdkOptionsRepositoryFactory.create(serviceModuleParam, provideUiStyleProvider));
+            this.providePaymentSdkDataSourceProvider = fr.c_2.b(PaymentSdkFactory.create(dataSourceModuleParam, contextProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
+            this.provideEndpointsProvider = fr.c_2.b(EndpointsProviderFactory.create(ecomNetworkModuleParam));
+            this.providerApiGatewayProvider = fr.c_2.b(ApiGatewayFactory.create(ecomNetworkModuleParam));
+            this.provideMerchantDataStoreProvider = fr.c_2.b(MerchantDataStoreFactory.create(networkProvidersModuleParam));
+            this.providePaymentSessionProvider = fr.c_2.b(PaymentSessionFactory.create(serviceModuleParam));
+            this.bindApiValidatorProvider = fr.c_2.b(ApiValidatorFactory.create(ecomNetworkModuleParam));
+            this.provideCardStorageProvider = fr.c_2.b(CardStorageFactory.create(ecomNetworkModuleParam, provideEndpointsProvider, resourceProvider, providerApiGatewayProvider, provideMerchantDataStoreProvider, providePaymentSessionProvider, bindApiValidatorProvider, serverIpStoreProvider));
+            this.providePaymentRepositoryProvider = fr.c_2.b(PaymentRepositoryFactory.create(ecomNetworkModuleParam, provideCardStorageProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
+            // Same pattern as trackerProvider: a bare adapter over
+            // trackerComponent.getLogFileManager(), with no fr.c_2.b wrapper.
+            this.logFileManagerProvider = new ProviderAdapterTwo(trackerComponentParam);
+            this.optionsProvider = fr.c_2.b(SdkComponentOptionsFactory.create(ecomNetworkModuleParam, provideSdkOptionsRepositoryProvider, logFileManagerProvider));
+            this.sdkComponentProvider = fr.c_2.b(SdkComponentFactory.create(ecomNetworkModuleParam, optionsProvider));
+            this.provideErrorReporterProvider = fr.c_2.b(ErrorReporterFactory.create(ecomNetworkModuleParam));
+            this.hostSelectionInterceptorProvider = fr.c_2.b(HostSelectionInterceptorFactory.create(ecomNetworkModuleParam));
+            // Also passed to the subcomponent's LazyNetworkModuleFactory, so a change to this
+            // provider reaches both graphs.
+            this.componentProvider = fr.c_2.b(PaymentServiceComponentFactory.create(ecomNetworkModuleParam, providePaymentRepositoryProvider, sdkComponentProvider, provideErrorReporterProvider, hostSelectionInterceptorProvider));
+            this.providePaymentServiceProvider = fr.c_2.b(PaymentServiceFactory.create(ecomNetworkModuleParam, componentProvider));
+            this.provideEcomApiProvider = fr.c_2.b(EcomApiFactory.create(ecomNetworkModuleParam, providePaymentServiceProvider));
+            this.provideConfigApiProvider = fr.c_2.b(ConfigApiFactory.create(ecomNetworkModuleParam, provideEcomApiProvider));
+            // Depends on provideConfigApiProvider, which needs the EcomApi, PaymentService and
+            // PaymentService.Component providers assigned just above it.
+            this.bindPaymentSdkDataSourceProvider = fr.c_2.b(ConfigDataSourceFactory.create(dataSourceModuleParam, provideConfigApiProvider));
+            this.appLabelProvider = AppLabelProviderFactory.create(appModuleParam, contextProvider);
+            this.provideMetricReporterProvider = fr.c_2.b(MetricReporterFactory.create(appModuleParam, contextProvider, provideSdkOptionsRepositoryProvider, providePaymentSessionProvider, appLabelProvider, trackerProvider));
+            // Takes two EcomApiDataSource providers, one from PaymentSdkFactory and one from
+            // ConfigDataSourceFactory. They share a type, so swapping the two arguments still
+            // compiles while wiring the wrong source.
+            this.provideEcomConfigApiProvider = fr.c_2.b(EcomConfigApiFactory.create(serviceModuleParam, provideThrowableErrorHandlerProvider, provideApiErrorHandlerProvider, trackerProvider, serverIpStoreProvider, providePaymentSdkDataSourceProvider, bindPaymentSdkDataSourceProvider, provideMetricReporterProvider, provideSdkOptionsRepositoryProvider));
+            this.bindsSessionStoreProvider = fr.c_2.b(SessionStoreFactory.create(serviceModuleParam, resourceProvider, provideEcomConfigApiProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
+            this.providePreferenceStorageProvider = fr.c_2.b(PreferencesStorageFactory.create(dependencyFactoryParam, contextProvider));
+            this.bindsSdkConfigRepositoryProvider = fr.c_2.b(SdkConfigRepositoryFactory.create(serviceModuleParam, bindsSessionStoreProvider, provideEcomConfigApiProvider, providePreferenceStorageProvider, trackerProvider, provideSdkOptionsRepositoryProvider, hostSelectionInterceptorProvider));
+            this.provideMerchantAnalyticsReporterProvider = fr.c_2.b(MerchantAnalyticManagerFactory.create(analyticsModuleParam, bindsSdkConfigRepositoryProvider));
+            this.provideEcomSdkAnalyticsManagerProvider = fr.c_2.b(AnalyticsFactory.create(serviceModuleParam, provideMerchantAnalyticsReporterProvider));
+            this.provideSdkStateStoreProvider = fr.c_2.b(StateStoreFactory.create(dependencyFactoryParam));
+            this.provideClearSdkUtilProvider = fr.c_2.b(ClearSdkUtilFactory.create(appModuleParam, providerApiGatewayProvider, serverIpStoreProvider, provideMerchantDataStoreProvider));
+            this.provideActionDispatcherProvider = fr.c_2.b(ActionDispatcherFactory.create(dependencyFactoryParam, provideSdkStateStoreProvider, providePaymentSessionProvider, provideClearSdkUtilProvider, bindsSdkConfigRepositoryProvider, provideSdkOptionsRepositoryProvider, provideEcomSdkAnalyticsManagerProvider));
+            // The subcomponent's ParamsDecryptorFactory also reads this provider.
+            this.provideSessionInfoProvider = fr.c_2.b(SessionInfoProviderFactory.create(serviceModuleParam, providePreferenceStorageProvider, provideConfigApiProvider, trackerProvider, provideThrowableErrorHandlerProvider, provideApiErrorHandlerProvider, provideMetricReporterProvider, provideSdkOptionsRepositoryProvider, contextProvider));
+            this.provideScreenSizeProvider = fr.c_2.b(ScreenSizeProviderFactory.create(sdkInfoModuleParam, contextProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
+            // Only the bottom sheet injector uses this provider.
+            this.provideActivityLauncherProvider = fr.c_2.b(ActivityLauncherFactory.create(dependencyFactoryParam, bindsSdkConfigRepositoryProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
+        }
+
+        /**
+         * Fills five members of an existing EcomSdk and returns the same instance. PaymentFlowApi
+         * is built from the merchant analytics provider, so the two injected analytics objects
+         * come from related providers.
+         */
+        private EcomSdk injectSdk(EcomSdk instance) {
+            EcomSdk_MembersInjector.injectSdkClient(instance, sdkClientProvider.get());
+            EcomSdk_MembersInjector.injectSdkConfigRepository(instance, bindsSdkConfigRepositoryProvider.get());
+            EcomSdk_MembersInjector.injectMerchantDataStore(instance, provideMerchantDataStoreProvider.get());
+            EcomSdk_MembersInjector.injectPaymentFlowApi(instance, provideEcomSdkAnalyticsManagerProvider.get());
+            EcomSdk_MembersInjector.injectMerchantAnalyticManager(instance, provideMerchantAnalyticsReporterProvider.get());
+            return instance;
+        }
+
+        /**
+         * Every call returns a new builder bound to this root component.
+         */
+        @Override
+        public EcomFragmentComponent.Builder builder() {
+            return new ActivitySubcomponentBuilder(ecomComponentImpl);
+        }
+
+        @Override
+        public void inject(EcomSdk sdk) {
+            injectSdk(sdk);
+        }
+    }
+
+    private static final class ActivitySubcomponentBuilder implements EcomFragmentComponent.Builder {
+        private final EcomComponentImpl ecomComponentImpl;
+
+        /**
+         * Each call creates a new ActivitySubcomponentImpl with its own module instances and
+         * provider fields; all such instances share the one root component passed in.
+         */
+        @Override
+        public EcomFragmentComponent build() {
+            return new ActivitySubcomponentImpl(ecomComponentImpl, new UseCaseModule(), new ApiModule(), new CardDataModule(), new ParserModule(), new RepositoryModule(), new DataSourceModule(), new CardModule(), new InteractorModule());
+        }
+
+        private ActivitySubcomponentBuilder(EcomComponentImpl ecomComponentImpl) {
+            this.ecomComponentImpl = ecomComponentImpl;
+        }
+    }
+
+    /**
+     * Activity-level graph. apiModule and parserModule are kept as fields only for
+     * getImageLoadLauncher and getResponseParser; the other modules are used in initialize and
+     * then dropped.
+     */
+    private static final class ActivitySubcomponentImpl implements EcomFragmentComponent {
+        private final EcomComponentImpl ecomComponentImpl;
+
+        private final ActivitySubcomponentImpl activitySubcomponentImpl = this;
+
+        private final ApiModule apiModule;
+
+        private final ParserModule parserModule;
+
+        private ms.a_2<EcomActivityViewModel> ecomActivityViewModelProvider;
+
+        private ms.a_2<EcomDataSource> ecomDataSourceProvider;
+
+        private ms.a_2<ErrorReporter> provideErrorReporterProvider;
+
+        private ms.a_2<LazyNetworkModule> bindLazyNetworkModuleProvider;
+
+        private ms.a_2<EcomDataSource> provideApiDataSourceProvider;
+
+        private ms.a_2<PaymentApi> providePaymentApiProvider;
+
+        private ms.a_2<SessionIdUseCase> provideSessionIdUseCaseProvider;
+
+        private ms.a_2<CardDataManager> cardDataManagerProvider;
+
+        private ms.a_2<JweProvider> provideJweProvider;
+
+        private ms.a_2<CardPaymentUseCase> cardPaymentUseCaseProvider;
+
+        private ms.a_2<ParamsDecryptor> paramsDecryptorProvider;
+
+        private ms.a_2<FinishPaymentUseCase> finishPaymentUseCaseProvider;
+
+        private ms.a_2<FinishOrderUseCase> finishOrderUseCaseProvider;
+
+        private ms.a_2<Finish3dsMethodUseCase> finish3dsMethodUseCaseProvider;
+
+        private ms.a_2<SessionIdSaver> sessionIdSaverProvider;
+
+        private ms.a_2<ServerIpUseCase> serverIpUseCaseProvider;
+
+        private ms.a_2<DeactivateBindingUseCase> deactivateBindingUseCaseProvider;
+
+        private ms.a_2<SensorListener> sensorListenerProvider;
+
+        private ms.a_2<CardPaymentViewModel> cardPaymentViewModelProvider;
+
+        private ms.a_2<LoadingViewModel> loadingViewModelProvider;
+
+        private ms.a_2<EcomAddNewCardViewModel> ecomAddNewCardViewModelProvider;
+
+        private ms.a_2<PaymentMethodViewModel> paymentMethodViewModelProvider;
+
+        private ms.a_2<EcomSbpViewModel> ecomSbpViewModelProvider;
+
+        private ms.a_2<EcomBottomSheetViewModel> ecomBottomSheetViewModelProvider;
+
+        private ms.a_2<DefaultErrorViewModel> defaultErrorViewModelProvider;
+
+        private ms.a_2<NoInternetViewModel> noInternetViewModelProvider;
+
+        private ms.a_2<OperationStatusSuccessViewModel> operationStatusSuccessViewModelProvider;
+
+        private ms.a_2<HtmlFormParser> bindHtmlFormParserProvider;
+
+        private ms.a_2<EcomChallengeViewModel> ecomChallengeViewModelProvider;
+
+        private ms.a_2<ThreeDsMethodViewModel> threeDsMethodViewModelProvider;
+
+        private ms.a_2<FinishViewModel> finishViewModelProvider;
+
+        private ms.a_2<Map<Class<? extends ViewModel>, ms.a_2<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+
+        private ms.a_2<ViewModelFactory<Object>> bindViewModelFactoryProvider;
+
+        private ActivitySubcomponentImpl(EcomComponentImpl ecomComponentImpl,
+                               UseCaseModule useCaseModuleParam,
+                               ApiModule apiModuleParam,
+                               CardDataModule cardDataModuleParam,
+                               ParserModule parserModuleParam,
+                               RepositoryModule repositoryModuleParam,
+                               DataSourceModule dataSourceModuleParam,
+                               CardModule cardModuleParam,
+                               InteractorModule interactorModuleParam) {
+            this.ecomComponentImpl = ecomComponentImpl;
+            this.apiModule = apiModuleParam;
+            this.parserModule = parserModuleParam;
+            initialize(useCaseModuleParam, apiModuleParam, cardDataModuleParam, parserModuleParam, repositoryModuleParam, dataSourceModuleParam, cardModuleParam, interactorModuleParam);
+
+        }
+
+        /**
+         * Reads root providers through ecomComponentImpl as well as its own fields. This object is
+         * only reachable through EcomComponentImpl.builder(), an instance method, so the root
+         * initialize has already run and those fields are set. The same ordering rule applies
+         * here: every use case and repository must be assigned before the ViewModel factory that
+         * takes it.
+         */
+        private void initialize(UseCaseModule useCaseModuleParam,
+                                ApiModule apiModuleParam,
+                                CardDataModule cardDataModuleParam,
+                                ParserModule parserModuleParam,
+                                RepositoryModule repositoryModuleParam,
+                                DataSourceModule dataSourceModuleParam,
+                                CardModule cardModuleParam,
+                                InteractorModule interactorModuleParam) {
+            // Receives root providers only; it does not depend on anything built in this
+            // subcomponent.
+            this.ecomActivityViewModelProvider = EcomActivityViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMetricReporterProvider);
+            this.ecomDataSourceProvider = fr.c_2.b(EcomDataSourceFactory.create(dataSourceModuleParam, ecomComponentImpl.contextProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
+            // This ErrorReporter comes from InteractorErrorReporterFactory and is built from the
+            // SDK config repository. It is a different field from the root component's
+            // provideErrorReporterProvider of the same name. LazyNetworkModule and
+            // CardPaymentViewModel get this one, while PaymentService.Component in the root gets
+            // the root's.
+            this.provideErrorReporterProvider = fr.c_2.b(InteractorErrorReporterFactory.create(interactorModuleParam, ecomComponentImpl.bindsSdkConfigRepositoryProvider));
+            this.bindLazyNetworkModuleProvider = fr.c_2.b(LazyNetworkModuleFactory.create(interactorModuleParam, ecomComponentImpl.provideSdkOptionsRepositoryProvider, ecomComponentImpl.componentProvider, provideErrorReporterProvider, ecomComponentImpl.trackerProvider));
+            this.provideApiDataSourceProvider = fr.c_2.b(ApiDataSourceFactory.create(dataSourceModuleParam, bindLazyNetworkModuleProvider));
+            // ecomDataSourceProvider and provideApiDataSourceProvider are both EcomDataSource
+            // providers, so their order here is not checked by the compiler.
+            this.providePaymentApiProvider = fr.c_2.b(PaymentApiFactory.create(repositoryModuleParam, ecomComponentImpl.provideThrowableErrorHandlerProvider, ecomComponentImpl.provideApiErrorHandlerProvider, ecomComponentImpl.trackerProvider, ecomDataSourceProvider, provideApiDataSourceProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
+            // The use case providers from here down are not wrapped by fr.c_2.b; each ViewModel
+            // factory receives them exactly as their factories return them.
+            this.provideSessionIdUseCaseProvider = SessionIdUseCaseFactory.create(useCaseModuleParam, ecomComponentImpl.provideEcomConfigApiProvider, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMerchantDataStoreProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider);
+            // Shared by JweProviderFactory and EcomAddNewCardViewModel_Factory, so both get their
+            // card data from the same provider.
+            this.cardDataManagerProvider = fr.c_2.b(CardDataManagerFactory.create(cardDataModuleParam));
+            this.provideJweProvider = fr.c_2.b(JweProviderFactory.create(cardModuleParam, cardDataManagerProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
+            this.cardPaymentUseCaseProvider = CardPaymentUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMerchantDataStoreProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.providePaymentSessionProvider, provideJweProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
+            this.paramsDecryptorProvider = fr.c_2.b(ParamsDecryptorFactory.create(parserModuleParam, ecomComponentImpl.provideSessionInfoProvider));
+            this.finishPaymentUseCaseProvider = FinishPaymentUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMerchantDataStoreProvider, paramsDecryptorProvider, ecomComponentImpl.provideSdkStateStoreProvider);
+            this.finishOrderUseCaseProvider = FinishOrderUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
+            this.finish3dsMethodUseCaseProvider = Finish3dsMethodUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
+            this.sessionIdSaverProvider = SessionIdSaverFactory.create(useCaseModuleParam, ecomComponentImpl.providePaymentSessionProvider);
+            this.serverIpUseCaseProvider = ServerIpUseCaseFactory.create(useCaseModuleParam, ecomComponentImpl.provideEcomConfigApiProvider, ecomComponentImpl.serverIpStoreProvider);
+            this.deactivateBindingUseCaseProvider = DeactivateBindingUseCaseFactory.create(useCaseModuleParam, ecomComponentImpl.providePaymentSessionProvider, providePaymentApiProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
+            // Shared by CardPaymentViewModel, FinishViewModel and the bottom sheet injector, and
+            // must be assigned before all three.
+            this.sensorListenerProvider = fr.c_2.b(SensorListenerFactory.create(cardDataModuleParam, ecomComponentImpl.contextProvider));
+            // Takes twenty providers by position. Several have related types, and the
+            // ErrorReporter passed here is the subcomponent's own, so the order must match
+            // CardPaymentViewModel_Factory exactly.
+            this.cardPaymentViewModelProvider = CardPaymentViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMerchantDataStoreProvider, provideSessionIdUseCaseProvider, cardPaymentUseCaseProvider, finishPaymentUseCaseProvider, finishOrderUseCaseProvider, finish3dsMethodUseCaseProvider, sessionIdSaverProvider, ecomComponentImpl.providePaymentSessionProvider, serverIpUseCaseProvider, ecomComponentImpl.provideMetricReporterProvider, deactivateBindingUseCaseProvider, bindLazyNetworkModuleProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, provideErrorReporterProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider, sensorListenerProvider, ecomComponentImpl.trackerProvider);
+            this.loadingViewModelProvider = LoadingViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
+            this.ecomAddNewCardViewModelProvider = EcomAddNewCardViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.providePaymentSessionProvider, cardDataManagerProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
+            this.paymentMethodViewModelProvider = PaymentMethodViewModel_Factory.create(ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.contextProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
+            this.ecomSbpViewModelProvider = EcomSbpViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideUiStyleProvider);
+            this.ecomBottomSheetViewModelProvider = EcomBottomSheetViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideScreenSizeProvider);
+            this.defaultErrorViewModelProvider = DefaultErrorViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideScreenSizeProvider);
+            this.noInternetViewModelProvider = NoInternetViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider);
+            this.operationStatusSuccessViewModelProvider = OperationStatusSuccessViewModel_Factory.create(ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideScreenSizeProvider);
+            this.bindHtmlFormParserProvider = fr.c_2.b(HtmlFormParserFactory.create(parserModuleParam));
+            this.ecomChallengeViewModelProvider = EcomChallengeViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, bindHtmlFormParserProvider);
+            this.threeDsMethodViewModelProvider = ThreeDsMethodViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
+            this.finishViewModelProvider = FinishViewModel_Factory.create(ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideActionDispatcherProvider, sensorListenerProvider, ecomComponentImpl.provideSdkStateStoreProvider);
+            // Maps each ViewModel class to the provider that creates it
+            this.mapOfClassOfAndProviderOfViewModelProvider = fr.g_2.b(13).d(EcomActivityViewModel.class, ecomActivityViewModelProvider).d(CardPaymentViewModel.class, cardPaymentViewModelProvider).d(LoadingViewModel.class, loadingViewModelProvider)
+                    .d(EcomAddNewCardViewModel.class, ecomAddNewCardViewModelProvider).d(PaymentMethodViewModel.class, paymentMethodViewModelProvider).d(EcomSbpViewModel.class, ecomSbpViewModelProvider).d(EcomBottomSheetViewModel.class, ecomBottomSheetViewModelProvider).d(DefaultErrorViewModel.class, defaultErrorViewModelProvider)
+                    .d(NoInternetViewModel.class, noInternetViewModelProvider).d(OperationStatusSuccessViewModel.class, operationStatusSuccessViewModelProvider).d(EcomChallengeViewModel.class, ecomChallengeViewModelProvider).d(ThreeDsMethodViewModel.class, threeDsMethodViewModelProvider).d(FinishViewModel.class, finishViewModelProvider).b();
+            // The map built just above has 13 entries, one per ViewModel class, and the 13 passed
+            // to fr.g_2.b equals that count. A ViewModel class with no entry in that map has no
+            // provider in what ViewModelFactory_Factory receives.
+            this.bindViewModelFactoryProvider = fr.c_2.b(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
+        }
+
+        /**
+         * The base-fragment injectors all do the same two steps, ViewModel factory and then
+         * UiStyleProvider, calling get() at injection time.
+         */
+        private Ecom3DsMethodFragment injectEcom3DsMethodFragment(Ecom3DsMethodFragment instance) {
+            BaseFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
+            BaseFragmentInjector.injectUiStyleProvider(instance, ecomComponentImpl.provideUiStyleProvider.get());
+            return instance;
+        }
+
+        private EcomAddNewCardFragment injectEcomAddNewCardFragment(
+                EcomAddNewCardFragment instance) {
+            BaseFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
+            BaseFragmentInjector.injectUiStyleProvider(instance, ecomComponentImpl.provideUiStyleProvider.get());
+            // The Tracker comes straight from trackerComponent through h_2.d, the same call
+            // ProviderAdapter.get() makes, not from trackerProvider.
+            EcomAddNewCardFragment_MembersInjector.injectTracker(instance,
+                    h_2.d(ecomComponentImpl.trackerComponent.getTracker()));
+            EcomAddNewCardFragment_MembersInjector.injectSdkOptionsRepository(instance,
+                    ecomComponentImpl.provideSdkOptionsRepositoryProvider.get());
+            return instance;
+        }
+
+        /**
+         * The activity receives only the ViewModel factory; unlike the fragments, it gets no
+         * UiStyleProvider.
+         */
+        private EcomActivity injectEcomActivity(EcomActivity instance) {
+            EcomActivity_MembersInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
+            return instance;
+        }
+
+        private EcomDefaultErrorFragment injectEcomDefaultErrorFragment(EcomDefaultErrorFragment instance) {
+            BaseFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
+            BaseFragmentInjector.injectUiStyleProvider(instance, ecomComponentImpl.provideUiStyleProvider.get());
+            return instance;
+        }
+
+        /**
+         * Uses BottomSheetInjector instead of BaseFragmentInjector for the shared members, then
+         * adds the ActivityLauncher and the SensorListener.
+         */
+        private EcomBottomSheetDialogFragment injectEcomBottomSheetDialogFragment(
+                EcomBottomSheetDialogFragment instance) {
+            BottomSheetInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
+            BottomSheetInjector.injectUiStyleProvider(instance, ecomComponentImpl.provideUiStyleProvider.get());
+            EcomBottomSheetDialogFragment_MembersInjector.injectActivityLauncher(instance,
+                    ecomComponentImpl.provideActivityLauncherProvider.get());
+            EcomBottomSheetDialogFragment_MembersInjector.injectSensorListener(instance,
+                    sensorListenerProvider.get());
+            return instance;
+        }
+
+        private EcomChallengeFragment injectEcomChallengeFragment(
+                EcomChallengeFragment instance) {
+            BaseFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
+            BaseFragmentInjector.injectUiStyleProvider(instance, ecomComponentImpl.provideUiStyleProvider.get());
+            // Same direct getTracker() call as in the add-card injector, not routed through
+            // trackerProvider.
+            EcomChallengeFragment_MembersInjector.injectTracker(instance,
+                    h_2.d(ecomComponentImpl.trackerComponent.getTracker()));
+            EcomChallengeFragment_MembersInjector.injectSdkOptionsRepository(instance,
+                    ecomComponentImpl.provideSdkOptionsRepositoryProvider.get());
+            return instance;
+        }
+
+        private EcomLoadingFragment injectEcomLoadingFragment(EcomLoadingFragment instance) {
+            BaseFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
+            BaseFragmentInjector.injectUiStyleProvider(instance, ecomComponentImpl.provideUiStyleProvider.get());
+            return instance;
+        }
+
+        private EcomActionsFragment injectEcomActionsFragment(EcomActionsFragment instance) {
+            BaseFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
+            BaseFragmentInjector.injectUiStyleProvider(instance, ecomComponentImpl.provideUiStyleProvider.get());
+            return instance;
+        }
+
+        private OperationStatusFailureFragment injectOperationStatusFailureFragment(
+                OperationStatusFailureFragment instance) {
+            BaseFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
+            BaseFragmentInjector.injectUiStyleProvider(instance, ecomComponentImpl.provideUiStyleProvider.get());
+            return instance;
+        }
+
+        private OperationStatusSuccessFragment injectOperationStatusSuccessFragment(
+                OperationStatusSuccessFragment instance) {
+            BaseFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
+            BaseFragmentInjector.injectUiStyleProvider(instance, ecomComponentImpl.provideUiStyleProvider.get());
+            return instance;
+        }
+
+        private EcomSbpFragment injectEcomSbpFragment(EcomSbpFragment instance) {
+            BaseFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
+            BaseFragmentInjector.injectUiStyleProvider(instance, ecomComponentImpl.provideUiStyleProvider.get());
+            return instance;
+        }
+
+        private PaymentModeFragment injectPaymentModeFragment(PaymentModeFragment instance) {
+            BaseFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
+            BaseFragmentInjector.injectUiStyleProvider(instance, ecomComponentImpl.provideUiStyleProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(PaymentModeFragment fragment) {
+            injectPaymentModeFragment(fragment);
+        }
+
+        @Override
+        public void inject(EcomBottomSheetDialogFragment fragment) {
+            injectEcomBottomSheetDialogFragment(fragment);
+        }
+
+        @Override
+        public void inject(EcomAddNewCardFragment fragment) {
+            injectEcomAddNewCardFragment(fragment);
+        }
+
+        @Override
+        public void inject(EcomActionsFragment fragment) {
+            injectEcomActionsFragment(fragment);
+        }
+
+        @Override
+        public void inject(OperationStatusFailureFragment fragment) {
+            injectOperationStatusFailureFragment(fragment);
+        }
+
+        @Override
+        public void inject(EcomDefaultErrorFragment fragment) {
+            injectEcomDefaultErrorFragment(fragment);
+        }
+
+        /**
+         * Nothing is stored; each call goes to ResponseParserFactory with the retained
+         * parserModule.
+         */
+        @Override
+        public ResponseParser getResponseParser() {
+            return ResponseParserFactory.provideResponseParser(parserModule);
+        }
+
+        @Override
+        public void inject(EcomLoadingFragment fragment) {
+            injectEcomLoadingFragment(fragment);
+        }
+
+        @Override
+        public void inject(EcomChallengeFragment fragment) {
+            injectEcomChallengeFragment(fragment);
+        }
+
+        @Override
+        public void inject(OperationStatusSuccessFragment fragment) {
+            injectOperationStatusSuccessFragment(fragment);
+        }
+
+        @Override
+        public void inject(EcomSbpFragment fragment) {
+            injectEcomSbpFragment(fragment);
+        }
+
+        /**
+         * Calls get() on the root PaymentService provider on every call, passing along the Context
+         * stored in the root component.
+         */
+        @Override
+        public ImageLoadLauncher getImageLoadLauncher() {
+            return ImageLoadLauncherFactory.provideImageLoadLauncher(apiModule, ecomComponentImpl.context,
+                    ecomComponentImpl.providePaymentServiceProvider.get());
+        }
+
+        @Override
+        public void inject(Ecom3DsMethodFragment fragment) {
+            injectEcom3DsMethodFragment(fragment);
+        }
+
+        @Override
+        public void inject(EcomActivity activity) {
+            injectEcomActivity(activity);
+        }
+    }
+}

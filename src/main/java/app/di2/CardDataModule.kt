@@ -1,0 +1,15 @@
+package app.di2
+
+import android.content.Context
+import app.logging.ContextInfo
+import cardmanager.CardDataManagerImpl
+import carddata.CardDataManager
+
+class CardDataModule {
+    /**
+     * Each call returns a new CardDataManagerImpl; no instance is shared between callers.
+     */
+    fun provideCardDataManager(): CardDataManager = CardDataManagerImpl()
+
+    fun provideContextInfo(context: Context): ContextInfo = ContextInfo(context)
+}

@@ -1,0 +1,68 @@
+package app.di2;
+
+import app.payment.api.SdkOptionsRepository;
+import app.tracking.Tracker;
+import config.ConfigInteractor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+
+/**
+ * Assembles the LazyNetworkModule from options, an OkHttpClient.Builder, a ConfigInteractor and a
+ * Tracker.
+ */
+public final class SessionManagerFactory implements Factory<LazyNetworkModule> {
+  private final InteractorModule module;
+
+  private final Provider<SdkOptionsRepository> configProvider;
+
+  /**
+   * This provides a builder rather than a built client, so the module receives an
+   * OkHttpClient.Builder it can still configure.
+   */
+  private final Provider<OkHttpClient.Builder> requestFactoryProvider;
+
+  private final Provider<ConfigInteractor> tokenProvider;
+
+  private final Provider<Tracker> httpConfigProvider;
+
+  public SessionManagerFactory(InteractorModule module,
+      Provider<SdkOptionsRepository> configProvider,
+      Provider<OkHttpClient.Builder> requestFactoryProvider,
+      Provider<ConfigInteractor> tokenProvider,
+      Provider<Tracker> httpConfigProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.requestFactoryProvider = requestFactoryProvider;
+    this.tokenProvider = tokenProvider;
+    this.httpConfigProvider = httpConfigProvider;
+  }
+
+  public static SessionManagerFactory create(InteractorModule module,
+      Provider<SdkOptionsRepository> configProvider,
+      Provider<OkHttpClient.Builder> requestFactoryProvider,
+      Provider<ConfigInteractor> tokenProvider,
+      Provider<Tracker> httpConfigProvider) {
+    return new SessionManagerFactory(module, configProvider, requestFactoryProvider, tokenProvider, httpConfigProvider);
+  }
+
+  /**
+   * Arguments reach the module in this order: config, builder, interactor, tracker. A null result
+   * throws NullPointerException.
+   */
+  public static LazyNetworkModule provideSessionManager(InteractorModule instance,
+      SdkOptionsRepository config, OkHttpClient.Builder requestFactory, ConfigInteractor tokenParser,
+      Tracker httpConfig) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLazyNetworkModule(config, requestFactory, tokenParser, httpConfig));
+  }
+
+  /**
+   * All four providers are resolved on each call, so each call can pull a new builder and
+   * interactor.
+   */
+  @Override
+  public LazyNetworkModule get() {
+    return provideSessionManager(module, configProvider.get(), requestFactoryProvider.get(), tokenProvider.get(), httpConfigProvider.get());
+  }
+}

@@ -1,0 +1,41 @@
+package app.di2;
+
+import app.payment.api.SdkConfigRepository;
+import config.ConfigInteractor;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Produces a ConfigInteractor from an SdkConfigRepository. SessionManagerFactory takes a
+ * ConfigInteractor as one of its inputs.
+ */
+public final class TokenParserFactory implements Factory<ConfigInteractor> {
+  private final InteractorModule module;
+
+  private final Provider<SdkConfigRepository> tokenProvider;
+
+  public TokenParserFactory(InteractorModule module,
+      Provider<SdkConfigRepository> tokenProvider) {
+    this.module = module;
+    this.tokenProvider = tokenProvider;
+  }
+
+  public static TokenParserFactory create(InteractorModule module,
+      Provider<SdkConfigRepository> tokenProvider) {
+    return new TokenParserFactory(module, tokenProvider);
+  }
+
+  /**
+   * A null from provideConfigInteractor throws NullPointerException.
+   */
+  public static ConfigInteractor provideTokenParser(InteractorModule instance,
+      SdkConfigRepository tokenProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigInteractor(tokenProvider));
+  }
+
+  @Override
+  public ConfigInteractor get() {
+    return provideTokenParser(module, tokenProvider.get());
+  }
+}

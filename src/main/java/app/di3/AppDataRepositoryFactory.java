@@ -1,0 +1,28 @@
+package app.di3;
+
+import fr.d_2;
+
+/**
+ * Supplies a payment.PaymentSession, taken from module.provideAppDataRepository() and passed
+ * through fr.h_2.e before it is returned.
+ */
+public final class AppDataRepositoryFactory implements d_2<payment.PaymentSession> {
+  private final ServiceModule module;
+
+  public AppDataRepositoryFactory(ServiceModule module) {
+    this.module = module;
+  }
+
+  public static AppDataRepositoryFactory create(ServiceModule module) {
+    return (new AppDataRepositoryFactory(module));
+  }
+
+  public static payment.PaymentSession provide(ServiceModule module) {
+    return fr.h_2.e(module.provideAppDataRepository());
+  }
+
+  @Override
+  public payment.PaymentSession get() {
+    return provide(module);
+  }
+}

@@ -1,0 +1,33 @@
+package app.di3;
+
+import android.content.Context;
+
+import fr.d_2;
+
+/**
+ * Supplies app.core.AppLabelProvider from module.provideAppNameUtil(context). The Context is read
+ * from its source on every get().
+ */
+public final class AppNameUtilFactory implements d_2<app.core.AppLabelProvider> {
+  private final AppModule module;
+
+  private final ms.a_2<Context> context;
+
+  public AppNameUtilFactory(AppModule module, ms.a_2<Context> context) {
+    this.module = module;
+    this.context = context;
+  }
+
+  public static AppNameUtilFactory create(AppModule module, ms.a_2<Context> context) {
+    return (new AppNameUtilFactory(module, context));
+  }
+
+  public static app.core.AppLabelProvider provide(AppModule module, Context context) {
+    return fr.h_2.e(module.provideAppNameUtil(context));
+  }
+
+  @Override
+  public app.core.AppLabelProvider get() {
+    return provide(module, context.get());
+  }
+}

@@ -1,0 +1,61 @@
+package app.di3;
+
+import fr.d_2;
+
+/**
+ * Supplies the SdkConfigRepository from module.provideConfigRepository(). It draws on the config
+ * service, the API repository, storage, tracking, SDK options and host selection.
+ */
+public final class ConfigRepositoryFactory implements d_2<app.payment.api.SdkConfigRepository> {
+  private final ServiceModule module;
+
+  private final ms.a_2<configuration.ConfigService> rxSource;
+
+  private final ms.a_2<repositories.EcomApiRepository> session;
+
+  private final ms.a_2<persistence.Storage> cache;
+
+  private final ms.a_2<app.tracking.Tracker> settings;
+
+  private final ms.a_2<app.payment.api.SdkOptionsRepository> config;
+
+  private final ms.a_2<network.hosts.HostSelectionInterceptor> network;
+
+  /**
+   * Field names do not follow their types. rxSource is a ConfigService, session an
+   * EcomApiRepository, cache a Storage, settings a Tracker and network the host-selection
+   * interceptor.
+   */
+  public ConfigRepositoryFactory(ServiceModule module, ms.a_2<configuration.ConfigService> rxSource,
+      ms.a_2<repositories.EcomApiRepository> session, ms.a_2<persistence.Storage> cache,
+      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.payment.api.SdkOptionsRepository> config,
+      ms.a_2<network.hosts.HostSelectionInterceptor> network) {
+    this.module = module;
+    this.rxSource = rxSource;
+    this.session = session;
+    this.cache = cache;
+    this.settings = settings;
+    this.config = config;
+    this.network = network;
+  }
+
+  public static ConfigRepositoryFactory create(ServiceModule module, ms.a_2<configuration.ConfigService> rxSource,
+      ms.a_2<repositories.EcomApiRepository> session, ms.a_2<persistence.Storage> cache,
+      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.payment.api.SdkOptionsRepository> config,
+      ms.a_2<network.hosts.HostSelectionInterceptor> network) {
+    return (new ConfigRepositoryFactory(module, rxSource, session, cache, settings, config, network));
+  }
+
+  public static app.payment.api.SdkConfigRepository provide(ServiceModule module, configuration.ConfigService rxSource,
+      repositories.EcomApiRepository session, persistence.Storage cache, app.tracking.Tracker settings,
+      app.payment.api.SdkOptionsRepository config, network.hosts.HostSelectionInterceptor network) {
+    // All six parameter types differ, so a misordered call fails to compile rather than miswiring.
+    return fr.h_2.e(module.provideConfigRepository(rxSource, session, cache, settings, config, network));
+  }
+
+  @Override
+  public app.payment.api.SdkConfigRepository get() {
+    // Each source is read once per call, left to right.
+    return provide(module, rxSource.get(), session.get(), cache.get(), settings.get(), config.get(), network.get());
+  }
+}

@@ -1,0 +1,51 @@
+package app.di3;
+
+import fr.d_2;
+
+/**
+ * Supplies configuration.ConfigService, which ConfigRepositoryFactory takes as its first
+ * dependency.
+ */
+public final class ConfigServiceFactory implements d_2<configuration.ConfigService> {
+  private final ServiceModule module;
+
+  private final ms.a_2<app.core.ResourceProvider> storage;
+
+  private final ms.a_2<repositories.EcomApiRepository> session;
+
+  private final ms.a_2<app.tracking.Tracker> settings;
+
+  private final ms.a_2<app.payment.api.SdkOptionsRepository> config;
+
+  /**
+   * Field names do not follow their types. storage is a ResourceProvider, session an
+   * EcomApiRepository and settings a Tracker.
+   */
+  public ConfigServiceFactory(ServiceModule module, ms.a_2<app.core.ResourceProvider> storage,
+      ms.a_2<repositories.EcomApiRepository> session, ms.a_2<app.tracking.Tracker> settings,
+      ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+    this.module = module;
+    this.storage = storage;
+    this.session = session;
+    this.settings = settings;
+    this.config = config;
+  }
+
+  public static ConfigServiceFactory create(ServiceModule module,
+      ms.a_2<app.core.ResourceProvider> storage, ms.a_2<repositories.EcomApiRepository> session,
+      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+    return (new ConfigServiceFactory(module, storage, session, settings, config));
+  }
+
+  public static configuration.ConfigService provide(ServiceModule module, app.core.ResourceProvider storage,
+      repositories.EcomApiRepository session, app.tracking.Tracker settings, app.payment.api.SdkOptionsRepository config) {
+    // The four parameter types all differ, so a misordered call fails to compile rather than
+    // miswiring.
+    return fr.h_2.e(module.provideConfigService(storage, session, settings, config));
+  }
+
+  @Override
+  public configuration.ConfigService get() {
+    return provide(module, storage.get(), session.get(), settings.get(), config.get());
+  }
+}

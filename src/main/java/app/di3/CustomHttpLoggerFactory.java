@@ -1,0 +1,37 @@
+package app.di3;
+
+import fr.d_2;
+
+/**
+ * Supplies the e10.a_2.c_2 that LoggingInterceptorFactory consumes. It is built from the SDK
+ * options repository and logs.LogSettings.
+ */
+public final class CustomHttpLoggerFactory implements d_2<e10.a_2.c_2> {
+  private final EcomNetworkModule module;
+
+  private final ms.a_2<app.payment.api.SdkOptionsRepository> config;
+
+  private final ms.a_2<logs.LogSettings> options;
+
+  public CustomHttpLoggerFactory(EcomNetworkModule module, ms.a_2<app.payment.api.SdkOptionsRepository> config,
+      ms.a_2<logs.LogSettings> options) {
+    this.module = module;
+    this.config = config;
+    this.options = options;
+  }
+
+  public static CustomHttpLoggerFactory create(EcomNetworkModule module,
+      ms.a_2<app.payment.api.SdkOptionsRepository> config, ms.a_2<logs.LogSettings> options) {
+    return (new CustomHttpLoggerFactory(module, config, options));
+  }
+
+  public static e10.a_2.c_2 provide(EcomNetworkModule module, app.payment.api.SdkOptionsRepository config, logs.LogSettings options) {
+    return fr.h_2.e(module.provideCustomHttpLogger(config, options));
+  }
+
+  @Override
+  public e10.a_2.c_2 get() {
+    // Both sources are read on every call. Nothing is kept between calls.
+    return provide(module, config.get(), options.get());
+  }
+}

@@ -1,0 +1,33 @@
+package app.di3;
+
+import fr.d_2;
+
+/**
+ * Supplies an EcomApiDataSource that module.provideUnsafeEcomMockDataSource() builds from a
+ * remote.ConfigApi. It has the same result type as PaymentSdkFactory, so the wiring decides which
+ * one a consumer gets.
+ */
+public final class EcomMockDataSourceFactory implements d_2<datasource.EcomApiDataSource> {
+  private final DataSourceModule module;
+
+  private final ms.a_2<remote.ConfigApi> source;
+
+  public EcomMockDataSourceFactory(DataSourceModule module, ms.a_2<remote.ConfigApi> source) {
+    this.module = module;
+    this.source = source;
+  }
+
+  public static EcomMockDataSourceFactory create(DataSourceModule module, ms.a_2<remote.ConfigApi> source
+  ) {
+    return (new EcomMockDataSourceFactory(module, source));
+  }
+
+  public static datasource.EcomApiDataSource provide(DataSourceModule module, remote.ConfigApi source) {
+    return fr.h_2.e(module.provideUnsafeEcomMockDataSource(source));
+  }
+
+  @Override
+  public datasource.EcomApiDataSource get() {
+    return provide(module, source.get());
+  }
+}

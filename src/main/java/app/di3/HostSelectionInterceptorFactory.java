@@ -1,0 +1,28 @@
+package app.di3;
+
+import fr.d_2;
+
+/**
+ * Supplies the HostSelectionInterceptor that both ConfigRepositoryFactory and OkHttpBuilderFactory
+ * take. This class keeps no instance of its own.
+ */
+public final class HostSelectionInterceptorFactory implements d_2<network.hosts.HostSelectionInterceptor> {
+  private final EcomNetworkModule module;
+
+  public HostSelectionInterceptorFactory(EcomNetworkModule module) {
+    this.module = module;
+  }
+
+  public static HostSelectionInterceptorFactory create(EcomNetworkModule module) {
+    return (new HostSelectionInterceptorFactory(module));
+  }
+
+  public static network.hosts.HostSelectionInterceptor provide(EcomNetworkModule module) {
+    return fr.h_2.e(module.provideHostSelectionInterceptor());
+  }
+
+  @Override
+  public network.hosts.HostSelectionInterceptor get() {
+    return provide(module);
+  }
+}

@@ -1,0 +1,42 @@
+package app.di3;
+
+import fr.d_2;
+
+/**
+ * Supplies the m00.a0_2 that OkHttpBuilderFactory takes as its first dependency. It is built from
+ * the headers handler, the tracker and the SDK options.
+ */
+public final class HttpInterceptorFactory implements d_2<m00.a0_2> {
+  private final EcomNetworkModule module;
+
+  private final ms.a_2<httpheaders.HttpHeadersHandler> repository;
+
+  private final ms.a_2<app.tracking.Tracker> settings;
+
+  private final ms.a_2<app.payment.api.SdkOptionsRepository> config;
+
+  public HttpInterceptorFactory(EcomNetworkModule module, ms.a_2<httpheaders.HttpHeadersHandler> repository,
+      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+    this.module = module;
+    this.repository = repository;
+    this.settings = settings;
+    this.config = config;
+  }
+
+  public static HttpInterceptorFactory create(EcomNetworkModule module,
+      ms.a_2<httpheaders.HttpHeadersHandler> repository,
+      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+    return (new HttpInterceptorFactory(module, repository, settings, config));
+  }
+
+  public static m00.a0_2 provide(EcomNetworkModule module, httpheaders.HttpHeadersHandler repository,
+      app.tracking.Tracker settings, app.payment.api.SdkOptionsRepository config) {
+    return fr.h_2.e(module.provideHttpInterceptor(repository, settings, config));
+  }
+
+  @Override
+  public m00.a0_2 get() {
+    // Every get() reads all three sources again and asks the module again.
+    return provide(module, repository.get(), settings.get(), config.get());
+  }
+}

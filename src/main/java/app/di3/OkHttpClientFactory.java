@@ -1,0 +1,33 @@
+package app.di3;
+
+import fr.d_2;
+
+/**
+ * Supplies m00.d0_2 from the m00.d0_2.a_2 of OkHttpBuilderFactory. RetrofitFactory takes this
+ * result as its only dependency.
+ */
+public final class OkHttpClientFactory implements d_2<m00.d0_2> {
+  private final EcomNetworkModule module;
+
+  private final ms.a_2<m00.d0_2.a_2> service;
+
+  public OkHttpClientFactory(EcomNetworkModule module,
+      ms.a_2<m00.d0_2.a_2> service) {
+    this.module = module;
+    this.service = service;
+  }
+
+  public static OkHttpClientFactory create(EcomNetworkModule module,
+      ms.a_2<m00.d0_2.a_2> service) {
+    return (new OkHttpClientFactory(module, service));
+  }
+
+  public static m00.d0_2 provide(EcomNetworkModule module, m00.d0_2.a_2 service) {
+    return fr.h_2.e(module.provideOkHttpClient(service));
+  }
+
+  @Override
+  public m00.d0_2 get() {
+    return provide(module, service.get());
+  }
+}

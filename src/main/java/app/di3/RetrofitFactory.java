@@ -1,0 +1,32 @@
+package app.di3;
+
+import fr.d_2;
+
+/**
+ * Supplies y30.y_2 from the m00.d0_2 built by OkHttpClientFactory. This is the last step of the
+ * builder, client, y30.y_2 chain.
+ */
+public final class RetrofitFactory implements d_2<y30.y_2> {
+  private final EcomNetworkModule module;
+
+  private final ms.a_2<m00.d0_2> service;
+
+  public RetrofitFactory(EcomNetworkModule module, ms.a_2<m00.d0_2> service) {
+    this.module = module;
+    this.service = service;
+  }
+
+  public static RetrofitFactory create(EcomNetworkModule module,
+      ms.a_2<m00.d0_2> service) {
+    return (new RetrofitFactory(module, service));
+  }
+
+  public static y30.y_2 provide(EcomNetworkModule module, m00.d0_2 service) {
+    return fr.h_2.e(module.provideRetrofit(service));
+  }
+
+  @Override
+  public y30.y_2 get() {
+    return provide(module, service.get());
+  }
+}

@@ -1,0 +1,32 @@
+package app.di3;
+
+import fr.d_2;
+
+/**
+ * Supplies the SdkOptionsRepository, which most factories here take. It needs only a
+ * UiStyleProvider, so it can be built early.
+ */
+public final class SdkOptionsRepositoryFactory implements d_2<app.payment.api.SdkOptionsRepository> {
+  private final ServiceModule module;
+
+  private final ms.a_2<app.payment.api.UiStyleProvider> environment;
+
+  public SdkOptionsRepositoryFactory(ServiceModule module, ms.a_2<app.payment.api.UiStyleProvider> environment) {
+    this.module = module;
+    this.environment = environment;
+  }
+
+  public static SdkOptionsRepositoryFactory create(ServiceModule module,
+      ms.a_2<app.payment.api.UiStyleProvider> environment) {
+    return (new SdkOptionsRepositoryFactory(module, environment));
+  }
+
+  public static app.payment.api.SdkOptionsRepository provide(ServiceModule module, app.payment.api.UiStyleProvider environment) {
+    return fr.h_2.e(module.provideSdkOptionsRepository(environment));
+  }
+
+  @Override
+  public app.payment.api.SdkOptionsRepository get() {
+    return provide(module, environment.get());
+  }
+}

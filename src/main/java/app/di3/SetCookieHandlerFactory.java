@@ -1,0 +1,28 @@
+package app.di3;
+
+import fr.d_2;
+
+/**
+ * Supplies cookies.SetCookieHandler, needing only the module. Both HttpHeadersHandlerFactory and
+ * CookieRepositoryFactory take it.
+ */
+public final class SetCookieHandlerFactory implements d_2<cookies.SetCookieHandler> {
+  private final EcomNetworkModule module;
+
+  public SetCookieHandlerFactory(EcomNetworkModule module) {
+    this.module = module;
+  }
+
+  public static SetCookieHandlerFactory create(EcomNetworkModule module) {
+    return (new SetCookieHandlerFactory(module));
+  }
+
+  public static cookies.SetCookieHandler provide(EcomNetworkModule module) {
+    return fr.h_2.e(module.provideSetCookieHandler());
+  }
+
+  @Override
+  public cookies.SetCookieHandler get() {
+    return provide(module);
+  }
+}

@@ -1,0 +1,33 @@
+package app.di3;
+
+import android.content.Context;
+
+import fr.d_2;
+
+/**
+ * Supplies the UiStyleProvider that SdkOptionsRepositoryFactory needs. It is built from a Context
+ * alone.
+ */
+public final class UiPreferencesRepositoryFactory implements d_2<app.payment.api.UiStyleProvider> {
+  private final ServiceModule module;
+
+  private final ms.a_2<Context> context;
+
+  public UiPreferencesRepositoryFactory(ServiceModule module, ms.a_2<Context> context) {
+    this.module = module;
+    this.context = context;
+  }
+
+  public static UiPreferencesRepositoryFactory create(ServiceModule module, ms.a_2<Context> context) {
+    return (new UiPreferencesRepositoryFactory(module, context));
+  }
+
+  public static app.payment.api.UiStyleProvider provide(ServiceModule module, Context context) {
+    return fr.h_2.e(module.provideUiPreferencesRepository(context));
+  }
+
+  @Override
+  public app.payment.api.UiStyleProvider get() {
+    return provide(module, context.get());
+  }
+}

@@ -1,0 +1,79 @@
+package app.di3;
+
+import fr.d_2;
+
+import modern.payments.ecomAndroid.domain.model.EcomApiError;
+
+/**
+ * Supplies repositories.EcomApiRepository. ConfigServiceFactory and ConfigRepositoryFactory both
+ * take it.
+ */
+public final class UnsafeEcomApiRepositoryFactory implements d_2<repositories.EcomApiRepository> {
+  private final ServiceModule module;
+
+  /**
+   * The two handlers differ only in type argument, and swapping them still fails to compile.
+   */
+  private final ms.a_2<errors.ErrorHandler<Throwable>> throwableHandler;
+
+  private final ms.a_2<errors.ErrorHandler<EcomApiError>> apiErrorHandler;
+
+  private final ms.a_2<app.tracking.Tracker> settings;
+
+  private final ms.a_2<app.store.ServerIpStore> api;
+
+  /**
+   * primaryChannel and secondaryChannel share one type, so the compiler cannot catch them being
+   * swapped. Keep them in this order in the constructor, create, provide and the module call.
+   */
+  private final ms.a_2<datasource.EcomApiDataSource> primaryChannel;
+
+  private final ms.a_2<datasource.EcomApiDataSource> secondaryChannel;
+
+  private final ms.a_2<analytics2.MetricReporter> resolver;
+
+  private final ms.a_2<app.payment.api.SdkOptionsRepository> config;
+
+  public UnsafeEcomApiRepositoryFactory(ServiceModule module, ms.a_2<errors.ErrorHandler<Throwable>> throwableHandler,
+      ms.a_2<errors.ErrorHandler<EcomApiError>> apiErrorHandler,
+      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.store.ServerIpStore> api,
+      ms.a_2<datasource.EcomApiDataSource> primaryChannel,
+      ms.a_2<datasource.EcomApiDataSource> secondaryChannel,
+      ms.a_2<analytics2.MetricReporter> resolver,
+      ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+    this.module = module;
+    this.throwableHandler = throwableHandler;
+    this.apiErrorHandler = apiErrorHandler;
+    this.settings = settings;
+    this.api = api;
+    this.primaryChannel = primaryChannel;
+    this.secondaryChannel = secondaryChannel;
+    this.resolver = resolver;
+    this.config = config;
+  }
+
+  public static UnsafeEcomApiRepositoryFactory create(ServiceModule module,
+      ms.a_2<errors.ErrorHandler<Throwable>> throwableHandler,
+      ms.a_2<errors.ErrorHandler<EcomApiError>> apiErrorHandler,
+      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.store.ServerIpStore> api,
+      ms.a_2<datasource.EcomApiDataSource> primaryChannel,
+      ms.a_2<datasource.EcomApiDataSource> secondaryChannel,
+      ms.a_2<analytics2.MetricReporter> resolver,
+      ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+    return (new UnsafeEcomApiRepositoryFactory(module, throwableHandler, apiErrorHandler, settings, api, primaryChannel, secondaryChannel, resolver, config));
+  }
+
+  public static repositories.EcomApiRepository provide(ServiceModule module, errors.ErrorHandler<Throwable> throwableHandler,
+      errors.ErrorHandler<EcomApiError> apiErrorHandler, app.tracking.Tracker settings,
+      app.store.ServerIpStore api, datasource.EcomApiDataSource primaryChannel, datasource.EcomApiDataSource secondaryChannel,
+      analytics2.MetricReporter resolver, app.payment.api.SdkOptionsRepository config) {
+    return fr.h_2.e(module.provideUnsafeEcomApiRepository(throwableHandler, apiErrorHandler, settings, api, primaryChannel, secondaryChannel, resolver, config));
+  }
+
+  @Override
+  public repositories.EcomApiRepository get() {
+    // Sources are read left to right, so primaryChannel.get() always runs before
+    // secondaryChannel.get().
+    return provide(module, throwableHandler.get(), apiErrorHandler.get(), settings.get(), api.get(), primaryChannel.get(), secondaryChannel.get(), resolver.get(), config.get());
+  }
+}

@@ -1,0 +1,57 @@
+package app.error.mapping
+
+import handler.ErrorHandler
+import payment.result.PaymentError
+import y30.m_2
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+class ThrowableErrorMapper : ErrorHandler<Throwable> {
+    /**
+     * Branches are tried in order, and any other throwable keeps only its message.
+     */
+    override fun map(error: Throwable): PaymentError = when (error) {
+        is UnknownHostException -> PaymentError.HttpError.NoInternet(error.message)
+        is SocketTimeoutException -> PaymentError.HttpError.Timeout(error.message)
+        is m_2 ->
+            when (error.d()) {
+                // The value from d() is passed on as text, so 400 becomes "400".
+                400 -> {
+                    PaymentError.HttpError.BadRequest(
+                        error.d().toString(),
+                        error.message
+                    )
+                }
+
+                // 401, 404 and 503 give the same result, with the second argument left null.
+                401, 404, 503 -> {
+                    PaymentError.HttpError.ServiceUnavailable(
+                        error.d().toString(),
+                        null,
+                        error.message
+                    )
+                }
+
+                403, 408, 423, 429, 500 -> {
+                    PaymentError.HttpError.UnknownApiResult(
+                        error.d().toString(),
+                        error.message
+                    )
+                }
+
+                else -> {
+                    PaymentError.HttpError.UnknownHttpError(
+                        error.d().toString(),
+                        null,
+                        error.message
+                    )
+                }
+
+
+            }
+
+        else -> PaymentError.HttpError.UnknownHttpError(null, null, error.message)
+    }
+
+    companion object {}
+}

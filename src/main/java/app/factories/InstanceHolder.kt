@@ -1,0 +1,6 @@
+package app.factories
+
+/**
+ * Declares no members or state of its own.
+ */
+object InstanceHolder

@@ -1,0 +1,55 @@
+package app.factories;
+
+import fr.d_2;
+import ms.a_2;
+import payment.state.StateStore;
+import store.ActionDispatcher;
+import app.payment.api.SdkConfigRepository;
+import media.MediaPlayer;
+
+/**
+ * A Factory class responsible for the instantiation of the NoInternetViewModel.
+ * Facilitates injecting the required dependencies from their respective providers.
+ *
+ * Functionality:
+ * - Constructs an instance of NoInternetViewModel by injecting dependencies.
+ * - Provides static utility methods for factory initialization and instance creation.
+ */
+public final class InvoiceFactory implements d_2<NoInternetViewModel> {
+
+  /**
+   * The four sources are kept in the NoInternetViewModel constructor order, with MediaPlayer last.
+   * Every signature in this class repeats that order.
+   */
+  private final a_2<StateStore> threeDsFactoryProvider;
+  private final a_2<ActionDispatcher> actionDispatcherProvider;
+  private final a_2<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final a_2<MediaPlayer> mediaPlayerProvider;
+
+  public InvoiceFactory(a_2<StateStore> threeDsFactoryProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MediaPlayer> mediaPlayerProvider) {
+    this.threeDsFactoryProvider = threeDsFactoryProvider;
+    this.actionDispatcherProvider = actionDispatcherProvider;
+    this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
+    this.mediaPlayerProvider = mediaPlayerProvider;
+  }
+
+  public static InvoiceFactory create(a_2<StateStore> threeDsFactoryProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MediaPlayer> mediaPlayerProvider) {
+    return new InvoiceFactory(threeDsFactoryProvider, actionDispatcherProvider, sdkConfigRepositoryProvider, mediaPlayerProvider);
+  }
+
+  /**
+   * This builds the view model directly from the supplied instances and never reads the fields.
+   */
+  public static NoInternetViewModel newInstance(StateStore threeDsFactory, ActionDispatcher actionDispatcher, SdkConfigRepository sdkConfigRepository, MediaPlayer mediaPlayer) {
+    return new NoInternetViewModel(threeDsFactory, actionDispatcher, sdkConfigRepository, mediaPlayer);
+  }
+
+  /**
+   * Each call builds a new NoInternetViewModel. Each source's get() runs once per call in argument
+   * order, and a failure there yields no view model.
+   */
+  @Override
+  public NoInternetViewModel get() {
+    return newInstance(threeDsFactoryProvider.get(), actionDispatcherProvider.get(), sdkConfigRepositoryProvider.get(), mediaPlayerProvider.get());
+  }
+}

@@ -1,0 +1,6 @@
+package app.factories
+
+/**
+ * Has no members, so one shared instance serves every use.
+ */
+object NoOpStateMarker

@@ -1,0 +1,56 @@
+package app.factories;
+
+import fr.d_2;
+import ms.a_2;
+import app.payment.api.SdkConfigRepository;
+import store.ActionDispatcher;
+import logging.LogFileManager;
+import payment.state.StateStore;
+
+/**
+ * A Factory class responsible for creating instances of LoggerViewModel.
+ * It sources the necessary dependencies using their respective providers.
+ *
+ * Functionality:
+ * - Acquires dependencies from their providers.
+ * - Instantiates LoggerViewModel by injecting these dependencies.
+ * - Houses static methods for initializing the factory and creating instances.
+ */
+public final class ReceiptFactory implements d_2<LoggerViewModel> {
+
+  /**
+   * SdkConfigRepository leads here and StateStore comes last, matching the LoggerViewModel
+   * constructor.
+   */
+  private final a_2<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final a_2<ActionDispatcher> actionDispatcherProvider;
+  private final a_2<LogFileManager> logFileManagerProvider;
+  private final a_2<StateStore> threeDsFactoryProvider;
+
+  /**
+   * This keeps the four sources as given. None of them is called until get().
+   */
+  public ReceiptFactory(a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<LogFileManager> logFileManagerProvider, a_2<StateStore> threeDsFactoryProvider) {
+    this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
+    this.actionDispatcherProvider = actionDispatcherProvider;
+    this.logFileManagerProvider = logFileManagerProvider;
+    this.threeDsFactoryProvider = threeDsFactoryProvider;
+  }
+
+  public static ReceiptFactory create(a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<LogFileManager> logFileManagerProvider, a_2<StateStore> threeDsFactoryProvider) {
+    return new ReceiptFactory(sdkConfigRepositoryProvider, actionDispatcherProvider, logFileManagerProvider, threeDsFactoryProvider);
+  }
+
+  public static LoggerViewModel newInstance(SdkConfigRepository sdkConfigRepository, ActionDispatcher actionDispatcher, LogFileManager logFileManager, StateStore threeDsFactory) {
+    return new LoggerViewModel(sdkConfigRepository, actionDispatcher, logFileManager, threeDsFactory);
+  }
+
+  /**
+   * Each call builds a separate LoggerViewModel. The LogFileManager is fetched from its source on
+   * every call, so whether views share one depends only on that source.
+   */
+  @Override
+  public LoggerViewModel get() {
+    return newInstance(sdkConfigRepositoryProvider.get(), actionDispatcherProvider.get(), logFileManagerProvider.get(), threeDsFactoryProvider.get());
+  }
+}

@@ -1,0 +1,58 @@
+package app.factories;
+
+import fr.d_2;
+import ms.a_2;
+import payment.state.StateStore;
+import store.ActionDispatcher;
+import app.payment.api.SdkConfigRepository;
+import analytics2.MetricReporter;
+import app.payment.api.PaymentFlowApi;
+
+/**
+ * Factory class for generating instances of ThreeDsMethodViewModel.
+ *
+ * Functionality:
+ * - Fetches necessary dependencies and combines them to instantiate ThreeDsMethodViewModel.
+ * - Offers static constructor methods for dependency injection.
+ */
+public final class SessionFactory implements d_2<ThreeDsMethodViewModel> {
+
+  /**
+   * This field is named threeDsFactory but holds the StateStore source passed in as
+   * stateStoreProvider. It supplies the first argument of ThreeDsMethodViewModel.
+   */
+  private final a_2<StateStore> threeDsFactory;
+  private final a_2<ActionDispatcher> actionDispatcherProvider;
+  private final a_2<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final a_2<MetricReporter> metricReporterProvider;
+  private final a_2<PaymentFlowApi> paymentFlowApiProvider;
+
+  public SessionFactory(a_2<StateStore> stateStoreProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MetricReporter> metricReporterProvider, a_2<PaymentFlowApi> paymentFlowApiProvider) {
+    this.threeDsFactory = stateStoreProvider;
+    this.actionDispatcherProvider = actionDispatcherProvider;
+    this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
+    this.metricReporterProvider = metricReporterProvider;
+    this.paymentFlowApiProvider = paymentFlowApiProvider;
+  }
+
+  /**
+   * This is the static equivalent of the constructor. It caches nothing, so each call returns a
+   * separate factory.
+   */
+  public static SessionFactory create(a_2<StateStore> stateStoreProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MetricReporter> metricReporterProvider, a_2<PaymentFlowApi> paymentFlowApiProvider) {
+    return new SessionFactory(stateStoreProvider, actionDispatcherProvider, sdkConfigRepositoryProvider, metricReporterProvider, paymentFlowApiProvider);
+  }
+
+  public static ThreeDsMethodViewModel newInstance(StateStore threeDsFactory, ActionDispatcher actionDispatcher, SdkConfigRepository sdkConfigRepository, MetricReporter metricReporter, PaymentFlowApi paymentFlowApi) {
+    return new ThreeDsMethodViewModel(threeDsFactory, actionDispatcher, sdkConfigRepository, metricReporter, paymentFlowApi);
+  }
+
+  /**
+   * Each call builds a new ThreeDsMethodViewModel. The five get() calls run left to right, and if
+   * any of them throws, no view model is built.
+   */
+  @Override
+  public ThreeDsMethodViewModel get() {
+    return newInstance(threeDsFactory.get(), actionDispatcherProvider.get(), sdkConfigRepositoryProvider.get(), metricReporterProvider.get(), paymentFlowApiProvider.get());
+  }
+}

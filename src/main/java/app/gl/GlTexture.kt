@@ -1,0 +1,94 @@
+package app.gl
+
+import android.opengl.GLES20
+import gn.Bindable
+import gn.GlUtils
+import gn.withDeferredInit
+import jn.GlConstants
+
+// OpenGL ES texture bound to a texture unit
+class GlTexture private constructor(
+    private val textureUnit: Int,  // e.g. GL_TEXTURE0
+    val target: Int,       // e.g. GL_TEXTURE_2D
+    id: Int?,
+    val width: Int?,
+    val height: Int?,
+    val format: Int?,         // e.g. GL_RGBA
+    internalFormat: Int?, // e.g. GL_RGBA
+    val type: Int?           // e.g. GL_UNSIGNED_BYTE
+) : Bindable
+{
+    val textureId: Int
+
+    init {
+        this.textureId = if (id == null) {
+            val ids = IntArray(1)
+            GLES20.glGenTextures(1, ids, 0)
+            GlUtils.checkError("glGenTextures")
+            ids[0]
+        } else {
+            id
+        }
+
+        // Only a newly generated texture gets storage and default parameters; a wrapped existing
+        // id is left exactly as it was.
+        if (id == null) {
+            // Optional initial image allocation (no pixel upload).
+            // Call glTexImage2D with 'null' data only if dimensions and formats are provided.
+            withDeferredInit(this) {
+                // Storage is allocated only when all five values are set. The public constructor
+                // passes null for all of them, so it never allocates here.
+                if (width != null && height != null && format != null && internalFormat != null && type != null) {
+                    GLES20.glTexImage2D(
+                        target,
+                        0,
+                        internalFormat,
+                        width,
+                        height,
+                        0,
+                        format,
+                        type,
+                        null
+                    )
+                }
+
+                // Default filtering and wrapping
+                GLES20.glTexParameterf(target, GlConstants.minFilterParam(), GlConstants.minFilterValue())
+                GLES20.glTexParameterf(target, GlConstants.magFilterParam(), GlConstants.magFilterValue())
+                GLES20.glTexParameteri(target, GlConstants.wrapSParam(), GlConstants.wrapValue())
+                GLES20.glTexParameteri(target, GlConstants.wrapTParam(), GlConstants.wrapValue())
+                GlUtils.checkError("glTexParameter")
+            }
+
+        }
+    }
+
+    // Wraps an existing texture id, or creates a new texture when id is null
+    @JvmOverloads
+    constructor(
+        unit: Int= GlConstants.textureUnit(),
+        target: Int = GlConstants.textureTarget(),
+        id: Int? = null
+    ) : this(unit, target, id, null,null,null,null,null)
+
+    // The unit is activated first because glBindTexture applies to whichever unit is currently
+    // active.
+    override fun bind() {
+        GLES20.glActiveTexture(textureUnit)
+        GLES20.glBindTexture(target, textureId)
+        GlUtils.checkError("bind")
+    }
+
+    // The bind to 0 hits the unit that is still active, normally the one bind selected. Only
+    // afterwards is the default unit made active again.
+    override fun unbind() {
+        GLES20.glBindTexture(target, 0)
+        GLES20.glActiveTexture(GlConstants.textureUnit())
+        GlUtils.checkError("unbind")
+    }
+
+    fun delete() {
+        val ids = intArrayOf(textureId)
+        GLES20.glDeleteTextures(1, ids, 0)
+    }
+}

@@ -1,0 +1,6 @@
+package app.markers
+
+/**
+ * Subtype of ScopeMarker that declares no members of its own.
+ */
+interface ScopeMarkerExtension : ScopeMarker

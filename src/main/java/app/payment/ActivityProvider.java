@@ -1,0 +1,22 @@
+package app.payment;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+import holder.ComponentHolder;
+
+/** Provides the ComponentHolder held by the app component. */
+public final class ActivityProvider implements Provider<ComponentHolder> {
+    public final AppComponent appComponent;
+
+    public ActivityProvider(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public ComponentHolder get() {
+        // Assumes that the component is an AppComponentImpl, or this throws ClassCastException;
+        // throws NullPointerException if the holder is null.
+        return Preconditions.checkNotNullFromComponent(((AppComponentImpl) appComponent).componentProvider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment;
+
+public final class AdapterItemCollector implements dw.g_2 {
+    public final CardSelectionFragment fragment;
+
+    public AdapterItemCollector(CardSelectionFragment cardSelectionFragment) {
+        this.fragment = cardSelectionFragment;
+    }
+
+    @Override
+    public final Object emit(Object o, us.f_2 continuation) {
+        // Each CardsState replaces the adapter's items with its item list.
+        CardsState cardsState = (CardsState) o;
+        ItemsAdapter itemsAdapter = this.fragment.adapter;
+        itemsAdapter.submitItems(cardsState.items);
+        return os.m0_2.a;
+    }
+}

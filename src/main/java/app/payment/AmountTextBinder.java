@@ -1,0 +1,22 @@
+package app.payment;
+
+import android.content.Context;
+
+public final class AmountTextBinder implements dw.g_2 {
+    public final PresenterHolder holder;
+    public final Context context;
+
+    public AmountTextBinder(PresenterHolder presenterHolder, Context context) {
+        this.holder = presenterHolder;
+        this.context = context;
+    }
+
+    @Override
+    public final Object emit(Object obj, us.f_2 continuation) {
+        AmountSource amountSource = (AmountSource) obj;
+        // Plain TextItem text is shown as is; resources are formatted with this.context. Other
+        // AmountSource types throw.
+        this.holder.amountText.setText(TextResolver.resolveText(amountSource, this.context));
+        return os.m0_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment;
+
+import di.Checks;
+import di.Provider;
+import scope.CoroutineScope;
+import scope.MainDispatcher;
+import scope.ScopeFactory;
+
+public final class ApiServiceProvider implements Provider {
+    public final AppModule appModule;
+
+    public ApiServiceProvider(AppModule appModule) {
+        this.appModule = appModule;
+    }
+
+    @Override
+    public final Object get() {
+        appModule.getClass();
+        return (CoroutineScope) Checks.requireNonNull(ScopeFactory.create(MainDispatcher.get()));
+    }
+}

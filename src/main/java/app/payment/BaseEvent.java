@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Empty abstract base type for events; it declares no members.
+ */
+public abstract class BaseEvent {
+}

@@ -1,0 +1,30 @@
+package app.payment;
+
+import spay.sdk.R;
+
+/**
+ * Error screen for card binding, with the default binding-error title as its starting title.
+ */
+public final class BindingViewModel extends BaseStateViewModel {
+    public final EventChannel config;
+    public final int titleRes;
+
+    public final dw.o0_2 state;
+
+    public BindingViewModel(NavigationHost navigator, PaymentState preFlow, EventChannel config, SessionToken sessionController) {
+        super(navigator, preFlow, config);
+        this.config = config;
+        // Set before the state is built because the builder reads it.
+        this.titleRes = R.string.spay_pay_binding_default_error_title_text;
+        SessionTokenHolder holder = (SessionTokenHolder) sessionController;
+        dw.o0_2 sessionState = holder.stateFlow;
+        CollectorWrapper wrapper = new CollectorWrapper(sessionState);
+        MappedFlow flow = new MappedFlow(wrapper);
+        // BindingStateFlow gets this view model, so fields it uses must be set first.
+        this.state = dw.h_2.Q(new BindingStateFlow(flow, this), androidx.lifecycle.w0_2.a(this), dw.k0_2.a_2.b(dw.k0_2.a, 0L, 0L, 3, null), this.titleRes);
+        // Only a binding error configuration is accepted here
+        if (!(holder.getConfig().action instanceof BindingErrorAction)) {
+            throw new IllegalConfigException(holder.getConfig().toString());
+        }
+    }
+}

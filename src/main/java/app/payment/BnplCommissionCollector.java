@@ -1,0 +1,36 @@
+package app.payment;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import spay.sdk.R;
+
+/**
+ * Shows the BNPL commission line whenever a nonzero amount arrives.
+ */
+public final class BnplCommissionCollector implements dw.g_2 {
+    public final BnplFragment owner;
+
+    public BnplCommissionCollector(BnplFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, us.f_2 continuation) {
+        int i = ((Number) obj).intValue();
+        // Zero leaves the text and its visibility unchanged.
+        if (i != 0) {
+            l9.a_2 payBnplCheckboxBinding = this.owner.binding;
+            // Throws ViewBindingAccessException if the view is gone.
+            if (payBnplCheckboxBinding == null) {
+                throw ViewBindingAccessException.INSTANCE;
+            }
+            AppCompatTextView appCompatTextView = ((BnplCheckboxBinding) payBnplCheckboxBinding).commissionText;
+            appCompatTextView.setVisibility(0);
+            int i2 = R.string.spay_bnpl_commission_message;
+            // Integer division drops the remainder: 12345 becomes 123.
+            Object[] objArr = {i / 100};
+            appCompatTextView.setText(TextResolver.resolveText(new PriceText(i2, ps.n_2.h1(objArr)), this.owner.requireContext()));
+        }
+        return os.m0_2.a;
+    }
+}

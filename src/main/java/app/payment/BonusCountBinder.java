@@ -1,0 +1,16 @@
+package app.payment;
+
+public final class BonusCountBinder implements dw.g_2 {
+    public final BinderHolder binding;
+
+    public BonusCountBinder(BinderHolder binderHolder) {
+        this.binding = binderHolder;
+    }
+
+    @Override
+    public final Object emit(Object obj, us.f_2 continuation) {
+        // Any Number is accepted; intValue truncates fractions, so 2.9 shows 2.
+        this.binding.bonusView.setBonusCount(((Number) obj).intValue());
+        return os.m0_2.a;
+    }
+}

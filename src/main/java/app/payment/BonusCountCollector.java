@@ -1,0 +1,21 @@
+package app.payment;
+
+import core.Unit;
+import coroutines.Continuation;
+import flow.FlowCollector;
+
+public final class BonusCountCollector implements FlowCollector {
+    public final BonusViewHolder holder;
+
+    public BonusCountCollector(BonusViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object emit(Object o, Continuation continuation) {
+        // Accepts any Number; intValue truncates fractions and wraps longs beyond int range.
+        int count = ((Number) o).intValue();
+        holder.bonusView.setBonusCount(count);
+        return Unit.INSTANCE;
+    }
+}

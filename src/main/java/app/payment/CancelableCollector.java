@@ -1,0 +1,21 @@
+package app.payment;
+
+import core.Unit;
+import coroutines.Continuation;
+import flow.FlowCollector;
+
+public final class CancelableCollector implements FlowCollector {
+    public final BottomSheet sheet;
+
+    public CancelableCollector(BottomSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final Object emit(Object o, Continuation continuation) {
+        // Each emitted Boolean is passed straight to setCancelable; a null value fails unboxing.
+        boolean cancelable = (Boolean) o;
+        sheet.setCancelable(cancelable);
+        return Unit.INSTANCE;
+    }
+}

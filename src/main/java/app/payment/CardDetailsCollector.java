@@ -1,0 +1,21 @@
+package app.payment;
+
+public final class CardDetailsCollector implements dw.g_2 {
+    public final CardDetailsBinding views;
+
+    public CardDetailsCollector(CardDetailsBinding cardDetailsBinding) {
+        this.views = cardDetailsBinding;
+    }
+
+    @Override
+    public final Object emit(Object value, us.f_2 continuation) {
+        CardDetails details = (CardDetails) value;
+        // Each emission overwrites all five lines, so a null line clears its view.
+        this.views.firstLineText.setText(details.firstLine);
+        this.views.secondLineText.setText(details.secondLine);
+        this.views.thirdLineText.setText(details.thirdLine);
+        this.views.fourthLineText.setText(details.fourthLine);
+        this.views.fifthLineText.setText(details.fifthLine);
+        return os.m0_2.a;
+    }
+}

@@ -1,0 +1,62 @@
+package app.payment;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import spay.sdk.R;
+import spay.sdk.view.CardLogoCompositeView;
+
+public final class CardListItemBinding implements l9.a_2 {
+    public final AppCompatImageView moreCardsIcon;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView walletAmountText;
+    public final AppCompatTextView walletCardInfoText;
+    public final CardLogoCompositeView walletLogo;
+
+    /**
+     * Parameter order differs from field order: icon, amount, card info, root, then logo.
+     */
+    public CardListItemBinding(AppCompatImageView appCompatImageView, AppCompatTextView walletAmount, AppCompatTextView walletCardInfo, ConstraintLayout rootView, CardLogoCompositeView walletLogo2) {
+        this.rootLayout = rootView;
+        this.moreCardsIcon = appCompatImageView;
+        this.walletAmountText = walletAmount;
+        this.walletCardInfoText = walletCardInfo;
+        this.walletLogo = walletLogo2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    /**
+     * Looks up each required child in turn and stops at the first one that is missing.
+     */
+    public static CardListItemBinding bind(View view) {
+        // i always holds the id being looked up, so the exception names the first missing view.
+        int i = R.id.spay_silcw_compound_wallet_iv_more_cards;
+        // The root view itself must be a ConstraintLayout, or this cast throws.
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) l9.b_2.a(view, R.id.spay_silcw_compound_wallet_iv_more_cards);
+        if (appCompatImageView != null) {
+            i = R.id.spay_silcw_tv_wallet_amount;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) l9.b_2.a(view, R.id.spay_silcw_tv_wallet_amount);
+            if (appCompatTextView != null) {
+                i = R.id.spay_silcw_tv_wallet_card_info;
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) l9.b_2.a(view, R.id.spay_silcw_tv_wallet_card_info);
+                if (appCompatTextView2 != null) {
+                    i = R.id.spay_silcw_wallet_logo_cv;
+                    CardLogoCompositeView cardLogoCompositeView = (CardLogoCompositeView) l9.b_2.a(view, R.id.spay_silcw_wallet_logo_cv);
+                    if (cardLogoCompositeView != null) {
+                        return new CardListItemBinding(appCompatImageView, appCompatTextView, appCompatTextView2, constraintLayout, cardLogoCompositeView);
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

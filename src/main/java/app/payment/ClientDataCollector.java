@@ -1,0 +1,32 @@
+package app.payment;
+
+/**
+ * Binds each ClientData emission to the client view and attaches its click handler.
+ */
+public final class ClientDataCollector implements dw.g_2 {
+    public final PaymentFragment owner;
+
+    public ClientDataCollector(PaymentFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public Object emit(Object obj, us.f_2 continuation) {
+        ClientData clientData = (ClientData) obj;
+        BaseBindingFragment fragment = this.owner;
+        // Throws ViewBindingAccessException if the view is gone.
+        l9.a_2 paymentFragmentBinding = fragment.binding;
+        if (paymentFragmentBinding == null) {
+            throw ViewBindingAccessException.INSTANCE;
+        }
+        ((PaymentFragmentBinding) paymentFragmentBinding).clientView.setClientData(clientData);
+        PaymentFragment fragment2 = this.owner;
+        // The binding is read again, and the same check applies to it.
+        l9.a_2 paymentFragmentBinding2 = fragment2.binding;
+        if (paymentFragmentBinding2 == null) {
+            throw ViewBindingAccessException.INSTANCE;
+        }
+        ((PaymentFragmentBinding) paymentFragmentBinding2).clientView.setOnClickListener(new ClientClickListener(fragment2));
+        return os.m0_2.a;
+    }
+}

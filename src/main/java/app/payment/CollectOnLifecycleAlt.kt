@@ -1,0 +1,18 @@
+package app.payment
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import dw.o0_2
+
+class CollectOnLifecycleAlt(
+    private val lifecycleOwner: StateFlowHost,
+    private val minState: Lifecycle.State,
+    private val flow: o0_2<*>,
+    private val collectorTarget: StateFlowHost
+) {
+    
+    suspend fun run() {
+        // Cancels the collector below minState and relaunches it on each return to that state.
+        lifecycleOwner.repeatOnLifecycle(minState, CollectStateFlowBlock(flow, collectorTarget))
+    }
+}

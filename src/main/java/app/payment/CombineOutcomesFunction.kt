@@ -1,0 +1,12 @@
+package app.payment
+
+import spay.sdk.domain.model.OrderScreenOutcome
+
+private class CombineOutcomesFunction2() {
+
+    /**
+     * The middle field of OrderScreenOutcome is always null here.
+     */
+    suspend operator fun invoke(addEventValue: UiEvent?, event: UiEvent?) =
+        OrderScreenOutcome(addEventValue, null, event)
+}

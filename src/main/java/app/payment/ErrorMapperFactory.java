@@ -1,0 +1,16 @@
+package app.payment;
+
+public final class ErrorMapperFactory implements fr.d_2 {
+    public final ErrorModule factory;
+
+    public ErrorMapperFactory(ErrorModule errorModule) {
+        this.factory = errorModule;
+    }
+
+    @Override
+    public final Object get() {
+        this.factory.getClass();
+        // getClass() only fails fast on a null module. Each call builds a new SPayErrorMapper.
+        return (ErrorMapper) fr.h_2.e(new SPayErrorMapper());
+    }
+}

@@ -1,0 +1,17 @@
+package app.payment;
+
+import di.Checks;
+import di.Provider;
+
+public final class ErrorMapperProvider implements Provider {
+
+    public ErrorMapperProvider(ConfigModule configModule) {
+    }
+
+    @Override
+    public final Object get() {
+        // Returns a new ErrorMapperImpl on every call, typed as ErrorMapper.
+        ErrorMapperImpl mapper = new ErrorMapperImpl();
+        return (ErrorMapper) Checks.requireNonNull(mapper);
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment;
+
+public final class EventEmitter implements dw.g_2 {
+    public final CountdownFragment receiver;
+
+    public EventEmitter(CountdownFragment countdownFragment) {
+        this.receiver = countdownFragment;
+    }
+
+    /**
+     * Each Event runs CountdownAction at most once; repeat emissions are ignored.
+     */
+    @Override
+    public final Object emit(Object obj, us.f_2 continuation) {
+        ((Event) obj).handle(new CountdownAction(this.receiver));
+        return os.m0_2.a;
+    }
+}

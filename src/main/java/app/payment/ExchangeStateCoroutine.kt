@@ -1,0 +1,14 @@
+package app.payment
+
+internal class ExchangeStateCoroutine(
+    private val mapper: ResultMapper,
+    private val repository: TokenRepository,
+    private val params: aw.l0_2,
+) {
+    /**
+     * Runs the mapper against the token repository with the given params.
+     */
+    suspend operator fun invoke() {
+        mapper.run(repository, params)
+    }
+}

@@ -1,0 +1,13 @@
+package app.payment
+
+class ExecutorCoroutine(
+    open val getRepository: SpaySdkViewModel,
+    open val flow: ResultRequestHolder
+) {
+
+    suspend fun run() {
+        // Runs the held request through resultMapper.execute.
+        getRepository.resultMapper.execute(flow.request, aw.g1_2.b())
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.payment;
+
+import core.Unit;
+import coroutines.Continuation;
+import flow.EcomFlow;
+import flow.FlowCollector;
+import intrinsics.CoroutineIntrinsics;
+
+public final class FilteredFlow implements EcomFlow {
+    public final EcomFlow upstream;
+    public final PredicateHolder predicate;
+
+    public FilteredFlow(EcomFlow upstream, PredicateHolder predicate) {
+        this.upstream = upstream;
+        this.predicate = predicate;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        // Wraps the collector with the predicate in a FilteredCollector; the suspension marker
+        // passes through, and any completed result becomes Unit.
+        Object result = this.upstream.collect(new FilteredCollector(collector, predicate), continuation);
+        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+}

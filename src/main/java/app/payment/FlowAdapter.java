@@ -1,0 +1,16 @@
+package app.payment;
+
+public final class FlowAdapter implements dw.f_2 {
+    public final CollectorWrapper source;
+
+    public FlowAdapter(CollectorWrapper collectorWrapper) {
+        this.source = collectorWrapper;
+    }
+
+    @Override
+    public final Object collect(dw.g_2 collector, us.f_2 continuation) {
+        // Every value from source passes through ForwardingCollector before it reaches collector.
+        Object collect = this.source.collect(new ForwardingCollector(collector), continuation);
+        return collect == vs.b_2.f() ? collect : os.m0_2.a;
+    }
+}

@@ -1,0 +1,11 @@
+package app.payment
+
+internal class FlowCollectCoroutine3(
+    private val sourceFlow: dw.f_2<*>,
+    private val handler: FlowHandler,
+) {
+    suspend operator fun invoke() {
+        // Suspends until sourceFlow completes, passing items on through HandlerCollector.
+        sourceFlow.collect(HandlerCollector(handler))
+    }
+}

@@ -1,0 +1,30 @@
+package app.payment;
+
+public final class FlowUseCase extends SuspendUseCase {
+    public final ApiService source;
+    public final Tagged tagged;
+    public final EventChannel eventChannel;
+    public final PaymentState paymentState;
+    public final MerchantStore featureFlags;
+    public final StateMarker stateMarker;
+
+    public FlowUseCase(ApiService source, Tagged tagged, EventChannel eventChannel, PaymentState paymentState, MerchantStore featureFlags, StateMarker stateMarker) {
+        this.source = source;
+        this.tagged = tagged;
+        this.eventChannel = eventChannel;
+        this.paymentState = paymentState;
+        this.featureFlags = featureFlags;
+        this.stateMarker = stateMarker;
+    }
+
+    @Override
+    public final Object execute(Object o, aw.l0_2 coroutineContext, us.f_2 continuation) {
+        // The input must be a PaymentRequest. Any other type fails the cast.
+        PaymentRequest request = (PaymentRequest) o;
+        // The block runs in the caller's context plus the element made by aw.z2_2.b. The caller's
+        // continuation resumes with the block's outcome.
+        Object result = aw.i_2.g(coroutineContext.plus(aw.z2_2.b(null, 1, null)), new FlowUseCaseBlock(this, request, coroutineContext, null), continuation);
+        // The value of vs.b_2.f() passes through as is. Any other result becomes os.m0_2.a.
+        return result == vs.b_2.f() ? result : os.m0_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * View binding whose root is the fragment container itself.
+ */
+public final class FragmentContainerBinding implements l9.a_2 {
+    public final FragmentContainerView container;
+
+    public FragmentContainerBinding(FragmentContainerView fragmentContainerView) {
+        this.container = fragmentContainerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.container;
+    }
+}

@@ -1,0 +1,6 @@
+package app.payment
+
+/**
+ * Equal only when both priority and text are equal.
+ */
+data class HintHelperItem(val priority: Int, val text: AmountSource)

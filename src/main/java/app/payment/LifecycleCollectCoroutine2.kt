@@ -1,0 +1,18 @@
+package app.payment
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+internal class LifecycleCollectCoroutine2(
+    private val scope: LifecycleScope,
+    private val lifecycleState: Lifecycle.State,
+    private val sourceFlow: dw.o0_2<*>,
+    private val presenter: PresenterHolder,
+) {
+    suspend operator fun invoke() {
+        val collect = ItemCollectionCoroutine(sourceFlow, null, presenter)
+        // Collection restarts each time the lifecycle reaches lifecycleState and is cancelled when
+        // it drops below.
+        scope.repeatOnLifecycle(lifecycleState, collect)
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+/**
+ * View binding whose root is the LinearLayoutCompat itself.
+ */
+public final class LinearLayoutBinding implements l9.a_2 {
+    public final LinearLayoutCompat layout;
+
+    public LinearLayoutBinding(LinearLayoutCompat linearLayoutCompat) {
+        this.layout = linearLayoutCompat;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.layout;
+    }
+}

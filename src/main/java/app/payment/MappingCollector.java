@@ -1,0 +1,23 @@
+package app.payment;
+
+import core.Unit;
+import coroutines.Continuation;
+import flow.EcomFlow;
+import flow.FlowCollector;
+import intrinsics.CoroutineIntrinsics;
+
+public final class MappingCollector implements EcomFlow {
+    public final ErrorFlowHolder upstream;
+
+    public MappingCollector(ErrorFlowHolder upstream) {
+        this.upstream = upstream;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        // Wraps the collector in a MappingEmitter; the suspension marker passes through, and any
+        // finished result becomes Unit.
+        Object result = this.upstream.collect(new MappingEmitter(collector), continuation);
+        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.payment;
+
+import core.Unit;
+import coroutines.Continuation;
+import flow.EcomFlow;
+import flow.FlowCollector;
+import intrinsics.CoroutineIntrinsics;
+
+public final class MappingFlow implements EcomFlow {
+    public final EcomFlow upstream;
+
+    public MappingFlow(EcomFlow upstream) {
+        this.upstream = upstream;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        Object result = this.upstream.collect(new EmitterFlow(collector), continuation);
+        // The suspension marker is passed through so the caller suspends; any completed result
+        // becomes Unit.
+        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+}

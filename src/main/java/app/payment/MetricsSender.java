@@ -1,0 +1,54 @@
+package app.payment;
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+
+/**
+ * Sends metric payloads as JSON via a synchronous HTTP POST.
+ */
+public final class MetricsSender implements e70.a_2 {
+    public final NetworkSecurityConfig client;
+
+    public MetricsSender(NetworkSecurityConfig networkSecurityConfig) {
+        this.client = networkSecurityConfig;
+    }
+
+    /**
+     * Posts the JSON payload to the given URL.
+     *
+     * @return HTTP status code, or -1 if sending failed
+     */
+    @Override
+    public final int a(String str, String str2) {
+        // The request carries str2 as a body with the application/json media type, addressed to
+        // str.
+        m00.f0_2 request = new m00.f0_2.a_2().t(str).p(m00.g0_2.Companion.e(str2, m00.b0_2.e.a("application/json"))).b();
+        int code = -1;
+        m00.h0_2 response;
+        try {
+            m00.d0_2 okHttpClient = this.client.okHttpClient;
+            // The Firebase Performance wrapper records network metrics around this blocking call,
+            // so the calling thread waits for the response.
+            response = FirebasePerfOkHttpClient.execute(okHttpClient.a(request));
+        } catch (Exception e) {
+            i70.a_2.a.p("METRIC SENT EXCEPTION").c(e);
+            // A failure while sending is logged and returned as -1 instead of being thrown.
+            return code;
+        }
+        try {
+            // The response is passed to at.c_2.a on both paths: with the error on failure and with
+            // null on success.
+            try {
+                code = response.q();
+            } catch (Throwable t) {
+                at.c_2.a(response, t);
+                throw t;
+            }
+            at.c_2.a(response, null);
+        } catch (Exception e) {
+            // Errors while reading the response are logged only. The code read so far, or -1, is
+            // still returned.
+            i70.a_2.a.p("METRIC SENT EXCEPTION").c(e);
+        }
+        return code;
+    }
+}

@@ -1,0 +1,29 @@
+package app.payment;
+
+public final class NetworkSecurityConfig {
+    public final m00.d0_2.a_2 clientFactory;
+    public ConnectionSettings connectionSpec;
+    public ApiClient httpClient;
+    public m00.d0_2 clientBuilder;
+    public NetworkComponent networkComponent;
+    public final MerchantStore sslConfig;
+    public final SslConfig loggerProvider;
+
+    public NetworkSecurityConfig(SslConfig sslConfig, m00.d0_2.a_2 builder, MerchantStore merchantStore) {
+        // The SslConfig is kept in loggerProvider and the MerchantStore in sslConfig.
+        this.loggerProvider = sslConfig;
+        this.clientFactory = builder;
+        this.sslConfig = merchantStore;
+    }
+
+    /**
+     * Returns null until httpClient has been assigned.
+     */
+    public final ApiClient getHttpClient() {
+        ApiClient client = this.httpClient;
+        if (client != null) {
+            return client;
+        }
+        return null;
+    }
+}

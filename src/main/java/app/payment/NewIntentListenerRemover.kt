@@ -1,0 +1,15 @@
+package app.payment
+
+import callback.IntentConsumer
+import kotlin.jvm.internal.Lambda
+import spay.sdk.RedirectActivity
+
+class NewIntentListenerRemover(val activity: RedirectActivity, val listener: IntentConsumer) : Lambda<Unit>(1), (Throwable?) -> Unit {
+
+    /**
+     * Removes the listener for any cause, including null on normal completion.
+     */
+    override fun invoke(cause: Throwable?) {
+        activity.removeOnNewIntentListener(listener)
+    }
+}

@@ -1,0 +1,13 @@
+package app.payment
+
+class ObserveFlowJob(
+    private val flow: dw.o0_2<Boolean>,
+    private val store: LoggerBottomSheetFragment,
+) {
+    /**
+     * Suspends while collecting; each Boolean reaches the store through the collector.
+     */
+    suspend fun run() {
+        flow.collect(CancelableCollector<Boolean>(store))
+    }
+}

@@ -1,0 +1,10 @@
+package app.payment
+
+import spay.sdk.domain.model.request.PayBindingOtpRequestBody
+
+/**
+ * Only forwards to the repository; the dispatcher is passed unchanged.
+ */
+internal suspend fun PayBindingOtpCall(repository: OtpRequestHandler, requestBody: PayBindingOtpRequestBody, dispatcher: aw.l0_2) {
+    repository.run(requestBody, dispatcher)
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Empty abstract base type; it declares no state or methods.
+ */
+public abstract class PayState {
+}

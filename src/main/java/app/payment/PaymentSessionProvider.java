@@ -1,0 +1,43 @@
+package app.payment;
+
+/**
+ * Builds a new PaymentSession from eight providers on every call to get().
+ */
+public final class PaymentSessionProvider implements fr.d_2 {
+    public final ms.a_2 cardRepositoryProvider;
+    public final AppComponent sdkComponent;
+    public final ms.a_2 sessionRepositoryProvider;
+    public final ms.a_2 configProvider;
+    public final ms.a_2 tokenProvider;
+    public final DispatcherProvider dispatcherProvider;
+    public final ms.a_2 loggerProvider;
+    public final ms.a_2 analyticsProvider;
+
+    public PaymentSessionProvider(AppComponent sdkComponent, ms.a_2 cardRepositoryProvider, ms.a_2 sessionRepositoryProvider, ms.a_2 configProvider, ms.a_2 tokenProvider, DispatcherProvider dispatcherProvider, ms.a_2 loggerProvider, ms.a_2 analyticsProvider) {
+        this.sdkComponent = sdkComponent;
+        this.cardRepositoryProvider = cardRepositoryProvider;
+        this.sessionRepositoryProvider = sessionRepositoryProvider;
+        this.configProvider = configProvider;
+        this.tokenProvider = tokenProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.loggerProvider = loggerProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each cast follows the PaymentSession constructor's parameter order, not the field names.
+        // So cardRepositoryProvider must yield PaymentState, configProvider SessionToken,
+        // tokenProvider CardRepository, dispatcherProvider TransactionRepository and
+        // analyticsProvider ConfigHolder. A mismatch throws ClassCastException here.
+        NavigationHost navigationHost = (NavigationHost) this.sdkComponent.get();
+        PaymentState paymentState = (PaymentState) this.cardRepositoryProvider.get();
+        EventChannel eventChannel = (EventChannel) this.sessionRepositoryProvider.get();
+        SessionToken sessionToken = (SessionToken) this.configProvider.get();
+        CardRepository cardRepository = (CardRepository) this.tokenProvider.get();
+        TransactionRepository transactionRepository = (TransactionRepository) this.dispatcherProvider.get();
+        AnalyticsTracker3 analyticsTracker = (AnalyticsTracker3) this.loggerProvider.get();
+        ConfigHolder configHolder = (ConfigHolder) this.analyticsProvider.get();
+        return new PaymentSession(navigationHost, paymentState, eventChannel, sessionToken, cardRepository, transactionRepository, analyticsTracker, configHolder);
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment;
+
+public final class PaymentStatusFlow extends FlowUseCase {
+    public final PaymentState logger;
+    public final PaymentRepository repository;
+
+    public PaymentStatusFlow(PaymentRepository paymentRepository, PaymentState paymentState) {
+        this.repository = paymentRepository;
+        this.logger = paymentState;
+    }
+
+    public final dw.f_2 createFlow(Object obj, aw.l0_2 scope) {
+        PaymentStatusRequest request = (PaymentStatusRequest) obj;
+        // Each call wraps a new PaymentStatusBlock that holds this use case, the request and the
+        // caller's scope.
+        return dw.h_2.A(new PaymentStatusBlock(this, request, scope, null));
+    }
+}

@@ -1,0 +1,18 @@
+package app.payment;
+
+public final class PaymentViewModelProvider implements fr.d_2 {
+    public final HandlerProvider handlerProvider;
+    public final StorageProvider storageProvider;
+
+    public PaymentViewModelProvider(PaymentSdkFactory paymentSdkFactory, HandlerProvider handlerProvider2, StorageProvider storageProvider2) {
+        this.handlerProvider = handlerProvider2;
+        this.storageProvider = storageProvider2;
+    }
+
+    @Override
+    public final Object get() {
+        // handlerProvider must yield j70.d_2 and storageProvider PaymentStorage. The built object
+        // is cast to PaymentViewModel, so it must be one.
+        return (PaymentViewModel) fr.h_2.e(new ViewModelFactory((j70.d_2) this.handlerProvider.get(), (PaymentStorage) this.storageProvider.get()));
+    }
+}

@@ -1,0 +1,23 @@
+package app.payment;
+
+import android.content.Context;
+
+import di.Checks;
+import di.Provider;
+
+public final class PreferencesStoreProvider implements Provider {
+    public final Provider contextProvider;
+
+    public PreferencesStoreProvider(Placeholder placeholder, Provider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call wraps the current Context in a new PreferencesStorage2, exposed as
+        // PreferencesStore.
+        Context context = (Context) contextProvider.get();
+        PreferencesStorage2 storage = new PreferencesStorage2(context);
+        return (PreferencesStore) Checks.requireNonNull(storage);
+    }
+}

@@ -1,0 +1,14 @@
+package app.payment;
+
+import java.util.Comparator;
+
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
+
+public final class PriorityCardComparator implements Comparator {
+    // Descending order of the priority card flag.
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // The second tool's flag is passed first; swapping the two reverses the sort order.
+        return ss.a_2.d(((ListOfCardsResponseBody.PaymentToolInfo.Tool) obj2).getPriorityCard(), ((ListOfCardsResponseBody.PaymentToolInfo.Tool) obj).getPriorityCard());
+    }
+}

@@ -1,0 +1,27 @@
+package app.payment;
+
+import random.RandomSource;
+
+public final class RandomIds {
+    public final String sessionId;
+    public final String requestId;
+
+    /**
+     * sessionId holds 32 lowercase hex digits (128 bits) and requestId 16 (64 bits); each digit is
+     * one nextInt(16) draw.
+     */
+    public RandomIds() {
+        StringBuilder stringBuilder = new StringBuilder();
+        for (int i = 0; i < 32; i++) {
+            int digit = RandomSource.DEFAULT.nextInt(16);
+            stringBuilder.append(Integer.toHexString(digit));
+        }
+        sessionId = stringBuilder.toString();
+        StringBuilder stringBuilder2 = new StringBuilder();
+        for (int i = 0; i < 16; i++) {
+            int digit = RandomSource.DEFAULT.nextInt(16);
+            stringBuilder2.append(Integer.toHexString(digit));
+        }
+        requestId = stringBuilder2.toString();
+    }
+}

@@ -1,0 +1,70 @@
+package app.payment;
+
+import spay.sdk.data.dto.response.DataDtoInterface;
+import spay.sdk.data.dto.response.SPayErrorDto;
+import spay.sdk.domain.model.response.ErrorEntity;
+
+/**
+ * Turns API responses into domain models or ErrorEntity values and reports analytics events
+ * through an optional navigation host.
+ */
+public abstract class ResponseHandler2 {
+    public final HttpErrorMapper errorMapper;
+    public final SPayErrorMapper logger;
+
+    public ResponseHandler2(HttpErrorMapper httpErrorMapper, SPayErrorMapper sPayErrorMapper) {
+        this.errorMapper = httpErrorMapper;
+        this.logger = sPayErrorMapper;
+    }
+
+    public static Object handleResult(y30.x_2 apiResponse, NavigationHost navigationHost, LabeledValue labeledValue, LabeledValue labeledValue2, ScreenType screenType) {
+        try {
+            // The payload must be a DataDtoInterface. Any other type throws a ClassCastException,
+            // which this handler does not catch.
+            DataDtoInterface data = (DataDtoInterface) apiResponse.a();
+            if (data != null) {
+                Object model = data.toModel();
+                if (model != null) {
+                    if (navigationHost != null) {
+                        // The success event is sent only when a navigation host exists. The model
+                        // is returned in either case.
+                        navigationHost.handle(new AnalyticsEvent(labeledValue, screenType, ResponseStatus.RS_GOOD, null, null, null, null, 120));
+                        return model;
+                    }
+                    return model;
+                }
+            }
+            // No model: fail with the last path segment of the request URL.
+            m00.h0_2 response = apiResponse.h();
+            throw new EmptyResponseException((String) response.n0().n().m().get(response.n0().n().n() - 1));
+        } catch (MissingFieldException e) {
+            if (navigationHost != null) {
+                navigationHost.handle(new AnalyticsEvent(labeledValue2, screenType, ResponseStatus.RS_FAIL, null, null, null, e.responseBody, 56));
+            }
+            throw e;
+        }
+    }
+
+    public final ErrorEntity toErrorEntity(y30.x_2 apiResponse, SPayErrorDto sPayErrorDto) {
+        // Null a() with no DTO goes to the HTTP mapper. Null a() with a DTO goes to
+        // SPayErrorMapper. Any non-null a() yields Unknown.
+        if (apiResponse.a() == null && sPayErrorDto == null) {
+            HttpErrorMapper httpErrorMapper = this.errorMapper;
+            y30.m_2 httpException = new y30.m_2(apiResponse);
+            // getClass() only fails fast on a null mapper before the static call.
+            httpErrorMapper.getClass();
+            return HttpErrorMapper.toErrorEntity(httpException);
+        }
+        if (apiResponse.a() != null && sPayErrorDto != null) {
+            return ErrorEntity.Unknown.INSTANCE;
+        }
+        if (apiResponse.a() == null && sPayErrorDto != null) {
+            this.logger.getClass();
+            return SPayErrorMapper.toErrorEntity(sPayErrorDto);
+        }
+        if (apiResponse.a() != null && sPayErrorDto == null) {
+            return ErrorEntity.Unknown.INSTANCE;
+        }
+        return ErrorEntity.Unknown.INSTANCE;
+    }
+}

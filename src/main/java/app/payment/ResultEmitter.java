@@ -1,0 +1,19 @@
+package app.payment;
+
+import core.Unit;
+import coroutines.Continuation;
+import flow.FlowCollector;
+
+public final class ResultEmitter implements FlowCollector {
+    public final EmitterHolder holder;
+
+    public ResultEmitter(EmitterHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object emit(Object o, Continuation continuation) {
+        ((EventWrapper) o).apply(new ResultAction(holder));
+        return Unit.INSTANCE;
+    }
+}

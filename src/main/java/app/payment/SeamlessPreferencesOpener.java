@@ -1,0 +1,57 @@
+package app.payment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Opens SharedPreferences with retries counted through i and gives up on the tenth try.
+ */
+public abstract class SeamlessPreferencesOpener {
+    public static SharedPreferences loadPreferences(PreferencesFactory factory, Context context, int i, et.a_2 delegate) {
+        Object result;
+        Object clearResult;
+        Object obj;
+        // i counts the tries made so far, so i = 0 is the first try.
+        int i2 = i + 1;
+        if (i2 > 1) {
+            i70.a_2.a.b("Seamless SP count of try - " + i2);
+        }
+        // The tenth try returns null without calling delegate.
+        if (10 == i2) {
+            return null;
+        }
+        try {
+            os.v_2.a_2 companion = os.v_2.c;
+            result = os.v_2.b((SharedPreferences) delegate.invoke());
+        } catch (Throwable th) {
+            os.v_2.a_2 companion2 = os.v_2.c;
+            result = os.v_2.b(os.w_2.a(th));
+        }
+        // After repeated failures the stored preferences are wiped before the next try
+        if (os.v_2.g(result) && i2 > 3) {
+            try {
+                // Clears the file named package name plus suffix, and a clear failure is only
+                // logged.
+                context.getSharedPreferences(context.getPackageName() + factory.getNameSuffix(), 0).edit().clear().apply();
+                clearResult = os.v_2.b(os.m0_2.a);
+            } catch (Throwable th2) {
+                os.v_2.a_2 companion3 = os.v_2.c;
+                clearResult = os.v_2.b(os.w_2.a(th2));
+            }
+            if (os.v_2.g(clearResult)) {
+                i70.a_2.a.b("SP result --- " + os.v_2.e(clearResult));
+            }
+        }
+        if (os.v_2.g(result)) {
+            obj = null;
+        } else {
+            obj = result;
+        }
+        SharedPreferences sharedPreferences = (SharedPreferences) obj;
+        // A failed or null open retries through the factory with the increased count.
+        if (sharedPreferences == null) {
+            return factory.open(context, i2, delegate);
+        }
+        return sharedPreferences;
+    }
+}

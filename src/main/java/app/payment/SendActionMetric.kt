@@ -1,0 +1,21 @@
+package app.payment
+
+import java.util.LinkedHashMap
+
+internal class SendActionMetric(
+    private val event: AnalyticsEvent,
+    private val params: LinkedHashMap<String, String>
+) : kotlin.jvm.internal.Lambda<Unit>(0), Function0<Unit> {
+
+    /**
+     * This only logs. The params map is printed through its own toString.
+     */
+    private fun logMetric() {
+        i70.a_2.a.p("METRIC SENT").i("action : ${event.action.label()}, $params")
+    }
+
+    override fun invoke() {
+        logMetric()
+    }
+
+}

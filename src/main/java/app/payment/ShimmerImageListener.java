@@ -1,0 +1,56 @@
+package app.payment;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Listener for image loading requests, used to control a shimmer placeholder view.
+ *
+ * @property shimmerLayout The shimmer layout shown during loading.
+ * @property imageView The view where the loaded image (or fallback) is set.
+ * @property fallbackDrawable Fallback image shown when loading fails.
+ */
+public final class ShimmerImageListener implements oa.h_2.b_2 {
+    public final ShimmerFrameLayout shimmerLayout;
+    public final ImageView imageView;
+    public final Drawable fallbackDrawable;
+
+    public ShimmerImageListener(ShimmerFrameLayout shimmerFrameLayout, ImageView imageView, Drawable drawable) {
+        this.shimmerLayout = shimmerFrameLayout;
+        this.imageView = imageView;
+        this.fallbackDrawable = drawable;
+    }
+
+    /**
+     * When loading starts, the shimmer placeholder is made visible while the image loads.
+     */
+    @Override
+    public void a(oa.h_2 imageRequest) {
+        this.shimmerLayout.c();
+        this.shimmerLayout.setVisibility(0);
+        // The interface's default handling still runs after the views are updated.
+        oa.h_2.b_2.super.a(imageRequest);
+    }
+
+    @Override
+    public void b(oa.h_2 imageRequest, oa.q_2 successResult) {
+        this.shimmerLayout.d();
+        this.shimmerLayout.setVisibility(8);
+        this.imageView.setVisibility(0);
+        oa.h_2.b_2.super.b(imageRequest, successResult);
+    }
+
+    @Override
+    public void c(oa.h_2 imageRequest, oa.f_2 errorResult) {
+        // On failure the error is logged, the shimmer is hidden, and the fallback drawable is
+        // shown in the image view instead.
+        i70.a_2.a.p("IMAGE REQUEST LISTENER EXCEPTION").c(errorResult.c());
+        this.shimmerLayout.d();
+        this.shimmerLayout.setVisibility(8);
+        this.imageView.setImageDrawable(this.fallbackDrawable);
+        this.imageView.setVisibility(0);
+        oa.h_2.b_2.super.c(imageRequest, errorResult);
+    }
+}

@@ -1,0 +1,28 @@
+package app.payment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+
+public final class StateHandler extends SuspendUseCase<ChannelEvent> {
+    public final PaymentStep step;
+    public final EventChannel events;
+
+    public StateHandler(PaymentStep step, EventChannel events) {
+        this.step = step;
+        this.events = events;
+    }
+
+    @Override
+    public Object execute(ChannelEvent channelEvent, aw.l0_2 coroutineContext, Continuation<? super Unit> continuation) {
+        Object result;
+        result = BuildersKt.withContext(coroutineContext.plus(aw.z2_2.b(null, 1, null)),
+                new ConfirmBindingOtpLambda(this, channelEvent, coroutineContext, null), continuation);
+        // A suspended result is returned unchanged so that the caller suspends too.
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment;
+
+/**
+ * Copies the title, description and amount into the payment summary views on each emission.
+ */
+public final class SummaryTextCollector implements dw.g_2 {
+    public final PaymentSummaryBinding binding;
+
+    public SummaryTextCollector(PaymentSummaryBinding summaryBinding) {
+        this.binding = summaryBinding;
+    }
+
+    @Override
+    public final Object emit(Object obj, us.f_2 continuation) {
+        SummaryState state = (SummaryState) obj;
+        this.binding.titleText.setText(state.title);
+        this.binding.descriptionText.setText(state.description);
+        this.binding.amountText.setText(state.amount);
+        return os.m0_2.a;
+    }
+}

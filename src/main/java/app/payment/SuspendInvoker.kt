@@ -1,0 +1,15 @@
+package app.payment
+
+class SuspendInvoker(
+    private val repository: SuspendUseCase,
+    private val request: UseCaseRequest,
+    private val params: aw.l0_2
+) {
+
+    /**
+     * Runs the use case with the same stored request and params on every invocation.
+     */
+    suspend operator fun invoke() {
+        repository.run(request, params)
+    }
+}

@@ -1,0 +1,22 @@
+package app.payment;
+
+import android.content.Context;
+
+public final class TextBinder implements dw.g_2 {
+    public final BinderHolder binding;
+    public final Context context;
+
+    public TextBinder(BinderHolder binderHolder, Context context) {
+        this.binding = binderHolder;
+        this.context = context;
+    }
+
+    @Override
+    public final Object emit(Object obj, us.f_2 continuation) {
+        AmountSource amountSource = (AmountSource) obj;
+        // Plain TextItem text is shown as is; resources are formatted with this.context. Other
+        // AmountSource types throw.
+        this.binding.primaryText.setText(TextResolver.resolveText(amountSource, this.context));
+        return os.m0_2.a;
+    }
+}

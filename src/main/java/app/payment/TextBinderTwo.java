@@ -1,0 +1,20 @@
+package app.payment;
+
+import android.content.Context;
+
+public final class TextBinderTwo implements dw.g_2 {
+    public final BinderHolder binding;
+    public final Context context;
+
+    public TextBinderTwo(BinderHolder binderHolder, Context context) {
+        this.binding = binderHolder;
+        this.context = context;
+    }
+
+    @Override
+    public final Object emit(Object obj, us.f_2 continuation) {
+        // Only the description of the DescriptionState is shown; its other fields are ignored.
+        this.binding.secondaryText.setText(TextResolver.resolveText(((DescriptionState) obj).description, this.context));
+        return os.m0_2.a;
+    }
+}

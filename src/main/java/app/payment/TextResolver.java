@@ -1,0 +1,45 @@
+package app.payment;
+
+import android.content.Context;
+
+import java.util.Arrays;
+
+public abstract class TextResolver {
+    // Plain text is returned as is; a string resource is formatted with its arguments, resolved recursively.
+    public static final String resolveText(AmountSource amountSource, Context context) {
+        String str2;
+        if (amountSource instanceof TextItem) {
+            return ((TextItem) amountSource).text.toString();
+        }
+        if (!(amountSource instanceof PriceText)) {
+            // Only TextItem and PriceText are handled; any other AmountSource throws os.r_2.
+            throw new os.r_2();
+        }
+        PriceText priceText = (PriceText) amountSource;
+        // Without args the resource is read unformatted, so a literal %% in it stays as written.
+        if (priceText.args.isEmpty()) {
+            str2 = context.getString(priceText.resId);
+        } else {
+            Object[] objArr = new Object[priceText.args.size()];
+            int i = 0;
+            for (int i2 = 0; i2 < priceText.args.size(); i2++) {
+                Object obj = priceText.args.get(i2);
+                if (obj instanceof AmountSource) {
+                    // Nested AmountSource args become strings first; other args reach the
+                    // formatter unchanged.
+                    obj = resolveText((AmountSource) obj, context);
+                }
+                objArr[i] = obj;
+                i++;
+            }
+            // i ends equal to args.size(), so the whole array is passed. "%1$s of %2$d" with args
+            // TextItem "5" and 3 gives "5 of 3".
+            str2 = context.getString(priceText.resId, Arrays.copyOf(objArr, i));
+        }
+        return str2;
+    }
+
+    public static final PriceText textOf(int i) {
+        return new PriceText(i, ps.v_2.n());
+    }
+}

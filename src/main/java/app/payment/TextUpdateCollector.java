@@ -1,0 +1,21 @@
+package app.payment;
+
+/**
+ * Copies the title, description and amount into the order summary views on each emission.
+ */
+public final class TextUpdateCollector implements dw.g_2 {
+    public final OrderSummaryBinding binding;
+
+    public TextUpdateCollector(OrderSummaryBinding summaryBinding) {
+        this.binding = summaryBinding;
+    }
+
+    @Override
+    public Object emit(Object obj, us.f_2 continuation) {
+        SummaryState summaryState = (SummaryState) obj;
+        this.binding.titleText.setText(summaryState.title);
+        this.binding.descriptionText.setText(summaryState.description);
+        this.binding.amountText.setText(summaryState.amount);
+        return os.m0_2.a;
+    }
+}

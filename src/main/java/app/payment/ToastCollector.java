@@ -1,0 +1,22 @@
+package app.payment;
+
+import android.widget.Toast;
+
+import spay.sdk.RedirectActivity;
+
+public final class ToastCollector implements dw.g_2 {
+    public final RedirectActivity activity;
+
+    public ToastCollector(RedirectActivity redirectActivity) {
+        this.activity = redirectActivity;
+    }
+
+    @Override
+    public final Object emit(Object value, us.f_2 continuation) {
+        String message = (String) value;
+        // Shows each emitted string as a short toast through the activity's base context. 0 is
+        // Toast.LENGTH_SHORT.
+        Toast.makeText(this.activity.getBaseContext(), message, 0).show();
+        return os.m0_2.a;
+    }
+}

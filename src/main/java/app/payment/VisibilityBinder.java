@@ -1,0 +1,17 @@
+package app.payment;
+
+public final class VisibilityBinder implements dw.g_2 {
+    public final BinderHolder binding;
+
+    public VisibilityBinder(BinderHolder binderHolder) {
+        this.binding = binderHolder;
+    }
+
+    @Override
+    public final Object emit(Object obj, us.f_2 continuation) {
+        // 0 and 8 are View.VISIBLE and View.GONE; both sections always show or hide together.
+        this.binding.firstSection.sectionView.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+        this.binding.secondSection.sectionContent.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+        return os.m0_2.a;
+    }
+}

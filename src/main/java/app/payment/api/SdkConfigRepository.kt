@@ -1,0 +1,30 @@
+package app.payment.api
+
+import flow.EcomStateFlow
+import java.io.IOException
+import modern.payments.ecomAndroid.api.EcomSdkMerchantOptionsConfig
+import modern.payments.ecomAndroid.api.EcomSdkSetupConfig
+import modern.payments.ecomAndroid.domain.model.response.EcomSbpConfig
+import modern.payments.ecomAndroid.domain.model.response.EcomSdkConfig
+
+internal interface SdkConfigRepository {
+
+    val setupConfig: EcomSdkSetupConfig
+
+    val merchantOptions: EcomSdkMerchantOptionsConfig
+
+    val sdkConfig: EcomSdkConfig
+
+    /**
+     * A null value means no SBP config is available.
+     */
+    val sbpConfigFlow: EcomStateFlow<EcomSbpConfig?>
+    fun setSetupConfig(sdkSetupConfig: EcomSdkSetupConfig)
+
+    @Throws(IOException::class)
+    fun setMerchantOptions(options: EcomSdkMerchantOptionsConfig)
+
+    suspend fun loadSdkConfig()
+
+    suspend fun loadSbpConfig()
+}

@@ -1,0 +1,17 @@
+package chartboost.ads
+
+import ads.AdType
+
+/**
+ * Pairs an ad identifier with the type of the ad.
+ *
+ * @param adID a [String] identifying the ad
+ * @param ad the [AdType] type of ad
+ */
+class AdIdentity(
+        private val adID: String,
+        /**
+         *  The type of the ad.
+         */
+        @get:JvmName("type") val ad: AdType
+)

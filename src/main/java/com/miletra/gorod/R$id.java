@@ -1,0 +1,18 @@
+package com.miletra.gorod;
+
+/**
+ * Holds one view id as a mutable static field.
+ */
+public final class R$id {
+	public static int coil3_request_manager;
+
+	static {
+		// Assigned once when the class loads.
+		coil3_request_manager = 0x7f0a022f;
+	}
+
+	private R$id()
+	{
+		// This constructor is private to prevent any instance creation
+	}
+}

@@ -1,0 +1,28 @@
+package com.miletra.gorod.ui.faq.search
+
+import ru.drarerex.core.ClientException
+import ru.drarerex.core.repositories.IFaqRepository
+import ru.drarerex.core.utils.observeOnMainThread
+import ru.drarerex.core.utils.putIn
+import ru.drarerex.core_ui.ui.base.BasePresenter
+
+class SearchQuestionPresenter(
+    private val repository: IFaqRepository
+): BasePresenter<ISearchQuestionFragment>() {
+
+    /**
+     * Progress is shown before the request. The result is delivered on the main thread, and the
+     * subscription goes into disposables.
+     */
+    fun searchQuestion(query: String) {
+        mView?.showProgress()
+        repository.searchFAQ(query)
+            .observeOnMainThread()
+            .subscribe({ mView?.populateQuestions(it) }) {
+                // Errors other than ClientException pass null, so the view shows its default
+                // message.
+                mView?.showError((it as? ClientException)?.message)
+            }.putIn(disposables)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.miletra.gorod.ui.intro;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s_2;
+
+public interface IIntroSubscreen {
+    IIntroNavigation getIntroNavigation(Fragment fragment);
+
+    final class DefaultImpls {
+        public static IIntroNavigation getIntroNavigation(IIntroSubscreen iIntroSubscreen, Fragment fragment) {
+            s_2 activity = fragment.getActivity();
+            // Null when the fragment is detached or its activity does not implement
+            // IIntroNavigation, so callers must check.
+            if (!(activity instanceof IIntroNavigation)) {
+                return null;
+            }
+            return (IIntroNavigation) activity;
+        }
+    }
+}

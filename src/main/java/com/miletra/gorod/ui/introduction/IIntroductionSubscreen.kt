@@ -1,0 +1,11 @@
+package com.miletra.gorod.ui.introduction
+
+import androidx.fragment.app.Fragment
+
+interface IIntroductionSubscreen {
+    /**
+     * This is null whenever lifecycleActivity does not implement IIntroductionNavigation.
+     */
+    val Fragment.introductionNavigation: IIntroductionNavigation?
+        get() = lifecycleActivity as? IIntroductionNavigation
+}

@@ -1,0 +1,34 @@
+package com.yandex.mobile.ads.mediation.chartboost;
+
+import com.monetization.ads.mediation.base.MediatedAdapterInfo;
+
+public final class AdapterInfoProvider {
+
+    public final ChartboostSdk sdk;
+
+    public AdapterInfoProvider(ChartboostSdk sdk) {
+        this.sdk = sdk;
+    }
+
+    public final MediatedAdapterInfo buildAdapterInfo() {
+        MediatedAdapterInfo.Builder builder = new MediatedAdapterInfo.Builder();
+        builder.setAdapterVersion("9.3.1.27");
+        builder.setNetworkName("chartboost");
+
+        String sdkVersion = null;
+        // Any Throwable or null result from the version lookup, and any value u0 accepts, is
+        // reported as the literal string "null".
+        try {
+            sdkVersion = zd.a_2.c();
+        } catch (Throwable ignored) {
+
+        }
+
+        if (sdkVersion == null || xv.q_2.u0(sdkVersion)) {
+            sdkVersion = "null";
+        }
+        builder.setNetworkSdkVersion(sdkVersion);
+
+        return builder.build();
+    }
+}

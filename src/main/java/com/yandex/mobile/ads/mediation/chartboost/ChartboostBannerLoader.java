@@ -1,0 +1,80 @@
+package com.yandex.mobile.ads.mediation.chartboost;
+
+import android.content.Context;
+
+import com.monetization.ads.mediation.base.MediatedAdRequestError;
+
+public final class ChartboostBannerLoader {
+
+    public final Context context;
+
+    public final SdkSettings sdkSettings;
+
+    public final ae.c_2.a_2 size;
+
+    public final RequestSender requestSender;
+
+    public final AdViewFactory adViewFactory;
+
+    public final ErrorReporter errorReporter;
+
+    public final VersionGate versionGate;
+
+    public ae.c_2 adView;
+
+    public ChartboostBannerLoader(Context context,
+                                  ae.c_2.a_2 size,
+                                  RequestSender requestSender,
+                                  AdViewFactory adViewFactory,
+                                  SdkSettings sdkSettings,
+                                  ErrorReporter errorReporter,
+                                  VersionGate versionGate) {
+        this.context = context;
+        this.size = size;
+        this.requestSender = requestSender;
+        this.adViewFactory = adViewFactory;
+        this.sdkSettings = sdkSettings;
+        this.errorReporter = errorReporter;
+        this.versionGate = versionGate;
+    }
+
+    public final void load(String appId,
+                           String appSignature,
+                           String adId,
+                           Boolean isTestMode,
+                           Boolean isCacheEnabled,
+                           String location,
+                           BannerLoadCallback callback) {
+        // Fails with error code 1 and returns before prepare runs or any view is built, so an
+        // unsupported device leaves adView unchanged.
+        if (!VersionGate.isSupported()) {
+            String errorMessage = "Chartboost SDK is not supported on Android < 8.0 due to usage of java.time.Duration";
+            MediatedAdRequestError mediatedAdRequestError = AdRequestErrors.fromErrorCode(1, errorMessage);
+            callback.listener.onAdFailedToLoad(mediatedAdRequestError);
+            return;
+        }
+        // Runs on every load, before the request is built from sdkSettings.
+        this.requestSender.prepare(this.context, appId, appSignature, isTestMode, isCacheEnabled);
+        ForwardingAdListener forwardingAdListener = new ForwardingAdListener();
+        SdkSettings sdkSettings = this.sdkSettings;
+        zd.d_2 adRequest = new zd.d_2(sdkSettings.key, location, sdkSettings.config);
+        Context context = this.context;
+        ae.c_2.a_2 size = this.size;
+        ae.c_2 adView = new ae.c_2(context, adId, size, forwardingAdListener, adRequest);
+        // The listener is attached only after the view exists. Any callback fired during the
+        // view's constructor reaches a null listener and is lost.
+        forwardingAdListener.listener = new LoadCallbackListener(callback, adView);
+        // Stored before loading starts so getAdObject and onInvalidate on the adapter can reach
+        // the view.
+        this.adView = adView;
+        adView.addOnAttachStateChangeListener(new AttachStateListener(adView));
+        LoadAction loadAction = new LoadAction(callback, adView);
+        // loadAction runs only when e() is true; otherwise c() is called and loadAction is not
+        // invoked here.
+        if (!adView.e()) {
+            adView.c();
+        } else {
+            loadAction.invoke();
+        }
+    }
+}

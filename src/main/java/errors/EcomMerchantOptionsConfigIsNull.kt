@@ -1,0 +1,8 @@
+package errors
+
+/**
+ * Validation exception
+ * Exception is dispatched on Merchant Options is Null
+ * */
+internal data object EcomMerchantOptionsConfigIsNull :
+    IllegalArgumentException(message = "Merchant Options is null")

@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * Validation exception: one shared instance, thrown when the config is null.
+ */
+internal data object EcomSdkConfigIsNull : IllegalArgumentException(message = "Config is null")

@@ -1,0 +1,8 @@
+package errors
+
+/**
+ * Validation exception
+ * Exception is dispatched on [EcomSdkSetupConfig] is null
+ * */
+internal data object EcomSdkSetupConfigIsNull :
+    IllegalArgumentException(message = "Setup config is null")

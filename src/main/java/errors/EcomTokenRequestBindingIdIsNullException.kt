@@ -1,0 +1,8 @@
+package errors
+
+/**
+ * Validation exception
+ * Exception is dispatched on Binding Id is null
+ * */
+internal data object EcomTokenRequestBindingIdIsNullException :
+    IllegalArgumentException(message = "Binding ID cannot be null for binding card payment mode")

@@ -1,0 +1,8 @@
+package errors
+
+/**
+ * Validation exception
+ * Exception is dispatched on Encrypted Card Data is null
+ * */
+internal data object EcomTokenRequestCardDataIsNullException :
+    IllegalArgumentException(message = "Encrypted card data cannot be null for new card payment mode")

@@ -1,0 +1,8 @@
+package errors
+
+/**
+ * Exception is dispatched on access to [androidx.viewbinding.ViewBinding] outside of lifecycle
+ * */
+internal object ViewBindingOutOfLifecycleException : IllegalStateException(
+    message = "Trying to access viewBinding outside of lifecycle"
+)

@@ -1,0 +1,73 @@
+package modern.payments.ecomAndroid
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import dw.h_2
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.binding.EcomBottomSheetDialogFragment
+import mx.ViewModelFactory
+import ecom.viewmodel.EcomActivityViewModel
+
+class EcomActivity : AppCompatActivity() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<@JvmSuppressWildcards EcomActivityViewModel>
+    private lateinit var viewModel : EcomActivityViewModel
+
+    @Synchronized
+    private fun showBottomSheet(show: Boolean) {
+        if (show) {
+            // Returns if a sheet fragment already exists, so repeated events add at most one.
+            supportFragmentManager.fragments.forEach {
+                if (it is EcomBottomSheetDialogFragment) return
+            }
+            supportFragmentManager
+                .beginTransaction()
+                .add(EcomBottomSheetDialogFragment(), "EcomBottomSheetDialogFragment")
+                .commit()
+        } else {
+            // Dismisses only when the first fragment is the sheet; otherwise nothing is dismissed.
+            val dialog = supportFragmentManager.fragments.getOrNull(0) as? EcomBottomSheetDialogFragment
+            dialog?.dismiss()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before the next line, which reads the lateinit factory. If the subcomponent is
+        // null, that read throws.
+        EcomSdk.getPaymentFlowSubcomponent()?.injectActivity(this)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(EcomActivityViewModel::class.java)
+        // Must follow the viewModel assignment, since the handler uses it.
+        installCrashHandler()
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        h_2.w(viewModel.bottomSheetShowEvent).let { flow ->
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    flow.collect {
+                        it.handleEvent {
+                            showBottomSheet(true)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun installCrashHandler() {
+        // Replaces the process-wide default handler for all threads; any previous one is no longer
+        // called.
+        Thread.setDefaultUncaughtExceptionHandler { _, throwable ->
+            viewModel.reportException(throwable)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package ru.dorlevan.mbdg.android.core.api.dto.auth;
+
+import java.lang.reflect.Type;
+
+import typeinfo.TypeHolder;
+
+import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
+
+/**
+ * Wraps an auth code response in AuthCodeResultErrorDto, holding the parsed data or the parsed
+ * error.
+ */
+public final class AuthCodeResultDtoDeserializer
+        extends ResultErrorDtoDeserializer<AuthCodeDataResultDto, AuthCodeResultErrorDto> {
+
+    @Override
+    public Type getDataType() {
+        return TypeHolder.of(AuthCodeDataResultDto.class).getType();
+    }
+
+    @Override
+    public AuthCodeResultErrorDto buildResult(AuthCodeDataResultDto dtoData, ErrorResultDto error) {
+        return new AuthCodeResultErrorDto(dtoData, error);
+    }
+
+}

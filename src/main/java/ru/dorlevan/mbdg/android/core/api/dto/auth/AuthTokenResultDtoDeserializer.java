@@ -1,0 +1,26 @@
+package ru.dorlevan.mbdg.android.core.api.dto.auth;
+
+import java.lang.reflect.Type;
+
+import typeinfo.TypeHolder;
+
+import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
+
+/**
+ * Wraps a token response in AuthTokenResultErrorDto; the base class passes either the parsed data
+ * or the error.
+ */
+public final class AuthTokenResultDtoDeserializer
+        extends ResultErrorDtoDeserializer<AuthTokenDataResultDto, AuthTokenResultErrorDto> {
+
+    @Override
+    public Type getDataType() {
+        return TypeHolder.of(AuthTokenDataResultDto.class).getType();
+    }
+
+    @Override
+    public AuthTokenResultErrorDto buildResult(AuthTokenDataResultDto dtoData, ErrorResultDto error) {
+        return new AuthTokenResultErrorDto(dtoData, error);
+    }
+
+}

@@ -1,0 +1,33 @@
+package ru.dorlevan.mbdg.android.core.api.dto.auth
+
+import json.DeserializeWith
+import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto
+
+/**
+ * LoginResultDtoDeserializer builds this, not field mapping; either side may be null, and two
+ * instances with both sides null are equal.
+ */
+@DeserializeWith(LoginResultDtoDeserializer::class)
+class LoginResponseResultErrorDto(
+    val result: LoginResponseResultDto?,
+    val error: ErrorResultDto?
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is LoginResponseResultErrorDto) return false
+        if (result != other.result) return false
+        return error == other.error
+    }
+
+    override fun hashCode(): Int {
+        var result1 = result?.hashCode() ?: 0
+        result1 = 31 * result1 + (error?.hashCode() ?: 0)
+        return result1
+    }
+
+    override fun toString(): String {
+        return "LoginResponseResultErrorDto(result=$result, error=$error)"
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package ru.dorlevan.mbdg.android.instantpay;
+
+import androidx.annotation.Keep;
+
+import eq.ServiceFactory;
+
+import hr.ServiceContext;
+
+import ur.PhoneTransferApi;
+import ur.PhoneTransferApiImpl;
+
+/**
+ * Kept through shrinking. Each create call builds a new PhoneTransferApiImpl for the
+ * ServiceContext passed in.
+ */
+@Keep
+public final class InstantPayServiceFactory implements ServiceFactory<PhoneTransferApi> {
+
+    @Override
+    public final PhoneTransferApi create(ServiceContext serviceContext) {
+        return new PhoneTransferApiImpl(serviceContext);
+    }
+
+    /**
+     * Returns the interface class, never the implementation.
+     */
+    @Override
+    public final Class<PhoneTransferApi> name() {
+        return PhoneTransferApi.class;
+    }
+}

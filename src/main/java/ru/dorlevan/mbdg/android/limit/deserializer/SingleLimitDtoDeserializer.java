@@ -1,0 +1,30 @@
+package ru.dorlevan.mbdg.android.limit.deserializer;
+
+import java.lang.reflect.Type;
+
+import pa.TypeToken;
+
+import ru.dorlevan.mbdg.android.core.api.dto.auth.ResultErrorDtoDeserializer;
+import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
+
+import xr.SingleLimitDto;
+import xr.TransferLimit;
+
+/**
+ * Reads the payload as SingleLimitDto and pairs it with the error result in a TransferLimit.
+ */
+public final class SingleLimitDtoDeserializer extends ResultErrorDtoDeserializer<SingleLimitDto, TransferLimit> {
+
+    @Override
+    public Type getDataType() {
+        return TypeToken.get(SingleLimitDto.class).getType();
+    }
+
+    /**
+     * data and error go into TransferLimit unchanged, with no null check here.
+     */
+    @Override
+    public TransferLimit createResult(SingleLimitDto data, ErrorResultDto error) {
+        return new TransferLimit(data, error);
+    }
+}

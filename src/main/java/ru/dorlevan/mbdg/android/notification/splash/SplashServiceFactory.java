@@ -1,0 +1,27 @@
+package ru.dorlevan.mbdg.android.notification.splash;
+
+import androidx.annotation.Keep;
+
+import cs.SplashApi;
+import cs.SplashApiImpl;
+
+import eq.ServiceFactory;
+
+import hr.ServiceContext;
+
+/**
+ * Kept through shrinking. Builds a new SplashApiImpl for each ServiceContext passed in.
+ */
+@Keep
+public final class SplashServiceFactory implements ServiceFactory<SplashApi> {
+
+    @Override
+    public final SplashApi create(ServiceContext serviceContext) {
+        return new SplashApiImpl(serviceContext);
+    }
+
+    @Override
+    public final Class<SplashApi> name() {
+        return SplashApi.class;
+    }
+}

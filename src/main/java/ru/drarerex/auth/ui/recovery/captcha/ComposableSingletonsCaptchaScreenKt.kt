@@ -1,0 +1,36 @@
+package ru.drarerex.auth.ui.recovery.captcha
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+import ru.drarerex.auth.R
+import ru.drarerex.core_ui.compose.Grey_F2F3F7
+
+/**
+ * Holds the icon as one shared lambda that is reused on each recomposition. Color.Unspecified
+ * keeps the drawable's own colours, and a null description keeps screen readers from announcing
+ * it.
+ */
+internal object ComposableSingletonsCaptchaScreenKt {
+
+    // Back arrow inside a grey circle
+    val backArrowIcon: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.pict_full_arow_left_black_22),
+            contentDescription = null,
+            modifier = Modifier
+                .clip(CircleShape)
+                .background(Grey_F2F3F7)
+                .padding(5.dp),
+            tint = Color.Unspecified
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package ru.drarerex.auth.ui.recovery.password
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import ru.drarerex.auth.R
+import ru.drarerex.core_ui.compose.Grey_F2F3F7
+
+/**
+ * Keeps one shared instance of the back-arrow composable, so callers reuse it instead of
+ * allocating a new lambda on every recomposition. The Color.Unspecified tint keeps the drawable's
+ * own colours.
+ */
+internal object `ComposableSingletons$PasswordScreenKt` {
+
+    // Round back-arrow icon on a light grey background
+    val `lambda$220114380`: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.pict_full_arow_left_black_22),
+            contentDescription = null,
+            modifier = Modifier
+                .clip(CircleShape)
+                .background(Grey_F2F3F7)
+                .padding(5.dp),
+            tint = Color.Unspecified,
+        )
+    }
+}

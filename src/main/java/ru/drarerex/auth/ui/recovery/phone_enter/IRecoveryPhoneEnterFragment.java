@@ -1,0 +1,27 @@
+package ru.drarerex.auth.ui.recovery.phone_enter;
+
+import androidx.fragment.app.m_2;
+
+import moxy.MvpView;
+import moxy.viewstate.strategy.alias.OneExecution;
+
+import ru.drarerex.auth.model.SignInNavigationAction;
+import ru.drarerex.core.model.entity.LoadingState;
+
+/**
+ * Unannotated methods keep only their latest call; one-execution methods run once.
+ */
+public interface IRecoveryPhoneEnterFragment extends MvpView {
+
+    void showInput(String phone);
+
+    void updateActionButton(boolean enabled);
+
+    @OneExecution
+    void makeNavigationAction(SignInNavigationAction action);
+
+    @OneExecution
+    void showDialog(m_2 dialog);
+
+    void showPhoneSendingState(LoadingState loadingState, String message);
+}

@@ -1,0 +1,33 @@
+package ru.drarerex.auth.ui.sign_in.captcha
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import ru.drarerex.auth.R
+import ru.drarerex.core_ui.compose.Grey_F2F3F7
+
+/**
+ * Clip before background makes a grey circle; padding after it leaves 5dp of grey around the
+ * arrow. Unspecified tint keeps the drawable's own colours.
+ */
+object ComposableSingletonsCaptchaScreenKt {
+    // Round grey back arrow icon
+    internal val backIcon: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.pict_full_arow_left_black_22),
+            contentDescription = null,
+            modifier = Modifier
+                .clip(CircleShape)
+                .background(Grey_F2F3F7)
+                .padding(all = 5.dp),
+            tint = Color.Unspecified,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package ru.drarerex.auth.ui.sign_up
+
+import androidx.fragment.app.Fragment
+
+interface ISignUpSubscreen {
+
+    /**
+     * Null when the fragment is detached or its activity doesn't implement ISignUpNavigation.
+     */
+    val Fragment.signUpNavigation: ISignUpNavigation?
+        get() = activity as? ISignUpNavigation
+
+}

@@ -1,0 +1,20 @@
+package ru.drarerex.bank.di
+
+import oo.Scope
+import lo.ParametersHolder
+import ru.drarerex.bank.ui.main_screens.current_account.CurrentAccountPresenter
+
+/**
+ * Mirrors the credit account factory: bank, system repository and analytics manager all come from
+ * the scope.
+ */
+internal object CurrentAccountPresenterFactory : Function2<Scope, ParametersHolder, CurrentAccountPresenter> {
+
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CurrentAccountPresenter {
+        return CurrentAccountPresenter(
+            bankRepository = scope.get(),
+            systemRepository = scope.get(),
+            analyticsManager = scope.get()
+        )
+    }
+}

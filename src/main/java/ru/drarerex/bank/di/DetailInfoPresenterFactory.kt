@@ -1,0 +1,15 @@
+package ru.drarerex.bank.di
+
+import oo.Scope
+import lo.ParametersHolder
+import ru.drarerex.bank.ui.main_screens.product_details.detail_info.DetailInfoPresenter
+
+/**
+ * This presenter has a no-argument constructor, so the scope is not consulted.
+ */
+internal object DetailInfoPresenterFactory : Function2<Scope, ParametersHolder, DetailInfoPresenter> {
+
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DetailInfoPresenter {
+        return DetailInfoPresenter()
+    }
+}

@@ -1,0 +1,18 @@
+package ru.drarerex.bank.di
+
+import oo.Scope
+import lo.ParametersHolder
+import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step_two.InstallmentStepTwoPresenter
+
+/**
+ * Step two mirrors step one: bank repository plus analytics manager, both resolved from the scope.
+ */
+internal object InstallmentStepTwoPresenterFactory : Function2<Scope, ParametersHolder, InstallmentStepTwoPresenter> {
+
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): InstallmentStepTwoPresenter {
+        return InstallmentStepTwoPresenter(
+            bankRepository = scope.get(),
+            analyticsManager = scope.get()
+        )
+    }
+}

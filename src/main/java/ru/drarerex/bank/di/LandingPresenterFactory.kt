@@ -1,0 +1,17 @@
+package ru.drarerex.bank.di
+
+import oo.Scope
+import lo.ParametersHolder
+import ru.drarerex.bank.ui.landing.LandingPresenter
+
+/**
+ * Returns a new landing presenter each time, injecting the analytics manager alone.
+ */
+internal object LandingPresenterFactory : Function2<Scope, ParametersHolder, LandingPresenter> {
+
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LandingPresenter {
+        return LandingPresenter(
+            analyticsManager = scope.get()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package ru.drarerex.bank.di
+
+import oo.Scope
+import lo.ParametersHolder
+import ru.drarerex.bank.ui.main_screens.operation_detail.OperationDetailsPresenter
+
+/**
+ * Wires the presenter to the operations history details repository resolved from the scope.
+ */
+internal object OperationDetailsPresenterFactory : Function2<Scope, ParametersHolder, OperationDetailsPresenter> {
+
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OperationDetailsPresenter {
+        return OperationDetailsPresenter(
+                operationsHistoryDetailsRepository = scope.get()
+        )
+    }
+}

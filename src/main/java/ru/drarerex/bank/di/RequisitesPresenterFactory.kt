@@ -1,0 +1,17 @@
+package ru.drarerex.bank.di
+
+import oo.Scope
+import lo.ParametersHolder
+import ru.drarerex.bank.ui.main_screens.settings.requisites.RequisitesPresenter
+
+/**
+ * The bank repository, resolved from the scope, is the requisites presenter's sole dependency.
+ */
+internal object RequisitesPresenterFactory : Function2<Scope, ParametersHolder, RequisitesPresenter> {
+
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RequisitesPresenter {
+        return RequisitesPresenter(
+            bankRepository = scope.get()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package ru.drarerex.bank.di
+
+import oo.Scope
+import lo.ParametersHolder
+import ru.drarerex.bank.ui.main_screens.product_details.tariff_details.TariffDetailsPresenter
+
+/**
+ * Tariff details get only the bank repository; no analytics manager is injected here.
+ */
+internal object TariffDetailsPresenterFactory : Function2<Scope, ParametersHolder, TariffDetailsPresenter> {
+
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TariffDetailsPresenter {
+        return TariffDetailsPresenter(
+            bankRepository = scope.get()
+        )
+    }
+}

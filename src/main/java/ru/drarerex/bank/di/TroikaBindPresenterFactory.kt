@@ -1,0 +1,16 @@
+package ru.drarerex.bank.di
+
+import oo.Scope
+import lo.ParametersHolder
+import ru.drarerex.bank.ui.troika_bind.TroikaBindPresenter
+
+/**
+ * Creates a new TroikaBindPresenter per call, taking only the analytics manager from the scope.
+ */
+internal object TroikaBindPresenterFactory : Function2<Scope, ParametersHolder, TroikaBindPresenter> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TroikaBindPresenter {
+        return TroikaBindPresenter(
+            analyticsManager = scope.get()
+        )
+    }
+}

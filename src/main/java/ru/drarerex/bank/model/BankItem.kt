@@ -1,0 +1,8 @@
+package ru.drarerex.bank.model
+
+import banks.BankInfo
+
+/**
+ * Pairs a bank with its favourite flag. Equality compares both fields.
+ */
+data class BankItem(val bank: BankInfo, val isFavourite: Boolean)

@@ -1,0 +1,22 @@
+package ru.drarerex.bank.ui.card_activation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+public interface ICardActivationSubscreen {
+
+    ICardActivationNavigation getCardActivationNavigation(Fragment fragment);
+
+    final class DefaultImpls {
+
+        /**
+         * Resolves navigation by checking the fragment's host activity, not the fragment itself.
+         */
+        public static ICardActivationNavigation getCardActivationNavigation(ICardActivationSubscreen _this, Fragment fragment) {
+            FragmentActivity activity = fragment.getActivity();
+            // Null when the fragment has no activity or the activity does not implement
+            // ICardActivationNavigation. Callers must check.
+            return activity instanceof ICardActivationNavigation ? (ICardActivationNavigation) activity : null;
+        }
+    }
+}

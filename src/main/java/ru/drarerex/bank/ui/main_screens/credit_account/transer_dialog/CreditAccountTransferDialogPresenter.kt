@@ -1,0 +1,43 @@
+package ru.drarerex.bank.ui.main_screens.credit_account.transer_dialog
+
+import ru.drarerex.bank.ui.base.BankMvpPresenter
+import ru.drarerex.core.managers.IAnalyticsManager
+
+class CreditAccountTransferDialogPresenter(private val analyticsManager: IAnalyticsManager): BankMvpPresenter<ICreditAccountTransferDialogFragment>() {
+
+    /**
+     * Called from onViewCreated, so the open event fires again whenever the view is recreated.
+     */
+    fun log() {
+        analyticsManager.logEvent(
+            "open",
+            "modal",
+            "rb_transfer_method",
+            previousScreenName = "rb_credit_account"
+        )
+    }
+
+    /**
+     * First layout means phone transfer; the click is logged before the view navigates and closes.
+     */
+    fun processFirstLayoutClick() {
+        analyticsManager.logEvent(
+            "click",
+            "button",
+            "rb_transfer_phone",
+            previousScreenName = "rb_transfer_method"
+        )
+        viewState.openTransferWithPhone()
+    }
+
+    fun processSecondLayoutClick() {
+        analyticsManager.logEvent(
+            "click",
+            "button",
+            "rb_transfer_own",
+            previousScreenName = "rb_transfer_method"
+        )
+        viewState.openTransferBetweenAccounts()
+    }
+
+}

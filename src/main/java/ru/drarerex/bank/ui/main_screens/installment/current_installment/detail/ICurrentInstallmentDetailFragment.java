@@ -1,0 +1,28 @@
+package ru.drarerex.bank.ui.main_screens.installment.current_installment.detail;
+
+import androidx.fragment.app.m_2;
+
+import moxy.viewstate.strategy.alias.OneExecution;
+
+import ru.drarerex.bank.ui.base.BankMvpView;
+import ru.drarerex.core.model.entity.LoadingState;
+
+import tr.i_2;
+
+public interface ICurrentInstallmentDetailFragment extends BankMvpView {
+    /**
+     * The latest installment is replayed to a recreated view.
+     */
+    void showData(i_2 installment);
+
+    void showMetadataLoadingState(LoadingState loadingState);
+
+    /**
+     * Dialog and PDF requests fire once and are not shown again after recreation.
+     */
+    @OneExecution
+    void showDialog(m_2 dialogFragment);
+
+    @OneExecution
+    void showPdf(String fullTermsUrl);
+}

@@ -1,0 +1,131 @@
+package ru.drarerex.bank.ui.transfer.bank_chooser
+
+import dto.BankListResponse
+import dto.PhoneInfoResponse
+import network.NetworkResponse
+import ri.u_2
+import rj.b_2
+import ru.drarerex.bank.model.Bank
+import ru.drarerex.bank.model.BankItem
+import ru.drarerex.bank.ui.base.BankMvpPresenter
+import ru.drarerex.core.model.entity.LoadingState
+import ru.drarerex.core.repositories.IBankRepository
+import ru.drarerex.core.utils.observeOnMainThread
+import ru.drarerex.core.utils.putIn
+import ru.drarerex.core_ui.utils.replaceWith
+
+internal class TransferBankChooserPresenter(
+        private val bankRepository: IBankRepository,
+) : BankMvpPresenter<ITransferBankChooserActivity>() {
+
+    lateinit var phoneNumber: String
+
+    private val searchSubject = b_2.T<String>()
+
+    private val banks = mutableListOf<BankItem>()
+    private val foundBanks = mutableListOf<BankItem>()
+
+    private var queryInput = ""
+
+    /**
+     * A bank is flagged when its id equals the bank reported for the phone number, and none is
+     * flagged when no bank is reported. sortedBy puts false first, so the flagged bank ends up
+     * last and the rest keep response order.
+     */
+    private fun toItems(
+            response: Pair<NetworkResponse<BankListResponse>, NetworkResponse<PhoneInfoResponse>>,
+    ): List<BankItem> {
+        return response.first.data.items.orEmpty().map {
+            BankItem(
+                    bank = it,
+                    isFavourite = it.id == response.second.data.phoneInfo?.bankId
+            )
+        }.sortedBy { it.isFavourite }
+    }
+
+    /**
+     * Matching is case-insensitive against the trimmed query on short name or full name. A blank
+     * query keeps every bank.
+     */
+    private fun listenQuery() {
+        searchSubject
+                .K { query ->
+                    u_2.m {
+                        banks.filter {
+                            it.bank.shortName?.contains(query.trim(), true) == true ||
+                                    it.bank.name.contains(query.trim(), true)
+                        }
+                    }
+                }
+                .observeOnMainThread()
+                .G(::onSearchSuccess) { }
+                .putIn(disposables)
+    }
+
+    private fun loadMetadata() {
+        viewState.showMetadataLoadingState(LoadingState.LOADING)
+
+        // The phone number is looked up with a leading 7 prepended.
+        pj.a_2.a_5.a(
+                bankRepository.getBankList(),
+                bankRepository.getPhoneInfoBy("7$phoneNumber")
+        )
+                .q(::toItems)
+                .observeOnMainThread()
+                .x(::onMetadataLoadingSuccess, ::onMetadataLoadingError)
+                .putIn(disposables)
+    }
+
+    private fun onMetadataLoadingSuccess(list: List<BankItem>) {
+        banks.replaceWith(list)
+        // Re-emits the current query so text typed before loading finished filters the fresh list.
+        searchSubject.c(queryInput)
+        viewState.showMetadataLoadingState(LoadingState.NONE)
+    }
+
+    /**
+     * Previously loaded banks stay in place, and the retry button reloads.
+     */
+    private fun onMetadataLoadingError(t: Throwable) {
+        viewState.showMetadataLoadingState(LoadingState.ERROR)
+    }
+
+    private fun onSearchSuccess(list: List<BankItem>) {
+        foundBanks.replaceWith(list)
+        viewState.showBanks(foundBanks, banks.isEmpty())
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // Listening starts before loading so the emission in onMetadataLoadingSuccess has a
+        // subscriber.
+        listenQuery()
+        loadMetadata()
+    }
+
+    fun processBankClick(position: Int) {
+        // Positions outside the current filtered list are ignored.
+        foundBanks.getOrNull(position)?.bank?.let {
+            viewState.showSuccess(
+                    Bank(
+                            it.id,
+                            it.shortName,
+                            it.name,
+                            it.bic
+                    )
+            )
+        }
+    }
+
+    fun processQueryInput(queryInput: String) {
+        // Stored so a later reload can re-apply it.
+        this.queryInput = queryInput
+        searchSubject.c(queryInput)
+        viewState.showClearAvailability(queryInput.isNotEmpty())
+    }
+
+    fun processRetryClick() {
+        loadMetadata()
+    }
+}

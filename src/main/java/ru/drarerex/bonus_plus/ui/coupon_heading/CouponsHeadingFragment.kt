@@ -1,0 +1,93 @@
+package ru.drarerex.bonus_plus.ui.coupon_heading
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import org.koin.androidx.compose.getViewModel
+import org.koin.core.parameter.parametersOf
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
+import ru.drarerex.bonus_plus.ui.modal.CategoriesModal
+import ru.drarerex.bonus_plus.ui.modal.PaymentMethodsModal
+import ru.drarerex.core_ui.ui.base.ComposeFragment
+import ru.drarerex.core_ui.ui.main.IMainSubscreen
+
+class CouponsHeadingFragment : ComposeFragment(), IMainSubscreen {
+
+    @Composable
+    override fun ComposeContent() {
+        val model = getViewModel<CouponsHeadingViewModel>(parameters = {
+            parametersOf(
+                arguments?.getLong("id"),
+                arguments?.getLongArray(CATEGORY_IDS)?.toList() ?: emptyList(),
+                arguments?.getStringArrayList(PAYMENT_METHODS) ?: emptyList(),
+            )
+        })
+
+        model.ComposeStateContent()
+    }
+
+    @Composable
+    private fun CouponsHeadingViewModel.ComposeStateContent() {
+        val state by collectAsState()
+        collectSideEffect {
+            when (it) {
+                is CouponHeadingSideEffect.OnNavigationAction -> {
+                    // If mainNavigation is null, the navigation action is silently dropped.
+                    mainNavigation?.onNavigationAction(it.action)
+                }
+            }
+        }
+
+        CouponHeadingScreen(
+            state = state,
+            onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+            onRetryClick = { process(CouponHeadingViewAction.OnRetryClick) },
+            onLoadMoreClick = { process(CouponHeadingViewAction.OnLoadMore) },
+            onCategoriesClick = { process(CouponHeadingViewAction.OnCategoriesClick) },
+            onPaymentMethodsClick = { process(CouponHeadingViewAction.OnPaymentMethodsClick) },
+            onCouponClick = { process(CouponHeadingViewAction.OnCouponClick(it)) },
+            onCouponLikeClick = { process(CouponHeadingViewAction.OnCouponLikeClick(it)) },
+            onPartnerClick = { process(CouponHeadingViewAction.OnPartnerClick(it)) },
+        )
+
+        if (state.categoriesModalVisibility) {
+            CategoriesModal(
+                categories = state.categories,
+                selectedCategories = state.selectedCategories,
+                onDismiss = { process(CouponHeadingViewAction.OnCategoriesDismiss) },
+                onDoneClick = { process(CouponHeadingViewAction.OnCategoriesDoneClick(it)) },
+            )
+        }
+
+        if (state.paymentMethodsModalVisibility) {
+            PaymentMethodsModal(
+                selectedPaymentMethods = state.selectedPaymentMethods,
+                onDismiss = { process(CouponHeadingViewAction.OnPaymentMethodsDismiss) },
+                onDoneClick = { process(CouponHeadingViewAction.OnPaymentMethodsDoneClick(it)) },
+            )
+        }
+    }
+
+    companion object {
+
+        private const val CATEGORY_IDS = "categories"
+        private const val PAYMENT_METHODS = "payment_methods"
+
+        fun newInstance(
+            id: Long,
+            categoryIds: List<Long> = emptyList(),
+            paymentMethods: List<String> = emptyList(),
+        ) = CouponsHeadingFragment().apply {
+            arguments = Bundle().apply {
+                // The "id" key is a literal rather than a constant, so it must match the read in
+                // ComposeContent by hand.
+                putLong("id", id)
+                putLongArray(CATEGORY_IDS, categoryIds.toLongArray())
+                // putStringArrayList accepts only ArrayList, so the list is copied into one. The
+                // read side turns a missing entry back into an empty list.
+                putStringArrayList(PAYMENT_METHODS, ArrayList(paymentMethods))
+            }
+        }
+    }
+}

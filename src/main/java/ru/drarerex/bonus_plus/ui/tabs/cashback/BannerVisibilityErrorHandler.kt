@@ -1,0 +1,12 @@
+package ru.drarerex.bonus_plus.ui.tabs.cashback
+
+import dw.g_2
+import ru.drarerex.core.model.entity.BannerTimerData
+
+/**
+ * Never emits to the collector, so a failure ends the flow silently.
+ */
+class BannerVisibilityErrorHandler {
+    // Errors of the banner visibility flow are ignored
+    suspend operator fun invoke(collector: g_2<in BannerTimerData>, e: Throwable) {}
+}

@@ -1,0 +1,14 @@
+package ru.drarerex.bonus_plus.ui.tabs.cashback
+
+import mvi.IntentScope
+import ru.drarerex.core.model.entity.InputTextFieldState
+
+private suspend fun CashbackViewModel.processSearch(
+    input: InputTextFieldState,
+    intent: IntentScope<CashbackScreenState, CashbackSideEffect>,
+) {
+    intent.reduce {
+        // Only the search text changes; the rest of the state is copied.
+        state.copy(search = state.search.updateText(input.value))
+    }
+}

@@ -1,0 +1,12 @@
+package ru.drarerex.bonus_plus.ui.tabs.cashback
+
+import mvi.IntentScope
+
+private suspend fun CashbackViewModel.processSearchClearClick(
+    intent: IntentScope<CashbackScreenState, CashbackSideEffect>,
+) {
+    intent.reduce {
+        // Only the search input is cleared; the rest of the state is copied.
+        state.copy(search = state.search.clearInput())
+    }
+}

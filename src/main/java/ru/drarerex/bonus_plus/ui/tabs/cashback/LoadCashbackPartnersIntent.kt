@@ -1,0 +1,48 @@
+package ru.drarerex.bonus_plus.ui.tabs.cashback
+
+import iw.c
+import n30.e_2
+import ru.drarerex.bonus_plus.ui.model.CashbackData
+import ru.drarerex.core.model.entity.ScreenState
+
+class LoadCashbackPartnersIntent(
+    private val isReload: Boolean,
+    private val viewModel: CashbackViewModel
+) {
+
+    suspend operator fun invoke(intent: e_2<CashbackScreenState, CashbackSideEffect>) {
+        if (isReload) {
+            viewModel.lastElementId = null
+            viewModel.searchId = null
+        }
+
+        try {
+            val cashback = viewModel.bonusPlusRepository.getCashbackPartners(
+                viewModel.lastElementId,
+                intent.b().selectedCategories.firstOrNull()?.id,
+                intent.b().search.value.m(),
+                viewModel.searchId,
+                if (intent.b().isSpendBonusesSelected) 1 else 0,
+            ).c()
+
+            viewModel.hasMore = cashback.hasMore
+            viewModel.lastElementId = cashback.elements?.lastOrNull()?.id
+            viewModel.searchId = cashback.searchId
+
+            // Partners are shown two per row, e.g. 5 partners give 3 pairs with the last second
+            // slot null; chunked never yields an empty chunk, so it[0] always exists.
+            val populatedData = cashback.elements.orEmpty().chunked(2).map {
+                CashbackData.PartnerPair(it[0], it.getOrNull(1))
+            }
+
+            intent.d {
+                a().copy(
+                    loadState = ScreenState.None,
+                    data = if (isReload) populatedData else a().data + populatedData,
+                )
+            }
+        } catch (ignore: Throwable) {
+            // Loading errors are ignored
+        }
+    }
+}

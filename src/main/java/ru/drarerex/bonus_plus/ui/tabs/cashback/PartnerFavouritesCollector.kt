@@ -1,0 +1,66 @@
+package ru.drarerex.bonus_plus.ui.tabs.cashback
+
+import dw.g_2
+import n30.e_2
+import ru.drarerex.bonus_plus.ui.model.CashbackData
+import ru.drarerex.core.model.network.BonusPlusPartner
+
+/**
+ * Sets the favourite flag on every partner entry whose id matches the incoming (id, flag) pair.
+ */
+class PartnerFavouritesCollector(
+    private val intent: e_2<CashbackScreenState, CashbackSideEffect>,
+) : g_2<Pair<Long?, Boolean?>?> {
+    override suspend fun emit(value: Pair<Long?, Boolean?>?) {
+        // A null pair, id or flag is ignored and leaves the list unchanged.
+        val id = value?.first ?: return
+        val isFavourite = value.second ?: return
+        val populatedData = intent.b().data.map {
+            when (it) {
+                is CashbackData.PartnerPair -> {
+                    val newFirst = if (it.first?.id == id) {
+                        it.first.copy(isFavourite = isFavourite)
+                    } else {
+                        it.first
+                    }
+                    val newSecond = if (it.second?.id == id) {
+                        it.second.copy(isFavourite = isFavourite)
+                    } else {
+                        it.second
+                    }
+
+                    it.copy(
+                        first = newFirst,
+                        second = newSecond,
+                    )
+                }
+
+                is CashbackData.Partners -> {
+                    // Items without a matching partner are kept as they are instead of being
+                    // rebuilt.
+                    if (it.item.partners?.elements.orEmpty().any { it?.id == id }) {
+                        val newPartners = it.item.partners?.elements.orEmpty().map {
+                            if (it?.id == id) {
+                                it.copy(isFavourite = isFavourite)
+                            } else {
+                                it
+                            }
+                        }
+
+                        it.copy(item = it.item.copy(partners = it.item.partners?.copy(elements = newPartners)))
+                    } else {
+                        it
+                    }
+                }
+
+                else -> it
+            }
+        }
+
+        // Skips the update when nothing matched or the flag already had this value, since the
+        // mapped list then equals the current one.
+        if (populatedData != intent.b().data) {
+            intent.d { a().copy(data = populatedData) }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ru.drarerex.bonus_plus.ui.tabs.coupons
+
+// Default content type: every item has none.
+object HeadingsBlockItemsDefault1 : (Any?) -> Any? {
+    /**
+     * Ignores its argument, so it fits any item type.
+     */
+    override fun invoke(item: Any?): Nothing? = null
+}

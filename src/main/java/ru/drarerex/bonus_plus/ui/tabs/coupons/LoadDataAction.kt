@@ -1,0 +1,61 @@
+package ru.drarerex.bonus_plus.ui.tabs.coupons
+
+import kotlinx.coroutines.rx2.await
+import mvi.IntentScope
+import ru.drarerex.core.model.entity.ScreenState
+
+internal class LoadDataAction(
+    private val isReload: Boolean,
+    private val model: CouponsViewModel
+) {
+
+    suspend operator fun invoke(intent: IntentScope<CouponsScreenState, CouponsSideEffect>) {
+        // A reload clears both cursors so the request starts from the first page with a fresh
+        // search.
+        if (isReload) {
+            model.searchId = null
+            model.lastElementId = null
+        }
+
+        // Loading errors are ignored; the state is left unchanged.
+        try {
+            val response = model.bonusPlusRepository.getCouponsPartners(
+                lastElementId = model.lastElementId,
+                limit = null,
+                categoryIds = intent.state.selectedCategories.map { it.id }.joinToString(","),
+                payMethods = intent.state.selectedPaymentMethods.joinToString(",") { it.text },
+                search = intent.state.search.value.text,
+                searchId = model.searchId,
+            ).await()
+
+            model.hasMore = response.hasMore
+            // An empty or missing page sets the cursor to null.
+            model.lastElementId = response.elements?.lastOrNull()?.id
+            model.searchId = response.searchId
+
+            // Categories are fetched only while the state holds none; after that the stored list
+            // is reused.
+            val categories = intent.state.categories.ifEmpty { model.bonusPlusRepository.getCouponsCategories().await().elements.orEmpty() }
+            val couponsData = model.buildScreenData(
+                response = response,
+                isEmpty = isReload,
+                isSelectedCategories = intent.state.selectedCategories.isNotEmpty(),
+                isSelectedPaymentMethods = intent.state.selectedPaymentMethods.isNotEmpty(),
+                isSearch = intent.state.search.value.text.isNotEmpty(),
+            )
+
+            intent.reduce {
+                state.copy(
+                    categories = categories,
+                    data = if (isReload) {
+                        couponsData
+                    } else {
+                        state.data.toMutableList().plus(couponsData)
+                    },
+                    screenState = ScreenState.None
+                )
+            }
+        } catch (e: Throwable) {
+        }
+    }
+}

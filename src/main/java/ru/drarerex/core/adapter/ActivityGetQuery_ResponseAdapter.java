@@ -1,0 +1,377 @@
+package ru.drarerex.core.adapter;
+
+import json.PushEvents;
+import json.JsonWriter;
+
+import java.io.IOException;
+import java.util.List;
+
+import ru.drarerex.core.ActivityGetQuery;
+
+import collections.Lists;
+
+import api.Adapters;
+import api.ResponseAdapter;
+import api.ScalarAdapters;
+
+/**
+ * Holds one adapter per object level of the activity query response. The outer class has no
+ * parsing logic, and its INSTANCE carries no state.
+ */
+public final class ActivityGetQuery_ResponseAdapter {
+    public static final ActivityGetQuery_ResponseAdapter INSTANCE = new ActivityGetQuery_ResponseAdapter();
+
+    private ActivityGetQuery_ResponseAdapter() {
+    }
+
+    /**
+     * Reads and writes the top-level response object, whose only field is "activity".
+     */
+    public static final class Data implements ResponseAdapter<ActivityGetQuery.Data> {
+        public static final Data INSTANCE = new Data();
+        /**
+         * The position of each name here is the value selectName returns for it, so the loop below
+         * depends on this order.
+         */
+        private static final List<String> RESPONSE_NAMES = Lists.single("activity");
+
+        private Data() {
+        }
+
+        @Override
+        public ActivityGetQuery.Data fromJson(PushEvents pushEvents, ScalarAdapters scalarAdapters) throws IOException {
+            ActivityGetQuery.Activity activity = null;
+            // The loop runs only while the next name is "activity", and any other result ends it.
+            // If "activity" never appears, the field stays null. A repeated "activity" key
+            // overwrites the earlier value.
+            while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
+                activity = Adapters.nullable(Adapters.obj(Activity.INSTANCE, false, 1, null)).fromJson(pushEvents, scalarAdapters);
+            }
+            return new ActivityGetQuery.Data(activity);
+        }
+
+        @Override
+        public void toJson(JsonWriter jsonWriter, ScalarAdapters scalarAdapters, ActivityGetQuery.Data data) throws IOException {
+            // Writes only the name/value pair. No object start or end is written here.
+            jsonWriter.name("activity");
+            Adapters.nullable(Adapters.obj(Activity.INSTANCE, false, 1, null)).toJson(jsonWriter, scalarAdapters, data.getActivity());
+        }
+
+        public final List<String> getRESPONSE_NAMES() {
+            return RESPONSE_NAMES;
+        }
+    }
+
+    /**
+     * Maps the activity object. Any field absent from the input stays null in the result.
+     */
+    public static final class Activity implements ResponseAdapter<ActivityGetQuery.Activity> {
+        public static final Activity INSTANCE = new Activity();
+        /**
+         * Indices 0 to 7 here must line up with the case labels in fromJson. Reordering names
+         * without renumbering the cases stores values in the wrong fields.
+         */
+        private static final List<String> RESPONSE_NAMES = Lists.listOf(new String[]{"id", "state", "customer", "operator", "duration", "channelType", "messages", "insertedAt"});
+
+        private Activity() {
+        }
+
+        @Override
+        public ActivityGetQuery.Activity fromJson(PushEvents pushEvents, ScalarAdapters scalarAdapters) throws IOException {
+            String str = null;
+            String str2 = null;
+            ActivityGetQuery.Customer customer = null;
+            ActivityGetQuery.Operator operator = null;
+            Integer num = null;
+            String str3 = null;
+            List list = null;
+            Object obj = null;
+            // Loops until selectName returns a value outside 0..7, then builds the Activity from
+            // whatever was read. A field seen twice keeps its last value.
+            while (true) {
+                switch (pushEvents.selectName(RESPONSE_NAMES)) {
+                    case 0:
+                        str = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 1:
+                        str2 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 2:
+                        customer = Adapters.nullable(Adapters.obj(Customer.INSTANCE, false, 1, null)).fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 3:
+                        operator = Adapters.nullable(Adapters.obj(Operator.INSTANCE, false, 1, null)).fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 4:
+                        // duration goes through the plain intAdapter rather than a nullable
+                        // wrapper, yet num stays null when the key is absent.
+                        num = Adapters.intAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 5:
+                        str3 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 6:
+                        // Both the list and each element may be null, so an array like [null,
+                        // {...}] keeps its null entry.
+                        list = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Message.INSTANCE, false, 1, null)))).fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 7:
+                        // insertedAt has no typed adapter. It is kept as whatever untyped value
+                        // anyAdapter produces and is written back the same way.
+                        obj = Adapters.anyAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    default:
+                        return new ActivityGetQuery.Activity(str, str2, customer, operator, num, str3, list, obj);
+                }
+            }
+        }
+
+        /**
+         * Every field is written, null ones included, in the same order as RESPONSE_NAMES.
+         */
+        @Override
+        public void toJson(JsonWriter jsonWriter, ScalarAdapters scalarAdapters, ActivityGetQuery.Activity activity) throws IOException {
+            jsonWriter.name("id");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, activity.getId());
+            jsonWriter.name("state");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, activity.getState());
+            jsonWriter.name("customer");
+            Adapters.nullable(Adapters.obj(Customer.INSTANCE, false, 1, null)).toJson(jsonWriter, scalarAdapters, activity.getCustomer());
+            jsonWriter.name("operator");
+            Adapters.nullable(Adapters.obj(Operator.INSTANCE, false, 1, null)).toJson(jsonWriter, scalarAdapters, activity.getOperator());
+            jsonWriter.name("duration");
+            Adapters.intAdapter.toJson(jsonWriter, scalarAdapters, activity.getDuration());
+            jsonWriter.name("channelType");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, activity.getChannelType());
+            jsonWriter.name("messages");
+            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Message.INSTANCE, false, 1, null)))).toJson(jsonWriter, scalarAdapters, activity.getMessages());
+            jsonWriter.name("insertedAt");
+            Adapters.anyAdapter.toJson(jsonWriter, scalarAdapters, activity.getInsertedAt());
+        }
+
+        public final List<String> getRESPONSE_NAMES() {
+            return RESPONSE_NAMES;
+        }
+    }
+
+    /**
+     * Maps the customer object, which carries only an id.
+     */
+    public static final class Customer implements ResponseAdapter<ActivityGetQuery.Customer> {
+        public static final Customer INSTANCE = new Customer();
+        private static final List<String> RESPONSE_NAMES = Lists.single("id");
+
+        private Customer() {
+        }
+
+        @Override
+        public ActivityGetQuery.Customer fromJson(PushEvents pushEvents, ScalarAdapters scalarAdapters) throws IOException {
+            String str = null;
+            while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
+                // Unlike Operator, the customer id uses the plain stringAdapter, not
+                // nullableStringAdapter.
+                str = Adapters.stringAdapter.fromJson(pushEvents, scalarAdapters);
+            }
+            return new ActivityGetQuery.Customer(str);
+        }
+
+        @Override
+        public void toJson(JsonWriter jsonWriter, ScalarAdapters scalarAdapters, ActivityGetQuery.Customer customer) throws IOException {
+            jsonWriter.name("id");
+            Adapters.stringAdapter.toJson(jsonWriter, scalarAdapters, customer.getId());
+        }
+
+        public final List<String> getRESPONSE_NAMES() {
+            return RESPONSE_NAMES;
+        }
+    }
+
+    /**
+     * The operator id is read through nullableStringAdapter, so an operator object may come back
+     * with a null id.
+     */
+    public static final class Operator implements ResponseAdapter<ActivityGetQuery.Operator> {
+        public static final Operator INSTANCE = new Operator();
+        private static final List<String> RESPONSE_NAMES = Lists.single("id");
+
+        private Operator() {
+        }
+
+        @Override
+        public ActivityGetQuery.Operator fromJson(PushEvents pushEvents, ScalarAdapters scalarAdapters) throws IOException {
+            String str = null;
+            while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
+                str = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+            }
+            return new ActivityGetQuery.Operator(str);
+        }
+
+        @Override
+        public void toJson(JsonWriter jsonWriter, ScalarAdapters scalarAdapters, ActivityGetQuery.Operator operator) throws IOException {
+            jsonWriter.name("id");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, operator.getId());
+        }
+
+        public final List<String> getRESPONSE_NAMES() {
+            return RESPONSE_NAMES;
+        }
+    }
+
+    /**
+     * Maps one message. Indices 0 to 9 of RESPONSE_NAMES must match the case labels below.
+     */
+    public static final class Message implements ResponseAdapter<ActivityGetQuery.Message> {
+        public static final Message INSTANCE = new Message();
+        private static final List<String> RESPONSE_NAMES = Lists.listOf(new String[]{"id", "activityId", "body", "customerId", "operatorId", "insertedAt", "isRead", "sender", "receiver", "attachment"});
+
+        private Message() {
+        }
+
+        @Override
+        public ActivityGetQuery.Message fromJson(PushEvents pushEvents, ScalarAdapters scalarAdapters) throws IOException {
+            String str = null;
+            String str2 = null;
+            String str3 = null;
+            String str4 = null;
+            String str5 = null;
+            Object obj = null;
+            Boolean bool = null;
+            String str6 = null;
+            String str7 = null;
+            ActivityGetQuery.Attachment attachment = null;
+            while (true) {
+                switch (pushEvents.selectName(RESPONSE_NAMES)) {
+                    case 0:
+                        str = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 1:
+                        str2 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 2:
+                        str3 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 3:
+                        str4 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 4:
+                        str5 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 5:
+                        obj = Adapters.anyAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 6:
+                        // isRead uses the plain booleanAdapter, but bool still stays null when the
+                        // key is absent.
+                        bool = Adapters.booleanAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 7:
+                        str6 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 8:
+                        str7 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        break;
+                    case 9:
+                        attachment = Adapters.nullable(Adapters.obj(Attachment.INSTANCE, false, 1, null)).fromJson(pushEvents, scalarAdapters);
+                        break;
+                    default:
+                        return new ActivityGetQuery.Message(str, str2, str3, str4, str5, obj, bool, str6, str7, attachment);
+                }
+            }
+        }
+
+        /**
+         * Writes the fields in RESPONSE_NAMES order. isRead goes through booleanAdapter while the
+         * other scalars use the nullable or any adapters.
+         */
+        @Override
+        public void toJson(JsonWriter jsonWriter, ScalarAdapters scalarAdapters, ActivityGetQuery.Message message) throws IOException {
+            jsonWriter.name("id");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getId());
+            jsonWriter.name("activityId");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getActivityId());
+            jsonWriter.name("body");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getBody());
+            jsonWriter.name("customerId");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getCustomerId());
+            jsonWriter.name("operatorId");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getOperatorId());
+            jsonWriter.name("insertedAt");
+            Adapters.anyAdapter.toJson(jsonWriter, scalarAdapters, message.getInsertedAt());
+            jsonWriter.name("isRead");
+            Adapters.booleanAdapter.toJson(jsonWriter, scalarAdapters, message.isRead());
+            jsonWriter.name("sender");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getSender());
+            jsonWriter.name("receiver");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getReceiver());
+            jsonWriter.name("attachment");
+            Adapters.nullable(Adapters.obj(Attachment.INSTANCE, false, 1, null)).toJson(jsonWriter, scalarAdapters, message.getAttachment());
+        }
+
+        public final List<String> getRESPONSE_NAMES() {
+            return RESPONSE_NAMES;
+        }
+    }
+
+    /**
+     * Maps a message attachment. size is its only non-string field.
+     */
+    public static final class Attachment implements ResponseAdapter<ActivityGetQuery.Attachment> {
+        public static final Attachment INSTANCE = new Attachment();
+        private static final List<String> RESPONSE_NAMES = Lists.listOf(new String[]{"ext", "original", "preview", "size", "title", "type"});
+
+        private Attachment() {
+        }
+
+        @Override
+        public ActivityGetQuery.Attachment fromJson(PushEvents pushEvents, ScalarAdapters scalarAdapters) throws IOException {
+            String str = null;
+            String str2 = null;
+            String str3 = null;
+            Integer num = null;
+            String str4 = null;
+            String str5 = null;
+            // Same index dispatch as the other adapters, written as an if-chain. Values 0..4 read
+            // fields, anything other than 5 ends the object, and 5 ("type") falls through to the
+            // final else.
+            while (true) {
+                int selectName = pushEvents.selectName(RESPONSE_NAMES);
+                if (selectName == 0) {
+                    str = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                } else if (selectName == 1) {
+                    str2 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                } else if (selectName == 2) {
+                    str3 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                } else if (selectName == 3) {
+                    // size uses the plain intAdapter, and num stays null when "size" is absent.
+                    num = Adapters.intAdapter.fromJson(pushEvents, scalarAdapters);
+                } else if (selectName == 4) {
+                    str4 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                } else if (selectName != 5) {
+                    return new ActivityGetQuery.Attachment(str, str2, str3, num, str4, str5);
+                } else {
+                    str5 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                }
+            }
+        }
+
+        @Override
+        public void toJson(JsonWriter jsonWriter, ScalarAdapters scalarAdapters, ActivityGetQuery.Attachment attachment) throws IOException {
+            jsonWriter.name("ext");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getExt());
+            jsonWriter.name("original");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getOriginal());
+            jsonWriter.name("preview");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getPreview());
+            jsonWriter.name("size");
+            Adapters.intAdapter.toJson(jsonWriter, scalarAdapters, attachment.getSize());
+            jsonWriter.name("title");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getTitle());
+            jsonWriter.name("type");
+            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getType());
+        }
+
+        public final List<String> getRESPONSE_NAMES() {
+            return RESPONSE_NAMES;
+        }
+    }
+}

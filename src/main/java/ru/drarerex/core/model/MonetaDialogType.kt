@@ -1,0 +1,5 @@
+package ru.drarerex.core.model
+
+enum class MonetaDialogType {
+    SUCCESS, ERROR
+}

@@ -1,0 +1,5 @@
+package ru.drarerex.core.model
+
+enum class PollScreen {
+    FIRST, FINAL, SINGLE_QUESTION, MULTI_QUESTION
+}

@@ -1,0 +1,5 @@
+package ru.drarerex.core.model
+
+enum class ProductScreenType {
+    CONDITIONS, PAYMENTS_METHOD, CONFIRMATION
+}

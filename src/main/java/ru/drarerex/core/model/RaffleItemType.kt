@@ -1,0 +1,5 @@
+package ru.drarerex.core.model
+
+enum class RaffleItemType {
+    INFO, BIG_RAFFLE, SMALL_RAFFLE;
+}

@@ -1,0 +1,5 @@
+package ru.drarerex.core.model
+
+enum class SaveTimeBasketItemType {
+    PRODUCT_AVAILABLE, PRODUCT_NOT_AVAILABLE, AMOUNT
+}

@@ -1,0 +1,5 @@
+package ru.drarerex.core.model
+
+enum class SliderType {
+    AMOUNT, COUPON, PERCENT, QR_PAYMENT, MAGNIT;
+}

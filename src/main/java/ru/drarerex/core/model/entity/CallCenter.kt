@@ -1,0 +1,8 @@
+package ru.drarerex.core.model.entity
+
+/**
+ * Wraps a single flag; equality and copy() operate on chatAvailable alone.
+ */
+data class CallCenter(
+    val chatAvailable: Boolean
+)

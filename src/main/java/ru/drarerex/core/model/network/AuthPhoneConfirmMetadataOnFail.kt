@@ -1,0 +1,10 @@
+package ru.drarerex.core.model.network
+
+/**
+ * resendAfter stays a string; any numeric parsing is left to callers.
+ */
+data class AuthPhoneConfirmMetadataOnFail(
+    val title: String?,
+    val resendAfter: String?,
+    val modal: ResultModal?
+)

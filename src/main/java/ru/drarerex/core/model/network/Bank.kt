@@ -1,0 +1,45 @@
+package ru.drarerex.core.model.network
+
+import documents.DkboItem
+import cards.CreditCardData
+import accounts.CreditAccountData
+import accounts.CurrentAccountData
+
+/**
+ * Prefers a "GD *" product with this account number, then any account with it, then any status
+ * containing "ACTIVE", then the first. An empty list throws NoSuchElementException.
+ */
+fun List<CreditAccountData>.getCreditAccount(bankAccount: String): CreditAccountData {
+    return firstOrNull { account -> account.productCode.contains("GD *") && account.accountNumber == bankAccount }
+        ?: firstOrNull { account -> account.accountNumber == bankAccount }
+        ?: firstOrNull { account -> account.status.contains("ACTIVE") }
+        ?: first()
+}
+
+// Tries the "GD *" products by status first, then any card by status, then the first card
+fun List<CreditCardData>.getCreditCard(): CreditCardData {
+    // contains is a substring test, so "NOT_ACTIVE" also passes each "ACTIVE" check.
+    return firstOrNull { creditCard -> creditCard.productCode.contains("GD *") && creditCard.status.contains("ACTIVE") }
+        ?: firstOrNull { creditCard -> creditCard.productCode.contains("GD *") && creditCard.status.contains("MONTH_BEFORE_EXPIRE") }
+        ?: firstOrNull { creditCard -> creditCard.productCode.contains("GD *") && creditCard.status.contains("NOT_ACTIVE") }
+        ?: firstOrNull { creditCard -> creditCard.status.contains("ACTIVE") }
+        ?: firstOrNull { creditCard -> creditCard.status.contains("MONTH_BEFORE_EXPIRE") }
+        ?: firstOrNull { creditCard -> creditCard.status.contains("NOT_ACTIVE") }
+        ?: first()
+}
+
+/**
+ * first() throws NoSuchElementException on an empty list.
+ */
+fun List<CurrentAccountData>.getSaving(): CurrentAccountData {
+    return firstOrNull { account -> account.productCode.contains("GD *") }
+        ?: firstOrNull { account -> account.status.contains("ACTIVE") }
+        ?: first()
+}
+
+/**
+ * True when fields is null or holds no field named "KBO".
+ */
+fun DkboItem.isDkboSigned(): Boolean {
+    return fields?.firstOrNull { field -> field.name == "KBO" } == null
+}

@@ -1,0 +1,19 @@
+package ru.drarerex.core.model.network
+
+import oj.c_2
+import app.util2.q_2
+
+data class CouponPrice(
+    val old: String?,
+    val value: String? = null,
+    @c_2("new") val new: String? = null,
+    val currencies: List<CurrenciesType>?,
+) {
+    /**
+     * Цена для списка купонов.
+     */
+    fun listValue(): String? {
+        // Prefers value; falls back to new when value is null or q_2.u0 returns true; else null.
+        return value?.takeIf { !q_2.u0(it) } ?: new?.takeIf { !q_2.u0(it) }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.drarerex.core.model.network
+
+/**
+ * A missing category stays null rather than defaulting to empty.
+ */
+data class CouponsPartnersMetadata(
+    val category: CategoryResponse?
+)

@@ -1,0 +1,14 @@
+package ru.drarerex.core.model.network
+
+import android.os.Parcelable
+import kotlinx.android.parcelize.Parcelize
+
+/**
+ * DealImages must also be parcelable, since Parcelize writes every constructor property.
+ */
+@Parcelize
+data class DealVideo(
+    val id: Long?,
+    val youtubeId: String?,
+    val images: DealImages?
+) : Parcelable

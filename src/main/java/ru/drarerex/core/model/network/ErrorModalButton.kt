@@ -1,0 +1,14 @@
+package ru.drarerex.core.model.network
+
+import android.os.Parcelable
+import kotlinx.android.parcelize.Parcelize
+
+/**
+ * Gson turns a type string not listed in ErrorModalButtonType into null, so handle null.
+ */
+@Parcelize
+data class ErrorModalButton(
+    val label: String?,
+    val link: ErrorModalButtonLink?,
+    val type: ErrorModalButtonType?,
+) : Parcelable

@@ -1,0 +1,6 @@
+package ru.drarerex.core.model.network
+
+data class GoodsChequeHowToButton(
+    val label: String?,
+    val link: Link?,
+)

@@ -1,0 +1,8 @@
+package ru.drarerex.core.model.network
+
+/**
+ * Unlike the other models here, this one is not Parcelable.
+ */
+data class GoodsProductReviewResult(
+    val microalert: MicroNotification?
+)

@@ -1,0 +1,6 @@
+package ru.drarerex.core.model.network
+
+data class InsuranceAgreement(
+    val text: String?,
+    val link: InsuranceAgreementLink?
+)

@@ -1,0 +1,6 @@
+package ru.drarerex.core.model.network
+
+data class LeClickBookingOrderItems(
+    val name: String?,
+    val value: String?
+)

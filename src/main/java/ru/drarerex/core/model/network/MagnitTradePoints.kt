@@ -1,0 +1,9 @@
+package ru.drarerex.core.model.network
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class MagnitTradePoints(
+    val title: String?,
+) : Parcelable

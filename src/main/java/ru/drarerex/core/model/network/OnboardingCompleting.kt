@@ -1,0 +1,8 @@
+package ru.drarerex.core.model.network
+
+/**
+ * The only field is nullable; callers must handle a missing microalert.
+ */
+data class OnboardingCompleting (
+    val microalert: MicroNotification?
+)

@@ -1,0 +1,10 @@
+package ru.drarerex.core.model.network
+
+/**
+ * Every field is nullable, so callers must handle each contact being absent.
+ */
+data class SystemContacts(
+    val phone: String?,
+    val email: String?,
+    val address: String?
+)

@@ -1,0 +1,11 @@
+package ru.drarerex.core.model.network
+
+import serialization.SerialName
+
+/**
+ * Shares the "troika_bind" wire value with TroikaBindingNextStepType but is a separate enum.
+ */
+enum class TroikaBindingResultModalButtonLinkType {
+    @SerialName("troika_bind")
+    TROIKA_BIND
+}

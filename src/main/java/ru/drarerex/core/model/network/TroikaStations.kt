@@ -1,0 +1,5 @@
+package ru.drarerex.core.model.network
+
+data class TroikaStations(
+    val elements: List<TroikaStation>?
+)

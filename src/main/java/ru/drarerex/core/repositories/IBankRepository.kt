@@ -1,0 +1,423 @@
+package ru.drarerex.core.repositories
+
+import hr.NetworkResponse
+import ip.AccountInfo
+import ip.TransferConfirmRequest
+import ip.TransferExecutionResult
+import ip.TransferRequest
+import ip.TransferResponse
+import kp.AccountActions
+import or.InstallmentEstimation
+import or.InstallmentEstimationRequest
+import or.InstallmentExecuted
+import or.InstallmentProduct
+import ri.u_2
+import sp.CardDetail
+import sp.CardOperationLimit
+import sp.CardPinCancelRequest
+import sp.CardPinExecuteRequest
+import sp.CardPinOtpResponse
+import sp.CardPinResult
+import sp.CardTransferResult
+import tr.Requisites
+import tr.FinanceInfo
+import tr.ProductDetails
+import vr.BankItem2
+import vr.PhoneInfo
+import vr.PhoneTransferConfirmRequest
+import vr.PhoneTransferCreated
+import vr.PhoneTransferRequest
+import vr.PhoneTransferResult
+import vr.PhoneTransferUpdateRequest
+import vr.PhoneTransferUpdated
+import wp.AccountDataByCardResultDto
+import wp.AuthRequestData
+import wp.CResRequest
+import wp.Card2CardExecuteRequest
+import wp.Card2CardRequest
+import wp.Card2CardResult
+import wp.CardInfoResultDto
+import wp.PaymentResponse
+import wp.Tds1Request
+import xr.TransferLimit
+import yp.OperationDetails
+import yp.OperationHistoryItem
+import zr.LoyaltyInfo
+import java.math.BigDecimal
+
+/**
+ * Банки
+ */
+interface IBankRepository {
+
+    /**
+     * Получить список действий по счету
+     *
+     * @return Список действий по счету
+     */
+    fun actions(): u_2<AccountActions>
+
+    /**
+     * Создание перевода с карты на карту
+     *
+     * @param request Запрос перевода
+     * @return Результат перевода
+     */
+    fun createTransferCard2Card(request: Card2CardRequest): u_2<NetworkResponse<Card2CardResult>>
+
+    /**
+     * Выполнение перевода с карты на карту
+     *
+     * @param id Идентификатор перевода
+     * @param request Запрос перевода
+     * @return Результат перевода
+     */
+    fun executeTransferCard2Card(
+        id: String,
+        request: Card2CardExecuteRequest
+    ): u_2<NetworkResponse<PaymentResponse>>
+
+    /**
+     * Получить статус перевода с карты на карту
+     *
+     * @param id Идентификатор перевода
+     * @param code Код
+     * @return Статус перевода
+     */
+    fun getCard2CardStatus(id: String, code: String): u_2<NetworkResponse<PaymentResponse>>
+
+    /**
+     * Обновление перевода с карты на карту
+     *
+     * @param id Идентификатор перевода
+     * @param request Запрос перевода
+     * @return Результат перевода
+     */
+    fun updateTransferCard2Card(id: String, request: Card2CardRequest): u_2<NetworkResponse<Card2CardResult>>
+
+    /**
+     * Получить детали карты
+     *
+     * @param id Идентификатор карты
+     * @return Детали карты
+     */
+    fun getCardDetail(id: String): u_2<CardDetail>
+
+    /**
+     * Получить список карт для перевода
+     *
+     * @return Список карт для перевода
+     */
+    fun getCards(): u_2<CardTransferResult>
+
+    /**
+     * Сгенерировать OTP на изменение пин-кода
+     *
+     * @param id Идентификатор карты
+     * @param pin Пин-код
+     */
+    fun changeCardPinGenerateOtp(id: String, pin: String): u_2<NetworkResponse<CardPinOtpResponse>>
+
+    /**
+    * Выполнить заявку на смену пин-кода
+    *
+    * @param id Идентификатор карты
+    * @param request Запрос на смену пин-кода
+    * @return Результат операции по пин-коду
+    */
+    fun changeCardPinExecuted(id: String, operationId: String, request: CardPinExecuteRequest): u_2<NetworkResponse<CardPinResult>>
+
+    /**
+     * Отменить заявку на смену пин-кода
+     *
+     * @param id Идентификатор карты
+     * @param request Запрос на отмену заявки на смену пин-кода
+     * @return Результат операции по пин-коду
+     */
+    fun changeCardPinCanceled(id: String, request: CardPinCancelRequest): u_2<NetworkResponse<CardPinResult>>
+
+    /**
+     * Исполнить TDS1 запрос
+     *
+     * @param request TDS1 запрос
+     * @return Результат TDS1 запроса
+     */
+    fun executeTDS1(request: Tds1Request): u_2<NetworkResponse<Any>>
+
+    /**
+     * Создание перевода между счетами
+     *
+     * @param request Запрос перевода
+     * @return Результат перевода
+     */
+    fun createTransferBetweenAccounts(request: TransferRequest): u_2<TransferResponse>
+
+    /**
+     * Выполнение перевода между счетами
+     *
+     * @param id Идентификатор перевода
+     * @param request Запрос перевода
+     * @return Результат перевода
+     */
+    fun executeTransferBetweenAccounts(
+        id: String,
+        request: TransferConfirmRequest
+    ): u_2<TransferExecutionResult>
+
+    /**
+     * Обновление перевода между счетами
+     *
+     * @param id Идентификатор перевода
+     * @param request Запрос перевода
+     * @return Результат перевода
+     */
+    fun updateTransferBetweenAccounts(id: String, request: TransferRequest): u_2<TransferResponse>
+
+    /**
+     * Создание перевода по номеру телефона другому банку
+     *
+     * @param request Запрос перевода
+     * @return Результат перевода
+     */
+    fun createTransferWithPhoneToAnotherBank(
+        request: PhoneTransferRequest
+    ): u_2<NetworkResponse<PhoneTransferCreated>>
+
+    /**
+     * Получение списка банков
+     *
+     * @return Список банков
+     */
+    fun getBankList(): u_2<NetworkResponse<BankItem2>>
+
+    /**
+     * Выполнение перевода по номеру телефона другому банку
+     *
+     * @param id Идентификатор перевода
+     * @param request Запрос перевода
+     * @return Результат перевода
+     */
+    fun executeTransferWithPhoneToAnotherBank(
+        id: String,
+        request: PhoneTransferConfirmRequest
+    ): u_2<NetworkResponse<PhoneTransferResult>>
+
+    /**
+     * Изменение перевода по номеру телефона другому банку
+     *
+     * @param id Идентификатор перевода
+     * @param request Запрос перевода
+     * @return Результат перевода
+     */
+    fun updateTransferWithPhoneToAnotherBank(
+        id: String,
+        request: PhoneTransferUpdateRequest
+    ): u_2<NetworkResponse<PhoneTransferUpdated>>
+
+    /**
+     * Создание перевода по номеру телефона
+     *
+     * @param request Запрос перевода
+     * @return Результат перевода
+     */
+    fun createTransferWithPhoneToRb(request: TransferRequest): u_2<TransferResponse>
+
+    /**
+     * Изменение перевода по номеру телефона
+     *
+     * @param id Идентификатор перевода
+     * @param request Запрос перевода
+     * @return Результат перевода
+     */
+    fun updateTransferWithPhoneToRb(id: String, request: TransferRequest): u_2<TransferResponse>
+
+    /**
+     * Выполнение перевода по номеру телефона
+     *
+     * @param id Идентификатор перевода
+     * @param request Запрос перевода
+     * @return Результат перевода
+     */
+    fun executeTransferWithPhoneToRb(
+        id: String,
+        request: TransferConfirmRequest
+    ): u_2<TransferExecutionResult>
+
+    /**
+     * Получить финансовую информацию
+     *
+     * @return Финансовая информация
+     */
+    fun getFinance(): u_2<NetworkResponse<FinanceInfo>>
+
+    /**
+     * Получить реквизиты договора
+     *
+     * @param id Идентификатор договора
+     * @return Реквизиты договора
+     */
+    fun getRequisites(id: String): u_2<Requisites>
+
+    /**
+     * Получать информацию по продукту/договору
+     *
+     * @return Информация по продукту/договору
+     */
+    fun getProductDetails(
+        id: String,
+        infoType: String,
+    ): u_2<NetworkResponse<ProductDetails>>
+
+    /**
+     * Выполнение CRES
+     *
+     * @param id Идентификатор операции
+     * @param request Запрос CRes
+     * @return Результат выполнения CRES
+     */
+    fun executeTDS2CRes(
+        id: String,
+        request: CResRequest
+    ): u_2<NetworkResponse<PaymentResponse>>
+
+    /**
+     * Выполнение TDS2
+     *
+     * @param id Идентификатор операции
+     * @param request Запрос на аутентификацию
+     * @return Результат выполнения TDS2
+     */
+    fun executeTDS2(
+        id: String,
+        request: AuthRequestData
+    ): u_2<NetworkResponse<PaymentResponse>>
+
+    /**
+     * Получение лимитов на перевод
+     *
+     * @param transferTypes Типы перевода
+     * @param info Использовать дополнительную информацию
+     * @param transferAmount Сумма перевода
+     * @param transferCommissionAmount Сумма комиссии
+     * @return Лимиты на перевод
+     */
+    fun getTransferLimit(
+        transferTypes: List<String>,
+        info: Boolean = false,
+        transferAmount: BigDecimal? = null,
+        transferCommissionAmount: String? = null
+    ): u_2<NetworkResponse<TransferLimit>>
+
+    /**
+     * Получить номер счета получателя по номеру карты
+     *
+     * @param number Номер карты
+     * @return Данные счета получателя
+     */
+    fun getTransferAccountCardInfo(number: String): u_2<AccountDataByCardResultDto>
+
+    /**
+     * Получить данные для перевода с карты на карту по номеру карты
+     *
+     * @param number Номер карты
+     * @return Данные получателя
+     */
+    fun getTransferBankInfoFromCardNumber(number: String): u_2<CardInfoResultDto>
+
+    /**
+     * Получить данные карты для перевода по номеру карты
+     *
+     * @param number Номер карты
+     * @return Данные получателя
+     */
+    fun getTransferCardInfo(number: String): u_2<CardInfoResultDto>
+
+    /**
+     * Получить данные для перевода по номеру телефона
+     *
+     * @param phone Номер телефона
+     * @return Данные для перевода
+     */
+    fun getPhoneInfoBy(phone: String): u_2<NetworkResponse<PhoneInfo>>
+
+    /**
+     * Получить данные об аккаунте по номеру телефона
+     *
+     * @param phone Номер телефона
+     * @return Данные об аккаунте
+     */
+    fun getAccountInfoByPhone(phone: String): u_2<NetworkResponse<AccountInfo>>
+
+    /**
+     * Получить детали операции
+     *
+     * @param id Идентификатор
+     * @return Детали операции
+     */
+    fun getOperationDetails(id: String): u_2<OperationDetails>
+
+    /**
+     * Получить лимиты на проведение операции
+     *
+     * @param id Идентификатор карты
+     * @return Лимиты на проведение операции
+     */
+    fun getCardOperationLimit(id: String): u_2<CardOperationLimit>
+
+    /**
+     * Получить условия предоставления кредита
+     *
+     * @param id Идентификатор кредита
+     */
+    fun getInstallment(id: String): u_2<NetworkResponse<InstallmentProduct>>
+
+    /**
+     * Получить расчет графика погашения
+     *
+     * @return Расчет графика погашения
+     */
+    fun installmentEstimation(
+        id: String,
+        request: InstallmentEstimationRequest
+    ): u_2<NetworkResponse<InstallmentEstimation>>
+
+    /**
+     * Получить оформленную заявку на кредит
+     *
+     * @return Оформленная заявка на кредит
+     */
+    fun installmentExecuted(
+        id: String,
+        amount: Int
+    ): u_2<NetworkResponse<InstallmentExecuted>>
+
+    /**
+     * Получить соглашение кредита
+     *
+     * @param id Идентификатор кредита
+     * @param amount Сумма кредита
+     * @return Содержимое соглашения кредита
+     */
+    fun installmentAgreement(
+        id: String,
+        amount: Int
+    ): u_2<ByteArray>
+
+    /**
+     * Получить информацию о лояльности
+     *
+     * @return Информация о лояльности
+     */
+    fun getLoyalty(): u_2<NetworkResponse<LoyaltyInfo>>
+
+    /**
+     * Получить историю операций
+     *
+     * @param id Идентификатор аккаунта
+     * @return История операций
+     */
+    fun loadHistory(
+        id: String,
+        limit: Int?
+    ): u_2<List<OperationHistoryItem>>
+}

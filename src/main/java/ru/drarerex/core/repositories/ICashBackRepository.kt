@@ -1,0 +1,13 @@
+package ru.drarerex.core.repositories
+
+import io.reactivex.Single
+import ru.drarerex.core.model.network.CashBack
+
+/**
+ * Fetches CashBack once. The Single emits it or fails.
+ */
+interface ICashBackRepository {
+
+    fun getCashBack(): Single<CashBack>
+
+}

@@ -1,0 +1,26 @@
+package ru.drarerex.core.repositories
+
+import kr.p_2
+import ru.drarerex.core.model.network.DealCouponResponse
+import ru.drarerex.core.model.network.DealResponse
+import ru.drarerex.core.model.network.DealsResponse
+
+interface IDealsRepository {
+    /**
+     * Every parameter except params has a default, so getDeals(params) alone is a valid call.
+     */
+    fun getDeals(
+        params: Map<String, String>,
+        categoryId: Long? = null,
+        headingId: Long? = null,
+        limit: Int = 10,
+        lastElementId: Long? = null
+    ): p_2<DealsResponse>
+
+    fun getDealCoupon(dealId: Long): p_2<DealCouponResponse>
+
+    /**
+     * lat and lon default to null, so the call can be made with only an id.
+     */
+    fun getFullDeal(id: Long, lat: Double? = null, lon: Double? = null): p_2<DealResponse>
+}

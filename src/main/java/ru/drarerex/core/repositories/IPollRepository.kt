@@ -1,0 +1,21 @@
+package ru.drarerex.core.repositories
+
+import io.reactivex.Single
+import ru.drarerex.core.model.network.BaseResponse
+import ru.drarerex.core.model.network.PollFull
+
+interface IPollRepository {
+
+    fun getPollById(id: Long): Single<PollFull>
+
+    /**
+     * choiceIds is one nullable String, not a list. other may also be null.
+     */
+    fun setPollAnswer(
+        pollId: Long,
+        questId: Long,
+        choiceIds: String?,
+        other: String?
+    ): Single<BaseResponse>
+
+}

@@ -1,0 +1,15 @@
+package ru.drarerex.core.repositories
+
+import io.reactivex.Single
+import ru.drarerex.core.model.network.BaseResponse
+
+/**
+ * Reports the start and end of playback for a video id.
+ */
+interface IVideoRepository {
+
+    fun setVideoStarted(id: Long): Single<BaseResponse>
+
+    fun setVideoEnded(id: Long): Single<BaseResponse>
+
+}

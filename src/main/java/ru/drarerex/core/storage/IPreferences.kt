@@ -1,0 +1,18 @@
+package ru.drarerex.core.storage
+
+/**
+ * Plain settings; the token and password are declared in ISecurePreferences instead.
+ */
+interface IPreferences {
+    var installationId: String?
+    var metroMapHash: String?
+    var isIntroScreensShown: Boolean
+    var isAuthenticated: Boolean
+    var lastUpdateTime: String?
+    var lastAllowedLocation: Boolean
+    var lastEnabledLocation: Boolean
+    var lastVersionCode: Int?
+    var isAppWidgetPlaced: Boolean
+    var hasBiometricAgreement: Boolean?
+    fun clear()
+}

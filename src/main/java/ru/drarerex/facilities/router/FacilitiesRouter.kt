@@ -1,0 +1,13 @@
+package ru.drarerex.facilities.router
+
+import ru.drarerex.core.routers.IFacilitiesRouter
+import ru.drarerex.facilities.FacilitiesFragment
+
+class FacilitiesRouter : IFacilitiesRouter {
+
+    /**
+     * Every read builds a new fragment, never a cached one.
+     */
+    override val facilitiesFragment: FacilitiesFragment
+        get() = FacilitiesFragment.newInstance()
+}

@@ -1,0 +1,36 @@
+package ru.drarerex.favourite.model
+
+import android.os.Parcelable
+import ru.drarerex.core.model.network.BannerResponse
+import ru.drarerex.core.model.network.DashboardRatio
+import ru.drarerex.core.model.network.FavouriteBoughtPartner
+import ru.drarerex.core.model.network.Partner
+
+/**
+ * Sealed, so a when over item kinds must cover every subtype.
+ */
+sealed class FavouritePartnersItem {
+
+    data class HorizontalPartners(
+        val title: String?,
+        val items: List<FavouriteBoughtPartner>,
+        var scrollState: Parcelable?,
+    ) : FavouritePartnersItem()
+
+    data class PartnersPair(
+        val first: Partner,
+        val second: Partner?,
+    ) : FavouritePartnersItem()
+
+    data class Banners(
+        val symName: String,
+        val title: String?,
+        val blockRatio: DashboardRatio?,
+        val itemRatio: DashboardRatio?,
+        val bannerImageSymname: String?,
+        var items: List<BannerResponse>,
+        val autoscroll: Boolean,
+        var scrollState: Parcelable?,
+        var lastScrollAt: Long?,
+    ) : FavouritePartnersItem()
+}

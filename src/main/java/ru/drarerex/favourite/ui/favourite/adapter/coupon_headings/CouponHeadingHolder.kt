@@ -1,0 +1,56 @@
+package ru.drarerex.favourite.ui.favourite.adapter.coupon_headings
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import lc.g_2
+import ns.b_2
+import ru.drarerex.core.model.network.CouponsHeading
+import ru.drarerex.core_ui.utils.parseColor
+import ru.drarerex.favourite.R
+import ru.drarerex.favourite.databinding.ItemFavouriteCouponHeadingBinding
+import uc.j_2
+
+/**
+ * Row for one coupon heading. Clicks report the row's position in its adapter.
+ */
+class CouponHeadingHolder(
+    private val binding: ItemFavouriteCouponHeadingBinding,
+    onClick: (position: Int) -> Unit,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    init {
+        // The position is read when the click happens, so it stays current after the list changes.
+        // It is RecyclerView.NO_POSITION (-1) if the row is no longer bound.
+        itemView.setOnClickListener { onClick(bindingAdapterPosition) }
+    }
+
+    fun bind(item: CouponsHeading) {
+        val resources = itemView.resources
+
+        // toInt() drops the fraction of the size_16 dimension, so 16.5px becomes 16.
+        val transformations = g_2(
+            j_2(),
+            b_2(resources.getDimension(R.dimen.size_16).toInt(), 0)
+        )
+        Glide.with(itemView)
+            .load(item.image)
+            .apply(dd.g_2.A0(transformations))
+            .into(binding.imageView)
+
+        binding.textView.text = item.name
+        binding.textView.setTextColor(
+            item.textColor.parseColor(itemView.context, R.color.grey_1d1d1b)
+        )
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, onClick: (position: Int) -> Unit): CouponHeadingHolder {
+            val binding = ItemFavouriteCouponHeadingBinding
+                .inflate(LayoutInflater.from(parent.context), parent, false)
+            return CouponHeadingHolder(binding, onClick)
+        }
+    }
+
+}

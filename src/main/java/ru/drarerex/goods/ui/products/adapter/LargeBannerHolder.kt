@@ -1,0 +1,49 @@
+package ru.drarerex.goods.ui.products.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import ru.drarerex.core.model.network.BannerResponse
+import ru.drarerex.goods.databinding.ItemGoodsProductsLargeBannerBinding
+
+class LargeBannerHolder private constructor(
+    private val binding: ItemGoodsProductsLargeBannerBinding,
+    onClick: (position: Int) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        /**
+         * This key is tried first in the banner's images map.
+         */
+        const val DEFAULT_IMAGE_SIZE = "686\u0445272"
+
+        fun create(parent: ViewGroup, onClick: (position: Int) -> Unit): LargeBannerHolder {
+            val inflater = LayoutInflater.from(parent.context)
+            val binding = ItemGoodsProductsLargeBannerBinding.inflate(inflater, parent, false)
+
+            return LargeBannerHolder(binding, onClick)
+        }
+    }
+
+    init {
+        // While an item is being removed, bindingAdapterPosition is RecyclerView.NO_POSITION, so
+        // the callback can receive it.
+        itemView.setOnClickListener { onClick(bindingAdapterPosition) }
+    }
+
+    fun bind(item: BannerResponse): Unit = with(binding) {
+        val images = item.images
+        // Prefer the default size, otherwise fall back to the first available image
+        val imageUrl = if (images.isNullOrEmpty()) {
+            null
+        } else if (images.containsKey(DEFAULT_IMAGE_SIZE)) {
+            images[DEFAULT_IMAGE_SIZE]
+        } else {
+            // Which key counts as first depends on the map's iteration order. With no images, the
+            // URL is null and is still handed to Glide.
+            images[images.keys.first()]
+        }
+
+        Glide.with(imageView).load(imageUrl).into(imageView)
+    }
+}

@@ -1,0 +1,44 @@
+package ru.drarerex.help.ui.pdf
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.BufferedInputStream
+import java.net.URL
+import java.net.URLConnection
+
+class PdfViewModel(url: String, title: String) : ViewModel() {
+
+    private val _dataStream = MutableLiveData<BufferedInputStream>()
+    private val _title = MutableLiveData<String>()
+
+    val dataStream get() = _dataStream as LiveData<BufferedInputStream>
+    val title get() = _title as LiveData<String>
+
+    init {
+        _title.value = title
+
+        // Network work runs on IO; if any step throws, dataStream never emits.
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // Instrumented so Firebase Performance records this request.
+                val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
+                val data = connection
+                    .apply {
+                        connect()
+                    }.inputStream
+                // LiveData.value may only be set on the main thread.
+                withContext(Dispatchers.Main) {
+                    _dataStream.value = BufferedInputStream(data)
+                }
+            } catch (_: Throwable) {
+                // download errors are ignored
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package ru.drarerex.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j1.a_2;
+
+import ru.drarerex.home.R;
+
+/**
+ * Holds the views of item_home_histories_block: a title, a "more" text and a RecyclerView under a
+ * ConstraintLayout root.
+ */
+public final class ItemHomeHistoriesBlockBinding {
+
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView blockTitleTextView;
+
+    @NonNull
+    public final TextView moreTextView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public static ItemHomeHistoriesBlockBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public View getRoot() {
+        return getRootLayout();
+    }
+
+    @NonNull
+    public static ItemHomeHistoriesBlockBinding inflate(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflating with the parent but without attaching gives the root the parent's layout
+        // params. The manual addView then needs a non-null parent whenever attachToParent is true.
+        View root = inflater.inflate(R.layout.item_home_histories_block, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public ConstraintLayout getRootLayout() {
+        return rootView;
+    }
+
+    private ItemHomeHistoriesBlockBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull TextView blockTitleTextView,
+            @NonNull TextView moreTextView,
+            @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.blockTitleTextView = blockTitleTextView;
+        this.moreTextView = moreTextView;
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static ItemHomeHistoriesBlockBinding bind(@NonNull View rootView) {
+        int id;
+        // Lookups run in field order and stop at the first null result. id then still holds that
+        // view's ID for the error message.
+        missingId: {
+            id = R.id.blockTitleTextView;
+            TextView blockTitleTextView = a_2.a(rootView, id);
+            if (blockTitleTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.moreTextView;
+            TextView moreTextView = a_2.a(rootView, id);
+            if (moreTextView == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = a_2.a(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the layout root is not a ConstraintLayout.
+            return new ItemHomeHistoriesBlockBinding((ConstraintLayout) rootView, blockTitleTextView,
+                    moreTextView, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

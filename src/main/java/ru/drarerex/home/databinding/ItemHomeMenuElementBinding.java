@@ -1,0 +1,86 @@
+package ru.drarerex.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import l1.a_2;
+
+import ru.drarerex.home.R;
+
+/**
+ * Binding for item_home_menu_element: a LinearLayout root with one image and one text view, both
+ * checked in bind.
+ */
+public final class ItemHomeMenuElementBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView textView;
+
+  private ItemHomeMenuElementBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
+      @NonNull TextView textView) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.textView = textView;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeMenuElementBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeMenuElementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates unattached so the element root is returned. addView below needs a non-null
+    // parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_home_menu_element, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Requires a LinearLayout root. imageView is checked before textView, so if both are missing,
+   * imageView is the one reported.
+   */
+  @NonNull
+  public static ItemHomeMenuElementBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing id is reported.
+    int id;
+    missingId: {
+      id = R.id.imageView;
+      ImageView imageView = a_2.a(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textView = a_2.a(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new ItemHomeMenuElementBinding((LinearLayout) rootView, imageView, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,29 @@
+package ru.drarerex.home.ui.home
+
+import n30.e_2
+import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.core.model.network.BannerResponse
+
+private suspend fun e_2<HomeScreenState, HomeSideEffect>.processBannerClick(
+    banner: BannerResponse,
+    model: HomeViewModel,
+    place: String,
+) {
+    // A banner without an id is not logged but can still navigate.
+    banner.id?.also { bannerId ->
+        model.analyticsManager.logBannerClickEvent(
+            bannerId = bannerId.toLong(),
+            bannerPlace = place,
+        )
+    }
+
+    // No link means no navigation, though the click is already logged.
+    val link = banner.link ?: return
+    c(
+        HomeSideEffect.OnNavigationAction(
+            navigationAction = MainNavigationAction.OpenByLink(
+                link = link,
+            )
+        )
+    )
+}

@@ -1,0 +1,27 @@
+package ru.drarerex.home.ui.home
+
+import n30.e_2
+import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.core.model.network.Link
+
+private suspend fun e_2<HomeScreenState, HomeSideEffect>.processCardButtonClick(
+    link: Link?,
+    model: HomeViewModel,
+) {
+    // A null link skips both logging and navigation.
+    link ?: return
+
+    // The link type may be null and is passed on unchanged.
+    model.analyticsManager.logEvent(
+        "click",
+        "button",
+        "card",
+        link.type?.type,
+        "main"
+    )
+    c(
+        HomeSideEffect.OnNavigationAction(
+            MainNavigationAction.OpenByLink(link = link)
+        )
+    )
+}

@@ -1,0 +1,27 @@
+package ru.drarerex.home.ui.home
+
+import n30.e_2
+import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.core.model.network.Link
+
+private suspend fun e_2<HomeScreenState, HomeSideEffect>.processCardMoreClick(
+    link: Link?,
+    model: HomeViewModel,
+) {
+    // Same logging and navigation as a card button click; a null link does neither.
+    link ?: return
+
+    model.analyticsManager.logEvent(
+        "click",
+        "button",
+        "card",
+        link.type?.type,
+        "main"
+    )
+
+    c(
+        HomeSideEffect.OnNavigationAction(
+            MainNavigationAction.OpenByLink(link = link)
+        )
+    )
+}

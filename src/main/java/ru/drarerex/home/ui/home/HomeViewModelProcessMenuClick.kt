@@ -1,0 +1,26 @@
+package ru.drarerex.home.ui.home
+
+import n30.e_2
+import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.core.model.network.HomeMenu
+
+private suspend fun e_2<HomeScreenState, HomeSideEffect>.processMenuClick(
+    menu: HomeMenu,
+    model: HomeViewModel,
+) {
+    // Menus without a link are neither logged nor opened.
+    val link = menu.link ?: return
+    // The menu id, as text, identifies which menu was clicked.
+    model.analyticsManager.logEvent(
+        eventName = "click",
+        categoryName = "block",
+        actionName = "object_service",
+        entityName = menu.id.toString(),
+        contentName = "main",
+    )
+    c(
+        HomeSideEffect.OnNavigationAction(
+            navigationAction = MainNavigationAction.OpenByLink(link = link),
+        )
+    )
+}

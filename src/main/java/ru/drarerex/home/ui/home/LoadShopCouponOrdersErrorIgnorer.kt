@@ -1,0 +1,13 @@
+package ru.drarerex.home.ui.home
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Drops every shop coupon orders loading error, so nothing is logged or shown.
+ */
+private object LoadShopCouponOrdersErrorIgnorer : Lambda<Unit>(1), Function1<Throwable, Unit> {
+
+    override fun invoke(e: Throwable) {
+    }
+
+}

@@ -1,0 +1,13 @@
+package ru.drarerex.home.ui.home
+
+import mvi.IntentScope
+
+internal suspend fun IntentScope<HomeScreenState, HomeSideEffect>.menuSearchQuery(
+    query: String,
+    model: HomeViewModel,
+) {
+    // A blank query restores the cached full menu instead of loading.
+    if (query.isBlank()) {
+        reduce { state.copy(cachedFullMenu = model.cachedFullMenu) }
+    } else model.loadMenu(query)
+}

@@ -1,0 +1,26 @@
+package ru.drarerex.home.ui.home
+
+import mvi.IntentScope
+import ru.drarerex.core.model.entity.ModalState
+import ru.drarerex.home.model.CurrencyType
+
+internal suspend fun IntentScope<HomeScreenState, HomeSideEffect>.processAmountClick(type: CurrencyType, model: HomeViewModel) {
+    // Any other currency type is logged with an empty block type.
+    val blockType = when (type) {
+        CurrencyType.BONUS -> "bonuses"
+        CurrencyType.COINS -> "tokens"
+        else -> ""
+    }
+    model.analyticsManager.logEvent(
+        eventType = "click",
+        block = "block",
+        blockType = blockType,
+        where = "main",
+    )
+    // The modal opens expanded for the clicked type, after the click is logged.
+    reduce {
+        state.copy(
+            currencyModal = state.currencyModal.copy(type, ModalState.EXPANDED),
+        )
+    }
+}

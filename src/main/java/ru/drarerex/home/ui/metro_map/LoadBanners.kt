@@ -1,0 +1,29 @@
+package ru.drarerex.home.ui.metro_map
+
+import n30.e_2
+import ru.drarerex.core.model.entity.BannerYandex
+import ru.drarerex.core.model.network.BannerMetadata
+import ru.drarerex.core.model.network.BannerSource
+
+private suspend fun MetroMapViewModel.loadBanners(
+    bannerMetadata: List<BannerMetadata>,
+    scope: e_2<MetroMapScreenState, MetroMapSideEffect>
+) {
+    // Only the first metadata entry for "metro_map" counts; if it is missing or disabled, no
+    // banner is loaded.
+    val metroMapBannerMetadata = bannerMetadata.find { it.place == "metro_map" }
+    if (metroMapBannerMetadata != null && metroMapBannerMetadata.enabled) {
+        when (metroMapBannerMetadata.source) {
+            BannerSource.INTERNAL -> loadMetroMapBanners()
+            BannerSource.YANDEX -> {
+                // Yandex banners come from the entry's place id and ratio rather than from
+                // internal loading.
+                scope.d { context ->
+                    context.a().copy(yandexBanner = BannerYandex(metroMapBannerMetadata.yandexPlaceId, metroMapBannerMetadata.ratio))
+                }
+            }
+            // A null source loads nothing.
+            null -> {}
+        }
+    }
+}

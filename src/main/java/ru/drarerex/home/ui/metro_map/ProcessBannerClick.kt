@@ -1,0 +1,23 @@
+package ru.drarerex.home.ui.metro_map
+
+import n30.e_2
+import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.core.model.network.BannerResponse
+
+private suspend fun MetroMapViewModel.processBannerClick(
+    scope: e_2<MetroMapScreenState, MetroMapSideEffect>,
+    banner: BannerResponse
+) {
+    // A banner without an id is not logged, but its link still navigates.
+    banner.id?.toLong()?.let {
+        analyticsManager.logBannerClickEvent(it, "metro_map")
+    }
+    // Without a link the click is only logged.
+    banner.link?.let { link ->
+        scope.c(
+            MetroMapSideEffect.OnNavigationAction(
+                MainNavigationAction.OpenByLink(link)
+            )
+        )
+    }
+}

@@ -1,0 +1,105 @@
+package ru.drarerex.le_click.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import l9.a_2;
+import l9.b_2;
+
+import ru.drarerex.le_click.R;
+
+/**
+ * Binds item_le_click_category_small. constraintLayout is the root itself, and the other three
+ * children are required.
+ */
+public final class ItemLeClickCategorySmallBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView nameTextView;
+
+  @NonNull
+  public final ImageView overlayImageView;
+
+  private ItemLeClickCategorySmallBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView,
+      @NonNull TextView nameTextView, @NonNull ImageView overlayImageView) {
+    this.rootView = rootView;
+    this.constraintLayout = constraintLayout;
+    this.imageView = imageView;
+    this.nameTextView = nameTextView;
+    this.overlayImageView = overlayImageView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemLeClickCategorySmallBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemLeClickCategorySmallBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params. attachToParent true with a null parent throws
+    // NullPointerException at addView.
+    View root = inflater.inflate(R.layout.item_le_click_category_small, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemLeClickCategorySmallBinding bind(@NonNull View rootView) {
+    // The first missing view breaks out to the error below with its id.
+    int id;
+    missingId: {
+      // This cast runs before any id is set. A root of another class fails with ClassCastException
+      // before any lookup, and the root can never be named as missing.
+      ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+
+      id = R.id_2.imageView;
+      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id_2.nameTextView;
+      TextView nameTextView = (TextView) b_2.a(rootView, id);
+      if (nameTextView == null) {
+        break missingId;
+      }
+
+      id = R.id_2.overlayImageView;
+      ImageView overlayImageView = (ImageView) b_2.a(rootView, id);
+      if (overlayImageView == null) {
+        break missingId;
+      }
+
+      return new ItemLeClickCategorySmallBinding((ConstraintLayout) rootView, constraintLayout,
+          imageView, nameTextView, overlayImageView);
+    }
+    // Each break follows its own id assignment, so id always names the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package ru.drarerex.le_click.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import l9.a_2;
+import l9.b_2;
+
+import ru.drarerex.le_click.R;
+
+/**
+ * Holds the single TextView of R.layout.item_le_click_map_cluster inside a FrameLayout root.
+ */
+public final class ItemLeClickMapClusterBinding implements a_2 {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final TextView textView;
+
+    private ItemLeClickMapClusterBinding(@NonNull FrameLayout rootView, @NonNull TextView textView) {
+        this.rootView = rootView;
+        this.textView = textView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemLeClickMapClusterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemLeClickMapClusterBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_le_click_map_cluster, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemLeClickMapClusterBinding bind(@NonNull View rootView) {
+        // With only one view to find there is no labeled block. A null result throws at once,
+        // naming R.id.textView.
+        int id = R.id.textView;
+        TextView textView = (TextView) b_2.a(rootView, id);
+        if (textView == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        // The root must be a FrameLayout, or this cast throws ClassCastException.
+        return new ItemLeClickMapClusterBinding((FrameLayout) rootView, textView);
+    }
+}

@@ -1,0 +1,15 @@
+package ru.drarerex.le_click.ui.restaurant_info
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Gives Moxy a new IRestaurantInfoFragmentState on every call.
+ */
+class RestaurantInfoPresenterViewStateProvider : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return IRestaurantInfoFragmentState()
+    }
+}

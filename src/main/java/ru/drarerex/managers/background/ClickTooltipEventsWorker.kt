@@ -1,0 +1,41 @@
+package ru.drarerex.managers.background
+
+import android.content.Context
+import androidx.work.RxWorker
+import androidx.work.WorkerParameters
+import io.reactivex.Single
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import ru.drarerex.core.repositories.IStatisticsRepository
+import java.io.IOException
+import java.util.concurrent.TimeoutException
+
+/**
+ * Reports a tooltip click, reading the tooltip id from the "object_id" input key.
+ */
+class ClickTooltipEventsWorker(
+    context: Context,
+    workerParams: WorkerParameters
+) : RxWorker(context, workerParams), KoinComponent {
+
+    private val statisticsRepository by inject<IStatisticsRepository>()
+
+    /**
+     * A stored id of exactly -1 counts as missing and fails the work.
+     */
+    override fun createWork(): Single<Result> {
+        // -1 marks a missing tooltip id
+        val tooltipId = inputData.getLong("object_id", -1).takeIf { it != -1L } ?: return Single.just(Result.failure())
+
+        return statisticsRepository.sendTooltipClickEvent(tooltipId)
+            .map { Result.success() }
+            .onErrorReturn {
+                // Only timeouts and I/O errors are retried; other errors fail the work.
+                when (it) {
+                    is TimeoutException, is IOException -> Result.retry()
+                    else -> Result.failure()
+                }
+            }
+    }
+
+}

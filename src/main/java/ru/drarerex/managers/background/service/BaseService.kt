@@ -1,0 +1,15 @@
+package ru.drarerex.managers.background.service
+
+import android.app.Service
+import io.reactivex.disposables.CompositeDisposable
+
+abstract class BaseService : Service() {
+
+    protected val disposables = CompositeDisposable()
+
+    override fun onDestroy() {
+        // Cancels pending sends and retry timers when the service stops.
+        disposables.clear()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,60 @@
+package ru.drarerex.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import viewbinding.ViewBinding;
+
+import ru.drarerex.market.R;
+
+/**
+ * The layout's root is the Button itself. There are no child fields, and callers reach the button
+ * through getRoot().
+ */
+public final class ViewMarketSecondaryButtonBinding implements ViewBinding {
+  @NonNull
+  private final Button rootView;
+
+  private ViewMarketSecondaryButtonBinding(@NonNull Button rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public Button getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewMarketSecondaryButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent the root gets no layout params from a parent. Any size set on the XML
+    // root is then not applied until it is added to a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewMarketSecondaryButtonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_market_secondary_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewMarketSecondaryButtonBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Fails with a ClassCastException if the root of view_market_secondary_button is anything but
+    // a Button.
+    return new ViewMarketSecondaryButtonBinding((Button) rootView);
+  }
+}

@@ -1,0 +1,6 @@
+package ru.drarerex.market.model;
+
+public enum MapType {
+    PRODUCT,
+    COUPON,
+}

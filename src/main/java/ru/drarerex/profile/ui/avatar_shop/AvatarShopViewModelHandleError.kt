@@ -1,0 +1,40 @@
+package ru.drarerex.profile.ui.avatar_shop
+
+import n30.e_2
+import ru.drarerex.core.exceptions.ClientException
+import ru.drarerex.core.model.entity.PurchaseData
+import ru.drarerex.core.model.entity.ScreenState
+import ru.drarerex.core.model.network.ProductInformation
+
+class AvatarShopViewModelHandleError(
+    private val throwable: Throwable,
+    private val viewModel: AvatarShopViewModel,
+) {
+
+    /**
+     * Checks run in priority order: purchase information, then the payment error modal, then the
+     * exception message. Any error that is not a ClientException shows a message with no text.
+     */
+    suspend operator fun invoke(scope: e_2<AvatarShopScreenState, AvatarShopSideEffect>) {
+        scope.d {
+            // Screen state is reset to None first, whatever branch follows.
+            a().copy(screenState = ScreenState.None)
+        }
+
+        val clientException = throwable as? ClientException
+        // A ClientException without a response gives null here.
+        val productInformation = clientException?.response as ProductInformation?
+        val productInformationInfo = productInformation?.information
+        val paymentErrorModal = clientException?.modal
+
+        if (productInformationInfo != null) {
+            scope.c(AvatarShopSideEffect.OpenPurchase(PurchaseData(null, null, null, null, null, productInformationInfo, null)))
+        } else if (paymentErrorModal != null) {
+            scope.c(AvatarShopSideEffect.OpenDialogFragment(viewModel.marketRouter.getPaymentErrorDialogFragment(paymentErrorModal)))
+        } else if (throwable is ClientException) {
+            scope.c(AvatarShopSideEffect.ShowMessage(throwable.message))
+        } else {
+            scope.c(AvatarShopSideEffect.ShowMessage(null))
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ru.drarerex.profile.ui.avatar_shop
+
+import iw.c
+import n30.e_2
+
+class AvatarShopViewModelLoadBackgrounds(
+    private val isReload: Boolean,
+    private val viewModel: AvatarShopViewModel,
+) {
+
+    suspend operator fun invoke(scope: e_2<AvatarShopScreenState, AvatarShopSideEffect>) {
+        // A null cursor requests the first page, so a reload restarts paging.
+        if (isReload) {
+            viewModel.backgroundsLastElementId = null
+        }
+
+        try {
+            val pageResponse = viewModel.avatarRepository.getItems(viewModel.backgroundsLastElementId, "background").c()
+            // An empty page sets the cursor back to null, the same as a reload.
+            viewModel.backgroundsLastElementId = pageResponse.elements.lastOrNull()?.id
+            viewModel.backgroundsHasMore = pageResponse.hasMore
+
+            scope.d {
+                val backgrounds = if (isReload) {
+                    pageResponse.elements
+                } else {
+                    (a().backgrounds + pageResponse.elements).distinctBy { it.id }
+                }
+                a().copy(backgrounds = backgrounds)
+            }
+        } catch (t: Throwable) {
+            //Do nothing
+        }
+    }
+}

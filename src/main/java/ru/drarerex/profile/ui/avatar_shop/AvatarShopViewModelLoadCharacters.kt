@@ -1,0 +1,35 @@
+package ru.drarerex.profile.ui.avatar_shop
+
+import iw.c
+import n30.e_2
+
+class AvatarShopViewModelLoadCharacters(
+    private val isReload: Boolean,
+    private val viewModel: AvatarShopViewModel,
+) {
+
+    suspend operator fun invoke(scope: e_2<AvatarShopScreenState, AvatarShopSideEffect>) {
+        // Clearing the cursor makes the request start from the first page.
+        if (isReload) {
+            viewModel.charactersLastElementId = null
+        }
+
+        try {
+            val pageResponse = viewModel.avatarRepository.getItems(viewModel.charactersLastElementId, "character").c()
+            // The cursor is the last element's id. An empty page resets it to null.
+            viewModel.charactersLastElementId = pageResponse.elements.lastOrNull()?.id
+            viewModel.charactersHasMore = pageResponse.hasMore
+
+            scope.d {
+                val characters = if (isReload) {
+                    pageResponse.elements
+                } else {
+                    (a().characters + pageResponse.elements).distinctBy { it.id }
+                }
+                a().copy(characters = characters)
+            }
+        } catch (t: Throwable) {
+            //Do nothing
+        }
+    }
+}

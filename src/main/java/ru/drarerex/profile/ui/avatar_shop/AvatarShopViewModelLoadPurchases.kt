@@ -1,0 +1,35 @@
+package ru.drarerex.profile.ui.avatar_shop
+
+import iw.c
+import n30.e_2
+
+class AvatarShopViewModelLoadPurchases(
+    private val isReload: Boolean,
+    private val viewModel: AvatarShopViewModel,
+) {
+
+    suspend operator fun invoke(scope: e_2<AvatarShopScreenState, AvatarShopSideEffect>) {
+        // A reload drops the cursor so the first page is fetched.
+        if (isReload) {
+            viewModel.purchasesLastElementId = null
+        }
+
+        try {
+            val pageResponse = viewModel.avatarRepository.getItems(viewModel.purchasesLastElementId, "owned").c()
+            // With no elements the cursor becomes null, so the next call starts over.
+            viewModel.purchasesLastElementId = pageResponse?.elements?.lastOrNull()?.id
+            viewModel.purchasesHasMore = pageResponse.hasMore
+
+            scope.d {
+                val purchases = if (isReload) {
+                    pageResponse.elements
+                } else {
+                    (a().purchases + pageResponse.elements).distinctBy { it.id }
+                }
+                a().copy(purchases = purchases)
+            }
+        } catch (t: Throwable) {
+            //Do nothing
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.drarerex.profile.ui.avatar_shop
+
+/**
+ * Always returns null, whatever the argument is.
+ */
+object PurchasesItemsNullKey : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}

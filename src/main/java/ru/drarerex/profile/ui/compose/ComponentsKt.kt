@@ -1,0 +1,199 @@
+@file:JvmName("ComponentsKt")
+
+package ru.drarerex.profile.ui.compose
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.shadow.Shadow
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+
+import ru.drarerex.core.model.network.GameCoins
+import ru.drarerex.core_ui.compose.GorodTextStyle
+import ru.drarerex.core_ui.compose.blue_254EFC
+import ru.drarerex.core_ui.compose.clickableNoRipple
+import ru.drarerex.core_ui.compose.grey_A9B0C3
+import ru.drarerex.core_ui.compose.red_ED1D24
+import ru.drarerex.profile.R
+import ru.drarerex.profile.ui.avatar_web_view.AvatarWebView
+
+import w1.v_2
+
+import z1.u1_2
+
+@Composable
+internal fun AvatarModelViewerWebView(
+    modifier: Modifier,
+    avatarUrl: String,
+) {
+    // The factory runs once per view, while update runs on every recomposition. A blank URL is
+    // skipped, so an empty value never replaces an avatar that is already loaded.
+    AndroidView(
+        factory = { context -> AvatarWebView(context).apply { initAvatar() } },
+        modifier = modifier.clip(RoundedCornerShape(16.dp)),
+        update = {
+            if (avatarUrl.isNotBlank()) {
+                it.updateAvatar(avatarUrl)
+            }
+        },
+    )
+}
+
+@Composable
+internal fun RowScope.Balance(
+    firstColumnSpace: String,
+    secondColumnSpace: String,
+    @DrawableRes iconRes: Int,
+    isNegativeValue: Boolean,
+) {
+    // Text and icon share one color, so a negative balance turns both red.
+    val contentColor = if (isNegativeValue) red_ED1D24 else u1_2.b.a()
+
+    // The 1f weight makes every Balance in the same row take an equal share of its width.
+    Column(
+        modifier = Modifier
+            .height(50.dp)
+            .weight(1f)
+            .background(u1_2.b.h(), RoundedCornerShape(12.dp)),
+        verticalArrangement = b0.i_2.a.e(),
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(2.dp, s1.e_2.a.g()),
+            verticalAlignment = s1.e_2.a.i(),
+        ) {
+            // secondColumnSpace is the large value beside the icon. firstColumnSpace is the
+            // smaller line below it.
+            Text(
+                text = secondColumnSpace,
+                style = GorodTextStyle.h4.copy(color = contentColor),
+            )
+
+            // The icon is decorative, so the amount is read from the text alone.
+            Icon(
+                painter = painterResource(iconRes),
+                contentDescription = null,
+                tint = contentColor,
+            )
+        }
+
+        Text(
+            text = firstColumnSpace,
+            modifier = Modifier.fillMaxWidth(),
+            style = GorodTextStyle.p6.copy(
+                color = contentColor,
+                textAlign = n3.i_2.b.a(),
+            ),
+        )
+    }
+}
+
+@Composable
+internal fun QuestStage(
+    description: String,
+    stage: GameCoins,
+    prize: String,
+    onClick: () -> Unit,
+) {
+    // The shadow is applied before the background, so it is drawn around the rounded card.
+    Column(
+        modifier = v_2.a(
+            Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp),
+            RoundedCornerShape(10.dp),
+            Shadow(
+                radius = 10.dp,
+                color = u1_2.b.a(),
+                offset = DpOffset(1.dp, 2.dp),
+                alpha = 0.07f,
+            ),
+        )
+            .background(u1_2.b.h(), RoundedCornerShape(10.dp))
+            .padding(12.dp)
+            .clickableNoRipple(onClick),
+    ) {
+        Text(
+            text = description,
+            style = GorodTextStyle.p5,
+        )
+
+        Spacer(Modifier.height(8.dp))
+
+        // current is converted to Float before dividing, so the fraction survives. For example, 4
+        // of 22 gives about 0.18 rather than 0.
+        LinearProgressIndicator(
+            progress = {
+                stage.current.toFloat() / stage.maximum
+            },
+            modifier = Modifier
+                .height(4.dp)
+                .fillMaxWidth(),
+            color = blue_254EFC,
+            trackColor = grey_A9B0C3.copy(alpha = 0.4f),
+            gapSize = (-4).dp,
+            drawStopIndicator = { },
+        )
+
+        Spacer(Modifier.height(10.dp))
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = b0.i_2.a.h(),
+        ) {
+            Text(
+                text = "Выполнено: ${stage.current}/${stage.maximum}",
+                style = GorodTextStyle.p7,
+            )
+
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(2.dp),
+                verticalAlignment = s1.e_2.a.i(),
+            ) {
+                Text(
+                    text = "НАГРАДА: $prize",
+                    style = GorodTextStyle.h8,
+                )
+
+                val jetton = painterResource(
+                    id = R.drawable.pict_jetton_circle_black_12,
+                )
+
+                Icon(
+                    painter = jetton,
+                    contentDescription = null,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun QuestStagePreview() {
+    QuestStage(
+        description = "Обменяйте определенное количество бонусов на скидки у партнёров программы",
+        stage = GameCoins(
+            current = 4,
+            maximum = 22,
+        ),
+        prize = "15",
+        onClick = { },
+    )
+}

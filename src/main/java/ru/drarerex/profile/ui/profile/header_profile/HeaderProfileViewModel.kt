@@ -1,0 +1,90 @@
+package ru.drarerex.profile.ui.profile.header_profile
+
+import androidx.lifecycle.ViewModel
+import i30.b_2
+import iw.d_2
+import ru.drarerex.core.managers.IAnalyticsManager
+import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.core.model.entity.ScreenState
+import ru.drarerex.core.repositories.IProfileRepository
+import ru.drarerex.core.repositories.ITroikaRepository
+
+class HeaderProfileViewModel(
+    private val profileRepository: IProfileRepository,
+    private val troikaRepository: ITroikaRepository,
+    private val analyticsManager: IAnalyticsManager
+) : ViewModel(), b_2<HeaderProfileScreenState, HeaderProfileSideEffect> {
+
+    /**
+     * Both listeners start before the first load, so Troika and avatar changes are collected from
+     * the start.
+     */
+    override val container =
+        o30.b_2.c(this, HeaderProfileScreenState(screenState = ScreenState.Loading())) {
+            listenTroikaChange()
+            listenAvatarChange()
+            loadData()
+        }
+
+    private fun listenAvatarChange() = intent {
+        try {
+            // Any error ends avatar updates for this view model and is swallowed; the header keeps
+            // its current state.
+            d_2.a(profileRepository.getAvatarSubject()).collect { avatar ->
+                reduce { state.copy(image = avatar) }
+            }
+        } catch (e: Throwable) {
+        }
+    }
+
+    // Reloads the header whenever the linked Troika card changes
+    private fun listenTroikaChange() = intent {
+        try {
+            // Every emitted change starts a fresh loadData, so each card change means one more
+            // fetch.
+            d_2.a(troikaRepository.getTroikaChangeSubject()).collect {
+                loadData()
+            }
+        } catch (e: Throwable) {
+        }
+    }
+
+    private fun loadData() = intent {
+        try {
+            // The old fields stay visible until the fetch succeeds. If the fetch throws,
+            // screenState stays Loading.
+            reduce { state.copy(screenState = ScreenState.Loading()) }
+            val basicProfileTop =
+                iw.b_2.c(profileRepository.getProfileBasicTop())
+            reduce {
+                state.copy(
+                    screenState = ScreenState.None,
+                    image = basicProfileTop.image.orEmpty(),
+                    username = basicProfileTop.username,
+                    regionName = basicProfileTop.regionName,
+                    registeredAt = basicProfileTop.registeredAt,
+                    favouriteStation = basicProfileTop.favouriteStation,
+                    account = basicProfileTop.account
+                )
+            }
+        } catch (e: Throwable) {
+        }
+    }
+
+    private fun processAvatarClick() = intent {
+        analyticsManager.logEvent("click", "block", "photo", section = "profile")
+        postSideEffect(HeaderProfileSideEffect.ShowAvatarSourceDialog)
+    }
+
+    private fun processTroikaBindClick() = intent {
+        analyticsManager.logEvent("click", "button", "link_troika", section = "profile")
+        postSideEffect(HeaderProfileSideEffect.OnNavigationAction(MainNavigationAction.OpenTroikaConfirmation))
+    }
+
+    fun process(action: HeaderProfileViewAction) {
+        when (action) {
+            is HeaderProfileViewAction.OnAvatarClick -> processAvatarClick()
+            is HeaderProfileViewAction.OnTroikaBindClick -> processTroikaBindClick()
+        }
+    }
+}

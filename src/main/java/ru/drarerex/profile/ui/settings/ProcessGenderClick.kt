@@ -1,0 +1,11 @@
+package ru.drarerex.profile.ui.settings
+
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import ru.drarerex.core.model.network.Gender
+
+internal suspend fun SimpleSyntax<SettingsScreenState, SettingsSideEffect>.processGenderClick(gender: Gender) {
+    // Clicking the already selected gender keeps it selected rather than clearing it.
+    reduce {
+        state.copy(gender = gender)
+    }
+}

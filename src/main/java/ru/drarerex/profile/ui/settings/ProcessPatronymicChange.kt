@@ -1,0 +1,15 @@
+package ru.drarerex.profile.ui.settings
+
+import n30.e_2
+import ru.drarerex.core.model.entity.InputTextFieldState
+
+internal suspend fun e_2<SettingsScreenState, SettingsSideEffect>.processPatronymicChange(
+    patronymicInput: InputTextFieldState,
+) {
+    // Only the incoming value is used, and any other properties of patronymicInput are ignored.
+    d { context ->
+        context.a().copy(
+            patronymicInput = context.a().patronymicInput.updateText(patronymicInput.value)
+        )
+    }
+}

@@ -1,0 +1,229 @@
+package ru.drarerex.profile.ui.settings.change_phone.otp
+
+import androidx.lifecycle.ViewModel
+import aw.b
+import dw.I
+import dw.J
+import dw.a
+import dw.j
+import i30.b
+import i30.b_2
+import iw.c
+import kt.p
+import kt.s
+import o30.c
+import ru.drarerex.core.exceptions.ClientException
+import ru.drarerex.core.model.entity.InputTextFieldState
+import ru.drarerex.core.model.entity.ModalState
+import ru.drarerex.core.model.entity.ScreenState
+import ru.drarerex.core.model.network.PhoneConfirmMetadataOnFail
+import ru.drarerex.core.model.network.ResendChanelType
+import ru.drarerex.core.repositories.IProfileRepository
+import ru.drarerex.core.utils.DatePattern
+import ru.drarerex.core.utils.parseDate
+import ru.drarerex.core.utils.toOtpTimer
+import ru.drarerex.profile.model.ChangePhoneNavigationAction
+import java.util.concurrent.TimeUnit
+
+class OtpViewModel(
+    private val phone: String,
+    private val profileRepository: IProfileRepository,
+) : ViewModel(), b_2<OtpScreenState, OtpSideEffect> {
+
+    override val container = c(OtpScreenState(ScreenState.Loading())) {
+        loadData()
+    }
+
+    private var onFail: PhoneConfirmMetadataOnFail? = null
+    private var resendTime: String? = null
+
+    fun process(action: OtpViewAction) {
+        when (action) {
+            is OtpViewAction.OnCodeChange -> processCodeChange(action.input)
+            is OtpViewAction.OnRetryClick -> processRetryClick()
+            is OtpViewAction.OnTechSupportClick -> processTechSupportClick()
+            is OtpViewAction.OnCodeResendClick -> processCodeResend()
+            is OtpViewAction.OnSmsIntercepted -> processSmsCodeIntercepted(action.code)
+            is OtpViewAction.OnOtpModalDismiss -> processOtpModalDismiss()
+            is OtpViewAction.OnOtpModalItemClick -> processOtpModalItemClick(action.type)
+        }
+    }
+
+    private fun processRetryClick() = loadData()
+
+    private fun processCodeChange(input: InputTextFieldState) {
+        b {
+            d { a().copy(codeInput = a().codeInput.updateText(input.value)) }
+        }
+        // Called after the text update, since the length check reads the code from the state.
+        sendCodeIfNeeded()
+    }
+
+    private fun updateCode(type: ResendChanelType) = intent {
+        try {
+            d { a().copy(screenState = ScreenState.Loading()) }
+
+            val response = profileRepository.profileEditPhoneResend(
+                phone,
+                type.name.lowercase()
+            ).c()
+
+            // The resend response replaces the fail metadata, so the next resend uses its channels
+            // and deadline.
+            onFail = response.onFail
+
+            d {
+                a().copy(
+                    screenState = ScreenState.None,
+                    title = response.title,
+                    subtitle = response.subtitle,
+                    btnLabel = onFail?.btnLabel ?: "",
+                    codeInput = a().codeInput.clearInput(),
+                    errorMessage = null,
+                )
+            }
+
+            resendTime = onFail?.resendAfter
+            startTimer()
+        } catch (e: Throwable) {
+            // A failed resend keeps the form usable with an inline message instead of the full
+            // error screen.
+            onMsgError(e)
+        }
+    }
+
+    private fun processOtpModalItemClick(type: ResendChanelType) = intent {
+        d { a().copy(otpModal = a().otpModal.hiddenState()) }
+
+        updateCode(type)
+    }
+
+    private fun processOtpModalDismiss() = intent {
+        d { a().copy(otpModal = a().otpModal.hiddenState()) }
+    }
+
+    private fun processSmsCodeIntercepted(code: String) = intent {
+        // Routed through the typing path so an intercepted code is submitted the same way.
+        processCodeChange(b().codeInput.updateText(code))
+    }
+
+    private fun sendCodeIfNeeded() = intent {
+        val code = b().codeInput.value.m()
+        // Only a code of exactly 4 characters is submitted. Any other length just stays in the
+        // field, so typing and SMS interception both wait until the code is complete.
+        val isCodeValid = code.length == 4
+        if (isCodeValid) {
+            sendCode(code)
+        }
+    }
+
+    private fun sendCode(code: String) = intent {
+        d { a().copy(screenState = ScreenState.Loading(true)) }
+        try {
+            val result = profileRepository.profileEditPhoneConfirm(
+                phone,
+                code
+            ).c()
+            d { a().copy(screenState = ScreenState.None) }
+            // On success the flow closes and hands back the returned microalert.
+            c(OtpSideEffect.OnNavigationAction(ChangePhoneNavigationAction.CloseResult(result.microalert)))
+        } catch (e: Throwable) {
+            onMsgError(e)
+        }
+    }
+
+    private fun processCodeResend() {
+        // A fixed resend channel takes priority and requests a new code at once. Only when none is
+        // set but a channel list exists does the picker open. With neither, the click does
+        // nothing.
+        onFail?.resendChannelType?.let {
+            updateCode(it)
+        } ?: onFail?.resendChannels?.let {
+            openResendOtpModal()
+        }
+    }
+
+    private fun onMsgError(error: Throwable) = intent {
+        // Only ClientException text is shown to the user. Other failures leave the message null
+        // but still clear the input so the code can be retyped.
+        val message = (error as? ClientException)?.message
+        d {
+            a().copy(
+                screenState = ScreenState.None,
+                codeInput = a().codeInput.clearInput(),
+                errorMessage = message,
+            )
+        }
+    }
+
+    private fun openResendOtpModal() = intent {
+        d {
+            a().copy(
+                otpModal = a().otpModal.copy(
+                    onFail?.resendChannels,
+                    ModalState.EXPANDED
+                )
+            )
+        }
+    }
+
+    fun processTechSupportClick() = intent {
+        c(OtpSideEffect.OnNavigationAction(ChangePhoneNavigationAction.OpenCallCenter))
+    }
+
+    private fun loadData() = intent {
+        try {
+            d { a().copy(screenState = ScreenState.Loading()) }
+
+            val metaData = profileRepository.profileEditPhoneConfirmMetadata(phone).c()
+
+            onFail = metaData.onFail
+
+            d {
+                a().copy(
+                    screenState = ScreenState.None,
+                    title = metaData.title ?: "",
+                    subtitle = metaData.subtitle ?: "",
+                    btnLabel = onFail?.btnLabel ?: "",
+                    codeInput = a().codeInput.copy(isEnabled = true)
+                )
+            }
+
+            resendTime = onFail?.resendAfter
+            startTimer()
+        } catch (e: Throwable) {
+            // A failed metadata load replaces the screen with the error state, and retry runs this
+            // load again.
+            onError(e)
+        }
+    }
+
+    private fun startTimer() = intent {
+        // No countdown is shown when resendAfter is missing or does not parse.
+        val time = resendTime ?: return@intent
+        val parsed = time.parseDate(DatePattern.PATTERN_DEFAULT_TIME_ZONE) ?: return@intent
+        val interval = 1000.toLong()
+        // Remaining time is the server deadline minus now. For example, a resendAfter 60 s ahead
+        // gives 60000 ms, counted down in 1000 ms steps.
+        val duration = parsed.time.minus(System.currentTimeMillis())
+        // Counts the remaining time down to zero, updating the timer once a second
+        duration.p(0).s(interval).a()
+            .J { progress ->
+                intent {
+                    d { a().copy(otpTimer = progress.toOtpTimer()) }
+                }
+                b(TimeUnit.SECONDS.toMillis(1))
+            }
+            .I {
+                intent {
+                    d { a().copy(otpTimer = null) }
+                }
+            }
+            .j()
+    }
+
+    private fun onError(error: Throwable) = intent {
+        val message = (error as? ClientException)?.message
+        d { a().copy(screenState = ScreenState.Error(message = message)) }
+    }
+}

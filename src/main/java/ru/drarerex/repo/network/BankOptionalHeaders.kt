@@ -1,0 +1,17 @@
+package ru.drarerex.repo.network
+
+import headers.OptionalHeaders
+import ru.drarerex.core.storage.ISessionStorage
+
+class BankOptionalHeaders(
+    private val sessionStorage: ISessionStorage
+) : OptionalHeaders {
+
+    /**
+     * The user id is read each time the returned function runs, not once.
+     */
+    override fun partnerUserId() = {
+        sessionStorage.getUserUid().toString()
+    }
+
+}

@@ -1,0 +1,2342 @@
+package ru.drarerex.repo.network.services
+
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+import kr.p_2
+
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
+
+import y30.x_2
+
+import ru.drarerex.core.model.entity.CallCenter
+import ru.drarerex.core.model.network.About
+import ru.drarerex.core.model.network.AccountResponse
+import ru.drarerex.core.model.network.AdvertisingCoupons
+import ru.drarerex.core.model.network.AuthAuthorizationPhoneMetadata
+import ru.drarerex.core.model.network.AuthCaptcha
+import ru.drarerex.core.model.network.AuthCaptchaMetadata
+import ru.drarerex.core.model.network.AuthPassword
+import ru.drarerex.core.model.network.AuthPasswordMetadata
+import ru.drarerex.core.model.network.AuthPhone
+import ru.drarerex.core.model.network.AuthPhoneConfirm
+import ru.drarerex.core.model.network.AuthPhoneResend
+import ru.drarerex.core.model.network.AuthRecoveryPassword
+import ru.drarerex.core.model.network.AuthRecoveryPhoneMetadata
+import ru.drarerex.core.model.network.AuthRecoveryPhoneResend
+import ru.drarerex.core.model.network.AuthRegistrationCaptchaMetadata
+import ru.drarerex.core.model.network.AuthRegistrationFinish
+import ru.drarerex.core.model.network.AuthRegistrationOptionalFieldsMetadata
+import ru.drarerex.core.model.network.AuthRegistrationPasswordConfirmMetadata
+import ru.drarerex.core.model.network.AuthRegistrationPasswordMetadata
+import ru.drarerex.core.model.network.AuthRegistrationPhone
+import ru.drarerex.core.model.network.AuthRegistrationPhoneMetadata
+import ru.drarerex.core.model.network.AuthRegistrationPhoneResend
+import ru.drarerex.core.model.network.AuthRegistrationStart
+import ru.drarerex.core.model.network.AvatarItem
+import ru.drarerex.core.model.network.AvatarItems
+import ru.drarerex.core.model.network.BannersResponse
+import ru.drarerex.core.model.network.BaseResponse
+import ru.drarerex.core.model.network.BonusPlusCashback
+import ru.drarerex.core.model.network.BonusPlusCashbackPartners
+import ru.drarerex.core.model.network.BonusPlusCoupons
+import ru.drarerex.core.model.network.BonusPlusCouponsPartners
+import ru.drarerex.core.model.network.BonusPlusDeals
+import ru.drarerex.core.model.network.BonusPlusHeader
+import ru.drarerex.core.model.network.BonusPlusPartners
+import ru.drarerex.core.model.network.BonusPlusServices
+import ru.drarerex.core.model.network.CardInfo
+import ru.drarerex.core.model.network.CashbackDashboard
+import ru.drarerex.core.model.network.CategoriesResponse
+import ru.drarerex.core.model.network.ChatsMetadata
+import ru.drarerex.core.model.network.Coupon
+import ru.drarerex.core.model.network.CouponFavouriting
+import ru.drarerex.core.model.network.CouponsHeading
+import ru.drarerex.core.model.network.CouponsHeadings
+import ru.drarerex.core.model.network.CouponsPartners
+import ru.drarerex.core.model.network.CouponsProducts
+import ru.drarerex.core.model.network.DealCouponResponse
+import ru.drarerex.core.model.network.DealResponse
+import ru.drarerex.core.model.network.DealsResponse
+import ru.drarerex.core.model.network.EditProfileResponse
+import ru.drarerex.core.model.network.EmailConfirmation
+import ru.drarerex.core.model.network.ExpiringBonusesConfirmation
+import ru.drarerex.core.model.network.ExpiringBonusesInformation
+import ru.drarerex.core.model.network.ExpiringBonusesMetadata
+import ru.drarerex.core.model.network.ExpiringBonusesPhoneMetadata
+import ru.drarerex.core.model.network.Facilities
+import ru.drarerex.core.model.network.FacilitiesBanners
+import ru.drarerex.core.model.network.FacilitiesCategories
+import ru.drarerex.core.model.network.Faq
+import ru.drarerex.core.model.network.FaqCategories
+import ru.drarerex.core.model.network.Favourite
+import ru.drarerex.core.model.network.FavouriteCoupons
+import ru.drarerex.core.model.network.FavouritePartners
+import ru.drarerex.core.model.network.FeedBackMetaData
+import ru.drarerex.core.model.network.FeedBackResult
+import ru.drarerex.core.model.network.GameAchievement
+import ru.drarerex.core.model.network.GameAchievementDetails
+import ru.drarerex.core.model.network.GameAchievements
+import ru.drarerex.core.model.network.GameQuestDetails
+import ru.drarerex.core.model.network.GameQuests
+import ru.drarerex.core.model.network.GeoLocationSending
+import ru.drarerex.core.model.network.GoodsCashbackDealBlock
+import ru.drarerex.core.model.network.GoodsCategories
+import ru.drarerex.core.model.network.GoodsChequeHowTo
+import ru.drarerex.core.model.network.GoodsChequeResult
+import ru.drarerex.core.model.network.GoodsComplainMetadata
+import ru.drarerex.core.model.network.GoodsComplainMicroNotification
+import ru.drarerex.core.model.network.GoodsDeals
+import ru.drarerex.core.model.network.GoodsFavorite
+import ru.drarerex.core.model.network.GoodsFavoriteItems
+import ru.drarerex.core.model.network.GoodsProduct
+import ru.drarerex.core.model.network.GoodsProductRatingResult
+import ru.drarerex.core.model.network.GoodsProductReviewResult
+import ru.drarerex.core.model.network.GoodsProductReviews
+import ru.drarerex.core.model.network.GoodsProductScanResult
+import ru.drarerex.core.model.network.GoodsScanHistory
+import ru.drarerex.core.model.network.GoodsScanner
+import ru.drarerex.core.model.network.GoodsScannerChequeInfo
+import ru.drarerex.core.model.network.GoodsScannerCheques
+import ru.drarerex.core.model.network.GoodsScannerMetadata
+import ru.drarerex.core.model.network.GoodsSearch
+import ru.drarerex.core.model.network.GoodsSimilarProducts
+import ru.drarerex.core.model.network.GorodServices
+import ru.drarerex.core.model.network.Home
+import ru.drarerex.core.model.network.HomeMenuElements
+import ru.drarerex.core.model.network.HowTo
+import ru.drarerex.core.model.network.Information
+import ru.drarerex.core.model.network.InformationResult
+import ru.drarerex.core.model.network.Intro
+import ru.drarerex.core.model.network.IntroLike
+import ru.drarerex.core.model.network.Landing
+import ru.drarerex.core.model.network.LeCLickTagsGroups
+import ru.drarerex.core.model.network.LeClickBookingCancel
+import ru.drarerex.core.model.network.LeClickBookingHours
+import ru.drarerex.core.model.network.LeClickBookingMetadata
+import ru.drarerex.core.model.network.LeClickBookingResult
+import ru.drarerex.core.model.network.LeClickCategories
+import ru.drarerex.core.model.network.LeClickCluster
+import ru.drarerex.core.model.network.LeClickComplainMetadata
+import ru.drarerex.core.model.network.LeClickComplainMicroNotification
+import ru.drarerex.core.model.network.LeClickRestaurantDetails
+import ru.drarerex.core.model.network.LeClickRestaurantDetailsShort
+import ru.drarerex.core.model.network.LeClickRestaurantGeo
+import ru.drarerex.core.model.network.LeClickRestaurantRatingResult
+import ru.drarerex.core.model.network.LeClickRestaurantReviewResult
+import ru.drarerex.core.model.network.LeClickRestaurantReviews
+import ru.drarerex.core.model.network.LeClickRestaurants
+import ru.drarerex.core.model.network.LeClickReviewMetadata
+import ru.drarerex.core.model.network.LevelBuying
+import ru.drarerex.core.model.network.Link
+import ru.drarerex.core.model.network.MapBoundingBox
+import ru.drarerex.core.model.network.MapData
+import ru.drarerex.core.model.network.MapSearchData
+import ru.drarerex.core.model.network.MapTradePoint
+import ru.drarerex.core.model.network.Maxima
+import ru.drarerex.core.model.network.MaximaConfirmation
+import ru.drarerex.core.model.network.MaximaInformation
+import ru.drarerex.core.model.network.MetroMapLastRoute
+import ru.drarerex.core.model.network.MetroMapRouteLight
+import ru.drarerex.core.model.network.MetroMapRoutes
+import ru.drarerex.core.model.network.MetroMapStations
+import ru.drarerex.core.model.network.MetroUsedStations
+import ru.drarerex.core.model.network.MonetaConvert
+import ru.drarerex.core.model.network.MonetaDetails
+import ru.drarerex.core.model.network.MonetaResult
+import ru.drarerex.core.model.network.NextStep
+import ru.drarerex.core.model.network.NotificationsResponse
+import ru.drarerex.core.model.network.Onboarding
+import ru.drarerex.core.model.network.OnboardingCompleting
+import ru.drarerex.core.model.network.OnboardingTutorial
+import ru.drarerex.core.model.network.OperationListResponse
+import ru.drarerex.core.model.network.OperationsUpdate
+import ru.drarerex.core.model.network.OrdCreatives
+import ru.drarerex.core.model.network.OrderDetails
+import ru.drarerex.core.model.network.Orders
+import ru.drarerex.core.model.network.PackageNextStep
+import ru.drarerex.core.model.network.Packages
+import ru.drarerex.core.model.network.Partner
+import ru.drarerex.core.model.network.PartnerContacts
+import ru.drarerex.core.model.network.PartnerDeals
+import ru.drarerex.core.model.network.PartnerEarnInfo
+import ru.drarerex.core.model.network.PartnerFavouriting
+import ru.drarerex.core.model.network.PartnerMapCluster
+import ru.drarerex.core.model.network.PartnerSpendInfo
+import ru.drarerex.core.model.network.Partners
+import ru.drarerex.core.model.network.PaymentTokenResponse
+import ru.drarerex.core.model.network.PhoneConfirmMetadata
+import ru.drarerex.core.model.network.Poll
+import ru.drarerex.core.model.network.ProfileAvatar
+import ru.drarerex.core.model.network.ProfileAvatarBottom
+import ru.drarerex.core.model.network.ProfileBasicBottom
+import ru.drarerex.core.model.network.ProfileBasicTop
+import ru.drarerex.core.model.network.ProfileBlock
+import ru.drarerex.core.model.network.ProfileCallCenterAttributes
+import ru.drarerex.core.model.network.ProfileCharacterInfo
+import ru.drarerex.core.model.network.ProfileDeletingMetadata
+import ru.drarerex.core.model.network.ProfileEditPhoneMetadata
+import ru.drarerex.core.model.network.ProfileEditProfileResponse
+import ru.drarerex.core.model.network.ProfileFieldsMetadata
+import ru.drarerex.core.model.network.ProfileMain
+import ru.drarerex.core.model.network.ProfileMenu
+import ru.drarerex.core.model.network.ProfileMenuDocs
+import ru.drarerex.core.model.network.PromoCode
+import ru.drarerex.core.model.network.PromoCodeActivationResponse
+import ru.drarerex.core.model.network.PromoCodeArchiveResponse
+import ru.drarerex.core.model.network.PromoCodeMetadata
+import ru.drarerex.core.model.network.PromoCodesInfo
+import ru.drarerex.core.model.network.Quiz
+import ru.drarerex.core.model.network.Rating
+import ru.drarerex.core.model.network.ResultMicroAlert
+import ru.drarerex.core.model.network.SearchData
+import ru.drarerex.core.model.network.SearchHintsElements
+import ru.drarerex.core.model.network.ServiceShowCase
+import ru.drarerex.core.model.network.ShopCouponOrders
+import ru.drarerex.core.model.network.Showcase
+import ru.drarerex.core.model.network.SimActivation
+import ru.drarerex.core.model.network.SimActivationResult
+import ru.drarerex.core.model.network.SimBalance
+import ru.drarerex.core.model.network.SimFaqs
+import ru.drarerex.core.model.network.SimMain
+import ru.drarerex.core.model.network.SimPaymentNextStep
+import ru.drarerex.core.model.network.SimPaymentProcess
+import ru.drarerex.core.model.network.SimPaymentResult
+import ru.drarerex.core.model.network.StatusDetails
+import ru.drarerex.core.model.network.Subscription
+import ru.drarerex.core.model.network.SubscriptionCancel
+import ru.drarerex.core.model.network.SubscriptionInformations
+import ru.drarerex.core.model.network.SubscriptionManagement
+import ru.drarerex.core.model.network.SubscriptionModal
+import ru.drarerex.core.model.network.SubscriptionPaymentHistories
+import ru.drarerex.core.model.network.SubscriptionPaymentMethodsModal
+import ru.drarerex.core.model.network.SubscriptionPaymentResult
+import ru.drarerex.core.model.network.SubscriptionPaymentsMethodsResult
+import ru.drarerex.core.model.network.SubscriptionResult
+import ru.drarerex.core.model.network.SystemCheck
+import ru.drarerex.core.model.network.SystemContacts
+import ru.drarerex.core.model.network.SystemNavBar
+import ru.drarerex.core.model.network.Tariff
+import ru.drarerex.core.model.network.TariffNextStep
+import ru.drarerex.core.model.network.Tariffs
+import ru.drarerex.core.model.network.TradePoints
+import ru.drarerex.core.model.network.Training
+import ru.drarerex.core.model.network.TrainingLike
+import ru.drarerex.core.model.network.TrainingShort
+import ru.drarerex.core.model.network.Troika
+import ru.drarerex.core.model.network.TroikaBindingByNumber
+import ru.drarerex.core.model.network.TroikaBindingConfirmation
+import ru.drarerex.core.model.network.TroikaBindingConfirmationByPhotosMetadata
+import ru.drarerex.core.model.network.TroikaBindingConfirmationByStationsMetadata
+import ru.drarerex.core.model.network.TroikaBindingMetadata
+import ru.drarerex.core.model.network.TroikaBindingNextStep
+import ru.drarerex.core.model.network.TroikaReplenish
+import ru.drarerex.core.model.network.TroikaReplenishOperationDetails
+import ru.drarerex.core.model.network.TroikaReplenishOperations
+import ru.drarerex.core.model.network.TroikaReplenishPaymentMethods
+import ru.drarerex.core.model.network.TroikaReplenishPaymentsMethodsResult
+import ru.drarerex.core.model.network.TroikaReplenishResultModal
+import ru.drarerex.core.model.network.TroikaReplenishRoublesMetadata
+import ru.drarerex.core.model.network.TroikaReplenishTroika
+import ru.drarerex.core.model.network.TroikaReplenishWriteMethods
+import ru.drarerex.core.model.network.TroikaReplenishWriteNfcMethodBitmap
+import ru.drarerex.core.model.network.TroikaReplenishWriteNfcMethodKeys
+import ru.drarerex.core.model.network.TroikaReplenishWriteTerminalMethod
+import ru.drarerex.core.model.network.TroikaSaved
+import ru.drarerex.core.model.network.TroikaSavedAddMetadata
+import ru.drarerex.core.model.network.TroikaSavedDelete
+import ru.drarerex.core.model.network.TroikaSavedEditMetadata
+import ru.drarerex.core.model.network.TroikaSavedIcons
+import ru.drarerex.core.model.network.TroikaStations
+import ru.drarerex.core.model.network.TroikaVisitsHistory
+import ru.drarerex.core.model.network.TroikaWritingStatusResult
+import ru.drarerex.core.model.network.Video
+import ru.drarerex.core.model.network.Widget
+
+interface GorodService {
+    @GET("profile/account/")
+    fun getAccount(): p_2<x_2<AccountResponse>>
+
+    @GET("profile/edit/fields/metadata/")
+    fun getProfileFieldsMetadata(): p_2<x_2<ProfileFieldsMetadata>>
+
+    /**
+     * Null text fields are dropped from the form rather than sent blank, so passing null cannot
+     * clear a stored value. An empty string is sent as e.g. "surname=". The three notify_by_*
+     * flags are non-null and always sent. notify_from_chat goes out only when given.
+     */
+    @FormUrlEncoded
+    @POST("profile/edit/fields/")
+    fun editProfileFields(
+        @Field("region_id") regionId: Long?,
+        @Field("surname") surname: String?,
+        @Field("name") name: String?,
+        @Field("patronymic") patronymic: String?,
+        @Field("email") email: String?,
+        @Field("birthdate") birthdate: String?,
+        @Field("sex") sex: String?,
+        @Field("notify_by_sms") notifyBySms: Int,
+        @Field("notify_by_email") notifyByEmail: Int,
+        @Field("notify_by_push") notifyByPush: Int,
+        @Field("notify_from_chat") notifyFromChat: Int?,
+    ): p_2<x_2<ProfileEditProfileResponse>>
+
+    /**
+     * No trailing slash. Retrofit sends the path exactly as written, so adding one changes the
+     * URL.
+     */
+    @FormUrlEncoded
+    @POST("profile/edit/region")
+    fun editRegion(@Field("region_id") regionId: Long): p_2<x_2<BaseResponse>>
+
+    @POST("profile/edit/settings/")
+    fun editLocationState(
+        @Query("geo_allowed") allowed: Int,
+        @Query("geo_enabled") enabled: Int,
+    ): p_2<x_2<BaseResponse>>
+
+    @GET("profile/edit/phone/metadata/")
+    fun getProfileEditPhoneMetadata(): p_2<x_2<ProfileEditPhoneMetadata>>
+
+    @GET("profile/edit/phone/confirm/metadata/")
+    fun profileEditPhoneConfirmMetadata(@Query("phone") phone: String): p_2<x_2<PhoneConfirmMetadata>>
+
+    @GET("profile/delete/metadata/")
+    fun getProfileDeletingMetadata(): p_2<x_2<ProfileDeletingMetadata>>
+
+    @GET("profile/status/bonuses/")
+    fun getStatusDetailsBonuses(): p_2<x_2<StatusDetails>>
+
+    @GET("profile/status/experience/")
+    fun getStatusDetailsExperience(): p_2<x_2<StatusDetails>>
+
+    @POST("profile/levels/{id}/buy/")
+    fun buyLevel(@Path("id") id: Long): p_2<x_2<LevelBuying>>
+
+    /**
+     * completed is a non-null Int, so this filter is always in the URL.
+     */
+    @GET("game/achievements/")
+    fun getAchievements(@Query("completed") completed: Int): p_2<x_2<GameAchievements>>
+
+    @GET("game/achievements/{id}/")
+    fun getAchievement(@Path("id") id: Long): p_2<x_2<GameAchievementDetails>>
+
+    /**
+     * A null token is dropped from the query, so the request reaches the server without one. The
+     * same holds for every registration step that takes a token.
+     */
+    @GET("registration/captcha/metadata/")
+    fun getRegistrationCaptchaMetadata(@Query("token") token: String?): p_2<x_2<AuthRegistrationCaptchaMetadata>>
+
+    @GET("registration/phone/metadata/")
+    fun getRegistrationPhoneMetadata(@Query("token") token: String?): p_2<x_2<AuthRegistrationPhoneMetadata>>
+
+    @GET("registration/optional_fields/metadata/")
+    fun getRegistrationOptionalFieldsMetadata(@Query("token") token: String?): p_2<x_2<AuthRegistrationOptionalFieldsMetadata>>
+
+    @GET("registration/password/metadata/")
+    fun getRegistrationPasswordMetadata(@Query("token") token: String?): p_2<x_2<AuthRegistrationPasswordMetadata>>
+
+    @GET("registration/phone/confirm/metadata/")
+    fun getRegistrationPhoneConfirmMetadata(@Query("token") token: String?): p_2<x_2<PhoneConfirmMetadata>>
+
+    @GET("registration/password/confirm/metadata/")
+    fun getRegistrationPasswordConfirmMetadata(@Query("token") token: String?): p_2<x_2<AuthRegistrationPasswordConfirmMetadata>>
+
+    /**
+     * No trailing slash here, unlike the other captcha metadata paths. The path is sent as
+     * written.
+     */
+    @GET("password_reset/captcha/metadata")
+    fun getRecoveryCaptchaMetadata(@Query("phone") phone: String?): p_2<x_2<AuthCaptchaMetadata>>
+
+    @GET("password_reset/phone/metadata/")
+    fun getRecoveryPhoneMetadata(): p_2<x_2<AuthRecoveryPhoneMetadata>>
+
+    @GET("password_reset/phone/confirm/metadata/")
+    fun getPasswordResetPhoneConfirmMetadata(@Query("phone") phone: String?): p_2<x_2<PhoneConfirmMetadata>>
+
+    @GET("authorization/captcha/metadata/")
+    fun getAuthorizationCaptchaMetadata(@Query("phone") phone: String?): p_2<x_2<AuthCaptchaMetadata>>
+
+    @GET("authorization/password/metadata/")
+    fun getAuthorizationPasswordMetadata(@Query("phone") phone: String?): p_2<x_2<AuthPasswordMetadata>>
+
+    @GET("authorization/phone/metadata/")
+    fun getAuthorizationPhoneMetadata(): p_2<x_2<AuthAuthorizationPhoneMetadata>>
+
+    @GET("authorization/phone/confirm/metadata/")
+    fun getAuthorizationPhoneConfirmMetadata(@Query("phone") phone: String?): p_2<x_2<PhoneConfirmMetadata>>
+
+    @GET("chats/metadata/")
+    fun getChatsMetadata(): p_2<x_2<ChatsMetadata>>
+
+    @GET("coupons/advertising/")
+    fun getAdvertisingCoupons(): p_2<x_2<AdvertisingCoupons>>
+
+    /**
+     * categoryIds and paymentMethods are single strings, and Retrofit URL-encodes them verbatim.
+     * Any list must be joined by the caller before the call.
+     */
+    @GET("coupons/")
+    fun getCoupons(
+        @Query("coupon_heading_id") headingId: Long?,
+        @Query("partner_category_id") categoryIds: String?,
+        @Query("payment_method") paymentMethods: String?,
+        @Query("element_id") lastElementId: Long?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<CouponsProducts>>
+
+    /**
+     * Retrofit adds the map entries first, then element_id and limit. If the map also holds either
+     * of those keys, both copies are sent. For example, a map with limit=20 plus limit = 10 gives
+     * "?limit=20&limit=10".
+     */
+    @GET("coupons/")
+    fun getCoupons(
+        @QueryMap params: Map<String, String>,
+        @Query("element_id") lastElementId: Long?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<CouponsProducts>>
+
+    @GET("coupons/headings/")
+    fun getCouponsHeadings(): p_2<x_2<CouponsHeadings>>
+
+    @GET("coupons/headings/{id}/")
+    fun getCouponsHeading(@Path("id") id: Long?): p_2<x_2<CouponsHeading>>
+
+    @GET("coupons/partners/categories/")
+    fun getCouponsCategories(
+        @Query("coupon_heading_id") headingId: Long?,
+        @Query("payment_method") paymentMethods: String?,
+    ): p_2<x_2<CategoriesResponse>>
+
+    @GET("coupons/partners/")
+    fun getCouponsPartners(
+        @Query("coupon_heading_id") headingId: Long?,
+        @Query("partner_category_id") categoryIds: String?,
+        @Query("payment_method") paymentMethods: String?,
+        @Query("element_id") lastElementId: Long?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<CouponsPartners>>
+
+    /**
+     * Works like the getCoupons map overload: the map is added first, and a key also named here is
+     * sent twice.
+     */
+    @GET("coupons/partners/")
+    fun getCouponsPartners(
+        @QueryMap params: Map<String, String>,
+        @Query("element_id") lastElementId: Long?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<CouponsPartners>>
+
+    @GET("coupons/{id}/details/")
+    fun getCouponDetails(@Path("id") id: Long): p_2<x_2<Coupon>>
+
+    /**
+     * A null coordinate is left out, so the request goes out without a user position.
+     */
+    @GET("coupons/{id}/map_bbox/")
+    fun getCouponMapBoundingBox(
+        @Path("id") id: Long,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+    ): p_2<x_2<MapBoundingBox>>
+
+    /**
+     * radius is a String and is sent exactly as the caller formats it. limit and element_id are
+     * dropped when null.
+     */
+    @GET("coupons/{id}/map_data/cluster/")
+    fun getCouponMapCluster(
+        @Path("id") id: Long,
+        @Query("latitude") lat: Double?,
+        @Query("longitude") lon: Double?,
+        @Query("radius") radius: String?,
+        @Query("limit") limit: Int?,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<PartnerMapCluster>>
+
+    /**
+     * The argument order is latitude first: y_min, x_min, y_max, x_max. getPartnersOnMap and
+     * getPartnerMapData take longitude first instead. All four arguments are Double, so a swapped
+     * call still compiles. For a bottom-left corner at 55.70 N, 37.50 E, pass 55.70 then 37.50
+     * here, but 37.50 then 55.70 there.
+     */
+    @GET("coupons/{id}/map_data/")
+    fun getCouponMapData(
+        @Path("id") id: Long,
+        @Query("y_min") lbLat: Double,
+        @Query("x_min") lbLon: Double,
+        @Query("y_max") rtLat: Double,
+        @Query("x_max") rtLon: Double,
+    ): p_2<x_2<MapData>>
+
+    /**
+     * The same path as deleteCouponFavourite. POST sets the favourite, DELETE removes it, and both
+     * return CouponFavouriting.
+     */
+    @POST("coupons/{id}/favourite/")
+    fun postCouponFavourite(@Path("id") id: Long): p_2<x_2<CouponFavouriting>>
+
+    /**
+     * Pairs with postCouponFavourite on the same path.
+     */
+    @DELETE("coupons/{id}/favourite/")
+    fun deleteCouponFavourite(@Path("id") id: Long): p_2<x_2<CouponFavouriting>>
+
+    @GET("dashboard/cashback")
+    fun getCashbackDashboard(): p_2<x_2<CashbackDashboard>>
+
+    @GET("expiring_bonuses/")
+    fun expiringBonuses(): p_2<x_2<ExpiringBonusesMetadata>>
+
+    @GET("expiring_bonuses/phone/metadata")
+    fun expiringBonusesPhoneMetadata(): p_2<x_2<ExpiringBonusesPhoneMetadata>>
+
+    @GET("expiring_bonuses/write_off/disable/confirmation/")
+    fun expiringBonusesConfirmation(): p_2<x_2<ExpiringBonusesConfirmation>>
+
+    @POST("expiring_bonuses/write_off/disable")
+    fun expiringBonusesDisable(): p_2<x_2<ExpiringBonusesInformation>>
+
+    /**
+     * If phone is null, the form body goes out with no fields.
+     */
+    @FormUrlEncoded
+    @POST("expiring_bonuses/phone/")
+    fun expiringBonusesPhone(@Field("phone") phone: String?): p_2<x_2<BaseResponse>>
+
+    /**
+     * Same as expiringBonusesPhone: a null phone leaves the form empty.
+     */
+    @FormUrlEncoded
+    @POST("expiring_bonuses/write_off/enable")
+    fun expiringBonusesEnable(@Field("phone") phone: String?): p_2<x_2<ExpiringBonusesInformation>>
+
+    /**
+     * The map is added before limit. A limit entry in the map is duplicated.
+     */
+    @GET("shop/orders/coupons/")
+    fun getShopCouponOrders(
+        @QueryMap params: Map<String, String>,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<ShopCouponOrders>>
+
+    @GET("subscriptions/shop/products/{id}/")
+    fun getShopProductSubscriptionModal(@Path("id") productId: Long): p_2<x_2<SubscriptionModal>>
+
+    /**
+     * POST subscribes and DELETE on the same path unsubscribes. Both return SubscriptionResult.
+     */
+    @POST("subscriptions/shop/products/{id}/subscribe/")
+    fun subscribeOnShopProduct(@Path("id") productId: Long): p_2<x_2<SubscriptionResult>>
+
+    @DELETE("subscriptions/shop/products/{id}/subscribe/")
+    fun unsubscribeFromShopProduct(@Path("id") productId: Long): p_2<x_2<SubscriptionResult>>
+
+    /**
+     * Retrofit form-encodes data itself. Pass the scanned text as read; a string that is already
+     * percent-encoded would be encoded twice.
+     */
+    @FormUrlEncoded
+    @POST("scanner/cheques/scan/")
+    fun sendGoodsQrScan(
+        @Field("token") token: String?,
+        @Field("data") data: String?,
+    ): p_2<x_2<GoodsChequeResult>>
+
+    /**
+     * token is written before the map entries. The map must be non-null even though its type
+     * allows null.
+     */
+    @FormUrlEncoded
+    @POST("scanner/cheques/form/")
+    fun sendGoodsChequeForm(
+        @Field("token") token: String?,
+        @FieldMap params: Map<String, String>?,
+    ): p_2<x_2<GoodsChequeResult>>
+
+    /**
+     * data is form-encoded by Retrofit, as in sendGoodsQrScan. Pass it raw.
+     */
+    @FormUrlEncoded
+    @POST("scanner/goods/scan/")
+    fun sendGoodsBarcodeScan(
+        @Field("token") token: String?,
+        @Field("data") data: String?,
+    ): p_2<x_2<GoodsProductScanResult>>
+
+    /**
+     * A GET on the same path that sendGoodsBarcodeScan POSTs to. The verb alone selects the
+     * behaviour.
+     */
+    @GET("scanner/goods/scan/")
+    fun getScanHistory(
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<GoodsScanHistory>>
+
+    @GET("scanner/metadata/")
+    fun getGoodsScannerMetadata(): p_2<x_2<GoodsScannerMetadata>>
+
+    @GET("scanner/cheques/")
+    fun getGoodsCheques(
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<GoodsScannerCheques>>
+
+    @GET("scanner/cheques/{id}/")
+    fun getChequesInfo(@Path("id") id: Long): p_2<x_2<GoodsScannerChequeInfo>>
+
+    @GET("scanner/cheques/{id}/howto/")
+    fun getGoodsChequeHowTo(@Path("id") chequeId: Long): p_2<x_2<GoodsChequeHowTo>>
+
+    @GET("scanner/goods/categories/")
+    fun getGoodsCategories(): p_2<x_2<GoodsCategories>>
+
+    @GET("scanner/deals/")
+    fun getGoodsDeals(
+        @Query("goods_category_id") categoryId: Long,
+        @Query("limit") limit: Int,
+        @Query("element_id") lastElementId: Long?,
+    ): p_2<x_2<GoodsDeals>>
+
+    @POST("scanner/cheques/agreement/")
+    fun sendScannerChequesAgreement(): p_2<x_2<BaseResponse>>
+
+    @POST("chats/agreement/")
+    fun sendChatsAgreement(): p_2<x_2<BaseResponse>>
+
+    @POST("registration/start/")
+    fun registrationStart(): p_2<x_2<AuthRegistrationStart>>
+
+    @FormUrlEncoded
+    @POST("registration/phone/confirm/")
+    fun registrationPhoneConfirm(
+        @Field("token") token: String?,
+        @Field("code") code: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("authorization/phone/")
+    fun authorizationPhone(@Field("phone") phone: String?): p_2<x_2<AuthPhone>>
+
+    @FormUrlEncoded
+    @POST("authorization/phone/resend/")
+    fun authorizationPhoneResend(
+        @Field("phone") phone: String?,
+        @Field("channel_type") channelType: String?,
+    ): p_2<x_2<AuthPhoneResend>>
+
+    @FormUrlEncoded
+    @POST("password_reset/phone/resend/")
+    fun passwordResetPhoneResend(
+        @Field("phone") phone: String?,
+        @Field("channel_type") channelType: String?,
+    ): p_2<x_2<AuthRecoveryPhoneResend>>
+
+    @FormUrlEncoded
+    @POST("profile/edit/phone/resend/")
+    fun profileEditPhoneResend(
+        @Field("phone") phone: String?,
+        @Field("channel_type") channelType: String?,
+    ): p_2<x_2<AuthPhoneResend>>
+
+    @FormUrlEncoded
+    @POST("authorization/phone/confirm/")
+    fun authorizationPhoneConfirm(
+        @Field("phone") phone: String?,
+        @Field("code") code: String?,
+    ): p_2<x_2<AuthPhoneConfirm>>
+
+    @FormUrlEncoded
+    @POST("password_reset/phone/")
+    fun passwordResetPhone(@Field("phone") phone: String?): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("profile/edit/phone/")
+    fun profileEditPhone(@Field("phone") phone: String?): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("password_reset/phone/confirm/")
+    fun passwordResetPhoneConfirm(
+        @Field("phone") phone: String?,
+        @Field("code") code: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("profile/edit/phone/confirm/")
+    fun profileEditPhoneConfirm(
+        @Field("phone") phone: String?,
+        @Field("code") code: String?,
+    ): p_2<x_2<ResultMicroAlert>>
+
+    /**
+     * Each map entry becomes its own form field with the Int written through toString(), so an
+     * entry of key to 1 becomes key=1. The map must be non-null, and its entries follow token and
+     * phone in the body.
+     */
+    @FormUrlEncoded
+    @POST("registration/phone/")
+    fun registrationPhone(
+        @Field("token") token: String?,
+        @Field("phone") phone: String?,
+        @FieldMap params: Map<String, Int>?,
+    ): p_2<x_2<AuthRegistrationPhone>>
+
+    @FormUrlEncoded
+    @POST("registration/finish/")
+    fun registrationFinish(@Field("token") token: String?): p_2<x_2<AuthRegistrationFinish>>
+
+    @FormUrlEncoded
+    @POST("registration/phone/resend/")
+    fun registrationPhoneResend(
+        @Field("token") token: String?,
+        @Field("channel_type") channelType: String?,
+    ): p_2<x_2<AuthRegistrationPhoneResend>>
+
+    @FormUrlEncoded
+    @POST("registration/captcha/")
+    fun registrationCaptcha(
+        @Field("token") token: String?,
+        @Field("captcha_id") captchaId: String?,
+        @Field("captcha_code") captchaCode: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    /**
+     * The password travels in the form body, not the URL.
+     */
+    @FormUrlEncoded
+    @POST("password_reset/password/")
+    fun passwordResetPassword(
+        @Field("phone") phone: String?,
+        @Field("password") password: String?,
+    ): p_2<x_2<AuthRecoveryPassword>>
+
+    @FormUrlEncoded
+    @POST("password_reset/captcha/")
+    fun sendRecoveryCaptcha(
+        @Field("phone") phone: String?,
+        @Field("captcha_id") captchaId: String?,
+        @Field("captcha_code") captchaCode: String?,
+    ): p_2<x_2<AuthCaptcha>>
+
+    /**
+     * phone, password and method are form fields. Any of them is omitted when null.
+     */
+    @FormUrlEncoded
+    @POST("authorization/password/")
+    fun authorizationPassword(
+        @Field("phone") phone: String?,
+        @Field("password") password: String?,
+        @Field("method") method: String?,
+    ): p_2<x_2<AuthPassword>>
+
+    @FormUrlEncoded
+    @POST("registration/password/")
+    fun registrationPassword(
+        @Field("token") token: String?,
+        @Field("password") password: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("registration/password/confirm/")
+    fun registrationPasswordConfirm(
+        @Field("token") token: String?,
+        @Field("password") password: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("registration/optional_fields/")
+    fun registrationOptionalFields(
+        @Field("token") token: String?,
+        @Field("region_id") regionId: Long?,
+        @Field("email") email: String?,
+        @Field("troika_number") troikaNumber: String?,
+        @Field("station_id1") stationId1: Long?,
+        @Field("station_id2") stationId2: Long?,
+    ): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("authorization/captcha/")
+    fun authorizationCaptcha(
+        @Field("phone") phone: String?,
+        @Field("captcha_id") captchaId: String?,
+        @Field("captcha_code") captchaCode: String?,
+    ): p_2<x_2<AuthCaptcha>>
+
+    @GET("deals/{id}/")
+    fun getFullDeal(@Path("id") id: Long, @Query("latitude") lat: Double?, @Query("longitude") lon: Double?): p_2<x_2<DealResponse>>
+
+    /**
+     * This is a POST, not a GET. It sends no body, only the deal id in the path.
+     */
+    @POST("deals/{id}/coupon/")
+    fun getDealCoupon(@Path("id") dealId: Long): p_2<x_2<DealCouponResponse>>
+
+    /**
+     * Map entries come first, then category_id, heading_id, limit and element_id, in that order. A
+     * key repeated in the map is sent twice.
+     */
+    @GET("deals/")
+    fun getDeals(
+        @QueryMap params: Map<String, String>,
+        @Query("category_id") categoryId: Long?,
+        @Query("heading_id") headingId: Long?,
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<DealsResponse>>
+
+    @GET("subscription/")
+    fun getSubscription(): p_2<x_2<Subscription>>
+
+    @GET("subscription/settings/")
+    fun getSubscriptionSettings(): p_2<x_2<SubscriptionManagement>>
+
+    @GET("subscription/payment_methods/")
+    fun subscriptionPaymentMethods(): p_2<x_2<SubscriptionPaymentMethodsModal>>
+
+    @POST("subscription/payment_methods/add/")
+    fun subscriptionPaymentMethodsAdd(): p_2<x_2<SubscriptionInformations>>
+
+    @POST("subscription/payment_methods/{id}/delete/")
+    fun subscriptionPaymentMethodsDelete(@Path("id") id: Long?): p_2<x_2<SubscriptionPaymentsMethodsResult>>
+
+    @POST("subscription/payment_methods/{id}/default/")
+    fun changeSubscriptionDefaultPaymentMethod(@Path("id") id: Long?): p_2<x_2<SubscriptionPaymentsMethodsResult>>
+
+    @GET("subscription/payments/{id}/result/")
+    fun subscriptionPaymentResult(@Path("id") id: Long?): p_2<x_2<SubscriptionPaymentResult>>
+
+    /**
+     * nfc is non-null and always sent. Install and update send the same fields, except that only
+     * install adds source.
+     */
+    @FormUrlEncoded
+    @POST("stat/app/install/")
+    fun sendInstallAction(
+        @Field("vendor") vendor: String?,
+        @Field("model") model: String?,
+        @Field("device_token") firebaseToken: String?,
+        @Field("nfc") isNfcAvailable: Int,
+        @Field("source") source: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("stat/app/update/")
+    fun sendUpdateAction(
+        @Field("vendor") vendor: String?,
+        @Field("model") model: String?,
+        @Field("device_token") firebaseToken: String?,
+        @Field("nfc") isNfcAvailable: Int,
+    ): p_2<x_2<BaseResponse>>
+
+    @POST("stat/app/launch/")
+    fun sendLaunchAction(): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("stat/app/ping/")
+    fun ping(@Field("message_uid") messageUid: String?): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("stat/app/push/click/")
+    fun sendPushClickEvent(
+        @Field("message_uid") messageUid: String?,
+        @Field("link_uid") linkUid: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    /**
+     * http_status is sent as a string field. Every field is dropped when null.
+     */
+    @FormUrlEncoded
+    @POST("stat/error/")
+    fun sendErrorEvent(
+        @Field("service") service: String?,
+        @Field("http_status") httpStatus: String?,
+        @Field("code") code: String?,
+        @Field("response_id") responseId: String?,
+        @Field("message") message: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("stat/event/")
+    fun sendEvent(
+        @Field("action") action: String?,
+        @Field("category") category: String?,
+        @Field("label") label: String?,
+        @Field("value") value: String?,
+        @Field("screen") screen: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    /**
+     * limit is nullable here, so a null sends no limit. Most paged calls here require one.
+     */
+    @GET("subscription/payments/")
+    fun getSubscriptionPayments(
+        @Query("element_id") elementId: Long?,
+        @Query("limit") limit: Int?,
+    ): p_2<x_2<SubscriptionPaymentHistories>>
+
+    /**
+     * A null confirmed leaves the form body empty.
+     */
+    @FormUrlEncoded
+    @POST("subscription/start/")
+    fun startSubscription(@Field("confirmed") confirmed: Int?): p_2<x_2<SubscriptionInformations>>
+
+    @GET("orders/")
+    fun getOrders(
+        @Query("limit") limit: Int,
+        @Query("element_id") lastElementId: Long?,
+    ): p_2<x_2<Orders>>
+
+    @GET("sim/main/")
+    fun getSimMain(): p_2<x_2<SimMain>>
+
+    /**
+     * This header is set statically on this call. logout carries the same header, so keep the name
+     * and value in step between the two.
+     */
+    @GET("widget/")
+    @Headers("Internal-Use-Last-Token: true")
+    fun getWidget(): p_2<x_2<Widget>>
+
+    @GET("sim/faq/")
+    fun getSimFaq(): p_2<x_2<SimFaqs>>
+
+    @GET("services/wifi/")
+    fun getWifiService(): p_2<x_2<Maxima>>
+
+    @GET("services/wifi/confirmation/")
+    fun getWifiConfirmation(): p_2<x_2<MaximaConfirmation>>
+
+    @POST("services/wifi/process/")
+    fun processWifiService(): p_2<x_2<MaximaInformation>>
+
+    @POST("profile/edit/avatar/")
+    @Multipart
+    fun setUserAvatar(@Part avatar: MultipartBody.Part?): p_2<x_2<ProfileAvatar>>
+
+    @GET("profile/main/")
+    fun getProfileMain(): p_2<x_2<ProfileMain>>
+
+    @GET("profile/other/docs")
+    fun getProfileMenuDocs(): p_2<x_2<ProfileMenuDocs>>
+
+    @GET("profile/basic/top/")
+    fun getProfileBasicTop(): p_2<x_2<ProfileBasicTop>>
+
+    @GET("profile/basic/bottom/")
+    fun getProfileBasicBottom(): p_2<x_2<ProfileBasicBottom>>
+
+    @GET("profile/avatar/top/")
+    fun getProfileAvatarTop(): p_2<x_2<ProfileCharacterInfo>>
+
+    @GET("profile/avatar/bottom/")
+    fun getProfileAvatarBottom(): p_2<x_2<ProfileAvatarBottom>>
+
+    @GET("profile/other")
+    fun getProfileMenu(): p_2<x_2<ProfileMenu>>
+
+    @GET("orders/{id}/details/")
+    fun getOrderDetails(@Path("id") id: Long): p_2<x_2<OrderDetails>>
+
+    /**
+     * All location and sort parameters are optional and dropped when null. limit is always sent.
+     */
+    @GET("partners/")
+    fun getPartners(
+        @Query("latitude") latitide: Double?,
+        @Query("longitude") longitude: Double?,
+        @Query("sort") sort: String?,
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<Partners>>
+
+    @GET("partners/map_bbox/")
+    fun getPartnersMapBoundingBox(
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+    ): p_2<x_2<MapBoundingBox>>
+
+    @GET("partners/{id}/map_bbox/")
+    fun getPartnerMapBoundingBox(
+        @Path("id") id: Long,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+    ): p_2<x_2<MapBoundingBox>>
+
+    /**
+     * The argument order is longitude first: x_min, y_min, x_max, y_max. getCouponMapData and
+     * getLeClickMapData take latitude first. Check the order at every call site, because a swap
+     * still compiles.
+     */
+    @GET("partners/map_data")
+    fun getPartnersOnMap(
+        @Query("x_min") lbLon: Double,
+        @Query("y_min") lbLat: Double,
+        @Query("x_max") rtLon: Double,
+        @Query("y_max") rtLat: Double,
+    ): p_2<x_2<MapData>>
+
+    /**
+     * Same longitude-first order as getPartnersOnMap, after the partner id.
+     */
+    @GET("partners/{id}/map_data")
+    fun getPartnerMapData(
+        @Path("id") partnerId: Long,
+        @Query("x_min") lbLon: Double,
+        @Query("y_min") lbLat: Double,
+        @Query("x_max") rtLon: Double,
+        @Query("y_max") rtLat: Double,
+    ): p_2<x_2<MapData>>
+
+    /**
+     * latitude and longitude are non-null here, so they are always sent. Other partner calls treat
+     * location as optional.
+     */
+    @GET("partners/{id}/contacts")
+    fun getPartnerContacts(
+        @Path("id") id: Long,
+        @Query("latitude") latitude: Double,
+        @Query("longitude") longitude: Double,
+    ): p_2<x_2<PartnerContacts>>
+
+    @GET("partners/{id}/coupons")
+    fun getPartnerCoupons(
+        @Path("id") id: Long,
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<CouponsProducts>>
+
+    @GET("partners/{id}/linked_partners/")
+    fun getLinkedPartners(@Path("id") partnerId: Long): p_2<x_2<Partners>>
+
+    @GET("partners/categories/")
+    fun getPartnerCategories(): p_2<x_2<CategoriesResponse>>
+
+    @GET("partners/{id}/bonuses/spend")
+    fun getPartnerSpendInfo(@Path("id") id: Long): p_2<x_2<PartnerSpendInfo>>
+
+    @GET("partners/{id}/bonuses/earn")
+    fun getPartnerEarnInfo(@Path("id") id: Long): p_2<x_2<PartnerEarnInfo>>
+
+    @GET("partners/map_data/trade_points/{id}")
+    fun getPartnerTradePoint(@Path("id") productId: Long): p_2<x_2<MapTradePoint>>
+
+    /**
+     * radius is sent as the caller's string. Every parameter here is optional and is dropped when
+     * null.
+     */
+    @GET("partners/map_data/cluster")
+    fun getPartnersFromCluster(
+        @Query("latitude") lat: Double?,
+        @Query("longitude") lon: Double?,
+        @Query("radius") raduis: String?,
+        @Query("limit") limit: Int?,
+    ): p_2<x_2<PartnerMapCluster>>
+
+    /**
+     * exclude_id is dropped when null, which leaves only the partner id.
+     */
+    @GET("partners/{id}/deals/")
+    fun getPartnerDeals(
+        @Path("id") id: Long,
+        @Query("exclude_id") excludedDealId: Long?,
+    ): p_2<x_2<PartnerDeals>>
+
+    @GET("partners/{id}/map_data/cluster")
+    fun getPartnerMapDataCluster(
+        @Path("id") productId: Long,
+        @Query("latitude") lat: Double?,
+        @Query("longitude") lon: Double?,
+        @Query("radius") radius: String?,
+        @Query("limit") limit: Int?,
+    ): p_2<x_2<PartnerMapCluster>>
+
+    @GET("services/partner/{id}/")
+    fun getPartnerService(@Path("id") id: Long): p_2<x_2<CardInfo>>
+
+    /**
+     * place defaults to null, so getBanners(limit) sends no place parameter at all.
+     */
+    @GET("banners")
+    fun getBanners(@Query("limit") limit: Int, @Query("place") place: String? = null): p_2<x_2<BannersResponse>>
+
+    /**
+     * The map entries come before limit. A limit key inside the map is sent twice.
+     */
+    @GET("banners")
+    fun getBanners(
+        @QueryMap params: Map<String, String>,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<BannersResponse>>
+
+    /**
+     * place is the only field, so a null place produces an empty form body.
+     */
+    @FormUrlEncoded
+    @POST("banners/{id}/click/")
+    fun sendBannerClickEvent(
+        @Path("id") id: Long,
+        @Field("place") place: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    /**
+     * Same shape as the click event, with only the path differing.
+     */
+    @FormUrlEncoded
+    @POST("banners/{id}/view/")
+    fun sendBannerViewEvent(
+        @Path("id") id: Long,
+        @Field("place") place: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    @GET("avatar/items/")
+    fun getAvatarItems(
+        @Query("element_id") elementId: Long?,
+        @Query("filter") filter: String?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<AvatarItems>>
+
+    @GET("avatar/items/chosen/")
+    fun getAvatarItemsChosen(): p_2<x_2<ProfileCharacterInfo>>
+
+    @GET("avatar/items/{id}/")
+    fun getAvatarItemById(@Path("id") id: Long?): p_2<x_2<AvatarItem>>
+
+    @POST("avatar/items/{id}/choose/")
+    fun choseAvatar(@Path("id") id: Long): p_2<x_2<BaseResponse>>
+
+    @POST("avatar/items/{id}/purchase/")
+    fun purchaseAvatar(@Path("id") id: Long): p_2<x_2<InformationResult>>
+
+    @GET("faq/main/")
+    fun getFaq(): p_2<x_2<Faq>>
+
+    @GET("faq/")
+    fun getFaqByCategory(@Query("category_id") categoryId: Long?): p_2<x_2<FaqCategories>>
+
+    @GET("scanner/goods/{id}/")
+    fun getGoodsProduct(
+        @Path("id") id: Long,
+        @Query("token") token: String?,
+    ): p_2<x_2<GoodsProduct>>
+
+    /**
+     * elementId is sent as scan_id. The path id must be non-null even though its type allows null.
+     */
+    @GET("scanner/goods/{id}/details/")
+    fun getGoodsProductDetails(
+        @Path("id") id: Long?,
+        @Query("token") token: String?,
+        @Query("scan_id") elementId: Long?,
+    ): p_2<x_2<GoodsProduct>>
+
+    @GET("scanner/goods/{id}/reviews/")
+    fun getGoodsProductReviews(
+        @Path("id") productId: Long?,
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<GoodsProductReviews>>
+
+    /**
+     * The map entries precede comment in the body. A null map is rejected even though the type
+     * allows it.
+     */
+    @FormUrlEncoded
+    @POST("scanner/goods/{id}/reviews/")
+    fun sendProductReview(
+        @Path("id") productId: Long,
+        @FieldMap params: Map<String, String>?,
+        @Field("comment") comment: String?,
+    ): p_2<x_2<GoodsProductReviewResult>>
+
+    /**
+     * rating is a non-null Int, so it is always in the body.
+     */
+    @FormUrlEncoded
+    @POST("scanner/goods/{id}/rate/")
+    fun sendProductRating(
+        @Path("id") productId: Long,
+        @Field("rating") data: Int,
+    ): p_2<x_2<GoodsProductRatingResult>>
+
+    /**
+     * Body-less POST. reason travels in the query. Both path ids must be non-null even though
+     * their types allow null.
+     */
+    @POST("scanner/goods/{id}/reviews/{review_id}/complain")
+    fun sendComplain(
+        @Path("id") productId: Long?,
+        @Path("review_id") reviewId: Long?,
+        @Query("reason") complainId: Long?,
+    ): p_2<x_2<GoodsComplainMicroNotification>>
+
+    /**
+     * This path has no trailing slash, unlike the coupon and partner favourites. It is sent as
+     * written.
+     */
+    @POST("scanner/goods/{id}/favourite")
+    fun postGoodsFavourite(@Path("id") id: Long): p_2<x_2<GoodsFavorite>>
+
+    @DELETE("scanner/goods/{id}/favourite")
+    fun deleteGoodsFavourite(@Path("id") id: Long): p_2<x_2<GoodsFavorite>>
+
+    @GET("facilities/headings/")
+    fun getFacilitiesHeadings(): p_2<x_2<FacilitiesCategories>>
+
+    /**
+     * heading_id is one string. Every filter except limit may be omitted.
+     */
+    @GET("facilities/banners/")
+    fun getFacilitiesBanners(
+        @Query("element_id") elementId: Long?,
+        @Query("heading_id") headingIds: String?,
+        @Query("query") query: String?,
+        @Query("search_id") searchId: Long?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<FacilitiesBanners>>
+
+    /**
+     * banners_limit is non-null and always present.
+     */
+    @GET("facilities/")
+    fun getFacilities(@Query("banners_limit") bannersLimit: Int): p_2<x_2<Facilities>>
+
+    @GET("sim/packages/")
+    fun getSimPackages(): p_2<x_2<Packages>>
+
+    @GET("sim/packages/{id}/activate/next_step")
+    fun getSimPackageNextStep(@Path("id") id: Long): p_2<x_2<PackageNextStep>>
+
+    @GET("sim/tariffs/{id}/")
+    fun getTariffFromId(@Path("id") id: Long?): p_2<x_2<Tariff>>
+
+    @GET("sim/balance/")
+    fun getSimBalance(): p_2<x_2<SimBalance>>
+
+    @GET("trainings/{id}/details/")
+    fun getTraining(@Path("id") id: Long): p_2<x_2<Training>>
+
+    @GET("trainings/{id}/")
+    fun getTrainingById(@Path("id") id: Long): p_2<x_2<TrainingShort>>
+
+    /**
+     * POST likes a slide and DELETE on the same path removes the like.
+     */
+    @POST("trainings/{id}/slides/{slide_id}/like/")
+    fun postTrainingLike(@Path("id") id: Long, @Path("slide_id") slideId: Long): p_2<x_2<TrainingLike>>
+
+    @DELETE("trainings/{id}/slides/{slide_id}/like/")
+    fun deleteTrainingLike(@Path("id") id: Long, @Path("slide_id") slideId: Long): p_2<x_2<TrainingLike>>
+
+    @FormUrlEncoded
+    @POST("profile/edit/kyc")
+    fun editProfileKyc(
+        @Field("name") name: String?,
+        @Field("surname") surname: String?,
+        @Field("email") email: String?,
+    ): p_2<x_2<EditProfileResponse>>
+
+    @POST("confirm_email/resend/")
+    fun confirmEmail(): p_2<x_2<EmailConfirmation>>
+
+    /**
+     * Retrofit percent-encodes action as a single path segment, so a "/" inside it becomes %2F. A
+     * value of "." or ".." makes the request fail to build.
+     */
+    @POST("videos/{id}/watch/{action}/")
+    fun setVideoStatus(
+        @Path("id") id: Long,
+        @Path("action") action: String,
+    ): p_2<x_2<BaseResponse>>
+
+    @GET("videos/{id}/")
+    fun getVideoById(@Path("id") id: Long): p_2<x_2<Video>>
+
+    @GET("onboarding/")
+    fun getOnboarding(): p_2<x_2<Onboarding>>
+
+    @POST("onboarding/completed/")
+    fun completeOnboarding(): p_2<x_2<OnboardingCompleting>>
+
+    @GET("onboarding/quiz/")
+    fun getOnboardingQuiz(): p_2<x_2<Quiz>>
+
+    @GET("onboarding/training/")
+    fun getOnboardingTutorial(): p_2<x_2<OnboardingTutorial>>
+
+    @FormUrlEncoded
+    @POST("onboarding/quiz/questions/{id}/")
+    fun checkChoice(
+        @Path("id") questId: Long,
+        @Field("choice_id") choiceId: Long,
+    ): p_2<x_2<BaseResponse>>
+
+    @POST("onboarding/quiz/completed/")
+    fun completeQuiz(): p_2<x_2<BaseResponse>>
+
+    @POST("onboarding/training/chats/{id}/completed/")
+    fun completeOnboardingTutorialChat(@Path("id") chatId: Long): p_2<x_2<BaseResponse>>
+
+    @GET("home/")
+    fun getHome(): p_2<x_2<Home>>
+
+    @GET("home/menu/search/")
+    fun getHomeMenu(@Query("query") query: String?): p_2<x_2<HomeMenuElements>>
+
+    @GET("leclick/categories/")
+    fun getLeClickCategories(@Query("element_id") elementId: Long?): p_2<x_2<LeClickCategories>>
+
+    @GET("leclick/tags/")
+    fun getLeClickTags(): p_2<x_2<LeCLickTagsGroups>>
+
+    /**
+     * The bounding box is latitude first, like getCouponMapData. latitude and longitude at the end
+     * are a separate, optional point and are dropped when null.
+     */
+    @GET("leclick/restaurants/map_data/")
+    fun getLeClickMapData(
+        @Query("category_id") categoryId: Long?,
+        @Query("y_min") lbLat: Double,
+        @Query("x_min") lbLon: Double,
+        @Query("y_max") rtLat: Double,
+        @Query("x_max") rtLon: Double,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+    ): p_2<x_2<MapData>>
+
+    @GET("leclick/restaurants/map_bbox/")
+    fun getLeClickRestaurantsMapBoundingBox(
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+    ): p_2<x_2<MapBoundingBox>>
+
+    /**
+     * radius is a non-null String here, so it is always sent and passed through verbatim. The
+     * other cluster calls allow it to be null.
+     */
+    @GET("leclick/restaurants/map_data/cluster/")
+    fun getLeClickClusterData(
+        @Query("category_id") categoryId: Long?,
+        @Query("radius") radius: String,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+        @Query("limit") limit: Int?,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<LeClickCluster>>
+
+    @GET("leclick/restaurants/{id}/")
+    fun getLeClickRestaurant(@Path("id") id: Long): p_2<x_2<LeClickRestaurantDetailsShort>>
+
+    /**
+     * tagIds is non-null, so tag_id is always in the URL. An empty string goes out as "tag_id=".
+     */
+    @GET("leclick/restaurants/")
+    fun getLeClickRestaurants(
+        @Query("tag_id") tagIds: String,
+        @Query("query") query: String?,
+        @Query("element_id") elementId: Long?,
+        @Query("search_id") searchId: Long?,
+        @Query("category_id") categoryId: Long?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<LeClickRestaurants>>
+
+    @GET("leclick/restaurants/{id}/details/")
+    fun getLeClickRestaurantDetails(
+        @Path("id") id: Long?,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+    ): p_2<x_2<LeClickRestaurantDetails>>
+
+    /**
+     * limit is a String here, not an Int like most paged calls, and it is dropped when null.
+     */
+    @GET("leclick/restaurants/{id}/reviews/")
+    fun getLeClickRestaurantReviews(
+        @Path("id") id: Long?,
+        @Query("element_id") elementId: Long?,
+        @Query("limit") limit: String?,
+    ): p_2<x_2<LeClickRestaurantReviews>>
+
+    @GET("leclick/restaurants/{id}/geo/")
+    fun getLeClickRestaurantGeo(
+        @Path("id") id: Long?,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+    ): p_2<x_2<LeClickRestaurantGeo>>
+
+    @GET("leclick/restaurants/{id}/reviews/metadata/")
+    fun getLeClickReviewMetadata(@Path("id") id: Long?): p_2<x_2<LeClickReviewMetadata>>
+
+    /**
+     * Map entries come first, then comment. A null map, or a null key or value inside it, makes
+     * the request fail to build, despite the nullable types.
+     */
+    @FormUrlEncoded
+    @POST("leclick/restaurants/{id}/reviews/")
+    fun sendLeClickRestaurantReview(
+        @Path("id") id: Long?,
+        @FieldMap params: Map<String?, String?>?,
+        @Field("comment") comment: String?,
+    ): p_2<x_2<LeClickRestaurantReviewResult>>
+
+    /**
+     * Unlike the goods rating call, rating is nullable here and is omitted when null.
+     */
+    @FormUrlEncoded
+    @POST("leclick/restaurants/{id}/rate/")
+    fun sendLeClickRestaurantRating(
+        @Path("id") id: Long?,
+        @Field("rating") rating: Int?,
+    ): p_2<x_2<LeClickRestaurantRatingResult>>
+
+    @GET("leclick/restaurants/{id}/booking/metadata")
+    fun getLeClickBookingMetadata(@Path("id") id: Long?): p_2<x_2<LeClickBookingMetadata>>
+
+    @GET("leclick/restaurants/{id}/booking/hours")
+    fun getLeClickBookingHours(
+        @Path("id") id: Long?,
+        @Query("date") date: String?,
+    ): p_2<x_2<LeClickBookingHours>>
+
+    /**
+     * The named fields are written first, then every map entry. A map key equal to one of the
+     * named fields is sent twice. A null map, or a null key or value inside it, makes the request
+     * fail to build.
+     */
+    @FormUrlEncoded
+    @POST("leclick/restaurants/{id}/booking/")
+    fun sendLeClickBooking(
+        @Path("id") id: Long?,
+        @Field("dtime") dtime: String?,
+        @Field("name") name: String?,
+        @Field("guests_count") guestsCount: Int?,
+        @Field("phone") phone: String?,
+        @Field("comment") comment: String?,
+        @FieldMap params: Map<String?, Int?>?,
+    ): p_2<x_2<LeClickBookingResult>>
+
+    @POST("leclick/bookings/{id}/cancel/")
+    fun cancelBooking(@Path("id") id: Long): p_2<x_2<LeClickBookingCancel>>
+
+    @GET("leclick/restaurants/reviews/complain/metadata/")
+    fun getLeClickComplainMetadata(): p_2<x_2<LeClickComplainMetadata>>
+
+    /**
+     * Same shape as sendComplain: the path ids are required and reason goes in the query.
+     */
+    @POST("leclick/restaurants/{id}/reviews/{review_id}/complain/")
+    fun sendLeClickComplain(
+        @Path("id") productId: Long?,
+        @Path("review_id") reviewId: Long?,
+        @Query("reason") complainId: Long?,
+    ): p_2<x_2<LeClickComplainMicroNotification>>
+
+    /**
+     * roubles and payment_method are both optional and dropped when null. The path id is required.
+     */
+    @FormUrlEncoded
+    @POST("purchase/products/{id}/process/")
+    fun processPurchase(
+        @Path("id") id: Long,
+        @Field("roubles") roubles: Int?,
+        @Field("payment_method") paymentMethod: String?,
+    ): p_2<x_2<NextStep>>
+
+    /**
+     * getSimPaymentStatus requests this same URL and decodes the reply into SimPaymentResult
+     * instead of Information. A change to this path or its response affects both methods.
+     */
+    @GET("purchase/orders/{id}/result")
+    fun getPurchaseResult(@Path("id") id: Long): p_2<x_2<Information>>
+
+    @GET("services/recharge_phone/")
+    fun getRechargePhoneDetails(): p_2<x_2<MonetaDetails>>
+
+    /**
+     * phone, amount and bonuses are each dropped when null.
+     */
+    @FormUrlEncoded
+    @POST("services/recharge_phone/process/")
+    fun processRechargePhone(
+        @Field("phone") phone: String?,
+        @Field("amount") amount: Int?,
+        @Field("bonuses") bonuses: Int?,
+    ): p_2<x_2<MonetaResult>>
+
+    /**
+     * rubles is sent under the field name amount, the same name processRechargePhone uses for its
+     * amount.
+     */
+    @FormUrlEncoded
+    @POST("services/recharge_phone/convert/")
+    fun convertRechargePhone(
+        @Field("bonuses") bonuses: Int?,
+        @Field("amount") rubles: Int?,
+    ): p_2<x_2<MonetaConvert>>
+
+    @GET("system/toolbar/")
+    fun getSystemNavBar(): p_2<x_2<SystemNavBar>>
+
+    /**
+     * POST marks the notification read and DELETE on the same path unmarks it. The path has no
+     * trailing slash.
+     */
+    @POST("profile/notifications/{id}/read")
+    fun readNotification(@Path("id") id: Long?): p_2<x_2<BaseResponse>>
+
+    @DELETE("profile/notifications/{id}/read")
+    fun unReadNotification(@Path("id") id: Long?): p_2<x_2<BaseResponse>>
+
+    @GET("profile/notifications/")
+    fun getNotifications(
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<NotificationsResponse>>
+
+    @POST("profile/notifications/read/")
+    fun readNotifications(): p_2<x_2<BaseResponse>>
+
+    @GET("metro_map/")
+    fun getMetroMap(): p_2<x_2<MetroMapLastRoute>>
+
+    /**
+     * This path lives under home/, not metro_map/ like the neighbouring calls.
+     */
+    @POST("home/metro_map/last_route/disable/")
+    fun disableLastRoute(): p_2<x_2<BaseResponse>>
+
+    @GET("metro_map/stations/search/")
+    fun searchMetroMapStations(@Query("query") query: String?): p_2<x_2<MetroMapStations>>
+
+    @GET("metro_map/stations/used/")
+    fun getMetroUsedStations(
+        @Query("mode") mode: String?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<MetroUsedStations>>
+
+    /**
+     * A form POST even though the name starts with get. Each station id and search_id is dropped
+     * when null.
+     */
+    @FormUrlEncoded
+    @POST("metro_map/routes/")
+    fun getMetroMapRoutes(
+        @Field("search_id") searchId: Long?,
+        @Field("from_station_id") fromStationId: Long?,
+        @Field("to_station_id") toStationId: Long?,
+    ): p_2<x_2<MetroMapRoutes>>
+
+    /**
+     * A form POST. A null search_id leaves the body empty.
+     */
+    @FormUrlEncoded
+    @POST("metro_map/routes/widget/")
+    fun getMetroMapRoutesWidget(@Field("search_id") searchId: Long?): p_2<x_2<MetroMapRouteLight>>
+
+    @FormUrlEncoded
+    @POST("metro_map/routes/choose/")
+    fun chooseMapRoute(
+        @Field("search_id") searchId: Long?,
+        @Field("route_id") routeId: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    @GET("partners/{id}/")
+    fun getPartnerCard(
+        @Path("id") id: Long,
+        @Query("latitude") lat: Double?,
+        @Query("longitude") lon: Double?,
+    ): p_2<x_2<Partner>>
+
+    @GET("favourites/")
+    fun getFavourites(): p_2<x_2<Favourite>>
+
+    @GET("favourites/goods/")
+    fun getFavouriteGoods(
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<GoodsFavoriteItems>>
+
+    @GET("favourites/coupons/")
+    fun getFavouriteCoupons(
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<FavouriteCoupons>>
+
+    @GET("favourites/partners/")
+    fun getFavouritePartners(
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<FavouritePartners>>
+
+    /**
+     * POST and DELETE share this path to set and clear the partner favourite.
+     */
+    @POST("partners/{id}/favourite/")
+    fun postPartnerFavourite(@Path("id") id: Long): p_2<x_2<PartnerFavouriting>>
+
+    @DELETE("partners/{id}/favourite/")
+    fun deletePartnerFavourite(@Path("id") id: Long): p_2<x_2<PartnerFavouriting>>
+
+    @POST("profile/delete/")
+    fun deleteProfile(): p_2<x_2<BaseResponse>>
+
+    @POST("profile/payment_token/")
+    fun postPaymentToken(): p_2<x_2<PaymentTokenResponse>>
+
+    /**
+     * The device token travels in the URL query of a body-less POST, not in a form body. A null
+     * action or token is left out.
+     */
+    @POST("profile/manage_device_tokens/")
+    fun manageDeviceToken(
+        @Query("device_token") device_token: String?,
+        @Query("action") action: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    /**
+     * latitude and longitude go in the form body, while check_region goes in the URL query.
+     * Retrofit allows the two to be mixed in one request.
+     */
+    @FormUrlEncoded
+    @POST("profile/geoposition/")
+    fun sendGeoLocation(
+        @Field("latitude") latitude: Double,
+        @Field("longitude") longitude: Double,
+        @Query("check_region") checkRegion: Int,
+    ): p_2<x_2<GeoLocationSending>>
+
+    /**
+     * All numbers travel in one field named phone. null sends an empty form.
+     */
+    @FormUrlEncoded
+    @POST("profile/phonebook/")
+    fun sendPhoneBook(@Field("phone") numbers: String?): p_2<x_2<BaseResponse>>
+
+    @POST("scanner/start/")
+    fun startGoodsScannerSession(): p_2<x_2<GoodsScanner>>
+
+    @GET("search/")
+    fun search(
+        @Query("query") query: String?,
+        @Query("search_in") searchIn: String?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<SearchData>>
+
+    @FormUrlEncoded
+    @POST("search/{id}/click/")
+    fun sendSearchClickEvent(
+        @Path("id") searchId: Long,
+        @Field("object_id") objectId: Long,
+        @Field("object_type") objectType: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    @GET("search/faq/")
+    fun searchFaq(
+        @Query("query") query: String?,
+        @Query("search_id") searchId: Long?,
+        @Query("category_id") categoryId: Long?,
+        @Query("element_id") elementId: Long?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<FaqCategories>>
+
+    /**
+     * Map entries first, then the named parameters. A key present in both places is sent twice.
+     */
+    @GET("search/partners/")
+    fun searchPartners(
+        @QueryMap params: Map<String, String>,
+        @Query("query") query: String?,
+        @Query("category_id") category_id: Long?,
+        @Query("heading_id") heading_id: Long?,
+        @Query("element_id") elementId: Long?,
+        @Query("search_id") searchId: Long?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<Partners>>
+
+    /**
+     * Same ordering as searchPartners: the map first, then query, ids, paging and limit.
+     */
+    @GET("search/deals/")
+    fun searchDeals(
+        @QueryMap params: Map<String, String>,
+        @Query("query") query: String?,
+        @Query("category_id") category_id: Long?,
+        @Query("heading_id") heading_id: Long?,
+        @Query("element_id") elementId: Long?,
+        @Query("search_id") searchId: Long?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<DealsResponse>>
+
+    @GET("search/goods/")
+    fun searchGoodsProducts(
+        @Query("query") query: String?,
+        @Query("element_id") elementId: Long?,
+        @Query("search_id") searchId: Long?,
+    ): p_2<x_2<GoodsSearch>>
+
+    @GET("search/map_data/")
+    fun searchMapData(
+        @Query("query") query: String?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<MapSearchData>>
+
+    @GET("partners/{id}/trade_points/")
+    fun getPartnerTradePoints(
+        @Path("id") id: Long?,
+        @Query("limit") limit: Int?,
+        @Query("sort") sort: String?,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+    ): p_2<x_2<TradePoints>>
+
+    @GET("deals/{id}/goods/")
+    fun getGoodsCashbackByDeal(
+        @Path("id") productId: Long,
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<GoodsCashbackDealBlock>>
+
+    /**
+     * The map comes before category_id, heading_id, limit and element_id, and duplicated keys are
+     * sent twice.
+     */
+    @GET("partners/")
+    fun getPartners(
+        @QueryMap params: Map<String, String>,
+        @Query("category_id") categoryId: Long?,
+        @Query("heading_id") headingId: Long?,
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<Partners>>
+
+    /**
+     * A null number leaves the form body empty.
+     */
+    @FormUrlEncoded
+    @POST("troika/bind/")
+    fun bindTroikaByNumber(@Field("number") cardNumber: String?): p_2<x_2<TroikaBindingByNumber>>
+
+    @GET("troika/bind/next_step")
+    fun getTroikaBindingNextStep(): p_2<x_2<TroikaBindingNextStep>>
+
+    @GET("troika/bind/metadata/")
+    fun getTroikaBindingMetadata(): p_2<x_2<TroikaBindingMetadata>>
+
+    @GET("troika/bind/confirm/by_photos/metadata/")
+    fun getTroikaBindingConfirmationByPhotosMetadata(): p_2<x_2<TroikaBindingConfirmationByPhotosMetadata>>
+
+    /**
+     * The card number goes in the URL query because the body is multipart. An empty fileParts list
+     * leaves no parts, and the request cannot be built. Each part must already carry its own
+     * form-data name.
+     */
+    @Multipart
+    @POST("troika/bind/confirm/by_photos/")
+    fun confirmTroikaBindingByPhotos(
+        @Query("number") cardNumber: String,
+        @Part fileParts: List<MultipartBody.Part>,
+    ): p_2<x_2<TroikaBindingConfirmation>>
+
+    @GET("troika/bind/confirm/by_stations/metadata/")
+    fun getTroikaBindingConfirmationByStationsMetadata(): p_2<x_2<TroikaBindingConfirmationByStationsMetadata>>
+
+    /**
+     * Both station ids are non-null and always sent. number may drop out when null.
+     */
+    @FormUrlEncoded
+    @POST("troika/bind/confirm/by_stations/")
+    fun confirmTroikaBindingByStations(
+        @Field("number") cardNumber: String?,
+        @Field("station_id1") firstStationId: Long,
+        @Field("station_id2") secondStationId: Long,
+    ): p_2<x_2<TroikaBindingConfirmation>>
+
+    @GET("troika/stations/")
+    fun getTroikaStations(): p_2<x_2<TroikaStations>>
+
+    @GET("sim/landing/")
+    fun getLanding(): p_2<x_2<Landing>>
+
+    @GET("sim/tariffs/")
+    fun getTariffs(): p_2<x_2<Tariffs>>
+
+    @GET("sim/tariffs/{id}/buy/next_step/")
+    fun getBuyTariffNextStep(@Path("id") id: Long?): p_2<x_2<TariffNextStep>>
+
+    @POST("sim/tariffs/{id}/buy/")
+    fun buyTariff(@Path("id") id: Long): p_2<x_2<BaseResponse>>
+
+    @GET("sim/activation/metadata/")
+    fun getSimActivation(): p_2<x_2<SimActivation>>
+
+    @FormUrlEncoded
+    @POST("sim/activation/check/")
+    fun simCheckIccid(@Field("iccid") iccid: String?): p_2<x_2<SimActivationResult>>
+
+    @GET("troika/replenish/operations/")
+    fun getTroikaReplenishOperations(
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+        @Query("from_date") fromDate: String?,
+        @Query("to_date") toDate: String?,
+    ): p_2<x_2<TroikaReplenishOperations>>
+
+    @GET("troika/replenish/operations/{id}/details/")
+    fun getTroikaReplenishOperationDetails(@Path("id") operationId: Long): p_2<x_2<TroikaReplenishOperationDetails>>
+
+    @GET("troika/replenish/universal/card/")
+    fun getTroikaReplenishUniversalCard(
+        @Query("troika_uid") troikaUid: String?,
+        @Query("troika_number") troikaNumber: String?,
+    ): p_2<x_2<TroikaReplenishTroika>>
+
+    /**
+     * troika_number is a String here. It is dropped from the URL when null.
+     */
+    @GET("troika/replenish/universal/payment_methods/")
+    fun getTroikaReplenishUniversalPaymentMethods(@Query("troika_number") troikaNumber: String?): p_2<x_2<TroikaReplenishPaymentMethods>>
+
+    /**
+     * The payment method id is a String path segment and is percent-encoded. provider is non-null,
+     * so it is always in the form body.
+     */
+    @FormUrlEncoded
+    @POST("troika/replenish/universal/payment_methods/{id}/default/")
+    fun setTroikaReplenishUniversalPaymentMethodDefault(
+        @Path("id") id: String,
+        @Field("provider") provider: String,
+    ): p_2<x_2<TroikaReplenishPaymentsMethodsResult>>
+
+    /**
+     * Same path rules as the default-method call. Only the last segment differs.
+     */
+    @FormUrlEncoded
+    @POST("troika/replenish/universal/payment_methods/{id}/delete/")
+    fun deleteTroikaReplenishUniversalPaymentMethod(
+        @Path("id") id: String,
+        @Field("provider") provider: String,
+    ): p_2<x_2<TroikaReplenishPaymentsMethodsResult>>
+
+    /**
+     * troika_number is a Long here but a String elsewhere. It is sent through toString(), so
+     * leading zeros cannot survive: "0012" would go out as 12.
+     */
+    @GET("troika/replenish/universal/metadata/")
+    fun getTroikaReplenishUniversalMetadata(
+        @Query("troika_number") troikaNumber: Long?,
+        @Query("troika_uid") cardTagUid: String?,
+    ): p_2<x_2<TroikaReplenishRoublesMetadata>>
+
+    /**
+     * payment_method_id is filled from bankCardId. The map entries are appended after the named
+     * fields, and a null map or a null key or value inside it is rejected. Any named field that is
+     * null is simply left out.
+     */
+    @FormUrlEncoded
+    @POST("troika/replenish/universal/")
+    fun troikaReplenishUniversal(
+        @Field("amount") amount: Int?,
+        @Field("troika_number") troikaNumber: String?,
+        @Field("payment_method_id") bankCardId: String?,
+        @Field("payment_method_type") paymentMethodType: String?,
+        @Field("provider") provider: String?,
+        @Field("phone") phone: String?,
+        @Field("email") email: String?,
+        @Field("service_id") serviceId: Long?,
+        @FieldMap params: Map<String?, Int?>?,
+    ): p_2<x_2<TroikaReplenish>>
+
+    /**
+     * payment_uid and provider are non-null and always present. The map is added last and must be
+     * non-null; a key it shares with the named parameters is sent twice.
+     */
+    @GET("troika/replenish/roubles/status/")
+    fun getTroikaReplenishRoublesStatus(
+        @Query("payment_uid") paymentUID: String,
+        @Query("provider") provider: String,
+        @Query("repeat") repeat: Int?,
+        @Query("forced_result") forcedResult: String?,
+        @QueryMap params: Map<String, String>?,
+    ): p_2<x_2<TroikaReplenishResultModal>>
+
+    @GET("troika/{id}/")
+    fun getTroika(@Path("id") id: Long): p_2<x_2<Troika>>
+
+    @GET("troika/any/")
+    fun getTroikaAny(): p_2<x_2<Troika>>
+
+    @GET("troika/replenish/write/methods/")
+    fun getTroikaReplenishWriteMethods(): p_2<x_2<TroikaReplenishWriteMethods>>
+
+    @GET("troika/replenish/write/ground_terminal/")
+    fun getTroikaReplenishGroundTerminalReplenish(): p_2<x_2<TroikaReplenishWriteTerminalMethod>>
+
+    @GET("troika/replenish/write/turnstile/")
+    fun getTroikaReplenishTurnstileMethod(): p_2<x_2<TroikaReplenishWriteTerminalMethod>>
+
+    @GET("troika/replenish/write/terminal/")
+    fun getTroikaReplenishTerminalReplenish(): p_2<x_2<TroikaReplenishWriteTerminalMethod>>
+
+    /**
+     * keys is the only nfc call addressed by the card uid. The other nfc calls take session_id
+     * instead.
+     */
+    @FormUrlEncoded
+    @POST("troika/replenish/write/nfc/keys/")
+    fun getTroikaReplenishNfcReplenishKeys(@Field("uid") uid: String): p_2<x_2<TroikaReplenishWriteNfcMethodKeys>>
+
+    /**
+     * Sends the same two fields as the bitmap call, but the reply is only a BaseResponse.
+     */
+    @FormUrlEncoded
+    @POST("troika/replenish/write/nfc/info/")
+    fun getTroikaReplenishNfcReplenishInfo(
+        @Field("session_id") sessionId: String,
+        @Field("sectors") sectors: String,
+    ): p_2<x_2<BaseResponse>>
+
+    /**
+     * All three fields are non-null Strings, so each one is always sent, even if empty.
+     */
+    @FormUrlEncoded
+    @POST("troika/replenish/write/nfc/fail/")
+    fun troikaReplenishNfcReplenishFail(
+        @Field("session_id") sessionId: String,
+        @Field("error_code") errorCode: String,
+        @Field("error_message") errorMessage: String,
+    ): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("troika/replenish/write/nfc/bitmap/")
+    fun getTroikaReplenishNfcReplenishBitmap(
+        @Field("session_id") sessionId: String,
+        @Field("sectors") sectors: String,
+    ): p_2<x_2<TroikaReplenishWriteNfcMethodBitmap>>
+
+    /**
+     * Despite the get prefix this is a form POST. It takes only session_id.
+     */
+    @FormUrlEncoded
+    @POST("troika/replenish/write/nfc/bitmap/confirm/")
+    fun getTroikaReplenishNfcReplenishConfirm(@Field("session_id") sessionId: String): p_2<x_2<TroikaWritingStatusResult>>
+
+    @GET("troika/visits/")
+    fun getTroikaVisits(
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<TroikaVisitsHistory>>
+
+    /**
+     * Returns the same model as getTroikaVisits, but from a different path.
+     */
+    @GET("troika/visits/history/")
+    fun getTroikaVisitsHistory(
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+    ): p_2<x_2<TroikaVisitsHistory>>
+
+    @GET("troika/saved/add/metadata")
+    fun getTroikaSavedAddMetadata(): p_2<x_2<TroikaSavedAddMetadata>>
+
+    @GET("troika/saved/choose")
+    fun getTroikaSavedChoose(): p_2<x_2<TroikaSaved>>
+
+    @GET("troika/saved/icons")
+    fun getTroikaSavedIcons(): p_2<x_2<TroikaSavedIcons>>
+
+    @GET("troika/saved/{id}/edit/metadata")
+    fun getTroikaSavedEditMetadata(@Path("id") id: Long): p_2<x_2<TroikaSavedEditMetadata>>
+
+    @FormUrlEncoded
+    @POST("troika/saved/add/")
+    fun addTroikaSaved(
+        @Field("number") number: String?,
+        @Field("name") name: String?,
+        @Field("icon_id") iconId: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("troika/saved/{id}/edit/")
+    fun editTroikaSaved(
+        @Path("id") id: Long?,
+        @Field("name") name: String?,
+        @Field("icon_id") iconId: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    /**
+     * prev_id is dropped when null. The form then carries no fields.
+     */
+    @FormUrlEncoded
+    @POST("troika/saved/{id}/order/")
+    fun orderTroikaSaved(
+        @Path("id") id: Long?,
+        @Field("prev_id") prevId: Long?,
+    ): p_2<x_2<BaseResponse>>
+
+    @POST("troika/saved/{id}/delete/")
+    fun deleteTroikaSaved(@Path("id") id: Long?): p_2<x_2<TroikaSavedDelete>>
+
+    /**
+     * Retrofit reads the full generic return type from the method signature, so the converter sees
+     * ProfileBlock of GameAchievement. Changing the type argument changes how the body is parsed.
+     */
+    @GET("profile/achievements/")
+    fun getAchievementBlock(): p_2<x_2<ProfileBlock<GameAchievement>>>
+
+    /**
+     * Same block model, parameterised with Partner. The converter uses that type argument to parse
+     * the body.
+     */
+    @GET("profile/favorite_partners/")
+    fun getFavouriteBlock(): p_2<x_2<ProfileBlock<Partner>>>
+
+    @GET("profile/operations/")
+    fun getOperations(
+        @Query("limit") limit: Int,
+        @Query("element_id") elementId: Long?,
+        @Query("filter") filter: String?,
+    ): p_2<x_2<OperationListResponse>>
+
+    @GET("profile/operations/metadata/")
+    fun getLastUpdateOperations(): p_2<x_2<OperationsUpdate>>
+
+    @GET("polls/{id}/")
+    fun getPoll(@Path("id") id: Long): p_2<x_2<Poll>>
+
+    /**
+     * choice_id is a single string, so several choices must be joined by the caller. other_answer
+     * is dropped when null.
+     */
+    @FormUrlEncoded
+    @POST("polls/{id}/questions/{question_id}/")
+    fun setPollAnswer(
+        @Path("id") pollId: Long?,
+        @Path("question_id") questId: Long?,
+        @Field("choice_id") choiceIds: String?,
+        @Field("other_answer") other: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    /**
+     * token, choices and the free-text answer all go in the URL query of a body-less POST. Any of
+     * them is dropped when null.
+     */
+    @POST("system/rate_app/form")
+    fun sendNegativeRating(
+        @Query("token") token: String?,
+        @Query("choice_id") choicesId: String?,
+        @Query("other_answer") otherAnswer: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    @GET("promo_codes/info/")
+    fun promoCodeInfo(): p_2<x_2<PromoCodesInfo>>
+
+    @FormUrlEncoded
+    @POST("promo_codes/activate/")
+    fun promoCodeActivate(@Field("value") value: String?): p_2<x_2<PromoCodeActivationResponse>>
+
+    @FormUrlEncoded
+    @POST("promo_codes/{id}/close/")
+    fun promoCodeClose(
+        @Path("id") questId: Long,
+        @Field("type") type: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    @GET("promo_codes/{id}/")
+    fun getPromoCode(@Path("id") questId: Long): p_2<x_2<PromoCode>>
+
+    /**
+     * Both arguments default to null, so a call with no arguments sends neither limit nor
+     * element_id.
+     */
+    @GET("promo_codes/archive/")
+    fun getPromoCodeArchive(
+        @Query("limit") limit: Int? = null,
+        @Query("element_id") element_id: Long? = null,
+    ): p_2<x_2<PromoCodeArchiveResponse>>
+
+    @GET("promo_codes/metadata/")
+    fun promoCodeMetadata(): p_2<x_2<PromoCodeMetadata>>
+
+    @GET("system/rate_app")
+    fun getRating(): p_2<x_2<Rating>>
+
+    @FormUrlEncoded
+    @POST("system/rate_app/rate")
+    fun sendRating(
+        @Field("token") token: String?,
+        @Field("rating") rating: String?,
+    ): p_2<x_2<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("system/rate_app/postpone")
+    fun sendPostPone(@Field("token") token: String?): p_2<x_2<BaseResponse>>
+
+    /**
+     * external_id is a String path value. It is percent-encoded, a "/" inside it is escaped, and
+     * null makes the request fail to build.
+     */
+    @GET("system/links/{external_id}")
+    fun getSystemLink(@Path("external_id") id: String?): p_2<x_2<Link>>
+
+    @POST("system/app/check/")
+    fun getSystemAppCheck(): p_2<x_2<SystemCheck>>
+
+    @GET
+    fun getSvgMap(@Url fileUrl: String): p_2<x_2<ResponseBody>>
+
+    @GET("system/contacts/")
+    fun getSystemContacts(): p_2<x_2<SystemContacts>>
+
+    @GET("system/contact_center/status/")
+    fun getSystemCallCenterStatus(): p_2<x_2<CallCenter>>
+
+    @GET("profile/call_center/attributes/")
+    fun getProfileCallCenterAttributes(): p_2<x_2<ProfileCallCenterAttributes>>
+
+    /**
+     * choice_id is one string. If it is null the form goes out with no fields.
+     */
+    @FormUrlEncoded
+    @POST("subscription/cancel/")
+    fun cancelSubscription(@Field("choice_id") choices: String?): p_2<x_2<SubscriptionInformations>>
+
+    @GET("subscription/cancel/confirmation")
+    fun cancelSubscriptionConfirmation(): p_2<x_2<SubscriptionCancel>>
+
+    @GET("services/showcase/{id}/")
+    fun getServicesShowCase(@Path("id") id: Long): p_2<x_2<ServiceShowCase>>
+
+    @GET("shop/products/{id}/details/showcase/")
+    fun getShowcase(@Path("id") id: Long): p_2<x_2<Showcase>>
+
+    @GET("game/quests/groups/expanded/")
+    fun getQuestsGroupsExpanded(): p_2<x_2<GameQuests>>
+
+    @GET("game/quests/{id}/")
+    fun getQuestDetails(@Path("id") id: Long): p_2<x_2<GameQuestDetails>>
+
+    @GET("onboarding/offline_partner_howto/")
+    fun loadOfflinePartnerHowTo(): p_2<x_2<HowTo>>
+
+    @GET("feedback/metadata/")
+    fun getFeedbackMetadata(): p_2<x_2<FeedBackMetaData>>
+
+    /**
+     * All four values are sent as URL query parameters on a POST, so the message text goes in the
+     * URL. Each one defaults to null and is dropped when omitted.
+     */
+    @POST("feedback/")
+    fun sendFeedBack(
+        @Query("category_id") category_id: Long? = null,
+        @Query("name") name: String? = null,
+        @Query("email") email: String? = null,
+        @Query("message") message: String? = null,
+    ): p_2<x_2<FeedBackResult>>
+
+    @GET("pages/text/")
+    fun getAboutInfo(@Query("type") type: String?): p_2<x_2<About>>
+
+    @GET("pages/text/{objectId}")
+    fun getAboutInfoByObjectId(@Path("objectId") objectId: Long?): p_2<x_2<About>>
+
+    @GET("ord/creatives/{id}/")
+    fun getOrdCreatives(@Path("id") id: Long?): p_2<x_2<OrdCreatives>>
+
+    /**
+     * The value goes out under the query key fullscreen, not limit. Null leaves it out.
+     */
+    @GET("scanner/goods/{id}/related/")
+    fun getGoodsSimilarProducts(
+        @Path("id") productId: Long?,
+        @Query("fullscreen") limit: Int?,
+    ): p_2<x_2<GoodsSimilarProducts>>
+
+    @GET("scanner/goods/reviews/complain/metadata/")
+    fun getComplainMetadata(): p_2<x_2<GoodsComplainMetadata>>
+
+    @POST("trainings/{id}/slides/{slide_id}/completed/")
+    fun setTrainingCompeted(@Path("id") id: Long, @Path("slide_id") slideId: Long): p_2<x_2<BaseResponse>>
+
+    /**
+     * Same URL as getPurchaseResult, read into a different model. Both decode the one server
+     * response.
+     */
+    @GET("purchase/orders/{id}/result")
+    fun getSimPaymentStatus(@Path("id") orderId: Long): p_2<x_2<SimPaymentResult>>
+
+    /**
+     * Either amount may be null and is then omitted from the body.
+     */
+    @FormUrlEncoded
+    @POST("sim/payment/process/")
+    fun simPaymentProcess(
+        @Field("roubles") roubles: Int?,
+        @Field("bonuses") bonuses: Int?,
+    ): p_2<x_2<SimPaymentProcess>>
+
+    @POST("sim/payment/next_step/")
+    fun simPaymentNextStep(): p_2<x_2<SimPaymentNextStep>>
+
+    @POST("sim/packages/{id}/activate/")
+    fun simPackagesActivate(@Path("id") id: Long): p_2<x_2<BaseResponse>>
+
+    @GET("search/hints/")
+    fun searchHints(): p_2<x_2<SearchHintsElements>>
+
+    @FormUrlEncoded
+    @POST("tooltip/{id}/click/")
+    fun sendTooltipClickEvent(@Path("id") id: Long): p_2<x_2<BaseResponse>>
+
+    @POST("tooltip/{id}/close/")
+    fun closeTooltip(@Path("id") id: Long): p_2<x_2<BaseResponse>>
+
+    @GET("splash_screen/intro/")
+    fun getAuthIntro(): p_2<x_2<Intro>>
+
+    @GET("splash_screen/main/")
+    fun getMainIntro(@Query("screen") screen: String?): p_2<x_2<Intro>>
+
+    /**
+     * POST likes a slide and DELETE on the same path removes the like.
+     */
+    @POST("splash_screen/{id}/slides/{slide_id}/like/")
+    fun postIntroLike(@Path("id") id: Long, @Path("slide_id") slideId: Long): p_2<x_2<IntroLike>>
+
+    @DELETE("splash_screen/{id}/slides/{slide_id}/like/")
+    fun deleteIntroLike(@Path("id") id: Long, @Path("slide_id") slideId: Long): p_2<x_2<IntroLike>>
+
+    /**
+     * id is in the path, while slide_id is a query parameter on this body-less POST.
+     */
+    @POST("splash_screen/{id}/close/")
+    fun sendIntroClosed(@Path("id") id: Long, @Query("slide_id") slideId: Long): p_2<x_2<BaseResponse>>
+
+    @POST("splash_screen/{id}/completed/")
+    fun sendIntroCompleted(@Path("id") id: Long): p_2<x_2<BaseResponse>>
+
+    @GET("services/gorod/")
+    fun getGorodServices(): p_2<x_2<GorodServices>>
+
+    @FormUrlEncoded
+    @POST("purchase/products/{id}/next_step")
+    fun getProductPaymentNextStep(
+        @Path("id") id: Long,
+        @Field("payment_method") paymentMethod: String?,
+    ): p_2<x_2<NextStep>>
+
+    /**
+     * Carries the same static header as getWidget.
+     */
+    @Headers("Internal-Use-Last-Token: true")
+    @POST("logout/")
+    fun logout(): p_2<x_2<BaseResponse>>
+
+    @GET("bonus_plus/services/")
+    fun getBonusPlusServices(): p_2<x_2<BonusPlusServices>>
+
+    /**
+     * spend_bonuses and limit are non-null Ints and always sent. The other filters drop out when
+     * null.
+     */
+    @GET("bonus_plus/cashback/partners/")
+    fun getBonusPlusCashbackPartners(
+        @Query("element_id") elementId: Long?,
+        @Query("category_id") categoryId: Long?,
+        @Query("query") query: String?,
+        @Query("search_id") searchId: Long?,
+        @Query("spend_bonuses") spendBonuses: Int,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<BonusPlusCashbackPartners>>
+
+    /**
+     * This call uses category_ids as a String. getBonusPlusCashbackPartners sends a single
+     * category_id as a Long.
+     */
+    @GET("bonus_plus/cashback/")
+    fun getBonusPlusCashback(
+        @Query("element_id") elementId: Long?,
+        @Query("category_ids") categoryIds: String?,
+        @Query("query") query: String?,
+        @Query("search_id") searchId: Long?,
+        @Query("spend_bonuses") spendBonuses: Int,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<BonusPlusCashback>>
+
+    @GET("bonus_plus/cashback/categories")
+    fun getBonusPlusCashbackCategories(): p_2<x_2<CategoriesResponse>>
+
+    @GET("bonus_plus/deals/")
+    fun getBonusPlusDeals(
+        @Query("element_id") elementId: Long?,
+        @Query("category_ids") categoryIds: String?,
+        @Query("query") query: String?,
+        @Query("search_id") searchId: Long?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<BonusPlusDeals>>
+
+    @GET("bonus_plus/deals/categories")
+    fun getBonusPlusDealsCategories(): p_2<x_2<CategoriesResponse>>
+
+    /**
+     * The key here is payment_methods, plural. The coupons endpoints use payment_method.
+     */
+    @GET("bonus_plus/coupons/partners/")
+    fun getBonusPlusCouponsPartners(
+        @Query("element_id") elementId: Long?,
+        @Query("coupon_heading_id") couponHeadingId: Long?,
+        @Query("category_ids") categoryIds: String?,
+        @Query("payment_methods") paymentMethods: String?,
+        @Query("query") query: String?,
+        @Query("search_id") searchId: Long?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<BonusPlusCouponsPartners>>
+
+    @GET("bonus_plus/coupons/")
+    fun getBonusPlusCoupons(
+        @Query("element_id") elementId: Long?,
+        @Query("coupon_heading_id") couponHeadingId: Long?,
+        @Query("category_ids") categoryIds: String?,
+        @Query("payment_methods") paymentMethods: String?,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<BonusPlusCoupons>>
+
+    @GET("bonus_plus/coupons/categories")
+    fun getBonusPlusCouponsCategories(): p_2<x_2<CategoriesResponse>>
+
+    /**
+     * spend_bonuses is always present. presence_type and the rest are optional.
+     */
+    @GET("bonus_plus/partners/")
+    fun getBonusPlusPartners(
+        @Query("element_id") elementId: Long?,
+        @Query("category_ids") categoryIds: String?,
+        @Query("presence_type") presenceType: String?,
+        @Query("query") query: String?,
+        @Query("spend_bonuses") spendBonuses: Int,
+        @Query("limit") limit: Int,
+    ): p_2<x_2<BonusPlusPartners>>
+
+    @GET("bonus_plus/partners/categories")
+    fun getBonusPlusPartnersCategories(): p_2<x_2<CategoriesResponse>>
+
+    @GET("bonus_plus/header/")
+    fun getBonusPlusHeader(): p_2<x_2<BonusPlusHeader>>
+}

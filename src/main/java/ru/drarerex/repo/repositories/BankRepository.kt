@@ -1,0 +1,423 @@
+package ru.drarerex.repo.repositories
+
+import actionsapi.ActionsApi
+import actionsdto.AccountActions
+import card2cardapi.Card2CardApi
+import card2carddto.AccountDataByCardResultDto
+import card2carddto.AuthRequestData
+import card2carddto.CResRequest
+import card2carddto.Card2CardExecuteRequest
+import card2carddto.Card2CardRequest
+import card2carddto.Card2CardResult
+import card2carddto.CardInfoResultDto
+import card2carddto.PaymentResponse
+import card2carddto.Tds1Request
+import cardapi.CardApi
+import carddto.CardDetail
+import carddto.CardOperationLimit
+import carddto.CardPinCancelRequest
+import carddto.CardPinExecuteRequest
+import carddto.CardPinOtpResponse
+import carddto.CardPinResult
+import carddto.CardTransferResult
+import chronologyapi.ChronologyService
+import chronologydto.OperationDetails
+import chronologydto.OperationPage
+import client.ApiClientFactory
+import installmentapi.InstallmentApi
+import installmentdto.InstallmentEstimation
+import installmentdto.InstallmentEstimationRequest
+import installmentdto.InstallmentExecuted
+import installmentdto.InstallmentProduct
+import java.math.BigDecimal
+import java.util.UUID
+import loyaltyapi.LoyaltyApi
+import loyaltydto.LoyaltyInfo
+import network.NetworkResponse
+import phonetransferapi.PhoneTransferApi
+import phonetransferdto.BankItem
+import phonetransferdto.PhoneInfo
+import phonetransferdto.PhoneTransferConfirmRequest
+import phonetransferdto.PhoneTransferCreated
+import phonetransferdto.PhoneTransferRequest
+import phonetransferdto.PhoneTransferResult
+import phonetransferdto.PhoneTransferUpdateRequest
+import phonetransferdto.PhoneTransferUpdated
+import productapi.ProductApi
+import productdto.FinanceInfo
+import productdto.ProductDetails
+import productdto.Requisites
+import ru.drarerex.core.repositories.IBankRepository
+import rx.RxSingle
+import transferapi.TransferApi
+import transferdto.AccountInfo
+import transferdto.TransferConfirmRequest
+import transferdto.TransferExecutionResult
+import transferdto.TransferRequest
+import transferdto.TransferResponse
+import transferlimitapi.TransferLimitApi
+import transferlimitdto.TransferLimit
+
+/**
+ * Each method asks clientApi for its API interface inside the singleCall block, so the factory is
+ * called on every run rather than once per repository.
+ */
+class BankRepository(
+    private val clientApi: ApiClientFactory,
+) : BaseBankRepository(), IBankRepository {
+
+    override fun actions(): RxSingle<AccountActions> {
+        return singleCall {
+            clientApi.create(ActionsApi::class.java).actions()
+        }
+    }
+
+    override fun getAccountInfoByPhone(phoneNumber: String): RxSingle<NetworkResponse<AccountInfo>> {
+        return singleCall {
+            clientApi.create(TransferApi::class.java).getAccountInfoByPhone(
+                phoneNumber
+            )
+        }
+    }
+
+    override fun getBankList(): RxSingle<NetworkResponse<BankItem>> {
+        return singleCall {
+            clientApi.create(PhoneTransferApi::class.java).getBankList()
+        }
+    }
+
+    override fun getPhoneInfoBy(phoneNumber: String): RxSingle<NetworkResponse<PhoneInfo>> {
+        return singleCall {
+            clientApi.create(PhoneTransferApi::class.java).getPhoneInfoBy(phoneNumber)
+        }
+    }
+
+    override fun createTransferWithPhoneToAnotherBank(dto: PhoneTransferRequest): RxSingle<NetworkResponse<PhoneTransferCreated>> {
+        // The key is made once per call to this method, outside the block, so every run of that
+        // block sends the same key. Each new call to this method gets a new key and so starts a
+        // separate transfer. The update and execute steps address the payment by paymentId
+        // instead.
+        val idempotenceKey = UUID.randomUUID().toString()
+        return singleCall {
+            clientApi.create(PhoneTransferApi::class.java)
+                .createTransferWithPhoneToAnotherBank(idempotenceKey, dto)
+        }
+    }
+
+    override fun updateTransferWithPhoneToAnotherBank(
+        paymentId: String,
+        dto: PhoneTransferUpdateRequest
+    ): RxSingle<NetworkResponse<PhoneTransferUpdated>> {
+        return singleCall {
+            clientApi.create(PhoneTransferApi::class.java)
+                .updateTransferWithPhoneToAnotherBank(paymentId, dto)
+        }
+    }
+
+    override fun executeTransferWithPhoneToAnotherBank(
+        paymentId: String,
+        dto: PhoneTransferConfirmRequest
+    ): RxSingle<NetworkResponse<PhoneTransferResult>> {
+        return singleCall {
+            clientApi.create(PhoneTransferApi::class.java)
+                .executeTransferWithPhoneToAnotherBank(paymentId, dto)
+        }
+    }
+
+    /**
+     * Unlike the create methods, the caller supplies the key here, so the caller decides whether a
+     * retry reuses it.
+     */
+    override fun changeCardPinGenerateOtp(
+        idempotenceKey: String,
+        id: String,
+    ): RxSingle<NetworkResponse<CardPinOtpResponse>> {
+        return singleCall {
+            clientApi.create(CardApi::class.java).changeCardPinGenerateOtp(idempotenceKey, id)
+        }
+    }
+
+    /**
+     * The caller supplies the key as well, so it is not tied to the key used to generate the OTP.
+     */
+    override fun changeCardPinExecuted(
+        idempotenceKey: String,
+        id: String,
+        body: CardPinExecuteRequest,
+    ): RxSingle<NetworkResponse<CardPinResult>> {
+        return singleCall {
+            clientApi.create(CardApi::class.java).changeCardPinExecuted(
+                idempotenceKey,
+                id,
+                body,
+            )
+        }
+    }
+
+    /**
+     * No idempotence key is passed for cancelling, only the card id and the body.
+     */
+    override fun changeCardPinCanceled(
+        id: String,
+        body: CardPinCancelRequest,
+    ): RxSingle<NetworkResponse<CardPinResult>> {
+        return singleCall {
+            clientApi.create(CardApi::class.java).changeCardPinCanceled(
+                id,
+                body,
+            )
+        }
+    }
+
+    override fun getCards(): RxSingle<CardTransferResult> {
+        return singleCall {
+            clientApi.create(CardApi::class.java).getCards()
+        }
+    }
+
+    override fun getTransferAccountCardInfo(cardNumber: String): RxSingle<AccountDataByCardResultDto> {
+        return singleCall {
+            clientApi.create(Card2CardApi::class.java).getTransferAccountCardInfo(cardNumber)
+        }
+    }
+
+    /**
+     * Calls the same endpoint as getTransferCardInfo with the same argument, so both methods give
+     * the same result type for a card number.
+     */
+    override fun getTransferBankInfoFromCardNumber(cardNumber: String): RxSingle<CardInfoResultDto> {
+        return singleCall {
+            clientApi.create(Card2CardApi::class.java).getTransferCardInfo(cardNumber)
+        }
+    }
+
+    override fun getTransferCardInfo(cardNumber: String): RxSingle<CardInfoResultDto> {
+        return singleCall {
+            clientApi.create(Card2CardApi::class.java).getTransferCardInfo(cardNumber)
+        }
+    }
+
+    override fun createTransferCard2Card(dto: Card2CardRequest): RxSingle<NetworkResponse<Card2CardResult?>> {
+        // Same key rule as the phone transfer to another bank: a new key for each call, shared by
+        // every run of the block.
+        val idempotenceKey = UUID.randomUUID().toString()
+        return singleCall {
+            clientApi.create(Card2CardApi::class.java).createTransferCard2Card(idempotenceKey, dto)
+        }
+    }
+
+    override fun updateTransferCard2Card(
+        paymentId: String,
+        dto: Card2CardRequest
+    ): RxSingle<NetworkResponse<Card2CardResult>> {
+        return singleCall {
+            clientApi.create(Card2CardApi::class.java).updateTransferCard2Card(paymentId, dto)
+        }
+    }
+
+    override fun executeTransferCard2Card(paymentId: String, dto: Card2CardExecuteRequest): RxSingle<NetworkResponse<PaymentResponse?>> {
+        return singleCall {
+            clientApi.create(Card2CardApi::class.java).executeTransferCard2Card(paymentId, dto)
+        }
+    }
+
+    override fun getCard2CardStatus(validityKey: String, paymentId: String): RxSingle<NetworkResponse<PaymentResponse?>> {
+        return singleCall {
+            clientApi.create(Card2CardApi::class.java).getCard2CardStatus(validityKey, paymentId)
+        }
+    }
+
+    override fun executeTDS1(dto: Tds1Request): RxSingle<NetworkResponse<Any?>> {
+        return singleCall {
+            clientApi.create(Card2CardApi::class.java).executeTDS1(dto)
+        }
+    }
+
+    override fun executeTDS2(paymentId: String, dto: AuthRequestData): RxSingle<NetworkResponse<PaymentResponse?>> {
+        return singleCall {
+            clientApi.create(Card2CardApi::class.java).executeTDS2(paymentId, dto)
+        }
+    }
+
+    override fun executeTDS2CRes(
+        paymentId: String,
+        dto: CResRequest
+    ): RxSingle<NetworkResponse<PaymentResponse?>> {
+        return singleCall {
+            clientApi.create(Card2CardApi::class.java).executeTDS2CRes(paymentId, dto)
+        }
+    }
+
+    override fun createTransferWithPhoneToRb(dto: TransferRequest): RxSingle<TransferResponse?> {
+        // A new idempotence key for each call, made outside the block so that repeated runs of it
+        // send the same key.
+        val idempotenceKey = UUID.randomUUID().toString()
+        return singleCall {
+            clientApi.create(TransferApi::class.java).createTransferWithPhoneToRb(
+                idempotenceKey,
+                dto
+            )
+        }
+    }
+
+    override fun updateTransferWithPhoneToRb(
+        paymentId: String,
+        dto: TransferRequest
+    ): RxSingle<TransferResponse?> {
+        return singleCall {
+            clientApi.create(TransferApi::class.java).updateTransferWithPhoneToRb(paymentId, dto)
+        }
+    }
+
+    override fun executeTransferWithPhoneToRb(paymentId: String, dto: TransferConfirmRequest): RxSingle<TransferExecutionResult?> {
+        return singleCall {
+            clientApi.create(
+                TransferApi::class.java
+            ).executeTransferWithPhoneToRb(paymentId, dto)
+        }
+    }
+
+    override fun createTransferBetweenAccounts(dto: TransferRequest): RxSingle<TransferResponse?> {
+        // A new idempotence key for each call, made outside the block so that repeated runs of it
+        // send the same key.
+        val idempotenceKey = UUID.randomUUID().toString()
+        return singleCall {
+            clientApi.create(
+                TransferApi::class.java
+            ).createTransferBetweenAccounts(idempotenceKey, dto)
+        }
+    }
+
+    override fun updateTransferBetweenAccounts(paymentId: String, dto: TransferRequest): RxSingle<TransferResponse?> {
+        return singleCall {
+            clientApi.create(
+                TransferApi::class.java
+            ).updateTransferBetweenAccounts(paymentId, dto)
+        }
+    }
+
+    /**
+     * The trailing argument is always null here, so that parameter is never set by this
+     * repository.
+     */
+    override fun getTransferLimit(operationsType: List<String>?, isTemplate: Boolean, amount: BigDecimal?, currencyCode: String?): RxSingle<NetworkResponse<TransferLimit>> {
+        return singleCall {
+            clientApi.create(
+                TransferLimitApi::class.java
+            ).getTransferLimit(operationsType, isTemplate, amount, currencyCode, null)
+        }
+    }
+
+    override fun executeTransferBetweenAccounts(paymentId: String, dto: TransferConfirmRequest): RxSingle<TransferExecutionResult?> {
+        return singleCall {
+            clientApi.create(
+                TransferApi::class.java
+            ).executeTransferBetweenAccounts(paymentId, dto)
+        }
+    }
+
+    override fun getOperationDetails(uid: String): RxSingle<OperationDetails> {
+        return singleCall {
+            clientApi.create(ChronologyService::class.java).getOperationDetails(uid)
+        }
+    }
+
+    /**
+     * Returns pages, not single operations, and whole pages are kept, so the result can hold more
+     * than 10 operations. Example: pages of 4, 3 and 5 operations give three pages and 12
+     * operations, and no fourth page is requested.
+     */
+    override fun loadHistory(accountCode: String, pageNumber: Int?): RxSingle<List<OperationPage>> {
+        return singleCall {
+            val historyItems = mutableListOf<OperationPage>()
+            // A null pageNumber uses the first-page endpoint. Any other value starts from that
+            // page, and the same threshold of 10 is counted from there.
+            val firstHistoryPageDeferred = if (pageNumber == null) {
+                clientApi.create(ChronologyService::class.java).getFirstPage(accountCode = accountCode)
+            } else {
+                clientApi.create(ChronologyService::class.java)
+                    .getPage(pageNumber, accountCode = accountCode)
+            }
+            historyItems.add(firstHistoryPageDeferred)
+            // A page with a missing list or items counts as zero operations, so loading goes on as
+            // long as a next page is reported.
+            var itemsCount = firstHistoryPageDeferred.page?.list?.items?.size ?: 0
+            var nextPageOrNull: Int? = firstHistoryPageDeferred.page?.list?.nextPage
+            // Load further pages until at least 10 operations are collected or there is no next page
+            while (itemsCount < 10 && nextPageOrNull != null) {
+                val nextHistoryPageDeferred =
+                    clientApi.create(ChronologyService::class.java).getPage(
+                        nextPageOrNull,
+                        accountCode = accountCode
+                    )
+                historyItems.add(nextHistoryPageDeferred)
+
+                itemsCount += nextHistoryPageDeferred.page?.list?.items?.size ?: 0
+                // The last added page is the one just fetched. When it reports no next page, the
+                // loop ends even with fewer than 10 operations.
+                nextPageOrNull = historyItems.lastOrNull()?.page?.list?.nextPage
+            }
+            historyItems
+        }
+    }
+
+    override fun getFinance(): RxSingle<NetworkResponse<FinanceInfo>> {
+        return singleCall {
+            clientApi.create(ProductApi::class.java).getFinance()
+        }
+    }
+
+    override fun getProductDetails(id: String, productType: String): RxSingle<NetworkResponse<ProductDetails>> {
+        return singleCall {
+            clientApi.create(ProductApi::class.java).getProductDetails(id, productType)
+        }
+    }
+
+    override fun getLoyalty(): RxSingle<NetworkResponse<LoyaltyInfo>> {
+        return singleCall {
+            clientApi.create(LoyaltyApi::class.java).getLoyalty()
+        }
+    }
+
+    override fun getRequisites(id: String): RxSingle<Requisites> {
+        return singleCall {
+            clientApi.create(ProductApi::class.java).getRequisites(id)
+        }
+    }
+
+    override fun getInstallment(productId: String): RxSingle<NetworkResponse<InstallmentProduct>> {
+        return singleCall {
+            clientApi.create(InstallmentApi::class.java).getInstallment(productId)
+        }
+    }
+
+    override fun getCardDetail(id: String): RxSingle<CardDetail> {
+        return singleCall {
+            clientApi.create(CardApi::class.java).getCardDetail(id)
+        }
+    }
+
+    override fun getCardOperationLimit(cardId: String): RxSingle<CardOperationLimit> {
+        return singleCall {
+            clientApi.create(CardApi::class.java).getCardOperationLimit(cardId)
+        }
+    }
+
+    override fun installmentEstimation(installmentId: String, body: InstallmentEstimationRequest): RxSingle<NetworkResponse<InstallmentEstimation>> {
+        return singleCall {
+            clientApi.create(InstallmentApi::class.java).installmentEstimation(installmentId, body)
+        }
+    }
+
+    override fun installmentExecuted(installmentId: String, term: Int): RxSingle<NetworkResponse<InstallmentExecuted>> {
+        return singleCall {
+            clientApi.create(InstallmentApi::class.java).installmentExecuted(installmentId, term)
+        }
+    }
+
+    override fun installmentAgreement(installmentId: String, term: Int): RxSingle<ByteArray> {
+        return singleCall {
+            clientApi.create(InstallmentApi::class.java).installmentAgreement(installmentId, term, "")
+        }
+    }
+}

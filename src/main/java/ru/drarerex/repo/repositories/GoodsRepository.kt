@@ -1,0 +1,198 @@
+package ru.drarerex.repo.repositories
+
+import kr.p_2
+
+import ks.b_2
+
+import ru.drarerex.core.model.network.GoodsCashbackDealBlock
+import ru.drarerex.core.model.network.GoodsCategories
+import ru.drarerex.core.model.network.GoodsChequeHowTo
+import ru.drarerex.core.model.network.GoodsChequeResult
+import ru.drarerex.core.model.network.GoodsComplainMetadata
+import ru.drarerex.core.model.network.GoodsComplainMicroNotification
+import ru.drarerex.core.model.network.GoodsDeals
+import ru.drarerex.core.model.network.GoodsFavorite
+import ru.drarerex.core.model.network.GoodsFavoriteItems
+import ru.drarerex.core.model.network.GoodsProduct
+import ru.drarerex.core.model.network.GoodsProductRating
+import ru.drarerex.core.model.network.GoodsProductRatingResult
+import ru.drarerex.core.model.network.GoodsProductReviewResult
+import ru.drarerex.core.model.network.GoodsProductReviews
+import ru.drarerex.core.model.network.GoodsProductScanResult
+import ru.drarerex.core.model.network.GoodsScanHistory
+import ru.drarerex.core.model.network.GoodsScanner
+import ru.drarerex.core.model.network.GoodsScannerChequeInfo
+import ru.drarerex.core.model.network.GoodsScannerCheques
+import ru.drarerex.core.model.network.GoodsScannerMetadata
+import ru.drarerex.core.model.network.GoodsSimilarProducts
+import ru.drarerex.core.repositories.IGoodsRepository
+import ru.drarerex.repo.network.services.GorodService
+
+internal class GoodsRepository(private val retrofit: GorodService) : BaseRepository(),
+        IGoodsRepository {
+
+    /**
+     * Each subject is created once per repository and returned as the same instance by its getter,
+     * so every caller shares it.
+     */
+    private val ratingsSubject: b_2<Pair<Long, GoodsProductRating>> = b_2.N()
+    private val favouritesSubject: b_2<Pair<Long, Boolean>> = b_2.N()
+    private val productScansSubject: b_2<GoodsProductScanResult> = b_2.N()
+    private val chequeScansSubject: b_2<GoodsChequeResult> = b_2.N()
+
+    override fun getRatingsSubject(): b_2<Pair<Long, GoodsProductRating>> {
+        return ratingsSubject
+    }
+
+    override fun getFavouritesSubject(): b_2<Pair<Long, Boolean>> {
+        return favouritesSubject
+    }
+
+    override fun getProductScansSubject(): b_2<GoodsProductScanResult> {
+        return productScansSubject
+    }
+
+    override fun getChequeScansSubject(): b_2<GoodsChequeResult> {
+        return chequeScansSubject
+    }
+
+    override fun getScannerMetadata(): p_2<GoodsScannerMetadata> {
+        return mapResponse(retrofit.getGoodsScannerMetadata())
+    }
+
+    override fun getCheques(
+            limit: Int,
+            lastElementId: Long?
+    ): p_2<GoodsScannerCheques> {
+        return mapResponse(retrofit.getGoodsCheques(limit, lastElementId))
+    }
+
+    override fun getChequeInfo(chequeId: Long): p_2<GoodsScannerChequeInfo> {
+        return mapResponse(retrofit.getChequesInfo(chequeId))
+    }
+
+    /**
+     * The mapped response is handed to the cheque scan subject; sendChequeForm feeds the same
+     * subject, so listeners receive results from both paths.
+     */
+    override fun sendQrScan(token: String, data: String): p_2<GoodsChequeResult> {
+        return mapResponse(retrofit.sendGoodsQrScan(token, data))
+                .g { rsp ->
+                    getChequeScansSubject().a(rsp)
+                }
+    }
+
+    /**
+     * Barcode results go to the product scan subject, kept apart from cheque results.
+     */
+    override fun sendBarcodeScan(token: String, data: String): p_2<GoodsProductScanResult> {
+        return mapResponse(retrofit.sendGoodsBarcodeScan(token, data))
+                .g { rsp ->
+                    getProductScansSubject().a(rsp)
+                }
+    }
+
+    override fun sendChequeForm(token: String, fields: Map<String, String>): p_2<GoodsChequeResult?> {
+        return mapResponse(retrofit.sendGoodsChequeForm(token, fields))
+                .g { rsp ->
+                    getChequeScansSubject().a(rsp)
+                }
+    }
+
+    override fun getDeals(categoryId: Long, limit: Int, lastElementId: Long?): p_2<GoodsDeals> {
+        return mapResponse(retrofit.getGoodsDeals(categoryId, limit, lastElementId))
+    }
+
+    override fun getProduct(id: Long, token: String?): p_2<GoodsProduct?> {
+        return mapResponse(retrofit.getGoodsProduct(id, token))
+    }
+
+    override fun getProductDetails(id: Long?, token: String, elementId: Long?): p_2<GoodsProduct> {
+        return mapResponse(retrofit.getGoodsProductDetails(id, token, elementId))
+    }
+
+    override fun getGoodsCashbackByDeal(dealId: Long, limit: Int, lastElementId: Long?): p_2<GoodsCashbackDealBlock?> {
+        return mapResponse(retrofit.getGoodsCashbackByDeal(dealId, limit, lastElementId))
+    }
+
+    /**
+     * favourited chooses between the post and delete calls for the same product. The pair handed
+     * on carries the favourited flag from the response, not the requested value.
+     */
+    override fun setFavourited(productId: Long, favourited: Boolean): p_2<GoodsFavorite?> {
+        return mapResponse(if (favourited) retrofit.postGoodsFavourite(productId) else retrofit.deleteGoodsFavourite(productId))
+                .g { rsp ->
+                    getFavouritesSubject().a(Pair(productId, rsp.favourited))
+                }
+    }
+
+    override fun getFavourites(limit: Int, lastElementId: Long?): p_2<GoodsFavoriteItems> {
+        return mapResponse(retrofit.getFavouriteGoods(limit, lastElementId))
+    }
+
+    override fun getCategories(): p_2<GoodsCategories> {
+        return mapResponse(retrofit.getGoodsCategories())
+    }
+
+    /**
+     * The pair handed on holds the rating from the response, not the requested integer.
+     */
+    override fun sendProductRating(productId: Long, rating: Int): p_2<GoodsProductRatingResult?> {
+        return mapResponse(retrofit.sendProductRating(productId, rating))
+                .g { rsp ->
+                    getRatingsSubject().a(Pair(productId, rsp.rating))
+                }
+    }
+
+    override fun getProductReviews(productId: Long?, limit: Int, lastElementId: Long?): p_2<GoodsProductReviews?> {
+        return mapResponse(retrofit.getGoodsProductReviews(productId, limit, lastElementId))
+    }
+
+    /**
+     * Keys are numbered from 1 in list order. For example, pluses of "fast" and "cheap" give
+     * advantage1 and advantage2. Empty lists add no keys, and comment is passed separately and may
+     * be null.
+     */
+    override fun sendProductReview(productId: Long, pluses: List<String>, minuses: List<String>, comment: String?): p_2<GoodsProductReviewResult?> {
+        val fields = mutableMapOf<String, String?>()
+
+        pluses.forEachIndexed { i, plus ->
+            fields["advantage${i + 1}"] = plus
+        }
+
+        minuses.forEachIndexed { i, minus ->
+            fields["disadvantage${i + 1}"] = minus
+        }
+
+        return mapResponse(retrofit.sendProductReview(productId, fields, comment))
+    }
+
+    override fun getSimilarProducts(productId: Long?, isFullScreen: Boolean): p_2<GoodsSimilarProducts?> {
+        // isFullScreen is sent as 1 when true and as null otherwise, never as 0.
+        return mapResponse(retrofit.getGoodsSimilarProducts(productId, if (isFullScreen) 1 else null))
+    }
+
+    override fun getScanHistory(limit: Int, lastElementId: Long?): p_2<GoodsScanHistory> {
+        return mapResponse(retrofit.getScanHistory(limit, lastElementId))
+    }
+
+    override fun getComplainMetadata(): p_2<GoodsComplainMetadata?> {
+        return mapResponse(retrofit.getComplainMetadata())
+    }
+
+    /**
+     * The service takes productId before reviewId, the reverse of this signature, so the order
+     * here must stay swapped.
+     */
+    override fun sendComplain(reviewId: Long?, productId: Long?, complainId: Long?): p_2<GoodsComplainMicroNotification?> {
+        return mapResponse(retrofit.sendComplain(productId, reviewId, complainId))
+    }
+
+    override fun startScannerSession(): p_2<GoodsScanner> {
+        return mapResponse(retrofit.startGoodsScannerSession())
+    }
+
+    override fun getChequeHowTo(chequeId: Long): p_2<GoodsChequeHowTo?> {
+        return mapResponse(retrofit.getGoodsChequeHowTo(chequeId))
+    }
+}

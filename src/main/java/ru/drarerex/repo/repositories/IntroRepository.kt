@@ -1,0 +1,54 @@
+package ru.drarerex.repo.repositories
+
+import kr.b_2
+import kr.p_2
+
+import ru.drarerex.core.model.network.Intro
+import ru.drarerex.core.model.network.IntroLike
+import ru.drarerex.core.model.network.IntroScreen
+import ru.drarerex.core.repositories.IIntroRepository
+import ru.drarerex.repo.network.services.GorodService
+
+internal class IntroRepository(private val retrofit: GorodService) : BaseRepository(),
+        IIntroRepository {
+
+    override fun getAuthIntro(): p_2<Intro> {
+        return mapResponse(retrofit.getAuthIntro())
+    }
+
+    override fun getMainIntro(screen: IntroScreen): p_2<Intro> {
+        // The screen reaches the service as the string from getText(), not as the object itself.
+        return mapResponse(retrofit.getMainIntro(screen.getText()))
+    }
+
+    /**
+     * isFavorite chooses between the post and delete like calls for the same intro and slide; both
+     * paths map to IntroLike.
+     */
+    override fun setLike(introId: Long, slideIntroId: Long, isFavorite: Boolean): p_2<IntroLike> {
+        return mapResponse(
+                if (isFavorite) retrofit.postIntroLike(
+                        introId,
+                        slideIntroId
+                ) else retrofit.deleteIntroLike(introId, slideIntroId)
+        )
+    }
+
+    /**
+     * The return type here is kr.b_2, which is a different type from the ks.b_2 used for the
+     * subjects in GoodsRepository.
+     */
+    override fun sendIntroClosed(id: Long, slideId: Long): b_2 {
+        return mapResponse(
+                retrofit.sendIntroClosed(
+                        id,
+                        slideId
+                )
+        ).m()
+    }
+
+    override fun sendIntroCompleted(id: Long): b_2 {
+        return mapResponse(retrofit.sendIntroCompleted(id))
+                .m()
+    }
+}

@@ -1,0 +1,44 @@
+package ru.drarerex.repo.repositories
+
+import kr.p_2
+import ru.drarerex.core.model.network.BaseResponse
+import ru.drarerex.core.model.network.NotificationsResponse
+import ru.drarerex.core.repositories.INotificationsRepository
+import ru.drarerex.core.repositories.IProfileRepository
+import ru.drarerex.repo.network.services.GorodService
+
+/**
+ * IProfileRepository is used only for the account call after read and unread requests.
+ */
+class NotificationsRepository(
+    private val retrofit: GorodService,
+    private val accountRepository: IProfileRepository,
+) : BaseRepository(), INotificationsRepository {
+
+    override fun getNotifications(
+        limit: Int,
+        lastElementId: Long?,
+    ): p_2<NotificationsResponse> {
+        return mapResponse(retrofit.getNotifications(limit = limit, lastElementId = lastElementId))
+    }
+
+    override fun readNotification(id: Long?): p_2<BaseResponse> {
+        // Calls accountRepository.account.s() in both the g block and the e block. All three read
+        // and unread methods follow the same pattern, so it runs whichever of the two applies.
+        return mapResponse(retrofit.readNotification(id = id)).g {
+            accountRepository.account.s()
+        }.e { accountRepository.account.s() }
+    }
+
+    override fun readNotifications(): p_2<BaseResponse> {
+        return mapResponse(retrofit.readNotifications()).g {
+            accountRepository.account.s()
+        }.e { accountRepository.account.s() }
+    }
+
+    override fun unreadNotification(id: Long?): p_2<BaseResponse> {
+        return mapResponse(retrofit.unReadNotification(id = id)).g {
+            accountRepository.account.s()
+        }.e { accountRepository.account.s() }
+    }
+}

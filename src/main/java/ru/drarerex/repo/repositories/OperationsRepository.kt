@@ -1,0 +1,47 @@
+package ru.drarerex.repo.repositories
+
+import kr.p_2
+import ru.drarerex.core.model.network.OperationListResponse
+import ru.drarerex.core.model.network.OperationsFilterType
+import ru.drarerex.core.model.network.OperationsUpdate
+import ru.drarerex.core.repositories.IOperationsRepository
+import ru.drarerex.repo.network.services.GorodService
+
+class OperationsRepository(
+    private val retrofit: GorodService,
+) : BaseRepository(), IOperationsRepository {
+
+    /**
+     * Defaults to all five listed types. It is a var, so callers replace the whole set instead of
+     * editing it.
+     */
+    override var filterOperations = setOf(
+        OperationsFilterType.PURCHASE,
+        OperationsFilterType.TROIKA,
+        OperationsFilterType.CREDIT,
+        OperationsFilterType.QUEST,
+        OperationsFilterType.OTHER
+    )
+
+    override fun getLastUpdateTime(): p_2<OperationsUpdate> {
+        return mapResponse(retrofit.getLastUpdateOperations())
+    }
+
+    /**
+     * The filter string is sent as the type parameter. It is not built from filterOperations here,
+     * so its format is up to the caller.
+     */
+    override fun getOperations(
+        limit: Int,
+        lastElementId: Long?,
+        filter: String,
+    ): p_2<OperationListResponse> {
+        return mapResponse(
+            retrofit.getOperations(
+                limit = limit,
+                lastElementId = lastElementId,
+                type = filter
+            )
+        )
+    }
+}

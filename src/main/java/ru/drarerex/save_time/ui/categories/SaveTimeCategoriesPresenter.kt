@@ -1,0 +1,70 @@
+package ru.drarerex.save_time.ui.categories
+
+import ru.drarerex.core.ClientException
+import ru.drarerex.core.managers.IAnalyticsManager
+import ru.drarerex.core.model.network.SaveTimeCategory
+import ru.drarerex.core.repositories.ISaveTimeRepository
+import ru.drarerex.core.utils.observeOnMainThread
+import ru.drarerex.core.utils.putIn
+import ru.drarerex.core_ui.ui.base.BaseMvpPresenter
+
+class SaveTimeCategoriesPresenter(
+    private val saveTimeRepository: ISaveTimeRepository,
+    private val analyticsManager: IAnalyticsManager,
+) : BaseMvpPresenter<ISaveTimeCategoriesFragment>() {
+
+    /**
+     * Null until the first load succeeds; used to turn click positions into categories.
+     */
+    private var categories: List<SaveTimeCategory>? = null
+
+    /**
+     * Runs once per presenter, not on each view reattach, so the load is not repeated on
+     * recreation.
+     */
+    override fun onFirstViewAttach() {
+        loadCategories()
+        listenBasketCounter()
+    }
+
+    private fun loadCategories() {
+        saveTimeRepository.getCategories()
+            .map { it.elements.orEmpty() }
+            .doOnSuccess { categories = it }
+            .observeOnMainThread()
+            .subscribe(viewState::showCategories, ::handleError)
+            .putIn(disposables)
+    }
+
+    private fun listenBasketCounter() {
+        saveTimeRepository.cartCounterSubject
+            .observeOnMainThread()
+            .subscribe(viewState::showBasketCounter)
+            .putIn(disposables)
+    }
+
+    fun processCategoryClick(position: Int) {
+        // Clicks before loading or with an out-of-range position are ignored.
+        val category = categories?.getOrNull(position) ?: return
+
+        analyticsManager.logSaveTimeClickCategory(category.id)
+
+        viewState.openProducts(category)
+    }
+
+    fun processBasketClick() {
+        analyticsManager.logSaveTimeClickBasket()
+
+        viewState.openBasket()
+    }
+
+    fun log() {
+        analyticsManager.logOpenScreenSaveTimeCategories()
+    }
+
+    private fun handleError(throwable: Throwable) {
+        // Only ClientException messages reach the user; other failures show the generic text.
+        viewState.showError(if (throwable is ClientException) throwable.message else null)
+    }
+
+}

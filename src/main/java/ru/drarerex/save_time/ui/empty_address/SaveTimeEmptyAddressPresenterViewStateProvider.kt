@@ -1,0 +1,16 @@
+package ru.drarerex.save_time.ui.empty_address
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Supplies the generated state that queues and replays commands for this dialog's view.
+ */
+class SaveTimeEmptyAddressPresenterViewStateProvider : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return ISaveTimeEmptyAddressDialogFragmentState()
+    }
+
+}

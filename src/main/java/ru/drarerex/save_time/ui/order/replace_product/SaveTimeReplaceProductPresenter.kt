@@ -1,0 +1,31 @@
+package ru.drarerex.save_time.ui.order.replace_product
+
+import android.content.DialogInterface
+
+import ru.drarerex.core.model.network.SaveTimeOrderMetadataGoodsChange
+import ru.drarerex.core_ui.ui.base.BaseMvpPresenter
+
+internal class SaveTimeReplaceProductPresenter : BaseMvpPresenter<ISaveTimeReplaceProductDialogFragment>() {
+
+    var goodsChange: SaveTimeOrderMetadataGoodsChange? = null
+    var selectedId: Long? = null
+
+    /**
+     * Runs once per presenter. A null goodsChange shows an empty list.
+     */
+    override fun onFirstViewAttach() {
+        viewState.showGoodsChanges(goodsChange?.options ?: emptyList(), selectedId)
+    }
+
+    /**
+     * Kept so that setResult returns the last clicked option.
+     */
+    fun updateSelectedId(id: Long) {
+        selectedId = id
+    }
+
+    fun setResult(dialog: DialogInterface) {
+        viewState?.setResult(dialog, selectedId)
+    }
+
+}

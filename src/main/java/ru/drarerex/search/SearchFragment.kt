@@ -1,0 +1,57 @@
+package ru.drarerex.search
+
+import android.os.Bundle
+
+import androidx.compose.runtime.Composable
+
+import org.koin.androidx.compose.koinViewModel
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
+
+import ru.drarerex.core_ui.ui.base.ComposeFragment
+import ru.drarerex.core_ui.ui.main.IMainSubscreen
+
+class SearchFragment : ComposeFragment(), IMainSubscreen {
+
+    @Composable
+    override fun ComposeContent() {
+        val model = koinViewModel<SearchViewModel>()
+
+        ComposeStateContent(model)
+    }
+
+    @Composable
+    private fun ComposeStateContent(model: SearchViewModel) {
+        val state = model.collectAsState()
+
+        // Navigation goes through the main navigation found for this fragment. If none is found,
+        // the action is dropped.
+        model.collectSideEffect {
+            when (it) {
+                is SearchSideEffect.OnNavigationAction -> {
+                    getMainNavigation(this@SearchFragment)?.onNavigationAction(it.action)
+                }
+            }
+        }
+
+        // Every UI callback becomes a SearchViewAction handled by model.process, so the view model
+        // receives all user input.
+        SearchScreen(
+            state = state.value,
+            onSearch = { model.process(SearchViewAction.OnSearch(it)) },
+            onSearchClearClick = { model.process(SearchViewAction.OnSearchClearClick) },
+            onChipClick = { model.process(SearchViewAction.OnChipClick(it)) },
+            onCouponClick = { model.process(SearchViewAction.OnCouponClick(it)) },
+            onDealClick = { model.process(SearchViewAction.OnDealClick(it)) },
+            onPartnerClick = { model.process(SearchViewAction.OnPartnerClick(it)) },
+            onFaqClick = { model.process(SearchViewAction.OnFaqClick(it)) },
+        )
+    }
+
+    companion object {
+        /**
+         * Sets an empty Bundle so arguments is non-null even though nothing is passed.
+         */
+        fun newInstance() = SearchFragment().apply { arguments = Bundle() }
+    }
+}

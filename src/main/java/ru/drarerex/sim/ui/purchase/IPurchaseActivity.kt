@@ -1,0 +1,23 @@
+package ru.drarerex.sim.ui.purchase
+
+import androidx.fragment.app.Fragment
+import moxy.MvpView
+import moxy.viewstate.strategy.alias.OneExecution
+import ru.drarerex.core.model.network.Link
+
+interface IPurchaseActivity : MvpView {
+    /**
+     * Replayed to every newly attached activity (AddToEndSingle), unlike the one-shot commands
+     * below.
+     */
+    fun showInitFragment(fragment: Fragment)
+
+    @OneExecution
+    fun pushFragment(fragment: Fragment)
+
+    @OneExecution
+    fun setResult(link: Link?)
+
+    @OneExecution
+    fun close()
+}

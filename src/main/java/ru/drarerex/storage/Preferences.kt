@@ -1,0 +1,131 @@
+package ru.drarerex.storage
+
+import android.content.Context
+import androidx.core.content.edit
+import preferences.SharedPreferencesFactory
+import ru.drarerex.core.storage.IPreferences
+
+class Preferences(context: Context) : IPreferences {
+
+    private val prefs = SharedPreferencesFactory.create(context)
+
+    override fun getInstallationId(): String? = prefs.getString(INSTALLATION_ID, null)
+
+    override fun setInstallationId(value: String?) {
+        // Writing null removes the key, so the getter returns null again.
+        prefs.edit { putString(INSTALLATION_ID, value) }
+    }
+
+    override fun isAuthenticated(): Boolean = prefs.getBoolean(IS_AUTHENTICATED, false)
+
+    override fun setAuthenticated(value: Boolean) {
+        prefs.edit { putBoolean(IS_AUTHENTICATED, value) }
+    }
+
+    override fun getMetroMapHash(): String? = prefs.getString(METRO_MAP, null)
+
+    override fun setMetroMapHash(value: String?) {
+        prefs.edit { putString(METRO_MAP, value) }
+    }
+
+    override fun isIntroScreensShown(): Boolean = prefs.getBoolean(IS_INTRO_SCREENS_SHOWN, false)
+
+    override fun setIntroScreensShown(value: Boolean) {
+        prefs.edit { putBoolean(IS_INTRO_SCREENS_SHOWN, value) }
+    }
+
+    override fun getLastUpdateTime(): String? = prefs.getString(LAST_UPDATE_TIME, null)
+
+    override fun setLastUpdateTime(value: String?) {
+        prefs.edit { putString(LAST_UPDATE_TIME, value) }
+    }
+
+    /**
+     * 0 means unset, so a stored version code of 0 reads back as null.
+     */
+    override fun getLastVersionCode(): Int? = prefs.getInt(LAST_VERSION_CODE, 0).takeIf { it != 0 }
+
+    override fun setLastVersionCode(value: Int?) {
+        // null is stored as 0, the same value the getter treats as unset.
+        prefs.edit { putInt(LAST_VERSION_CODE, value ?: 0) }
+    }
+
+    // Stored as 1 (true), 0 (false) or -1 (unset).
+    override fun getHasBiometricAgreement(): Boolean? {
+        // Any positive value reads as true, and any negative value reads as null.
+        val value = prefs.getInt(BIOMETRIC_AGREEMENT, -1)
+        return if (value > 0) {
+            true
+        } else if (value == 0) {
+            false
+        } else {
+            null
+        }
+    }
+
+    override fun setHasBiometricAgreement(value: Boolean?) {
+        if (value == true) {
+            prefs.edit { putInt(BIOMETRIC_AGREEMENT, 1) }
+        } else if (value == false) {
+            prefs.edit { putInt(BIOMETRIC_AGREEMENT, 0) }
+        } else {
+            // null is written as -1 instead of removing the key; the getter returns null either
+            // way.
+            prefs.edit { putInt(BIOMETRIC_AGREEMENT, -1) }
+        }
+    }
+
+    override fun getLastAllowedLocation(): Boolean = prefs.getBoolean(LAST_ALLOWED_LOCATION, false)
+
+    override fun setLastAllowedLocation(value: Boolean) {
+        prefs.edit { putBoolean(LAST_ALLOWED_LOCATION, value) }
+    }
+
+    override fun getLastEnabledLocation(): Boolean = prefs.getBoolean(LAST_ENABLED_LOCATION, false)
+
+    override fun setLastEnabledLocation(value: Boolean) {
+        prefs.edit { putBoolean(LAST_ENABLED_LOCATION, value) }
+    }
+
+    override fun isAppWidgetPlaced(): Boolean {
+        return prefs.getBoolean(IS_APP_WIDGET_PLACED, false)
+    }
+
+    override fun setAppWidgetPlaced(value: Boolean) {
+        prefs.edit { putBoolean(IS_APP_WIDGET_PLACED, value) }
+    }
+
+    /**
+     * Removes only session keys. The installation id, metro map hash, intro flag, biometric
+     * agreement and widget flag survive.
+     */
+    override fun clear() {
+        prefs.edit {
+            remove(IS_AUTHENTICATED)
+                .remove(LAST_UPDATE_TIME)
+                .remove(LAST_VERSION_CODE)
+                .remove(LAST_ALLOWED_LOCATION)
+                .remove(LAST_ENABLED_LOCATION)
+        }
+    }
+
+    companion object {
+
+        /**
+         * These strings are the persisted key names; renaming one makes values stored under the
+         * old name unreachable.
+         */
+        private const val INSTALLATION_ID = "INSTALLATION_ID"
+        private const val IS_AUTHENTICATED = "is_authenticated"
+        private const val METRO_MAP = "metro_map"
+        private const val IS_INTRO_SCREENS_SHOWN = "is_intro_screens_shown"
+        private const val LAST_UPDATE_TIME = "LAST_UPDATE_TIME"
+        private const val LAST_VERSION_CODE = "LAST_VERSION_CODE"
+        private const val BIOMETRIC_AGREEMENT = "biometric_agreement"
+        private const val LAST_ALLOWED_LOCATION = "LAST_ALLOWED_LOCATION"
+        private const val LAST_ENABLED_LOCATION = "LAST_ENABLED_LOCATION"
+        private const val IS_APP_WIDGET_PLACED = "is_app_widget_placed"
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package ru.drarerex.subsription.ui.managment
+
+import androidx.fragment.app.Fragment
+
+interface IManagementSubscreen {
+
+    /**
+     * Null unless the parent fragment implements IManagementNavigation, so callers must handle
+     * null.
+     */
+    val Fragment.managementNavigation: IManagementNavigation?
+        get() {
+            val parentFragment = parentFragment
+            return if (parentFragment is IManagementNavigation) {
+                parentFragment
+            } else {
+                null
+            }
+        }
+
+    fun onStackCleared() {
+
+    }
+
+}

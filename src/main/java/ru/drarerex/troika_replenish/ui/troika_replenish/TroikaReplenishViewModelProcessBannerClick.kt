@@ -1,0 +1,21 @@
+package ru.drarerex.troika_replenish.ui.troika_replenish
+
+import n30.e_2
+import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.core.model.network.BannerResponse
+
+internal suspend fun TroikaReplenishViewModel.processBannerClick(
+    syntax: e_2<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
+    banner: BannerResponse,
+    place: String,
+) {
+    // The click is logged even for banners without a link.
+    banner.id?.let { analyticsManager.logBannerClickEvent(it.toLong(), place) }
+    // A banner without a link produces no navigation.
+    val link = banner.link ?: return
+    syntax.c(
+        RoublesReplenishSideEffect.OnNavigationAction(
+            MainNavigationAction.OpenByLink(link)
+        )
+    )
+}

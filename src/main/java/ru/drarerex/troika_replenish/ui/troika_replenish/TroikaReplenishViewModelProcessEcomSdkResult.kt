@@ -1,0 +1,31 @@
+package ru.drarerex.troika_replenish.ui.troika_replenish
+
+import n30.e_2
+import ru.drarerex.core.model.network.TroikaReplenishPaymentMethodType
+import ru.drarerex.troika_replenish.model.EcomSdkResult
+
+internal suspend fun TroikaReplenishViewModel.processEcomSdkResult(
+    syntax: e_2<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
+    result: EcomSdkResult,
+) {
+    when (result) {
+        EcomSdkResult.SUCCESS -> {
+            paymentStatus()
+        }
+
+        EcomSdkResult.WAITING -> {
+            // For NEW_SBP, WAITING triggers no status check; other methods, including none, do.
+            if (syntax.b().paymentMethod?.type != TroikaReplenishPaymentMethodType.NEW_SBP) {
+                paymentStatus()
+            }
+        }
+
+        EcomSdkResult.ERROR -> {
+            paymentStatus(errorSdk = true)
+        }
+
+        // Cancel changes nothing and requests no status.
+        EcomSdkResult.CANCEL -> {
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package ru.drarerex.troika_replenish.ui.troika_replenish
+
+import iw.c
+import n30.e_2
+import ru.drarerex.core.model.entity.ScreenState
+import ru.drarerex.core.model.network.Link
+import ru.drarerex.core.model.network.LinkType
+import ru.drarerex.core.model.network.TroikaReplenishCurrency
+
+internal suspend fun TroikaReplenishViewModel.processNotEnoughBonusesModalButtonClick(
+    syntax: e_2<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
+    link: Link?,
+) {
+    // Any link other than roubles replenish, including null, only hides the modal.
+    if (link?.type != LinkType.TROIKA_REPLENISH_ROUBLES) {
+        syntax.d {
+            a().copy(
+                notEnoughBonusesModal = a().notEnoughBonusesModal.hiddenState(),
+            )
+        }
+        return
+    }
+
+    syntax.d {
+        a().copy(
+            state = ScreenState.Loading(),
+        )
+    }
+    // Payment methods are fetched for the Troika number currently entered.
+    val troikaReplenishUniversalPaymentMethods =
+        troikaRepository.getTroikaReplenishUniversalPaymentMethods(
+            syntax.b().troikaNumberInput.value.m()
+        )
+            .c()
+    // Only a default roubles method is picked; with none, the save checkbox ends unchecked and the
+    // method is null.
+    val paymentMethod =
+        troikaReplenishUniversalPaymentMethods?.elements?.firstOrNull { it.currency == TroikaReplenishCurrency.ROUBLES && it.isDefault == true }
+
+    syntax.d {
+        a().copy(
+            state = ScreenState.None,
+            isSavePaymentMethodChecked = paymentMethod?.requirements?.agreementToSavePaymentMethod == true,
+            maxBonusAmount = paymentMethod?.availableBonuses,
+            isRoublesAvailable = true,
+            // Amount
+            amountInput = a().amountInput.copy(errorText = null),
+            // Payment method
+            paymentMethod = paymentMethod,
+            // Forms
+            emailInput = a().emailInput.copy(errorText = null),
+            // Modal
+            notEnoughBonusesModal = a().notEnoughBonusesModal.hiddenState(),
+        )
+    }
+
+    // These run after the state update so they see the new payment method.
+    calculateChips()
+    calculateCashback()
+    calculateBonusesHelper()
+    validate()
+}

@@ -1,0 +1,8 @@
+package ru.drarerex.web_chat.ui.chat
+
+/**
+ * Receives events from the web page. Params arrive as one raw string.
+ */
+interface WebAppInterface {
+    fun onEvent(params: String)
+}

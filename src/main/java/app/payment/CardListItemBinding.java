@@ -5,11 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import spay.sdk.R;
 import spay.sdk.view.CardLogoCompositeView;
 
-public final class CardListItemBinding implements l9.a_2 {
+public final class CardListItemBinding implements ViewBinding {
     public final AppCompatImageView moreCardsIcon;
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView walletAmountText;
@@ -40,16 +42,16 @@ public final class CardListItemBinding implements l9.a_2 {
         int i = R.id.spay_silcw_compound_wallet_iv_more_cards;
         // The root view itself must be a ConstraintLayout, or this cast throws.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) l9.b_2.a(view, R.id.spay_silcw_compound_wallet_iv_more_cards);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.spay_silcw_compound_wallet_iv_more_cards);
         if (appCompatImageView != null) {
             i = R.id.spay_silcw_tv_wallet_amount;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) l9.b_2.a(view, R.id.spay_silcw_tv_wallet_amount);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.spay_silcw_tv_wallet_amount);
             if (appCompatTextView != null) {
                 i = R.id.spay_silcw_tv_wallet_card_info;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) l9.b_2.a(view, R.id.spay_silcw_tv_wallet_card_info);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.spay_silcw_tv_wallet_card_info);
                 if (appCompatTextView2 != null) {
                     i = R.id.spay_silcw_wallet_logo_cv;
-                    CardLogoCompositeView cardLogoCompositeView = (CardLogoCompositeView) l9.b_2.a(view, R.id.spay_silcw_wallet_logo_cv);
+                    CardLogoCompositeView cardLogoCompositeView = (CardLogoCompositeView) ViewBindings.findChildViewById(view, R.id.spay_silcw_wallet_logo_cv);
                     if (cardLogoCompositeView != null) {
                         return new CardListItemBinding(appCompatImageView, appCompatTextView, appCompatTextView2, constraintLayout, cardLogoCompositeView);
                     }

@@ -3,11 +3,12 @@ package app.payment;
 import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose root is the fragment container itself.
  */
-public final class FragmentContainerBinding implements l9.a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
     public final FragmentContainerView container;
 
     public FragmentContainerBinding(FragmentContainerView fragmentContainerView) {

@@ -3,11 +3,12 @@ package app.payment;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding whose root is the LinearLayoutCompat itself.
  */
-public final class LinearLayoutBinding implements l9.a_2 {
+public final class LinearLayoutBinding implements ViewBinding {
     public final LinearLayoutCompat layout;
 
     public LinearLayoutBinding(LinearLayoutCompat linearLayoutCompat) {

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.miletra.gorod.R;
 import com.miletra.gorod.widgets.custom_views.BottomNavigationView;
 
-import bindings.ViewBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_main. Each is found once in bind and kept for the
@@ -54,19 +54,19 @@ public final class ActivityMainBinding implements ViewBinding {
       // view not found. Later lookups are not tried.
       missingId: {
          id = R.id.bottomContentSpace;
-         Space bottomContentSpace = (Space) ViewFinder.findViewById(rootView, id);
+         Space bottomContentSpace = (Space) ViewBindings.findChildViewById(rootView, id);
          if (bottomContentSpace == null) {
             break missingId;
          }
 
          id = R.id.bottomNavigationView;
-         BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewFinder.findViewById(rootView, id);
+         BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, id);
          if (bottomNavigationView == null) {
             break missingId;
          }
 
          id = R.id.contentLayout;
-         FrameLayout contentLayout = (FrameLayout) ViewFinder.findViewById(rootView, id);
+         FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
          if (contentLayout == null) {
             break missingId;
          }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.miletra.gorod.R;
 
-import bindings.ViewBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of dialog_error. All five child views are required, so a layout
@@ -64,31 +64,31 @@ public final class DialogErrorBinding implements ViewBinding {
       // the first one in this order is named in the exception.
       missingId: {
          id = R.id.descriptionTextView;
-         TextView descriptionTextView = (TextView) ViewFinder.findViewById(rootView, id);
+         TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (descriptionTextView == null) {
             break missingId;
          }
 
          id = R.id.iconImageView;
-         ImageView iconImageView = (ImageView) ViewFinder.findViewById(rootView, id);
+         ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (iconImageView == null) {
             break missingId;
          }
 
          id = R.id.negativeButton;
-         Button negativeButton = (Button) ViewFinder.findViewById(rootView, id);
+         Button negativeButton = (Button) ViewBindings.findChildViewById(rootView, id);
          if (negativeButton == null) {
             break missingId;
          }
 
          id = R.id.positiveButton;
-         Button positiveButton = (Button) ViewFinder.findViewById(rootView, id);
+         Button positiveButton = (Button) ViewBindings.findChildViewById(rootView, id);
          if (positiveButton == null) {
             break missingId;
          }
 
          id = R.id.titleTextView;
-         TextView titleTextView = (TextView) ViewFinder.findViewById(rootView, id);
+         TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (titleTextView == null) {
             break missingId;
          }

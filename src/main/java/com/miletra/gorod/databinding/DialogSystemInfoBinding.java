@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.miletra.gorod.R;
 
-import bindings.ViewBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of dialog_system_info. The buttons container, description, icon and
@@ -60,25 +60,25 @@ public final class DialogSystemInfoBinding implements ViewBinding {
       // after it in this sequence are never looked up.
       missingId: {
          id = R.id.buttonsContainer;
-         LinearLayout buttonsContainer = (LinearLayout) ViewFinder.findViewById(rootView, id);
+         LinearLayout buttonsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (buttonsContainer == null) {
             break missingId;
          }
 
          id = R.id.descriptionTextView;
-         TextView descriptionTextView = (TextView) ViewFinder.findViewById(rootView, id);
+         TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (descriptionTextView == null) {
             break missingId;
          }
 
          id = R.id.iconImageView;
-         ImageView iconImageView = (ImageView) ViewFinder.findViewById(rootView, id);
+         ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (iconImageView == null) {
             break missingId;
          }
 
          id = R.id.titleTextView;
-         TextView titleTextView = (TextView) ViewFinder.findViewById(rootView, id);
+         TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (titleTextView == null) {
             break missingId;
          }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.miletra.gorod.R;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the Button, so there are no child lookups.

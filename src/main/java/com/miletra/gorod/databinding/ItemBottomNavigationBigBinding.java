@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.miletra.gorod.R;
 
-import bindings.ViewBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the icon and label of item_bottom_navigation_big. It uses the same ids as the small
@@ -50,13 +50,13 @@ public final class ItemBottomNavigationBigBinding implements ViewBinding {
       // missing textView is only seen once imageView is found.
       missingId: {
          id = R.id.imageView;
-         ImageView imageView = (ImageView) ViewFinder.findViewById(rootView, id);
+         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (imageView == null) {
             break missingId;
          }
 
          id = R.id.textView;
-         TextView textView = (TextView) ViewFinder.findViewById(rootView, id);
+         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (textView == null) {
             break missingId;
          }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.miletra.gorod.R;
 import com.miletra.gorod.widgets.custom_views.BottomNavigationTooltipView;
 
-import bindings.ViewBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the tabs container and tooltip of view_bottom_navigation. Both must be present in the
@@ -50,7 +50,7 @@ public final class ViewBottomNavigationBinding implements ViewBinding {
       // only detected after tabsLayout is found.
       missingId: {
          id = R.id.tabsLayout;
-         LinearLayout tabsLayout = (LinearLayout) ViewFinder.findViewById(rootView, id);
+         LinearLayout tabsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (tabsLayout == null) {
             break missingId;
          }
@@ -58,7 +58,7 @@ public final class ViewBottomNavigationBinding implements ViewBinding {
          id = R.id.tooltipView;
          // A view with this id of a different class throws ClassCastException rather than being
          // reported as missing.
-         BottomNavigationTooltipView tooltipView = (BottomNavigationTooltipView) ViewFinder.findViewById(rootView, id);
+         BottomNavigationTooltipView tooltipView = (BottomNavigationTooltipView) ViewBindings.findChildViewById(rootView, id);
          if (tooltipView == null) {
             break missingId;
          }

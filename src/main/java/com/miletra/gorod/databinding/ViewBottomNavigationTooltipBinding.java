@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.miletra.gorod.R;
 
-import bindings.ViewBinding;
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of view_bottom_navigation_tooltip. Seven child views are looked up, and
@@ -85,25 +85,25 @@ public final class ViewBottomNavigationTooltipBinding implements ViewBinding {
       missingId: {
          id = R.id.arrowImageView;
          // The arrow must be an AppCompatImageView, not just any ImageView, or the cast throws.
-         AppCompatImageView arrowImageView = (AppCompatImageView) ViewFinder.findViewById(rootView, id);
+         AppCompatImageView arrowImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
          if (arrowImageView == null) {
             break missingId;
          }
 
          id = R.id.backgroundImageView;
-         ImageView backgroundImageView = (ImageView) ViewFinder.findViewById(rootView, id);
+         ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (backgroundImageView == null) {
             break missingId;
          }
 
          id = R.id.bodyTextView;
-         TextView bodyTextView = (TextView) ViewFinder.findViewById(rootView, id);
+         TextView bodyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (bodyTextView == null) {
             break missingId;
          }
 
          id = R.id.closeButton;
-         ImageButton closeButton = (ImageButton) ViewFinder.findViewById(rootView, id);
+         ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
          if (closeButton == null) {
             break missingId;
          }
@@ -111,19 +111,19 @@ public final class ViewBottomNavigationTooltipBinding implements ViewBinding {
          id = R.id.guideline1;
          // The guideline is a required child like the others, so a layout without it fails to
          // bind.
-         Guideline guideline1 = (Guideline) ViewFinder.findViewById(rootView, id);
+         Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
          if (guideline1 == null) {
             break missingId;
          }
 
          id = R.id.leftIconImageView;
-         ImageView leftIconImageView = (ImageView) ViewFinder.findViewById(rootView, id);
+         ImageView leftIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (leftIconImageView == null) {
             break missingId;
          }
 
          id = R.id.rightIconImageView;
-         ImageView rightIconImageView = (ImageView) ViewFinder.findViewById(rootView, id);
+         ImageView rightIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (rightIconImageView == null) {
             break missingId;
          }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import l1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import me.relex.circleindicator.CircleIndicator3;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.auth.R;
 
@@ -82,19 +82,19 @@ public final class DialogSignInPhoneAlreadyExistsBinding {
         // id always holds the id last searched, so the exception names the first missing view in
         // this order.
         int id = R.id.actionButton;
-        Button actionButton = (Button) ViewLookup.findChildViewById(view, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = R.id.cancelButton;
-            Button cancelButton = (Button) ViewLookup.findChildViewById(view, id);
+            Button cancelButton = (Button) ViewBindings.findChildViewById(view, id);
             if (cancelButton != null) {
                 id = R.id.dragImageView;
-                ImageView dragImageView = (ImageView) ViewLookup.findChildViewById(view, id);
+                ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (dragImageView != null) {
                     id = R.id.subtitleTextView;
-                    TextView subtitleTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                    TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleTextView != null) {
                         id = R.id.titleTextView;
-                        TextView titleTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                        TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (titleTextView != null) {
                             return new DialogSignInPhoneAlreadyExistsBinding((ConstraintLayout) view, actionButton, cancelButton, dragImageView, subtitleTextView, titleTextView);
                         }

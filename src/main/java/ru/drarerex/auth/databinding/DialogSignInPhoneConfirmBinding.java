@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.auth.R;
 
@@ -82,19 +82,19 @@ public final class DialogSignInPhoneConfirmBinding {
         // id is reassigned before each lookup, so the error message reports the view that was
         // actually missing.
         int id = R.id.actionButton;
-        Button actionButton = (Button) ViewLookup.findChildViewById(view, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = R.id.changePhoneButton;
-            Button changePhoneButton = (Button) ViewLookup.findChildViewById(view, id);
+            Button changePhoneButton = (Button) ViewBindings.findChildViewById(view, id);
             if (changePhoneButton != null) {
                 id = R.id.dragImageView;
-                ImageView dragImageView = (ImageView) ViewLookup.findChildViewById(view, id);
+                ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (dragImageView != null) {
                     id = R.id.subtitleTextView;
-                    TextView subtitleTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                    TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleTextView != null) {
                         id = R.id.titleTextView;
-                        TextView titleTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                        TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (titleTextView != null) {
                             return new DialogSignInPhoneConfirmBinding((ConstraintLayout) view, actionButton, changePhoneButton, dragImageView, subtitleTextView, titleTextView);
                         }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.auth.R;
 import ru.drarerex.auth.widgets.DigitalKeyboardView;
@@ -107,34 +107,34 @@ public final class FragmentAuthRecoveryCaptchaEnterBinding {
     public static FragmentAuthRecoveryCaptchaEnterBinding bind(@NonNull View view) {
         // id is reassigned before every lookup, so after a miss it holds the id that failed.
         int id = R.id.actionButton;
-        Button actionButton = (Button) ViewLookup.findChildViewById(view, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = R.id.actionStateView;
-            StateView actionStateView = (StateView) ViewLookup.findChildViewById(view, id);
+            StateView actionStateView = (StateView) ViewBindings.findChildViewById(view, id);
             if (actionStateView != null) {
                 id = R.id.captchaImageView;
-                ImageView captchaImageView = (ImageView) ViewLookup.findChildViewById(view, id);
+                ImageView captchaImageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (captchaImageView != null) {
                     id = R.id.digitalKeyboardView;
-                    DigitalKeyboardView digitalKeyboardView = (DigitalKeyboardView) ViewLookup.findChildViewById(view, id);
+                    DigitalKeyboardView digitalKeyboardView = (DigitalKeyboardView) ViewBindings.findChildViewById(view, id);
                     if (digitalKeyboardView != null) {
                         id = R.id.inputEditText;
-                        TextInputEditText inputEditText = (TextInputEditText) ViewLookup.findChildViewById(view, id);
+                        TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                         if (inputEditText != null) {
                             id = R.id.inputLayout;
-                            TextInputLayout inputLayout = (TextInputLayout) ViewLookup.findChildViewById(view, id);
+                            TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                             if (inputLayout != null) {
                                 id = R.id.metadataStateView;
-                                StateView metadataStateView = (StateView) ViewLookup.findChildViewById(view, id);
+                                StateView metadataStateView = (StateView) ViewBindings.findChildViewById(view, id);
                                 if (metadataStateView != null) {
                                     id = R.id.scrollView;
-                                    ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(view, id);
+                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                                     if (scrollView != null) {
                                         id = R.id.subtitleTextView;
-                                        TextView subtitleTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                                        TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (subtitleTextView != null) {
                                             id = R.id.titleTextView;
-                                            TextView titleTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                                            TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (titleTextView != null) {
                                                 // The root cast runs only after all ten children are
                                                 // found. A layout whose root is not a FrameLayout

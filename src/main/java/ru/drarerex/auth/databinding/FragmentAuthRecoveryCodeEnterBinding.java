@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import br.com.sapereaude.maskedEditText.MaskedEditText;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.auth.R;
 import ru.drarerex.auth.widgets.DigitalKeyboardView;
@@ -127,43 +127,43 @@ public final class FragmentAuthRecoveryCodeEnterBinding {
         // id always tracks the current lookup, so the exception names exactly the first absent
         // view.
         int id = R.id.actionLayout;
-        ConstraintLayout actionLayout = (ConstraintLayout) ViewLookup.findChildViewById(view, id);
+        ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (actionLayout != null) {
             id = R.id.actionStateView;
-            StateView actionStateView = (StateView) ViewLookup.findChildViewById(view, id);
+            StateView actionStateView = (StateView) ViewBindings.findChildViewById(view, id);
             if (actionStateView != null) {
                 id = R.id.arrowImageView;
-                ImageView arrowImageView = (ImageView) ViewLookup.findChildViewById(view, id);
+                ImageView arrowImageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (arrowImageView != null) {
                     id = R.id.codeDoNotDeliveryTextView;
-                    TextView codeDoNotDeliveryTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                    TextView codeDoNotDeliveryTextView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (codeDoNotDeliveryTextView != null) {
                         id = R.id.digitalKeyboardView;
-                        DigitalKeyboardView digitalKeyboardView = (DigitalKeyboardView) ViewLookup.findChildViewById(view, id);
+                        DigitalKeyboardView digitalKeyboardView = (DigitalKeyboardView) ViewBindings.findChildViewById(view, id);
                         if (digitalKeyboardView != null) {
                             id = R.id.errorTextView;
-                            TextView errorTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                            TextView errorTextView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (errorTextView != null) {
                                 id = R.id.inputEditText;
-                                MaskedEditText inputEditText = (MaskedEditText) ViewLookup.findChildViewById(view, id);
+                                MaskedEditText inputEditText = (MaskedEditText) ViewBindings.findChildViewById(view, id);
                                 if (inputEditText != null) {
                                     id = R.id.inputLayout;
-                                    LinearLayout inputLayout = (LinearLayout) ViewLookup.findChildViewById(view, id);
+                                    LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (inputLayout != null) {
                                         id = R.id.metadataStateView;
-                                        StateView metadataStateView = (StateView) ViewLookup.findChildViewById(view, id);
+                                        StateView metadataStateView = (StateView) ViewBindings.findChildViewById(view, id);
                                         if (metadataStateView != null) {
                                             id = R.id.scrollView;
-                                            ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(view, id);
+                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                                             if (scrollView != null) {
                                                 id = R.id.subtitleTextView;
-                                                TextView subtitleTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                                                TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (subtitleTextView != null) {
                                                     id = R.id.timerTextView;
-                                                    TextView timerTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                                                    TextView timerTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (timerTextView != null) {
                                                         id = R.id.titleTextView;
-                                                        TextView titleTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                                                        TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (titleTextView != null) {
                                                             // The root cast comes last. A non-FrameLayout root
                                                             // throws ClassCastException even when all children

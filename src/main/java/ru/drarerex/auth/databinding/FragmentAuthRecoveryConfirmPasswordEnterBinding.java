@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.auth.R;
 import ru.drarerex.auth.widgets.DigitalKeyboardView;
@@ -99,28 +99,28 @@ public final class FragmentAuthRecoveryConfirmPasswordEnterBinding {
     public static FragmentAuthRecoveryConfirmPasswordEnterBinding bind(@NonNull View view) {
         // id is updated before each lookup, so the error names the view that was missing.
         int id = R.id.actionStateView;
-        StateView actionStateView = (StateView) ViewLookup.findChildViewById(view, id);
+        StateView actionStateView = (StateView) ViewBindings.findChildViewById(view, id);
         if (actionStateView != null) {
             id = R.id.digitalKeyboardView;
-            DigitalKeyboardView digitalKeyboardView = (DigitalKeyboardView) ViewLookup.findChildViewById(view, id);
+            DigitalKeyboardView digitalKeyboardView = (DigitalKeyboardView) ViewBindings.findChildViewById(view, id);
             if (digitalKeyboardView != null) {
                 id = R.id.errorTextView;
-                TextView errorTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView errorTextView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (errorTextView != null) {
                     id = R.id.inputEditText;
-                    DotInputView inputEditText = (DotInputView) ViewLookup.findChildViewById(view, id);
+                    DotInputView inputEditText = (DotInputView) ViewBindings.findChildViewById(view, id);
                     if (inputEditText != null) {
                         id = R.id.inputLayout;
-                        LinearLayout inputLayout = (LinearLayout) ViewLookup.findChildViewById(view, id);
+                        LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (inputLayout != null) {
                             id = R.id.scrollView;
-                            ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(view, id);
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                             if (scrollView != null) {
                                 id = R.id.subtitleTextView;
-                                TextView subtitleTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                                TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (subtitleTextView != null) {
                                     id = R.id.titleTextView;
-                                    TextView titleTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (titleTextView != null) {
                                         // The root is cast last, so a root of another type fails
                                         // only after all eight children are found.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.auth.R;
 import ru.drarerex.auth.widgets.DigitalKeyboardView;
@@ -88,26 +88,26 @@ public final class FragmentAuthRecoveryPasswordEnterBinding {
     @NonNull
     public static FragmentAuthRecoveryPasswordEnterBinding bind(@NonNull View view) {
         int id = R.id.digitalKeyboardView;
-        DigitalKeyboardView digitalKeyboardView = (DigitalKeyboardView) ViewLookup.findChildViewById(view, id);
+        DigitalKeyboardView digitalKeyboardView = (DigitalKeyboardView) ViewBindings.findChildViewById(view, id);
         if (digitalKeyboardView != null) {
             id = R.id.errorTextView;
-            TextView errorTextView = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView errorTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (errorTextView != null) {
                 id = R.id.inputEditText;
-                DotInputView inputEditText = (DotInputView) ViewLookup.findChildViewById(view, id);
+                DotInputView inputEditText = (DotInputView) ViewBindings.findChildViewById(view, id);
                 if (inputEditText != null) {
                     id = R.id.inputLayout;
-                    LinearLayout inputLayout = (LinearLayout) ViewLookup.findChildViewById(view, id);
+                    LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (inputLayout != null) {
                         // the root view itself is the scroll view
                         ScrollView scrollView = (ScrollView) view;
                         // id is not changed for the scroll view step, but it is reassigned before
                         // every later lookup, so error messages stay accurate.
                         id = R.id.subtitleTextView;
-                        TextView subtitleTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                        TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (subtitleTextView != null) {
                             id = R.id.titleTextView;
-                            TextView titleTextView = (TextView) ViewLookup.findChildViewById(view, id);
+                            TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (titleTextView != null) {
                                 // scrollView is passed twice, once as the root and once as the
                                 // scrollView field.

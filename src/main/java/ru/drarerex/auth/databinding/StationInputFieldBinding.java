@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.auth.R;
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 
@@ -96,61 +96,61 @@ public final class ActivityBankBonusesBinding implements ViewBinding {
     // children returns from inside it.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.bonusesValueTextView;
-      TextView bonusesValueTextView = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView bonusesValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusesValueTextView == null) {
         break missingId;
       }
 
       id = R.id.cashbackBanner;
-      ConstraintLayout cashbackBanner = (ConstraintLayout) ViewLookup.findChildById(rootView, id);
+      ConstraintLayout cashbackBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cashbackBanner == null) {
         break missingId;
       }
 
       id = R.id.cashbackLogoImageView;
-      ImageView cashbackLogoImageView = (ImageView) ViewLookup.findChildById(rootView, id);
+      ImageView cashbackLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cashbackLogoImageView == null) {
         break missingId;
       }
 
       id = R.id.cashbackSubtitleTextView;
-      TextView cashbackSubtitleTextView = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView cashbackSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cashbackSubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.cashbackTitleTextView;
-      TextView cashbackTitleTextView = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView cashbackTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cashbackTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.howToContainer;
-      LinearLayout howToContainer = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout howToContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (howToContainer == null) {
         break missingId;
       }
 
       id = R.id.howToTitle;
-      TextView howToTitle = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView howToTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (howToTitle == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewLookup.findChildById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
@@ -75,31 +75,31 @@ public final class ActivityBankChatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewLookup.findChildById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.initializationStateView;
-      StateView initializationStateView = (StateView) ViewLookup.findChildById(rootView, id);
+      StateView initializationStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (initializationStateView == null) {
         break missingId;
       }
 
       id = R.id.inputView;
-      ChatInputView inputView = (ChatInputView) ViewLookup.findChildById(rootView, id);
+      ChatInputView inputView = (ChatInputView) ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
       id = R.id.messagesView;
-      ChatMessagesView messagesView = (ChatMessagesView) ViewLookup.findChildById(rootView, id);
+      ChatMessagesView messagesView = (ChatMessagesView) ViewBindings.findChildViewById(rootView, id);
       if (messagesView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewLookup.findChildById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

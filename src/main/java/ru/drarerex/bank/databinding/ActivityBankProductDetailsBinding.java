@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
@@ -126,67 +126,67 @@ public final class ActivityBankProductDetailsBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.cardInfoTextView;
-      TextView cardInfoTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cardInfoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardInfoTextView == null) {
         break missingId;
       }
 
       id = R.id.delimiter1;
-      ImageView delimiter1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView delimiter1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delimiter1 == null) {
         break missingId;
       }
 
       id = R.id.delimiter2;
-      ImageView delimiter2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView delimiter2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (delimiter2 == null) {
         break missingId;
       }
 
       id = R.id.detailsContainer;
-      LinearLayout detailsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
       id = R.id.installmentPlanTextView;
-      TextView installmentPlanTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView installmentPlanTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (installmentPlanTextView == null) {
         break missingId;
       }
 
       id = R.id.metadataStateView;
-      StateView metadataStateView = (StateView) ViewFinder.findChildViewById(rootView, id);
+      StateView metadataStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (metadataStateView == null) {
         break missingId;
       }
 
       id = R.id.pdfsContainer;
-      LinearLayout pdfsContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout pdfsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pdfsContainer == null) {
         break missingId;
       }
 
       id = R.id.ratesTextView;
-      TextView ratesTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView ratesTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ratesTextView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 
@@ -105,43 +105,43 @@ public final class ActivityBankTransferAmountEnterBinding implements ViewBinding
     // missing id in this order is reported.
     missingId: {
       id = R.id.actionButton;
-      Button actionButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.amountEditText;
-      TextInputEditText amountEditText = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText amountEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (amountEditText == null) {
         break missingId;
       }
 
       id = R.id.amountInputLayout;
-      TextInputLayout amountInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout amountInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (amountInputLayout == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.helperTextView;
-      TextView helperTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView helperTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helperTextView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 import ru.drarerex.core_ui.widgets.custom_views.EmptyView;
@@ -121,61 +121,61 @@ public final class ActivityBankTransferBankChooserBinding implements ViewBinding
     // several missing, only the first in this order is reported.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.clearButton;
-      ImageButton clearButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton clearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.emptyView;
-      EmptyView emptyView = (EmptyView) ViewFinder.findChildViewById(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.metadataStateView;
-      StateView metadataStateView = (StateView) ViewFinder.findChildViewById(rootView, id);
+      StateView metadataStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (metadataStateView == null) {
         break missingId;
       }
 
       id = R.id.queryEditText;
-      EditText queryEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText queryEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (queryEditText == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchBorderImageView;
-      ImageView searchBorderImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView searchBorderImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchBorderImageView == null) {
         break missingId;
       }
 
       id = R.id.searchImageView;
-      ImageView searchImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView searchImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchImageView == null) {
         break missingId;
       }
 
       id = R.id.searchLayout;
-      ConstraintLayout searchLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout searchLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

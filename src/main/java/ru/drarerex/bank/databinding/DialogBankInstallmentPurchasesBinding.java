@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 
@@ -65,25 +65,25 @@ public final class DialogBankInstallmentPurchasesBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.dragImageView;
-      ImageView dragImageView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dragImageView == null) {
         break missingId;
       }
 
       id = R.id.purchasesContainer;
-      LinearLayout purchasesContainer = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout purchasesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (purchasesContainer == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) ChildViewFinder.findChildViewById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 
@@ -62,25 +62,25 @@ public final class DialogBankInstallmentSoftErrorBinding implements ViewBinding 
       id = R.id.closeButton;
       // closeButton is typed as TextView while repeatButton is a Button. A view under either id
       // that is not of that class throws ClassCastException, not the missing-view error.
-      TextView closeButton = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView closeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.repeatButton;
-      Button repeatButton = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button repeatButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (repeatButton == null) {
         break missingId;
       }
 
       id = R.id.subtitleTextView;
-      TextView subtitleTextView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 
@@ -63,25 +63,25 @@ public final class DialogBankNoBoundCardBinding implements ViewBinding {
     // appears in the exception.
     missingId: {
       id = R.id.actionsLayout;
-      LinearLayout actionsLayout = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       id = R.id.dragImageView;
-      ImageView dragImageView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dragImageView == null) {
         break missingId;
       }
 
       id = R.id.subtitleTextView;
-      TextView subtitleTextView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

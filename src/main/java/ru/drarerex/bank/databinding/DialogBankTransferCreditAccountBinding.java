@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 
@@ -75,7 +75,7 @@ public final class DialogBankTransferCreditAccountBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.firstImageView;
-      ImageView firstImageView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class DialogBankTransferCreditAccountBinding implements ViewBinding
       id = R.id.firstLayout;
       // firstLayout and secondLayout are nested ConstraintLayouts. A view under either id of
       // another class fails with ClassCastException, not the missing-id error.
-      ConstraintLayout firstLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.firstTitle;
-      TextView firstTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView firstTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTitle == null) {
         break missingId;
       }
@@ -97,31 +97,31 @@ public final class DialogBankTransferCreditAccountBinding implements ViewBinding
       id = R.id.guideline;
       // The Guideline is required like any other child. Removing it from the layout makes every
       // bind fail, even though it is only a positioning helper.
-      Guideline guideline = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.secondImageView;
-      ImageView secondImageView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
       id = R.id.secondLayout;
-      ConstraintLayout secondLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = R.id.secondTitle;
-      TextView secondTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView secondTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTitle == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 
@@ -74,7 +74,7 @@ public final class DialogBankTransferCreditCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.firstImageView;
-      ImageView firstImageView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImageView == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class DialogBankTransferCreditCardBinding implements ViewBinding {
       id = R.id.firstLayout;
       // A view with this id that is not a ConstraintLayout throws ClassCastException here rather
       // than reaching the missing-id exception.
-      ConstraintLayout firstLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.firstTitle;
-      TextView firstTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView firstTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTitle == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class DialogBankTransferCreditCardBinding implements ViewBinding {
       id = R.id.guideline;
       // Guideline counts as a required child. Dropping it from the layout fails every bind with
       // its id in the message.
-      Guideline guideline = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.secondImageView;
-      ImageView secondImageView = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImageView == null) {
         break missingId;
       }
 
       id = R.id.secondLayout;
-      ConstraintLayout secondLayout = (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = R.id.secondTitle;
-      TextView secondTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView secondTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTitle == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

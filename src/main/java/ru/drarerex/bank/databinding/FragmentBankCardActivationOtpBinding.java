@@ -16,7 +16,7 @@ import br.com.sapereaude.maskedEditText.MaskedEditText;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 import ru.drarerex.bank.widgets.ErrorView;
@@ -118,19 +118,19 @@ public final class FragmentBankCardActivationOtpBinding implements ViewBinding {
       id = R.id.actionStateView;
       // A view found under this id but of another type fails the cast with ClassCastException
       // instead of the missing-view error.
-      StateView actionStateView = (StateView) ViewFinder.findChildViewById(rootView, id);
+      StateView actionStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (actionStateView == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.errorTextView;
-      TextView errorTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView errorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
@@ -138,49 +138,49 @@ public final class FragmentBankCardActivationOtpBinding implements ViewBinding {
       id = R.id.inputEditText;
       // The cast ties this field to MaskedEditText; a different widget in the layout needs the
       // same change here and in the field type.
-      MaskedEditText inputEditText = (MaskedEditText) ViewFinder.findChildViewById(rootView, id);
+      MaskedEditText inputEditText = (MaskedEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
       id = R.id.metadataStateView;
-      StateView metadataStateView = (StateView) ViewFinder.findChildViewById(rootView, id);
+      StateView metadataStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (metadataStateView == null) {
         break missingId;
       }
 
       id = R.id.otpErrorView;
-      ErrorView otpErrorView = (ErrorView) ViewFinder.findChildViewById(rootView, id);
+      ErrorView otpErrorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
       if (otpErrorView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.smsTextView;
-      TextView smsTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView smsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smsTextView == null) {
         break missingId;
       }
 
       id = R.id.subtitleTextView;
-      TextView subtitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

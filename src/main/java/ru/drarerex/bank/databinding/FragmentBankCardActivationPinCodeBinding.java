@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 import ru.drarerex.core_ui.widgets.custom_views.dot_input.DotInputView;
@@ -132,55 +132,55 @@ public final class FragmentBankCardActivationPinCodeBinding implements ViewBindi
       id = R.id.actionButton;
       // Each cast fixes the expected widget type; a view with the right id but another class
       // throws ClassCastException, not the missing-view error.
-      Button actionButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.cardImageView;
-      ImageView cardImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView cardImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImageView == null) {
         break missingId;
       }
 
       id = R.id.cardNumberTextView;
-      TextView cardNumberTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cardNumberTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberTextView == null) {
         break missingId;
       }
 
       id = R.id.confirmationErrorTextView;
-      TextView confirmationErrorTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView confirmationErrorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmationErrorTextView == null) {
         break missingId;
       }
 
       id = R.id.dotInputView;
-      DotInputView dotInputView = (DotInputView) ViewFinder.findChildViewById(rootView, id);
+      DotInputView dotInputView = (DotInputView) ViewBindings.findChildViewById(rootView, id);
       if (dotInputView == null) {
         break missingId;
       }
 
       id = R.id.enterSubtitleTextView;
-      TextView enterSubtitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView enterSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enterSubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.enterTitleTextView;
-      TextView enterTitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView enterTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (enterTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.gradientImageView;
-      ImageView gradientImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView gradientImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gradientImageView == null) {
         break missingId;
       }
@@ -188,7 +188,7 @@ public final class FragmentBankCardActivationPinCodeBinding implements ViewBindi
       id = R.id.inputLayout;
       // inputLayout must be a FrameLayout in this layout; the change pin code confirm binding
       // casts the same id name to LinearLayout, so each binding follows its own layout.
-      FrameLayout inputLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout inputLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
@@ -196,25 +196,25 @@ public final class FragmentBankCardActivationPinCodeBinding implements ViewBindi
       id = R.id.keyboardWatcherEditText;
       // keyboardWatcherEditText is required like every other child; its absence stops binding just
       // as a missing visible view would.
-      EditText keyboardWatcherEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText keyboardWatcherEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (keyboardWatcherEditText == null) {
         break missingId;
       }
 
       id = R.id.paymentSystemImageView;
-      ImageView paymentSystemImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView paymentSystemImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentSystemImageView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

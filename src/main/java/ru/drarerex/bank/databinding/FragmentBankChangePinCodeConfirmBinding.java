@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
@@ -142,49 +142,49 @@ public final class FragmentBankChangePinCodeConfirmBinding implements ViewBindin
       id = R.id.actionButton;
       // Casting fixes each widget's class; a view found under the id with a different class throws
       // ClassCastException rather than the missing-view error.
-      Button actionButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.actionStateView;
-      StateView actionStateView = (StateView) ViewFinder.findChildViewById(rootView, id);
+      StateView actionStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (actionStateView == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.bankTextView;
-      TextView bankTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bankTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankTextView == null) {
         break missingId;
       }
 
       id = R.id.cardImageView;
-      ImageView cardImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView cardImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImageView == null) {
         break missingId;
       }
 
       id = R.id.cardNumberTextView;
-      TextView cardNumberTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView cardNumberTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberTextView == null) {
         break missingId;
       }
 
       id = R.id.errorTextView;
-      TextView errorTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView errorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorTextView == null) {
         break missingId;
       }
 
       id = R.id.gradientImageView;
-      ImageView gradientImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView gradientImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gradientImageView == null) {
         break missingId;
       }
@@ -192,7 +192,7 @@ public final class FragmentBankChangePinCodeConfirmBinding implements ViewBindin
       id = R.id.inputEditText;
       // inputEditText is cast to DotInputView, so the layout must declare that class under this
       // id, unlike the OTP binding where the same id name is a MaskedEditText.
-      DotInputView inputEditText = (DotInputView) ViewFinder.findChildViewById(rootView, id);
+      DotInputView inputEditText = (DotInputView) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
@@ -200,43 +200,43 @@ public final class FragmentBankChangePinCodeConfirmBinding implements ViewBindin
       id = R.id.inputLayout;
       // Here inputLayout is a LinearLayout, whereas the pin code binding casts the same id name to
       // FrameLayout; each binding follows its own layout.
-      LinearLayout inputLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.keyboardWatcherEditText;
-      EditText keyboardWatcherEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText keyboardWatcherEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (keyboardWatcherEditText == null) {
         break missingId;
       }
 
       id = R.id.metadataStateView;
-      StateView metadataStateView = (StateView) ViewFinder.findChildViewById(rootView, id);
+      StateView metadataStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (metadataStateView == null) {
         break missingId;
       }
 
       id = R.id.paymentSystemImageView;
-      ImageView paymentSystemImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView paymentSystemImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentSystemImageView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

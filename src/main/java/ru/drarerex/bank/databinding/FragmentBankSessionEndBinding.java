@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 import ru.drarerex.bank.widgets.ErrorView;
@@ -55,13 +55,13 @@ public final class FragmentBankSessionEndBinding {
     public static FragmentBankSessionEndBinding bind(View rootView) {
         String missingId;
         int id = R.id.closeButton;
-        ImageButton imageButton = (ImageButton) a_2.a(rootView, id);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (imageButton != null) {
             id = R.id.errorView;
-            ErrorView errorView = (ErrorView) a_2.a(rootView, id);
+            ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
             if (errorView != null) {
                 id = R.id.stateView;
-                StateView stateView = (StateView) a_2.a(rootView, id);
+                StateView stateView = (StateView) ViewBindings.findChildViewById(rootView, id);
                 if (stateView != null) {
                     return new FragmentBankSessionEndBinding((FrameLayout) rootView, imageButton, errorView, stateView);
                 }

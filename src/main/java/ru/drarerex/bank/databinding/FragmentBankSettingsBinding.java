@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 
@@ -101,49 +101,49 @@ public final class FragmentBankSettingsBinding {
     public static FragmentBankSettingsBinding bind(View rootView) {
         String missingId;
         int id = R.id.accountSettingsLayout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout != null) {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout != null) {
                 id = R.id.blockCardTextView;
-                TextView textView = (TextView) a_2.a(rootView, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     id = R.id.cardNotificationTextView;
-                    TextView textView2 = (TextView) a_2.a(rootView, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView2 != null) {
                         id = R.id.cardSettingsLayout;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.a(rootView, id);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (constraintLayout2 != null) {
                             id = R.id.changePinCodeTextView;
-                            TextView textView3 = (TextView) a_2.a(rootView, id);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView3 != null) {
                                 id = R.id.informationTextView;
-                                TextView textView4 = (TextView) a_2.a(rootView, id);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textView4 != null) {
                                     id = R.id.managementTextView;
-                                    TextView textView5 = (TextView) a_2.a(rootView, id);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textView5 != null) {
                                         id = R.id.reissueCardTextView;
-                                        TextView textView6 = (TextView) a_2.a(rootView, id);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textView6 != null) {
                                             id = R.id.requisitesTextView;
-                                            TextView textView7 = (TextView) a_2.a(rootView, id);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textView7 != null) {
                                                 id = R.id.scrollView;
-                                                ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+                                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                 if (scrollView != null) {
                                                     id = R.id.securityTextView;
-                                                    TextView textView8 = (TextView) a_2.a(rootView, id);
+                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (textView8 != null) {
                                                         id = R.id.setLimitsTextView;
-                                                        TextView textView9 = (TextView) a_2.a(rootView, id);
+                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (textView9 != null) {
                                                             id = R.id.statementsAndReferencesTextView;
-                                                            TextView textView10 = (TextView) a_2.a(rootView, id);
+                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (textView10 != null) {
                                                                 id = R.id.toolbar;
-                                                                MaterialToolbar materialToolbar = (MaterialToolbar) a_2.a(rootView, id);
+                                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                                 if (materialToolbar != null) {
                                                                     // rootView is cast without a check. A root that is
                                                                     // not a CoordinatorLayout throws ClassCastException

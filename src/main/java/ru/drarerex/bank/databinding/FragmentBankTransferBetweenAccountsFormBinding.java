@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 import ru.drarerex.bank.widgets.ErrorView;
@@ -120,72 +120,72 @@ public final class FragmentBankTransferBetweenAccountsFormBinding {
     public static FragmentBankTransferBetweenAccountsFormBinding bind(View rootView) {
         String missingId;
         int id = R.id.actionButton;
-        Button button = (Button) a_2.a(rootView, id);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             id = R.id.actionStateView;
             // actionStateView, executeStateView and limitsStateView have the same type and differ
             // only by id. A wrong id here still passes the null check.
-            StateView stateView = (StateView) a_2.a(rootView, id);
+            StateView stateView = (StateView) ViewBindings.findChildViewById(rootView, id);
             if (stateView != null) {
                 id = R.id.amountEditText;
-                TextInputEditText textInputEditText = (TextInputEditText) a_2.a(rootView, id);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                 if (textInputEditText != null) {
                     id = R.id.amountInputLayout;
-                    TextInputLayout textInputLayout = (TextInputLayout) a_2.a(rootView, id);
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                     if (textInputLayout != null) {
                         id = R.id.appBarLayout;
-                        AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+                        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                         if (appBarLayout != null) {
                             id = R.id.changeAccounts;
-                            ImageView imageView = (ImageView) a_2.a(rootView, id);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageView != null) {
                                 id = R.id.executeStateView;
-                                StateView stateView2 = (StateView) a_2.a(rootView, id);
+                                StateView stateView2 = (StateView) ViewBindings.findChildViewById(rootView, id);
                                 if (stateView2 != null) {
                                     id = R.id.fromAccountBalance;
-                                    TextView textView = (TextView) a_2.a(rootView, id);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textView != null) {
                                         id = R.id.fromAccountTitle;
-                                        TextView textView2 = (TextView) a_2.a(rootView, id);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textView2 != null) {
                                             id = R.id.fromLayout;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(rootView, id);
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (constraintLayout != null) {
                                                 id = R.id.fromTextView;
-                                                TextView textView3 = (TextView) a_2.a(rootView, id);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textView3 != null) {
                                                     id = R.id.limitsErrorView;
-                                                    ErrorView errorView = (ErrorView) a_2.a(rootView, id);
+                                                    ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
                                                     if (errorView != null) {
                                                         id = R.id.limitsStateView;
-                                                        StateView stateView3 = (StateView) a_2.a(rootView, id);
+                                                        StateView stateView3 = (StateView) ViewBindings.findChildViewById(rootView, id);
                                                         if (stateView3 != null) {
                                                             id = R.id.nestedScrollView;
-                                                            NestedScrollView nestedScrollView = (NestedScrollView) a_2.a(rootView, id);
+                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                                             if (nestedScrollView != null) {
                                                                 id = R.id.toolbar;
-                                                                MaterialToolbar materialToolbar = (MaterialToolbar) a_2.a(rootView, id);
+                                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                                 if (materialToolbar != null) {
                                                                     id = R.id.transferAntifraudErrorView;
                                                                     // The two transfer error views and limitsErrorView
                                                                     // are all ErrorView. Each is told apart solely by
                                                                     // the id looked up.
-                                                                    ErrorView errorView2 = (ErrorView) a_2.a(rootView, id);
+                                                                    ErrorView errorView2 = (ErrorView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (errorView2 != null) {
                                                                         id = R.id.transferErrorView;
-                                                                        ErrorView errorView3 = (ErrorView) a_2.a(rootView, id);
+                                                                        ErrorView errorView3 = (ErrorView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (errorView3 != null) {
                                                                             id = R.id.whereAccountBalance;
-                                                                            TextView textView4 = (TextView) a_2.a(rootView, id);
+                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (textView4 != null) {
                                                                                 id = R.id.whereAccountTitle;
-                                                                                TextView textView5 = (TextView) a_2.a(rootView, id);
+                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (textView5 != null) {
                                                                                     id = R.id.whereLayout;
-                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.a(rootView, id);
+                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (constraintLayout2 != null) {
                                                                                         id = R.id.whereTextView;
-                                                                                        TextView textView6 = (TextView) a_2.a(rootView, id);
+                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (textView6 != null) {
                                                                                             // rootView is cast unchecked, so a layout whose root
                                                                                             // is not a CoordinatorLayout throws

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 import ru.drarerex.bank.widgets.ErrorView;
@@ -98,45 +98,45 @@ public final class FragmentBankTransferBetweenAccountsOtpBinding {
     public static FragmentBankTransferBetweenAccountsOtpBinding bind(View rootView) {
         String missingId;
         int id = R.id.actionButton;
-        Button button = (Button) a_2.a(rootView, id);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             id = R.id.actionStateView;
-            StateView stateView = (StateView) a_2.a(rootView, id);
+            StateView stateView = (StateView) ViewBindings.findChildViewById(rootView, id);
             if (stateView != null) {
                 id = R.id.appBarLayout;
-                AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                 if (appBarLayout != null) {
                     id = R.id.inputEditText;
-                    TextInputEditText textInputEditText = (TextInputEditText) a_2.a(rootView, id);
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                     if (textInputEditText != null) {
                         id = R.id.inputLayout;
-                        TextInputLayout textInputLayout = (TextInputLayout) a_2.a(rootView, id);
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                         if (textInputLayout != null) {
                             // otpErrorView, transferAntifraudErrorView and transferErrorView share
                             // a type and are distinguished only by the id looked up.
                             id = R.id.otpErrorView;
-                            ErrorView errorView = (ErrorView) a_2.a(rootView, id);
+                            ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
                             if (errorView != null) {
                                 id = R.id.scrollView;
-                                ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                 if (scrollView != null) {
                                     id = R.id.smsTextView;
-                                    TextView textView = (TextView) a_2.a(rootView, id);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textView != null) {
                                         id = R.id.subtitleTextView;
-                                        TextView textView2 = (TextView) a_2.a(rootView, id);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textView2 != null) {
                                             id = R.id.titleTextView;
-                                            TextView textView3 = (TextView) a_2.a(rootView, id);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textView3 != null) {
                                                 id = R.id.toolbar;
-                                                MaterialToolbar materialToolbar = (MaterialToolbar) a_2.a(rootView, id);
+                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                 if (materialToolbar != null) {
                                                     id = R.id.transferAntifraudErrorView;
-                                                    ErrorView errorView2 = (ErrorView) a_2.a(rootView, id);
+                                                    ErrorView errorView2 = (ErrorView) ViewBindings.findChildViewById(rootView, id);
                                                     if (errorView2 != null) {
                                                         id = R.id.transferErrorView;
-                                                        ErrorView errorView3 = (ErrorView) a_2.a(rootView, id);
+                                                        ErrorView errorView3 = (ErrorView) ViewBindings.findChildViewById(rootView, id);
                                                         if (errorView3 != null) {
                                                             // rootView is cast unchecked. A root that is not a
                                                             // CoordinatorLayout throws ClassCastException here.

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 import ru.drarerex.bank.widgets.ErrorView;
@@ -91,40 +91,40 @@ public final class FragmentBankTransferCard2cardOtpBinding {
         int id = R.id.actionButton;
         // A child of the wrong type fails this cast with ClassCastException before the null check
         // is reached.
-        Button actionButton = (Button) a_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = R.id.actionStateView;
-            StateView actionStateView = (StateView) a_2.a(rootView, id);
+            StateView actionStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
             if (actionStateView != null) {
                 id = R.id.appBarLayout;
-                AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                 if (appBarLayout != null) {
                     id = R.id.inputEditText;
-                    TextInputEditText inputEditText = (TextInputEditText) a_2.a(rootView, id);
+                    TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                     if (inputEditText != null) {
                         id = R.id.inputLayout;
-                        TextInputLayout inputLayout = (TextInputLayout) a_2.a(rootView, id);
+                        TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                         if (inputLayout != null) {
                             id = R.id.otpErrorView;
-                            ErrorView otpErrorView = (ErrorView) a_2.a(rootView, id);
+                            ErrorView otpErrorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
                             if (otpErrorView != null) {
                                 id = R.id.scrollView;
-                                ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                 if (scrollView != null) {
                                     id = R.id.smsTextView;
-                                    TextView smsTextView = (TextView) a_2.a(rootView, id);
+                                    TextView smsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (smsTextView != null) {
                                         id = R.id.subtitleTextView;
-                                        TextView subtitleTextView = (TextView) a_2.a(rootView, id);
+                                        TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (subtitleTextView != null) {
                                             id = R.id.titleTextView;
-                                            TextView titleTextView = (TextView) a_2.a(rootView, id);
+                                            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (titleTextView != null) {
                                                 id = R.id.toolbar;
-                                                MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                 if (toolbar != null) {
                                                     id = R.id.transferErrorView;
-                                                    ErrorView transferErrorView = (ErrorView) a_2.a(rootView, id);
+                                                    ErrorView transferErrorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
                                                     if (transferErrorView != null) {
                                                         // The root cast runs only after all twelve children
                                                         // are found. A root that is not a CoordinatorLayout

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 import ru.drarerex.bank.widgets.ErrorView;
@@ -148,91 +148,91 @@ public final class FragmentBankTransferCreditCardReplenishConfirmBinding {
         int id = R.id.actionButton;
         // Each child is cast to its field type. A view of another type under that id throws
         // ClassCastException instead of reaching the null check.
-        Button actionButton = (Button) a_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = R.id.actionStateView;
-            StateView actionStateView = (StateView) a_2.a(rootView, id);
+            StateView actionStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
             if (actionStateView != null) {
                 id = R.id.amountLayout;
-                ConstraintLayout amountLayout = (ConstraintLayout) a_2.a(rootView, id);
+                ConstraintLayout amountLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (amountLayout != null) {
                     id = R.id.amountTitle;
-                    TextView amountTitle = (TextView) a_2.a(rootView, id);
+                    TextView amountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (amountTitle != null) {
                         id = R.id.amountValue;
-                        TextView amountValue = (TextView) a_2.a(rootView, id);
+                        TextView amountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (amountValue != null) {
                             id = R.id.appBarLayout;
-                            AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+                            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                             if (appBarLayout != null) {
                                 id = R.id.commissAmountValue;
-                                TextView commissAmountValue = (TextView) a_2.a(rootView, id);
+                                TextView commissAmountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (commissAmountValue != null) {
                                     id = R.id.fromBankLogo;
-                                    ImageView fromBankLogo = (ImageView) a_2.a(rootView, id);
+                                    ImageView fromBankLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (fromBankLogo != null) {
                                         id = R.id.fromBankName;
-                                        TextView fromBankName = (TextView) a_2.a(rootView, id);
+                                        TextView fromBankName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (fromBankName != null) {
                                             id = R.id.fromCardBackground;
-                                            ImageView fromCardBackground = (ImageView) a_2.a(rootView, id);
+                                            ImageView fromCardBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (fromCardBackground != null) {
                                                 id = R.id.fromCardNumber;
-                                                TextView fromCardNumber = (TextView) a_2.a(rootView, id);
+                                                TextView fromCardNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (fromCardNumber != null) {
                                                     id = R.id.fromCardView;
-                                                    CardView fromCardView = (CardView) a_2.a(rootView, id);
+                                                    CardView fromCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
                                                     if (fromCardView != null) {
                                                         id = R.id.fromLayout;
-                                                        ConstraintLayout fromLayout = (ConstraintLayout) a_2.a(rootView, id);
+                                                        ConstraintLayout fromLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (fromLayout != null) {
                                                             id = R.id.fromPaySystemIcon;
-                                                            ImageView fromPaySystemIcon = (ImageView) a_2.a(rootView, id);
+                                                            ImageView fromPaySystemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (fromPaySystemIcon != null) {
                                                                 id = R.id.fromTextView;
-                                                                TextView fromTextView = (TextView) a_2.a(rootView, id);
+                                                                TextView fromTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (fromTextView != null) {
                                                                     id = R.id.helperTextView;
-                                                                    TextView helperTextView = (TextView) a_2.a(rootView, id);
+                                                                    TextView helperTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (helperTextView != null) {
                                                                         id = R.id.metadataStateView;
-                                                                        StateView metadataStateView = (StateView) a_2.a(rootView, id);
+                                                                        StateView metadataStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (metadataStateView != null) {
                                                                             id = R.id.nestedScrollView;
-                                                                            ScrollView nestedScrollView = (ScrollView) a_2.a(rootView, id);
+                                                                            ScrollView nestedScrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (nestedScrollView != null) {
                                                                                 id = R.id.toolbar;
-                                                                                MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+                                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (toolbar != null) {
                                                                                     id = R.id.transferAntifraudErrorView;
-                                                                                    ErrorView transferAntifraudErrorView = (ErrorView) a_2.a(rootView, id);
+                                                                                    ErrorView transferAntifraudErrorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (transferAntifraudErrorView != null) {
                                                                                         id = R.id.transferErrorView;
-                                                                                        ErrorView transferErrorView = (ErrorView) a_2.a(rootView, id);
+                                                                                        ErrorView transferErrorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (transferErrorView != null) {
                                                                                             id = R.id.whereBankLogo;
-                                                                                            ImageView whereBankLogo = (ImageView) a_2.a(rootView, id);
+                                                                                            ImageView whereBankLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (whereBankLogo != null) {
                                                                                                 id = R.id.whereCardBackground;
-                                                                                                ImageView whereCardBackground = (ImageView) a_2.a(rootView, id);
+                                                                                                ImageView whereCardBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (whereCardBackground != null) {
                                                                                                     id = R.id.whereCardBalance;
-                                                                                                    TextView whereCardBalance = (TextView) a_2.a(rootView, id);
+                                                                                                    TextView whereCardBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (whereCardBalance != null) {
                                                                                                         id = R.id.whereCardName;
-                                                                                                        TextView whereCardName = (TextView) a_2.a(rootView, id);
+                                                                                                        TextView whereCardName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (whereCardName != null) {
                                                                                                             id = R.id.whereCardNumber;
-                                                                                                            TextView whereCardNumber = (TextView) a_2.a(rootView, id);
+                                                                                                            TextView whereCardNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (whereCardNumber != null) {
                                                                                                                 id = R.id.whereLayout;
-                                                                                                                ConstraintLayout whereLayout = (ConstraintLayout) a_2.a(rootView, id);
+                                                                                                                ConstraintLayout whereLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (whereLayout != null) {
                                                                                                                     id = R.id.wherePaySystemIcon;
-                                                                                                                    ImageView wherePaySystemIcon = (ImageView) a_2.a(rootView, id);
+                                                                                                                    ImageView wherePaySystemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (wherePaySystemIcon != null) {
                                                                                                                         id = R.id.whereTextView;
-                                                                                                                        TextView whereTextView = (TextView) a_2.a(rootView, id);
+                                                                                                                        TextView whereTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (whereTextView != null) {
                                                                                                                             // The root cast runs only after all 29 children are
                                                                                                                             // found. A root that is not a CoordinatorLayout

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 
@@ -223,187 +223,187 @@ public final class ItemBankCreditCardHeaderBinding {
       // Lookups run in alphabetical ID order. With several views missing, only the first in this
       // order is reported.
       id = R.id.accountLayout;
-      ConstraintLayout accountLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout accountLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountLayout == null) {
         break missingId;
       }
 
       id = R.id.advantageTitleTextView;
-      TextView advantageTitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView advantageTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advantageTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.arrowRight;
-      ImageView arrowRight = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView arrowRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowRight == null) {
         break missingId;
       }
 
       id = R.id.balanceContainer;
-      LinearLayout balanceContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout balanceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (balanceContainer == null) {
         break missingId;
       }
 
       id = R.id.bankTextView;
-      TextView bankTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView bankTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bankTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusesValueTextView;
-      TextView bonusesValueTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView bonusesValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusesValueTextView == null) {
         break missingId;
       }
 
       id = R.id.cardImageView;
-      ImageView cardImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView cardImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardImageView == null) {
         break missingId;
       }
 
       id = R.id.cardNumberTextView;
-      TextView cardNumberTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView cardNumberTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardNumberTextView == null) {
         break missingId;
       }
 
       id = R.id.cashbackBanner;
-      ConstraintLayout cashbackBanner = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout cashbackBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cashbackBanner == null) {
         break missingId;
       }
 
       id = R.id.cashbackLogoImageView;
-      ImageView cashbackLogoImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView cashbackLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cashbackLogoImageView == null) {
         break missingId;
       }
 
       id = R.id.cashbackSubtitleTextView;
-      TextView cashbackSubtitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView cashbackSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cashbackSubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.cashbackTitleTextView;
-      TextView cashbackTitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView cashbackTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cashbackTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.contactBlock;
-      LinearLayout contactBlock = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout contactBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactBlock == null) {
         break missingId;
       }
 
       id = R.id.contactPhoneTextView;
-      TextView contactPhoneTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView contactPhoneTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactPhoneTextView == null) {
         break missingId;
       }
 
       id = R.id.creditAccountBalance;
-      TextView creditAccountBalance = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView creditAccountBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (creditAccountBalance == null) {
         break missingId;
       }
 
       id = R.id.creditAccountImageView;
-      ImageView creditAccountImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView creditAccountImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (creditAccountImageView == null) {
         break missingId;
       }
 
       id = R.id.creditAccountSubtitle;
-      TextView creditAccountSubtitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView creditAccountSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (creditAccountSubtitle == null) {
         break missingId;
       }
 
       id = R.id.gorodLogoImageView;
-      ImageView gorodLogoImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView gorodLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gorodLogoImageView == null) {
         break missingId;
       }
 
       id = R.id.gradientImageView;
-      ImageView gradientImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView gradientImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gradientImageView == null) {
         break missingId;
       }
 
       id = R.id.historyTitleTextView;
-      TextView historyTitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView historyTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.installmentBanner;
-      ConstraintLayout installmentBanner = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout installmentBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (installmentBanner == null) {
         break missingId;
       }
 
       id = R.id.installmentLogoImageView;
-      ImageView installmentLogoImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView installmentLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (installmentLogoImageView == null) {
         break missingId;
       }
 
       id = R.id.installmentSubtitleTextView;
-      TextView installmentSubtitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView installmentSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (installmentSubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.installmentTitleTextView;
-      TextView installmentTitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView installmentTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (installmentTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.lockImageView;
-      ImageView lockImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView lockImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockImageView == null) {
         break missingId;
       }
 
       id = R.id.menuContainer;
-      LinearLayout menuContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout menuContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;
       }
 
       id = R.id.minPayment;
-      TextView minPayment = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView minPayment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minPayment == null) {
         break missingId;
       }
 
       id = R.id.ownAmountTextView;
-      TextView ownAmountTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView ownAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ownAmountTextView == null) {
         break missingId;
       }
 
       id = R.id.pastDuePrincipalAmountTextView;
-      TextView pastDuePrincipalAmountTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView pastDuePrincipalAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pastDuePrincipalAmountTextView == null) {
         break missingId;
       }
 
       id = R.id.paymentSystemImageView;
-      ImageView paymentSystemImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView paymentSystemImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentSystemImageView == null) {
         break missingId;
       }
 
       id = R.id.totalAmountTextView;
-      TextView totalAmountTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView totalAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalAmountTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 
@@ -105,49 +105,49 @@ public final class ItemBankCurrentAccountHeaderBinding {
     // searching.
     missingId: {
       id = R.id.accountLayout;
-      ConstraintLayout accountLayout = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout accountLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountLayout == null) {
         break missingId;
       }
 
       id = R.id.contactBlock;
-      LinearLayout contactBlock = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout contactBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactBlock == null) {
         break missingId;
       }
 
       id = R.id.contactPhoneTextView;
-      TextView contactPhoneTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView contactPhoneTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactPhoneTextView == null) {
         break missingId;
       }
 
       id = R.id.currentAccountBalance;
-      TextView currentAccountBalance = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView currentAccountBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentAccountBalance == null) {
         break missingId;
       }
 
       id = R.id.currentAccountImageView;
-      ImageView currentAccountImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView currentAccountImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (currentAccountImageView == null) {
         break missingId;
       }
 
       id = R.id.currentAccountSubtitle;
-      TextView currentAccountSubtitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView currentAccountSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentAccountSubtitle == null) {
         break missingId;
       }
 
       id = R.id.historyTitleTextView;
-      TextView historyTitleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView historyTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (historyTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.menuContainer;
-      LinearLayout menuContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout menuContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;
       }

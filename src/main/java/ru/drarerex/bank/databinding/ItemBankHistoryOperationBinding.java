@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 
@@ -104,49 +104,49 @@ public final class ItemBankHistoryOperationBinding {
     // is reported.
     missingId: {
       id = R.id.bonusTextView;
-      TextView bonusTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView bonusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusTextView == null) {
         break missingId;
       }
 
       id = R.id.coastTextView;
-      TextView coastTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView coastTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coastTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.holdImageView;
-      ImageView holdImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView holdImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (holdImageView == null) {
         break missingId;
       }
 
       id = R.id.logoContainer;
-      FrameLayout logoContainer = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout logoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (logoContainer == null) {
         break missingId;
       }
 
       id = R.id.logoImageView;
-      ImageView logoImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
 
       id = R.id.nameTextView;
-      TextView nameTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.percentImageView;
-      ImageView percentImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView percentImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (percentImageView == null) {
         break missingId;
       }

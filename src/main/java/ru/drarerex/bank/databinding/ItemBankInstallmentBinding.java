@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.bank.R;
 
@@ -88,31 +88,31 @@ public final class ItemBankInstallmentBinding {
     // A break leaves id holding the failing lookup's ID, which the error path resolves.
     missingId: {
       id = R.id.dateLeftTextView;
-      TextView dateLeftTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView dateLeftTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateLeftTextView == null) {
         break missingId;
       }
 
       id = R.id.nameTextView;
-      TextView nameTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.paymentDateTextView;
-      TextView paymentDateTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView paymentDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentDateTextView == null) {
         break missingId;
       }
 
       id = R.id.progressBarItem;
-      ProgressBar progressBarItem = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar progressBarItem = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarItem == null) {
         break missingId;
       }
 
       id = R.id.sumTextView;
-      TextView sumTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView sumTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sumTextView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.ViewBinding;
-import l9.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.R;
 
@@ -106,28 +106,28 @@ public final class ItemPartnerHorizontalBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.barrier;
-            Barrier barrier = ViewFinder.findChildViewById(rootView, id);
+            Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier != null) {
                 id = R.id.likeImageView;
-                ImageView likeImageView = ViewFinder.findChildViewById(rootView, id);
+                ImageView likeImageView = ViewBindings.findChildViewById(rootView, id);
                 if (likeImageView != null) {
                     id = R.id.logoImageView;
-                    ImageView logoImageView = ViewFinder.findChildViewById(rootView, id);
+                    ImageView logoImageView = ViewBindings.findChildViewById(rootView, id);
                     if (logoImageView != null) {
                         id = R.id.nameTextView;
-                        TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
+                        TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
                         if (nameTextView != null) {
                             id = R.id.stubTextView;
-                            TextView stubTextView = ViewFinder.findChildViewById(rootView, id);
+                            TextView stubTextView = ViewBindings.findChildViewById(rootView, id);
                             if (stubTextView != null) {
                                 id = R.id.subtitleTextView;
-                                TextView subtitleTextView = ViewFinder.findChildViewById(rootView, id);
+                                TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleTextView != null) {
                                     id = R.id.titleLayout;
-                                    LinearLayout titleLayout = ViewFinder.findChildViewById(rootView, id);
+                                    LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (titleLayout != null) {
                                         id = R.id.valuesContainer;
-                                        LinearLayout valuesContainer = ViewFinder.findChildViewById(rootView, id);
+                                        LinearLayout valuesContainer = ViewBindings.findChildViewById(rootView, id);
                                         if (valuesContainer != null) {
                                             // This cast throws ClassCastException if rootView is
                                             // not a ConstraintLayout; that failure is not reported

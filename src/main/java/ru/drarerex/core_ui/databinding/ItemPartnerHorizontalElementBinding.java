@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.ViewBinding;
-import l9.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.R;
 
@@ -68,10 +68,10 @@ public final class ItemPartnerHorizontalElementBinding implements ViewBinding {
         // nameTextView in the exception below.
         missingId: {
             id = R.id.nameTextView;
-            TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
             if (nameTextView != null) {
                 id = R.id.valueTextView;
-                TextView valueTextView = ViewFinder.findChildViewById(rootView, id);
+                TextView valueTextView = ViewBindings.findChildViewById(rootView, id);
                 if (valueTextView != null) {
                     return new ItemPartnerHorizontalElementBinding((ConstraintLayout) rootView, nameTextView, valueTextView);
                 }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.ViewBinding;
-import l9.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.R;
 
@@ -100,28 +100,28 @@ public final class ItemPartnerVerticalBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.distanceTextView;
-            TextView distanceTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView distanceTextView = ViewBindings.findChildViewById(rootView, id);
             if (distanceTextView != null) {
                 id = R.id.itemLayout;
-                ConstraintLayout itemLayout = ViewFinder.findChildViewById(rootView, id);
+                ConstraintLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
                 if (itemLayout != null) {
                     id = R.id.likeImageView;
-                    ImageView likeImageView = ViewFinder.findChildViewById(rootView, id);
+                    ImageView likeImageView = ViewBindings.findChildViewById(rootView, id);
                     if (likeImageView != null) {
                         id = R.id.logoImageView;
-                        ImageView logoImageView = ViewFinder.findChildViewById(rootView, id);
+                        ImageView logoImageView = ViewBindings.findChildViewById(rootView, id);
                         if (logoImageView != null) {
                             id = R.id.nameTextView;
-                            TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
+                            TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
                             if (nameTextView != null) {
                                 id = R.id.stubTextView;
-                                TextView stubTextView = ViewFinder.findChildViewById(rootView, id);
+                                TextView stubTextView = ViewBindings.findChildViewById(rootView, id);
                                 if (stubTextView != null) {
                                     id = R.id.titleTextView;
-                                    TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+                                    TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
                                     if (titleTextView != null) {
                                         id = R.id.valueTextView;
-                                        TextView valueTextView = ViewFinder.findChildViewById(rootView, id);
+                                        TextView valueTextView = ViewBindings.findChildViewById(rootView, id);
                                         if (valueTextView != null) {
                                             // All eight checks passed here. Only the root cast can
                                             // still fail, and it fails with ClassCastException

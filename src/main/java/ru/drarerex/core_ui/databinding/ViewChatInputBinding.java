@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.ViewBinding;
-import l9.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.R;
 
@@ -84,19 +84,19 @@ public final class ViewChatInputBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.addAttachmentButton;
-            ImageButton addAttachmentButton = ViewFinder.findChildViewById(rootView, id);
+            ImageButton addAttachmentButton = ViewBindings.findChildViewById(rootView, id);
             if (addAttachmentButton != null) {
                 id = R.id.editText;
-                EditText editText = ViewFinder.findChildViewById(rootView, id);
+                EditText editText = ViewBindings.findChildViewById(rootView, id);
                 if (editText != null) {
                     id = R.id.progressBar;
-                    ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+                    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
                         id = R.id.progressLayout;
-                        FrameLayout progressLayout = ViewFinder.findChildViewById(rootView, id);
+                        FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
                         if (progressLayout != null) {
                             id = R.id.sendButton;
-                            ImageButton sendButton = ViewFinder.findChildViewById(rootView, id);
+                            ImageButton sendButton = ViewBindings.findChildViewById(rootView, id);
                             if (sendButton != null) {
                                 // Constructed only when all five views exist, so none of the
                                 // public fields can be null.

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l9.ViewBinding;
-import l9.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.R;
 
@@ -62,7 +62,7 @@ public final class ViewChatMessagesBinding implements ViewBinding {
         // With a single lookup, id can only be R.id.recyclerView when the block falls through.
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 return new ViewChatMessagesBinding((ConstraintLayout) rootView, recyclerView);
             }

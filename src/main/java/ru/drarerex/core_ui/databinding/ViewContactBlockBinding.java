@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.R;
 
@@ -175,141 +175,141 @@ public final class ViewContactBlockBinding {
     int id;
     missingId: {
       id = R.id.contactDelimiter1;
-      ImageView contactDelimiter1 = ChildViews.findChildView(rootView, id);
+      ImageView contactDelimiter1 = ViewBindings.findChildViewById(rootView, id);
       // A null result means the view is absent and ends the block early.
       if (contactDelimiter1 == null) {
         break missingId;
       }
 
       id = R.id.contactDelimiter2;
-      ImageView contactDelimiter2 = ChildViews.findChildView(rootView, id);
+      ImageView contactDelimiter2 = ViewBindings.findChildViewById(rootView, id);
       if (contactDelimiter2 == null) {
         break missingId;
       }
 
       id = R.id.contactDelimiter3;
-      ImageView contactDelimiter3 = ChildViews.findChildView(rootView, id);
+      ImageView contactDelimiter3 = ViewBindings.findChildViewById(rootView, id);
       if (contactDelimiter3 == null) {
         break missingId;
       }
 
       id = R.id.contactDelimiter4;
-      ImageView contactDelimiter4 = ChildViews.findChildView(rootView, id);
+      ImageView contactDelimiter4 = ViewBindings.findChildViewById(rootView, id);
       if (contactDelimiter4 == null) {
         break missingId;
       }
 
       id = R.id.dangerInfoTextView;
-      TextView dangerInfoTextView = ChildViews.findChildView(rootView, id);
+      TextView dangerInfoTextView = ViewBindings.findChildViewById(rootView, id);
       if (dangerInfoTextView == null) {
         break missingId;
       }
 
       id = R.id.hoursContainer;
-      RelativeLayout hoursContainer = ChildViews.findChildView(rootView, id);
+      RelativeLayout hoursContainer = ViewBindings.findChildViewById(rootView, id);
       if (hoursContainer == null) {
         break missingId;
       }
 
       id = R.id.hoursLabel;
-      TextView hoursLabel = ChildViews.findChildView(rootView, id);
+      TextView hoursLabel = ViewBindings.findChildViewById(rootView, id);
       if (hoursLabel == null) {
         break missingId;
       }
 
       id = R.id.hoursTextView;
-      TextView hoursTextView = ChildViews.findChildView(rootView, id);
+      TextView hoursTextView = ViewBindings.findChildViewById(rootView, id);
       if (hoursTextView == null) {
         break missingId;
       }
 
       id = R.id.mapContainer;
-      RelativeLayout mapContainer = ChildViews.findChildView(rootView, id);
+      RelativeLayout mapContainer = ViewBindings.findChildViewById(rootView, id);
       if (mapContainer == null) {
         break missingId;
       }
 
       id = R.id.metroLabel;
-      TextView metroLabel = ChildViews.findChildView(rootView, id);
+      TextView metroLabel = ViewBindings.findChildViewById(rootView, id);
       if (metroLabel == null) {
         break missingId;
       }
 
       // Only the RecyclerView itself is found; it gets no adapter or layout manager here.
       id = R.id.metroStationRecycler;
-      RecyclerView metroStationRecycler = ChildViews.findChildView(rootView, id);
+      RecyclerView metroStationRecycler = ViewBindings.findChildViewById(rootView, id);
       if (metroStationRecycler == null) {
         break missingId;
       }
 
       id = R.id.mobileImageView;
-      ImageView mobileImageView = ChildViews.findChildView(rootView, id);
+      ImageView mobileImageView = ViewBindings.findChildViewById(rootView, id);
       if (mobileImageView == null) {
         break missingId;
       }
 
       id = R.id.nearestContainer;
-      RelativeLayout nearestContainer = ChildViews.findChildView(rootView, id);
+      RelativeLayout nearestContainer = ViewBindings.findChildViewById(rootView, id);
       if (nearestContainer == null) {
         break missingId;
       }
 
       id = R.id.nearestLabel;
-      TextView nearestLabel = ChildViews.findChildView(rootView, id);
+      TextView nearestLabel = ViewBindings.findChildViewById(rootView, id);
       if (nearestLabel == null) {
         break missingId;
       }
 
       id = R.id.nearestTextView;
-      TextView nearestTextView = ChildViews.findChildView(rootView, id);
+      TextView nearestTextView = ViewBindings.findChildViewById(rootView, id);
       if (nearestTextView == null) {
         break missingId;
       }
 
       id = R.id.nearestValue;
-      TextView nearestValue = ChildViews.findChildView(rootView, id);
+      TextView nearestValue = ViewBindings.findChildViewById(rootView, id);
       if (nearestValue == null) {
         break missingId;
       }
 
       id = R.id.phoneContainer;
-      RelativeLayout phoneContainer = ChildViews.findChildView(rootView, id);
+      RelativeLayout phoneContainer = ViewBindings.findChildViewById(rootView, id);
       if (phoneContainer == null) {
         break missingId;
       }
 
       id = R.id.phoneLabel;
-      TextView phoneLabel = ChildViews.findChildView(rootView, id);
+      TextView phoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (phoneLabel == null) {
         break missingId;
       }
 
       id = R.id.phoneTextView;
-      TextView phoneTextView = ChildViews.findChildView(rootView, id);
+      TextView phoneTextView = ViewBindings.findChildViewById(rootView, id);
       if (phoneTextView == null) {
         break missingId;
       }
 
       id = R.id.siteContainer;
-      RelativeLayout siteContainer = ChildViews.findChildView(rootView, id);
+      RelativeLayout siteContainer = ViewBindings.findChildViewById(rootView, id);
       if (siteContainer == null) {
         break missingId;
       }
 
       id = R.id.siteImageView;
-      ImageView siteImageView = ChildViews.findChildView(rootView, id);
+      ImageView siteImageView = ViewBindings.findChildViewById(rootView, id);
       if (siteImageView == null) {
         break missingId;
       }
 
       id = R.id.siteLabel;
-      TextView siteLabel = ChildViews.findChildView(rootView, id);
+      TextView siteLabel = ViewBindings.findChildViewById(rootView, id);
       if (siteLabel == null) {
         break missingId;
       }
 
       id = R.id.siteTextView;
-      TextView siteTextView = ChildViews.findChildView(rootView, id);
+      TextView siteTextView = ViewBindings.findChildViewById(rootView, id);
       if (siteTextView == null) {
         break missingId;
       }

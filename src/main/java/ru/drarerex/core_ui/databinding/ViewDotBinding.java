@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.R;
 
@@ -61,13 +61,13 @@ public final class ViewDotBinding {
     int id;
     missingId: {
       id = R.id.errorImageView;
-      ImageView errorImageView = ChildViews.findChildView(rootView, id);
+      ImageView errorImageView = ViewBindings.findChildViewById(rootView, id);
       if (errorImageView == null) {
         break missingId;
       }
 
       id = R.id.foregroundImageView;
-      ImageView foregroundImageView = ChildViews.findChildView(rootView, id);
+      ImageView foregroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (foregroundImageView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.R;
 
@@ -61,13 +61,13 @@ public final class ViewEmptyBinding {
     int id;
     missingId: {
       id = R.id.subtitleTextView;
-      TextView subtitleTextView = ChildViews.findChildView(rootView, id);
+      TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ChildViews.findChildView(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.ViewBinding;
-import l9.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.R;
 
@@ -79,16 +79,16 @@ public final class ViewExpandableScheduleBinding implements ViewBinding {
         // first in this order is reported.
         missingId: {
             id = R.id.chevronImageView;
-            ImageView chevronImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView chevronImageView = ViewBindings.findChildViewById(rootView, id);
             if (chevronImageView != null) {
                 id = R.id.firstLineTextView;
-                TextView firstLineTextView = ViewFinder.findChildViewById(rootView, id);
+                TextView firstLineTextView = ViewBindings.findChildViewById(rootView, id);
                 if (firstLineTextView != null) {
                     id = R.id.iconImageView;
-                    ImageView iconImageView = ViewFinder.findChildViewById(rootView, id);
+                    ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
                     if (iconImageView != null) {
                         id = R.id.restTextView;
-                        TextView restTextView = ViewFinder.findChildViewById(rootView, id);
+                        TextView restTextView = ViewBindings.findChildViewById(rootView, id);
                         if (restTextView != null) {
                             // rootView must be a ConstraintLayout or this cast throws.
                             return new ViewExpandableScheduleBinding((ConstraintLayout) rootView, chevronImageView,

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import l9.ViewBinding;
-import l9.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.R;
 
@@ -93,22 +93,22 @@ public final class ViewStateBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.errorImageView;
-            ImageView errorImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView errorImageView = ViewBindings.findChildViewById(rootView, id);
             if (errorImageView != null) {
                 id = R.id.errorLayout;
-                LinearLayout errorLayout = ViewFinder.findChildViewById(rootView, id);
+                LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
                 if (errorLayout != null) {
                     id = R.id.errorSubtitleTextView;
-                    TextView errorSubtitleTextView = ViewFinder.findChildViewById(rootView, id);
+                    TextView errorSubtitleTextView = ViewBindings.findChildViewById(rootView, id);
                     if (errorSubtitleTextView != null) {
                         id = R.id.errorTitleTextView;
-                        TextView errorTitleTextView = ViewFinder.findChildViewById(rootView, id);
+                        TextView errorTitleTextView = ViewBindings.findChildViewById(rootView, id);
                         if (errorTitleTextView != null) {
                             id = R.id.progressBar;
-                            ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+                            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
                             if (progressBar != null) {
                                 id = R.id.retryButton;
-                                Button retryButton = ViewFinder.findChildViewById(rootView, id);
+                                Button retryButton = ViewBindings.findChildViewById(rootView, id);
                                 if (retryButton != null) {
                                     // Reached only when every lookup succeeded, so the fields are
                                     // never null.

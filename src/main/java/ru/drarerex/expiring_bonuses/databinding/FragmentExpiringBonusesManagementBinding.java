@@ -19,8 +19,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import l9.ViewBinding;
-import l9.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.expiring_bonuses.R;
@@ -178,127 +178,127 @@ public final class FragmentExpiringBonusesManagementBinding implements ViewBindi
     // returns from inside it.
     missingId: {
       id = R.id.actionButton;
-      Button actionButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.actionStateView;
-      StateView actionStateView = (StateView) ViewFinder.findChildViewById(rootView, id);
+      StateView actionStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (actionStateView == null) {
         break missingId;
       }
 
       id = R.id.agreementTextView;
-      TextView agreementTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView agreementTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreementTextView == null) {
         break missingId;
       }
 
       id = R.id.alertImageView;
-      ImageView alertImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView alertImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertImageView == null) {
         break missingId;
       }
 
       id = R.id.alertLayout;
-      ConstraintLayout alertLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout alertLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (alertLayout == null) {
         break missingId;
       }
 
       id = R.id.alertTextView;
-      TextView alertTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView alertTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alertTextView == null) {
         break missingId;
       }
 
       id = R.id.alertTriangle;
-      ImageView alertTriangle = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView alertTriangle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (alertTriangle == null) {
         break missingId;
       }
 
       id = R.id.editImageView;
-      ImageView editImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView editImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editImageView == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      ConstraintLayout frameLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout frameLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.metadataStateView;
-      StateView metadataStateView = (StateView) ViewFinder.findChildViewById(rootView, id);
+      StateView metadataStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (metadataStateView == null) {
         break missingId;
       }
 
       id = R.id.phoneContainer;
-      FrameLayout phoneContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout phoneContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneContainer == null) {
         break missingId;
       }
 
       id = R.id.phoneEditText;
-      TextInputEditText phoneEditText = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText phoneEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEditText == null) {
         break missingId;
       }
 
       id = R.id.phoneLabelTextView;
-      TextView phoneLabelTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView phoneLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.phoneLayout;
-      ConstraintLayout phoneLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout phoneLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneLayout == null) {
         break missingId;
       }
 
       id = R.id.phoneTextInputLayout;
-      TextInputLayout phoneTextInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout phoneTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.phoneValueEditText;
-      EditText phoneValueEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText phoneValueEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneValueEditText == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.statusTextView;
-      TextView statusTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView statusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTextView == null) {
         break missingId;
       }
 
       id = R.id.subtitleTextView;
-      TextView subtitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

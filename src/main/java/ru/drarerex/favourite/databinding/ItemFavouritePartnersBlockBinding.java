@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.favourite.R;
 
@@ -100,49 +100,49 @@ public final class ItemFavouritePartnersBlockBinding implements ViewBinding {
     // whether binding fails.
     missingId: {
       id = R.id.counterTextView;
-      TextView counterTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView counterTextView = ViewBindings.findChildViewById(rootView, id);
       if (counterTextView == null) {
         break missingId;
       }
 
       id = R.id.emptyButton;
-      Button emptyButton = ViewFinder.findChildViewById(rootView, id);
+      Button emptyButton = ViewBindings.findChildViewById(rootView, id);
       if (emptyButton == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      LinearLayout emptyLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.emptySubtitleTextView;
-      TextView emptySubtitleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView emptySubtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (emptySubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.emptyTitleTextView;
-      TextView emptyTitleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView emptyTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (emptyTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.moreButton;
-      ImageButton moreButton = ViewFinder.findChildViewById(rootView, id);
+      ImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -172,136 +172,136 @@ public final class ActivityGoodsCardBinding implements ViewBinding {
       // Leaves the block with the id of the first view that is not found.
       int id;
       missingId: {
-        id = R.Id.appBarLayout;
-        AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.appBarLayout;
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
           break missingId;
         }
 
-        id = R.Id.arrowImageView;
-        ImageView arrowImageView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.arrowImageView;
+        ImageView arrowImageView = ViewBindings.findChildViewById(rootView, id);
         if (arrowImageView == null) {
           break missingId;
         }
 
         // Barriers draw nothing but are still required here. A missing one fails like any other
         // view.
-        id = R.Id.barrier2;
-        Barrier barrier2 = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.barrier2;
+        Barrier barrier2 = ViewBindings.findChildViewById(rootView, id);
         if (barrier2 == null) {
           break missingId;
         }
 
-        id = R.Id.barrier3;
-        Barrier barrier3 = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.barrier3;
+        Barrier barrier3 = ViewBindings.findChildViewById(rootView, id);
         if (barrier3 == null) {
           break missingId;
         }
 
-        id = R.Id.cashBackLayout;
-        ConstraintLayout cashBackLayout = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.cashBackLayout;
+        ConstraintLayout cashBackLayout = ViewBindings.findChildViewById(rootView, id);
         if (cashBackLayout == null) {
           break missingId;
         }
 
-        id = R.Id.cashBackPercentTextView;
-        TextView cashBackPercentTextView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.cashBackPercentTextView;
+        TextView cashBackPercentTextView = ViewBindings.findChildViewById(rootView, id);
         if (cashBackPercentTextView == null) {
           break missingId;
         }
 
-        id = R.Id.cashBackTextView;
-        TextView cashBackTextView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.cashBackTextView;
+        TextView cashBackTextView = ViewBindings.findChildViewById(rootView, id);
         if (cashBackTextView == null) {
           break missingId;
         }
 
-        id = R.Id.cashBackTitleTextView;
-        TextView cashBackTitleTextView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.cashBackTitleTextView;
+        TextView cashBackTitleTextView = ViewBindings.findChildViewById(rootView, id);
         if (cashBackTitleTextView == null) {
           break missingId;
         }
 
-        id = R.Id.countTextView;
-        TextView countTextView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.countTextView;
+        TextView countTextView = ViewBindings.findChildViewById(rootView, id);
         if (countTextView == null) {
           break missingId;
         }
 
-        id = R.Id.imagesContainer;
-        LinearLayout imagesContainer = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.imagesContainer;
+        LinearLayout imagesContainer = ViewBindings.findChildViewById(rootView, id);
         if (imagesContainer == null) {
           break missingId;
         }
 
-        id = R.Id.imagesViewPager;
-        ViewPager imagesViewPager = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.imagesViewPager;
+        ViewPager imagesViewPager = ViewBindings.findChildViewById(rootView, id);
         if (imagesViewPager == null) {
           break missingId;
         }
 
-        id = R.Id.indicator;
-        CircleIndicator indicator = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.indicator;
+        CircleIndicator indicator = ViewBindings.findChildViewById(rootView, id);
         if (indicator == null) {
           break missingId;
         }
 
-        id = R.Id.nestedScrollView;
-        NestedScrollView nestedScrollView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.nestedScrollView;
+        NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
         if (nestedScrollView == null) {
           break missingId;
         }
 
-        id = R.Id.pagesViewPager;
-        ViewPager pagesViewPager = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.pagesViewPager;
+        ViewPager pagesViewPager = ViewBindings.findChildViewById(rootView, id);
         if (pagesViewPager == null) {
           break missingId;
         }
 
-        id = R.Id.productNameTextView;
-        TextView productNameTextView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.productNameTextView;
+        TextView productNameTextView = ViewBindings.findChildViewById(rootView, id);
         if (productNameTextView == null) {
           break missingId;
         }
 
-        id = R.Id.ratingBar;
-        SimpleRatingBar ratingBar = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.ratingBar;
+        SimpleRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
         if (ratingBar == null) {
           break missingId;
         }
 
-        id = R.Id.ratingLayout;
-        ConstraintLayout ratingLayout = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.ratingLayout;
+        ConstraintLayout ratingLayout = ViewBindings.findChildViewById(rootView, id);
         if (ratingLayout == null) {
           break missingId;
         }
 
-        id = R.Id.ratingTextView;
-        TextView ratingTextView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.ratingTextView;
+        TextView ratingTextView = ViewBindings.findChildViewById(rootView, id);
         if (ratingTextView == null) {
           break missingId;
         }
 
-        id = R.Id.reviewCountTextView;
-        TextView reviewCountTextView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.reviewCountTextView;
+        TextView reviewCountTextView = ViewBindings.findChildViewById(rootView, id);
         if (reviewCountTextView == null) {
           break missingId;
         }
 
-        id = R.Id.subtitleTextView;
-        TextView subtitleTextView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.subtitleTextView;
+        TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
         if (subtitleTextView == null) {
           break missingId;
         }
 
-        id = R.Id.tabLayout;
-        TabLayout tabLayout = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.tabLayout;
+        TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
         if (tabLayout == null) {
           break missingId;
         }
 
-        id = R.Id.toolbar;
-        MaterialToolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.toolbar;
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }

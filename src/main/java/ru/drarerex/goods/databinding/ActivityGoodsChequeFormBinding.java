@@ -15,8 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.goods.R;
@@ -100,50 +100,50 @@ public final class ActivityGoodsChequeFormBinding implements ViewBinding {
       // Leaves the block with the id of the first view that is not found.
       int id;
       missingId: {
-        id = R.Id.actionStateView;
-        StateView actionStateView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.actionStateView;
+        StateView actionStateView = ViewBindings.findChildViewById(rootView, id);
         if (actionStateView == null) {
           break missingId;
         }
 
-        id = R.Id.appBarLayout;
-        AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.appBarLayout;
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
           break missingId;
         }
 
-        id = R.Id.completeButton;
-        TextView completeButton = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.completeButton;
+        TextView completeButton = ViewBindings.findChildViewById(rootView, id);
         if (completeButton == null) {
           break missingId;
         }
 
-        id = R.Id.exampleImageView;
-        ImageView exampleImageView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.exampleImageView;
+        ImageView exampleImageView = ViewBindings.findChildViewById(rootView, id);
         if (exampleImageView == null) {
           break missingId;
         }
 
-        id = R.Id.fieldsContainer;
-        LinearLayout fieldsContainer = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.fieldsContainer;
+        LinearLayout fieldsContainer = ViewBindings.findChildViewById(rootView, id);
         if (fieldsContainer == null) {
           break missingId;
         }
 
-        id = R.Id.metadataStateView;
-        StateView metadataStateView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.metadataStateView;
+        StateView metadataStateView = ViewBindings.findChildViewById(rootView, id);
         if (metadataStateView == null) {
           break missingId;
         }
 
-        id = R.Id.scrollView;
-        ScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.scrollView;
+        ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
           break missingId;
         }
 
-        id = R.Id.toolbar;
-        MaterialToolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.toolbar;
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }

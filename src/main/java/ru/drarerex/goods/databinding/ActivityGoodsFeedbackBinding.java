@@ -15,8 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.EditableItemsView;
 import ru.drarerex.core_ui.widgets.custom_views.SimpleRatingBar;
@@ -119,74 +119,74 @@ public final class ActivityGoodsFeedbackBinding implements ViewBinding {
       // Leaves the block with the id of the first view that is not found.
       int id;
       missingId: {
-        id = R.Id.actionTextView;
-        TextView actionTextView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.actionTextView;
+        TextView actionTextView = ViewBindings.findChildViewById(rootView, id);
         if (actionTextView == null) {
           break missingId;
         }
 
-        id = R.Id.appBarLayout;
-        AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.appBarLayout;
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
           break missingId;
         }
 
-        id = R.Id.commentCounterTextView;
-        TextView commentCounterTextView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.commentCounterTextView;
+        TextView commentCounterTextView = ViewBindings.findChildViewById(rootView, id);
         if (commentCounterTextView == null) {
           break missingId;
         }
 
-        id = R.Id.commentEditText;
-        AppCompatEditText commentEditText = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.commentEditText;
+        AppCompatEditText commentEditText = ViewBindings.findChildViewById(rootView, id);
         if (commentEditText == null) {
           break missingId;
         }
 
-        id = R.Id.imageView;
-        ImageView imageView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.imageView;
+        ImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
           break missingId;
         }
 
-        id = R.Id.minusesView;
-        EditableItemsView minusesView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.minusesView;
+        EditableItemsView minusesView = ViewBindings.findChildViewById(rootView, id);
         if (minusesView == null) {
           break missingId;
         }
 
-        id = R.Id.nameTextView;
-        TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.nameTextView;
+        TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
         if (nameTextView == null) {
           break missingId;
         }
 
-        id = R.Id.plusesView;
-        EditableItemsView plusesView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.plusesView;
+        EditableItemsView plusesView = ViewBindings.findChildViewById(rootView, id);
         if (plusesView == null) {
           break missingId;
         }
 
-        id = R.Id.ratingBar;
-        SimpleRatingBar ratingBar = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.ratingBar;
+        SimpleRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
         if (ratingBar == null) {
           break missingId;
         }
 
-        id = R.Id.ratingTextView;
-        TextView ratingTextView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.ratingTextView;
+        TextView ratingTextView = ViewBindings.findChildViewById(rootView, id);
         if (ratingTextView == null) {
           break missingId;
         }
 
-        id = R.Id.scrollView;
-        ScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.scrollView;
+        ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
           break missingId;
         }
 
-        id = R.Id.toolbar;
-        MaterialToolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+        id = R.id.toolbar;
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
           break missingId;
         }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -72,19 +72,19 @@ public final class DialogGoodsChequeExampleBinding implements ViewBinding {
     // id always holds the ID being looked up, so the error below names the view that failed.
     missingId: {
       id = R.id.closeButton;
-      ImageButton closeButton = (ImageButton) ViewFinder.findRequiredView(rootView, id);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.iconExample;
-      ImageView iconExample = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView iconExample = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconExample == null) {
         break missingId;
       }
 
       id = R.id.warningTextView;
-      TextView warningTextView = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView warningTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningTextView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -97,19 +97,19 @@ public final class DialogGoodsChequeSourceBinding implements ViewBinding {
     // message below.
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.arrow2;
-      ImageView arrow2 = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView arrow2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow2 == null) {
         break missingId;
       }
 
       id = R.id.arrow3;
-      ImageView arrow3 = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView arrow3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow3 == null) {
         break missingId;
       }
@@ -117,31 +117,31 @@ public final class DialogGoodsChequeSourceBinding implements ViewBinding {
       id = R.id.chequeManLayout;
       // Each cast throws ClassCastException if the ID resolves to a view of another type, e.g. a
       // LinearLayout where a RelativeLayout is expected.
-      RelativeLayout chequeManLayout = (RelativeLayout) ViewFinder.findRequiredView(rootView, id);
+      RelativeLayout chequeManLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (chequeManLayout == null) {
         break missingId;
       }
 
       id = R.id.photoLayout;
-      RelativeLayout photoLayout = (RelativeLayout) ViewFinder.findRequiredView(rootView, id);
+      RelativeLayout photoLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (photoLayout == null) {
         break missingId;
       }
 
       id = R.id.scanLayout;
-      RelativeLayout scanLayout = (RelativeLayout) ViewFinder.findRequiredView(rootView, id);
+      RelativeLayout scanLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (scanLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      ImageView view1 = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView view1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -83,32 +83,32 @@ public final class DialogGoodsComplainBinding implements ViewBinding {
     // id tracks the current lookup, so after a break it names the first view that was not found.
     missingId: {
       id = R.id.actionButton;
-      Button actionButton = (Button) ViewFinder.findRequiredView(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.complainContainer;
       // Only the container itself is bound; views added into it later are not held by this class.
-      LinearLayout complainContainer = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout complainContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (complainContainer == null) {
         break missingId;
       }
 
       id = R.id.dragImageView;
-      ImageView dragImageView = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dragImageView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findRequiredView(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

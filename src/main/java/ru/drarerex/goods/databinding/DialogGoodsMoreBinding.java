@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -86,7 +86,7 @@ public final class DialogGoodsMoreBinding implements ViewBinding {
     // id is set before each lookup, so the error below names the exact view that was missing.
     missingId: {
       id = R.id.descriptionContainer;
-      LinearLayout descriptionContainer = (LinearLayout) ViewFinder.findRequiredView(rootView, id);
+      LinearLayout descriptionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionContainer == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class DialogGoodsMoreBinding implements ViewBinding {
       id = R.id.leftButton;
       // Despite the names, both buttons are typed as AppCompatTextView; a view of another type
       // under these IDs throws ClassCastException.
-      AppCompatTextView leftButton = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView leftButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.rightButton;
-      AppCompatTextView rightButton = (AppCompatTextView) ViewFinder.findRequiredView(rootView, id);
+      AppCompatTextView rightButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewFinder.findRequiredView(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      ImageView view1 = (ImageView) ViewFinder.findRequiredView(rootView, id);
+      ImageView view1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

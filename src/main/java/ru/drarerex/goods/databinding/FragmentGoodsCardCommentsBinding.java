@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -20,7 +20,7 @@ import ru.drarerex.goods.R;
  * Holds the views of fragment_goods_card_comments. Every field is assigned once and is non-null,
  * because bind throws instead of building an instance when a view is absent.
  */
-public final class FragmentGoodsCardCommentsBinding implements a_2 {
+public final class FragmentGoodsCardCommentsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class FragmentGoodsCardCommentsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.emptyLayout;
-      LinearLayout emptyLayout = b_2.a(rootView, id);
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.feedBackButton;
-      TextView feedBackButton = b_2.a(rootView, id);
+      TextView feedBackButton = ViewBindings.findChildViewById(rootView, id);
       if (feedBackButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

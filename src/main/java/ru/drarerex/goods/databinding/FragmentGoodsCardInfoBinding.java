@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.ExpandableTextView;
 import ru.drarerex.goods.R;
@@ -24,7 +24,7 @@ import ru.drarerex.goods.R;
  * refers to that same root object. Every field is non-null, because bind throws rather than leave
  * a view unset.
  */
-public final class FragmentGoodsCardInfoBinding implements a_2 {
+public final class FragmentGoodsCardInfoBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -123,49 +123,49 @@ public final class FragmentGoodsCardInfoBinding implements a_2 {
       // The lookups run in this order, so when several views are missing only the first is named
       // in the exception.
       id = R.id.borderView;
-      View borderView = b_2.a(rootView, id);
+      View borderView = ViewBindings.findChildViewById(rootView, id);
       if (borderView == null) {
         break missingId;
       }
 
       id = R.id.chatDiscussLayout;
-      FrameLayout chatDiscussLayout = b_2.a(rootView, id);
+      FrameLayout chatDiscussLayout = ViewBindings.findChildViewById(rootView, id);
       if (chatDiscussLayout == null) {
         break missingId;
       }
 
       id = R.id.chatDiscussingTextView;
-      TextView chatDiscussingTextView = b_2.a(rootView, id);
+      TextView chatDiscussingTextView = ViewBindings.findChildViewById(rootView, id);
       if (chatDiscussingTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      ExpandableTextView descriptionTextView = b_2.a(rootView, id);
+      ExpandableTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.infoLayout;
-      ConstraintLayout infoLayout = b_2.a(rootView, id);
+      ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.largeInvisibleContainer;
-      LinearLayout largeInvisibleContainer = b_2.a(rootView, id);
+      LinearLayout largeInvisibleContainer = ViewBindings.findChildViewById(rootView, id);
       if (largeInvisibleContainer == null) {
         break missingId;
       }
 
       id = R.id.largeVisibleContainer;
-      LinearLayout largeVisibleContainer = b_2.a(rootView, id);
+      LinearLayout largeVisibleContainer = ViewBindings.findChildViewById(rootView, id);
       if (largeVisibleContainer == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -175,25 +175,25 @@ public final class FragmentGoodsCardInfoBinding implements a_2 {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.shortLayout;
-      LinearLayout shortLayout = b_2.a(rootView, id);
+      LinearLayout shortLayout = ViewBindings.findChildViewById(rootView, id);
       if (shortLayout == null) {
         break missingId;
       }
 
       id = R.id.showAllTextView;
-      TextView showAllTextView = b_2.a(rootView, id);
+      TextView showAllTextView = ViewBindings.findChildViewById(rootView, id);
       if (showAllTextView == null) {
         break missingId;
       }
 
       id = R.id.similarLayout;
-      LinearLayout similarLayout = b_2.a(rootView, id);
+      LinearLayout similarLayout = ViewBindings.findChildViewById(rootView, id);
       if (similarLayout == null) {
         break missingId;
       }
 
       id = R.id.similarTitleTextView;
-      TextView similarTitleTextView = b_2.a(rootView, id);
+      TextView similarTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (similarTitleTextView == null) {
         break missingId;
       }

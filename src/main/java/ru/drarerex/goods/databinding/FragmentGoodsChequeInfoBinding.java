@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.SavingMotionLayout;
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
@@ -25,7 +25,7 @@ import ru.drarerex.goods.R;
  * motionLayout is that same object, so getRoot and motionLayout always return one instance. Every
  * field is non-null, because bind throws when a required view is absent.
  */
-public final class FragmentGoodsChequeInfoBinding implements a_2 {
+public final class FragmentGoodsChequeInfoBinding implements ViewBinding {
   @NonNull
   private final SavingMotionLayout rootView;
 
@@ -171,97 +171,97 @@ public final class FragmentGoodsChequeInfoBinding implements a_2 {
       // The twenty-two lookups run in this fixed order. When several views are missing, the
       // exception names only the first; it does not list them all.
       id = R.id.backButton;
-      ImageView backButton = b_2.a(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.cashBackTitleTextView;
-      TextView cashBackTitleTextView = b_2.a(rootView, id);
+      TextView cashBackTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (cashBackTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.cashBackValueTextView;
-      TextView cashBackValueTextView = b_2.a(rootView, id);
+      TextView cashBackValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (cashBackValueTextView == null) {
         break missingId;
       }
 
       id = R.id.cashbackLayout;
-      ConstraintLayout cashbackLayout = b_2.a(rootView, id);
+      ConstraintLayout cashbackLayout = ViewBindings.findChildViewById(rootView, id);
       if (cashbackLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.contentScrollView;
-      NestedScrollView contentScrollView = b_2.a(rootView, id);
+      NestedScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
       id = R.id.dealTitleTextView;
-      TextView dealTitleTextView = b_2.a(rootView, id);
+      TextView dealTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (dealTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.dealsContainer;
-      LinearLayout dealsContainer = b_2.a(rootView, id);
+      LinearLayout dealsContainer = ViewBindings.findChildViewById(rootView, id);
       if (dealsContainer == null) {
         break missingId;
       }
 
       id = R.id.dealsMoreFrameLayout;
-      FrameLayout dealsMoreFrameLayout = b_2.a(rootView, id);
+      FrameLayout dealsMoreFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (dealsMoreFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.dealsMoreTextView;
-      TextView dealsMoreTextView = b_2.a(rootView, id);
+      TextView dealsMoreTextView = ViewBindings.findChildViewById(rootView, id);
       if (dealsMoreTextView == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      ConstraintLayout emptyLayout = b_2.a(rootView, id);
+      ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyLayoutSubtitle;
-      TextView emptyLayoutSubtitle = b_2.a(rootView, id);
+      TextView emptyLayoutSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayoutSubtitle == null) {
         break missingId;
       }
 
       id = R.id.emptyLayoutTitle;
-      TextView emptyLayoutTitle = b_2.a(rootView, id);
+      TextView emptyLayoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayoutTitle == null) {
         break missingId;
       }
 
       id = R.id.hamsterImageView;
-      ImageView hamsterImageView = b_2.a(rootView, id);
+      ImageView hamsterImageView = ViewBindings.findChildViewById(rootView, id);
       if (hamsterImageView == null) {
         break missingId;
       }
 
       id = R.id.headerContentLayout;
-      FrameLayout headerContentLayout = b_2.a(rootView, id);
+      FrameLayout headerContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerContentLayout == null) {
         break missingId;
       }
 
       id = R.id.metadataStateView;
-      StateView metadataStateView = b_2.a(rootView, id);
+      StateView metadataStateView = ViewBindings.findChildViewById(rootView, id);
       if (metadataStateView == null) {
         break missingId;
       }
@@ -272,37 +272,37 @@ public final class FragmentGoodsChequeInfoBinding implements a_2 {
       SavingMotionLayout motionLayout = (SavingMotionLayout) rootView;
 
       id = R.id.noCashbackTextView;
-      TextView noCashbackTextView = b_2.a(rootView, id);
+      TextView noCashbackTextView = ViewBindings.findChildViewById(rootView, id);
       if (noCashbackTextView == null) {
         break missingId;
       }
 
       id = R.id.productsContainer;
-      LinearLayout productsContainer = b_2.a(rootView, id);
+      LinearLayout productsContainer = ViewBindings.findChildViewById(rootView, id);
       if (productsContainer == null) {
         break missingId;
       }
 
       id = R.id.productsTitleTextView;
-      TextView productsTitleTextView = b_2.a(rootView, id);
+      TextView productsTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (productsTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = b_2.a(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.waveImageView;
-      ImageView waveImageView = b_2.a(rootView, id);
+      ImageView waveImageView = ViewBindings.findChildViewById(rootView, id);
       if (waveImageView == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -23,7 +23,7 @@ import ru.drarerex.goods.R;
  * Holds the views of fragment_goods_cheques, with a CoordinatorLayout root. Every field is
  * assigned once and is non-null, because bind throws rather than build a partial instance.
  */
-public final class FragmentGoodsChequesBinding implements a_2 {
+public final class FragmentGoodsChequesBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -94,43 +94,43 @@ public final class FragmentGoodsChequesBinding implements a_2 {
     missingId: {
       // The lookups run in this order, so only the first missing view is named.
       id = R.id.actionButton;
-      TextView actionButton = b_2.a(rootView, id);
+      TextView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = b_2.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      LinearLayout emptyLayout = b_2.a(rootView, id);
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.emptySubtitleTextView;
-      TextView emptySubtitleTextView = b_2.a(rootView, id);
+      TextView emptySubtitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (emptySubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.emptyTitleTextView;
-      TextView emptyTitleTextView = b_2.a(rootView, id);
+      TextView emptyTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (emptyTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.ExpandableTextView;
 import ru.drarerex.core_ui.widgets.custom_views.SavingMotionLayout;
@@ -33,7 +33,7 @@ import ru.drarerex.goods.widgets.SteppingProgressView;
  * them as fields instead of looking them up by id. The constructor is private, so instances come
  * only from bind, either directly or through inflate.
  */
-public final class FragmentGoodsDealCardBinding implements a_2 {
+public final class FragmentGoodsDealCardBinding implements ViewBinding {
   @NonNull
   private final SavingMotionLayout rootView;
 
@@ -326,97 +326,97 @@ public final class FragmentGoodsDealCardBinding implements a_2 {
       // id is set before each lookup so the error message can name the exact view that was not
       // found. Keep this pattern for new lookups.
       id = R.id.actionButton;
-      AppCompatButton actionButton = b_2.a(rootView, id);
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.actionLayout;
-      FrameLayout actionLayout = b_2.a(rootView, id);
+      FrameLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionLayout == null) {
         break missingId;
       }
 
       id = R.id.arrowImageView;
-      ImageView arrowImageView = b_2.a(rootView, id);
+      ImageView arrowImageView = ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      ImageButton backButton = b_2.a(rootView, id);
+      ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.backgroundImageView;
-      ImageView backgroundImageView = b_2.a(rootView, id);
+      ImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.barrier1;
-      Barrier barrier1 = b_2.a(rootView, id);
+      Barrier barrier1 = ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
       id = R.id.contentBackgroundView;
-      View contentBackgroundView = b_2.a(rootView, id);
+      View contentBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (contentBackgroundView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = b_2.a(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.contentScrollView;
-      NestedScrollView contentScrollView = b_2.a(rootView, id);
+      NestedScrollView contentScrollView = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollView == null) {
         break missingId;
       }
 
       id = R.id.descriptionLayout;
-      LinearLayout descriptionLayout = b_2.a(rootView, id);
+      LinearLayout descriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.descriptionTitleTextView;
-      TextView descriptionTitleTextView = b_2.a(rootView, id);
+      TextView descriptionTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionValueTextView;
-      ExpandableTextView descriptionValueTextView = b_2.a(rootView, id);
+      ExpandableTextView descriptionValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionValueTextView == null) {
         break missingId;
       }
 
       id = R.id.endTextView;
-      TextView endTextView = b_2.a(rootView, id);
+      TextView endTextView = ViewBindings.findChildViewById(rootView, id);
       if (endTextView == null) {
         break missingId;
       }
 
       id = R.id.linkedPartnersLayout;
-      LinearLayout linkedPartnersLayout = b_2.a(rootView, id);
+      LinearLayout linkedPartnersLayout = ViewBindings.findChildViewById(rootView, id);
       if (linkedPartnersLayout == null) {
         break missingId;
       }
 
       id = R.id.linkedPartnersTitleTextView;
-      TextView linkedPartnersTitleTextView = b_2.a(rootView, id);
+      TextView linkedPartnersTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (linkedPartnersTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.logoImageView;
-      ImageView logoImageView = b_2.a(rootView, id);
+      ImageView logoImageView = ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
@@ -427,193 +427,193 @@ public final class FragmentGoodsDealCardBinding implements a_2 {
       SavingMotionLayout motionLayout = (SavingMotionLayout) rootView;
 
       id = R.id.nameTextView;
-      TextView nameTextView = b_2.a(rootView, id);
+      TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.partnerLayout;
-      ConstraintLayout partnerLayout = b_2.a(rootView, id);
+      ConstraintLayout partnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (partnerLayout == null) {
         break missingId;
       }
 
       id = R.id.partnerLogoImageView;
-      ImageView partnerLogoImageView = b_2.a(rootView, id);
+      ImageView partnerLogoImageView = ViewBindings.findChildViewById(rootView, id);
       if (partnerLogoImageView == null) {
         break missingId;
       }
 
       id = R.id.partnerNameTextView;
-      TextView partnerNameTextView = b_2.a(rootView, id);
+      TextView partnerNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (partnerNameTextView == null) {
         break missingId;
       }
 
       id = R.id.partnerSubTitleTextView;
-      TextView partnerSubTitleTextView = b_2.a(rootView, id);
+      TextView partnerSubTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (partnerSubTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.productsBottomSpace;
-      Space productsBottomSpace = b_2.a(rootView, id);
+      Space productsBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (productsBottomSpace == null) {
         break missingId;
       }
 
       id = R.id.productsLayout;
-      LinearLayout productsLayout = b_2.a(rootView, id);
+      LinearLayout productsLayout = ViewBindings.findChildViewById(rootView, id);
       if (productsLayout == null) {
         break missingId;
       }
 
       id = R.id.productsMoreButton;
-      AppCompatButton productsMoreButton = b_2.a(rootView, id);
+      AppCompatButton productsMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (productsMoreButton == null) {
         break missingId;
       }
 
       id = R.id.productsRecyclerView;
-      RecyclerView productsRecyclerView = b_2.a(rootView, id);
+      RecyclerView productsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (productsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.productsTitleTextView;
-      TextView productsTitleTextView = b_2.a(rootView, id);
+      TextView productsTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (productsTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.progressBackgroundView;
-      View progressBackgroundView = b_2.a(rootView, id);
+      View progressBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (progressBackgroundView == null) {
         break missingId;
       }
 
       id = R.id.progressBottomSpace;
-      Space progressBottomSpace = b_2.a(rootView, id);
+      Space progressBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (progressBottomSpace == null) {
         break missingId;
       }
 
       id = R.id.progressCondition1TextView;
-      TextView progressCondition1TextView = b_2.a(rootView, id);
+      TextView progressCondition1TextView = ViewBindings.findChildViewById(rootView, id);
       if (progressCondition1TextView == null) {
         break missingId;
       }
 
       id = R.id.progressCondition2TextView;
-      TextView progressCondition2TextView = b_2.a(rootView, id);
+      TextView progressCondition2TextView = ViewBindings.findChildViewById(rootView, id);
       if (progressCondition2TextView == null) {
         break missingId;
       }
 
       id = R.id.progressCondition3TextView;
-      TextView progressCondition3TextView = b_2.a(rootView, id);
+      TextView progressCondition3TextView = ViewBindings.findChildViewById(rootView, id);
       if (progressCondition3TextView == null) {
         break missingId;
       }
 
       id = R.id.progressHiddenLayout;
-      ConstraintLayout progressHiddenLayout = b_2.a(rootView, id);
+      ConstraintLayout progressHiddenLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressHiddenLayout == null) {
         break missingId;
       }
 
       id = R.id.progressReward1TextView;
-      AppCompatTextView progressReward1TextView = b_2.a(rootView, id);
+      AppCompatTextView progressReward1TextView = ViewBindings.findChildViewById(rootView, id);
       if (progressReward1TextView == null) {
         break missingId;
       }
 
       id = R.id.progressReward2TextView;
-      AppCompatTextView progressReward2TextView = b_2.a(rootView, id);
+      AppCompatTextView progressReward2TextView = ViewBindings.findChildViewById(rootView, id);
       if (progressReward2TextView == null) {
         break missingId;
       }
 
       id = R.id.progressReward3TextView;
-      AppCompatTextView progressReward3TextView = b_2.a(rootView, id);
+      AppCompatTextView progressReward3TextView = ViewBindings.findChildViewById(rootView, id);
       if (progressReward3TextView == null) {
         break missingId;
       }
 
       id = R.id.progressStep1Layout;
-      LinearLayout progressStep1Layout = b_2.a(rootView, id);
+      LinearLayout progressStep1Layout = ViewBindings.findChildViewById(rootView, id);
       if (progressStep1Layout == null) {
         break missingId;
       }
 
       id = R.id.progressStep2Layout;
-      LinearLayout progressStep2Layout = b_2.a(rootView, id);
+      LinearLayout progressStep2Layout = ViewBindings.findChildViewById(rootView, id);
       if (progressStep2Layout == null) {
         break missingId;
       }
 
       id = R.id.progressStep3Layout;
-      LinearLayout progressStep3Layout = b_2.a(rootView, id);
+      LinearLayout progressStep3Layout = ViewBindings.findChildViewById(rootView, id);
       if (progressStep3Layout == null) {
         break missingId;
       }
 
       id = R.id.progressTextView;
-      TextView progressTextView = b_2.a(rootView, id);
+      TextView progressTextView = ViewBindings.findChildViewById(rootView, id);
       if (progressTextView == null) {
         break missingId;
       }
 
       id = R.id.progressUnhiddenLayout;
-      LinearLayout progressUnhiddenLayout = b_2.a(rootView, id);
+      LinearLayout progressUnhiddenLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressUnhiddenLayout == null) {
         break missingId;
       }
 
       id = R.id.rulesDescriptionLayout;
-      LinearLayout rulesDescriptionLayout = b_2.a(rootView, id);
+      LinearLayout rulesDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (rulesDescriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.rulesLayout;
-      LinearLayout rulesLayout = b_2.a(rootView, id);
+      LinearLayout rulesLayout = ViewBindings.findChildViewById(rootView, id);
       if (rulesLayout == null) {
         break missingId;
       }
 
       id = R.id.rulesMoreTextView;
-      TextView rulesMoreTextView = b_2.a(rootView, id);
+      TextView rulesMoreTextView = ViewBindings.findChildViewById(rootView, id);
       if (rulesMoreTextView == null) {
         break missingId;
       }
 
       id = R.id.rulesTitleTextView;
-      TextView rulesTitleTextView = b_2.a(rootView, id);
+      TextView rulesTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (rulesTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.scrollBarrierSpace;
-      Space scrollBarrierSpace = b_2.a(rootView, id);
+      Space scrollBarrierSpace = ViewBindings.findChildViewById(rootView, id);
       if (scrollBarrierSpace == null) {
         break missingId;
       }
 
       id = R.id.stateView;
-      StateView stateView = b_2.a(rootView, id);
+      StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
       id = R.id.steppingProgressView;
-      SteppingProgressView steppingProgressView = b_2.a(rootView, id);
+      SteppingProgressView steppingProgressView = ViewBindings.findChildViewById(rootView, id);
       if (steppingProgressView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = b_2.a(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.goods.R;
@@ -22,7 +22,7 @@ import ru.drarerex.goods.R;
  * Field references for the four views with ids in fragment_goods_deal_products. The constructor is
  * private, so instances are built only through bind.
  */
-public final class FragmentGoodsDealProductsBinding implements a_2 {
+public final class FragmentGoodsDealProductsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -81,25 +81,25 @@ public final class FragmentGoodsDealProductsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = b_2.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = b_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.stateView;
-      StateView stateView = b_2.a(rootView, id);
+      StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

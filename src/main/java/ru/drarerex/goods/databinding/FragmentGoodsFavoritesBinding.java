@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l9.ViewBinding;
-import l9.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -109,43 +109,43 @@ public final class FragmentGoodsFavoritesBinding implements ViewBinding {
             id = R.id.actionTextView;
             // A view with this ID but of another type fails with ClassCastException instead of the
             // missing-view message.
-            TextView actionTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView actionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (actionTextView == null) {
                 break missingId;
             }
 
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.emptyImageView;
-            ImageView emptyImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView emptyImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (emptyImageView == null) {
                 break missingId;
             }
 
             id = R.id.emptyLayout;
-            RelativeLayout emptyLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
             id = R.id.emptySubtitleTextView;
-            TextView emptySubtitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView emptySubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptySubtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.emptyTitleTextView;
-            TextView emptyTitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView emptyTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -155,7 +155,7 @@ public final class FragmentGoodsFavoritesBinding implements ViewBinding {
             CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.ViewBinding;
-import l9.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.SimpleRatingBar;
 import ru.drarerex.goods.R;
@@ -184,7 +184,7 @@ public final class FragmentGoodsPreviewBinding implements ViewBinding {
             id = R.id.arrowImageView;
             // A view with this ID but a different type fails at the cast, not with the
             // missing-view message.
-            ImageView arrowImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView arrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImageView == null) {
                 break missingId;
             }
@@ -192,140 +192,140 @@ public final class FragmentGoodsPreviewBinding implements ViewBinding {
             // The three barriers are required too. Removing one from the layout makes bind fail
             // even if no code reads the field.
             id = R.id.barrier;
-            Barrier barrier = (Barrier) ViewFinder.findChildViewById(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.barrier2;
-            Barrier barrier2 = (Barrier) ViewFinder.findChildViewById(rootView, id);
+            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier2 == null) {
                 break missingId;
             }
 
             id = R.id.barrier3;
-            Barrier barrier3 = (Barrier) ViewFinder.findChildViewById(rootView, id);
+            Barrier barrier3 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier3 == null) {
                 break missingId;
             }
 
             id = R.id.cashBackLayout;
-            ConstraintLayout cashBackLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout cashBackLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (cashBackLayout == null) {
                 break missingId;
             }
 
             id = R.id.cashBackPercentTextView;
-            TextView cashBackPercentTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView cashBackPercentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cashBackPercentTextView == null) {
                 break missingId;
             }
 
             id = R.id.cashBackTextView;
-            TextView cashBackTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView cashBackTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cashBackTextView == null) {
                 break missingId;
             }
 
             id = R.id.cashBackTitleTextView;
-            TextView cashBackTitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView cashBackTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cashBackTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.clickableView;
             // Kept as a plain View with no cast, so any view type may carry this ID.
-            View clickableView = ViewFinder.findChildViewById(rootView, id);
+            View clickableView = ViewBindings.findChildViewById(rootView, id);
             if (clickableView == null) {
                 break missingId;
             }
 
             id = R.id.countTextView;
-            TextView countTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView countTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countTextView == null) {
                 break missingId;
             }
 
             id = R.id.historyLayout;
-            FrameLayout historyLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout historyLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (historyLayout == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.imagesContainer;
-            LinearLayout imagesContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout imagesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (imagesContainer == null) {
                 break missingId;
             }
 
             id = R.id.mainLayout;
-            ConstraintLayout mainLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainLayout == null) {
                 break missingId;
             }
 
             id = R.id.pullOver;
-            ImageView pullOver = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView pullOver = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pullOver == null) {
                 break missingId;
             }
 
             id = R.id.ratingBar;
-            SimpleRatingBar ratingBar = (SimpleRatingBar) ViewFinder.findChildViewById(rootView, id);
+            SimpleRatingBar ratingBar = (SimpleRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
 
             id = R.id.ratingTextView;
-            TextView ratingTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView ratingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ratingTextView == null) {
                 break missingId;
             }
 
             id = R.id.reviewCountTextView;
-            TextView reviewCountTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView reviewCountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reviewCountTextView == null) {
                 break missingId;
             }
 
             id = R.id.subtitleTextView;
-            TextView subtitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
 
             id = R.id.tooltipArrowImageView;
-            ImageView tooltipArrowImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView tooltipArrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tooltipArrowImageView == null) {
                 break missingId;
             }
 
             id = R.id.tooltipCloseButton;
-            ImageButton tooltipCloseButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton tooltipCloseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (tooltipCloseButton == null) {
                 break missingId;
             }
 
             id = R.id.tooltipLayout;
-            ConstraintLayout tooltipLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout tooltipLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (tooltipLayout == null) {
                 break missingId;
             }
 
             id = R.id.tooltipTextView;
-            TextView tooltipTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tooltipTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tooltipTextView == null) {
                 break missingId;
             }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l9.ViewBinding;
-import l9.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -98,31 +98,31 @@ public final class FragmentGoodsPurchaseHistoryBinding implements ViewBinding {
         // names it.
         missingId: {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.emptyLayout;
-            LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
             id = R.id.emptySubtitleTextView;
-            TextView emptySubtitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView emptySubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptySubtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.emptyTitleTextView;
-            TextView emptyTitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView emptyTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -133,7 +133,7 @@ public final class FragmentGoodsPurchaseHistoryBinding implements ViewBinding {
             CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -97,43 +97,43 @@ public final class ItemGoodsChequeInfoDealBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = ViewFinder.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.dealBonusesTextView;
-      TextView dealBonusesTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView dealBonusesTextView = ViewBindings.findChildViewById(rootView, id);
       if (dealBonusesTextView == null) {
         break missingId;
       }
 
       id = R.id.dealBrandImageView;
-      ImageView dealBrandImageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView dealBrandImageView = ViewBindings.findChildViewById(rootView, id);
       if (dealBrandImageView == null) {
         break missingId;
       }
 
       id = R.id.dealInfoImageView;
-      ImageView dealInfoImageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView dealInfoImageView = ViewBindings.findChildViewById(rootView, id);
       if (dealInfoImageView == null) {
         break missingId;
       }
 
       id = R.id.dealInfoTextView;
-      TextView dealInfoTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView dealInfoTextView = ViewBindings.findChildViewById(rootView, id);
       if (dealInfoTextView == null) {
         break missingId;
       }
 
       id = R.id.dealTitleTextView;
-      TextView dealTitleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView dealTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (dealTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.infoBarrier;
-      Barrier infoBarrier = ViewFinder.findChildViewById(rootView, id);
+      Barrier infoBarrier = ViewBindings.findChildViewById(rootView, id);
       if (infoBarrier == null) {
         break missingId;
       }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -102,49 +102,49 @@ public final class ItemGoodsChequeInfoProductBinding implements ViewBinding {
     // field order.
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = ViewFinder.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.bonusTextView;
-      TextView bonusTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView bonusTextView = ViewBindings.findChildViewById(rootView, id);
       if (bonusTextView == null) {
         break missingId;
       }
 
       id = R.id.counterContainer;
-      FrameLayout counterContainer = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout counterContainer = ViewBindings.findChildViewById(rootView, id);
       if (counterContainer == null) {
         break missingId;
       }
 
       id = R.id.counterTextView;
-      TextView counterTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView counterTextView = ViewBindings.findChildViewById(rootView, id);
       if (counterTextView == null) {
         break missingId;
       }
 
       id = R.id.infoImageView;
-      ImageView infoImageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView infoImageView = ViewBindings.findChildViewById(rootView, id);
       if (infoImageView == null) {
         break missingId;
       }
 
       id = R.id.infoTextView;
-      TextView infoTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView infoTextView = ViewBindings.findChildViewById(rootView, id);
       if (infoTextView == null) {
         break missingId;
       }
 
       id = R.id.nameTextView;
-      TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.priceTextView;
-      TextView priceTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView priceTextView = ViewBindings.findChildViewById(rootView, id);
       if (priceTextView == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -65,13 +65,13 @@ public final class ItemGoodsChequeInfoTotalPriceBinding implements ViewBinding {
     // The title is checked before the value, so the title's id is reported when both are absent.
     missingId: {
       id = R.id.totalTitleTextView;
-      TextView totalTitleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView totalTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (totalTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.totalValueTextView;
-      TextView totalValueTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView totalValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (totalValueTextView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -80,25 +80,25 @@ public final class ItemGoodsChequesBinding implements ViewBinding {
     // checkInfoContainer.
     missingId: {
       id = R.id.checkInfoContainer;
-      LinearLayout checkInfoContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout checkInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (checkInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.checkStatusTextView;
-      TextView checkStatusTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView checkStatusTextView = ViewBindings.findChildViewById(rootView, id);
       if (checkStatusTextView == null) {
         break missingId;
       }
 
       id = R.id.dateTextView;
-      TextView dateTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView dateTextView = ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewFinder.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

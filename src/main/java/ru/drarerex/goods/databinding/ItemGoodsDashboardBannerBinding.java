@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -85,31 +85,31 @@ public final class ItemGoodsDashboardBannerBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.adLayout;
-      FrameLayout adLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.adTextView;
-      TextView adTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView adTextView = ViewBindings.findChildViewById(rootView, id);
       if (adTextView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.ordLayout;
-      FrameLayout ordLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout ordLayout = ViewBindings.findChildViewById(rootView, id);
       if (ordLayout == null) {
         break missingId;
       }
 
       id = R.id.ordTextView;
-      TextView ordTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView ordTextView = ViewBindings.findChildViewById(rootView, id);
       if (ordTextView == null) {
         break missingId;
       }

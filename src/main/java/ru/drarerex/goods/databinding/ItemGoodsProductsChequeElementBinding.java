@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -70,19 +70,19 @@ public final class ItemGoodsProductsChequeElementBinding implements ViewBinding 
         missingId:
         {
             id = R.id.guideLine;
-            Guideline guideLine = ViewFinder.findChildViewById(rootView, id);
+            Guideline guideLine = ViewBindings.findChildViewById(rootView, id);
             if (guideLine == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.valueTextView;
-            TextView valueTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView valueTextView = ViewBindings.findChildViewById(rootView, id);
             if (valueTextView == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -67,13 +67,13 @@ public final class ItemGoodsProductsMenuBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iconImageView;
-            ImageView iconImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
             if (iconImageView == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -63,13 +63,13 @@ public final class ItemGoodsScannerHistoryBinding implements ViewBinding {
         missingId:
         {
             id = R.id.cashbackImageView;
-            ImageView cashbackImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView cashbackImageView = ViewBindings.findChildViewById(rootView, id);
             if (cashbackImageView == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.goods.R;
 
@@ -80,31 +80,31 @@ public final class ItemGoodsSmallProductBinding implements ViewBinding {
         missingId:
         {
             id = R.id.bonusTextView;
-            TextView bonusTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView bonusTextView = ViewBindings.findChildViewById(rootView, id);
             if (bonusTextView == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.likeImageView;
-            ImageView likeImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView likeImageView = ViewBindings.findChildViewById(rootView, id);
             if (likeImageView == null) {
                 break missingId;
             }
 
             id = R.id.specialTextView;
-            TextView specialTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView specialTextView = ViewBindings.findChildViewById(rootView, id);
             if (specialTextView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.help.R;
 
@@ -76,25 +76,25 @@ public final class DialogHelpCustomPermissionBinding implements ViewBinding {
         missingId:
         {
             id = R.id.agreeButton;
-            Button agreeButton = ViewFinder.findChildViewById(rootView, id);
+            Button agreeButton = ViewBindings.findChildViewById(rootView, id);
             if (agreeButton == null) {
                 break missingId;
             }
 
             id = R.id.bodyTextView;
-            TextView bodyTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView bodyTextView = ViewBindings.findChildViewById(rootView, id);
             if (bodyTextView == null) {
                 break missingId;
             }
 
             id = R.id.closeButton;
-            TextView closeButton = ViewFinder.findChildViewById(rootView, id);
+            TextView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.dragImageView;
-            ImageView dragImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView dragImageView = ViewBindings.findChildViewById(rootView, id);
             if (dragImageView == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.help.R;
 
@@ -76,25 +76,25 @@ public final class DialogHelpThemesBinding implements ViewBinding {
         missingId:
         {
             id = R.id.dragImageView;
-            ImageView dragImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView dragImageView = ViewBindings.findChildViewById(rootView, id);
             if (dragImageView == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.themesLayout;
-            LinearLayout themesLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout themesLayout = ViewBindings.findChildViewById(rootView, id);
             if (themesLayout == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.help.R;
 
@@ -22,7 +22,7 @@ import ru.drarerex.help.R;
  * Holds the views of fragment_help_documents. Every field is set once in the constructor and stays
  * non-null for the life of the binding.
  */
-public final class FragmentHelpDocumentsBinding implements a_2 {
+public final class FragmentHelpDocumentsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -82,25 +82,25 @@ public final class FragmentHelpDocumentsBinding implements a_2 {
     // is reported as "<package>:id/toolbar".
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.docsContainer;
-      LinearLayout docsContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout docsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (docsContainer == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.help.R;
@@ -25,7 +25,7 @@ import ru.drarerex.help.R;
  * Binding for fragment_help_faq_ask_new. Each text field has an edit text and its enclosing input
  * layout, and both views of every pair are required.
  */
-public final class FragmentHelpFaqAskNewBinding implements a_2 {
+public final class FragmentHelpFaqAskNewBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -140,37 +140,37 @@ public final class FragmentHelpFaqAskNewBinding implements a_2 {
     // absent, only emailEditText is named in the exception.
     missingId: {
       id = R.id.actionButton;
-      Button actionButton = (Button) b_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.actionStateView;
-      StateView actionStateView = (StateView) b_2.a(rootView, id);
+      StateView actionStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (actionStateView == null) {
         break missingId;
       }
 
       id = R.id.emailEditText;
-      TextInputEditText emailEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText emailEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEditText == null) {
         break missingId;
       }
 
       id = R.id.emailInputLayout;
-      TextInputLayout emailInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout emailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.messageEditText;
-      TextInputEditText messageEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText messageEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (messageEditText == null) {
         break missingId;
       }
 
       id = R.id.messageInputLayout;
-      TextInputLayout messageInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout messageInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageInputLayout == null) {
         break missingId;
       }
@@ -178,31 +178,31 @@ public final class FragmentHelpFaqAskNewBinding implements a_2 {
       // The counter view is as mandatory as the inputs. Removing it from the layout makes bind
       // throw instead of leaving the field null.
       id = R.id.messageSymbolCounterTextView;
-      TextView messageSymbolCounterTextView = (TextView) b_2.a(rootView, id);
+      TextView messageSymbolCounterTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageSymbolCounterTextView == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      TextView messageTextView = (TextView) b_2.a(rootView, id);
+      TextView messageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
       id = R.id.metadataStateView;
-      StateView metadataStateView = (StateView) b_2.a(rootView, id);
+      StateView metadataStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (metadataStateView == null) {
         break missingId;
       }
 
       id = R.id.nameEditText;
-      TextInputEditText nameEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText nameEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
       id = R.id.nameInputLayout;
-      TextInputLayout nameInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout nameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameInputLayout == null) {
         break missingId;
       }
@@ -210,25 +210,25 @@ public final class FragmentHelpFaqAskNewBinding implements a_2 {
       id = R.id.scrollView;
       // Each cast throws ClassCastException if a view with this id exists but has another type, so
       // a type change in the layout fails here rather than at the null check.
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.themeEditText;
-      TextInputEditText themeEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText themeEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (themeEditText == null) {
         break missingId;
       }
 
       id = R.id.themeInputLayout;
-      TextInputLayout themeInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout themeInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (themeInputLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

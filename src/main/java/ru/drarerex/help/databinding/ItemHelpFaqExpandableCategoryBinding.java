@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -21,7 +21,7 @@ import ru.drarerex.help.R;
  * Views of item_help_faq_expandable_category. Each field is set once in the constructor and is
  * never null after bind returns.
  */
-public final class ItemHelpFaqExpandableCategoryBinding implements a_2 {
+public final class ItemHelpFaqExpandableCategoryBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -86,25 +86,25 @@ public final class ItemHelpFaqExpandableCategoryBinding implements a_2 {
         missingId:
         {
             id = R.id.arrowImageView;
-            ImageView arrowImageView = (ImageView) b_2.a(rootView, id);
+            ImageView arrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImageView == null) {
                 break missingId;
             }
 
             id = R.id.bodyTextView;
-            TextView bodyTextView = (TextView) b_2.a(rootView, id);
+            TextView bodyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyTextView == null) {
                 break missingId;
             }
 
             id = R.id.expandableLayout;
-            ExpandableLayout expandableLayout = (ExpandableLayout) b_2.a(rootView, id);
+            ExpandableLayout expandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
             if (expandableLayout == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) b_2.a(rootView, id);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }

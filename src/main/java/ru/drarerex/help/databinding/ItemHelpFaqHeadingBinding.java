@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.help.R;
 
 /**
  * Views of item_help_faq_heading: an image and a name label under a ConstraintLayout root.
  */
-public final class ItemHelpFaqHeadingBinding implements a_2 {
+public final class ItemHelpFaqHeadingBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -74,13 +74,13 @@ public final class ItemHelpFaqHeadingBinding implements a_2 {
         missingId:
         {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) b_2.a(rootView, id);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }

@@ -8,14 +8,14 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.drarerex.help.R;
 
 /**
  * The layout's root is the button itself, so there are no child views to look up.
  */
-public final class ItemHelpSucessButtonBinding implements a_2 {
+public final class ItemHelpSucessButtonBinding implements ViewBinding {
 
     @NonNull
     private final Button rootView;

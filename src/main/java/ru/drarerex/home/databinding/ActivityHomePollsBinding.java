@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.NonSwipeableViewPager;
 import ru.drarerex.home.R;
@@ -67,29 +67,29 @@ public final class ActivityHomePollsBinding {
    public static ActivityHomePollsBinding bind(@NonNull View rootView) {
       // id always holds the last looked-up ID, so the exception below names the view that was
       // missing.
-      int id = R.id_2.adLayout;
-      ConstraintLayout adLayout = (ConstraintLayout)a_2.a(rootView, id);
+      int id = R.id.adLayout;
+      ConstraintLayout adLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (adLayout != null) {
-         id = R.id_2.adTextView;
-         TextView adTextView = (TextView)a_2.a(rootView, id);
+         id = R.id.adTextView;
+         TextView adTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (adTextView != null) {
             // container is the root itself, cast rather than looked up. A root of another type
             // throws ClassCastException, not the missing-view error.
             ConstraintLayout container = (ConstraintLayout)rootView;
-            id = R.id_2.experienceTextView;
-            TextView experienceTextView = (TextView)a_2.a(rootView, id);
+            id = R.id.experienceTextView;
+            TextView experienceTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (experienceTextView != null) {
-               id = R.id_2.ordMarker;
-               ConstraintLayout ordMarker = (ConstraintLayout)a_2.a(rootView, id);
+               id = R.id.ordMarker;
+               ConstraintLayout ordMarker = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                if (ordMarker != null) {
-                  id = R.id_2.ordTextView;
-                  TextView ordTextView = (TextView)a_2.a(rootView, id);
+                  id = R.id.ordTextView;
+                  TextView ordTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
                   if (ordTextView != null) {
-                     id = R.id_2.tabView;
-                     StoriesTabView tabView = (StoriesTabView)a_2.a(rootView, id);
+                     id = R.id.tabView;
+                     StoriesTabView tabView = (StoriesTabView)ViewBindings.findChildViewById(rootView, id);
                      if (tabView != null) {
-                        id = R.id_2.viewPager;
-                        NonSwipeableViewPager viewPager = (NonSwipeableViewPager)a_2.a(rootView, id);
+                        id = R.id.viewPager;
+                        NonSwipeableViewPager viewPager = (NonSwipeableViewPager)ViewBindings.findChildViewById(rootView, id);
                         if (viewPager != null) {
                            // The root is passed twice because rootView and container are the same
                            // object.
@@ -102,7 +102,7 @@ public final class ActivityHomePollsBinding {
          }
       }
 
-      // Reached only when a_2.a returned null for id.
+      // Reached only when findChildViewById returned null for id.
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.NonSwipeableViewPager;
 import ru.drarerex.home.R;
@@ -68,29 +68,29 @@ public final class ActivityHomeStoriesBinding {
    @NonNull
    public static ActivityHomeStoriesBinding bind(@NonNull View rootView) {
       // Lookups run in a fixed order and stop at the first null, leaving id at that view's ID.
-      int id = R.id_2.adLayout;
-      ConstraintLayout adLayout = (ConstraintLayout)a_2.a(rootView, id);
+      int id = R.id.adLayout;
+      ConstraintLayout adLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
       if (adLayout != null) {
-         id = R.id_2.adTextView;
-         TextView adTextView = (TextView)a_2.a(rootView, id);
+         id = R.id.adTextView;
+         TextView adTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
          if (adTextView != null) {
-            id = R.id_2.close;
-            ImageView close = (ImageView)a_2.a(rootView, id);
+            id = R.id.close;
+            ImageView close = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (close != null) {
                // The root doubles as container and must itself be a ConstraintLayout, or the cast
                // throws before the remaining lookups.
                ConstraintLayout container = (ConstraintLayout)rootView;
-               id = R.id_2.ordMarker;
-               ConstraintLayout ordMarker = (ConstraintLayout)a_2.a(rootView, id);
+               id = R.id.ordMarker;
+               ConstraintLayout ordMarker = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                if (ordMarker != null) {
-                  id = R.id_2.ordTextView;
-                  TextView ordTextView = (TextView)a_2.a(rootView, id);
+                  id = R.id.ordTextView;
+                  TextView ordTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
                   if (ordTextView != null) {
-                     id = R.id_2.tabView;
-                     StoriesTabView tabView = (StoriesTabView)a_2.a(rootView, id);
+                     id = R.id.tabView;
+                     StoriesTabView tabView = (StoriesTabView)ViewBindings.findChildViewById(rootView, id);
                      if (tabView != null) {
-                        id = R.id_2.viewPager;
-                        NonSwipeableViewPager viewPager = (NonSwipeableViewPager)a_2.a(rootView, id);
+                        id = R.id.viewPager;
+                        NonSwipeableViewPager viewPager = (NonSwipeableViewPager)ViewBindings.findChildViewById(rootView, id);
                         if (viewPager != null) {
                            // container and rootView refer to the same view.
                            return new ActivityHomeStoriesBinding(container, adLayout, adTextView, close, container, ordMarker, ordTextView, tabView, viewPager);

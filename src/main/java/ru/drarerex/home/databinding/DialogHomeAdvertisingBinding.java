@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -20,7 +20,7 @@ import ru.drarerex.home.R;
  * Views of dialog_home_advertising. All six child views are required, and the root is a
  * ConstraintLayout.
  */
-public final class DialogHomeAdvertisingBinding implements a_2 {
+public final class DialogHomeAdvertisingBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -99,37 +99,37 @@ public final class DialogHomeAdvertisingBinding implements a_2 {
             // linkTextView, titleTextView. With several absent, the earliest in this order is
             // reported.
             id = R.id.actionButton;
-            Button actionButton = (Button) b_2.a(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.bodyTextView;
-            TextView bodyTextView = (TextView) b_2.a(rootView, id);
+            TextView bodyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyTextView == null) {
                 break missingId;
             }
 
             id = R.id.copyImageView;
-            ImageView copyImageView = (ImageView) b_2.a(rootView, id);
+            ImageView copyImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (copyImageView == null) {
                 break missingId;
             }
 
             id = R.id.dragImageView;
-            ImageView dragImageView = (ImageView) b_2.a(rootView, id);
+            ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dragImageView == null) {
                 break missingId;
             }
 
             id = R.id.linkTextView;
-            TextView linkTextView = (TextView) b_2.a(rootView, id);
+            TextView linkTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (linkTextView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) b_2.a(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -64,23 +64,23 @@ public final class DialogHomeHeaderInfoBinding {
    public static DialogHomeHeaderInfoBinding bind(@NonNull View rootView) {
       // Each lookup is checked before the next. id tracks the current one, so the error names the
       // first absent view.
-      int id = R.id_2.actionButton;
-      Button actionButton = (Button)a_2.a(rootView, id);
+      int id = R.id.actionButton;
+      Button actionButton = (Button)ViewBindings.findChildViewById(rootView, id);
       if (actionButton != null) {
-         id = R.id_2.dragImageView;
-         ImageView dragImageView = (ImageView)a_2.a(rootView, id);
+         id = R.id.dragImageView;
+         ImageView dragImageView = (ImageView)ViewBindings.findChildViewById(rootView, id);
          if (dragImageView != null) {
-            id = R.id_2.noteTextView;
-            TextView noteTextView = (TextView)a_2.a(rootView, id);
+            id = R.id.noteTextView;
+            TextView noteTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (noteTextView != null) {
-               id = R.id_2.subtitleTextView;
-               TextView subtitleTextView = (TextView)a_2.a(rootView, id);
+               id = R.id.subtitleTextView;
+               TextView subtitleTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
                if (subtitleTextView != null) {
-                  id = R.id_2.titleLayout;
-                  FlexboxLayout titleLayout = (FlexboxLayout)a_2.a(rootView, id);
+                  id = R.id.titleLayout;
+                  FlexboxLayout titleLayout = (FlexboxLayout)ViewBindings.findChildViewById(rootView, id);
                   if (titleLayout != null) {
-                     id = R.id_2.titleTextView;
-                     TextView titleTextView = (TextView)a_2.a(rootView, id);
+                     id = R.id.titleTextView;
+                     TextView titleTextView = (TextView)ViewBindings.findChildViewById(rootView, id);
                      if (titleTextView != null) {
                         // The root cast happens only after all six children are found. A root that
                         // is not a ConstraintLayout throws ClassCastException.
@@ -92,7 +92,7 @@ public final class DialogHomeHeaderInfoBinding {
          }
       }
 
-      // Reached only when a_2.a returned null for the ID in id.
+      // Reached only when findChildViewById returned null for the ID in id.
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }

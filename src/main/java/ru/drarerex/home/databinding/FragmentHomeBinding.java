@@ -18,7 +18,7 @@ import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.HorizontalScrollFriendlySwipeRefreshLayout;
 import ru.drarerex.core_ui.widgets.custom_views.SavingMotionLayout;
@@ -239,199 +239,199 @@ public final class FragmentHomeBinding {
       // When several views are missing, only the first in this order is named; fixing it can then
       // surface the next one.
       id = R.id.adLayout;
-      FrameLayout adLayout = a_2.a(rootView, id);
+      FrameLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.adTextView;
-      TextView adTextView = a_2.a(rootView, id);
+      TextView adTextView = ViewBindings.findChildViewById(rootView, id);
       if (adTextView == null) {
         break missingId;
       }
 
       id = R.id.avatarImageView;
-      ImageView avatarImageView = a_2.a(rootView, id);
+      ImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
       id = R.id.barrierTextEnd;
-      Barrier barrierTextEnd = a_2.a(rootView, id);
+      Barrier barrierTextEnd = ViewBindings.findChildViewById(rootView, id);
       if (barrierTextEnd == null) {
         break missingId;
       }
 
       id = R.id.bonusBarrier;
-      Barrier bonusBarrier = a_2.a(rootView, id);
+      Barrier bonusBarrier = ViewBindings.findChildViewById(rootView, id);
       if (bonusBarrier == null) {
         break missingId;
       }
 
       id = R.id.bonusClickableView;
-      View bonusClickableView = a_2.a(rootView, id);
+      View bonusClickableView = ViewBindings.findChildViewById(rootView, id);
       if (bonusClickableView == null) {
         break missingId;
       }
 
       id = R.id.bonusNameTextView;
-      TextView bonusNameTextView = a_2.a(rootView, id);
+      TextView bonusNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (bonusNameTextView == null) {
         break missingId;
       }
 
       id = R.id.bonusTextView;
-      TextView bonusTextView = a_2.a(rootView, id);
+      TextView bonusTextView = ViewBindings.findChildViewById(rootView, id);
       if (bonusTextView == null) {
         break missingId;
       }
 
       id = R.id.borderImageView;
-      ImageView borderImageView = a_2.a(rootView, id);
+      ImageView borderImageView = ViewBindings.findChildViewById(rootView, id);
       if (borderImageView == null) {
         break missingId;
       }
 
       id = R.id.closeTooltipButton;
-      ImageButton closeTooltipButton = a_2.a(rootView, id);
+      ImageButton closeTooltipButton = ViewBindings.findChildViewById(rootView, id);
       if (closeTooltipButton == null) {
         break missingId;
       }
 
       id = R.id.hintTextView;
-      TextView hintTextView = a_2.a(rootView, id);
+      TextView hintTextView = ViewBindings.findChildViewById(rootView, id);
       if (hintTextView == null) {
         break missingId;
       }
 
       id = R.id.jettonBarrier;
-      Barrier jettonBarrier = a_2.a(rootView, id);
+      Barrier jettonBarrier = ViewBindings.findChildViewById(rootView, id);
       if (jettonBarrier == null) {
         break missingId;
       }
 
       id = R.id.jettonClickableView;
-      View jettonClickableView = a_2.a(rootView, id);
+      View jettonClickableView = ViewBindings.findChildViewById(rootView, id);
       if (jettonClickableView == null) {
         break missingId;
       }
 
       id = R.id.jettonNameTextView;
-      TextView jettonNameTextView = a_2.a(rootView, id);
+      TextView jettonNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (jettonNameTextView == null) {
         break missingId;
       }
 
       id = R.id.jettonTextView;
-      TextView jettonTextView = a_2.a(rootView, id);
+      TextView jettonTextView = ViewBindings.findChildViewById(rootView, id);
       if (jettonTextView == null) {
         break missingId;
       }
 
       id = R.id.levelTextView;
-      TextView levelTextView = a_2.a(rootView, id);
+      TextView levelTextView = ViewBindings.findChildViewById(rootView, id);
       if (levelTextView == null) {
         break missingId;
       }
 
       id = R.id.motionLayout;
-      SavingMotionLayout motionLayout = a_2.a(rootView, id);
+      SavingMotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
 
       id = R.id.notifications;
-      ImageView notifications = a_2.a(rootView, id);
+      ImageView notifications = ViewBindings.findChildViewById(rootView, id);
       if (notifications == null) {
         break missingId;
       }
 
       id = R.id.onboardingButton;
-      ImageButton onboardingButton = a_2.a(rootView, id);
+      ImageButton onboardingButton = ViewBindings.findChildViewById(rootView, id);
       if (onboardingButton == null) {
         break missingId;
       }
 
       id = R.id.ordLayout;
-      FrameLayout ordLayout = a_2.a(rootView, id);
+      FrameLayout ordLayout = ViewBindings.findChildViewById(rootView, id);
       if (ordLayout == null) {
         break missingId;
       }
 
       id = R.id.ordTextView;
-      TextView ordTextView = a_2.a(rootView, id);
+      TextView ordTextView = ViewBindings.findChildViewById(rootView, id);
       if (ordTextView == null) {
         break missingId;
       }
 
       id = R.id.profileClickableView;
-      View profileClickableView = a_2.a(rootView, id);
+      View profileClickableView = ViewBindings.findChildViewById(rootView, id);
       if (profileClickableView == null) {
         break missingId;
       }
 
       id = R.id.progressIndicator;
-      CircularProgressIndicator progressIndicator = a_2.a(rootView, id);
+      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = a_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.searchImageView;
-      ImageView searchImageView = a_2.a(rootView, id);
+      ImageView searchImageView = ViewBindings.findChildViewById(rootView, id);
       if (searchImageView == null) {
         break missingId;
       }
 
       id = R.id.searchLayout;
-      ConstraintLayout searchLayout = a_2.a(rootView, id);
+      ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = R.id.stateView;
-      StateView stateView = a_2.a(rootView, id);
+      StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      HorizontalScrollFriendlySwipeRefreshLayout swipeRefreshLayout = a_2.a(rootView, id);
+      HorizontalScrollFriendlySwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tooltipBackgroundImageView;
-      ImageView tooltipBackgroundImageView = a_2.a(rootView, id);
+      ImageView tooltipBackgroundImageView = ViewBindings.findChildViewById(rootView, id);
       if (tooltipBackgroundImageView == null) {
         break missingId;
       }
 
       id = R.id.tooltipImageView;
-      ShapeableImageView tooltipImageView = a_2.a(rootView, id);
+      ShapeableImageView tooltipImageView = ViewBindings.findChildViewById(rootView, id);
       if (tooltipImageView == null) {
         break missingId;
       }
 
       id = R.id.tooltipLayout;
-      ConstraintLayout tooltipLayout = a_2.a(rootView, id);
+      ConstraintLayout tooltipLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLayout == null) {
         break missingId;
       }
 
       id = R.id.tooltipTextView;
-      TextView tooltipTextView = a_2.a(rootView, id);
+      TextView tooltipTextView = ViewBindings.findChildViewById(rootView, id);
       if (tooltipTextView == null) {
         break missingId;
       }
 
       id = R.id.topBackground;
-      ImageView topBackground = a_2.a(rootView, id);
+      ImageView topBackground = ViewBindings.findChildViewById(rootView, id);
       if (topBackground == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -81,31 +81,31 @@ public final class ItemHomeBannerBinding {
     int id;
     missingId: {
       id = R.id.adLayout;
-      FrameLayout adLayout = a_2.a(rootView, id);
+      FrameLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.adTextView;
-      TextView adTextView = a_2.a(rootView, id);
+      TextView adTextView = ViewBindings.findChildViewById(rootView, id);
       if (adTextView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = a_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.ordLayout;
-      FrameLayout ordLayout = a_2.a(rootView, id);
+      FrameLayout ordLayout = ViewBindings.findChildViewById(rootView, id);
       if (ordLayout == null) {
         break missingId;
       }
 
       id = R.id.ordTextView;
-      TextView ordTextView = a_2.a(rootView, id);
+      TextView ordTextView = ViewBindings.findChildViewById(rootView, id);
       if (ordTextView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -76,19 +76,19 @@ public final class ItemHomeHistoriesBlockBinding {
         // view's ID for the error message.
         missingId: {
             id = R.id.blockTitleTextView;
-            TextView blockTitleTextView = a_2.a(rootView, id);
+            TextView blockTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (blockTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.moreTextView;
-            TextView moreTextView = a_2.a(rootView, id);
+            TextView moreTextView = ViewBindings.findChildViewById(rootView, id);
             if (moreTextView == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = a_2.a(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

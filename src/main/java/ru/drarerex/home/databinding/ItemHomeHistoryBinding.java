@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -76,19 +76,19 @@ public final class ItemHomeHistoryBinding {
         // one is reported, because id is not reassigned after the break.
         missingId: {
             id = R.id.imageView;
-            ImageView imageView = a_2.a(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.purchaseCountTextView;
-            TextView purchaseCountTextView = a_2.a(rootView, id);
+            TextView purchaseCountTextView = ViewBindings.findChildViewById(rootView, id);
             if (purchaseCountTextView == null) {
                 break missingId;
             }
 
             id = R.id.tagTextView;
-            TextView tagTextView = a_2.a(rootView, id);
+            TextView tagTextView = ViewBindings.findChildViewById(rootView, id);
             if (tagTextView == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -67,13 +67,13 @@ public final class ItemHomeMenuElementBinding {
     int id;
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = a_2.a(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = a_2.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

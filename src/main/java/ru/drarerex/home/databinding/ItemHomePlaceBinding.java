@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -92,37 +92,37 @@ public final class ItemHomePlaceBinding {
         // nameTextView's resource name appears in the message.
         missingId: {
             id = R.id.distanceTextView;
-            TextView distanceTextView = a_2.a(rootView, id);
+            TextView distanceTextView = ViewBindings.findChildViewById(rootView, id);
             if (distanceTextView == null) {
                 break missingId;
             }
 
             id = R.id.heartImageView;
-            ImageView heartImageView = a_2.a(rootView, id);
+            ImageView heartImageView = ViewBindings.findChildViewById(rootView, id);
             if (heartImageView == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = a_2.a(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = a_2.a(rootView, id);
+            TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.offersTextView;
-            TextView offersTextView = a_2.a(rootView, id);
+            TextView offersTextView = ViewBindings.findChildViewById(rootView, id);
             if (offersTextView == null) {
                 break missingId;
             }
 
             id = R.id.tagTextView;
-            TextView tagTextView = a_2.a(rootView, id);
+            TextView tagTextView = ViewBindings.findChildViewById(rootView, id);
             if (tagTextView == null) {
                 break missingId;
             }

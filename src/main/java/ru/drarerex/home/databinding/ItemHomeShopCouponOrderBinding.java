@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -63,20 +63,20 @@ public final class ItemHomeShopCouponOrderBinding {
      * null. Children after that one are not looked up.
      */
     public static ItemHomeShopCouponOrderBinding bind(View view) {
-        int id = R.id_2.actionTextView;
-        TextView actionTextView = (TextView) a_2.a(view, id);
+        int id = R.id.actionTextView;
+        TextView actionTextView = (TextView) ViewBindings.findChildViewById(view, id);
         if (actionTextView != null) {
-            id = R.id_2.badgeTextView;
-            TextView badgeTextView = (TextView) a_2.a(view, id);
+            id = R.id.badgeTextView;
+            TextView badgeTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (badgeTextView != null) {
-                id = R.id_2.dotImageView;
-                ImageView dotImageView = (ImageView) a_2.a(view, id);
+                id = R.id.dotImageView;
+                ImageView dotImageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (dotImageView != null) {
-                    id = R.id_2.pictureImageView;
-                    ImageView pictureImageView = (ImageView) a_2.a(view, id);
+                    id = R.id.pictureImageView;
+                    ImageView pictureImageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (pictureImageView != null) {
-                        id = R.id_2.titleTextView;
-                        TextView titleTextView = (TextView) a_2.a(view, id);
+                        id = R.id.titleTextView;
+                        TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (titleTextView != null) {
                             return new ItemHomeShopCouponOrderBinding((ConstraintLayout) view, actionTextView, badgeTextView, dotImageView, pictureImageView, titleTextView);
                         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -62,17 +62,17 @@ public final class ItemHomeShopCouponsBlockBinding {
      * resolves to a resource name.
      */
     public static ItemHomeShopCouponsBlockBinding bind(View view) {
-        int id = R.id_2.moreButton;
-        ImageButton imageButton = (ImageButton) a_2.a(view, id);
+        int id = R.id.moreButton;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (imageButton != null) {
-            id = R.id_2.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(view, id);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
-                id = R.id_2.tabsLayout;
-                LinearLayout tabsLayout = (LinearLayout) a_2.a(view, id);
+                id = R.id.tabsLayout;
+                LinearLayout tabsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (tabsLayout != null) {
-                    id = R.id_2.titleTextView;
-                    TextView textView = (TextView) a_2.a(view, id);
+                    id = R.id.titleTextView;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         // The cast requires the layout root to be a ConstraintLayout. Any other
                         // root type throws ClassCastException here.

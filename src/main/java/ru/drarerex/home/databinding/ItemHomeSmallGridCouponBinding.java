@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -54,11 +54,11 @@ public final class ItemHomeSmallGridCouponBinding {
      * The root cast comes last and throws ClassCastException if the root is not a FrameLayout.
      */
     public static ItemHomeSmallGridCouponBinding bind(View view) {
-        int id = R.id_2.imageView;
-        ImageView imageView = (ImageView) a_2.a(view, id);
+        int id = R.id.imageView;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            id = R.id_2.textView;
-            TextView textView = (TextView) a_2.a(view, id);
+            id = R.id.textView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new ItemHomeSmallGridCouponBinding((FrameLayout) view, imageView, textView);
             }

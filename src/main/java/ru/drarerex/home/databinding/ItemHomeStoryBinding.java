@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -68,13 +68,13 @@ public final class ItemHomeStoryBinding {
         // borderImageView is checked first, so it is the one reported when both views are missing.
         missingId: {
             id = R.id.borderImageView;
-            ImageView borderImageView = a_2.a(rootView, id);
+            ImageView borderImageView = ViewBindings.findChildViewById(rootView, id);
             if (borderImageView == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = a_2.a(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -65,17 +65,17 @@ public final class ItemHomeStoryPageBinding {
     public static ItemHomeStoryPageBinding bind(View view) {
         // The root layout doubles as the container view
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        int id = R.id_2.description;
-        TextView description = (TextView) a_2.a(view, id);
+        int id = R.id.description;
+        TextView description = (TextView) ViewBindings.findChildViewById(view, id);
         if (description != null) {
-            id = R.id_2.image;
-            ImageView image = (ImageView) a_2.a(view, id);
+            id = R.id.image;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
             if (image != null) {
-                id = R.id_2.next;
-                Button button = (Button) a_2.a(view, id);
+                id = R.id.next;
+                Button button = (Button) ViewBindings.findChildViewById(view, id);
                 if (button != null) {
-                    id = R.id_2.title;
-                    TextView title = (TextView) a_2.a(view, id);
+                    id = R.id.title;
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                     if (title != null) {
                         return new ItemHomeStoryPageBinding(constraintLayout, constraintLayout, description, image, button, title);
                     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -68,26 +68,26 @@ public final class ItemHomeWalletCardBinding {
      * stateTextView reports logoImageView.
      */
     public static ItemHomeWalletCardBinding bind(View view) {
-        int id = R.id_2.addImageView;
-        ImageView addImageView = (ImageView) a_2.a(view, id);
+        int id = R.id.addImageView;
+        ImageView addImageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (addImageView != null) {
-            id = R.id_2.backgroundImageView;
-            ImageView backgroundImageView = (ImageView) a_2.a(view, id);
+            id = R.id.backgroundImageView;
+            ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (backgroundImageView != null) {
-                id = R.id_2.balanceTextView;
-                TextView balanceTextView = (TextView) a_2.a(view, id);
+                id = R.id.balanceTextView;
+                TextView balanceTextView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (balanceTextView != null) {
-                    id = R.id_2.logoImageView;
-                    ImageView logoImageView = (ImageView) a_2.a(view, id);
+                    id = R.id.logoImageView;
+                    ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (logoImageView != null) {
-                        id = R.id_2.nameTextView;
-                        TextView nameTextView = (TextView) a_2.a(view, id);
+                        id = R.id.nameTextView;
+                        TextView nameTextView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (nameTextView != null) {
-                            id = R.id_2.paymentSystemImageView;
-                            ImageView paymentSystemImageView = (ImageView) a_2.a(view, id);
+                            id = R.id.paymentSystemImageView;
+                            ImageView paymentSystemImageView = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (paymentSystemImageView != null) {
-                                id = R.id_2.stateTextView;
-                                TextView stateTextView = (TextView) a_2.a(view, id);
+                                id = R.id.stateTextView;
+                                TextView stateTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (stateTextView != null) {
                                     // The root must be a CardView. Any other root type throws
                                     // ClassCastException here.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.home.R;
 
@@ -53,11 +53,11 @@ public final class ItemHomeWalletCardsBlockBinding {
      * ConstraintLayout.
      */
     public static ItemHomeWalletCardsBlockBinding bind(View view) {
-        int id = R.id_2.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(view, id);
+        int id = R.id.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
-            id = R.id_2.titleTextView;
-            TextView textView = (TextView) a_2.a(view, id);
+            id = R.id.titleTextView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new ItemHomeWalletCardsBlockBinding((ConstraintLayout) view, recyclerView, textView);
             }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StoriesProgressView;
 import ru.drarerex.intro.R;
@@ -23,7 +23,7 @@ import ru.drarerex.intro.R;
  * Views of activity_intro: ad and ord overlays, a progress header with a StoriesProgressView, two
  * close buttons and a ViewPager2. All eleven are required.
  */
-public final class ActivityIntroBinding implements a_2 {
+public final class ActivityIntroBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -129,13 +129,13 @@ public final class ActivityIntroBinding implements a_2 {
             // Eleven lookups run in field order. The first null aborts the rest, so only one
             // missing ID is ever reported even if several are absent.
             id = R.id.adLayout;
-            FrameLayout adLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adLayout == null) {
                 break missingId;
             }
 
             id = R.id.adTextView;
-            TextView adTextView = (TextView) b_2.a(rootView, id);
+            TextView adTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adTextView == null) {
                 break missingId;
             }
@@ -143,31 +143,31 @@ public final class ActivityIntroBinding implements a_2 {
             id = R.id.ordHeaderLayout;
             // ordHeaderLayout and progressHeaderLayout must be ConstraintLayouts in the layout, or
             // the cast throws ClassCastException.
-            ConstraintLayout ordHeaderLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout ordHeaderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (ordHeaderLayout == null) {
                 break missingId;
             }
 
             id = R.id.ordLayout;
-            FrameLayout ordLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout ordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (ordLayout == null) {
                 break missingId;
             }
 
             id = R.id.ordTextView;
-            TextView ordTextView = (TextView) b_2.a(rootView, id);
+            TextView ordTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ordTextView == null) {
                 break missingId;
             }
 
             id = R.id.progressGradientImageView;
-            ImageView progressGradientImageView = (ImageView) b_2.a(rootView, id);
+            ImageView progressGradientImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (progressGradientImageView == null) {
                 break missingId;
             }
 
             id = R.id.progressHeaderLayout;
-            ConstraintLayout progressHeaderLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout progressHeaderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressHeaderLayout == null) {
                 break missingId;
             }
@@ -175,25 +175,25 @@ public final class ActivityIntroBinding implements a_2 {
             id = R.id.progressView;
             // progressView comes from core_ui. A view with this ID of another type fails the cast
             // with ClassCastException.
-            StoriesProgressView progressView = (StoriesProgressView) b_2.a(rootView, id);
+            StoriesProgressView progressView = (StoriesProgressView) ViewBindings.findChildViewById(rootView, id);
             if (progressView == null) {
                 break missingId;
             }
 
             id = R.id.regularCloseButton;
-            ImageButton regularCloseButton = (ImageButton) b_2.a(rootView, id);
+            ImageButton regularCloseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (regularCloseButton == null) {
                 break missingId;
             }
 
             id = R.id.tutorialCloseButton;
-            ImageButton tutorialCloseButton = (ImageButton) b_2.a(rootView, id);
+            ImageButton tutorialCloseButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (tutorialCloseButton == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

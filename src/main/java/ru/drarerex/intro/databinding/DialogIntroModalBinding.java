@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.intro.R;
 
@@ -23,7 +23,7 @@ import ru.drarerex.intro.R;
  * Views of dialog_intro_modal. All thirteen child views, including the Barrier, are required, and
  * the root is a ConstraintLayout.
  */
-public final class DialogIntroModalBinding implements a_2 {
+public final class DialogIntroModalBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -137,19 +137,19 @@ public final class DialogIntroModalBinding implements a_2 {
             // Lookups run in field order and stop at the first null. With several views absent,
             // only the earliest in this order is reported.
             id = R.id.actionButton;
-            Button actionButton = (Button) b_2.a(rootView, id);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.adLayout;
-            FrameLayout adLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adLayout == null) {
                 break missingId;
             }
 
             id = R.id.adTextView;
-            TextView adTextView = (TextView) b_2.a(rootView, id);
+            TextView adTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adTextView == null) {
                 break missingId;
             }
@@ -157,25 +157,25 @@ public final class DialogIntroModalBinding implements a_2 {
             id = R.id.barrier;
             // A Barrier is a ConstraintLayout helper that draws nothing of its own, yet it is
             // still required here. A layout without it fails to bind.
-            Barrier barrier = (Barrier) b_2.a(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.dragImageView;
-            ImageView dragImageView = (ImageView) b_2.a(rootView, id);
+            ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dragImageView == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.likeImageView;
-            ImageView likeImageView = (ImageView) b_2.a(rootView, id);
+            ImageView likeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (likeImageView == null) {
                 break missingId;
             }
@@ -183,37 +183,37 @@ public final class DialogIntroModalBinding implements a_2 {
             id = R.id.likeLayout;
             // likeLayout must be a LinearLayout. Another type under this ID fails the cast with
             // ClassCastException.
-            LinearLayout likeLayout = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout likeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (likeLayout == null) {
                 break missingId;
             }
 
             id = R.id.likesCounterTextView;
-            TextView likesCounterTextView = (TextView) b_2.a(rootView, id);
+            TextView likesCounterTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (likesCounterTextView == null) {
                 break missingId;
             }
 
             id = R.id.ordLayout;
-            FrameLayout ordLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout ordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (ordLayout == null) {
                 break missingId;
             }
 
             id = R.id.ordTextView;
-            TextView ordTextView = (TextView) b_2.a(rootView, id);
+            TextView ordTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ordTextView == null) {
                 break missingId;
             }
 
             id = R.id.shareImageView;
-            ImageView shareImageView = (ImageView) b_2.a(rootView, id);
+            ImageView shareImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shareImageView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) b_2.a(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -19,8 +19,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.le_click.R;
 
@@ -29,7 +29,7 @@ import ru.drarerex.le_click.R;
  * use the public fields without null checks, because bind builds no instance if any required
  * lookup returns null.
  */
-public final class FragmentLeClickBookingBinding implements a_2 {
+public final class FragmentLeClickBookingBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -207,37 +207,37 @@ public final class FragmentLeClickBookingBinding implements a_2 {
       // view. Checks run in a fixed order, so only the first absent view is reported, even when
       // several are missing.
       id = R.id.actionButton;
-      Button actionButton = (Button) b_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.addressTextView;
-      TextView addressTextView = (TextView) b_2.a(rootView, id);
+      TextView addressTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTextView == null) {
         break missingId;
       }
 
       id = R.id.agreementContainer;
-      LinearLayout agreementContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout agreementContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (agreementContainer == null) {
         break missingId;
       }
 
       id = R.id.appBarConstraint;
-      ConstraintLayout appBarConstraint = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout appBarConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarConstraint == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      ImageButton backButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
@@ -247,121 +247,121 @@ public final class FragmentLeClickBookingBinding implements a_2 {
       CoordinatorLayout constraintLayout = (CoordinatorLayout) rootView;
 
       id = R.id.dateEditText;
-      TextInputEditText dateEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText dateEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dateEditText == null) {
         break missingId;
       }
 
       id = R.id.dateInputLayout;
-      TextInputLayout dateInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout dateInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateInputLayout == null) {
         break missingId;
       }
 
       id = R.id.frameLayout;
-      LinearLayout frameLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout frameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.gradientImageView;
-      ImageView gradientImageView = (ImageView) b_2.a(rootView, id);
+      ImageView gradientImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gradientImageView == null) {
         break missingId;
       }
 
       id = R.id.guestsCountEditText;
-      TextInputEditText guestsCountEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText guestsCountEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (guestsCountEditText == null) {
         break missingId;
       }
 
       id = R.id.guestsCountInputLayout;
-      TextInputLayout guestsCountInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout guestsCountInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (guestsCountInputLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.nameEditText;
-      TextInputEditText nameEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText nameEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nameEditText == null) {
         break missingId;
       }
 
       id = R.id.nameInputLayout;
-      TextInputLayout nameInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout nameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameInputLayout == null) {
         break missingId;
       }
 
       id = R.id.phoneEditText;
-      TextInputEditText phoneEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText phoneEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneEditText == null) {
         break missingId;
       }
 
       id = R.id.phoneInputLayout;
-      TextInputLayout phoneInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout phoneInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneInputLayout == null) {
         break missingId;
       }
 
       id = R.id.requiredFieldTextView;
-      TextView requiredFieldTextView = (TextView) b_2.a(rootView, id);
+      TextView requiredFieldTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requiredFieldTextView == null) {
         break missingId;
       }
 
       id = R.id.requirementsEditText;
-      TextInputEditText requirementsEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText requirementsEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (requirementsEditText == null) {
         break missingId;
       }
 
       id = R.id.requirementsInputLayout;
-      TextInputLayout requirementsInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout requirementsInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (requirementsInputLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.timeEditText;
-      TextInputEditText timeEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText timeEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (timeEditText == null) {
         break missingId;
       }
 
       id = R.id.timeInputLayout;
-      TextInputLayout timeInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout timeInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (timeInputLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) b_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.topOfCardView;
-      View topOfCardView = b_2.a(rootView, id);
+      View topOfCardView = ViewBindings.findChildViewById(rootView, id);
       if (topOfCardView == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -26,7 +26,7 @@ import ru.drarerex.le_click.R;
  * Holds the views of R.layout.fragment_le_click_card. The root SavingMotionLayout is exposed both
  * through getRoot and as motionLayout.
  */
-public final class FragmentLeClickCardBinding implements a_2 {
+public final class FragmentLeClickCardBinding implements ViewBinding {
   @NonNull
   private final SavingMotionLayout rootView;
 
@@ -129,43 +129,43 @@ public final class FragmentLeClickCardBinding implements a_2 {
       // id is set before each lookup so the exception names the first view whose lookup returned
       // null.
       id = R.id.backButton;
-      ImageButton backButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.bonusesTextView;
-      TextView bonusesTextView = (TextView) b_2.a(rootView, id);
+      TextView bonusesTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusesTextView == null) {
         break missingId;
       }
 
       id = R.id.checkTextView;
-      TextView checkTextView = (TextView) b_2.a(rootView, id);
+      TextView checkTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkTextView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.imagesViewPager;
-      ViewPager imagesViewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager imagesViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (imagesViewPager == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      CircleIndicator indicator = (CircleIndicator) b_2.a(rootView, id);
+      CircleIndicator indicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -175,31 +175,31 @@ public final class FragmentLeClickCardBinding implements a_2 {
       SavingMotionLayout motionLayout = (SavingMotionLayout) rootView;
 
       id = R.id.pagesViewPager;
-      ViewPager pagesViewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager pagesViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pagesViewPager == null) {
         break missingId;
       }
 
       id = R.id.restaurantNameTextView;
-      TextView restaurantNameTextView = (TextView) b_2.a(rootView, id);
+      TextView restaurantNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (restaurantNameTextView == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.topOfCardView;
-      View topOfCardView = b_2.a(rootView, id);
+      View topOfCardView = ViewBindings.findChildViewById(rootView, id);
       if (topOfCardView == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = b_2.a(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

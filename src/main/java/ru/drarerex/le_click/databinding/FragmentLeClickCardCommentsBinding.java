@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.le_click.R;
 
@@ -21,7 +21,7 @@ import ru.drarerex.le_click.R;
  * Holds the views of R.layout.fragment_le_click_card_comments. constraintLayout and rootView are
  * the same ConstraintLayout.
  */
-public final class FragmentLeClickCardCommentsBinding implements a_2 {
+public final class FragmentLeClickCardCommentsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,37 +98,37 @@ public final class FragmentLeClickCardCommentsBinding implements a_2 {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.emptyImageView;
-      ImageView emptyImageView = (ImageView) b_2.a(rootView, id);
+      ImageView emptyImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImageView == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      LinearLayout emptyLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.emptySubtitleTextView;
-      TextView emptySubtitleTextView = (TextView) b_2.a(rootView, id);
+      TextView emptySubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptySubtitleTextView == null) {
         break missingId;
       }
 
       id = R.id.emptyTitleTextView;
-      TextView emptyTitleTextView = (TextView) b_2.a(rootView, id);
+      TextView emptyTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.feedBackButton;
-      TextView feedBackButton = (TextView) b_2.a(rootView, id);
+      TextView feedBackButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feedBackButton == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

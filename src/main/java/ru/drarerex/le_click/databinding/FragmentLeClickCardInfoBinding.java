@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.ExpandableTextView;
 
@@ -201,67 +201,67 @@ public final class FragmentLeClickCardInfoBinding implements ViewBinding {
             // view's ID for the error below. Reordering these steps changes which view gets
             // reported when several are absent.
             id = ru.drarerex.le_click.R.id.aboutTextView;
-            ExpandableTextView aboutTextView = ViewFinder.findChildViewById(rootView, id);
+            ExpandableTextView aboutTextView = ViewBindings.findChildViewById(rootView, id);
             if (aboutTextView != null) {
                 id = ru.drarerex.le_click.R.id.aboutTitleTextView;
-                TextView aboutTitleTextView = ViewFinder.findChildViewById(rootView, id);
+                TextView aboutTitleTextView = ViewBindings.findChildViewById(rootView, id);
                 if (aboutTitleTextView != null) {
                     id = ru.drarerex.le_click.R.id.actionButton;
-                    Button actionButton = ViewFinder.findChildViewById(rootView, id);
+                    Button actionButton = ViewBindings.findChildViewById(rootView, id);
                     if (actionButton != null) {
                         id = ru.drarerex.le_click.R.id.addressTextView;
-                        TextView addressTextView = ViewFinder.findChildViewById(rootView, id);
+                        TextView addressTextView = ViewBindings.findChildViewById(rootView, id);
                         if (addressTextView != null) {
                             id = ru.drarerex.le_click.R.id.composeView;
-                            ComposeView composeView = ViewFinder.findChildViewById(rootView, id);
+                            ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
                             if (composeView != null) {
                                 id = ru.drarerex.le_click.R.id.constraintLayout;
-                                ConstraintLayout constraintLayout = ViewFinder.findChildViewById(rootView, id);
+                                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (constraintLayout != null) {
                                     id = ru.drarerex.le_click.R.id.locationImageView;
-                                    ImageView locationImageView = ViewFinder.findChildViewById(rootView, id);
+                                    ImageView locationImageView = ViewBindings.findChildViewById(rootView, id);
                                     if (locationImageView != null) {
                                         id = ru.drarerex.le_click.R.id.metroBarrier;
-                                        Barrier metroBarrier = ViewFinder.findChildViewById(rootView, id);
+                                        Barrier metroBarrier = ViewBindings.findChildViewById(rootView, id);
                                         if (metroBarrier != null) {
                                             id = ru.drarerex.le_click.R.id.metroImageView;
-                                            ImageView metroImageView = ViewFinder.findChildViewById(rootView, id);
+                                            ImageView metroImageView = ViewBindings.findChildViewById(rootView, id);
                                             if (metroImageView != null) {
                                                 id = ru.drarerex.le_click.R.id.metroTextView;
-                                                TextView metroTextView = ViewFinder.findChildViewById(rootView, id);
+                                                TextView metroTextView = ViewBindings.findChildViewById(rootView, id);
                                                 if (metroTextView != null) {
                                                     id = ru.drarerex.le_click.R.id.phoneBarrier;
-                                                    Barrier phoneBarrier = ViewFinder.findChildViewById(rootView, id);
+                                                    Barrier phoneBarrier = ViewBindings.findChildViewById(rootView, id);
                                                     if (phoneBarrier != null) {
                                                         id = ru.drarerex.le_click.R.id.phoneImageView;
-                                                        ImageView phoneImageView = ViewFinder.findChildViewById(rootView, id);
+                                                        ImageView phoneImageView = ViewBindings.findChildViewById(rootView, id);
                                                         if (phoneImageView != null) {
                                                             id = ru.drarerex.le_click.R.id.phoneTextView;
-                                                            TextView phoneTextView = ViewFinder.findChildViewById(rootView, id);
+                                                            TextView phoneTextView = ViewBindings.findChildViewById(rootView, id);
                                                             if (phoneTextView != null) {
                                                                 id = ru.drarerex.le_click.R.id.scheduleBarrier;
-                                                                Barrier scheduleBarrier = ViewFinder.findChildViewById(rootView, id);
+                                                                Barrier scheduleBarrier = ViewBindings.findChildViewById(rootView, id);
                                                                 if (scheduleBarrier != null) {
                                                                     id = ru.drarerex.le_click.R.id.scheduleTextView;
-                                                                    TextView scheduleTextView = ViewFinder.findChildViewById(rootView, id);
+                                                                    TextView scheduleTextView = ViewBindings.findChildViewById(rootView, id);
                                                                     if (scheduleTextView != null) {
                                                                         id = ru.drarerex.le_click.R.id.scrollView;
-                                                                        NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+                                                                        NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                                                                         if (scrollView != null) {
                                                                             id = ru.drarerex.le_click.R.id.timeImageView;
-                                                                            ImageView timeImageView = ViewFinder.findChildViewById(rootView, id);
+                                                                            ImageView timeImageView = ViewBindings.findChildViewById(rootView, id);
                                                                             if (timeImageView != null) {
                                                                                 id = ru.drarerex.le_click.R.id.timeTextView;
-                                                                                TextView timeTextView = ViewFinder.findChildViewById(rootView, id);
+                                                                                TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (timeTextView != null) {
                                                                                     id = ru.drarerex.le_click.R.id.webBarrier;
-                                                                                    Barrier webBarrier = ViewFinder.findChildViewById(rootView, id);
+                                                                                    Barrier webBarrier = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (webBarrier != null) {
                                                                                         id = ru.drarerex.le_click.R.id.webImageView;
-                                                                                        ImageView webImageView = ViewFinder.findChildViewById(rootView, id);
+                                                                                        ImageView webImageView = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (webImageView != null) {
                                                                                             id = ru.drarerex.le_click.R.id.webTextView;
-                                                                                            TextView webTextView = ViewFinder.findChildViewById(rootView, id);
+                                                                                            TextView webTextView = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (webTextView != null) {
                                                                                                 // Reached only when every lookup returned a non-null
                                                                                                 // view.

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the filter layout. All five child views must be present or bind throws, so every
@@ -87,19 +87,19 @@ public final class FragmentLeClickFilterBinding implements ViewBinding {
             // Lookups run in field order. The first null result leaves its ID in id and skips the
             // remaining lookups.
             id = ru.drarerex.le_click.R.id.actionButton;
-            Button actionButton = ViewFinder.findChildViewById(rootView, id);
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton != null) {
                 id = ru.drarerex.le_click.R.id.resetTextView;
-                TextView resetTextView = ViewFinder.findChildViewById(rootView, id);
+                TextView resetTextView = ViewBindings.findChildViewById(rootView, id);
                 if (resetTextView != null) {
                     id = ru.drarerex.le_click.R.id.scrollView;
-                    NestedScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+                    NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
                     if (scrollView != null) {
                         id = ru.drarerex.le_click.R.id.tagGroupsContainer;
-                        LinearLayout tagGroupsContainer = ViewFinder.findChildViewById(rootView, id);
+                        LinearLayout tagGroupsContainer = ViewBindings.findChildViewById(rootView, id);
                         if (tagGroupsContainer != null) {
                             id = ru.drarerex.le_click.R.id.titleTextView;
-                            TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+                            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
                             if (titleTextView != null) {
                                 // The root is cast, not looked up. If the layout's top-level view
                                 // is not a ConstraintLayout, this throws ClassCastException.

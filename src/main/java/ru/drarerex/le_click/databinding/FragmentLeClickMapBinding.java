@@ -13,8 +13,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.yandex.mapkit.mapview.MapView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 
@@ -95,23 +95,23 @@ public final class FragmentLeClickMapBinding implements ViewBinding {
             // Each ID is stored before its lookup so that the error below can name the first view
             // that was not found.
             id = ru.drarerex.le_click.R.id.appBarLayout;
-            AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout != null) {
                 id = ru.drarerex.le_click.R.id.clusterRestaurantsRecyclerView;
-                RecyclerView clusterRestaurantsRecyclerView = ViewFinder.findChildViewById(rootView, id);
+                RecyclerView clusterRestaurantsRecyclerView = ViewBindings.findChildViewById(rootView, id);
                 if (clusterRestaurantsRecyclerView != null) {
                     // The root is cast rather than found by ID, and id is not updated. A missing
                     // view is therefore never reported as coordinatorLayout, and a root of another
                     // type throws ClassCastException here, before mapView is looked up.
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                     id = ru.drarerex.le_click.R.id.mapView;
-                    MapView mapView = ViewFinder.findChildViewById(rootView, id);
+                    MapView mapView = ViewBindings.findChildViewById(rootView, id);
                     if (mapView != null) {
                         id = ru.drarerex.le_click.R.id.stateView;
-                        StateView stateView = ViewFinder.findChildViewById(rootView, id);
+                        StateView stateView = ViewBindings.findChildViewById(rootView, id);
                         if (stateView != null) {
                             id = ru.drarerex.le_click.R.id.toolbar;
-                            MaterialToolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+                            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 return new FragmentLeClickMapBinding((CoordinatorLayout) rootView, appBarLayout, clusterRestaurantsRecyclerView,
                                         coordinatorLayout, mapView, stateView, toolbar

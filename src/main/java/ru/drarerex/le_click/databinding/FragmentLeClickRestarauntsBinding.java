@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.le_click.R;
 
@@ -29,7 +29,7 @@ import ru.drarerex.le_click.R;
  * Holds the views of fragment_le_click_restaraunts. An instance exists only if bind found every
  * one of them, so no field is ever null.
  */
-public final class FragmentLeClickRestarauntsBinding implements a_2 {
+public final class FragmentLeClickRestarauntsBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -165,7 +165,7 @@ public final class FragmentLeClickRestarauntsBinding implements a_2 {
   }
 
   /**
-   * Child views are looked up by id in a fixed order. A null from b_2.a ends in a
+   * Child views are looked up by id in a fixed order. A null from findChildViewById ends in a
    * NullPointerException naming that id. A view of a different class fails with ClassCastException
    * at its cast.
    */
@@ -175,32 +175,32 @@ public final class FragmentLeClickRestarauntsBinding implements a_2 {
     int id;
     // The lookup order decides which id is reported when several views are absent.
     missingId: {
-      id = R.id_2.actionButton;
-      Button actionButton = (Button) b_2.a(rootView, id);
+      id = R.id.actionButton;
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.id_2.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.borderImageView;
-      ImageView borderImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.borderImageView;
+      ImageView borderImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (borderImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.clearButton;
-      ImageButton clearButton = (ImageButton) b_2.a(rootView, id);
+      id = R.id.clearButton;
+      ImageButton clearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R.id_2.closeTextView;
-      TextView closeTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.closeTextView;
+      TextView closeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeTextView == null) {
         break missingId;
       }
@@ -210,93 +210,93 @@ public final class FragmentLeClickRestarauntsBinding implements a_2 {
       // views were found.
       CoordinatorLayout constraintLayout = (CoordinatorLayout) rootView;
 
-      id = R.id_2.emptyImageView;
-      ImageView emptyImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.emptyImageView;
+      ImageView emptyImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.emptyLayout;
-      LinearLayout emptyLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.emptyLayout;
+      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.emptySubTitleTextView;
-      TextView emptySubTitleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.emptySubTitleTextView;
+      TextView emptySubTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptySubTitleTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.emptyTitleTextView;
-      TextView emptyTitleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.emptyTitleTextView;
+      TextView emptyTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTitleTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.filterCounterTextView;
-      TextView filterCounterTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.filterCounterTextView;
+      TextView filterCounterTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (filterCounterTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.filterImageView;
-      ImageView filterImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.filterImageView;
+      ImageView filterImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (filterImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.filterView;
+      id = R.id.filterView;
       // filterView is kept as a plain View, so a view of any class under this id is accepted.
-      View filterView = b_2.a(rootView, id);
+      View filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
-      id = R.id_2.frameLayout;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.frameLayout;
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.linearLayout;
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.locationImageView;
-      ImageView locationImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.locationImageView;
+      ImageView locationImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.queryEditText;
-      EditText queryEditText = (EditText) b_2.a(rootView, id);
+      id = R.id.queryEditText;
+      EditText queryEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (queryEditText == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.searchImageView;
-      ImageView searchImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.searchImageView;
+      ImageView searchImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.searchLayout;
-      ConstraintLayout searchLayout = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.searchLayout;
+      ConstraintLayout searchLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

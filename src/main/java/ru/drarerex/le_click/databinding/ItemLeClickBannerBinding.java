@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.le_click.R;
 
 /**
  * Binds item_le_click_banner. All five child views are required, and the root must be a CardView.
  */
-public final class ItemLeClickBannerBinding implements a_2 {
+public final class ItemLeClickBannerBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -83,32 +83,32 @@ public final class ItemLeClickBannerBinding implements a_2 {
     // The first missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.id_2.adLayout;
-      FrameLayout adLayout = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.adLayout;
+      FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.adTextView;
-      TextView adTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.adTextView;
+      TextView adTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.ordLayout;
-      FrameLayout ordLayout = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.ordLayout;
+      FrameLayout ordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ordLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ordTextView;
-      TextView ordTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.ordTextView;
+      TextView ordTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ordTextView == null) {
         break missingId;
       }

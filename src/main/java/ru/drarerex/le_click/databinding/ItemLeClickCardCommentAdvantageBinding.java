@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.drarerex.core_ui.widgets.custom_views.ExpandableTextView;
 import ru.drarerex.le_click.R;
@@ -15,7 +15,7 @@ import ru.drarerex.le_click.R;
 /**
  * The layout's root is its only view: rootView and textView are the same ExpandableTextView.
  */
-public final class ItemLeClickCardCommentAdvantageBinding implements a_2 {
+public final class ItemLeClickCardCommentAdvantageBinding implements ViewBinding {
   @NonNull
   private final ExpandableTextView rootView;
 

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.ExpandableTextView;
 import ru.drarerex.core_ui.widgets.custom_views.SimpleRatingBar;
@@ -23,7 +23,7 @@ import ru.drarerex.le_click.R;
  * Binds item_le_click_card_comment. All twelve child views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class ItemLeClickCardCommentBinding implements a_2 {
+public final class ItemLeClickCardCommentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -121,74 +121,74 @@ public final class ItemLeClickCardCommentBinding implements a_2 {
     // The first missing view breaks out to the error below with its id.
     int id;
     missingId: {
-      id = R.id_2.avatarImageView;
-      ImageView avatarImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.avatarImageView;
+      ImageView avatarImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.barrier1;
-      Barrier barrier1 = (Barrier) b_2.a(rootView, id);
+      id = R.id.barrier1;
+      Barrier barrier1 = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
-      id = R.id_2.barrier2;
-      Barrier barrier2 = (Barrier) b_2.a(rootView, id);
+      id = R.id.barrier2;
+      Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
-      id = R.id_2.commentTextView;
-      ExpandableTextView commentTextView = (ExpandableTextView) b_2.a(rootView, id);
+      id = R.id.commentTextView;
+      ExpandableTextView commentTextView = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
       if (commentTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.dateTextView;
-      TextView dateTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.dateTextView;
+      TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.minusesImageView;
-      ImageView minusesImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.minusesImageView;
+      ImageView minusesImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (minusesImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.minusesLayout;
-      LinearLayout minusesLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.minusesLayout;
+      LinearLayout minusesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (minusesLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.nameTextView;
-      TextView nameTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.nameTextView;
+      TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.plusesImageView;
-      ImageView plusesImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.plusesImageView;
+      ImageView plusesImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (plusesImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.plusesLayout;
-      LinearLayout plusesLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.plusesLayout;
+      LinearLayout plusesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (plusesLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.ratingBar;
-      SimpleRatingBar ratingBar = (SimpleRatingBar) b_2.a(rootView, id);
+      id = R.id.ratingBar;
+      SimpleRatingBar ratingBar = (SimpleRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.id_2.reportImageView;
-      ImageView reportImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.reportImageView;
+      ImageView reportImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reportImageView == null) {
         break missingId;
       }

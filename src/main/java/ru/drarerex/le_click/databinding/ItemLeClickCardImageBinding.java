@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.drarerex.le_click.R;
 
 /**
  * The layout's root is its only view: rootView and imageView are the same ImageView.
  */
-public final class ItemLeClickCardImageBinding implements a_2 {
+public final class ItemLeClickCardImageBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 

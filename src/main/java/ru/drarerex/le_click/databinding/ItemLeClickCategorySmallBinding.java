@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.le_click.R;
 
@@ -19,7 +19,7 @@ import ru.drarerex.le_click.R;
  * Binds item_le_click_category_small. constraintLayout is the root itself, and the other three
  * children are required.
  */
-public final class ItemLeClickCategorySmallBinding implements a_2 {
+public final class ItemLeClickCategorySmallBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -77,20 +77,20 @@ public final class ItemLeClickCategorySmallBinding implements a_2 {
       // before any lookup, and the root can never be named as missing.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R.id_2.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.imageView;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.nameTextView;
-      TextView nameTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.nameTextView;
+      TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.overlayImageView;
-      ImageView overlayImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.overlayImageView;
+      ImageView overlayImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlayImageView == null) {
         break missingId;
       }

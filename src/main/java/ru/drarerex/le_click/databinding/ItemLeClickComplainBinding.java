@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.le_click.R;
 
@@ -20,7 +20,7 @@ import ru.drarerex.le_click.R;
  * Holds the views of R.layout.item_le_click_complain. bind sets every field exactly once, and none
  * of them is ever null.
  */
-public final class ItemLeClickComplainBinding implements a_2 {
+public final class ItemLeClickComplainBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ItemLeClickComplainBinding implements a_2 {
         // for the message below.
         missingId: {
             id = R.id.barrier;
-            Barrier barrier = (Barrier) b_2.a(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) b_2.a(rootView, id);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.radioButton;
-            RadioButton radioButton = (RadioButton) b_2.a(rootView, id);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioButton == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -22,7 +22,7 @@ import ru.drarerex.le_click.R;
  * Holds the views of R.layout.item_le_click_filter_group. Both tag containers are ComposeView, so
  * the compiler will not catch one being used in place of the other.
  */
-public final class ItemLeClickFilterGroupBinding implements a_2 {
+public final class ItemLeClickFilterGroupBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -88,31 +88,31 @@ public final class ItemLeClickFilterGroupBinding implements a_2 {
         // the exception. A view of the wrong type at an id fails with ClassCastException instead.
         missingId: {
             id = R.id.arrowImageView;
-            ImageView arrowImageView = (ImageView) b_2.a(rootView, id);
+            ImageView arrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImageView == null) {
                 break missingId;
             }
 
             id = R.id.expandableLayout;
-            ExpandableLayout expandableLayout = (ExpandableLayout) b_2.a(rootView, id);
+            ExpandableLayout expandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
             if (expandableLayout == null) {
                 break missingId;
             }
 
             id = R.id.invisibleTagsContainer;
-            ComposeView invisibleTagsContainer = (ComposeView) b_2.a(rootView, id);
+            ComposeView invisibleTagsContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (invisibleTagsContainer == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) b_2.a(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
 
             id = R.id.visibleTagsContainer;
-            ComposeView visibleTagsContainer = (ComposeView) b_2.a(rootView, id);
+            ComposeView visibleTagsContainer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
             if (visibleTagsContainer == null) {
                 break missingId;
             }

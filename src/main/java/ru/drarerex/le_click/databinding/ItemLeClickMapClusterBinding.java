@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.le_click.R;
 
 /**
  * Holds the single TextView of R.layout.item_le_click_map_cluster inside a FrameLayout root.
  */
-public final class ItemLeClickMapClusterBinding implements a_2 {
+public final class ItemLeClickMapClusterBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ItemLeClickMapClusterBinding implements a_2 {
         // With only one view to find there is no labeled block. A null result throws at once,
         // naming R.id.textView.
         int id = R.id.textView;
-        TextView textView = (TextView) b_2.a(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.le_click.R;
 
 /**
  * Holds R.layout.item_le_click_map_point, which is a FrameLayout root with one logoImageView.
  */
-public final class ItemLeClickMapPointBinding implements a_2 {
+public final class ItemLeClickMapPointBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ItemLeClickMapPointBinding implements a_2 {
         // A null logoImageView breaks out to the throw below, which names R.id.logoImageView.
         missingId: {
             id = R.id.logoImageView;
-            ImageView logoImageView = (ImageView) b_2.a(rootView, id);
+            ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImageView == null) {
                 break missingId;
             }

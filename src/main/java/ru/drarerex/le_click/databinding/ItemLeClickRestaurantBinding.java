@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.le_click.R;
 
@@ -20,7 +20,7 @@ import ru.drarerex.le_click.R;
  * Holds the views of R.layout.item_le_click_restaurant. rootView and constraintLayout are the same
  * object, so getRoot() and constraintLayout always give one view.
  */
-public final class ItemLeClickRestaurantBinding implements a_2 {
+public final class ItemLeClickRestaurantBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -103,7 +103,7 @@ public final class ItemLeClickRestaurantBinding implements a_2 {
         // which view is named when several are absent.
         missingId: {
             id = R.id.bonusesTextView;
-            TextView bonusesTextView = (TextView) b_2.a(rootView, id);
+            TextView bonusesTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bonusesTextView == null) {
                 break missingId;
             }
@@ -114,43 +114,43 @@ public final class ItemLeClickRestaurantBinding implements a_2 {
             // id still holds R.id.bonusesTextView across the root cast, which never breaks to the
             // throw, so the message stays correct.
             id = R.id.imageView;
-            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.layoutContainer;
-            RelativeLayout layoutContainer = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout layoutContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer == null) {
                 break missingId;
             }
 
             id = R.id.metroTextView;
-            TextView metroTextView = (TextView) b_2.a(rootView, id);
+            TextView metroTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (metroTextView == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) b_2.a(rootView, id);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.priceTextView;
-            TextView priceTextView = (TextView) b_2.a(rootView, id);
+            TextView priceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceTextView == null) {
                 break missingId;
             }
 
             id = R.id.ratingTextView;
-            TextView ratingTextView = (TextView) b_2.a(rootView, id);
+            TextView ratingTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ratingTextView == null) {
                 break missingId;
             }
 
             id = R.id.timeTextView;
-            TextView timeTextView = (TextView) b_2.a(rootView, id);
+            TextView timeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeTextView == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.le_click.R;
 
@@ -19,7 +19,7 @@ import ru.drarerex.le_click.R;
  * Holds R.layout.item_le_click_restaurant_cluster, which is a LinearLayout root with logoImageView
  * and nameTextView.
  */
-public final class ItemLeClickRestaurantClusterBinding implements a_2 {
+public final class ItemLeClickRestaurantClusterBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ItemLeClickRestaurantClusterBinding implements a_2 {
         // logoImageView.
         missingId: {
             id = R.id.logoImageView;
-            ImageView logoImageView = (ImageView) b_2.a(rootView, id);
+            ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImageView == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) b_2.a(rootView, id);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.le_click.R;
 
@@ -19,7 +19,7 @@ import ru.drarerex.le_click.R;
  * Holds R.layout.view_le_click_check_box. rootLayout is the root itself, so rootLayout and
  * getRoot() return the same ConstraintLayout.
  */
-public final class ViewLeClickCheckBoxBinding implements a_2 {
+public final class ViewLeClickCheckBoxBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -73,13 +73,13 @@ public final class ViewLeClickCheckBoxBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.bodyTextView;
-            TextView bodyTextView = (TextView) b_2.a(rootView, id);
+            TextView bodyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyTextView == null) {
                 break missingId;
             }
 
             id = R.id.checkboxImageView;
-            ImageView checkboxImageView = (ImageView) b_2.a(rootView, id);
+            ImageView checkboxImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkboxImageView == null) {
                 break missingId;
             }
@@ -87,7 +87,7 @@ public final class ViewLeClickCheckBoxBinding implements a_2 {
             id = R.id.clickableView;
             // There is no cast, so clickableView may be any View subclass. Only its absence, not
             // its type, makes bind fail.
-            View clickableView = b_2.a(rootView, id);
+            View clickableView = ViewBindings.findChildViewById(rootView, id);
             if (clickableView == null) {
                 break missingId;
             }

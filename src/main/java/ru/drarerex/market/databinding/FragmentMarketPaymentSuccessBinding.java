@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
@@ -20,7 +20,7 @@ import ru.drarerex.market.R;
  * Typed holder for the views of fragment_market_payment_success. Every field is set once in the
  * constructor. None is ever null, because bind throws before construction if any lookup fails.
  */
-public final class FragmentMarketPaymentSuccessBinding implements LayoutBinding {
+public final class FragmentMarketPaymentSuccessBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -117,43 +117,43 @@ public final class FragmentMarketPaymentSuccessBinding implements LayoutBinding 
         int id;
         missingId: {
             id = R.id.buttonsContainer;
-            LinearLayout buttonsContainer = ViewFinder.findChildView(rootView, id);
+            LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
             if (buttonsContainer == null) {
                 break missingId;
             }
 
             id = R.id.closeImageView;
-            ImageView closeImageView = ViewFinder.findChildView(rootView, id);
+            ImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
             if (closeImageView == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = ViewFinder.findChildView(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.resultImageView;
-            ImageView resultImageView = ViewFinder.findChildView(rootView, id);
+            ImageView resultImageView = ViewBindings.findChildViewById(rootView, id);
             if (resultImageView == null) {
                 break missingId;
             }
 
             id = R.id.resultLayout;
-            LinearLayout resultLayout = ViewFinder.findChildView(rootView, id);
+            LinearLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
             if (resultLayout == null) {
                 break missingId;
             }
 
             id = R.id.resultSubtitleTextView;
-            TextView resultSubtitleTextView = ViewFinder.findChildView(rootView, id);
+            TextView resultSubtitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (resultSubtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.resultTitleTextView;
-            TextView resultTitleTextView = ViewFinder.findChildView(rootView, id);
+            TextView resultTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (resultTitleTextView == null) {
                 break missingId;
             }
@@ -164,19 +164,19 @@ public final class FragmentMarketPaymentSuccessBinding implements LayoutBinding 
             ConstraintLayout scrollView = (ConstraintLayout) rootView;
 
             id = R.id.subtitleTextView;
-            TextView subtitleTextView = ViewFinder.findChildView(rootView, id);
+            TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.successLayout;
-            LinearLayout successLayout = ViewFinder.findChildView(rootView, id);
+            LinearLayout successLayout = ViewBindings.findChildViewById(rootView, id);
             if (successLayout == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = ViewFinder.findChildView(rootView, id);
+            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -19,8 +19,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.market.R;
@@ -29,7 +29,7 @@ import ru.drarerex.market.R;
  * Typed holder for the views of fragment_market_screen_order. The root is a CoordinatorLayout, and
  * the coordinatorLayout field is the same object that getRoot returns.
  */
-public final class FragmentMarketScreenOrderBinding implements LayoutBinding {
+public final class FragmentMarketScreenOrderBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -157,31 +157,31 @@ public final class FragmentMarketScreenOrderBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.actionStateView;
-            StateView actionStateView = ViewFinder.findChildView(rootView, id);
+            StateView actionStateView = ViewBindings.findChildViewById(rootView, id);
             if (actionStateView == null) {
                 break missingId;
             }
 
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = ViewFinder.findChildView(rootView, id);
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.barrier1;
-            Barrier barrier1 = ViewFinder.findChildView(rootView, id);
+            Barrier barrier1 = ViewBindings.findChildViewById(rootView, id);
             if (barrier1 == null) {
                 break missingId;
             }
 
             id = R.id.buttonsLayout;
-            LinearLayout buttonsLayout = ViewFinder.findChildView(rootView, id);
+            LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonsLayout == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout;
-            ConstraintLayout constraintLayout = ViewFinder.findChildView(rootView, id);
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
@@ -192,67 +192,67 @@ public final class FragmentMarketScreenOrderBinding implements LayoutBinding {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.frameLayout;
-            FrameLayout frameLayout = ViewFinder.findChildView(rootView, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = R.id.gradientImageView;
-            ImageView gradientImageView = ViewFinder.findChildView(rootView, id);
+            ImageView gradientImageView = ViewBindings.findChildViewById(rootView, id);
             if (gradientImageView == null) {
                 break missingId;
             }
 
             id = R.id.itemsContainer;
-            LinearLayout itemsContainer = ViewFinder.findChildView(rootView, id);
+            LinearLayout itemsContainer = ViewBindings.findChildViewById(rootView, id);
             if (itemsContainer == null) {
                 break missingId;
             }
 
             id = R.id.logoImageView;
-            ImageView logoImageView = ViewFinder.findChildView(rootView, id);
+            ImageView logoImageView = ViewBindings.findChildViewById(rootView, id);
             if (logoImageView == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = ViewFinder.findChildView(rootView, id);
+            TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.noteTextView;
-            TextView noteTextView = ViewFinder.findChildView(rootView, id);
+            TextView noteTextView = ViewBindings.findChildViewById(rootView, id);
             if (noteTextView == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            ConstraintLayout recyclerView = ViewFinder.findChildView(rootView, id);
+            ConstraintLayout recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            NestedScrollView scrollView = ViewFinder.findChildView(rootView, id);
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.stateView;
-            StateView stateView = ViewFinder.findChildView(rootView, id);
+            StateView stateView = ViewBindings.findChildViewById(rootView, id);
             if (stateView == null) {
                 break missingId;
             }
 
             id = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = ViewFinder.findChildView(rootView, id);
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = ViewFinder.findChildView(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

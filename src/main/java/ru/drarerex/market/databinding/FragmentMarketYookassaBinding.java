@@ -12,8 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.SupportWebView;
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
@@ -23,7 +23,7 @@ import ru.drarerex.market.R;
  * Typed holder for the views of fragment_market_yookassa. The root is a CoordinatorLayout, and all
  * six child views are required.
  */
-public final class FragmentMarketYookassaBinding implements LayoutBinding {
+public final class FragmentMarketYookassaBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -96,37 +96,37 @@ public final class FragmentMarketYookassaBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = ViewFinder.findChildView(rootView, id);
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.metadataStateView;
-            StateView metadataStateView = ViewFinder.findChildView(rootView, id);
+            StateView metadataStateView = ViewBindings.findChildViewById(rootView, id);
             if (metadataStateView == null) {
                 break missingId;
             }
 
             id = R.id.navigationBarScrimView;
-            View navigationBarScrimView = ViewFinder.findChildView(rootView, id);
+            View navigationBarScrimView = ViewBindings.findChildViewById(rootView, id);
             if (navigationBarScrimView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = ViewFinder.findChildView(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.webView;
-            SupportWebView webView = ViewFinder.findChildView(rootView, id);
+            SupportWebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
             id = R.id.webViewContainer;
-            FrameLayout webViewContainer = ViewFinder.findChildView(rootView, id);
+            FrameLayout webViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (webViewContainer == null) {
                 break missingId;
             }

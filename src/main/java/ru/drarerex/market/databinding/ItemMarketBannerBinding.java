@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
@@ -82,31 +82,31 @@ public final class ItemMarketBannerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.adLayout;
-            FrameLayout adLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adLayout == null) {
                 break missingId;
             }
 
             id = R.id.adTextView;
-            TextView adTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView adTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adTextView == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.ordLayout;
-            FrameLayout ordLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout ordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (ordLayout == null) {
                 break missingId;
             }
 
             id = R.id.ordTextView;
-            TextView ordTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView ordTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ordTextView == null) {
                 break missingId;
             }

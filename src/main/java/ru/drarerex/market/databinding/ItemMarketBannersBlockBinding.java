@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
@@ -72,19 +72,19 @@ public final class ItemMarketBannersBlockBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.moreButton;
-            ImageButton moreButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton moreButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

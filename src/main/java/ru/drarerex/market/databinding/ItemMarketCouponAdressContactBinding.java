@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
@@ -19,7 +19,7 @@ import ru.drarerex.market.R;
  * Typed holder for item_market_coupon_adress_contact: a ConstraintLayout root with two required
  * children.
  */
-public final class ItemMarketCouponAdressContactBinding implements LayoutBinding {
+public final class ItemMarketCouponAdressContactBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -70,13 +70,13 @@ public final class ItemMarketCouponAdressContactBinding implements LayoutBinding
         int id;
         missingId: {
             id = R.id.iconImageView;
-            ImageView iconImageView = ViewFinder.findChildView(rootView, id);
+            ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
             if (iconImageView == null) {
                 break missingId;
             }
 
             id = R.id.valueTextView;
-            TextView valueTextView = ViewFinder.findChildView(rootView, id);
+            TextView valueTextView = ViewBindings.findChildViewById(rootView, id);
             if (valueTextView == null) {
                 break missingId;
             }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
 /**
  * Typed holder for item_market_coupon_how_to: a ConstraintLayout root with four required children.
  */
-public final class ItemMarketCouponHowToBinding implements LayoutBinding {
+public final class ItemMarketCouponHowToBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -81,25 +81,25 @@ public final class ItemMarketCouponHowToBinding implements LayoutBinding {
             // The resource ids use underscores (line_bottom, line_top) while the fields are
             // camelCase. Renaming the id in the layout renames the R.id constant used here.
             id = R.id.line_bottom;
-            ImageView lineBottom = ViewFinder.findChildView(rootView, id);
+            ImageView lineBottom = ViewBindings.findChildViewById(rootView, id);
             if (lineBottom == null) {
                 break missingId;
             }
 
             id = R.id.line_top;
-            ImageView lineTop = ViewFinder.findChildView(rootView, id);
+            ImageView lineTop = ViewBindings.findChildViewById(rootView, id);
             if (lineTop == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = ViewFinder.findChildView(rootView, id);
+            TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.numberTextView;
-            TextView numberTextView = ViewFinder.findChildView(rootView, id);
+            TextView numberTextView = ViewBindings.findChildViewById(rootView, id);
             if (numberTextView == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
@@ -19,7 +19,7 @@ import ru.drarerex.market.R;
  * Typed holder for item_market_coupon_metro: a ConstraintLayout root holding a ComposeView and an
  * icon.
  */
-public final class ItemMarketCouponMetroBinding implements LayoutBinding {
+public final class ItemMarketCouponMetroBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -74,13 +74,13 @@ public final class ItemMarketCouponMetroBinding implements LayoutBinding {
         int id;
         missingId: {
             id = R.id.composeView;
-            ComposeView composeView = ViewFinder.findChildView(rootView, id);
+            ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }
 
             id = R.id.iconImageView;
-            ImageView iconImageView = ViewFinder.findChildView(rootView, id);
+            ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
             if (iconImageView == null) {
                 break missingId;
             }

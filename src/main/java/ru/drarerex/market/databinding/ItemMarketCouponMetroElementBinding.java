@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
@@ -65,13 +65,13 @@ public final class ItemMarketCouponMetroElementBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.layoutContainer;
-            RelativeLayout layoutContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout layoutContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer == null) {
                 break missingId;
             }
 
             id = R.id.stationNameTextView;
-            TextView stationNameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView stationNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stationNameTextView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
@@ -76,25 +76,25 @@ public final class ItemMarketCouponsCategoryBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.checkBox;
-            CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = R.id.dividerImageView;
-            ImageView dividerImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView dividerImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dividerImageView == null) {
                 break missingId;
             }
 
             id = R.id.iconImageView;
-            ImageView iconImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImageView == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }

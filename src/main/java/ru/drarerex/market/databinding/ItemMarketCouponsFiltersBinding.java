@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
@@ -93,37 +93,37 @@ public final class ItemMarketCouponsFiltersBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.categoriesClearButton;
-            ImageButton categoriesClearButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton categoriesClearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (categoriesClearButton == null) {
                 break missingId;
             }
 
             id = R.id.categoriesLayout;
-            ConstraintLayout categoriesLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout categoriesLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (categoriesLayout == null) {
                 break missingId;
             }
 
             id = R.id.categoriesTextView;
-            TextView categoriesTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView categoriesTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (categoriesTextView == null) {
                 break missingId;
             }
 
             id = R.id.paymentMethodsClearButton;
-            ImageButton paymentMethodsClearButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+            ImageButton paymentMethodsClearButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (paymentMethodsClearButton == null) {
                 break missingId;
             }
 
             id = R.id.paymentMethodsLayout;
-            ConstraintLayout paymentMethodsLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout paymentMethodsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (paymentMethodsLayout == null) {
                 break missingId;
             }
 
             id = R.id.paymentMethodsTextView;
-            TextView paymentMethodsTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView paymentMethodsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentMethodsTextView == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
@@ -65,13 +65,13 @@ public final class ItemMarketCouponsFiltersTitleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.clearTextView;
-            TextView clearTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView clearTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (clearTextView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
@@ -65,13 +65,13 @@ public final class ItemMarketCouponsHeadingsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.couponsTextView;
-            TextView couponsTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView couponsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (couponsTextView == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import l1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
@@ -95,7 +95,7 @@ public final class ItemMarketCouponsPartnerCouponsBlockBinding implements ViewBi
         int id;
         missingId: {
             id = R.id.backgroundImageView;
-            ImageView backgroundImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImageView == null) {
                 break missingId;
             }
@@ -103,37 +103,37 @@ public final class ItemMarketCouponsPartnerCouponsBlockBinding implements ViewBi
             id = R.id.clickableAreaView;
             // No cast here, so this lookup fails only when the ID is absent, never on a type
             // mismatch.
-            View clickableAreaView = ViewFinder.findChildViewById(rootView, id);
+            View clickableAreaView = ViewBindings.findChildViewById(rootView, id);
             if (clickableAreaView == null) {
                 break missingId;
             }
 
             id = R.id.logoImageView;
-            ImageView logoImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImageView == null) {
                 break missingId;
             }
 
             id = R.id.moreImageView;
-            ImageView moreImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView moreImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (moreImageView == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.subtitleTextView;
-            TextView subtitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
@@ -68,13 +68,13 @@ public final class ItemMarketScreenOrderRowItemElementBinding implements ViewBin
     // view is named, nameTextView before valuesContainer.
     missingId: {
       id = R.id.nameTextView;
-      TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
 
       id = R.id.valuesContainer;
-      LinearLayout valuesContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout valuesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (valuesContainer == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.market.R;
 
@@ -68,7 +68,7 @@ public final class ItemMarketScreenOrderStatusItemBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.nameTextView;
-      TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTextView == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ItemMarketScreenOrderStatusItemBinding implements ViewBinding
       LinearLayout statusLayout = (LinearLayout) rootView;
 
       id = R.id.valueTextView;
-      TextView valueTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView valueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTextView == null) {
         break missingId;
       }

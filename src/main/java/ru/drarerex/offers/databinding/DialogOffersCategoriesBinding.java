@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.offers.R;
 
@@ -19,7 +19,7 @@ import ru.drarerex.offers.R;
  * Holds the two child views of dialog_offers_categories plus the root. Every field is non-null
  * once built, because bind throws rather than returning a partial binding.
  */
-public final class DialogOffersCategoriesBinding implements a_2 {
+public final class DialogOffersCategoriesBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -73,10 +73,10 @@ public final class DialogOffersCategoriesBinding implements a_2 {
         // viewId always holds the id of the last lookup, so the exception below names the first
         // view that came back null.
         viewId = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, viewId);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
         if (recyclerView != null) {
             viewId = R.id.titleTextView;
-            TextView titleTextView = (TextView) b_2.a(rootView, viewId);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (titleTextView != null) {
                 return new DialogOffersCategoriesBinding(
                         (LinearLayout) rootView,

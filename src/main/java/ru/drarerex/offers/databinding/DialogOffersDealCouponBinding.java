@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.offers.R;
 import ru.drarerex.offers.ui.deal_details.coupon.custom_view.RefreshButton;
@@ -22,7 +22,7 @@ import ru.drarerex.offers.ui.deal_details.coupon.custom_view.RefreshButton;
  * field is non-null once constructed, because bind throws instead of building a partial binding.
  * The constructor is private, so instances come only from bind.
  */
-public final class DialogOffersDealCouponBinding implements a_2 {
+public final class DialogOffersDealCouponBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -123,40 +123,40 @@ public final class DialogOffersDealCouponBinding implements a_2 {
         // That name goes into the exception, and no later lookup is attempted.
         int viewId;
         viewId = R.id.actionButton;
-        TextView actionButton = (TextView) b_2.a(rootView, viewId);
+        TextView actionButton = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (actionButton != null) {
             viewId = R.id.alertLayout;
-            LinearLayout alertLayout = (LinearLayout) b_2.a(rootView, viewId);
+            LinearLayout alertLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (alertLayout != null) {
                 viewId = R.id.alertTextView;
-                TextView alertTextView = (TextView) b_2.a(rootView, viewId);
+                TextView alertTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                 if (alertTextView != null) {
                     viewId = R.id.anchorView;
-                    ImageView anchorView = (ImageView) b_2.a(rootView, viewId);
+                    ImageView anchorView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                     if (anchorView != null) {
                         viewId = R.id.codeImageView;
-                        ImageView codeImageView = (ImageView) b_2.a(rootView, viewId);
+                        ImageView codeImageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                         if (codeImageView != null) {
                             viewId = R.id.codeStatusTextView;
-                            TextView codeStatusTextView = (TextView) b_2.a(rootView, viewId);
+                            TextView codeStatusTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (codeStatusTextView != null) {
                                 viewId = R.id.codeTextView;
-                                TextView codeTextView = (TextView) b_2.a(rootView, viewId);
+                                TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (codeTextView != null) {
                                     viewId = R.id.couponLayout;
-                                    LinearLayout couponLayout = (LinearLayout) b_2.a(rootView, viewId);
+                                    LinearLayout couponLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
                                     if (couponLayout != null) {
                                         viewId = R.id.refreshButton;
                                         // The found view must really be a RefreshButton. A view of
                                         // another type with this id fails the cast with
                                         // ClassCastException, not the missing-view message.
-                                        RefreshButton refreshButton = (RefreshButton) b_2.a(rootView, viewId);
+                                        RefreshButton refreshButton = (RefreshButton) ViewBindings.findChildViewById(rootView, viewId);
                                         if (refreshButton != null) {
                                             viewId = R.id.subtitleTextView;
-                                            TextView subtitleTextView = (TextView) b_2.a(rootView, viewId);
+                                            TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                             if (subtitleTextView != null) {
                                                 viewId = R.id.titleTextView;
-                                                TextView titleTextView = (TextView) b_2.a(rootView, viewId);
+                                                TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                                 if (titleTextView != null) {
                                                     // The root is cast only after all eleven children
                                                     // are found. A root that is not a ConstraintLayout

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.offers.R;
 
@@ -22,7 +22,7 @@ import ru.drarerex.offers.R;
  * through getRoot and through the scrollView field. Both refer to the same object. All fields are
  * non-null once constructed, since bind throws on the first missing child.
  */
-public final class DialogOffersEarnInfoBinding implements a_2 {
+public final class DialogOffersEarnInfoBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 
@@ -146,39 +146,39 @@ public final class DialogOffersEarnInfoBinding implements a_2 {
         // up. For example, if deadlineDescription is missing, the message names
         // deadlineDescription, and deadlineTextView onward are never looked up.
         viewId = R.id.actionLayout;
-        FrameLayout actionLayout = (FrameLayout) b_2.a(rootView, viewId);
+        FrameLayout actionLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (actionLayout != null) {
             viewId = R.id.actionTextView;
-            TextView actionTextView = (TextView) b_2.a(rootView, viewId);
+            TextView actionTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (actionTextView != null) {
                 viewId = R.id.conditionsTitleTextView;
-                TextView conditionsTitleTextView = (TextView) b_2.a(rootView, viewId);
+                TextView conditionsTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                 if (conditionsTitleTextView != null) {
                     viewId = R.id.conditionsViewPager;
-                    ViewPager conditionsViewPager = (ViewPager) b_2.a(rootView, viewId);
+                    ViewPager conditionsViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, viewId);
                     if (conditionsViewPager != null) {
                         viewId = R.id.currentLevelTextView;
-                        TextView currentLevelTextView = (TextView) b_2.a(rootView, viewId);
+                        TextView currentLevelTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                         if (currentLevelTextView != null) {
                             viewId = R.id.dayCountTextView;
-                            TextView dayCountTextView = (TextView) b_2.a(rootView, viewId);
+                            TextView dayCountTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (dayCountTextView != null) {
                                 viewId = R.id.deadlineDescription;
-                                TextView deadlineDescription = (TextView) b_2.a(rootView, viewId);
+                                TextView deadlineDescription = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (deadlineDescription != null) {
                                     viewId = R.id.deadlineTextView;
-                                    TextView deadlineTextView = (TextView) b_2.a(rootView, viewId);
+                                    TextView deadlineTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (deadlineTextView != null) {
                                         viewId = R.id.description;
-                                        TextView description = (TextView) b_2.a(rootView, viewId);
+                                        TextView description = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                         if (description != null) {
                                             // conditionsViewPager and levelViewPager use separate
                                             // ids, and both must be present.
                                             viewId = R.id.levelViewPager;
-                                            ViewPager levelViewPager = (ViewPager) b_2.a(rootView, viewId);
+                                            ViewPager levelViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, viewId);
                                             if (levelViewPager != null) {
                                                 viewId = R.id.purpleFooterImageView;
-                                                ImageView purpleFooterImageView = (ImageView) b_2.a(rootView, viewId);
+                                                ImageView purpleFooterImageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                 if (purpleFooterImageView != null) {
                                                     // The root view itself doubles as the scroll view.
                                                     NestedScrollView scrollView = (NestedScrollView) rootView;
@@ -187,10 +187,10 @@ public final class DialogOffersEarnInfoBinding implements a_2 {
                                                     // another type fails there with ClassCastException
                                                     // before titleTextView and view1 are checked.
                                                     viewId = R.id.titleTextView;
-                                                    TextView titleTextView = (TextView) b_2.a(rootView, viewId);
+                                                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                                     if (titleTextView != null) {
                                                         viewId = R.id.view1;
-                                                        ImageView view1 = (ImageView) b_2.a(rootView, viewId);
+                                                        ImageView view1 = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                                                         if (view1 != null) {
                                                             return new DialogOffersEarnInfoBinding(
                                                                     (NestedScrollView) rootView,

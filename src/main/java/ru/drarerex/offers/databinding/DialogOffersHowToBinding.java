@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.offers.R;
 
@@ -21,7 +21,7 @@ import ru.drarerex.offers.R;
  * Holds the views of dialog_offers_how_to under a ConstraintLayout root. Here the scroll view is a
  * child found by id, not the root. All fields are non-null once constructed.
  */
-public final class DialogOffersHowToBinding implements a_2 {
+public final class DialogOffersHowToBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -100,25 +100,25 @@ public final class DialogOffersHowToBinding implements a_2 {
         // Lookups run in field order and stop at the first null. For example, if footerLayout is
         // missing, viewId stays R.id.footerLayout, and itemsLayout onward are never looked up.
         viewId = R.id.actionTextView;
-        TextView actionTextView = (TextView) b_2.a(rootView, viewId);
+        TextView actionTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (actionTextView != null) {
             viewId = R.id.bonusTextView;
-            TextView bonusTextView = (TextView) b_2.a(rootView, viewId);
+            TextView bonusTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (bonusTextView != null) {
                 viewId = R.id.contentScrollView;
-                NestedScrollView contentScrollView = (NestedScrollView) b_2.a(rootView, viewId);
+                NestedScrollView contentScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, viewId);
                 if (contentScrollView != null) {
                     viewId = R.id.footerLayout;
-                    LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, viewId);
+                    LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
                     if (footerLayout != null) {
                         viewId = R.id.itemsLayout;
-                        LinearLayout itemsLayout = (LinearLayout) b_2.a(rootView, viewId);
+                        LinearLayout itemsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
                         if (itemsLayout != null) {
                             viewId = R.id.sliceImageView;
-                            ImageView sliceImageView = (ImageView) b_2.a(rootView, viewId);
+                            ImageView sliceImageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                             if (sliceImageView != null) {
                                 viewId = R.id.titleTextView;
-                                TextView titleTextView = (TextView) b_2.a(rootView, viewId);
+                                TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (titleTextView != null) {
                                     // The root is cast only after all seven children are found. A
                                     // non-ConstraintLayout root fails with ClassCastException, not

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.offers.R;
 
@@ -23,7 +23,7 @@ import ru.drarerex.offers.R;
  * ConstraintLayout found by id, distinct from the root even though both share that type. Every
  * field is non-null once constructed.
  */
-public final class DialogOffersMapPartnerBinding implements a_2 {
+public final class DialogOffersMapPartnerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -132,43 +132,43 @@ public final class DialogOffersMapPartnerBinding implements a_2 {
         // just tried. For example, if metroStationsLayout is missing, the message names
         // metroStationsLayout, and metroStationsRecyclerView onward are never looked up.
         viewId = R.id.addressLayout;
-        LinearLayout addressLayout = (LinearLayout) b_2.a(rootView, viewId);
+        LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
         if (addressLayout != null) {
             viewId = R.id.addressTextView;
-            TextView addressTextView = (TextView) b_2.a(rootView, viewId);
+            TextView addressTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (addressTextView != null) {
                 viewId = R.id.chipViewPager;
-                ViewPager chipViewPager = (ViewPager) b_2.a(rootView, viewId);
+                ViewPager chipViewPager = (ViewPager) ViewBindings.findChildViewById(rootView, viewId);
                 if (chipViewPager != null) {
                     viewId = R.id.dragImageView;
-                    ImageView dragImageView = (ImageView) b_2.a(rootView, viewId);
+                    ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                     if (dragImageView != null) {
                         viewId = R.id.logoImageView;
-                        ImageView logoImageView = (ImageView) b_2.a(rootView, viewId);
+                        ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, viewId);
                         if (logoImageView != null) {
                             viewId = R.id.metroStationsLayout;
-                            LinearLayout metroStationsLayout = (LinearLayout) b_2.a(rootView, viewId);
+                            LinearLayout metroStationsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
                             if (metroStationsLayout != null) {
                                 viewId = R.id.metroStationsRecyclerView;
-                                RecyclerView metroStationsRecyclerView = (RecyclerView) b_2.a(rootView, viewId);
+                                RecyclerView metroStationsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (metroStationsRecyclerView != null) {
                                     viewId = R.id.nameTextView;
-                                    TextView nameTextView = (TextView) b_2.a(rootView, viewId);
+                                    TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (nameTextView != null) {
                                         viewId = R.id.partnerLayout;
                                         // This lookup uses its own id. Its result is a separate
                                         // view from the root ConstraintLayout, which is cast, not
                                         // looked up.
-                                        ConstraintLayout partnerLayout = (ConstraintLayout) b_2.a(rootView, viewId);
+                                        ConstraintLayout partnerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewId);
                                         if (partnerLayout != null) {
                                             viewId = R.id.valueTextView;
-                                            TextView valueTextView = (TextView) b_2.a(rootView, viewId);
+                                            TextView valueTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                             if (valueTextView != null) {
                                                 viewId = R.id.workingHoursLayout;
-                                                LinearLayout workingHoursLayout = (LinearLayout) b_2.a(rootView, viewId);
+                                                LinearLayout workingHoursLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
                                                 if (workingHoursLayout != null) {
                                                     viewId = R.id.workingHoursTextView;
-                                                    TextView workingHoursTextView = (TextView) b_2.a(rootView, viewId);
+                                                    TextView workingHoursTextView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                                     if (workingHoursTextView != null) {
                                                         // The root is cast only after all twelve children
                                                         // are found. A root that is not a ConstraintLayout

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.offers.R;
@@ -118,25 +118,25 @@ public final class FragmentOffersBinding {
         // failed, for the message below.
         missingId: {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.blocksRecyclerView;
-            RecyclerView blocksRecyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView blocksRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (blocksRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.categoriesButton;
-            ImageButton categoriesButton = (ImageButton) a_2.a(rootView, id);
+            ImageButton categoriesButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (categoriesButton == null) {
                 break missingId;
             }
 
             id = R.id.clearQueryButton;
-            ImageButton clearQueryButton = (ImageButton) a_2.a(rootView, id);
+            ImageButton clearQueryButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (clearQueryButton == null) {
                 break missingId;
             }
@@ -146,49 +146,49 @@ public final class FragmentOffersBinding {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = R.id.emptyLayout;
-            RelativeLayout emptyLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
             id = R.id.filtersRecyclerView;
-            RecyclerView filtersRecyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView filtersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (filtersRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.queryEditText;
-            EditText queryEditText = (EditText) a_2.a(rootView, id);
+            EditText queryEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (queryEditText == null) {
                 break missingId;
             }
 
             id = R.id.queryImageView;
-            ImageView queryImageView = (ImageView) a_2.a(rootView, id);
+            ImageView queryImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (queryImageView == null) {
                 break missingId;
             }
 
             id = R.id.sliceImage;
-            ImageView sliceImage = (ImageView) a_2.a(rootView, id);
+            ImageView sliceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sliceImage == null) {
                 break missingId;
             }
 
             id = R.id.stateView;
-            StateView stateView = (StateView) a_2.a(rootView, id);
+            StateView stateView = (StateView) ViewBindings.findChildViewById(rootView, id);
             if (stateView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbarContainer;
-            FrameLayout toolbarContainer = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarContainer == null) {
                 break missingId;
             }

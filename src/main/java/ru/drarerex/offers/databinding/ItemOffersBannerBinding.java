@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.offers.R;
 
@@ -70,31 +70,31 @@ public final class ItemOffersBannerBinding {
         missingId: {
             // id is set before each lookup so the error below can name whichever view was missing.
             id = R.id.adLayout;
-            FrameLayout adLayout = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (adLayout == null) {
                 break missingId;
             }
 
             id = R.id.adTextView;
-            TextView adTextView = (TextView) a_2.a(rootView, id);
+            TextView adTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adTextView == null) {
                 break missingId;
             }
 
             id = R.id.imageView;
-            ImageView imageView = (ImageView) a_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.ordLayout;
-            FrameLayout ordLayout = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout ordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (ordLayout == null) {
                 break missingId;
             }
 
             id = R.id.ordTextView;
-            TextView ordTextView = (TextView) a_2.a(rootView, id);
+            TextView ordTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ordTextView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.offers.R;
 
@@ -62,19 +62,19 @@ public final class ItemOffersFilterBinding {
         int id;
         missingId: {
             id = R.id.backgroundImageView;
-            ImageView backgroundImageView = (ImageView) a_2.a(rootView, id);
+            ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImageView == null) {
                 break missingId;
             }
 
             id = R.id.closeImageView;
-            ImageView closeImageView = (ImageView) a_2.a(rootView, id);
+            ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeImageView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) a_2.a(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

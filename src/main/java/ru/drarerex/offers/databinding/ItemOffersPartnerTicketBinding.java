@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.offers.R;
 
@@ -71,31 +71,31 @@ public final class ItemOffersPartnerTicketBinding {
             // id tracks the current lookup, so a break leaves it holding the id of the missing
             // view.
             id = R.id.distanceTextView;
-            TextView distanceTextView = (TextView) a_2.a(rootView, id);
+            TextView distanceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (distanceTextView == null) {
                 break missingId;
             }
 
             id = R.id.logoImageView;
-            ImageView logoImageView = (ImageView) a_2.a(rootView, id);
+            ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImageView == null) {
                 break missingId;
             }
 
             id = R.id.specialBackgroundImageView;
-            ImageView specialBackgroundImageView = (ImageView) a_2.a(rootView, id);
+            ImageView specialBackgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (specialBackgroundImageView == null) {
                 break missingId;
             }
 
             id = R.id.specialTextView;
-            TextView specialTextView = (TextView) a_2.a(rootView, id);
+            TextView specialTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (specialTextView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) a_2.a(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.offers.R;
 
@@ -58,13 +58,13 @@ public final class ItemOffersTitleBinding {
         int id;
         missingId: {
             id = R.id.moreButton;
-            ImageButton moreButton = (ImageButton) a_2.a(rootView, id);
+            ImageButton moreButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) a_2.a(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

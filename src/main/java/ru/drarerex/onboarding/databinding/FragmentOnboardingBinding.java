@@ -16,8 +16,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.onboarding.R;
 
@@ -186,103 +186,103 @@ public final class FragmentOnboardingBinding implements ViewBinding {
         // one is reported.
         missingId: {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.headerImageView;
-            ImageView headerImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView headerImageView = ViewBindings.findChildViewById(rootView, id);
             if (headerImageView == null) {
                 break missingId;
             }
 
             id = R.id.headerSpace;
-            Space headerSpace = ViewFinder.findChildViewById(rootView, id);
+            Space headerSpace = ViewBindings.findChildViewById(rootView, id);
             if (headerSpace == null) {
                 break missingId;
             }
 
             id = R.id.onboardingSubtitleTextView;
-            TextView onboardingSubtitleTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView onboardingSubtitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (onboardingSubtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.onboardingTitleTextView;
-            TextView onboardingTitleTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView onboardingTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (onboardingTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.prizeButtonImageView;
-            ImageView prizeButtonImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView prizeButtonImageView = ViewBindings.findChildViewById(rootView, id);
             if (prizeButtonImageView == null) {
                 break missingId;
             }
 
             id = R.id.prizeButtonLayout;
-            LinearLayout prizeButtonLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout prizeButtonLayout = ViewBindings.findChildViewById(rootView, id);
             if (prizeButtonLayout == null) {
                 break missingId;
             }
 
             id = R.id.prizeButtonTextView;
-            TextView prizeButtonTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView prizeButtonTextView = ViewBindings.findChildViewById(rootView, id);
             if (prizeButtonTextView == null) {
                 break missingId;
             }
 
             id = R.id.prizeSubtitleTextView;
-            TextView prizeSubtitleTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView prizeSubtitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (prizeSubtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.prizeTitleTextView;
-            TextView prizeTitleTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView prizeTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (prizeTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            ScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.stepsBackgroundView;
-            ImageView stepsBackgroundView = ViewFinder.findChildViewById(rootView, id);
+            ImageView stepsBackgroundView = ViewBindings.findChildViewById(rootView, id);
             if (stepsBackgroundView == null) {
                 break missingId;
             }
 
             id = R.id.stepsLayout;
-            LinearLayout stepsLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout stepsLayout = ViewBindings.findChildViewById(rootView, id);
             if (stepsLayout == null) {
                 break missingId;
             }
 
             id = R.id.stepsProgressTextView;
-            TextView stepsProgressTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView stepsProgressTextView = ViewBindings.findChildViewById(rootView, id);
             if (stepsProgressTextView == null) {
                 break missingId;
             }
 
             id = R.id.stepsTitleTextView;
-            TextView stepsTitleTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView stepsTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (stepsTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = ViewFinder.findChildViewById(rootView, id);
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tutorialChatButton;
-            TextView tutorialChatButton = ViewFinder.findChildViewById(rootView, id);
+            TextView tutorialChatButton = ViewBindings.findChildViewById(rootView, id);
             if (tutorialChatButton == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.onboarding.R;
 
@@ -63,7 +63,7 @@ public final class ItemOnboardingChatMessageMyBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.messageTextView;
-            TextView messageTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
             if (messageTextView == null) {
                 break missingId;
             }

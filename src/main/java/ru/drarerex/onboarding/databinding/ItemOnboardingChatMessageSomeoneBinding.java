@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.onboarding.R;
 
@@ -98,37 +98,37 @@ public final class ItemOnboardingChatMessageSomeoneBinding implements ViewBindin
         // view the error names first.
         missingId: {
             id = R.id.actionButton;
-            ImageView actionButton = ViewFinder.findChildViewById(rootView, id);
+            ImageView actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.avatarImageView;
-            ImageView avatarImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView avatarImageView = ViewBindings.findChildViewById(rootView, id);
             if (avatarImageView == null) {
                 break missingId;
             }
 
             id = R.id.messageImageView;
-            ImageView messageImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView messageImageView = ViewBindings.findChildViewById(rootView, id);
             if (messageImageView == null) {
                 break missingId;
             }
 
             id = R.id.messageTextLayout;
-            LinearLayout messageTextLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout messageTextLayout = ViewBindings.findChildViewById(rootView, id);
             if (messageTextLayout == null) {
                 break missingId;
             }
 
             id = R.id.messageTextView;
-            TextView messageTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
             if (messageTextView == null) {
                 break missingId;
             }
 
             id = R.id.writingLayout;
-            LinearLayout writingLayout = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout writingLayout = ViewBindings.findChildViewById(rootView, id);
             if (writingLayout == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.onboarding.R;
 
@@ -89,7 +89,7 @@ public final class ItemOnboardingPartnerHowToBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iconImageView;
-            ImageView iconImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
             if (iconImageView == null) {
                 break missingId;
             }
@@ -97,25 +97,25 @@ public final class ItemOnboardingPartnerHowToBinding implements ViewBinding {
             // The resource ids are line_bottom and line_top while the fields are lineBottom and
             // lineTop. Renaming either id in the layout must be matched here.
             id = R.id.line_bottom;
-            ImageView lineBottom = ViewFinder.findChildViewById(rootView, id);
+            ImageView lineBottom = ViewBindings.findChildViewById(rootView, id);
             if (lineBottom == null) {
                 break missingId;
             }
 
             id = R.id.line_top;
-            ImageView lineTop = ViewFinder.findChildViewById(rootView, id);
+            ImageView lineTop = ViewBindings.findChildViewById(rootView, id);
             if (lineTop == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.numberTextView;
-            TextView numberTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView numberTextView = ViewBindings.findChildViewById(rootView, id);
             if (numberTextView == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.onboarding.R;
 
@@ -76,7 +76,7 @@ public final class ItemOnboardingQuizBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image;
-            ImageView image = ViewFinder.findChildViewById(rootView, id);
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
@@ -87,7 +87,7 @@ public final class ItemOnboardingQuizBinding implements ViewBinding {
             RelativeLayout mainLayout = (RelativeLayout) rootView;
 
             id = R.id.nameTextView;
-            TextView nameTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView nameTextView = ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }

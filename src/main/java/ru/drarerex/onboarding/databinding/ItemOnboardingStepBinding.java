@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.onboarding.R;
 
@@ -94,25 +94,25 @@ public final class ItemOnboardingStepBinding implements ViewBinding {
         missingId: {
             // Held as a plain View, so any view type with this id is accepted.
             id = R.id.crossedOutView;
-            View crossedOutView = ViewFinder.findChildViewById(rootView, id);
+            View crossedOutView = ViewBindings.findChildViewById(rootView, id);
             if (crossedOutView == null) {
                 break missingId;
             }
 
             id = R.id.statusImageView;
-            ImageView statusImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView statusImageView = ViewBindings.findChildViewById(rootView, id);
             if (statusImageView == null) {
                 break missingId;
             }
 
             id = R.id.statusTextView;
-            TextView statusTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView statusTextView = ViewBindings.findChildViewById(rootView, id);
             if (statusTextView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.onboarding.R;
 
@@ -72,13 +72,13 @@ public final class ViewOnboardingChatBinding implements ViewBinding {
             // nextActionButton is checked first, so if both views are missing only its id is
             // reported.
             id = R.id.nextActionButton;
-            TextView nextActionButton = ViewFinder.findChildViewById(rootView, id);
+            TextView nextActionButton = ViewBindings.findChildViewById(rootView, id);
             if (nextActionButton == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.other.R;
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import l1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.other.R;
 

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.profile.R;
 
@@ -63,13 +63,13 @@ public final class ActivityChangePhoneBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.alertComposeView;
-      ComposeView alertComposeView = ViewFinder.findChildViewById(rootView, id);
+      ComposeView alertComposeView = ViewBindings.findChildViewById(rootView, id);
       if (alertComposeView == null) {
         break missingId;
       }
 
       id = R.id.containerLayout;
-      FrameLayout containerLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }

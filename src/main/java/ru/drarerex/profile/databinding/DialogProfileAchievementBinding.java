@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.profile.R;
 
@@ -68,49 +68,49 @@ public final class DialogProfileAchievementBinding {
             id = R.id.achieveSubtitleTextView;
             // A view present under this id but of another type fails here with ClassCastException,
             // not with the missing-view message.
-            TextView achieveSubtitleTextView = (TextView) a_2.a(rootView, id);
+            TextView achieveSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (achieveSubtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.achieveTitleTextView;
-            TextView achieveTitleTextView = (TextView) a_2.a(rootView, id);
+            TextView achieveTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (achieveTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.descriptionTextView;
-            TextView descriptionTextView = (TextView) a_2.a(rootView, id);
+            TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionTextView == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.progressTitleTextView;
-            TextView progressTitleTextView = (TextView) a_2.a(rootView, id);
+            TextView progressTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (progressTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.progressValueTextView;
-            TextView progressValueTextView = (TextView) a_2.a(rootView, id);
+            TextView progressValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (progressValueTextView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) a_2.a(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
 
             id = R.id.view1;
-            ImageView view1 = (ImageView) a_2.a(rootView, id);
+            ImageView view1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (view1 == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.kyleduo.switchbutton.SwitchButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.profile.R;
 
@@ -127,7 +127,7 @@ public final class DialogProfileFilterOperationsBinding implements ViewBinding {
     // left at the view that was not found.
     missingId: {
       id = R.id.actionButton;
-      TextView actionButton = ViewFinder.findChildViewById(rootView, id);
+      TextView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -135,73 +135,73 @@ public final class DialogProfileFilterOperationsBinding implements ViewBinding {
       // Lookups run in field order. Reordering them changes which id is reported when several are
       // absent.
       id = R.id.cardReplenishSwitch;
-      SwitchButton cardReplenishSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchButton cardReplenishSwitch = ViewBindings.findChildViewById(rootView, id);
       if (cardReplenishSwitch == null) {
         break missingId;
       }
 
       id = R.id.cardReplenishTextView;
-      TextView cardReplenishTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView cardReplenishTextView = ViewBindings.findChildViewById(rootView, id);
       if (cardReplenishTextView == null) {
         break missingId;
       }
 
       id = R.id.closeImageView;
-      ImageView closeImageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
       id = R.id.debitSwitch;
-      SwitchButton debitSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchButton debitSwitch = ViewBindings.findChildViewById(rootView, id);
       if (debitSwitch == null) {
         break missingId;
       }
 
       id = R.id.debitTextView;
-      TextView debitTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView debitTextView = ViewBindings.findChildViewById(rootView, id);
       if (debitTextView == null) {
         break missingId;
       }
 
       id = R.id.filterTextView;
-      TextView filterTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView filterTextView = ViewBindings.findChildViewById(rootView, id);
       if (filterTextView == null) {
         break missingId;
       }
 
       id = R.id.otherSwitch;
-      SwitchButton otherSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchButton otherSwitch = ViewBindings.findChildViewById(rootView, id);
       if (otherSwitch == null) {
         break missingId;
       }
 
       id = R.id.otherTextView;
-      TextView otherTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView otherTextView = ViewBindings.findChildViewById(rootView, id);
       if (otherTextView == null) {
         break missingId;
       }
 
       id = R.id.purchaseSwitch;
-      SwitchButton purchaseSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchButton purchaseSwitch = ViewBindings.findChildViewById(rootView, id);
       if (purchaseSwitch == null) {
         break missingId;
       }
 
       id = R.id.purchaseTextView;
-      TextView purchaseTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView purchaseTextView = ViewBindings.findChildViewById(rootView, id);
       if (purchaseTextView == null) {
         break missingId;
       }
 
       id = R.id.questSwitch;
-      SwitchButton questSwitch = ViewFinder.findChildViewById(rootView, id);
+      SwitchButton questSwitch = ViewBindings.findChildViewById(rootView, id);
       if (questSwitch == null) {
         break missingId;
       }
 
       id = R.id.questTextView;
-      TextView questTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView questTextView = ViewBindings.findChildViewById(rootView, id);
       if (questTextView == null) {
         break missingId;
       }

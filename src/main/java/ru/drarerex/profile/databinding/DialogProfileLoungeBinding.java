@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import me.relex.circleindicator.CircleIndicator2;
 
@@ -70,19 +70,19 @@ public final class DialogProfileLoungeBinding {
         // id holding that view's id.
         missingId: {
             id = R.id.bgImageView;
-            ImageView bgImageView = (ImageView) a_2.a(rootView, id);
+            ImageView bgImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgImageView == null) {
                 break missingId;
             }
 
             id = R.id.codeImageView;
-            ImageView codeImageView = (ImageView) a_2.a(rootView, id);
+            ImageView codeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (codeImageView == null) {
                 break missingId;
             }
 
             id = R.id.indicator;
-            CircleIndicator2 indicator = (CircleIndicator2) a_2.a(rootView, id);
+            CircleIndicator2 indicator = (CircleIndicator2) ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
@@ -94,31 +94,31 @@ public final class DialogProfileLoungeBinding {
             NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
             id = R.id.qrLayout;
-            ConstraintLayout qrLayout = (ConstraintLayout) a_2.a(rootView, id);
+            ConstraintLayout qrLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (qrLayout == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.scissorsImageView;
-            ImageView scissorsImageView = (ImageView) a_2.a(rootView, id);
+            ImageView scissorsImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (scissorsImageView == null) {
                 break missingId;
             }
 
             id = R.id.subtitleTextView;
-            TextView subtitleTextView = (TextView) a_2.a(rootView, id);
+            TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) a_2.a(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.profile.R;
 
@@ -77,25 +77,25 @@ public final class DialogProfileRegionChangeBinding implements ViewBinding {
         // Any failed lookup breaks out to the throw below, with id naming the view not found.
         missingId: {
             id = R.id.actionButton;
-            Button actionButton = ViewFinder.findChildViewById(rootView, id);
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.dragImageView;
-            ImageView dragImageView = ViewFinder.findChildViewById(rootView, id);
+            ImageView dragImageView = ViewBindings.findChildViewById(rootView, id);
             if (dragImageView == null) {
                 break missingId;
             }
 
             id = R.id.subtitleTextView;
-            TextView subtitleTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -93,41 +93,41 @@ public final class FragmentProfileBinding {
     public static FragmentProfileBinding bind(View rootView) {
         // id always holds the last looked-up view, so a failed lookup can be named in the error
         int id = R.id.achievementBlock;
-        ProfileAchievementBlock profileAchievementBlock = (ProfileAchievementBlock) a_2.a(rootView, id);
+        ProfileAchievementBlock profileAchievementBlock = (ProfileAchievementBlock) ViewBindings.findChildViewById(rootView, id);
         if (profileAchievementBlock != null) {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout != null) {
                 // this cast runs after achievementBlock and appBarLayout are found, so a root that
                 // is not a CoordinatorLayout fails here with ClassCastException instead of the
                 // missing view message
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
                 id = R.id.favouriteBlock;
-                ProfileFavouriteBlock profileFavouriteBlock = (ProfileFavouriteBlock) a_2.a(rootView, id);
+                ProfileFavouriteBlock profileFavouriteBlock = (ProfileFavouriteBlock) ViewBindings.findChildViewById(rootView, id);
                 if (profileFavouriteBlock != null) {
                     id = R.id.headerView;
-                    ProfileHeaderView profileHeaderView = (ProfileHeaderView) a_2.a(rootView, id);
+                    ProfileHeaderView profileHeaderView = (ProfileHeaderView) ViewBindings.findChildViewById(rootView, id);
                     if (profileHeaderView != null) {
                         id = R.id.indicator;
-                        CircleIndicator circleIndicator = (CircleIndicator) a_2.a(rootView, id);
+                        CircleIndicator circleIndicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
                         if (circleIndicator != null) {
                             id = R.id.levelViewPager;
-                            ViewPager viewPager = (ViewPager) a_2.a(rootView, id);
+                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
                             if (viewPager != null) {
                                 id = R.id.loungeBlock;
-                                ProfileLoungeBlock profileLoungeBlock = (ProfileLoungeBlock) a_2.a(rootView, id);
+                                ProfileLoungeBlock profileLoungeBlock = (ProfileLoungeBlock) ViewBindings.findChildViewById(rootView, id);
                                 if (profileLoungeBlock != null) {
                                     id = R.id.nestedScrollView;
-                                    NestedScrollView nestedScrollView = (NestedScrollView) a_2.a(rootView, id);
+                                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                     if (nestedScrollView != null) {
                                         id = R.id.questBlock;
-                                        ProfileQuestBlock profileQuestBlock = (ProfileQuestBlock) a_2.a(rootView, id);
+                                        ProfileQuestBlock profileQuestBlock = (ProfileQuestBlock) ViewBindings.findChildViewById(rootView, id);
                                         if (profileQuestBlock != null) {
                                             id = R.id.swipeRefreshLayout;
-                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a_2.a(rootView, id);
+                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (swipeRefreshLayout != null) {
                                                 id = R.id.toolbar;
-                                                MaterialToolbar materialToolbar = (MaterialToolbar) a_2.a(rootView, id);
+                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                 if (materialToolbar != null) {
                                                     // coordinatorLayout is passed twice, as the private
                                                     // root and as the public coordinatorLayout field, so

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.profile.R;
 
@@ -63,19 +63,19 @@ public final class FragmentProfileEventsBinding {
     public static FragmentProfileEventsBinding bind(View rootView) {
         // id always holds the last looked-up view, so a failed lookup can be named in the error
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout != null) {
             id = R.id.containerLayout;
-            FrameLayout frameLayout = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout != null) {
                 id = R.id.leftTabTextView;
-                TextView leftTabTextView = (TextView) a_2.a(rootView, id);
+                TextView leftTabTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (leftTabTextView != null) {
                     id = R.id.rightTabTextView;
-                    TextView rightTabTextView = (TextView) a_2.a(rootView, id);
+                    TextView rightTabTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (rightTabTextView != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) a_2.a(rootView, id);
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                         if (materialToolbar != null) {
                             // the root is cast only after all five views are found, so a
                             // non-CoordinatorLayout root then fails with ClassCastException

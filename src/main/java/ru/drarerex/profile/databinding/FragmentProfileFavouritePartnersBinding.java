@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.profile.R;
@@ -88,37 +88,37 @@ public final class FragmentProfileFavouritePartnersBinding {
     public static FragmentProfileFavouritePartnersBinding bind(View rootView) {
         // id always holds the last looked-up view, so a failed lookup can be named in the error
         int id = R.id.actionButton;
-        Button button = (Button) a_2.a(rootView, id);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout != null) {
                 id = R.id.emptyLayout;
-                ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(rootView, id);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (constraintLayout != null) {
                     id = R.id.guideline;
-                    Guideline guideline = (Guideline) a_2.a(rootView, id);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                     if (guideline != null) {
                         id = R.id.imageView;
-                        ImageView imageView = (ImageView) a_2.a(rootView, id);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageView != null) {
                             id = R.id.metadataStateView;
-                            StateView stateView = (StateView) a_2.a(rootView, id);
+                            StateView stateView = (StateView) ViewBindings.findChildViewById(rootView, id);
                             if (stateView != null) {
                                 id = R.id.recyclerView;
-                                RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                 if (recyclerView != null) {
                                     id = R.id.subtitleTextView;
-                                    TextView subtitleTextView = (TextView) a_2.a(rootView, id);
+                                    TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subtitleTextView != null) {
                                         id = R.id.swipeRefreshLayout;
-                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a_2.a(rootView, id);
+                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (swipeRefreshLayout != null) {
                                             id = R.id.titleTextView;
-                                            TextView titleTextView = (TextView) a_2.a(rootView, id);
+                                            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (titleTextView != null) {
                                                 id = R.id.toolbar;
-                                                MaterialToolbar materialToolbar = (MaterialToolbar) a_2.a(rootView, id);
+                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                 if (materialToolbar != null) {
                                                     // the root is cast only after every lookup succeeds,
                                                     // so a root of another type fails here with

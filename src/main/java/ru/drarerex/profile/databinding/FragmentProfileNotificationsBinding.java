@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.profile.R;
@@ -58,13 +58,13 @@ public final class FragmentProfileNotificationsBinding {
     public static FragmentProfileNotificationsBinding bind(View rootView) {
         // id always holds the last looked-up view, so a failed lookup can be named in the error
         int id = R.id.emptyNotificationLayout;
-        LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (linearLayout != null) {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 id = R.id.stateView;
-                StateView stateView = (StateView) a_2.a(rootView, id);
+                StateView stateView = (StateView) ViewBindings.findChildViewById(rootView, id);
                 if (stateView != null) {
                     // the root itself is the swipe refresh layout
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.profile.R;
 
@@ -64,19 +64,19 @@ public final class FragmentProfileQuestsBinding {
     public static FragmentProfileQuestsBinding bind(View rootView) {
         // id always holds the last looked-up view, so a failed lookup can be named in the error
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout != null) {
             id = R.id.earlyInfo;
-            LinearLayout linearLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout != null) {
                 id = R.id.earlyLayout;
-                RelativeLayout relativeLayout = (RelativeLayout) a_2.a(rootView, id);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                 if (relativeLayout != null) {
                     id = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (recyclerView != null) {
                         id = R.id.toolbar;
-                        MaterialToolbar materialToolbar = (MaterialToolbar) a_2.a(rootView, id);
+                        MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                         if (materialToolbar != null) {
                             // the root is cast only after all five views are found, so a
                             // non-CoordinatorLayout root then fails with ClassCastException

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.profile.R;
 
@@ -96,43 +96,43 @@ public final class ItemProfileOperationBankBinding implements ViewBinding {
         // so at most one missing id is reported.
         missingId: {
             id = R.id.img;
-            ImageView img = ViewFinder.findChildViewById(rootView, id);
+            ImageView img = ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
 
             id = R.id.mainCounterContainer;
-            LinearLayout mainCounterContainer = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout mainCounterContainer = ViewBindings.findChildViewById(rootView, id);
             if (mainCounterContainer == null) {
                 break missingId;
             }
 
             id = R.id.mainCounterImage;
-            ImageView mainCounterImage = ViewFinder.findChildViewById(rootView, id);
+            ImageView mainCounterImage = ViewBindings.findChildViewById(rootView, id);
             if (mainCounterImage == null) {
                 break missingId;
             }
 
             id = R.id.mainCounterImageText;
-            TextView mainCounterImageText = ViewFinder.findChildViewById(rootView, id);
+            TextView mainCounterImageText = ViewBindings.findChildViewById(rootView, id);
             if (mainCounterImageText == null) {
                 break missingId;
             }
 
             id = R.id.mainCounterValue;
-            TextView mainCounterValue = ViewFinder.findChildViewById(rootView, id);
+            TextView mainCounterValue = ViewBindings.findChildViewById(rootView, id);
             if (mainCounterValue == null) {
                 break missingId;
             }
 
             id = R.id.time;
-            TextView time = ViewFinder.findChildViewById(rootView, id);
+            TextView time = ViewBindings.findChildViewById(rootView, id);
             if (time == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = ViewFinder.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.promo_codes.R;
 
@@ -22,7 +22,7 @@ import ru.drarerex.promo_codes.R;
  * than looking it up again. Every field is set once in the constructor and never changes
  * afterwards.
  */
-public final class DialogPromoBinding implements a_2 {
+public final class DialogPromoBinding implements ViewBinding {
 
   @NonNull
   private final NestedScrollView rootView;
@@ -147,7 +147,7 @@ public final class DialogPromoBinding implements a_2 {
   }
 
   /**
-   * Looks up each required child in a fixed order. The first null result from b_2.a ends the
+   * Looks up each required child in a fixed order. The first null result from findChildViewById ends the
    * lookup, and that view's resource name goes into the exception. rootView must be a
    * NestedScrollView, or a cast throws ClassCastException.
    */
@@ -157,74 +157,74 @@ public final class DialogPromoBinding implements a_2 {
     // found.
     int id;
     missingId: {
-      id = R.ViewIds.actionContainer;
-      LinearLayout actionContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.actionContainer;
+      LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bodyTextView;
-      TextView bodyTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.bodyTextView;
+      TextView bodyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonusLayout;
-      RelativeLayout bonusLayout = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.bonusLayout;
+      RelativeLayout bonusLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bonusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonusTextView;
-      TextView bonusTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.bonusTextView;
+      TextView bonusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bonusTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boosterLayout;
-      RelativeLayout boosterLayout = (RelativeLayout) b_2.a(rootView, id);
+      id = R.id.boosterLayout;
+      RelativeLayout boosterLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boosterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boosterTextView;
-      TextView boosterTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.boosterTextView;
+      TextView boosterTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boosterTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boosterTimerTextView;
-      TextView boosterTimerTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.boosterTimerTextView;
+      TextView boosterTimerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (boosterTimerTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonTextView;
-      TextView buttonTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.buttonTextView;
+      TextView buttonTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.durationLayout;
-      LinearLayout durationLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.durationLayout;
+      LinearLayout durationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (durationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.durationNameTextView;
-      TextView durationNameTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.durationNameTextView;
+      TextView durationNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.footerLayout;
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.logoImageView;
-      ImageView logoImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.logoImageView;
+      ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
@@ -234,32 +234,32 @@ public final class DialogPromoBinding implements a_2 {
       // message.
       NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
-      id = R.ViewIds.statusLayout;
-      LinearLayout statusLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.statusLayout;
+      LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusNameTextView;
-      TextView statusNameTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.statusNameTextView;
+      TextView statusNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitleTextView;
-      TextView subtitleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.subtitleTextView;
+      TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
-      TextView titleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.titleTextView;
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.visibleView;
-      ImageView visibleView = (ImageView) b_2.a(rootView, id);
+      id = R.id.visibleView;
+      ImageView visibleView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (visibleView == null) {
         break missingId;
       }

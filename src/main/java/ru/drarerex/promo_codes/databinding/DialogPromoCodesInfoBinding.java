@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.promo_codes.R;
 
 /**
  * Holds the four children of dialog_promo_codes_info, with a ConstraintLayout as the root.
  */
-public final class DialogPromoCodesInfoBinding implements a_2 {
+public final class DialogPromoCodesInfoBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -78,28 +78,28 @@ public final class DialogPromoCodesInfoBinding implements a_2 {
   public static DialogPromoCodesInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.dragImageView;
-      ImageView dragImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.dragImageView;
+      ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dragImageView == null) {
         break missingId;
       }
 
       // Unlike in DialogPromoBinding, the NestedScrollView here is a child found by id, not the
       // root.
-      id = R.ViewIds.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      id = R.id.nestedScrollView;
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitleTextView;
-      TextView subtitleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.subtitleTextView;
+      TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
-      TextView titleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.titleTextView;
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.promo_codes.R;
 
@@ -22,7 +22,7 @@ import ru.drarerex.promo_codes.R;
  * Holds the nineteen children of fragment_promo_codes_1 under a FrameLayout root. Fields are
  * assigned once and never reassigned.
  */
-public final class FragmentPromoCodes1Binding implements a_2 {
+public final class FragmentPromoCodes1Binding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -161,118 +161,118 @@ public final class FragmentPromoCodes1Binding implements a_2 {
     // the message.
     int id;
     missingId: {
-      id = R.ViewIds.closeErrorMessageImageView;
-      ImageView closeErrorMessageImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.closeErrorMessageImageView;
+      ImageView closeErrorMessageImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeErrorMessageImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeUnactivatedCodeImageView;
-      ImageView closeUnactivatedCodeImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.closeUnactivatedCodeImageView;
+      ImageView closeUnactivatedCodeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeUnactivatedCodeImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeEditText;
-      EditText codeEditText = (EditText) b_2.a(rootView, id);
+      id = R.id.codeEditText;
+      EditText codeEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (codeEditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeInputLayout;
-      ConstraintLayout codeInputLayout = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.codeInputLayout;
+      ConstraintLayout codeInputLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (codeInputLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeSubtitleTextView;
-      TextView codeSubtitleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.codeSubtitleTextView;
+      TextView codeSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeSubtitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeTimerTextView;
-      TextView codeTimerTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.codeTimerTextView;
+      TextView codeTimerTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeTimerTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeTitleTextView;
-      TextView codeTitleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.codeTitleTextView;
+      TextView codeTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.codeUnderlineImageView;
+      id = R.id.codeUnderlineImageView;
       // There is no cast on this result, so this step fails only on a missing id and never with
       // ClassCastException.
-      View codeUnderlineImageView = b_2.a(rootView, id);
+      View codeUnderlineImageView = ViewBindings.findChildViewById(rootView, id);
       if (codeUnderlineImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMessageActionTextView;
-      TextView errorMessageActionTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.errorMessageActionTextView;
+      TextView errorMessageActionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessageActionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMessageDescriptionTextView;
-      TextView errorMessageDescriptionTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.errorMessageDescriptionTextView;
+      TextView errorMessageDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessageDescriptionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMessageLayout;
-      ConstraintLayout errorMessageLayout = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.errorMessageLayout;
+      ConstraintLayout errorMessageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorMessageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.errorMessageTitleTextView;
-      TextView errorMessageTitleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.errorMessageTitleTextView;
+      TextView errorMessageTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorMessageTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promoActionImageView;
-      ImageView promoActionImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.promoActionImageView;
+      ImageView promoActionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (promoActionImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promoWarningImageView;
-      ImageView promoWarningImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.promoWarningImageView;
+      ImageView promoWarningImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (promoWarningImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      id = R.id.scrollView;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unactivatedCodeActionTextView;
-      TextView unactivatedCodeActionTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.unactivatedCodeActionTextView;
+      TextView unactivatedCodeActionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unactivatedCodeActionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unactivatedCodeDescriptionTextView;
-      TextView unactivatedCodeDescriptionTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.unactivatedCodeDescriptionTextView;
+      TextView unactivatedCodeDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unactivatedCodeDescriptionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unactivatedCodeLayout;
-      ConstraintLayout unactivatedCodeLayout = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.unactivatedCodeLayout;
+      ConstraintLayout unactivatedCodeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (unactivatedCodeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unactivatedCodeTitleTextView;
-      TextView unactivatedCodeTitleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.unactivatedCodeTitleTextView;
+      TextView unactivatedCodeTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unactivatedCodeTitleTextView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.promo_codes.R;
 
@@ -19,7 +19,7 @@ import ru.drarerex.promo_codes.R;
  * Holds the empty-state text and the archive list of fragment_promo_codes_2, under a FrameLayout
  * root.
  */
-public final class FragmentPromoCodes2Binding implements a_2 {
+public final class FragmentPromoCodes2Binding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -68,14 +68,14 @@ public final class FragmentPromoCodes2Binding implements a_2 {
   public static FragmentPromoCodes2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.archiveEmptyTextView;
-      TextView archiveEmptyTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.archiveEmptyTextView;
+      TextView archiveEmptyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (archiveEmptyTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.archiveRecyclerView;
-      RecyclerView archiveRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      id = R.id.archiveRecyclerView;
+      RecyclerView archiveRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (archiveRecyclerView == null) {
         break missingId;
       }

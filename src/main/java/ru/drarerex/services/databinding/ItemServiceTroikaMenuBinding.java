@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.services.R;
 
@@ -70,19 +70,19 @@ public final class ItemServiceTroikaMenuBinding implements ViewBinding {
         missingId:
         {
             id = R.id.descrTextView;
-            TextView descrTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView descrTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descrTextView == null) {
                 break missingId;
             }
 
             id = R.id.iconImageView;
-            ImageView iconImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImageView == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }

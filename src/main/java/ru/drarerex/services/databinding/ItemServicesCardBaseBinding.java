@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.services.R;
 
@@ -81,13 +81,13 @@ public final class ItemServicesCardBaseBinding implements ViewBinding {
         missingId:
         {
             id = R.id.cardImageView;
-            ImageView cardImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView cardImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cardImageView == null) {
                 break missingId;
             }
 
             id = R.id.checkMarkImageView;
-            ImageView checkMarkImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView checkMarkImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkMarkImageView == null) {
                 break missingId;
             }
@@ -98,13 +98,13 @@ public final class ItemServicesCardBaseBinding implements ViewBinding {
             ConstraintLayout frontLayout = (ConstraintLayout) rootView;
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.noteTextView;
-            TextView noteTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView noteTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noteTextView == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.swipe_reveal.SwipeRevealLayout;
 import ru.drarerex.services.R;
@@ -88,19 +88,19 @@ public final class ItemServicesCardBinding implements ViewBinding {
         missingId:
         {
             id = R.id.arrowImageView;
-            ImageView arrowImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView arrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImageView == null) {
                 break missingId;
             }
 
             id = R.id.backLayout;
-            FrameLayout backLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout backLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (backLayout == null) {
                 break missingId;
             }
 
             id = R.id.cardImageView;
-            ImageView cardImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView cardImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cardImageView == null) {
                 break missingId;
             }
@@ -109,19 +109,19 @@ public final class ItemServicesCardBinding implements ViewBinding {
             // A view with this id of another type throws ClassCastException here rather than the
             // missing-view message. Casting null is allowed, so absence is caught by the check
             // below.
-            ConstraintLayout frontLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout frontLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (frontLayout == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
             id = R.id.noteTextView;
-            TextView noteTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView noteTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noteTextView == null) {
                 break missingId;
             }

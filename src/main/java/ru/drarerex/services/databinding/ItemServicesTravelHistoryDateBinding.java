@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.services.R;
 
@@ -67,13 +67,13 @@ public final class ItemServicesTravelHistoryDateBinding implements ViewBinding {
         missingId:
         {
             id = R.id.dayOfWeekTextView;
-            TextView dayOfWeekTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView dayOfWeekTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dayOfWeekTextView == null) {
                 break missingId;
             }
 
             id = R.id.monthTextView;
-            TextView monthTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView monthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (monthTextView == null) {
                 break missingId;
             }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.services.R;
 
@@ -112,19 +112,19 @@ public final class ItemServicesTravelHistoryMetadataBinding implements ViewBindi
         missingId:
         {
             id = R.id.calendarImageView;
-            ImageView calendarImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView calendarImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (calendarImageView == null) {
                 break missingId;
             }
 
             id = R.id.countStationTextView;
-            TextView countStationTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView countStationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countStationTextView == null) {
                 break missingId;
             }
 
             id = R.id.currentMonth;
-            TextView currentMonth = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView currentMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (currentMonth == null) {
                 break missingId;
             }
@@ -132,49 +132,49 @@ public final class ItemServicesTravelHistoryMetadataBinding implements ViewBindi
             id = R.id.delimiter;
             // If the view with this id is not an ImageView, this throws ClassCastException rather
             // than the missing-view message.
-            ImageView delimiter = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView delimiter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (delimiter == null) {
                 break missingId;
             }
 
             id = R.id.historyTitle;
-            TextView historyTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView historyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (historyTitle == null) {
                 break missingId;
             }
 
             id = R.id.metroLogoImageView;
-            ImageView metroLogoImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView metroLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (metroLogoImageView == null) {
                 break missingId;
             }
 
             id = R.id.monthCountTextView;
-            TextView monthCountTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView monthCountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (monthCountTextView == null) {
                 break missingId;
             }
 
             id = R.id.noteTextView;
-            TextView noteTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView noteTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noteTextView == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
 
             id = R.id.totalVisitsImageView;
-            ImageView totalVisitsImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView totalVisitsImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (totalVisitsImageView == null) {
                 break missingId;
             }
 
             id = R.id.totalVisitsTextView;
-            TextView totalVisitsTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView totalVisitsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalVisitsTextView == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.services.R;
 
@@ -92,31 +92,31 @@ public final class ItemServicesTravelHistoryMetroBinding implements ViewBinding 
         missingId:
         {
             id = R.id.iconImageView;
-            ImageView iconImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImageView == null) {
                 break missingId;
             }
 
             id = R.id.layoutContainer;
-            RelativeLayout layoutContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+            RelativeLayout layoutContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContainer == null) {
                 break missingId;
             }
 
             id = R.id.stationNameTextView;
-            TextView stationNameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView stationNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (stationNameTextView == null) {
                 break missingId;
             }
 
             id = R.id.subTitleTextView;
-            TextView subTitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView subTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subTitleTextView == null) {
                 break missingId;
             }
 
             id = R.id.timeTextView;
-            TextView timeTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView timeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeTextView == null) {
                 break missingId;
             }

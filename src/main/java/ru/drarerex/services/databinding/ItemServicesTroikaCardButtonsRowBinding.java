@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.services.R;
 
@@ -98,31 +98,31 @@ public final class ItemServicesTroikaCardButtonsRowBinding {
         // id always holds the last id tried, so after a failed lookup it identifies the view that
         // was absent.
         int id = R.id.cardView1;
-        final CardView cardView1 = (CardView) ViewFinder.findChildViewById(rootView, id);
+        final CardView cardView1 = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView1 != null) {
             id = R.id.cardView2;
-            final CardView cardView2 = (CardView) ViewFinder.findChildViewById(rootView, id);
+            final CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView2 != null) {
                 id = R.id.cardView3;
-                final CardView cardView3 = (CardView) ViewFinder.findChildViewById(rootView, id);
+                final CardView cardView3 = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (cardView3 != null) {
                     id = R.id.imageView1;
-                    final ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    final ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageView1 != null) {
                         id = R.id.imageView2;
-                        final ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                        final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageView2 != null) {
                             id = R.id.imageView3;
-                            final ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                            final ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageView3 != null) {
                                 id = R.id.textView1;
-                                final TextView textView1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                final TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textView1 != null) {
                                     id = R.id.textView2;
-                                    final TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    final TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textView2 != null) {
                                         id = R.id.textView3;
-                                        final TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        final TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textView3 != null) {
                                             return new ItemServicesTroikaCardButtonsRowBinding((LinearLayout) rootView,
                                                     cardView1, cardView2, cardView3, imageView1, imageView2, imageView3,

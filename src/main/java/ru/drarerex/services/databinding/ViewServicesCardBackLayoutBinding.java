@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.services.R;
 
@@ -97,34 +97,34 @@ public final class ViewServicesCardBackLayoutBinding {
     public static ViewServicesCardBackLayoutBinding bind(final View rootView) {
         // id always holds the last id tried, so after a failed lookup it names the missing view.
         int id = R.id.backCardNumberTextView;
-        final TextView backCardNumberTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+        final TextView backCardNumberTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (backCardNumberTextView != null) {
             id = R.id.backCircle;
-            final ImageView backCircle = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            final ImageView backCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backCircle != null) {
                 id = R.id.backCircleIconImageView;
-                final ImageView backCircleIconImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                final ImageView backCircleIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (backCircleIconImageView != null) {
                     id = R.id.backCodeImageView;
-                    final ImageView backCodeImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    final ImageView backCodeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (backCodeImageView != null) {
                         id = R.id.backFeedBackDescriptionTextView;
-                        final TextView backFeedBackDescriptionTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        final TextView backFeedBackDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (backFeedBackDescriptionTextView != null) {
                             id = R.id.backFeedBackTextView;
-                            final TextView backFeedBackTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            final TextView backFeedBackTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (backFeedBackTextView != null) {
                                 id = R.id.backHintTextView;
-                                final TextView backHintTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                final TextView backHintTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (backHintTextView != null) {
                                     id = R.id.backLogoImageView;
-                                    final ImageView backLogoImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                    final ImageView backLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (backLogoImageView != null) {
                                         id = R.id.codeImageView;
                                         // codeImageView is cast to FrameLayout, not ImageView. The
                                         // layout must declare it as a FrameLayout, or the cast
                                         // throws ClassCastException.
-                                        final FrameLayout codeImageView = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                                        final FrameLayout codeImageView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (codeImageView != null) {
                                             // flipBackLayout is not looked up. It is the root
                                             // itself, so flipBackLayout and rootView are the same

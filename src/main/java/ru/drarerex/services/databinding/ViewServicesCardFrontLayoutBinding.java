@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.services.R;
 
@@ -100,7 +100,7 @@ public final class ViewServicesCardFrontLayoutBinding {
         int id = R.id.codeImageView;
         // codeImageView is cast to FrameLayout, not ImageView. The layout must declare it as a
         // FrameLayout, or the cast throws ClassCastException.
-        final FrameLayout codeImageView = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+        final FrameLayout codeImageView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (codeImageView != null) {
             // flipFrontLayout is not looked up. It is the root itself, so flipFrontLayout and
             // rootView are the same object.
@@ -108,28 +108,28 @@ public final class ViewServicesCardFrontLayoutBinding {
             // From here on, id always holds the last id tried, so after a failed lookup it names
             // the missing view.
             id = R.id.frontCardNumberTextView;
-            final TextView frontCardNumberTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            final TextView frontCardNumberTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (frontCardNumberTextView != null) {
                 id = R.id.frontCircle;
-                final ImageView frontCircle = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                final ImageView frontCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (frontCircle != null) {
                     id = R.id.frontCircleIconImageView;
-                    final ImageView frontCircleIconImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    final ImageView frontCircleIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (frontCircleIconImageView != null) {
                         id = R.id.frontCodeImageView;
-                        final ImageView frontCodeImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                        final ImageView frontCodeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (frontCodeImageView != null) {
                             id = R.id.frontFeedBackDescriptionTextView;
-                            final TextView frontFeedBackDescriptionTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            final TextView frontFeedBackDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (frontFeedBackDescriptionTextView != null) {
                                 id = R.id.frontFeedBackTextView;
-                                final TextView frontFeedBackTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                final TextView frontFeedBackTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (frontFeedBackTextView != null) {
                                     id = R.id.frontHintTextView;
-                                    final TextView frontHintTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    final TextView frontHintTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (frontHintTextView != null) {
                                         id = R.id.frontLogoImageView;
-                                        final ImageView frontLogoImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                        final ImageView frontLogoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (frontLogoImageView != null) {
                                             return new ViewServicesCardFrontLayoutBinding((FrameLayout) rootView,
                                                     codeImageView, flipFrontLayout, frontCardNumberTextView,

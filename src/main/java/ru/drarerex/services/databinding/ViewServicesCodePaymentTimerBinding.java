@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.services.R;
 
@@ -18,7 +18,7 @@ import ru.drarerex.services.R;
  * Holds the timer layout's root and its six text views. Instances come only from bind, which
  * builds one only when every child was found.
  */
-public final class ViewServicesCodePaymentTimerBinding implements a_2 {
+public final class ViewServicesCodePaymentTimerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -86,37 +86,37 @@ public final class ViewServicesCodePaymentTimerBinding implements a_2 {
     // the message below.
     missingId: {
       id = R.id.delimiter;
-      TextView delimiter = b_2.a(rootView, id);
+      TextView delimiter = ViewBindings.findChildViewById(rootView, id);
       if (delimiter == null) {
         break missingId;
       }
 
       id = R.id.minute;
-      TextView minute = b_2.a(rootView, id);
+      TextView minute = ViewBindings.findChildViewById(rootView, id);
       if (minute == null) {
         break missingId;
       }
 
       id = R.id.minuteTextView;
-      TextView minuteTextView = b_2.a(rootView, id);
+      TextView minuteTextView = ViewBindings.findChildViewById(rootView, id);
       if (minuteTextView == null) {
         break missingId;
       }
 
       id = R.id.second;
-      TextView second = b_2.a(rootView, id);
+      TextView second = ViewBindings.findChildViewById(rootView, id);
       if (second == null) {
         break missingId;
       }
 
       id = R.id.secondTextView;
-      TextView secondTextView = b_2.a(rootView, id);
+      TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.updateTimerTextView;
-      TextView updateTimerTextView = b_2.a(rootView, id);
+      TextView updateTimerTextView = ViewBindings.findChildViewById(rootView, id);
       if (updateTimerTextView == null) {
         break missingId;
       }

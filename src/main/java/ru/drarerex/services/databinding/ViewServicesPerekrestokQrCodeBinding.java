@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.services.R;
 import ru.drarerex.services.widgets.CodePaymentTimer;
@@ -20,7 +20,7 @@ import ru.drarerex.services.widgets.CodePaymentTimer;
  * Binding for the QR code card: a CardView root with four images, the payment timer widget and
  * three text views, all of them required.
  */
-public final class ViewServicesPerekrestokQrCodeBinding implements a_2 {
+public final class ViewServicesPerekrestokQrCodeBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -95,19 +95,19 @@ public final class ViewServicesPerekrestokQrCodeBinding implements a_2 {
     // is named in the exception.
     missingId: {
       id = R.id.circle;
-      ImageView circle = b_2.a(rootView, id);
+      ImageView circle = ViewBindings.findChildViewById(rootView, id);
       if (circle == null) {
         break missingId;
       }
 
       id = R.id.circleIconImageView;
-      ImageView circleIconImageView = b_2.a(rootView, id);
+      ImageView circleIconImageView = ViewBindings.findChildViewById(rootView, id);
       if (circleIconImageView == null) {
         break missingId;
       }
 
       id = R.id.codeImageView;
-      ImageView codeImageView = b_2.a(rootView, id);
+      ImageView codeImageView = ViewBindings.findChildViewById(rootView, id);
       if (codeImageView == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class ViewServicesPerekrestokQrCodeBinding implements a_2 {
       id = R.id.codePaymentTimer;
       // The custom timer widget is required just like the plain views; a null here stops binding
       // the same way.
-      CodePaymentTimer codePaymentTimer = b_2.a(rootView, id);
+      CodePaymentTimer codePaymentTimer = ViewBindings.findChildViewById(rootView, id);
       if (codePaymentTimer == null) {
         break missingId;
       }
 
       id = R.id.feedBackDescriptionTextView;
-      TextView feedBackDescriptionTextView = b_2.a(rootView, id);
+      TextView feedBackDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (feedBackDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.feedBackTextView;
-      TextView feedBackTextView = b_2.a(rootView, id);
+      TextView feedBackTextView = ViewBindings.findChildViewById(rootView, id);
       if (feedBackTextView == null) {
         break missingId;
       }
 
       id = R.id.hintTextView;
-      TextView hintTextView = b_2.a(rootView, id);
+      TextView hintTextView = ViewBindings.findChildViewById(rootView, id);
       if (hintTextView == null) {
         break missingId;
       }
 
       id = R.id.logoImageView;
-      ImageView logoImageView = b_2.a(rootView, id);
+      ImageView logoImageView = ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.services.R;
 
@@ -20,7 +20,7 @@ import ru.drarerex.services.R;
  * Toolbar with a balance label on a ConstraintLayout root. Both children must be present for bind
  * to succeed.
  */
-public final class ViewServicesToolbarBalanceBinding implements a_2 {
+public final class ViewServicesToolbarBalanceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ViewServicesToolbarBalanceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.balanceTextView;
-      TextView balanceTextView = b_2.a(rootView, id);
+      TextView balanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (balanceTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

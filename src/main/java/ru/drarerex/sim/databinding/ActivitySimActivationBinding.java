@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l9.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import ru.drarerex.sim.R;
 
@@ -16,7 +16,7 @@ import ru.drarerex.sim.R;
  * The layout is a single view: the root FrameLayout doubles as containerLayout, so both fields
  * reference the same object.
  */
-public final class ActivitySimActivationBinding implements a_2 {
+public final class ActivitySimActivationBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

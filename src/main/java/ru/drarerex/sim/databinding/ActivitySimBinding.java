@@ -20,8 +20,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.sim.R;
@@ -30,7 +30,7 @@ import ru.drarerex.sim.R;
  * Binding for the SIM screen: a CoordinatorLayout root and 25 public view fields. 24 of them are
  * looked up, and coordinatorLayout is the root itself.
  */
-public final class ActivitySimBinding implements a_2 {
+public final class ActivitySimBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -194,37 +194,37 @@ public final class ActivitySimBinding implements a_2 {
     // views reports only one per run, the earliest in this sequence.
     missingId: {
       id = R.id.actionButton;
-      Button actionButton = b_2.a(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = b_2.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.balanceTextView;
-      TextView balanceTextView = b_2.a(rootView, id);
+      TextView balanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (balanceTextView == null) {
         break missingId;
       }
 
       id = R.id.cardConstraintLayout;
-      ConstraintLayout cardConstraintLayout = b_2.a(rootView, id);
+      ConstraintLayout cardConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (cardConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.cardImageView;
-      ImageView cardImageView = b_2.a(rootView, id);
+      ImageView cardImageView = ViewBindings.findChildViewById(rootView, id);
       if (cardImageView == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = b_2.a(rootView, id);
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -235,109 +235,109 @@ public final class ActivitySimBinding implements a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.menuLinearLayout;
-      LinearLayout menuLinearLayout = b_2.a(rootView, id);
+      LinearLayout menuLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      ScrollView nestedScrollView = b_2.a(rootView, id);
+      ScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberTextView;
-      TextView phoneNumberTextView = b_2.a(rootView, id);
+      TextView phoneNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberTextView == null) {
         break missingId;
       }
 
       id = R.id.refreshConstraintLayout;
-      ConstraintLayout refreshConstraintLayout = b_2.a(rootView, id);
+      ConstraintLayout refreshConstraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.residueLinearLayout;
-      LinearLayout residueLinearLayout = b_2.a(rootView, id);
+      LinearLayout residueLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (residueLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.residueTitleTextView;
-      TextView residueTitleTextView = b_2.a(rootView, id);
+      TextView residueTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (residueTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.simInfoCardView;
-      CardView simInfoCardView = b_2.a(rootView, id);
+      CardView simInfoCardView = ViewBindings.findChildViewById(rootView, id);
       if (simInfoCardView == null) {
         break missingId;
       }
 
       id = R.id.stateView;
-      StateView stateView = b_2.a(rootView, id);
+      StateView stateView = ViewBindings.findChildViewById(rootView, id);
       if (stateView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tariffTextView;
-      TextView tariffTextView = b_2.a(rootView, id);
+      TextView tariffTextView = ViewBindings.findChildViewById(rootView, id);
       if (tariffTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = b_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tooltipArrowImageView;
-      ImageView tooltipArrowImageView = b_2.a(rootView, id);
+      ImageView tooltipArrowImageView = ViewBindings.findChildViewById(rootView, id);
       if (tooltipArrowImageView == null) {
         break missingId;
       }
 
       id = R.id.tooltipImageView;
-      ImageView tooltipImageView = b_2.a(rootView, id);
+      ImageView tooltipImageView = ViewBindings.findChildViewById(rootView, id);
       if (tooltipImageView == null) {
         break missingId;
       }
 
       id = R.id.tooltipImageView2;
-      ImageButton tooltipImageView2 = b_2.a(rootView, id);
+      ImageButton tooltipImageView2 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipImageView2 == null) {
         break missingId;
       }
 
       id = R.id.tooltipLayout;
-      ConstraintLayout tooltipLayout = b_2.a(rootView, id);
+      ConstraintLayout tooltipLayout = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLayout == null) {
         break missingId;
       }
 
       id = R.id.tooltipLayout2;
-      ConstraintLayout tooltipLayout2 = b_2.a(rootView, id);
+      ConstraintLayout tooltipLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipLayout2 == null) {
         break missingId;
       }
 
       id = R.id.tooltipTextView;
-      TextView tooltipTextView = b_2.a(rootView, id);
+      TextView tooltipTextView = ViewBindings.findChildViewById(rootView, id);
       if (tooltipTextView == null) {
         break missingId;
       }
 
       id = R.id.tooltipTextView2;
-      TextView tooltipTextView2 = b_2.a(rootView, id);
+      TextView tooltipTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (tooltipTextView2 == null) {
         break missingId;
       }

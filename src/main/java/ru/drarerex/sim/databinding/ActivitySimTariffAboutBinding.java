@@ -18,8 +18,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.sim.R;
@@ -28,7 +28,7 @@ import ru.drarerex.sim.R;
  * Holds the views of the activity_sim_tariff_about layout. Every public field is non-null because
  * bind refuses to build an instance when any required view is absent.
  */
-public final class ActivitySimTariffAboutBinding implements a_2 {
+public final class ActivitySimTariffAboutBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -172,38 +172,38 @@ public final class ActivitySimTariffAboutBinding implements a_2 {
   public static ActivitySimTariffAboutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.actionButton;
-      Button actionButton = (Button) b_2.a(rootView, id);
+      id = R.id.actionButton;
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.actionStateView;
-      StateView actionStateView = (StateView) b_2.a(rootView, id);
+      id = R.id.actionStateView;
+      StateView actionStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (actionStateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advantageCardView;
-      CardView advantageCardView = (CardView) b_2.a(rootView, id);
+      id = R.id.advantageCardView;
+      CardView advantageCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (advantageCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.advantageTextView;
-      TextView advantageTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.advantageTextView;
+      TextView advantageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advantageTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      id = R.id.appBarLayout;
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -212,80 +212,80 @@ public final class ActivitySimTariffAboutBinding implements a_2 {
       // view. A root of another type fails here with ClassCastException instead.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.detailedInfoTextView;
-      TextView detailedInfoTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.detailedInfoTextView;
+      TextView detailedInfoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailedInfoTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faqLayoutContainer;
-      LinearLayout faqLayoutContainer = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.faqLayoutContainer;
+      LinearLayout faqLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (faqLayoutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullConditionsLayout;
-      FrameLayout fullConditionsLayout = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.fullConditionsLayout;
+      FrameLayout fullConditionsLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fullConditionsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fullConditionsTextView;
-      TextView fullConditionsTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.fullConditionsTextView;
+      TextView fullConditionsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fullConditionsTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.metadataStateView;
-      StateView metadataStateView = (StateView) b_2.a(rootView, id);
+      id = R.id.metadataStateView;
+      StateView metadataStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (metadataStateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      id = R.id.scrollView;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortLayout;
-      LinearLayout shortLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.shortLayout;
+      LinearLayout shortLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shortLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tariffShortLayout;
-      LinearLayout tariffShortLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.tariffShortLayout;
+      LinearLayout tariffShortLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tariffShortLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userCardConstraintLayout;
-      ConstraintLayout userCardConstraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.userCardConstraintLayout;
+      ConstraintLayout userCardConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userCardConstraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userNameTariffTextView;
-      TextView userNameTariffTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.userNameTariffTextView;
+      TextView userNameTariffTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameTariffTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userPriceTariffTextView;
-      TextView userPriceTariffTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.userPriceTariffTextView;
+      TextView userPriceTariffTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userPriceTariffTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userTariffCardView;
-      CardView userTariffCardView = (CardView) b_2.a(rootView, id);
+      id = R.id.userTariffCardView;
+      CardView userTariffCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (userTariffCardView == null) {
         break missingId;
       }

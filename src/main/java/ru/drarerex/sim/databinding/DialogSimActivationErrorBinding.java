@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.sim.R;
 
@@ -20,7 +20,7 @@ import ru.drarerex.sim.R;
  * Holds the views of the dialog_sim_activation_error layout. The root must be a ConstraintLayout,
  * and the four children are all required.
  */
-public final class DialogSimActivationErrorBinding implements a_2 {
+public final class DialogSimActivationErrorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,26 +79,26 @@ public final class DialogSimActivationErrorBinding implements a_2 {
   public static DialogSimActivationErrorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.dragImageView;
-      ImageView dragImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.dragImageView;
+      ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dragImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortLayout;
-      LinearLayout shortLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.shortLayout;
+      LinearLayout shortLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shortLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitleTextView;
-      TextView subtitleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.subtitleTextView;
+      TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
-      TextView titleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.titleTextView;
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

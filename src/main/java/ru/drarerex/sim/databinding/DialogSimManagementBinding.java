@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.sim.R;
 
 /**
  * Holds the views of the dialog_sim_management layout. Every field is guaranteed non-null by bind.
  */
-public final class DialogSimManagementBinding implements a_2 {
+public final class DialogSimManagementBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,34 +81,34 @@ public final class DialogSimManagementBinding implements a_2 {
   public static DialogSimManagementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.addPackTextView;
-      TextView addPackTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.addPackTextView;
+      TextView addPackTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addPackTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dragImageView;
-      ImageView dragImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.dragImageView;
+      ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dragImageView == null) {
         break missingId;
       }
 
       // lineView is kept as a plain View with no cast, so any view type under this id is accepted.
       // Only its absence fails.
-      id = R.ViewIds.lineView;
-      View lineView = b_2.a(rootView, id);
+      id = R.id.lineView;
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tariffsTextView;
-      TextView tariffsTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.tariffsTextView;
+      TextView tariffsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tariffsTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
-      TextView titleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.titleTextView;
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.sim.R;
@@ -21,7 +21,7 @@ import ru.drarerex.sim.R;
  * Holds the views of the dialog_sim_package_next_step layout. The root must be a ConstraintLayout,
  * and all five child fields are non-null once built.
  */
-public final class DialogSimPackageNextStepBinding implements a_2 {
+public final class DialogSimPackageNextStepBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,32 +85,32 @@ public final class DialogSimPackageNextStepBinding implements a_2 {
   public static DialogSimPackageNextStepBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.actionStateView;
-      StateView actionStateView = (StateView) b_2.a(rootView, id);
+      id = R.id.actionStateView;
+      StateView actionStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (actionStateView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dragImageView;
-      ImageView dragImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.dragImageView;
+      ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dragImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shortLayout;
-      LinearLayout shortLayout = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.shortLayout;
+      LinearLayout shortLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shortLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitleTextView;
-      TextView subtitleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.subtitleTextView;
+      TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
-      TextView titleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.titleTextView;
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.sim.R;
@@ -65,19 +65,19 @@ public final class DialogSimPromoModalBinding {
      */
     public static DialogSimPromoModalBinding bind(View view) {
         int id = R.id.dragImageView;
-        ImageView dragImageView = (ImageView) a_2.a(view, id);
+        ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (dragImageView != null) {
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) a_2.a(view, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView != null) {
                 id = R.id.stateView;
-                StateView stateView = (StateView) a_2.a(view, id);
+                StateView stateView = (StateView) ViewBindings.findChildViewById(view, id);
                 if (stateView != null) {
                     id = R.id.subtitleTextView;
-                    TextView subtitleTextView = (TextView) a_2.a(view, id);
+                    TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleTextView != null) {
                         id = R.id.titleTextView;
-                        TextView titleTextView = (TextView) a_2.a(view, id);
+                        TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (titleTextView != null) {
                             return new DialogSimPromoModalBinding((ConstraintLayout) view, dragImageView, scrollView,
                                     stateView, subtitleTextView, titleTextView);

@@ -12,8 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.SupportWebView;
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
@@ -96,38 +96,38 @@ public final class FragmentSimYookassaBinding implements ViewBinding {
         missingId: {
             // id is assigned before each lookup so that, after a break, it still holds the ID of
             // the view that was missing.
-            id = R.ViewIds.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.appBarLayout;
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.metadataStateView;
-            StateView metadataStateView = (StateView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.metadataStateView;
+            StateView metadataStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
             if (metadataStateView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.navigationBarScrimView;
-            View navigationBarScrimView = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.navigationBarScrimView;
+            View navigationBarScrimView = ViewBindings.findChildViewById(rootView, id);
             if (navigationBarScrimView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webView;
-            SupportWebView webView = (SupportWebView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.webView;
+            SupportWebView webView = (SupportWebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.webViewContainer;
-            FrameLayout webViewContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.webViewContainer;
+            FrameLayout webViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (webViewContainer == null) {
                 break missingId;
             }

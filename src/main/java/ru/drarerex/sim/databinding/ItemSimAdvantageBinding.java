@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.sim.R;
 
@@ -71,14 +71,14 @@ public final class ItemSimAdvantageBinding implements ViewBinding {
         missingId: {
             // Only two children are looked up; the first null one ends the block with id still
             // naming it.
-            id = R.ViewIds.itemAdvantageImageView;
-            ImageView itemAdvantageImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.itemAdvantageImageView;
+            ImageView itemAdvantageImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemAdvantageImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.itemAdvantageTextView;
-            TextView itemAdvantageTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.itemAdvantageTextView;
+            TextView itemAdvantageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemAdvantageTextView == null) {
                 break missingId;
             }

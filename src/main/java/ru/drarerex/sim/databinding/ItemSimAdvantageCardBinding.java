@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.sim.R;
 
@@ -82,26 +82,26 @@ public final class ItemSimAdvantageCardBinding implements ViewBinding {
         missingId: {
             // Children are checked as constraintLayout, imageView, subtitleTextView,
             // titleTextView; if several are missing, the error names the earliest in this order.
-            id = R.ViewIds.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.constraintLayout;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.imageView;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.subtitleTextView;
-            TextView subtitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.subtitleTextView;
+            TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleTextView;
-            TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.titleTextView;
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

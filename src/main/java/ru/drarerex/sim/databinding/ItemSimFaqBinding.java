@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
@@ -88,40 +88,40 @@ public final class ItemSimFaqBinding implements ViewBinding {
         int id;
 
         missingId: {
-            id = R.ViewIds.arrowImageView;
-            ImageView arrowImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.arrowImageView;
+            ImageView arrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrowImageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.expandableLayout;
+            id = R.id.expandableLayout;
             // The expanded or collapsed state of this layout is left as the layout file sets it;
             // binding does not change it.
-            ExpandableLayout expandableLayout = (ExpandableLayout) ViewFinder.findChildViewById(rootView, id);
+            ExpandableLayout expandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
             if (expandableLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.linearLayout;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shortLayout;
-            LinearLayout shortLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.shortLayout;
+            LinearLayout shortLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (shortLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.subtitleTextView;
-            TextView subtitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.subtitleTextView;
+            TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.titleTextView;
-            TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.titleTextView;
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

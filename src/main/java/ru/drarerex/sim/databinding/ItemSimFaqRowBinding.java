@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.sim.R;
 
@@ -68,14 +68,14 @@ public final class ItemSimFaqRowBinding implements ViewBinding {
 
         missingId: {
             // Checked before valueTextView; when both are absent, the error names this one.
-            id = R.ViewIds.nameTextView;
-            TextView nameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.nameTextView;
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.valueTextView;
-            TextView valueTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.valueTextView;
+            TextView valueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueTextView == null) {
                 break missingId;
             }

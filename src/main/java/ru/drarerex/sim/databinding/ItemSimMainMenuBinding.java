@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.sim.R;
 
@@ -71,8 +71,8 @@ public final class ItemSimMainMenuBinding implements ViewBinding {
         int id;
 
         missingId: {
-            id = R.ViewIds.imageView;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.imageView;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
@@ -82,14 +82,14 @@ public final class ItemSimMainMenuBinding implements ViewBinding {
             // imageView was found.
             ConstraintLayout linearLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.textView;
-            TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.textView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tooltipArrowImageView;
-            ImageView tooltipArrowImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tooltipArrowImageView;
+            ImageView tooltipArrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tooltipArrowImageView == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.sim.R;
 
@@ -88,14 +88,14 @@ public final class ItemSimMainResidueBinding implements ViewBinding {
         int id;
 
         missingId: {
-            id = R.ViewIds.countTextView;
-            TextView countTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.countTextView;
+            TextView countTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (countTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressBar;
-            CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.progressBar;
+            CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -104,20 +104,20 @@ public final class ItemSimMainResidueBinding implements ViewBinding {
             // throws ClassCastException only after countTextView and progressBar were both found.
             ConstraintLayout residueConstraintLayout = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.residueDayCountTextView;
-            TextView residueDayCountTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.residueDayCountTextView;
+            TextView residueDayCountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (residueDayCountTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView;
-            TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.textView;
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tooltipArrowImageView;
-            ImageView tooltipArrowImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tooltipArrowImageView;
+            ImageView tooltipArrowImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tooltipArrowImageView == null) {
                 break missingId;
             }

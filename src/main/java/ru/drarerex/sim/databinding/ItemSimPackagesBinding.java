@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.sim.R;
-import ru.drarerex.sim.R.ViewIds;
 
 /**
  * Typed references to the views of item_sim_packages. Instances come only from bind, so every
@@ -84,8 +83,8 @@ public final class ItemSimPackagesBinding implements ViewBinding {
         // id always holds the id looked up last, so after a break the message below names the
         // first view that was not found. Later lookups are skipped.
         missingId: {
-            id = ViewIds.buyTextButton;
-            TextView buyTextButton = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.buyTextButton;
+            TextView buyTextButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buyTextButton == null) {
                 break missingId;
             }
@@ -94,20 +93,20 @@ public final class ItemSimPackagesBinding implements ViewBinding {
             // throws ClassCastException if the layout root is not a CardView.
             CardView cardView = (CardView) rootView;
 
-            id = ViewIds.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+            id = R.id.constraintLayout;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.nameTextView;
-            TextView nameTextView = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.nameTextView;
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.priceTextView;
-            TextView priceTextView = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.priceTextView;
+            TextView priceTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceTextView == null) {
                 break missingId;
             }

@@ -12,11 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.sim.R;
-import ru.drarerex.sim.R.ViewIds;
 
 /**
  * Typed references to the views of item_sim_packages_page. Construction goes only through bind,
@@ -100,8 +99,8 @@ public final class ItemSimPackagesPageBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null result. id is left at that view's
         // id so the exception below can name it.
         missingId: {
-            id = ViewIds.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+            id = R.id.constraintLayout;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
@@ -110,38 +109,38 @@ public final class ItemSimPackagesPageBinding implements ViewBinding {
             // ClassCastException if the layout root is some other type.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-            id = ViewIds.packagesContainer;
-            LinearLayout packagesContainer = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.packagesContainer;
+            LinearLayout packagesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (packagesContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.packagesSubtitleTextView;
-            TextView packagesSubtitleTextView = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.packagesSubtitleTextView;
+            TextView packagesSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (packagesSubtitleTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.packagesTitleTextView;
-            TextView packagesTitleTextView = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.packagesTitleTextView;
+            TextView packagesTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (packagesTitleTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.residueContainer;
-            LinearLayout residueContainer = (LinearLayout) ViewFinder.find(rootView, id);
+            id = R.id.residueContainer;
+            LinearLayout residueContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (residueContainer == null) {
                 break missingId;
             }
 
-            id = ViewIds.residueTitleTextView;
-            TextView residueTitleTextView = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.residueTitleTextView;
+            TextView residueTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (residueTitleTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.scrollView;
-            ScrollView scrollView = (ScrollView) ViewFinder.find(rootView, id);
+            id = R.id.scrollView;
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }

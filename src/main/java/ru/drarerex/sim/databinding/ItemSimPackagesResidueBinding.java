@@ -12,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.sim.R;
-import ru.drarerex.sim.R.ViewIds;
 
 /**
  * Typed references to the views of item_sim_packages_residue. Every field is checked non-null in
@@ -106,20 +105,20 @@ public final class ItemSimPackagesResidueBinding implements ViewBinding {
         // id tracks the lookup in progress. Breaking out leaves it at the first absent view, and
         // no later lookups run.
         missingId: {
-            id = ViewIds.buyPackConstraint;
-            ConstraintLayout buyPackConstraint = (ConstraintLayout) ViewFinder.find(rootView, id);
+            id = R.id.buyPackConstraint;
+            ConstraintLayout buyPackConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (buyPackConstraint == null) {
                 break missingId;
             }
 
-            id = ViewIds.buyPackTextButton;
-            TextView buyPackTextButton = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.buyPackTextButton;
+            TextView buyPackTextButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buyPackTextButton == null) {
                 break missingId;
             }
 
-            id = ViewIds.buyPackTextView;
-            TextView buyPackTextView = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.buyPackTextView;
+            TextView buyPackTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (buyPackTextView == null) {
                 break missingId;
             }
@@ -128,40 +127,40 @@ public final class ItemSimPackagesResidueBinding implements ViewBinding {
             // field order. It cannot be missing. The cast throws if the root is not a CardView.
             CardView cardView = (CardView) rootView;
 
-            id = ViewIds.constraintLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+            id = R.id.constraintLayout;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = ViewIds.nameSubtitleTextView;
-            TextView nameSubtitleTextView = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.nameSubtitleTextView;
+            TextView nameSubtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameSubtitleTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.nameTitleTextView;
-            TextView nameTitleTextView = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.nameTitleTextView;
+            TextView nameTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTitleTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.progressBar;
+            id = R.id.progressBar;
             // The layout must declare progressBar as a LinearProgressIndicator. Any other type
             // fails this cast.
-            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.find(rootView, id);
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = ViewIds.titleTextView;
-            TextView titleTextView = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.titleTextView;
+            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
 
-            id = ViewIds.valueTextView;
-            TextView valueTextView = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.valueTextView;
+            TextView valueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueTextView == null) {
                 break missingId;
             }

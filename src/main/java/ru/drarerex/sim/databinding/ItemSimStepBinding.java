@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.sim.R;
-import ru.drarerex.sim.R.ViewIds;
 
 /**
  * Typed references to the views of item_sim_step. bind checks every child before construction, so
@@ -86,27 +85,27 @@ public final class ItemSimStepBinding implements ViewBinding {
             // never be missing. The cast throws if the root is not a ConstraintLayout.
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-            id = ViewIds.iconImageView;
-            ImageView iconImageView = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.iconImageView;
+            ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImageView == null) {
                 break missingId;
             }
 
             // The ids line_bottom and line_top are exposed as the fields lineBottom and lineTop.
-            id = ViewIds.line_bottom;
-            ImageView lineBottom = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.line_bottom;
+            ImageView lineBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (lineBottom == null) {
                 break missingId;
             }
 
-            id = ViewIds.line_top;
-            ImageView lineTop = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.line_top;
+            ImageView lineTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (lineTop == null) {
                 break missingId;
             }
 
-            id = ViewIds.nameTextView;
-            TextView nameTextView = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.nameTextView;
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }

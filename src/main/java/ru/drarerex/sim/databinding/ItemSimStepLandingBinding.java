@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding;
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.sim.R;
-import ru.drarerex.sim.R.ViewIds;
 
 /**
  * Typed references to the views of item_sim_step_landing. It has the same fields as
@@ -90,33 +89,33 @@ public final class ItemSimStepLandingBinding implements ViewBinding {
             // ClassCastException if the layout root is another type.
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-            id = ViewIds.iconBackgroundImageView;
-            ImageView iconBackgroundImageView = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.iconBackgroundImageView;
+            ImageView iconBackgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconBackgroundImageView == null) {
                 break missingId;
             }
 
-            id = ViewIds.iconImageView;
-            ImageView iconImageView = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.iconImageView;
+            ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImageView == null) {
                 break missingId;
             }
 
             // The ids line_bottom and line_top map to the fields lineBottom and lineTop.
-            id = ViewIds.line_bottom;
-            ImageView lineBottom = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.line_bottom;
+            ImageView lineBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (lineBottom == null) {
                 break missingId;
             }
 
-            id = ViewIds.line_top;
-            ImageView lineTop = (ImageView) ViewFinder.find(rootView, id);
+            id = R.id.line_top;
+            ImageView lineTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (lineTop == null) {
                 break missingId;
             }
 
-            id = ViewIds.nameTextView;
-            TextView nameTextView = (TextView) ViewFinder.find(rootView, id);
+            id = R.id.nameTextView;
+            TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameTextView == null) {
                 break missingId;
             }

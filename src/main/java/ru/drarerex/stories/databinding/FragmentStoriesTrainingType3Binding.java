@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 
-import l9.a_2;
-import l9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.SavingMotionLayout;
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
@@ -30,7 +30,7 @@ import ru.drarerex.stories.R;
  * binding, with barrier, centerImageView and contentGradientImageView added, and spaceForGradient
  * in place of space. Only bind creates instances, so every field is non-null.
  */
-public final class FragmentStoriesTrainingType3Binding implements a_2 {
+public final class FragmentStoriesTrainingType3Binding implements ViewBinding {
   @NonNull
   private final SavingMotionLayout rootView;
 
@@ -216,102 +216,102 @@ public final class FragmentStoriesTrainingType3Binding implements a_2 {
     // id is assigned before each lookup, so a break leaves it naming the missing view. Only the
     // first missing view in this order is reported, even when several are absent.
     missingId: {
-      id = R.StoriesViewIds.actionButton;
-      Button actionButton = (Button) b_2.a(rootView, id);
+      id = R.id.actionButton;
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.adLayout;
-      FrameLayout adLayout = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.adLayout;
+      FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.adTextView;
-      TextView adTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.adTextView;
+      TextView adTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTextView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.backgroundImageView;
-      ImageView backgroundImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.backgroundImageView;
+      ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImageView == null) {
         break missingId;
       }
 
       // Barrier is a layout helper, but bind still requires it by id. Removing it from the layout
       // makes bind throw just as it would for a visible view.
-      id = R.StoriesViewIds.barrier;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      id = R.id.barrier;
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.buttonGradientImageView;
-      ImageView buttonGradientImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.buttonGradientImageView;
+      ImageView buttonGradientImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (buttonGradientImageView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.centerImageView;
-      ImageView centerImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.centerImageView;
+      ImageView centerImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (centerImageView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.closeImageView;
-      ImageView closeImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.closeImageView;
+      ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeImageView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.contentGradientImageView;
-      ImageView contentGradientImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.contentGradientImageView;
+      ImageView contentGradientImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contentGradientImageView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // The guideline is required in the same way. Removing it from the layout fails binding even
       // though it draws nothing.
-      id = R.StoriesViewIds.guideline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      id = R.id.guideline;
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.labelTextView;
-      TextView labelTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.labelTextView;
+      TextView labelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.likeImageView;
-      ImageView likeImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.likeImageView;
+      ImageView likeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (likeImageView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.likesCounterTextView;
-      TextView likesCounterTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.likesCounterTextView;
+      TextView likesCounterTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likesCounterTextView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.logoImageView;
-      ImageView logoImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.logoImageView;
+      ImageView logoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImageView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.metadataStateView;
-      StateView metadataStateView = (StateView) b_2.a(rootView, id);
+      id = R.id.metadataStateView;
+      StateView metadataStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
       if (metadataStateView == null) {
         break missingId;
       }
@@ -320,76 +320,76 @@ public final class FragmentStoriesTrainingType3Binding implements a_2 {
       // SavingMotionLayout throws ClassCastException here, once the earlier views have been found.
       SavingMotionLayout motionLayout = (SavingMotionLayout) rootView;
 
-      id = R.StoriesViewIds.ordLayout;
-      FrameLayout ordLayout = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.ordLayout;
+      FrameLayout ordLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (ordLayout == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.ordTextView;
-      TextView ordTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.ordTextView;
+      TextView ordTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ordTextView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.progressGradientImageView;
-      ImageView progressGradientImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.progressGradientImageView;
+      ImageView progressGradientImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressGradientImageView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.progressView;
-      StoriesProgressView progressView = (StoriesProgressView) b_2.a(rootView, id);
+      id = R.id.progressView;
+      StoriesProgressView progressView = (StoriesProgressView) ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.rewardTextView;
-      TextView rewardTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.rewardTextView;
+      TextView rewardTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rewardTextView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.scrollContent;
-      LinearLayout scrollContent = (LinearLayout) b_2.a(rootView, id);
+      id = R.id.scrollContent;
+      LinearLayout scrollContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.shareImageView;
-      ImageView shareImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.shareImageView;
+      ImageView shareImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareImageView == null) {
         break missingId;
       }
 
       // This step looks for spaceForGradient, not the space id used by the type2 layout. A view
       // with id space does not satisfy it.
-      id = R.StoriesViewIds.spaceForGradient;
-      Space spaceForGradient = (Space) b_2.a(rootView, id);
+      id = R.id.spaceForGradient;
+      Space spaceForGradient = (Space) ViewBindings.findChildViewById(rootView, id);
       if (spaceForGradient == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.subtitleTextView;
-      TextView subtitleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.subtitleTextView;
+      TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleTextView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.titleTextView;
-      TextView titleTextView = (TextView) b_2.a(rootView, id);
+      id = R.id.titleTextView;
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.StoriesViewIds.topGradientImageView;
-      ImageView topGradientImageView = (ImageView) b_2.a(rootView, id);
+      id = R.id.topGradientImageView;
+      ImageView topGradientImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topGradientImageView == null) {
         break missingId;
       }

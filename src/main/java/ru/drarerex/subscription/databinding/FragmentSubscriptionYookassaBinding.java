@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.SupportWebView;
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
@@ -62,16 +62,16 @@ public final class FragmentSubscriptionYookassaBinding {
      */
     public static FragmentSubscriptionYookassaBinding bind(View view) {
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) a_2.a(view, id);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBarLayout != null) {
             id = R.id.metadataStateView;
-            StateView metadataStateView = (StateView) a_2.a(view, id);
+            StateView metadataStateView = (StateView) ViewBindings.findChildViewById(view, id);
             if (metadataStateView != null) {
                 id = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) a_2.a(view, id);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     id = R.id.webView;
-                    SupportWebView webView = (SupportWebView) a_2.a(view, id);
+                    SupportWebView webView = (SupportWebView) ViewBindings.findChildViewById(view, id);
                     if (webView != null) {
                         return new FragmentSubscriptionYookassaBinding((CoordinatorLayout) view, appBarLayout,
                                 metadataStateView, toolbar, webView);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import j1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.subscription.R;
 

@@ -14,7 +14,7 @@ import br.com.sapereaude.maskedEditText.MaskedEditText;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.troika_confirmation.R;
@@ -83,31 +83,31 @@ public final class FragmentTroikaConfirmationNumberBinding {
      */
     public static FragmentTroikaConfirmationNumberBinding bind(View view) {
         int id = R.id.actionButton;
-        Button actionButton = (Button) a_2.a(view, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) a_2.a(view, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
             if (appBarLayout != null) {
                 id = R.id.errorTextView;
-                TextView errorTextView = (TextView) a_2.a(view, id);
+                TextView errorTextView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (errorTextView != null) {
                     id = R.id.inputEditText;
-                    MaskedEditText inputEditText = (MaskedEditText) a_2.a(view, id);
+                    MaskedEditText inputEditText = (MaskedEditText) ViewBindings.findChildViewById(view, id);
                     if (inputEditText != null) {
                         id = R.id.scrollView;
-                        ScrollView scrollView = (ScrollView) a_2.a(view, id);
+                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
                         if (scrollView != null) {
                             id = R.id.stateView;
-                            StateView stateView = (StateView) a_2.a(view, id);
+                            StateView stateView = (StateView) ViewBindings.findChildViewById(view, id);
                             if (stateView != null) {
                                 id = R.id.subtitleTextView;
-                                TextView subtitleTextView = (TextView) a_2.a(view, id);
+                                TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (subtitleTextView != null) {
                                     id = R.id.titleTextView;
-                                    TextView titleTextView = (TextView) a_2.a(view, id);
+                                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (titleTextView != null) {
                                         id = R.id.toolbar;
-                                        MaterialToolbar toolbar = (MaterialToolbar) a_2.a(view, id);
+                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                         if (toolbar != null) {
                                             return new FragmentTroikaConfirmationNumberBinding(
                                                     (CoordinatorLayout) view, actionButton, appBarLayout,

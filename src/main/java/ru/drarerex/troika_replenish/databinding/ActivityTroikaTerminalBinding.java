@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.troika_replenish.R;
@@ -77,42 +77,42 @@ public final class ActivityTroikaTerminalBinding {
         int id = R.id.actionButton;
         // Binding stops at the first null lookup. A wrong widget type throws ClassCastException
         // before the null check is reached.
-        Button actionButton = (Button) a_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.howToLayout;
-        LinearLayout howToLayout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout howToLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (howToLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.metadataStateView;
-        StateView metadataStateView = (StateView) a_2.a(rootView, id);
+        StateView metadataStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
         if (metadataStateView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.nameTextView;
-        TextView nameTextView = (TextView) a_2.a(rootView, id);
+        TextView nameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.scrollView;
-        ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.terminalImageView;
-        ImageView terminalImageView = (ImageView) a_2.a(rootView, id);
+        ImageView terminalImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (terminalImageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.toolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) a_2.a(rootView, id);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.troika_replenish.R;
 
@@ -72,54 +72,54 @@ public final class DialogTroikaReplenishChooserBinding {
         // The id is reused for each lookup so the message names the missing resource. Lookups run
         // in field order and stop at the first null.
         int id = R.id.firstBadgeTextView;
-        TextView firstBadgeTextView = (TextView) a_2.a(rootView, id);
+        TextView firstBadgeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (firstBadgeTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.firstImageView;
-        ImageView firstImageView = (ImageView) a_2.a(rootView, id);
+        ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (firstImageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.firstLayout;
-        ConstraintLayout firstLayout = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (firstLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.firstTitle;
-        TextView firstTitle = (TextView) a_2.a(rootView, id);
+        TextView firstTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (firstTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.guideline;
         // A layout Guideline is required like any other view. Removing it makes bind throw a
         // NullPointerException.
-        Guideline guideline = (Guideline) a_2.a(rootView, id);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.secondBadgeTextView;
-        TextView secondBadgeTextView = (TextView) a_2.a(rootView, id);
+        TextView secondBadgeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (secondBadgeTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.secondImageView;
-        ImageView secondImageView = (ImageView) a_2.a(rootView, id);
+        ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (secondImageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.secondLayout;
-        ConstraintLayout secondLayout = (ConstraintLayout) a_2.a(rootView, id);
+        ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (secondLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.secondTitle;
-        TextView secondTitle = (TextView) a_2.a(rootView, id);
+        TextView secondTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (secondTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.titleTextView;
-        TextView titleTextView = (TextView) a_2.a(rootView, id);
+        TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

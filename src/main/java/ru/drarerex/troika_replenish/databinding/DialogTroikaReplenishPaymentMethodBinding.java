@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.troika_replenish.R;
 
@@ -56,17 +56,17 @@ public final class DialogTroikaReplenishPaymentMethodBinding {
         // The id is reused so the failure message names the missing resource. The first null
         // lookup stops binding.
         int id = R.id.container;
-        LinearLayout container = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (container == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.dragImageView;
-        ImageView dragImageView = (ImageView) a_2.a(rootView, id);
+        ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (dragImageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.titleTextView;
-        TextView titleTextView = (TextView) a_2.a(rootView, id);
+        TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

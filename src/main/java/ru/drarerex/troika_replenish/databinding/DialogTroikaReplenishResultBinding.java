@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.troika_replenish.R;
 
@@ -60,27 +60,27 @@ public final class DialogTroikaReplenishResultBinding {
         // The id is reused per lookup so the message names the missing resource. getResourceName
         // is only called on failure.
         int id = R.id.actionButton;
-        Button actionButton = (Button) a_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.dragImageView;
-        ImageView dragImageView = (ImageView) a_2.a(rootView, id);
+        ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (dragImageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.methodsLayout;
-        LinearLayout methodsLayout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout methodsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (methodsLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.subtitleTextView;
-        TextView subtitleTextView = (TextView) a_2.a(rootView, id);
+        TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.titleTextView;
-        TextView titleTextView = (TextView) a_2.a(rootView, id);
+        TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.troika_replenish.R;
 
@@ -58,22 +58,22 @@ public final class DialogTroikaReplenishWriteBinding {
         // The id is reused so the failure names the missing resource. Lookups stop at the first
         // null.
         int id = R.id.dragImageView;
-        ImageView dragImageView = (ImageView) a_2.a(rootView, id);
+        ImageView dragImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (dragImageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.methodsLayout;
-        LinearLayout methodsLayout = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout methodsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (methodsLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.subtitleTextView;
-        TextView subtitleTextView = (TextView) a_2.a(rootView, id);
+        TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.titleTextView;
-        TextView titleTextView = (TextView) a_2.a(rootView, id);
+        TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleTextView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.CustomTextInputLayout;
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
@@ -178,115 +178,115 @@ public final class FragmentTroikaReplenishBonusesBinding implements ViewBinding 
     // ever bound.
     missingId: {
       id = R.id.actionButton;
-      Button actionButton = a_2.a(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.actionStateView;
-      StateView actionStateView = a_2.a(rootView, id);
+      StateView actionStateView = ViewBindings.findChildViewById(rootView, id);
       if (actionStateView == null) {
         break missingId;
       }
 
       id = R.id.adLayout;
-      FrameLayout adLayout = a_2.a(rootView, id);
+      FrameLayout adLayout = ViewBindings.findChildViewById(rootView, id);
       if (adLayout == null) {
         break missingId;
       }
 
       id = R.id.adTextView;
-      TextView adTextView = a_2.a(rootView, id);
+      TextView adTextView = ViewBindings.findChildViewById(rootView, id);
       if (adTextView == null) {
         break missingId;
       }
 
       id = R.id.advertisingBannerImageView;
-      ImageView advertisingBannerImageView = a_2.a(rootView, id);
+      ImageView advertisingBannerImageView = ViewBindings.findChildViewById(rootView, id);
       if (advertisingBannerImageView == null) {
         break missingId;
       }
 
       id = R.id.advertisingCouponsRecyclerView;
-      RecyclerView advertisingCouponsRecyclerView = a_2.a(rootView, id);
+      RecyclerView advertisingCouponsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (advertisingCouponsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.advertisingCouponsTitleTextView;
-      TextView advertisingCouponsTitleTextView = a_2.a(rootView, id);
+      TextView advertisingCouponsTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (advertisingCouponsTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = a_2.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.balanceTextView;
-      TextView balanceTextView = a_2.a(rootView, id);
+      TextView balanceTextView = ViewBindings.findChildViewById(rootView, id);
       if (balanceTextView == null) {
         break missingId;
       }
 
       id = R.id.metadataStateView;
-      StateView metadataStateView = a_2.a(rootView, id);
+      StateView metadataStateView = ViewBindings.findChildViewById(rootView, id);
       if (metadataStateView == null) {
         break missingId;
       }
 
       id = R.id.ordLayout;
-      FrameLayout ordLayout = a_2.a(rootView, id);
+      FrameLayout ordLayout = ViewBindings.findChildViewById(rootView, id);
       if (ordLayout == null) {
         break missingId;
       }
 
       id = R.id.ordTextView;
-      TextView ordTextView = a_2.a(rootView, id);
+      TextView ordTextView = ViewBindings.findChildViewById(rootView, id);
       if (ordTextView == null) {
         break missingId;
       }
 
       id = R.id.replenishEditText;
-      TextInputEditText replenishEditText = a_2.a(rootView, id);
+      TextInputEditText replenishEditText = ViewBindings.findChildViewById(rootView, id);
       if (replenishEditText == null) {
         break missingId;
       }
 
       id = R.id.replenishHelperTextView;
-      TextView replenishHelperTextView = a_2.a(rootView, id);
+      TextView replenishHelperTextView = ViewBindings.findChildViewById(rootView, id);
       if (replenishHelperTextView == null) {
         break missingId;
       }
 
       id = R.id.replenishTextInputLayout;
-      CustomTextInputLayout replenishTextInputLayout = a_2.a(rootView, id);
+      CustomTextInputLayout replenishTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (replenishTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = a_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = a_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.troikaNumberEditText;
-      MaskedEditText troikaNumberEditText = a_2.a(rootView, id);
+      MaskedEditText troikaNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (troikaNumberEditText == null) {
         break missingId;
       }
 
       id = R.id.troikaNumberTextInputLayout;
-      TextInputLayout troikaNumberTextInputLayout = a_2.a(rootView, id);
+      TextInputLayout troikaNumberTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (troikaNumberTextInputLayout == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import l1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.CustomTextInputLayout;
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
@@ -155,91 +155,91 @@ public final class FragmentTroikaReplenishRoublesBinding implements ViewBinding 
     // every lookup succeeds.
     missingId: {
       id = R.id.actionButton;
-      Button actionButton = a_2.a(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.actionStateView;
-      StateView actionStateView = a_2.a(rootView, id);
+      StateView actionStateView = ViewBindings.findChildViewById(rootView, id);
       if (actionStateView == null) {
         break missingId;
       }
 
       id = R.id.agreementsTextView;
-      TextView agreementsTextView = a_2.a(rootView, id);
+      TextView agreementsTextView = ViewBindings.findChildViewById(rootView, id);
       if (agreementsTextView == null) {
         break missingId;
       }
 
       id = R.id.amountEditText;
-      TextInputEditText amountEditText = a_2.a(rootView, id);
+      TextInputEditText amountEditText = ViewBindings.findChildViewById(rootView, id);
       if (amountEditText == null) {
         break missingId;
       }
 
       id = R.id.amountHelperTextView;
-      TextView amountHelperTextView = a_2.a(rootView, id);
+      TextView amountHelperTextView = ViewBindings.findChildViewById(rootView, id);
       if (amountHelperTextView == null) {
         break missingId;
       }
 
       id = R.id.amountTextInputLayout;
-      CustomTextInputLayout amountTextInputLayout = a_2.a(rootView, id);
+      CustomTextInputLayout amountTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (amountTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = a_2.a(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.bankCardEditText;
-      TextInputEditText bankCardEditText = a_2.a(rootView, id);
+      TextInputEditText bankCardEditText = ViewBindings.findChildViewById(rootView, id);
       if (bankCardEditText == null) {
         break missingId;
       }
 
       id = R.id.bankCardTextInputLayout;
-      CustomTextInputLayout bankCardTextInputLayout = a_2.a(rootView, id);
+      CustomTextInputLayout bankCardTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (bankCardTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.bannerImageView;
-      ImageView bannerImageView = a_2.a(rootView, id);
+      ImageView bannerImageView = ViewBindings.findChildViewById(rootView, id);
       if (bannerImageView == null) {
         break missingId;
       }
 
       id = R.id.metadataStateView;
-      StateView metadataStateView = a_2.a(rootView, id);
+      StateView metadataStateView = ViewBindings.findChildViewById(rootView, id);
       if (metadataStateView == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = a_2.a(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = a_2.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.troikaNumberEditText;
-      TextInputEditText troikaNumberEditText = a_2.a(rootView, id);
+      TextInputEditText troikaNumberEditText = ViewBindings.findChildViewById(rootView, id);
       if (troikaNumberEditText == null) {
         break missingId;
       }
 
       id = R.id.troikaNumberTextInputLayout;
-      TextInputLayout troikaNumberTextInputLayout = a_2.a(rootView, id);
+      TextInputLayout troikaNumberTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (troikaNumberTextInputLayout == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.web_chat.R;
@@ -84,27 +84,27 @@ public final class FragmentWebChatAgreementBinding implements ViewBinding {
         // missing view in this order. Reordering the lookups changes which ID the error names.
         missingId: {
             id = R.id.actionStateView;
-            StateView actionStateView = ViewFinder.findChildViewById(rootView, id);
+            StateView actionStateView = ViewBindings.findChildViewById(rootView, id);
             if (actionStateView == null) {
                 break missingId;
             }
             id = R.id.agreementAcceptButton;
-            TextView agreementAcceptButton = ViewFinder.findChildViewById(rootView, id);
+            TextView agreementAcceptButton = ViewBindings.findChildViewById(rootView, id);
             if (agreementAcceptButton == null) {
                 break missingId;
             }
             id = R.id.agreementBodyLayout;
-            ScrollView agreementBodyLayout = ViewFinder.findChildViewById(rootView, id);
+            ScrollView agreementBodyLayout = ViewBindings.findChildViewById(rootView, id);
             if (agreementBodyLayout == null) {
                 break missingId;
             }
             id = R.id.agreementBodyTextView;
-            TextView agreementBodyTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView agreementBodyTextView = ViewBindings.findChildViewById(rootView, id);
             if (agreementBodyTextView == null) {
                 break missingId;
             }
             id = R.id.agreementTitleTextView;
-            TextView agreementTitleTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView agreementTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (agreementTitleTextView == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.web_chat.R;
@@ -65,12 +65,12 @@ public final class FragmentWebChatBinding implements ViewBinding {
         // containerLayout only.
         missingId: {
             id = R.id.containerLayout;
-            FrameLayout containerLayout = ViewFinder.findChildViewById(rootView, id);
+            FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
             id = R.id.stateView;
-            StateView stateView = ViewFinder.findChildViewById(rootView, id);
+            StateView stateView = ViewBindings.findChildViewById(rootView, id);
             if (stateView == null) {
                 break missingId;
             }

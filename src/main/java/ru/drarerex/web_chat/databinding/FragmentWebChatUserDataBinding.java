@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.drarerex.core_ui.widgets.custom_views.StateView;
 import ru.drarerex.web_chat.R;
@@ -127,64 +127,64 @@ public final class FragmentWebChatUserDataBinding implements ViewBinding {
         // is reported.
         missingId: {
             id = R.id.actionButton;
-            Button actionButton = ViewFinder.findChildViewById(rootView, id);
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
             id = R.id.actionStateView;
-            StateView actionStateView = ViewFinder.findChildViewById(rootView, id);
+            StateView actionStateView = ViewBindings.findChildViewById(rootView, id);
             if (actionStateView == null) {
                 break missingId;
             }
             id = R.id.emailEditText;
             // If the view with this ID is of another class, this assignment throws
             // ClassCastException instead of breaking out with the missing-view error.
-            AppCompatAutoCompleteTextView emailEditText = ViewFinder.findChildViewById(rootView, id);
+            AppCompatAutoCompleteTextView emailEditText = ViewBindings.findChildViewById(rootView, id);
             if (emailEditText == null) {
                 break missingId;
             }
             id = R.id.emailInputLayout;
-            TextInputLayout emailInputLayout = ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout emailInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (emailInputLayout == null) {
                 break missingId;
             }
             id = R.id.firstNameEditText;
-            AppCompatAutoCompleteTextView firstNameEditText = ViewFinder.findChildViewById(rootView, id);
+            AppCompatAutoCompleteTextView firstNameEditText = ViewBindings.findChildViewById(rootView, id);
             if (firstNameEditText == null) {
                 break missingId;
             }
             id = R.id.firstNameInputLayout;
-            TextInputLayout firstNameInputLayout = ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout firstNameInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstNameInputLayout == null) {
                 break missingId;
             }
             id = R.id.metadataStateView;
-            StateView metadataStateView = ViewFinder.findChildViewById(rootView, id);
+            StateView metadataStateView = ViewBindings.findChildViewById(rootView, id);
             if (metadataStateView == null) {
                 break missingId;
             }
             id = R.id.scrollView;
-            ScrollView scrollView = ViewFinder.findChildViewById(rootView, id);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
             id = R.id.secondNameEditText;
-            AppCompatAutoCompleteTextView secondNameEditText = ViewFinder.findChildViewById(rootView, id);
+            AppCompatAutoCompleteTextView secondNameEditText = ViewBindings.findChildViewById(rootView, id);
             if (secondNameEditText == null) {
                 break missingId;
             }
             id = R.id.secondNameInputLayout;
-            TextInputLayout secondNameInputLayout = ViewFinder.findChildViewById(rootView, id);
+            TextInputLayout secondNameInputLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondNameInputLayout == null) {
                 break missingId;
             }
             id = R.id.subtitleTextView;
-            TextView subtitleTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextView == null) {
                 break missingId;
             }
             id = R.id.titleTextView;
-            TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+            TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

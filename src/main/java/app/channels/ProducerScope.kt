@@ -1,8 +1,8 @@
 package app.channels
 
-import aw.p0_2
+import kotlinx.coroutines.CoroutineScope
 
-public interface ProducerScope<E> : p0_2, SendChannel<E> {
+public interface ProducerScope<E> : CoroutineScope, SendChannel<E> {
     /**
      * The target for sends; the scope itself is also a SendChannel.
      */

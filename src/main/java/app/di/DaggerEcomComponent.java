@@ -179,7 +179,7 @@ import app.vmfactory.ViewModelFactory;
 import app.vmfactory.ViewModelFactory_Factory;
 import ecom.ui.BaseFragmentInjector;
 import ecom.ui.BottomSheetInjector;
-import fr.h_2;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -213,21 +213,21 @@ public final class DaggerEcomComponent {
         public EcomComponent build() {
             // build() passes the two fields straight into the component, so both setters are
             // expected to have run first.
-            h_2.a(trackerComponent, TrackerComponent.class);
-            h_2.a(context, Context.class);
+            Preconditions.checkBuilderRequirement(trackerComponent, TrackerComponent.class);
+            Preconditions.checkBuilderRequirement(context, Context.class);
 
             return new EcomComponentImpl(new ProcessorFactory(), new DependencyFactory(), new ServiceModule(), new NetworkProvidersModule(), new SdkDataSourceModule(), new EcomNetworkModule(), new ErrorHandlerModule(), new AnalyticsModule(), new AppModule(), new SdkInfoModule(), trackerComponent, context);
         }
 
         @Override
         public ComponentBuilder setContext(Context context) {
-            this.context = h_2.b(context);
+            this.context = Preconditions.b(context);
             return this;
         }
 
         @Override
         public ComponentBuilder setTrackerComponent(TrackerComponent trackerComponent) {
-            this.trackerComponent = h_2.b(trackerComponent);
+            this.trackerComponent = Preconditions.b(trackerComponent);
             return this;
         }
     }
@@ -361,7 +361,7 @@ public final class DaggerEcomComponent {
 
             @Override
             public Tracker get() {
-                return h_2.d(trackerComponent.getTracker());
+                return Preconditions.d(trackerComponent.getTracker());
             }
         }
 
@@ -374,7 +374,7 @@ public final class DaggerEcomComponent {
 
             @Override
             public LogFileManager get() {
-                return h_2.d(trackerComponent.getLogFileManager());
+                return Preconditions.d(trackerComponent.getLogFileManager());
             }
         }
 
@@ -684,10 +684,10 @@ public final class DaggerEcomComponent {
                 EcomAddNewCardFragment instance) {
             BaseFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
             BaseFragmentInjector.injectUiStyleProvider(instance, ecomComponentImpl.provideUiStyleProvider.get());
-            // The Tracker comes straight from trackerComponent through h_2.d, the same call
+            // The Tracker comes straight from trackerComponent through Preconditions.d, the same call
             // ProviderAdapter.get() makes, not from trackerProvider.
             EcomAddNewCardFragment_MembersInjector.injectTracker(instance,
-                    h_2.d(ecomComponentImpl.trackerComponent.getTracker()));
+                    Preconditions.d(ecomComponentImpl.trackerComponent.getTracker()));
             EcomAddNewCardFragment_MembersInjector.injectSdkOptionsRepository(instance,
                     ecomComponentImpl.provideSdkOptionsRepositoryProvider.get());
             return instance;
@@ -730,7 +730,7 @@ public final class DaggerEcomComponent {
             // Same direct getTracker() call as in the add-card injector, not routed through
             // trackerProvider.
             EcomChallengeFragment_MembersInjector.injectTracker(instance,
-                    h_2.d(ecomComponentImpl.trackerComponent.getTracker()));
+                    Preconditions.d(ecomComponentImpl.trackerComponent.getTracker()));
             EcomChallengeFragment_MembersInjector.injectSdkOptionsRepository(instance,
                     ecomComponentImpl.provideSdkOptionsRepositoryProvider.get());
             return instance;

@@ -1,6 +1,6 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 import modern.payments.ecomAndroid.api.analytic.MerchantAnalyticManager;
 
@@ -8,7 +8,7 @@ import modern.payments.ecomAndroid.api.analytic.MerchantAnalyticManager;
  * Supplies app.payment.api.PaymentFlowApi, which module.provideAnalyticsRepository() builds from a
  * MerchantAnalyticManager. The class name follows the module method, not the result type.
  */
-public final class AnalyticsFactory implements d_2<app.payment.api.PaymentFlowApi> {
+public final class AnalyticsFactory implements Factory<app.payment.api.PaymentFlowApi> {
   private final ServiceModule module;
 
   private final ms.a_2<MerchantAnalyticManager> analyticManager;

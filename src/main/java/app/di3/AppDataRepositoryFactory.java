@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a payment.PaymentSession, taken from module.provideAppDataRepository() and passed
  * through fr.h_2.e before it is returned.
  */
-public final class AppDataRepositoryFactory implements d_2<payment.PaymentSession> {
+public final class AppDataRepositoryFactory implements Factory<payment.PaymentSession> {
   private final ServiceModule module;
 
   public AppDataRepositoryFactory(ServiceModule module) {

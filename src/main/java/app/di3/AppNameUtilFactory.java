@@ -2,13 +2,13 @@ package app.di3;
 
 import android.content.Context;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies app.core.AppLabelProvider from module.provideAppNameUtil(context). The Context is read
  * from its source on every get().
  */
-public final class AppNameUtilFactory implements d_2<app.core.AppLabelProvider> {
+public final class AppNameUtilFactory implements Factory<app.core.AppLabelProvider> {
   private final AppModule module;
 
   private final ms.a_2<Context> context;

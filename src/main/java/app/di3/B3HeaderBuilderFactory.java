@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies headers.B3HeaderBuilder, needing only the module. HttpHeadersHandlerFactory takes it as
  * its first dependency.
  */
-public final class B3HeaderBuilderFactory implements d_2<headers.B3HeaderBuilder> {
+public final class B3HeaderBuilderFactory implements Factory<headers.B3HeaderBuilder> {
   private final EcomNetworkModule module;
 
   public B3HeaderBuilderFactory(EcomNetworkModule module) {

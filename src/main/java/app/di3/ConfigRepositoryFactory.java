@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the SdkConfigRepository from module.provideConfigRepository(). It draws on the config
  * service, the API repository, storage, tracking, SDK options and host selection.
  */
-public final class ConfigRepositoryFactory implements d_2<app.payment.api.SdkConfigRepository> {
+public final class ConfigRepositoryFactory implements Factory<app.payment.api.SdkConfigRepository> {
   private final ServiceModule module;
 
   private final ms.a_2<configuration.ConfigService> rxSource;

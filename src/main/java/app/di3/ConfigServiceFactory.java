@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies configuration.ConfigService, which ConfigRepositoryFactory takes as its first
  * dependency.
  */
-public final class ConfigServiceFactory implements d_2<configuration.ConfigService> {
+public final class ConfigServiceFactory implements Factory<configuration.ConfigService> {
   private final ServiceModule module;
 
   private final ms.a_2<app.core.ResourceProvider> storage;

@@ -1,13 +1,13 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies cleanup.ClearSdkUtil from the cookie handler, the server IP store and the merchant data
  * store. HttpHeadersHandlerFactory reads the same three types, so both act on one store only if
  * their sources share it.
  */
-public final class CookieRepositoryFactory implements d_2<cleanup.ClearSdkUtil> {
+public final class CookieRepositoryFactory implements Factory<cleanup.ClearSdkUtil> {
   private final AppModule module;
 
   private final ms.a_2<cookies.SetCookieHandler> mapper;

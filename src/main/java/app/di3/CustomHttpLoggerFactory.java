@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the e10.a_2.c_2 that LoggingInterceptorFactory consumes. It is built from the SDK
  * options repository and logs.LogSettings.
  */
-public final class CustomHttpLoggerFactory implements d_2<e10.a_2.c_2> {
+public final class CustomHttpLoggerFactory implements Factory<e10.a_2.c_2> {
   private final EcomNetworkModule module;
 
   private final ms.a_2<app.payment.api.SdkOptionsRepository> config;

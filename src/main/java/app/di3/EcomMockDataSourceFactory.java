@@ -1,13 +1,13 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies an EcomApiDataSource that module.provideUnsafeEcomMockDataSource() builds from a
  * remote.ConfigApi. It has the same result type as PaymentSdkFactory, so the wiring decides which
  * one a consumer gets.
  */
-public final class EcomMockDataSourceFactory implements d_2<datasource.EcomApiDataSource> {
+public final class EcomMockDataSourceFactory implements Factory<datasource.EcomApiDataSource> {
   private final DataSourceModule module;
 
   private final ms.a_2<remote.ConfigApi> source;

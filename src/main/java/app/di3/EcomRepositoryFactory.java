@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 import modern.payments.ecomAndroid.domain.model.EcomApiError;
 
@@ -10,7 +10,7 @@ import modern.payments.ecomAndroid.domain.model.EcomApiError;
  * Supplies app.payment.api.SessionInfoProvider from module.provideEcomRepository(). The class name
  * follows the module method, not the result type.
  */
-public final class EcomRepositoryFactory implements d_2<app.payment.api.SessionInfoProvider> {
+public final class EcomRepositoryFactory implements Factory<app.payment.api.SessionInfoProvider> {
   private final ServiceModule module;
 
   /**

@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the HostSelectionInterceptor that both ConfigRepositoryFactory and OkHttpBuilderFactory
  * take. This class keeps no instance of its own.
  */
-public final class HostSelectionInterceptorFactory implements d_2<network.hosts.HostSelectionInterceptor> {
+public final class HostSelectionInterceptorFactory implements Factory<network.hosts.HostSelectionInterceptor> {
   private final EcomNetworkModule module;
 
   public HostSelectionInterceptorFactory(EcomNetworkModule module) {

@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the HttpHeadersHandler that HttpInterceptorFactory consumes. It combines B3 headers,
  * resources, cookies, merchant data, the payment session, request headers and the server IP store.
  */
-public final class HttpHeadersHandlerFactory implements d_2<httpheaders.HttpHeadersHandler> {
+public final class HttpHeadersHandlerFactory implements Factory<httpheaders.HttpHeadersHandler> {
   private final EcomNetworkModule module;
 
   private final ms.a_2<headers.B3HeaderBuilder> client;

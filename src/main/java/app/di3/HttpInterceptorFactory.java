@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the m00.a0_2 that OkHttpBuilderFactory takes as its first dependency. It is built from
  * the headers handler, the tracker and the SDK options.
  */
-public final class HttpInterceptorFactory implements d_2<m00.a0_2> {
+public final class HttpInterceptorFactory implements Factory<m00.a0_2> {
   private final EcomNetworkModule module;
 
   private final ms.a_2<httpheaders.HttpHeadersHandler> repository;

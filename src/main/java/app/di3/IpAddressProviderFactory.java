@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the app.store.ServerIpStore from module.provideIpAddressProvider(). No instance is held
  * here, so each get() calls the module again.
  */
-public final class IpAddressProviderFactory implements d_2<app.store.ServerIpStore> {
+public final class IpAddressProviderFactory implements Factory<app.store.ServerIpStore> {
   private final NetworkProvidersModule module;
 
   public IpAddressProviderFactory(NetworkProvidersModule module) {

@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the e10.a_2 fed into OkHttpBuilderFactory. It is built from the e10.a_2.c_2 that
  * CustomHttpLoggerFactory yields.
  */
-public final class LoggingInterceptorFactory implements d_2<e10.a_2> {
+public final class LoggingInterceptorFactory implements Factory<e10.a_2> {
   private final EcomNetworkModule module;
 
   private final ms.a_2<e10.a_2.c_2> component;

@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the app.store.MerchantDataStore from module.provideMerchantDataProvider(). Nothing is
  * kept here, so every get() reaches the module.
  */
-public final class MerchantDataProviderFactory implements d_2<app.store.MerchantDataStore> {
+public final class MerchantDataProviderFactory implements Factory<app.store.MerchantDataStore> {
   private final NetworkProvidersModule module;
 
   public MerchantDataProviderFactory(NetworkProvidersModule module) {

@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies m00.d0_2.a_2, from which OkHttpClientFactory builds m00.d0_2. It gathers the m00.a0_2,
  * the e10.a_2, an AuthInterceptor and the host-selection interceptor.
  */
-public final class OkHttpBuilderFactory implements d_2<m00.d0_2.a_2> {
+public final class OkHttpBuilderFactory implements Factory<m00.d0_2.a_2> {
   private final EcomNetworkModule module;
 
   private final ms.a_2<m00.a0_2> service;

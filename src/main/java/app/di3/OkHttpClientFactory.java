@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies m00.d0_2 from the m00.d0_2.a_2 of OkHttpBuilderFactory. RetrofitFactory takes this
  * result as its only dependency.
  */
-public final class OkHttpClientFactory implements d_2<m00.d0_2> {
+public final class OkHttpClientFactory implements Factory<m00.d0_2> {
   private final EcomNetworkModule module;
 
   private final ms.a_2<m00.d0_2.a_2> service;

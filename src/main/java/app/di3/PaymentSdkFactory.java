@@ -2,14 +2,14 @@ package app.di3;
 
 import android.content.Context;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies an EcomApiDataSource from module.provideUnsafeEcomNetworkDataSource().
  * EcomMockDataSourceFactory yields the same type, so only the wiring decides which one a consumer
  * receives.
  */
-public final class PaymentSdkFactory implements d_2<datasource.EcomApiDataSource> {
+public final class PaymentSdkFactory implements Factory<datasource.EcomApiDataSource> {
   private final DataSourceModule module;
 
   private final ms.a_2<Context> context;

@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies y30.y_2 from the m00.d0_2 built by OkHttpClientFactory. This is the last step of the
  * builder, client, y30.y_2 chain.
  */
-public final class RetrofitFactory implements d_2<y30.y_2> {
+public final class RetrofitFactory implements Factory<y30.y_2> {
   private final EcomNetworkModule module;
 
   private final ms.a_2<m00.d0_2> service;

@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the SdkOptionsRepository, which most factories here take. It needs only a
  * UiStyleProvider, so it can be built early.
  */
-public final class SdkOptionsRepositoryFactory implements d_2<app.payment.api.SdkOptionsRepository> {
+public final class SdkOptionsRepositoryFactory implements Factory<app.payment.api.SdkOptionsRepository> {
   private final ServiceModule module;
 
   private final ms.a_2<app.payment.api.UiStyleProvider> environment;

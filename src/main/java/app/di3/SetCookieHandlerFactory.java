@@ -1,12 +1,12 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies cookies.SetCookieHandler, needing only the module. Both HttpHeadersHandlerFactory and
  * CookieRepositoryFactory take it.
  */
-public final class SetCookieHandlerFactory implements d_2<cookies.SetCookieHandler> {
+public final class SetCookieHandlerFactory implements Factory<cookies.SetCookieHandler> {
   private final EcomNetworkModule module;
 
   public SetCookieHandlerFactory(EcomNetworkModule module) {

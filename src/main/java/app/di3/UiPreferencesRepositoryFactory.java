@@ -2,13 +2,13 @@ package app.di3;
 
 import android.content.Context;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the UiStyleProvider that SdkOptionsRepositoryFactory needs. It is built from a Context
  * alone.
  */
-public final class UiPreferencesRepositoryFactory implements d_2<app.payment.api.UiStyleProvider> {
+public final class UiPreferencesRepositoryFactory implements Factory<app.payment.api.UiStyleProvider> {
   private final ServiceModule module;
 
   private final ms.a_2<Context> context;

@@ -1,6 +1,6 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 import modern.payments.ecomAndroid.domain.model.EcomApiError;
 
@@ -8,7 +8,7 @@ import modern.payments.ecomAndroid.domain.model.EcomApiError;
  * Supplies repositories.EcomApiRepository. ConfigServiceFactory and ConfigRepositoryFactory both
  * take it.
  */
-public final class UnsafeEcomApiRepositoryFactory implements d_2<repositories.EcomApiRepository> {
+public final class UnsafeEcomApiRepositoryFactory implements Factory<repositories.EcomApiRepository> {
   private final ServiceModule module;
 
   /**

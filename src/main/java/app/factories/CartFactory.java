@@ -1,7 +1,7 @@
 package app.factories;
 
-import fr.d_2;
-import ms.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import payment.state.StateStore;
 import payment.PaymentSession;
 import app.payment.api.SdkConfigRepository;
@@ -16,19 +16,19 @@ import app.payment.api.PaymentFlowApi;
  * - Combines the necessary components to create an instance of LoadingViewModel.
  * - Supplies methods to initialize the factory and generate new instances.
  */
-public final class CartFactory implements d_2<LoadingViewModel> {
+public final class CartFactory implements Factory<LoadingViewModel> {
 
   /**
    * Unlike most sibling factories, this one has no MetricReporter. The five fields follow the
    * LoadingViewModel constructor order, with PaymentSession second.
    */
-  private final a_2<StateStore> threeDsFactoryProvider;
-  private final a_2<PaymentSession> paymentSessionProvider;
-  private final a_2<SdkConfigRepository> sdkConfigRepositoryProvider;
-  private final a_2<ActionDispatcher> actionDispatcherProvider;
-  private final a_2<PaymentFlowApi> paymentFlowApiProvider;
+  private final Provider<StateStore> threeDsFactoryProvider;
+  private final Provider<PaymentSession> paymentSessionProvider;
+  private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final Provider<ActionDispatcher> actionDispatcherProvider;
+  private final Provider<PaymentFlowApi> paymentFlowApiProvider;
 
-  public CartFactory(a_2<StateStore> threeDsFactoryProvider, a_2<PaymentSession> paymentSessionProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<PaymentFlowApi> paymentFlowApiProvider) {
+  public CartFactory(Provider<StateStore> threeDsFactoryProvider, Provider<PaymentSession> paymentSessionProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<PaymentFlowApi> paymentFlowApiProvider) {
     this.threeDsFactoryProvider = threeDsFactoryProvider;
     this.paymentSessionProvider = paymentSessionProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
@@ -40,7 +40,7 @@ public final class CartFactory implements d_2<LoadingViewModel> {
    * This is the static counterpart of the constructor. Each call yields a separate factory holding
    * the same sources.
    */
-  public static CartFactory create(a_2<StateStore> threeDsFactoryProvider, a_2<PaymentSession> paymentSessionProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<PaymentFlowApi> paymentFlowApiProvider) {
+  public static CartFactory create(Provider<StateStore> threeDsFactoryProvider, Provider<PaymentSession> paymentSessionProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<PaymentFlowApi> paymentFlowApiProvider) {
     return new CartFactory(threeDsFactoryProvider, paymentSessionProvider, sdkConfigRepositoryProvider, actionDispatcherProvider, paymentFlowApiProvider);
   }
 

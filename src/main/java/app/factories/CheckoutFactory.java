@@ -1,7 +1,7 @@
 package app.factories;
 
-import fr.d_2;
-import ms.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import payment.state.StateStore;
 import store.ActionDispatcher;
 import app.payment.api.SdkConfigRepository;
@@ -35,7 +35,7 @@ import app.tracking.Tracker;
  * CheckoutFactory.create(...) is used to initialize the factory with all necessary dependencies.
  * Calling factory.get() provides an instance of EcomBottomSheetViewModel.
  */
-public final class CheckoutFactory implements d_2<EcomBottomSheetViewModel> {
+public final class CheckoutFactory implements Factory<EcomBottomSheetViewModel> {
 
   /**
    * The twenty fields follow the parameter order of the EcomBottomSheetViewModel constructor from
@@ -43,36 +43,36 @@ public final class CheckoutFactory implements d_2<EcomBottomSheetViewModel> {
    * or moving a dependency means editing all four in step. Every type is distinct, so a mismatch
    * fails to compile instead of passing the wrong object.
    */
-  private final a_2<StateStore> threeDsFactoryProvider;
-  private final a_2<ActionDispatcher> actionDispatcherProvider;
-  private final a_2<SdkConfigRepository> sdkConfigRepositoryProvider;
-  private final a_2<MerchantDataStore> merchantDataStoreProvider;
-  private final a_2<SessionIdUseCase> sessionIdUseCaseProvider;
-  private final a_2<PaymentOrderUseCase> paymentOrderUseCaseProvider;
-  private final a_2<PaymentTokenUseCase> paymentTokenUseCaseProvider;
+  private final Provider<StateStore> threeDsFactoryProvider;
+  private final Provider<ActionDispatcher> actionDispatcherProvider;
+  private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final Provider<MerchantDataStore> merchantDataStoreProvider;
+  private final Provider<SessionIdUseCase> sessionIdUseCaseProvider;
+  private final Provider<PaymentOrderUseCase> paymentOrderUseCaseProvider;
+  private final Provider<PaymentTokenUseCase> paymentTokenUseCaseProvider;
   /**
    * These two are typed by their Impl classes, so the sources supplied must produce
    * FinishPaymentUseCaseImpl and Finish3dsMethodUseCaseImpl specifically.
    */
-  private final a_2<FinishPaymentUseCaseImpl> finishPaymentUseCaseProvider;
-  private final a_2<Finish3dsMethodUseCaseImpl> finish3dsMethodUseCaseProvider;
-  private final a_2<SessionIdSaver> sessionIdSaverProvider;
-  private final a_2<PaymentSession> paymentSessionProvider;
-  private final a_2<GetIpAddressUseCase> getIpAddressUseCaseProvider;
-  private final a_2<MetricReporter> metricReporterProvider;
-  private final a_2<DeactivateBindingUseCase> deactivateBindingUseCaseProvider;
-  private final a_2<LazyNetworkModule> netWorkModuleProvider;
-  private final a_2<PaymentFlowApi> paymentFlowApiProvider;
-  private final a_2<EcomMetricUtil> ecomMetricUtilProvider;
-  private final a_2<SdkOptionsRepository> sdkOptionsRepositoryProvider;
-  private final a_2<LogFileManager> logFileManagerProvider;
-  private final a_2<Tracker> trackerProvider;
+  private final Provider<FinishPaymentUseCaseImpl> finishPaymentUseCaseProvider;
+  private final Provider<Finish3dsMethodUseCaseImpl> finish3dsMethodUseCaseProvider;
+  private final Provider<SessionIdSaver> sessionIdSaverProvider;
+  private final Provider<PaymentSession> paymentSessionProvider;
+  private final Provider<GetIpAddressUseCase> getIpAddressUseCaseProvider;
+  private final Provider<MetricReporter> metricReporterProvider;
+  private final Provider<DeactivateBindingUseCase> deactivateBindingUseCaseProvider;
+  private final Provider<LazyNetworkModule> netWorkModuleProvider;
+  private final Provider<PaymentFlowApi> paymentFlowApiProvider;
+  private final Provider<EcomMetricUtil> ecomMetricUtilProvider;
+  private final Provider<SdkOptionsRepository> sdkOptionsRepositoryProvider;
+  private final Provider<LogFileManager> logFileManagerProvider;
+  private final Provider<Tracker> trackerProvider;
 
   /**
    * This stores the twenty sources without checks. A null one surfaces as a NullPointerException
    * only at the first get(), not here.
    */
-  public CheckoutFactory(a_2<StateStore> threeDsFactoryProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MerchantDataStore> merchantDataStoreProvider, a_2<SessionIdUseCase> sessionIdUseCaseProvider, a_2<PaymentOrderUseCase> paymentOrderUseCaseProvider, a_2<PaymentTokenUseCase> paymentTokenUseCaseProvider, a_2<FinishPaymentUseCaseImpl> finishPaymentUseCaseProvider, a_2<Finish3dsMethodUseCaseImpl> finish3dsMethodUseCaseProvider, a_2<SessionIdSaver> sessionIdSaverProvider, a_2<PaymentSession> paymentSessionProvider, a_2<GetIpAddressUseCase> getIpAddressUseCaseProvider, a_2<MetricReporter> metricReporterProvider, a_2<DeactivateBindingUseCase> deactivateBindingUseCaseProvider, a_2<LazyNetworkModule> netWorkModuleProvider, a_2<PaymentFlowApi> paymentFlowApiProvider, a_2<EcomMetricUtil> ecomMetricUtilProvider, a_2<SdkOptionsRepository> sdkOptionsRepositoryProvider, a_2<LogFileManager> logFileManagerProvider, a_2<Tracker> trackerProvider) {
+  public CheckoutFactory(Provider<StateStore> threeDsFactoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MerchantDataStore> merchantDataStoreProvider, Provider<SessionIdUseCase> sessionIdUseCaseProvider, Provider<PaymentOrderUseCase> paymentOrderUseCaseProvider, Provider<PaymentTokenUseCase> paymentTokenUseCaseProvider, Provider<FinishPaymentUseCaseImpl> finishPaymentUseCaseProvider, Provider<Finish3dsMethodUseCaseImpl> finish3dsMethodUseCaseProvider, Provider<SessionIdSaver> sessionIdSaverProvider, Provider<PaymentSession> paymentSessionProvider, Provider<GetIpAddressUseCase> getIpAddressUseCaseProvider, Provider<MetricReporter> metricReporterProvider, Provider<DeactivateBindingUseCase> deactivateBindingUseCaseProvider, Provider<LazyNetworkModule> netWorkModuleProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<EcomMetricUtil> ecomMetricUtilProvider, Provider<SdkOptionsRepository> sdkOptionsRepositoryProvider, Provider<LogFileManager> logFileManagerProvider, Provider<Tracker> trackerProvider) {
     this.threeDsFactoryProvider = threeDsFactoryProvider;
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
@@ -99,7 +99,7 @@ public final class CheckoutFactory implements d_2<EcomBottomSheetViewModel> {
    * This is the static form of the constructor, with the same parameter order. Each call returns
    * an independent factory.
    */
-  public static CheckoutFactory create(a_2<StateStore> threeDsFactoryProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MerchantDataStore> merchantDataStoreProvider, a_2<SessionIdUseCase> sessionIdUseCaseProvider, a_2<PaymentOrderUseCase> paymentOrderUseCaseProvider, a_2<PaymentTokenUseCase> paymentTokenUseCaseProvider, a_2<FinishPaymentUseCaseImpl> finishPaymentUseCaseProvider, a_2<Finish3dsMethodUseCaseImpl> finish3dsMethodUseCaseProvider, a_2<SessionIdSaver> sessionIdSaverProvider, a_2<PaymentSession> paymentSessionProvider, a_2<GetIpAddressUseCase> getIpAddressUseCaseProvider, a_2<MetricReporter> metricReporterProvider, a_2<DeactivateBindingUseCase> deactivateBindingUseCaseProvider, a_2<LazyNetworkModule> netWorkModuleProvider, a_2<PaymentFlowApi> paymentFlowApiProvider, a_2<EcomMetricUtil> ecomMetricUtilProvider, a_2<SdkOptionsRepository> sdkOptionsRepositoryProvider, a_2<LogFileManager> logFileManagerProvider, a_2<Tracker> trackerProvider) {
+  public static CheckoutFactory create(Provider<StateStore> threeDsFactoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MerchantDataStore> merchantDataStoreProvider, Provider<SessionIdUseCase> sessionIdUseCaseProvider, Provider<PaymentOrderUseCase> paymentOrderUseCaseProvider, Provider<PaymentTokenUseCase> paymentTokenUseCaseProvider, Provider<FinishPaymentUseCaseImpl> finishPaymentUseCaseProvider, Provider<Finish3dsMethodUseCaseImpl> finish3dsMethodUseCaseProvider, Provider<SessionIdSaver> sessionIdSaverProvider, Provider<PaymentSession> paymentSessionProvider, Provider<GetIpAddressUseCase> getIpAddressUseCaseProvider, Provider<MetricReporter> metricReporterProvider, Provider<DeactivateBindingUseCase> deactivateBindingUseCaseProvider, Provider<LazyNetworkModule> netWorkModuleProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<EcomMetricUtil> ecomMetricUtilProvider, Provider<SdkOptionsRepository> sdkOptionsRepositoryProvider, Provider<LogFileManager> logFileManagerProvider, Provider<Tracker> trackerProvider) {
     return new CheckoutFactory(threeDsFactoryProvider, actionDispatcherProvider, sdkConfigRepositoryProvider, merchantDataStoreProvider, sessionIdUseCaseProvider, paymentOrderUseCaseProvider, paymentTokenUseCaseProvider, finishPaymentUseCaseProvider, finish3dsMethodUseCaseProvider, sessionIdSaverProvider, paymentSessionProvider, getIpAddressUseCaseProvider, metricReporterProvider, deactivateBindingUseCaseProvider, netWorkModuleProvider, paymentFlowApiProvider, ecomMetricUtilProvider, sdkOptionsRepositoryProvider, logFileManagerProvider, trackerProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.factories;
 
-import fr.d_2;
-import ms.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import store.ActionDispatcher;
 import app.payment.api.SdkConfigRepository;
 
@@ -14,16 +14,16 @@ import app.payment.api.SdkConfigRepository;
  * - Constructs a FinishViewModel instance by injecting the necessary dependencies.
  * - Contains methods for static instance creation and provisioning.
  */
-public final class ConfigFactory implements d_2<FinishViewModel> {
+public final class ConfigFactory implements Factory<FinishViewModel> {
 
   /**
    * FinishViewModel needs only these two dependencies. They are passed in this order in every
    * signature below.
    */
-  private final a_2<ActionDispatcher> actionDispatcherProvider;
-  private final a_2<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final Provider<ActionDispatcher> actionDispatcherProvider;
+  private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
 
-  public ConfigFactory(a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider) {
+  public ConfigFactory(Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider) {
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
   }
@@ -31,7 +31,7 @@ public final class ConfigFactory implements d_2<FinishViewModel> {
   /**
    * This is the static equivalent of the constructor, and it caches nothing.
    */
-  public static ConfigFactory create(a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider) {
+  public static ConfigFactory create(Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider) {
     return new ConfigFactory(actionDispatcherProvider, sdkConfigRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.factories;
 
-import fr.d_2;
-import ms.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import payment.state.StateStore;
 import store.ActionDispatcher;
 import app.payment.api.SdkConfigRepository;
@@ -16,31 +16,31 @@ import modern.payments.ecomAndroid.util.htmlParser.HtmlFormParser;
  * - Extracts dependencies and amalgamates them to initiate an EcomChallengeViewModel instance.
  * - Exposes static constructor methods for dependency injection.
  */
-public final class FormParserFactory implements d_2<EcomChallengeViewModel> {
+public final class FormParserFactory implements Factory<EcomChallengeViewModel> {
 
   /**
    * HtmlFormParser is the one dependency added to the usual StateStore, dispatcher, config,
    * metrics and flow set. It goes last in every signature, matching the EcomChallengeViewModel
    * constructor.
    */
-  private final a_2<StateStore> threeDsFactoryProvider;
-  private final a_2<ActionDispatcher> actionDispatcherProvider;
-  private final a_2<SdkConfigRepository> sdkConfigRepositoryProvider;
-  private final a_2<MetricReporter> metricReporterProvider;
-  private final a_2<PaymentFlowApi> paymentFlowApiProvider;
-  private final a_2<HtmlFormParser> htmlFormParserProvider;
+  private final Provider<StateStore> threeDsFactoryProvider;
+  private final Provider<ActionDispatcher> actionDispatcherProvider;
+  private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final Provider<MetricReporter> metricReporterProvider;
+  private final Provider<PaymentFlowApi> paymentFlowApiProvider;
+  private final Provider<HtmlFormParser> htmlFormParserProvider;
 
   /**
    * The sources are kept exactly as passed. None of them is called here, so creating the factory
    * creates no dependencies.
    */
   public FormParserFactory(
-      a_2<StateStore> threeDsFactoryProvider,
-      a_2<ActionDispatcher> actionDispatcherProvider,
-      a_2<SdkConfigRepository> sdkConfigRepositoryProvider,
-      a_2<MetricReporter> metricReporterProvider,
-      a_2<PaymentFlowApi> paymentFlowApiProvider,
-      a_2<HtmlFormParser> htmlFormParserProvider) {
+      Provider<StateStore> threeDsFactoryProvider,
+      Provider<ActionDispatcher> actionDispatcherProvider,
+      Provider<SdkConfigRepository> sdkConfigRepositoryProvider,
+      Provider<MetricReporter> metricReporterProvider,
+      Provider<PaymentFlowApi> paymentFlowApiProvider,
+      Provider<HtmlFormParser> htmlFormParserProvider) {
     this.threeDsFactoryProvider = threeDsFactoryProvider;
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
@@ -49,7 +49,7 @@ public final class FormParserFactory implements d_2<EcomChallengeViewModel> {
     this.htmlFormParserProvider = htmlFormParserProvider;
   }
 
-  public static FormParserFactory create(a_2<StateStore> threeDsFactoryProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MetricReporter> metricReporterProvider, a_2<PaymentFlowApi> paymentFlowApiProvider, a_2<HtmlFormParser> htmlFormParserProvider) {
+  public static FormParserFactory create(Provider<StateStore> threeDsFactoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<HtmlFormParser> htmlFormParserProvider) {
     return new FormParserFactory(threeDsFactoryProvider, actionDispatcherProvider, sdkConfigRepositoryProvider, metricReporterProvider, paymentFlowApiProvider, htmlFormParserProvider);
   }
 

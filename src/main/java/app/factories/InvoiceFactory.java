@@ -1,7 +1,7 @@
 package app.factories;
 
-import fr.d_2;
-import ms.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import payment.state.StateStore;
 import store.ActionDispatcher;
 import app.payment.api.SdkConfigRepository;
@@ -15,25 +15,25 @@ import media.MediaPlayer;
  * - Constructs an instance of NoInternetViewModel by injecting dependencies.
  * - Provides static utility methods for factory initialization and instance creation.
  */
-public final class InvoiceFactory implements d_2<NoInternetViewModel> {
+public final class InvoiceFactory implements Factory<NoInternetViewModel> {
 
   /**
    * The four sources are kept in the NoInternetViewModel constructor order, with MediaPlayer last.
    * Every signature in this class repeats that order.
    */
-  private final a_2<StateStore> threeDsFactoryProvider;
-  private final a_2<ActionDispatcher> actionDispatcherProvider;
-  private final a_2<SdkConfigRepository> sdkConfigRepositoryProvider;
-  private final a_2<MediaPlayer> mediaPlayerProvider;
+  private final Provider<StateStore> threeDsFactoryProvider;
+  private final Provider<ActionDispatcher> actionDispatcherProvider;
+  private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final Provider<MediaPlayer> mediaPlayerProvider;
 
-  public InvoiceFactory(a_2<StateStore> threeDsFactoryProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MediaPlayer> mediaPlayerProvider) {
+  public InvoiceFactory(Provider<StateStore> threeDsFactoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MediaPlayer> mediaPlayerProvider) {
     this.threeDsFactoryProvider = threeDsFactoryProvider;
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
     this.mediaPlayerProvider = mediaPlayerProvider;
   }
 
-  public static InvoiceFactory create(a_2<StateStore> threeDsFactoryProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MediaPlayer> mediaPlayerProvider) {
+  public static InvoiceFactory create(Provider<StateStore> threeDsFactoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MediaPlayer> mediaPlayerProvider) {
     return new InvoiceFactory(threeDsFactoryProvider, actionDispatcherProvider, sdkConfigRepositoryProvider, mediaPlayerProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.factories;
 
-import fr.d_2;
-import ms.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import store.ActionDispatcher;
 import payment.state.StateStore;
 import app.payment.api.SdkConfigRepository;
@@ -17,24 +17,24 @@ import media.MediaPlayer;
  * - Retrieves and equips the DefaultErrorViewModel with the required dependencies.
  * - Offers static constructor methods for structured dependency injection.
  */
-public final class OrderFactory implements d_2<DefaultErrorViewModel> {
+public final class OrderFactory implements Factory<DefaultErrorViewModel> {
 
   /**
    * Unlike most sibling factories, ActionDispatcher comes first and StateStore second here. This
    * is the order the DefaultErrorViewModel constructor takes.
    */
-  private final a_2<ActionDispatcher> actionDispatcherProvider;
-  private final a_2<StateStore> threeDsFactoryProvider;
-  private final a_2<SdkConfigRepository> sdkConfigRepositoryProvider;
-  private final a_2<PaymentSession> paymentSessionProvider;
-  private final a_2<MetricReporter> metricReporterProvider;
-  private final a_2<PaymentFlowApi> paymentFlowApiProvider;
-  private final a_2<MediaPlayer> mediaPlayerProvider;
+  private final Provider<ActionDispatcher> actionDispatcherProvider;
+  private final Provider<StateStore> threeDsFactoryProvider;
+  private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final Provider<PaymentSession> paymentSessionProvider;
+  private final Provider<MetricReporter> metricReporterProvider;
+  private final Provider<PaymentFlowApi> paymentFlowApiProvider;
+  private final Provider<MediaPlayer> mediaPlayerProvider;
 
   /**
    * There are no null checks. A null source is noticed only when get() dereferences it.
    */
-  public OrderFactory(a_2<ActionDispatcher> actionDispatcherProvider, a_2<StateStore> threeDsFactoryProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<PaymentSession> paymentSessionProvider, a_2<MetricReporter> metricReporterProvider, a_2<PaymentFlowApi> paymentFlowApiProvider, a_2<MediaPlayer> mediaPlayerProvider) {
+  public OrderFactory(Provider<ActionDispatcher> actionDispatcherProvider, Provider<StateStore> threeDsFactoryProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<PaymentSession> paymentSessionProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<MediaPlayer> mediaPlayerProvider) {
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.threeDsFactoryProvider = threeDsFactoryProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
@@ -44,7 +44,7 @@ public final class OrderFactory implements d_2<DefaultErrorViewModel> {
     this.mediaPlayerProvider = mediaPlayerProvider;
   }
 
-  public static OrderFactory create(a_2<ActionDispatcher> actionDispatcherProvider, a_2<StateStore> threeDsFactoryProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<PaymentSession> paymentSessionProvider, a_2<MetricReporter> metricReporterProvider, a_2<PaymentFlowApi> paymentFlowApiProvider, a_2<MediaPlayer> mediaPlayerProvider) {
+  public static OrderFactory create(Provider<ActionDispatcher> actionDispatcherProvider, Provider<StateStore> threeDsFactoryProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<PaymentSession> paymentSessionProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<MediaPlayer> mediaPlayerProvider) {
     return new OrderFactory(actionDispatcherProvider, threeDsFactoryProvider, sdkConfigRepositoryProvider, paymentSessionProvider, metricReporterProvider, paymentFlowApiProvider, mediaPlayerProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.factories;
 
-import fr.d_2;
-import ms.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import payment.PaymentSession;
 import store.ActionDispatcher;
 import app.payment.api.SdkConfigRepository;
@@ -18,24 +18,24 @@ import media.MediaPlayer;
  * - Generates a new instance of OperationStatusSuccessViewModel with the specified dependencies.
  * - Contains static factory and provider methods for instantiation.
  */
-public final class PaymentFactory implements d_2<OperationStatusSuccessViewModel> {
+public final class PaymentFactory implements Factory<OperationStatusSuccessViewModel> {
 
   /**
    * PaymentSession leads here because the OperationStatusSuccessViewModel constructor takes it
    * first. No StateStore is passed to this view model.
    */
-  private final a_2<PaymentSession> paymentSessionProvider;
-  private final a_2<ActionDispatcher> actionDispatcherProvider;
-  private final a_2<SdkConfigRepository> sdkConfigRepositoryProvider;
-  private final a_2<MetricReporter> metricReporterProvider;
-  private final a_2<PaymentFlowApi> paymentFlowApiProvider;
-  private final a_2<MediaPlayer> mediaPlayerProvider;
+  private final Provider<PaymentSession> paymentSessionProvider;
+  private final Provider<ActionDispatcher> actionDispatcherProvider;
+  private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final Provider<MetricReporter> metricReporterProvider;
+  private final Provider<PaymentFlowApi> paymentFlowApiProvider;
+  private final Provider<MediaPlayer> mediaPlayerProvider;
 
   /**
    * This stores the six sources unchecked. A null one fails at the first get(), not during
    * construction.
    */
-  public PaymentFactory(a_2<PaymentSession> paymentSessionProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MetricReporter> metricReporterProvider, a_2<PaymentFlowApi> paymentFlowApiProvider, a_2<MediaPlayer> mediaPlayerProvider) {
+  public PaymentFactory(Provider<PaymentSession> paymentSessionProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<MediaPlayer> mediaPlayerProvider) {
     this.paymentSessionProvider = paymentSessionProvider;
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
@@ -44,7 +44,7 @@ public final class PaymentFactory implements d_2<OperationStatusSuccessViewModel
     this.mediaPlayerProvider = mediaPlayerProvider;
   }
 
-  public static PaymentFactory create(a_2<PaymentSession> paymentSessionProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MetricReporter> metricReporterProvider, a_2<PaymentFlowApi> paymentFlowApiProvider, a_2<MediaPlayer> mediaPlayerProvider) {
+  public static PaymentFactory create(Provider<PaymentSession> paymentSessionProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<MediaPlayer> mediaPlayerProvider) {
     return new PaymentFactory(paymentSessionProvider, actionDispatcherProvider, sdkConfigRepositoryProvider, metricReporterProvider, paymentFlowApiProvider, mediaPlayerProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.factories;
 
-import fr.d_2;
-import ms.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.payment.api.SdkConfigRepository;
 import store.ActionDispatcher;
 import logging.LogFileManager;
@@ -16,28 +16,28 @@ import payment.state.StateStore;
  * - Instantiates LoggerViewModel by injecting these dependencies.
  * - Houses static methods for initializing the factory and creating instances.
  */
-public final class ReceiptFactory implements d_2<LoggerViewModel> {
+public final class ReceiptFactory implements Factory<LoggerViewModel> {
 
   /**
    * SdkConfigRepository leads here and StateStore comes last, matching the LoggerViewModel
    * constructor.
    */
-  private final a_2<SdkConfigRepository> sdkConfigRepositoryProvider;
-  private final a_2<ActionDispatcher> actionDispatcherProvider;
-  private final a_2<LogFileManager> logFileManagerProvider;
-  private final a_2<StateStore> threeDsFactoryProvider;
+  private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final Provider<ActionDispatcher> actionDispatcherProvider;
+  private final Provider<LogFileManager> logFileManagerProvider;
+  private final Provider<StateStore> threeDsFactoryProvider;
 
   /**
    * This keeps the four sources as given. None of them is called until get().
    */
-  public ReceiptFactory(a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<LogFileManager> logFileManagerProvider, a_2<StateStore> threeDsFactoryProvider) {
+  public ReceiptFactory(Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<LogFileManager> logFileManagerProvider, Provider<StateStore> threeDsFactoryProvider) {
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.logFileManagerProvider = logFileManagerProvider;
     this.threeDsFactoryProvider = threeDsFactoryProvider;
   }
 
-  public static ReceiptFactory create(a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<LogFileManager> logFileManagerProvider, a_2<StateStore> threeDsFactoryProvider) {
+  public static ReceiptFactory create(Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<LogFileManager> logFileManagerProvider, Provider<StateStore> threeDsFactoryProvider) {
     return new ReceiptFactory(sdkConfigRepositoryProvider, actionDispatcherProvider, logFileManagerProvider, threeDsFactoryProvider);
   }
 

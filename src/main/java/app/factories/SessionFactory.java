@@ -1,7 +1,7 @@
 package app.factories;
 
-import fr.d_2;
-import ms.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import payment.state.StateStore;
 import store.ActionDispatcher;
 import app.payment.api.SdkConfigRepository;
@@ -15,19 +15,19 @@ import app.payment.api.PaymentFlowApi;
  * - Fetches necessary dependencies and combines them to instantiate ThreeDsMethodViewModel.
  * - Offers static constructor methods for dependency injection.
  */
-public final class SessionFactory implements d_2<ThreeDsMethodViewModel> {
+public final class SessionFactory implements Factory<ThreeDsMethodViewModel> {
 
   /**
    * This field is named threeDsFactory but holds the StateStore source passed in as
    * stateStoreProvider. It supplies the first argument of ThreeDsMethodViewModel.
    */
-  private final a_2<StateStore> threeDsFactory;
-  private final a_2<ActionDispatcher> actionDispatcherProvider;
-  private final a_2<SdkConfigRepository> sdkConfigRepositoryProvider;
-  private final a_2<MetricReporter> metricReporterProvider;
-  private final a_2<PaymentFlowApi> paymentFlowApiProvider;
+  private final Provider<StateStore> threeDsFactory;
+  private final Provider<ActionDispatcher> actionDispatcherProvider;
+  private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final Provider<MetricReporter> metricReporterProvider;
+  private final Provider<PaymentFlowApi> paymentFlowApiProvider;
 
-  public SessionFactory(a_2<StateStore> stateStoreProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MetricReporter> metricReporterProvider, a_2<PaymentFlowApi> paymentFlowApiProvider) {
+  public SessionFactory(Provider<StateStore> stateStoreProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider) {
     this.threeDsFactory = stateStoreProvider;
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
@@ -39,7 +39,7 @@ public final class SessionFactory implements d_2<ThreeDsMethodViewModel> {
    * This is the static equivalent of the constructor. It caches nothing, so each call returns a
    * separate factory.
    */
-  public static SessionFactory create(a_2<StateStore> stateStoreProvider, a_2<ActionDispatcher> actionDispatcherProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MetricReporter> metricReporterProvider, a_2<PaymentFlowApi> paymentFlowApiProvider) {
+  public static SessionFactory create(Provider<StateStore> stateStoreProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider) {
     return new SessionFactory(stateStoreProvider, actionDispatcherProvider, sdkConfigRepositoryProvider, metricReporterProvider, paymentFlowApiProvider);
   }
 

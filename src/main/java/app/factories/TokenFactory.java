@@ -1,7 +1,7 @@
 package app.factories;
 
-import fr.d_2;
-import ms.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import store.ActionDispatcher;
 import payment.PaymentSession;
 import card.CardDataManager;
@@ -17,23 +17,23 @@ import app.payment.api.PaymentFlowApi;
  * - Constructs a new EcomAddNewCardViewModel instance by supplying these dependencies.
  * - Offers static methods to initialize the factory and create instances.
  */
-public final class TokenFactory implements d_2<EcomAddNewCardViewModel> {
+public final class TokenFactory implements Factory<EcomAddNewCardViewModel> {
 
   /**
    * The fields follow the order of the EcomAddNewCardViewModel constructor. All six types differ,
    * so a reordering shows up as a compile error rather than a silent swap of arguments.
    */
-  private final a_2<ActionDispatcher> actionDispatcherProvider;
-  private final a_2<PaymentSession> paymentSessionProvider;
-  private final a_2<CardDataManager> cardDataManagerProvider;
-  private final a_2<SdkConfigRepository> sdkConfigRepositoryProvider;
-  private final a_2<MetricReporter> metricReporterProvider;
-  private final a_2<PaymentFlowApi> paymentFlowApiProvider;
+  private final Provider<ActionDispatcher> actionDispatcherProvider;
+  private final Provider<PaymentSession> paymentSessionProvider;
+  private final Provider<CardDataManager> cardDataManagerProvider;
+  private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
+  private final Provider<MetricReporter> metricReporterProvider;
+  private final Provider<PaymentFlowApi> paymentFlowApiProvider;
 
   /**
    * The sources are stored as given, with no null check. A null source fails only when get() runs.
    */
-  public TokenFactory(a_2<ActionDispatcher> actionDispatcherProvider, a_2<PaymentSession> paymentSessionProvider, a_2<CardDataManager> cardDataManagerProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MetricReporter> metricReporterProvider, a_2<PaymentFlowApi> paymentFlowApiProvider) {
+  public TokenFactory(Provider<ActionDispatcher> actionDispatcherProvider, Provider<PaymentSession> paymentSessionProvider, Provider<CardDataManager> cardDataManagerProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider) {
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.paymentSessionProvider = paymentSessionProvider;
     this.cardDataManagerProvider = cardDataManagerProvider;
@@ -42,7 +42,7 @@ public final class TokenFactory implements d_2<EcomAddNewCardViewModel> {
     this.paymentFlowApiProvider = paymentFlowApiProvider;
   }
 
-  public static TokenFactory create(a_2<ActionDispatcher> actionDispatcherProvider, a_2<PaymentSession> paymentSessionProvider, a_2<CardDataManager> cardDataManagerProvider, a_2<SdkConfigRepository> sdkConfigRepositoryProvider, a_2<MetricReporter> metricReporterProvider, a_2<PaymentFlowApi> paymentFlowApiProvider) {
+  public static TokenFactory create(Provider<ActionDispatcher> actionDispatcherProvider, Provider<PaymentSession> paymentSessionProvider, Provider<CardDataManager> cardDataManagerProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider) {
     return new TokenFactory(actionDispatcherProvider, paymentSessionProvider, cardDataManagerProvider, sdkConfigRepositoryProvider, metricReporterProvider, paymentFlowApiProvider);
   }
 

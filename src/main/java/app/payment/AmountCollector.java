@@ -3,9 +3,9 @@ package app.payment;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import binding.ViewBinding;
-import core.Unit;
-import coroutines.Continuation;
-import flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import spay.sdk.R;
 
 public final class AmountCollector implements FlowCollector {

@@ -2,8 +2,8 @@ package app.payment;
 
 import android.content.Context;
 
-import di.Checks;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class AnalyticsProvider implements Provider {
     public final Provider contextProvider;
@@ -16,6 +16,6 @@ public final class AnalyticsProvider implements Provider {
     public final Object get() {
         Context context = (Context) contextProvider.get();
         Analytics analytics = new Analytics(context);
-        return (Analytics) Checks.requireNonNull(analytics);
+        return (Analytics) Preconditions.checkNotNullFromProvides(analytics);
     }
 }

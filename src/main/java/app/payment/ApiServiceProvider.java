@@ -1,7 +1,7 @@
 package app.payment;
 
-import di.Checks;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import scope.CoroutineScope;
 import scope.MainDispatcher;
 import scope.ScopeFactory;
@@ -16,6 +16,6 @@ public final class ApiServiceProvider implements Provider {
     @Override
     public final Object get() {
         appModule.getClass();
-        return (CoroutineScope) Checks.requireNonNull(ScopeFactory.create(MainDispatcher.get()));
+        return (CoroutineScope) Preconditions.checkNotNullFromProvides(ScopeFactory.create(MainDispatcher.get()));
     }
 }

@@ -2,12 +2,11 @@ package app.payment;
 
 import android.content.Context;
 
-import di.Checks;
-import di.Instances;
-import di.Provider;
-import di.Providers;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 import images.ImageLoader;
-import inject.LazyProvider;
 
 /**
  * Builds the whole dependency graph in the constructor. Each provider is created before any
@@ -18,27 +17,27 @@ public final class AppComponent implements MarkerInterfaceThree {
     public final Context context;
     public final EmptyStateHolder emptyStateHolder;
     public final ConfigModule configModule;
-    public final LazyProvider dfProvider;
+    public final Provider dfProvider;
     public final Provider contextProvider;
-    public final LazyProvider signalProvider;
-    public final LazyProvider resourceProvider;
+    public final Provider signalProvider;
+    public final Provider resourceProvider;
     public final ContextHelper contextHelper;
-    public final LazyProvider featureFlagsProvider;
-    public final LazyProvider paymentStateProvider;
-    public final LazyProvider preferencesStoreProvider;
+    public final Provider featureFlagsProvider;
+    public final Provider paymentStateProvider;
+    public final Provider preferencesStoreProvider;
     public final InjectorHolder injectorHolder;
     public final ComponentProvider componentProvider;
-    public final LazyProvider responseProvider;
-    public final LazyProvider responseFactory;
+    public final Provider responseProvider;
+    public final Provider responseFactory;
     public final SettingsProvider settingsProvider;
-    public final LazyProvider sdkHttpClientProvider;
-    public final LazyProvider networkClientProvider;
-    public final LazyProvider sessionProvider;
-    public final LazyProvider imageLoaderProvider;
+    public final Provider sdkHttpClientProvider;
+    public final Provider networkClientProvider;
+    public final Provider sessionProvider;
+    public final Provider imageLoaderProvider;
     public final ErrorMapperProvider errorMapperProvider;
     public final ChainFactory chainFactory;
     public final PaymentViewModelProvider paymentViewModelProvider;
-    public final LazyProvider imageProvider;
+    public final Provider imageProvider;
     public final ProviderFactory providerFactory;
 
     public AppComponent(
@@ -62,24 +61,24 @@ public final class AppComponent implements MarkerInterfaceThree {
         this.context = context;
         emptyStateHolder = stateHolder;
         this.configModule = configModule;
-        dfProvider = Providers.doubleCheck(new DfProvider(miscModule));
+        dfProvider = DoubleCheck.provider(new DfProvider(miscModule));
         // Plain instance provider for the context; the other providers receive this rather than
         // the Context itself.
-        contextProvider = Instances.of(context);
-        signalProvider = Providers.doubleCheck(new SignalProvider(placeholder, contextProvider));
-        resourceProvider = Providers.doubleCheck(new ResourceProvider(dataModule));
+        contextProvider = InstanceFactory.create(context);
+        signalProvider = DoubleCheck.provider(new SignalProvider(placeholder, contextProvider));
+        resourceProvider = DoubleCheck.provider(new ResourceProvider(dataModule));
         contextHelper = new ContextHelper(contextProvider);
-        featureFlagsProvider = Providers.doubleCheck(new ElementProvider(eventHolder));
+        featureFlagsProvider = DoubleCheck.provider(new ElementProvider(eventHolder));
         // Only the payment state provider needs this scope, so it stays a local instead of a
         // field.
-        LazyProvider scopeProvider = Providers.doubleCheck(new ApiServiceProvider(appModule));
-        paymentStateProvider = Providers.doubleCheck(new LinkProvider(dataModule, scopeProvider));
-        preferencesStoreProvider = Providers.doubleCheck(new PreferencesStoreProvider(placeholder, contextProvider));
+        Provider scopeProvider = DoubleCheck.provider(new ApiServiceProvider(appModule));
+        paymentStateProvider = DoubleCheck.provider(new LinkProvider(dataModule, scopeProvider));
+        preferencesStoreProvider = DoubleCheck.provider(new PreferencesStoreProvider(placeholder, contextProvider));
         injectorHolder = new InjectorHolder(contextProvider, preferencesStoreProvider);
-        LazyProvider paymentStates;
+        Provider paymentStates;
         ComponentProvider component;
         Provider contexts;
-        LazyProvider flags;
+        Provider flags;
         // The chained assignments only alias existing providers: contexts, flags and paymentStates
         // are the same objects as the fields, and navigationHosts is componentProvider.
         ComponentProvider navigationHosts = component = new ComponentProvider(viewModule,
@@ -89,9 +88,9 @@ public final class AppComponent implements MarkerInterfaceThree {
                 injectorHolder
         );
         componentProvider = component;
-        responseProvider = Providers.doubleCheck(new ResponseProvider(presenterModule, signalProvider, componentProvider));
-        LazyProvider responseFactoryStub = Providers.doubleCheck(new ResponseFactoryStub(presenterModule));
-        responseFactory = Providers.doubleCheck(new ResponseFactory(
+        responseProvider = DoubleCheck.provider(new ResponseProvider(presenterModule, signalProvider, componentProvider));
+        Provider responseFactoryStub = DoubleCheck.provider(new ResponseFactoryStub(presenterModule));
+        responseFactory = DoubleCheck.provider(new ResponseFactory(
                         presenterModule,
                         contextHelper,
                         responseProvider,
@@ -108,17 +107,17 @@ public final class AppComponent implements MarkerInterfaceThree {
                 responseFactory,
                 yeProvider
         );
-        sdkHttpClientProvider = Providers.doubleCheck(new SdkHttpClientProvider(
+        sdkHttpClientProvider = DoubleCheck.provider(new SdkHttpClientProvider(
                         cookieInterceptor,
                         resourceProvider,
                         dfProvider
                 )
         );
-        LazyProvider stateProvider = Providers.doubleCheck(new StateProvider2(networkModule));
+        Provider stateProvider = DoubleCheck.provider(new StateProvider2(networkModule));
         // Argument order matters: NetworkClientProvider casts the third provider's value to
         // ConverterFactory and the fourth's to TlsConfig, so sdkHttpClientProvider and
         // stateProvider must yield those types.
-        networkClientProvider = Providers.doubleCheck(new NetworkClientProvider(
+        networkClientProvider = DoubleCheck.provider(new NetworkClientProvider(
                         cookieInterceptor,
                         settingsProvider,
                         sdkHttpClientProvider,
@@ -127,12 +126,12 @@ public final class AppComponent implements MarkerInterfaceThree {
         );
         // The image loader, cookie marker and handler provider all share this one sessionProvider,
         // which wraps the network client provider.
-        sessionProvider = Providers.doubleCheck(new SessionProviderStub(
+        sessionProvider = DoubleCheck.provider(new SessionProviderStub(
                         cookieInterceptor,
                         networkClientProvider
                 )
         );
-        imageLoaderProvider = Providers.doubleCheck(new LoaderProvider(
+        imageLoaderProvider = DoubleCheck.provider(new LoaderProvider(
                         interactorModule,
                         contexts,
                         sessionProvider
@@ -170,7 +169,7 @@ public final class AppComponent implements MarkerInterfaceThree {
                 handlerProvider,
                 storageProvider
         );
-        imageProvider = Providers.doubleCheck(new ImageProviderStub(
+        imageProvider = DoubleCheck.provider(new ImageProviderStub(
                 eventHolder,
                 contexts,
                 flags
@@ -196,7 +195,7 @@ public final class AppComponent implements MarkerInterfaceThree {
         EventBus2 bus = createPresenter();
 
         NavigationHost host = new NavigationHost(context, flags, state, bus);
-        return Checks.requireNonNull(host);
+        return Preconditions.checkNotNullFromProvides(host);
     }
 
     /**
@@ -205,6 +204,6 @@ public final class AppComponent implements MarkerInterfaceThree {
     public final EventBus2 createPresenter() {
         PreferencesStore store = (PreferencesStore) preferencesStoreProvider.get();
         EventBus2 bus = new EventBus2(store);
-        return Checks.requireNonNull(bus);
+        return Preconditions.checkNotNullFromProvides(bus);
     }
 }

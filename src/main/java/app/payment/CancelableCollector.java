@@ -1,8 +1,8 @@
 package app.payment;
 
-import core.Unit;
-import coroutines.Continuation;
-import flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class CancelableCollector implements FlowCollector {
     public final BottomSheet sheet;

@@ -2,12 +2,12 @@ package app.payment
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import dw.o0_2
+import kotlinx.coroutines.flow.StateFlow
 
 class CollectOnLifecycleAlt(
     private val lifecycleOwner: StateFlowHost,
     private val minState: Lifecycle.State,
-    private val flow: o0_2<*>,
+    private val flow: StateFlow<*>,
     private val collectorTarget: StateFlowHost
 ) {
     

@@ -1,9 +1,9 @@
 package app.payment;
 
 import binding.ViewBinding;
-import core.Unit;
-import coroutines.Continuation;
-import flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EnabledCollector implements FlowCollector {
     public final FragmentHolder fragment;

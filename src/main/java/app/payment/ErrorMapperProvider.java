@@ -1,7 +1,7 @@
 package app.payment;
 
-import di.Checks;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class ErrorMapperProvider implements Provider {
 
@@ -12,6 +12,6 @@ public final class ErrorMapperProvider implements Provider {
     public final Object get() {
         // Returns a new ErrorMapperImpl on every call, typed as ErrorMapper.
         ErrorMapperImpl mapper = new ErrorMapperImpl();
-        return (ErrorMapper) Checks.requireNonNull(mapper);
+        return (ErrorMapper) Preconditions.checkNotNullFromProvides(mapper);
     }
 }

@@ -1,7 +1,6 @@
 package app.payment;
 
-import di.Provider;
-import inject.LazyProvider;
+import dagger.internal.Provider;
 
 /**
  * Supplies an EventBus built from navigation host, payment state, event channel, payment result
@@ -9,13 +8,13 @@ import inject.LazyProvider;
  */
 public final class FlowControllerProvider implements Provider {
     public final ComponentProvider navigationHostProvider;
-    public final LazyProvider paymentStateProvider;
-    public final LazyProvider eventChannelProvider;
-    public final LazyProvider paymentResultProvider;
-    public final LazyProvider cardRepositoryProvider;
+    public final Provider paymentStateProvider;
+    public final Provider eventChannelProvider;
+    public final Provider paymentResultProvider;
+    public final Provider cardRepositoryProvider;
 
-    public FlowControllerProvider(ComponentProvider navigationHostProvider, LazyProvider paymentStateProvider,
-            LazyProvider eventChannelProvider, LazyProvider paymentResultProvider, LazyProvider cardRepositoryProvider) {
+    public FlowControllerProvider(ComponentProvider navigationHostProvider, Provider paymentStateProvider,
+            Provider eventChannelProvider, Provider paymentResultProvider, Provider cardRepositoryProvider) {
         this.navigationHostProvider = navigationHostProvider;
         this.paymentStateProvider = paymentStateProvider;
         this.eventChannelProvider = eventChannelProvider;

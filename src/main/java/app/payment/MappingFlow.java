@@ -1,9 +1,9 @@
 package app.payment;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flow.EcomFlow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import intrinsics.CoroutineIntrinsics;
 
 public final class MappingFlow implements EcomFlow {

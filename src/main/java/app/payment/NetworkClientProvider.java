@@ -5,18 +5,17 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLSocketFactory;
 
 import converter.ConverterFactory;
-import di.Checks;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import http.ApiInterceptor;
 import http.HttpClient;
-import inject.LazyProvider;
 
 public final class NetworkClientProvider implements Provider {
     public final SettingsProvider settingsProvider;
-    public final LazyProvider converterFactory;
-    public final LazyProvider socketConfigProvider;
+    public final Provider converterFactory;
+    public final Provider socketConfigProvider;
 
-    public NetworkClientProvider(CookieStickyInterceptor cookie, SettingsProvider settingsProvider, LazyProvider converterFactory, LazyProvider socketConfigProvider) {
+    public NetworkClientProvider(CookieStickyInterceptor cookie, SettingsProvider settingsProvider, Provider converterFactory, Provider socketConfigProvider) {
         this.settingsProvider = settingsProvider;
         this.converterFactory = converterFactory;
         this.socketConfigProvider = socketConfigProvider;
@@ -37,6 +36,6 @@ public final class NetworkClientProvider implements Provider {
         // the TLS setup consistent.
         builder = builder.sslSocketFactory(socketFactory, tls.getTrustManager());
         builder = builder.hostnameVerifier(tls.getHostnameVerifier());
-        return (HttpClient.Builder) Checks.requireNonNull(builder);
+        return (HttpClient.Builder) Preconditions.checkNotNullFromProvides(builder);
     }
 }

@@ -1,13 +1,12 @@
 package app.payment;
 
-import di.Checks;
-import di.Provider;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class PaymentProvider implements Provider {
-    public final LazyProvider markerProvider;
+    public final Provider markerProvider;
 
-    public PaymentProvider(TlsModule module, LazyProvider markerProvider) {
+    public PaymentProvider(TlsModule module, Provider markerProvider) {
         this.markerProvider = markerProvider;
     }
 
@@ -15,6 +14,6 @@ public final class PaymentProvider implements Provider {
     public final Object get() {
         StateMarker marker = (StateMarker) markerProvider.get();
         TlsConfigImpl config = new TlsConfigImpl(marker);
-        return (TlsConfig) Checks.requireNonNull(config);
+        return (TlsConfig) Preconditions.checkNotNullFromProvides(config);
     }
 }

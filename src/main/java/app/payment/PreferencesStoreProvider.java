@@ -2,8 +2,8 @@ package app.payment;
 
 import android.content.Context;
 
-import di.Checks;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class PreferencesStoreProvider implements Provider {
     public final Provider contextProvider;
@@ -18,6 +18,6 @@ public final class PreferencesStoreProvider implements Provider {
         // PreferencesStore.
         Context context = (Context) contextProvider.get();
         PreferencesStorage2 storage = new PreferencesStorage2(context);
-        return (PreferencesStore) Checks.requireNonNull(storage);
+        return (PreferencesStore) Preconditions.checkNotNullFromProvides(storage);
     }
 }

@@ -2,13 +2,13 @@ package app.payment
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import dw.o0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.CoroutineScope
 
 class RepeatOnLifecycleLambda(
     private val owner: ScreenLifecycleOwner,
     private val lifecycleState: Lifecycle.State,
-    private val flowSource: o0_2,
+    private val flowSource: StateFlow,
     private val viewModel: ScreenViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,17 +1,16 @@
 package app.payment;
 
-import di.Checks;
-import di.Provider;
-import inject.LazyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class ReviewProvider implements Provider {
     public final MerchantProvider merchantProvider;
-    public final LazyProvider eventChannelProvider;
+    public final Provider eventChannelProvider;
     public final ReviewSourceProvider reviewSourceProvider;
-    public final LazyProvider featureFlagsProvider;
+    public final Provider featureFlagsProvider;
 
-    public ReviewProvider(SdkDataKeyModule sdk, MerchantProvider merchantProvider, LazyProvider eventChannelProvider,
-            ReviewSourceProvider reviewSourceProvider, LazyProvider featureFlagsProvider) {
+    public ReviewProvider(SdkDataKeyModule sdk, MerchantProvider merchantProvider, Provider eventChannelProvider,
+            ReviewSourceProvider reviewSourceProvider, Provider featureFlagsProvider) {
         this.merchantProvider = merchantProvider;
         this.eventChannelProvider = eventChannelProvider;
         this.reviewSourceProvider = reviewSourceProvider;
@@ -24,6 +23,6 @@ public final class ReviewProvider implements Provider {
         EventChannel channel = (EventChannel) eventChannelProvider.get();
         ReviewSource source = (ReviewSource) reviewSourceProvider.get();
         FeatureFlags flags = (FeatureFlags) featureFlagsProvider.get();
-        return (ReviewPresenter) Checks.requireNonNull(new ReviewPresenter(configSource, channel, source, flags));
+        return (ReviewPresenter) Preconditions.checkNotNullFromProvides(new ReviewPresenter(configSource, channel, source, flags));
     }
 }

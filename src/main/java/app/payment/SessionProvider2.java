@@ -1,14 +1,13 @@
 package app.payment;
 
-import di.Provider;
-import inject.LazyProvider;
+import dagger.internal.Provider;
 
 public final class SessionProvider2 implements Provider {
     public final MerchantProvider merchantProvider;
-    public final LazyProvider eventChannelProvider;
-    public final LazyProvider featureFlagsProvider;
+    public final Provider eventChannelProvider;
+    public final Provider featureFlagsProvider;
 
-    public SessionProvider2(MerchantProvider merchantProvider, LazyProvider eventChannelProvider, LazyProvider featureFlagsProvider) {
+    public SessionProvider2(MerchantProvider merchantProvider, Provider eventChannelProvider, Provider featureFlagsProvider) {
         this.merchantProvider = merchantProvider;
         this.eventChannelProvider = eventChannelProvider;
         this.featureFlagsProvider = featureFlagsProvider;

@@ -1,20 +1,19 @@
 package app.payment;
 
-import di.Provider;
-import inject.LazyProvider;
+import dagger.internal.Provider;
 
 /**
  * Supplies a FraudMonViewModel; nothing is cached here.
  */
 public final class ViewModelProvider implements Provider {
     public final ComponentProvider navigationHostProvider;
-    public final LazyProvider paymentStateProvider;
+    public final Provider paymentStateProvider;
     public final ConfigHolder paymentControllerProvider;
-    public final LazyProvider eventChannelProvider;
-    public final LazyProvider paymentResultProvider;
+    public final Provider eventChannelProvider;
+    public final Provider paymentResultProvider;
 
-    public ViewModelProvider(ComponentProvider navigationHostProvider, LazyProvider paymentStateProvider,
-            ConfigHolder paymentControllerProvider, LazyProvider eventChannelProvider, LazyProvider paymentResultProvider) {
+    public ViewModelProvider(ComponentProvider navigationHostProvider, Provider paymentStateProvider,
+            ConfigHolder paymentControllerProvider, Provider eventChannelProvider, Provider paymentResultProvider) {
         this.navigationHostProvider = navigationHostProvider;
         this.paymentStateProvider = paymentStateProvider;
         this.paymentControllerProvider = paymentControllerProvider;

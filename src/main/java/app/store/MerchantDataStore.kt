@@ -1,6 +1,6 @@
 package app.store
 
-import dw.o0_2
+import kotlinx.coroutines.flow.StateFlow
 import modern.payments.ecomAndroid.domain.model.MerchantInitialData
 
 /**
@@ -9,7 +9,7 @@ import modern.payments.ecomAndroid.domain.model.MerchantInitialData
 
 interface MerchantDataStore {
 
-    val merchantData: o0_2<MerchantInitialData?>
+    val merchantData: StateFlow<MerchantInitialData?>
 
     /**
      * Null is accepted, matching the nullable merchantData value.

@@ -1,9 +1,9 @@
 package app.store
 
-import dw.o0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ServerIpStore {
-    val ip: o0_2<String?>
+    val ip: StateFlow<String?>
 
     /**
      * Null is accepted, matching the nullable ip value.

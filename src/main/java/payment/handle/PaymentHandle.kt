@@ -1,6 +1,6 @@
 package payment.handle
 
-import aw.p0_2
+import kotlinx.coroutines.CoroutineScope
 import modern.payments.ecomAndroid.domain.model.response.FinishMethodResponseBody
 import modern.payments.ecomAndroid.domain.model.response.FinishPaymentResponseBody
 import modern.payments.ecomAndroid.domain.model.response.PaymentOrderResponseBody
@@ -20,9 +20,9 @@ internal sealed interface PaymentHandle {
      * each one separately.
      */
     sealed interface CardHandle : PaymentHandle {
-        data class NewCard(val scope: p0_2) : CardHandle
+        data class NewCard(val scope: CoroutineScope) : CardHandle
 
-        data class BindingCard(val bindingId: String, val scope: p0_2) : CardHandle
+        data class BindingCard(val bindingId: String, val scope: CoroutineScope) : CardHandle
 
         data object SPay : CardHandle
     }
@@ -33,7 +33,7 @@ internal sealed interface PaymentHandle {
 
     data class HandlePaymentOrder(
         val paymentOrderResponseBody: PaymentOrderResponseBody,
-        val coroutineScope: p0_2?,
+        val coroutineScope: CoroutineScope?,
     ) : PaymentHandle
 
     data class HandleSessionId(val sessionIdResponseBody: SessionIdResponseBody) : PaymentHandle
@@ -68,7 +68,7 @@ internal sealed interface PaymentHandle {
 
     data object HandleSuccessBindingDeactivation : PaymentHandle
 
-    data class HandleCloseAction(val scope: p0_2) : PaymentHandle
+    data class HandleCloseAction(val scope: CoroutineScope) : PaymentHandle
 
     data class HandleSPaySdkResult(val sPayPaymentResult: RequestState) : PaymentHandle
 }

@@ -11,7 +11,7 @@ import modern.payments.ecomAndroid.domain.model.request.Finish3dsPaymentRequestB
 import modern.payments.ecomAndroid.domain.model.request.PaymentOrderRequestBody
 import modern.payments.ecomAndroid.domain.model.request.PaymentTokenRequestBody
 import modern.payments.ecomAndroid.domain.model.request.SessionIdRequestBody
-import os.m0_2
+import kotlin.Unit
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -30,7 +30,7 @@ interface PaymentApi {
     suspend fun requestPaymentToken(@Body body: PaymentTokenRequestBody): Response<EcomPaymentTokenResponseBodyDto>
 
     @POST("sberpayEcomToken/v1/deactivateBinding")
-    suspend fun deactivateBinding(@Body body: DeactivateBindingRequestBody): Response<m0_2>
+    suspend fun deactivateBinding(@Body body: DeactivateBindingRequestBody): Response<Unit>
 
     @POST("sdk-gateway/v1/finish3dsPaymentSdk")
     suspend fun finish3dsPayment(@Body body: Finish3dsPaymentRequestBody): Response<FinishPaymentResponseBodyDto>

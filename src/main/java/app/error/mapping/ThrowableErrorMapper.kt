@@ -2,7 +2,7 @@ package app.error.mapping
 
 import handler.ErrorHandler
 import payment.result.PaymentError
-import y30.m_2
+import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
@@ -13,7 +13,7 @@ class ThrowableErrorMapper : ErrorHandler<Throwable> {
     override fun map(error: Throwable): PaymentError = when (error) {
         is UnknownHostException -> PaymentError.HttpError.NoInternet(error.message)
         is SocketTimeoutException -> PaymentError.HttpError.Timeout(error.message)
-        is m_2 ->
+        is HttpException ->
             when (error.d()) {
                 // The value from d() is passed on as text, so 400 becomes "400".
                 400 -> {

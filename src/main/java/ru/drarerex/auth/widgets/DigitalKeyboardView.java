@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import hk.Function0;
-import hk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import ru.drarerex.auth.databinding.ViewAuthDigitalKeyboardBinding;
 
-import vj.Unit;
+import kotlin.Unit;
 
 /**
  * The keypad reports each digit as the pressed button's text, so a digit button's label must be

@@ -1,12 +1,12 @@
 package ru.drarerex.bank.di
 
-import functions.TwoArgCallback
+import kotlin.jvm.functions.Function2
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 import ru.drarerex.bank.ui.main_screens.credit_card.CreditCardPresenter
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -14,7 +14,7 @@ import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.repositories.ISystemRepository
 
 internal object CreditCardPresenterFactory : Lambda<CreditCardPresenter>(2),
-    TwoArgCallback<Scope, ParametersHolder, CreditCardPresenter> {
+    Function2<Scope, ParametersHolder, CreditCardPresenter> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CreditCardPresenter {
         // Arguments follow the constructor's order: bank repository, system repository, then
         // analytics manager. The three types differ, so a misordering fails to compile rather than

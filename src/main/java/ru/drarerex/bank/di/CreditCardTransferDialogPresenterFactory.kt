@@ -1,19 +1,19 @@
 package ru.drarerex.bank.di
 
-import functions.TwoArgCallback
+import kotlin.jvm.functions.Function2
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 import ru.drarerex.bank.ui.main_screens.credit_card.transfer_dialog.CreditCardTransferDialogPresenter
 import ru.drarerex.core.managers.IAnalyticsManager
 
 internal object CreditCardTransferDialogPresenterFactory :
     Lambda<CreditCardTransferDialogPresenter>(2),
-    TwoArgCallback<Scope, ParametersHolder, CreditCardTransferDialogPresenter> {
+    Function2<Scope, ParametersHolder, CreditCardTransferDialogPresenter> {
     /**
      * Builds the dialog presenter from the scope's analytics manager alone. p2 is ignored, so
      * parameters supplied at lookup change nothing.

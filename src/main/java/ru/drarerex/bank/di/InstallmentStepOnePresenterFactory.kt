@@ -1,7 +1,7 @@
 package ru.drarerex.bank.di
 
-import oo.Scope
-import lo.ParametersHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step_one.InstallmentStepOnePresenter
 
 /**

@@ -1,18 +1,18 @@
 package ru.drarerex.bank.di
 
-import functions.TwoArgCallback
+import kotlin.jvm.functions.Function2
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 
-import parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 import ru.drarerex.bank.ui.bank.no_bound_card.NoBoundCardPresenter
 import ru.drarerex.core.managers.IAnalyticsManager
 
 internal object NoBoundCardPresenterFactory : Lambda<NoBoundCardPresenter>(2),
-    TwoArgCallback<Scope, ParametersHolder, NoBoundCardPresenter> {
+    Function2<Scope, ParametersHolder, NoBoundCardPresenter> {
     override fun invoke(p1: Scope, p2: ParametersHolder): NoBoundCardPresenter {
         // Only the analytics manager is resolved from the scope. The cast throws if the scope
         // returns another type.

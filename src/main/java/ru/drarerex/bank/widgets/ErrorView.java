@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import text.StringsKt;
 
 import ru.drarerex.bank.R;
 import ru.drarerex.bank.databinding.ViewBankErrorBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Error placeholder whose setters store the value and refresh the matching child view at once.

@@ -8,7 +8,7 @@ import java.util.List;
 
 import ru.drarerex.core.ActivityCreateByFirstMessageMutation;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import graphql.Adapter;
 import graphql.Adapters;

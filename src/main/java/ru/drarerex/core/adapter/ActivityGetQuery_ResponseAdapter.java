@@ -8,7 +8,7 @@ import java.util.List;
 
 import ru.drarerex.core.ActivityGetQuery;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import api.Adapters;
 import api.ResponseAdapter;
@@ -33,7 +33,7 @@ public final class ActivityGetQuery_ResponseAdapter {
          * The position of each name here is the value selectName returns for it, so the loop below
          * depends on this order.
          */
-        private static final List<String> RESPONSE_NAMES = Lists.single("activity");
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("activity");
 
         private Data() {
         }
@@ -71,7 +71,7 @@ public final class ActivityGetQuery_ResponseAdapter {
          * Indices 0 to 7 here must line up with the case labels in fromJson. Reordering names
          * without renumbering the cases stores values in the wrong fields.
          */
-        private static final List<String> RESPONSE_NAMES = Lists.listOf(new String[]{"id", "state", "customer", "operator", "duration", "channelType", "messages", "insertedAt"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"id", "state", "customer", "operator", "duration", "channelType", "messages", "insertedAt"});
 
         private Activity() {
         }
@@ -159,7 +159,7 @@ public final class ActivityGetQuery_ResponseAdapter {
      */
     public static final class Customer implements ResponseAdapter<ActivityGetQuery.Customer> {
         public static final Customer INSTANCE = new Customer();
-        private static final List<String> RESPONSE_NAMES = Lists.single("id");
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id");
 
         private Customer() {
         }
@@ -192,7 +192,7 @@ public final class ActivityGetQuery_ResponseAdapter {
      */
     public static final class Operator implements ResponseAdapter<ActivityGetQuery.Operator> {
         public static final Operator INSTANCE = new Operator();
-        private static final List<String> RESPONSE_NAMES = Lists.single("id");
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id");
 
         private Operator() {
         }
@@ -222,7 +222,7 @@ public final class ActivityGetQuery_ResponseAdapter {
      */
     public static final class Message implements ResponseAdapter<ActivityGetQuery.Message> {
         public static final Message INSTANCE = new Message();
-        private static final List<String> RESPONSE_NAMES = Lists.listOf(new String[]{"id", "activityId", "body", "customerId", "operatorId", "insertedAt", "isRead", "sender", "receiver", "attachment"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"id", "activityId", "body", "customerId", "operatorId", "insertedAt", "isRead", "sender", "receiver", "attachment"});
 
         private Message() {
         }
@@ -317,7 +317,7 @@ public final class ActivityGetQuery_ResponseAdapter {
      */
     public static final class Attachment implements ResponseAdapter<ActivityGetQuery.Attachment> {
         public static final Attachment INSTANCE = new Attachment();
-        private static final List<String> RESPONSE_NAMES = Lists.listOf(new String[]{"ext", "original", "preview", "size", "title", "type"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"ext", "original", "preview", "size", "title", "type"});
 
         private Attachment() {
         }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import ru.drarerex.core.CustomerLoginOneStepWayMutation;
 
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import api.Adapters;
 import api.ResponseAdapter;
@@ -30,7 +30,7 @@ public final class CustomerLoginOneStepWayMutation_ResponseAdapter {
          * Index 0 of this list is the only selectName result that keeps the loop in fromJson
          * running.
          */
-        private static final List<String> RESPONSE_NAMES = Lists.single("oneStepTokenSign");
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("oneStepTokenSign");
 
         private Data() {
         }
@@ -62,7 +62,7 @@ public final class CustomerLoginOneStepWayMutation_ResponseAdapter {
      */
     public static final class OneStepTokenSign implements ResponseAdapter<CustomerLoginOneStepWayMutation.OneStepTokenSign> {
         public static final OneStepTokenSign INSTANCE = new OneStepTokenSign();
-        private static final List<String> RESPONSE_NAMES = Lists.single("token");
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("token");
 
         private OneStepTokenSign() {
         }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import ru.drarerex.core.FirstMessagesFeedQuery;
 
-import wj.o_2;
+import kotlin.collections.CollectionsKt;
 
 import z1.b_2;
 import z1.d_2;
@@ -36,7 +36,7 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
          * A name's position in this list is the index the read loop branches on, so "messagesFeed"
          * must stay at index 0.
          */
-        private static final List<String> RESPONSE_NAMES = o_2.d("messagesFeed");
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("messagesFeed");
 
         private Data() {
         }
@@ -80,7 +80,7 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
          * Index 0 selects the messages branch and index 1 the pageInfo branch. Reordering this
          * list swaps which adapter reads which value.
          */
-        private static final List<String> RESPONSE_NAMES = o_2.m(new String[]{"messages", "pageInfo"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"messages", "pageInfo"});
 
         private MessagesFeed() {
         }
@@ -130,7 +130,7 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
          * Index n here must match case n in fromJson; for example, "insertedAt" is index 5 and is
          * read by case 5. Inserting a name shifts every later case.
          */
-        private static final List<String> RESPONSE_NAMES = o_2.m(new String[]{"id", "activityId", "body", "customerId", "operatorId", "insertedAt", "isRead", "sender", "receiver", "attachment"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"id", "activityId", "body", "customerId", "operatorId", "insertedAt", "isRead", "sender", "receiver", "attachment"});
 
         private Message() {
         }
@@ -229,7 +229,7 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
         /**
          * "size" at index 3 is the only field read as an Integer; the other five are strings.
          */
-        private static final List<String> RESPONSE_NAMES = o_2.m(new String[]{"ext", "original", "preview", "size", "title", "type"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"ext", "original", "preview", "size", "title", "type"});
 
         private Attachment() {
         }
@@ -293,7 +293,7 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
 
         public static final PageInfo INSTANCE = new PageInfo();
 
-        private static final List<String> RESPONSE_NAMES = o_2.m(new String[]{"cursor", "hasNextPage"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"cursor", "hasNextPage"});
 
         private PageInfo() {
         }

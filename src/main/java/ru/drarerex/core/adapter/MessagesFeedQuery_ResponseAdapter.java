@@ -8,7 +8,7 @@ import java.util.List;
 
 import ru.drarerex.core.MessagesFeedQuery;
 
-import wj.o_2;
+import kotlin.collections.CollectionsKt;
 
 import z1.b_2;
 import z1.d_2;
@@ -35,7 +35,7 @@ public final class MessagesFeedQuery_ResponseAdapter {
         /**
          * The read loop treats index 0 as "messagesFeed", so that name must stay first.
          */
-        private static final List<String> RESPONSE_NAMES = o_2.d("messagesFeed");
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("messagesFeed");
 
         private Data() {
         }
@@ -79,7 +79,7 @@ public final class MessagesFeedQuery_ResponseAdapter {
          * Index 0 goes to the message list and index 1 to pageInfo. Changing the order here
          * changes which branch reads each value.
          */
-        private static final List<String> RESPONSE_NAMES = o_2.m(new String[]{"messages", "pageInfo"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"messages", "pageInfo"});
 
         private MessagesFeed() {
         }
@@ -128,7 +128,7 @@ public final class MessagesFeedQuery_ResponseAdapter {
          * Each name's index equals its case number in fromJson; for example, "attachment" is index
          * 9 and case 9. Adding a name in the middle renumbers the later cases.
          */
-        private static final List<String> RESPONSE_NAMES = o_2.m(new String[]{"id", "activityId", "body", "customerId", "operatorId", "insertedAt", "isRead", "sender", "receiver", "attachment"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"id", "activityId", "body", "customerId", "operatorId", "insertedAt", "isRead", "sender", "receiver", "attachment"});
 
         private Message() {
         }
@@ -226,7 +226,7 @@ public final class MessagesFeedQuery_ResponseAdapter {
         /**
          * Only "size" (index 3) is read as an Integer; the rest are strings.
          */
-        private static final List<String> RESPONSE_NAMES = o_2.m(new String[]{"ext", "original", "preview", "size", "title", "type"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"ext", "original", "preview", "size", "title", "type"});
 
         private Attachment() {
         }
@@ -289,7 +289,7 @@ public final class MessagesFeedQuery_ResponseAdapter {
 
         public static final PageInfo INSTANCE = new PageInfo();
 
-        private static final List<String> RESPONSE_NAMES = o_2.m(new String[]{"cursor", "hasNextPage"});
+        private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"cursor", "hasNextPage"});
 
         private PageInfo() {
         }

@@ -3,17 +3,17 @@ package ru.drarerex.core.managers
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 
-import ks.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.entity.AvailableAppUpdateType
 import ru.drarerex.core.model.entity.UpdateStatus
 
 interface IAppUpdateManager {
 
-    val updateSubject: a_2<UpdateStatus?>
-    fun checkAppUpdate(): p_2<AvailableAppUpdateType?>
+    val updateSubject: BehaviorSubject<UpdateStatus?>
+    fun checkAppUpdate(): Single<AvailableAppUpdateType?>
     /**
      * updateType is a plain Int, not AvailableAppUpdateType, so the type system checks no range.
      */

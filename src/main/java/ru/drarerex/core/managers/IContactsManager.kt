@@ -1,6 +1,6 @@
 package ru.drarerex.core.managers
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.entity.Contact
 
@@ -9,6 +9,6 @@ interface IContactsManager {
     /**
      * The list is non-null, so no contacts means an empty list, never null.
      */
-    fun getContacts(): p_2<List<Contact>>
+    fun getContacts(): Single<List<Contact>>
 
 }

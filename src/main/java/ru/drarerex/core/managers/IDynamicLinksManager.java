@@ -3,11 +3,11 @@ package ru.drarerex.core.managers;
 import android.app.Activity;
 import android.net.Uri;
 
-import ri.j_2;
+import io.reactivex.Maybe;
 
 /**
  * Each call takes the Activity explicitly, and the interface keeps no reference to it.
  */
 public interface IDynamicLinksManager {
-    j_2<Uri> getDynamicLink(Activity activity);
+    Maybe<Uri> getDynamicLink(Activity activity);
 }

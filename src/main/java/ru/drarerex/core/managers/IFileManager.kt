@@ -6,13 +6,13 @@ import android.net.Uri
 import java.io.File
 import java.io.IOException
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 interface IFileManager {
 
-    fun getCameraTempFile(): p_2<File>
+    fun getCameraTempFile(): Single<File>
 
-    fun getCameraTempUri(): p_2<Uri>
+    fun getCameraTempUri(): Single<Uri>
 
     /**
      * Failure can come two ways, a null Bitmap or an IOException, so callers handle both.
@@ -20,9 +20,9 @@ interface IFileManager {
     @Throws(IOException::class)
     fun loadImage(imageUri: Uri, maxImageDimension: Int): Bitmap?
 
-    fun saveToTempFile(uri: Uri): p_2<File>
+    fun saveToTempFile(uri: Uri): Single<File>
 
-    fun saveTroikaConfirmationTemp(bytes: ByteArray, symname: String): p_2<File>
+    fun saveTroikaConfirmationTemp(bytes: ByteArray, symname: String): Single<File>
 
     fun deleteTroikaConfirmationTemp()
 

@@ -2,15 +2,15 @@ package ru.drarerex.core.managers
 
 import java.io.File
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 interface IFirebaseManager {
 
-    fun getToken(): p_2<String>
+    fun getToken(): Single<String>
 
     /**
-     * The list inside p_2 is nullable, so callers must tell null from empty.
+     * The list inside Single is nullable, so callers must tell null from empty.
      */
-    fun scanBarcode(scanner: wj.a_2, file: File): p_2<List<xj.a_2>?>
+    fun scanBarcode(scanner: wj.a_2, file: File): Single<List<xj.a_2>?>
 
 }

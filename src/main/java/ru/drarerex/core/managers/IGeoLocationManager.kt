@@ -1,17 +1,17 @@
 package ru.drarerex.core.managers
 
 import android.location.Location
-import reactive.RxObservable
-import reactive.RxSingle
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface IGeoLocationManager {
 
-    fun getLocationUpdates(): RxObservable<Location>
+    fun getLocationUpdates(): Observable<Location>
 
     /**
      * Both parameters have defaults, so getLocation() alone uses a 2500 ms timeout.
      */
-    fun getLocation(fresh: Boolean = false, timeoutMillis: Long = 2500): RxSingle<Location>
+    fun getLocation(fresh: Boolean = false, timeoutMillis: Long = 2500): Single<Location>
 
     fun isLocationEnabled(): Boolean
 }

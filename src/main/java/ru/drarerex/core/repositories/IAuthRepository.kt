@@ -1,7 +1,7 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
-import ks.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.model.network.AuthAuthorizationPhoneMetadata
 import ru.drarerex.core.model.network.AuthCaptcha
 import ru.drarerex.core.model.network.AuthCaptchaMetadata
@@ -31,50 +31,50 @@ import ru.drarerex.core.model.network.PhoneConfirmMetadata
  */
 interface IAuthRepository {
 
-    fun getAuthorizationPhoneMetadata(): p_2<AuthAuthorizationPhoneMetadata>
+    fun getAuthorizationPhoneMetadata(): Single<AuthAuthorizationPhoneMetadata>
 
-    fun getAuthorizationPhoneConfirmMetadata(): p_2<PhoneConfirmMetadata>
+    fun getAuthorizationPhoneConfirmMetadata(): Single<PhoneConfirmMetadata>
 
-    fun getAuthorizationPasswordMetadata(): p_2<AuthPasswordMetadata>
+    fun getAuthorizationPasswordMetadata(): Single<AuthPasswordMetadata>
 
-    fun getAuthorizationCaptchaMetadata(): p_2<AuthCaptchaMetadata>
+    fun getAuthorizationCaptchaMetadata(): Single<AuthCaptchaMetadata>
 
-    fun getRecoveryPhoneMetadata(): p_2<AuthRecoveryPhoneMetadata>
+    fun getRecoveryPhoneMetadata(): Single<AuthRecoveryPhoneMetadata>
 
     /**
      * Authorization, password reset and registration confirm steps all share the
      * PhoneConfirmMetadata type.
      */
-    fun getPasswordResetPhoneConfirmMetadata(): p_2<PhoneConfirmMetadata>
+    fun getPasswordResetPhoneConfirmMetadata(): Single<PhoneConfirmMetadata>
 
-    fun getRecoveryCaptchaMetadata(): p_2<AuthCaptchaMetadata>
+    fun getRecoveryCaptchaMetadata(): Single<AuthCaptchaMetadata>
 
-    fun getRegistrationPhoneMetadata(): p_2<AuthRegistrationPhoneMetadata>
+    fun getRegistrationPhoneMetadata(): Single<AuthRegistrationPhoneMetadata>
 
-    fun getRegistrationPhoneConfirmMetadata(): p_2<PhoneConfirmMetadata>
+    fun getRegistrationPhoneConfirmMetadata(): Single<PhoneConfirmMetadata>
 
-    fun getRegistrationPasswordMetadata(): p_2<AuthRegistrationPasswordMetadata>
+    fun getRegistrationPasswordMetadata(): Single<AuthRegistrationPasswordMetadata>
 
-    fun getRegistrationPasswordConfirmMetadata(): p_2<AuthRegistrationPasswordConfirmMetadata>
+    fun getRegistrationPasswordConfirmMetadata(): Single<AuthRegistrationPasswordConfirmMetadata>
 
-    fun getRegistrationCaptchaMetadata(): p_2<AuthRegistrationCaptchaMetadata>
+    fun getRegistrationCaptchaMetadata(): Single<AuthRegistrationCaptchaMetadata>
 
-    fun getOptionalFieldsMetadata(): p_2<AuthRegistrationOptionalFieldsMetadata>
+    fun getOptionalFieldsMetadata(): Single<AuthRegistrationOptionalFieldsMetadata>
 
     /**
-     * Unlike the other members, this returns b_2 rather than p_2, parameterized by Boolean.
+     * Unlike the other members, this returns PublishSubject rather than Single, parameterized by Boolean.
      */
-    fun getSessionEndSubject(): b_2<Boolean>
+    fun getSessionEndSubject(): PublishSubject<Boolean>
 
-    fun authorizationPhone(phone: String): p_2<AuthPhone>
+    fun authorizationPhone(phone: String): Single<AuthPhone>
 
-    fun authorizationPhoneConfirm(code: String): p_2<AuthPhoneConfirm>
+    fun authorizationPhoneConfirm(code: String): Single<AuthPhoneConfirm>
 
     /**
      * channelType is a plain String, so the type does not restrict which channel values are
      * accepted. The same holds for the other resend calls.
      */
-    fun authorizationPhoneResend(channelType: String): p_2<AuthPhoneResend>
+    fun authorizationPhoneResend(channelType: String): Single<AuthPhoneResend>
 
     /**
      * isBiometric travels with the password in the same call. It is required, with no default.
@@ -82,22 +82,22 @@ interface IAuthRepository {
     fun authorizationPassword(
         password: String,
         isBiometric: Boolean
-    ): p_2<AuthPassword>
+    ): Single<AuthPassword>
 
-    fun authorizationCaptcha(captchaId: String, captchaCode: String): p_2<AuthCaptcha>
+    fun authorizationCaptcha(captchaId: String, captchaCode: String): Single<AuthCaptcha>
 
-    fun passwordResetPhone(phone: String): p_2<BaseResponse>
+    fun passwordResetPhone(phone: String): Single<BaseResponse>
 
-    fun passwordResetPhoneConfirm(code: String): p_2<BaseResponse>
+    fun passwordResetPhoneConfirm(code: String): Single<BaseResponse>
 
-    fun passwordResetPhoneResend(channelType: String): p_2<AuthRecoveryPhoneResend>
+    fun passwordResetPhoneResend(channelType: String): Single<AuthRecoveryPhoneResend>
 
-    fun passwordResetPassword(password: String): p_2<AuthRecoveryPassword>
+    fun passwordResetPassword(password: String): Single<AuthRecoveryPassword>
 
-    fun startRegistration(): p_2<AuthRegistrationStart>
+    fun startRegistration(): Single<AuthRegistrationStart>
 
     /**
-     * Returns kr.b_2 instead of p_2, and carries no response model.
+     * Returns kr.b_2 instead of Single, and carries no response model.
      */
     fun logout(): kr.b_2
 
@@ -108,18 +108,18 @@ interface IAuthRepository {
     fun registrationPhone(
         phone: String,
         params: Map<String, Int>
-    ): p_2<AuthRegistrationPhone>
+    ): Single<AuthRegistrationPhone>
 
-    fun registrationPhoneConfirm(code: String): p_2<BaseResponse>
+    fun registrationPhoneConfirm(code: String): Single<BaseResponse>
 
-    fun registrationPhoneResend(channelType: String): p_2<AuthRegistrationPhoneResend>
+    fun registrationPhoneResend(channelType: String): Single<AuthRegistrationPhoneResend>
 
-    fun registrationPassword(password: String): p_2<BaseResponse>
+    fun registrationPassword(password: String): Single<BaseResponse>
 
     fun registrationCaptcha(
         captchaId: String,
         captchaCode: String
-    ): p_2<BaseResponse>
+    ): Single<BaseResponse>
 
     /**
      * Every field is nullable, so any subset can be passed. All five are still required arguments.
@@ -130,14 +130,14 @@ interface IAuthRepository {
         troikaNumber: String?,
         firstStationId: Long?,
         secondStationId: Long?
-    ): p_2<BaseResponse>
+    ): Single<BaseResponse>
 
-    fun registrationPasswordConfirm(password: String): p_2<BaseResponse>
+    fun registrationPasswordConfirm(password: String): Single<BaseResponse>
 
-    fun registrationFinish(): p_2<AuthRegistrationFinish>
+    fun registrationFinish(): Single<AuthRegistrationFinish>
 
     /**
      * Reuses AuthCaptcha, the same result type as authorizationCaptcha.
      */
-    fun sendRecoveryCaptcha(captchaId: String, captchaCode: String): p_2<AuthCaptcha>
+    fun sendRecoveryCaptcha(captchaId: String, captchaCode: String): Single<AuthCaptcha>
 }

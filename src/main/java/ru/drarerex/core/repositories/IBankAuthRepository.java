@@ -2,7 +2,7 @@ package ru.drarerex.core.repositories;
 
 import network.NetworkResponse;
 
-import ri.u_2;
+import io.reactivex.Single;
 
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult;
 import ru.dorlevan.mbdg.android.core.api.auth.model.TokenResult;
@@ -21,7 +21,7 @@ import card.CardPinResult;
 
 import dkbo.DkboList;
 
-import rj.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Bank session, card and binding calls. Sign-in is a chain: token needs authenticate's result, and
@@ -32,14 +32,14 @@ public interface IBankAuthRepository {
     ri.b_2 login();
     rj.b_2<BankSessionEndReason> getSessionEndSubject();
     rj.b_2<Boolean> getActivationSubject();
-    a_2<BankSessionStatus> getSessionStatusSubject();
+    BehaviorSubject<BankSessionStatus> getSessionStatusSubject();
     void closeSession();
-    u_2<AuthenticateResult> authenticate(String cardNumber);
+    Single<AuthenticateResult> authenticate(String cardNumber);
     /**
      * Takes the same cardNumber passed to authenticate plus that call's result, so it cannot start
      * before authenticate has produced one.
      */
-    u_2<TokenResult> token(String cardNumber, AuthenticateResult authenticateResult);
+    Single<TokenResult> token(String cardNumber, AuthenticateResult authenticateResult);
     /**
      * Overload of the no-argument login; this one needs a TokenResult, as token returns.
      */
@@ -47,13 +47,13 @@ public interface IBankAuthRepository {
     BankAuthenticationCache getAuthenticationCache();
     boolean hasUser();
 
-    u_2<BankAuthInfo> getAuthInfo();
-    u_2<BankMetadata> getMetadata();
-    u_2<NetworkResponse<Object>> applyDkbo();
-    u_2<NetworkResponse<DkboList>> getDkboList();
-    u_2<BankTroikaBindingNextStep> getTroikaBindingNextStep(String hiddenPhone);
-    u_2<BaseResponse> confirmTroikaBindingStrategy(String strategy, String code);
-    u_2<NetworkResponse<CardPinResult>> activateCardCancel(String otp, CardCancelParams cardCancelParams);
-    u_2<NetworkResponse<CardPinResult>> activateCardExecuted(String otp, String newPin, CardExecutedParams cardExecutedParams);
-    u_2<NetworkResponse<CardOtp>> activateCardGenerateOtp(String cardPan, String lastSix);
+    Single<BankAuthInfo> getAuthInfo();
+    Single<BankMetadata> getMetadata();
+    Single<NetworkResponse<Object>> applyDkbo();
+    Single<NetworkResponse<DkboList>> getDkboList();
+    Single<BankTroikaBindingNextStep> getTroikaBindingNextStep(String hiddenPhone);
+    Single<BaseResponse> confirmTroikaBindingStrategy(String strategy, String code);
+    Single<NetworkResponse<CardPinResult>> activateCardCancel(String otp, CardCancelParams cardCancelParams);
+    Single<NetworkResponse<CardPinResult>> activateCardExecuted(String otp, String newPin, CardExecutedParams cardExecutedParams);
+    Single<NetworkResponse<CardOtp>> activateCardGenerateOtp(String cardPan, String lastSix);
 }

@@ -2,10 +2,10 @@ package ru.drarerex.core.repositories;
 
 import java.io.File;
 
-import ri.u_2;
+import io.reactivex.Single;
 
-import rj.a_2;
-import rj.b_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import ru.drarerex.core.ActivityCreateByFirstMessageMutation;
 import ru.drarerex.core.ActivityGetQuery;
@@ -19,8 +19,8 @@ import chat.ChatSettings;
  * Bank chat session. joinChannel takes a token string, and getJwtToken yields a String.
  */
 public interface IBankChatRepository {
-    u_2<String> getJwtToken();
-    u_2<ChatSettings> getSettings();
+    Single<String> getJwtToken();
+    Single<ChatSettings> getSettings();
     void joinChannel(String token);
     /**
      * Returns a String directly, unlike sendAttachment, which takes a File.
@@ -28,10 +28,10 @@ public interface IBankChatRepository {
     String sendMessage(String message);
     ri.b_2 sendAttachment(File image);
     boolean isJoined();
-    b_2<PushEvents> getNewMessageSubject();
-    a_2<Boolean> getConnectionStateSubject();
-    u_2<MessagesFeedQuery.Data> getHistory();
+    PublishSubject<PushEvents> getNewMessageSubject();
+    BehaviorSubject<Boolean> getConnectionStateSubject();
+    Single<MessagesFeedQuery.Data> getHistory();
     void closeSession();
-    u_2<ActivityGetQuery.Data> getActivity(String id);
-    u_2<ActivityCreateByFirstMessageMutation.Data> createActivity(String message);
+    Single<ActivityGetQuery.Data> getActivity(String id);
+    Single<ActivityCreateByFirstMessageMutation.Data> createActivity(String message);
 }

@@ -11,7 +11,7 @@ import or.InstallmentEstimation
 import or.InstallmentEstimationRequest
 import or.InstallmentExecuted
 import or.InstallmentProduct
-import ri.u_2
+import io.reactivex.Single
 import sp.CardDetail
 import sp.CardOperationLimit
 import sp.CardPinCancelRequest
@@ -55,7 +55,7 @@ interface IBankRepository {
      *
      * @return Список действий по счету
      */
-    fun actions(): u_2<AccountActions>
+    fun actions(): Single<AccountActions>
 
     /**
      * Создание перевода с карты на карту
@@ -63,7 +63,7 @@ interface IBankRepository {
      * @param request Запрос перевода
      * @return Результат перевода
      */
-    fun createTransferCard2Card(request: Card2CardRequest): u_2<NetworkResponse<Card2CardResult>>
+    fun createTransferCard2Card(request: Card2CardRequest): Single<NetworkResponse<Card2CardResult>>
 
     /**
      * Выполнение перевода с карты на карту
@@ -75,7 +75,7 @@ interface IBankRepository {
     fun executeTransferCard2Card(
         id: String,
         request: Card2CardExecuteRequest
-    ): u_2<NetworkResponse<PaymentResponse>>
+    ): Single<NetworkResponse<PaymentResponse>>
 
     /**
      * Получить статус перевода с карты на карту
@@ -84,7 +84,7 @@ interface IBankRepository {
      * @param code Код
      * @return Статус перевода
      */
-    fun getCard2CardStatus(id: String, code: String): u_2<NetworkResponse<PaymentResponse>>
+    fun getCard2CardStatus(id: String, code: String): Single<NetworkResponse<PaymentResponse>>
 
     /**
      * Обновление перевода с карты на карту
@@ -93,7 +93,7 @@ interface IBankRepository {
      * @param request Запрос перевода
      * @return Результат перевода
      */
-    fun updateTransferCard2Card(id: String, request: Card2CardRequest): u_2<NetworkResponse<Card2CardResult>>
+    fun updateTransferCard2Card(id: String, request: Card2CardRequest): Single<NetworkResponse<Card2CardResult>>
 
     /**
      * Получить детали карты
@@ -101,14 +101,14 @@ interface IBankRepository {
      * @param id Идентификатор карты
      * @return Детали карты
      */
-    fun getCardDetail(id: String): u_2<CardDetail>
+    fun getCardDetail(id: String): Single<CardDetail>
 
     /**
      * Получить список карт для перевода
      *
      * @return Список карт для перевода
      */
-    fun getCards(): u_2<CardTransferResult>
+    fun getCards(): Single<CardTransferResult>
 
     /**
      * Сгенерировать OTP на изменение пин-кода
@@ -116,7 +116,7 @@ interface IBankRepository {
      * @param id Идентификатор карты
      * @param pin Пин-код
      */
-    fun changeCardPinGenerateOtp(id: String, pin: String): u_2<NetworkResponse<CardPinOtpResponse>>
+    fun changeCardPinGenerateOtp(id: String, pin: String): Single<NetworkResponse<CardPinOtpResponse>>
 
     /**
     * Выполнить заявку на смену пин-кода
@@ -125,7 +125,7 @@ interface IBankRepository {
     * @param request Запрос на смену пин-кода
     * @return Результат операции по пин-коду
     */
-    fun changeCardPinExecuted(id: String, operationId: String, request: CardPinExecuteRequest): u_2<NetworkResponse<CardPinResult>>
+    fun changeCardPinExecuted(id: String, operationId: String, request: CardPinExecuteRequest): Single<NetworkResponse<CardPinResult>>
 
     /**
      * Отменить заявку на смену пин-кода
@@ -134,7 +134,7 @@ interface IBankRepository {
      * @param request Запрос на отмену заявки на смену пин-кода
      * @return Результат операции по пин-коду
      */
-    fun changeCardPinCanceled(id: String, request: CardPinCancelRequest): u_2<NetworkResponse<CardPinResult>>
+    fun changeCardPinCanceled(id: String, request: CardPinCancelRequest): Single<NetworkResponse<CardPinResult>>
 
     /**
      * Исполнить TDS1 запрос
@@ -142,7 +142,7 @@ interface IBankRepository {
      * @param request TDS1 запрос
      * @return Результат TDS1 запроса
      */
-    fun executeTDS1(request: Tds1Request): u_2<NetworkResponse<Any>>
+    fun executeTDS1(request: Tds1Request): Single<NetworkResponse<Any>>
 
     /**
      * Создание перевода между счетами
@@ -150,7 +150,7 @@ interface IBankRepository {
      * @param request Запрос перевода
      * @return Результат перевода
      */
-    fun createTransferBetweenAccounts(request: TransferRequest): u_2<TransferResponse>
+    fun createTransferBetweenAccounts(request: TransferRequest): Single<TransferResponse>
 
     /**
      * Выполнение перевода между счетами
@@ -162,7 +162,7 @@ interface IBankRepository {
     fun executeTransferBetweenAccounts(
         id: String,
         request: TransferConfirmRequest
-    ): u_2<TransferExecutionResult>
+    ): Single<TransferExecutionResult>
 
     /**
      * Обновление перевода между счетами
@@ -171,7 +171,7 @@ interface IBankRepository {
      * @param request Запрос перевода
      * @return Результат перевода
      */
-    fun updateTransferBetweenAccounts(id: String, request: TransferRequest): u_2<TransferResponse>
+    fun updateTransferBetweenAccounts(id: String, request: TransferRequest): Single<TransferResponse>
 
     /**
      * Создание перевода по номеру телефона другому банку
@@ -181,14 +181,14 @@ interface IBankRepository {
      */
     fun createTransferWithPhoneToAnotherBank(
         request: PhoneTransferRequest
-    ): u_2<NetworkResponse<PhoneTransferCreated>>
+    ): Single<NetworkResponse<PhoneTransferCreated>>
 
     /**
      * Получение списка банков
      *
      * @return Список банков
      */
-    fun getBankList(): u_2<NetworkResponse<BankItem2>>
+    fun getBankList(): Single<NetworkResponse<BankItem2>>
 
     /**
      * Выполнение перевода по номеру телефона другому банку
@@ -200,7 +200,7 @@ interface IBankRepository {
     fun executeTransferWithPhoneToAnotherBank(
         id: String,
         request: PhoneTransferConfirmRequest
-    ): u_2<NetworkResponse<PhoneTransferResult>>
+    ): Single<NetworkResponse<PhoneTransferResult>>
 
     /**
      * Изменение перевода по номеру телефона другому банку
@@ -212,7 +212,7 @@ interface IBankRepository {
     fun updateTransferWithPhoneToAnotherBank(
         id: String,
         request: PhoneTransferUpdateRequest
-    ): u_2<NetworkResponse<PhoneTransferUpdated>>
+    ): Single<NetworkResponse<PhoneTransferUpdated>>
 
     /**
      * Создание перевода по номеру телефона
@@ -220,7 +220,7 @@ interface IBankRepository {
      * @param request Запрос перевода
      * @return Результат перевода
      */
-    fun createTransferWithPhoneToRb(request: TransferRequest): u_2<TransferResponse>
+    fun createTransferWithPhoneToRb(request: TransferRequest): Single<TransferResponse>
 
     /**
      * Изменение перевода по номеру телефона
@@ -229,7 +229,7 @@ interface IBankRepository {
      * @param request Запрос перевода
      * @return Результат перевода
      */
-    fun updateTransferWithPhoneToRb(id: String, request: TransferRequest): u_2<TransferResponse>
+    fun updateTransferWithPhoneToRb(id: String, request: TransferRequest): Single<TransferResponse>
 
     /**
      * Выполнение перевода по номеру телефона
@@ -241,14 +241,14 @@ interface IBankRepository {
     fun executeTransferWithPhoneToRb(
         id: String,
         request: TransferConfirmRequest
-    ): u_2<TransferExecutionResult>
+    ): Single<TransferExecutionResult>
 
     /**
      * Получить финансовую информацию
      *
      * @return Финансовая информация
      */
-    fun getFinance(): u_2<NetworkResponse<FinanceInfo>>
+    fun getFinance(): Single<NetworkResponse<FinanceInfo>>
 
     /**
      * Получить реквизиты договора
@@ -256,7 +256,7 @@ interface IBankRepository {
      * @param id Идентификатор договора
      * @return Реквизиты договора
      */
-    fun getRequisites(id: String): u_2<Requisites>
+    fun getRequisites(id: String): Single<Requisites>
 
     /**
      * Получать информацию по продукту/договору
@@ -266,7 +266,7 @@ interface IBankRepository {
     fun getProductDetails(
         id: String,
         infoType: String,
-    ): u_2<NetworkResponse<ProductDetails>>
+    ): Single<NetworkResponse<ProductDetails>>
 
     /**
      * Выполнение CRES
@@ -278,7 +278,7 @@ interface IBankRepository {
     fun executeTDS2CRes(
         id: String,
         request: CResRequest
-    ): u_2<NetworkResponse<PaymentResponse>>
+    ): Single<NetworkResponse<PaymentResponse>>
 
     /**
      * Выполнение TDS2
@@ -290,7 +290,7 @@ interface IBankRepository {
     fun executeTDS2(
         id: String,
         request: AuthRequestData
-    ): u_2<NetworkResponse<PaymentResponse>>
+    ): Single<NetworkResponse<PaymentResponse>>
 
     /**
      * Получение лимитов на перевод
@@ -306,7 +306,7 @@ interface IBankRepository {
         info: Boolean = false,
         transferAmount: BigDecimal? = null,
         transferCommissionAmount: String? = null
-    ): u_2<NetworkResponse<TransferLimit>>
+    ): Single<NetworkResponse<TransferLimit>>
 
     /**
      * Получить номер счета получателя по номеру карты
@@ -314,7 +314,7 @@ interface IBankRepository {
      * @param number Номер карты
      * @return Данные счета получателя
      */
-    fun getTransferAccountCardInfo(number: String): u_2<AccountDataByCardResultDto>
+    fun getTransferAccountCardInfo(number: String): Single<AccountDataByCardResultDto>
 
     /**
      * Получить данные для перевода с карты на карту по номеру карты
@@ -322,7 +322,7 @@ interface IBankRepository {
      * @param number Номер карты
      * @return Данные получателя
      */
-    fun getTransferBankInfoFromCardNumber(number: String): u_2<CardInfoResultDto>
+    fun getTransferBankInfoFromCardNumber(number: String): Single<CardInfoResultDto>
 
     /**
      * Получить данные карты для перевода по номеру карты
@@ -330,7 +330,7 @@ interface IBankRepository {
      * @param number Номер карты
      * @return Данные получателя
      */
-    fun getTransferCardInfo(number: String): u_2<CardInfoResultDto>
+    fun getTransferCardInfo(number: String): Single<CardInfoResultDto>
 
     /**
      * Получить данные для перевода по номеру телефона
@@ -338,7 +338,7 @@ interface IBankRepository {
      * @param phone Номер телефона
      * @return Данные для перевода
      */
-    fun getPhoneInfoBy(phone: String): u_2<NetworkResponse<PhoneInfo>>
+    fun getPhoneInfoBy(phone: String): Single<NetworkResponse<PhoneInfo>>
 
     /**
      * Получить данные об аккаунте по номеру телефона
@@ -346,7 +346,7 @@ interface IBankRepository {
      * @param phone Номер телефона
      * @return Данные об аккаунте
      */
-    fun getAccountInfoByPhone(phone: String): u_2<NetworkResponse<AccountInfo>>
+    fun getAccountInfoByPhone(phone: String): Single<NetworkResponse<AccountInfo>>
 
     /**
      * Получить детали операции
@@ -354,7 +354,7 @@ interface IBankRepository {
      * @param id Идентификатор
      * @return Детали операции
      */
-    fun getOperationDetails(id: String): u_2<OperationDetails>
+    fun getOperationDetails(id: String): Single<OperationDetails>
 
     /**
      * Получить лимиты на проведение операции
@@ -362,14 +362,14 @@ interface IBankRepository {
      * @param id Идентификатор карты
      * @return Лимиты на проведение операции
      */
-    fun getCardOperationLimit(id: String): u_2<CardOperationLimit>
+    fun getCardOperationLimit(id: String): Single<CardOperationLimit>
 
     /**
      * Получить условия предоставления кредита
      *
      * @param id Идентификатор кредита
      */
-    fun getInstallment(id: String): u_2<NetworkResponse<InstallmentProduct>>
+    fun getInstallment(id: String): Single<NetworkResponse<InstallmentProduct>>
 
     /**
      * Получить расчет графика погашения
@@ -379,7 +379,7 @@ interface IBankRepository {
     fun installmentEstimation(
         id: String,
         request: InstallmentEstimationRequest
-    ): u_2<NetworkResponse<InstallmentEstimation>>
+    ): Single<NetworkResponse<InstallmentEstimation>>
 
     /**
      * Получить оформленную заявку на кредит
@@ -389,7 +389,7 @@ interface IBankRepository {
     fun installmentExecuted(
         id: String,
         amount: Int
-    ): u_2<NetworkResponse<InstallmentExecuted>>
+    ): Single<NetworkResponse<InstallmentExecuted>>
 
     /**
      * Получить соглашение кредита
@@ -401,14 +401,14 @@ interface IBankRepository {
     fun installmentAgreement(
         id: String,
         amount: Int
-    ): u_2<ByteArray>
+    ): Single<ByteArray>
 
     /**
      * Получить информацию о лояльности
      *
      * @return Информация о лояльности
      */
-    fun getLoyalty(): u_2<NetworkResponse<LoyaltyInfo>>
+    fun getLoyalty(): Single<NetworkResponse<LoyaltyInfo>>
 
     /**
      * Получить историю операций
@@ -419,5 +419,5 @@ interface IBankRepository {
     fun loadHistory(
         id: String,
         limit: Int?
-    ): u_2<List<OperationHistoryItem>>
+    ): Single<List<OperationHistoryItem>>
 }

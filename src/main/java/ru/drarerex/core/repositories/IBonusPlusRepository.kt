@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BonusPlusCashback
 import ru.drarerex.core.model.network.BonusPlusCashbackPartners
 import ru.drarerex.core.model.network.BonusPlusCoupons
@@ -13,17 +13,17 @@ import ru.drarerex.core.model.network.CategoriesResponse
 
 interface IBonusPlusRepository {
 
-    fun getHeader(): p_2<BonusPlusHeader>
+    fun getHeader(): Single<BonusPlusHeader>
 
-    fun getServices(): p_2<BonusPlusServices>
+    fun getServices(): Single<BonusPlusServices>
 
-    fun getCashbackCategories(): p_2<CategoriesResponse>
+    fun getCashbackCategories(): Single<CategoriesResponse>
 
-    fun getCouponsCategories(): p_2<CategoriesResponse>
+    fun getCouponsCategories(): Single<CategoriesResponse>
 
-    fun getPartnersCategories(): p_2<CategoriesResponse>
+    fun getPartnersCategories(): Single<CategoriesResponse>
 
-    fun getDealsCategories(): p_2<CategoriesResponse>
+    fun getDealsCategories(): Single<CategoriesResponse>
 
     /**
      * Takes categoryIds as one String, while getCashbackPartners takes a single nullable
@@ -36,7 +36,7 @@ interface IBonusPlusRepository {
         searchId: Long?,
         spendBonuses: Int,
         limit: Int = 16
-    ): p_2<BonusPlusCashback>
+    ): Single<BonusPlusCashback>
 
     fun getCashbackPartners(
         elementId: Long?,
@@ -45,7 +45,7 @@ interface IBonusPlusRepository {
         searchId: Long?,
         spendBonuses: Int,
         limit: Int = 16
-    ): p_2<BonusPlusCashbackPartners>
+    ): Single<BonusPlusCashbackPartners>
 
     fun getCoupons(
         elementId: Long?,
@@ -53,7 +53,7 @@ interface IBonusPlusRepository {
         categoryIds: String,
         paymentMethods: String,
         limit: Int = 16
-    ): p_2<BonusPlusCoupons>
+    ): Single<BonusPlusCoupons>
 
     /**
      * Carries query and searchId that getCoupons lacks. Both default limit to 16.
@@ -66,7 +66,7 @@ interface IBonusPlusRepository {
         query: String,
         searchId: Long?,
         limit: Int = 16
-    ): p_2<BonusPlusCouponsPartners>
+    ): Single<BonusPlusCouponsPartners>
 
     /**
      * Has no searchId, and its limit defaults to 30 rather than the 16 used by the other list
@@ -79,7 +79,7 @@ interface IBonusPlusRepository {
         query: String,
         spendBonuses: Int,
         limit: Int = 30
-    ): p_2<BonusPlusPartners>
+    ): Single<BonusPlusPartners>
 
     fun getDeals(
         elementId: Long?,
@@ -87,5 +87,5 @@ interface IBonusPlusRepository {
         query: String,
         searchId: Long?,
         limit: Int = 16
-    ): p_2<BonusPlusDeals>
+    ): Single<BonusPlusDeals>
 }

@@ -1,14 +1,14 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.ChatsMetadata
 
 interface IChatsRepository {
-    fun getMetadata(): p_2<ChatsMetadata>
+    fun getMetadata(): Single<ChatsMetadata>
 
     /**
      * Takes no arguments and returns only BaseResponse.
      */
-    fun sendAgreement(): p_2<BaseResponse>
+    fun sendAgreement(): Single<BaseResponse>
 }

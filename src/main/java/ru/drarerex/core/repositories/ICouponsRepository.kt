@@ -1,8 +1,8 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
-import ks.b_2
-import os.t_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlin.Pair
 import ru.drarerex.core.model.network.AdvertisingCoupons
 import ru.drarerex.core.model.network.CategoriesResponse
 import ru.drarerex.core.model.network.Coupon
@@ -21,13 +21,13 @@ interface ICouponsRepository {
      * Parameterized by Long and Boolean, the same types setFavourite takes as couponId and
      * isFavorite.
      */
-    fun getFavouritesSubject(): b_2<t_2<Long, Boolean>>
+    fun getFavouritesSubject(): PublishSubject<Pair<Long, Boolean>>
 
-    fun getAdvertisingCoupons(): p_2<AdvertisingCoupons>
+    fun getAdvertisingCoupons(): Single<AdvertisingCoupons>
 
-    fun getHeadings(): p_2<CouponsHeadings>
+    fun getHeadings(): Single<CouponsHeadings>
 
-    fun getHeading(headingId: Long): p_2<CouponsHeading>
+    fun getHeading(headingId: Long): Single<CouponsHeading>
 
     fun getCoupons(
         headingId: Long?,
@@ -35,7 +35,7 @@ interface ICouponsRepository {
         paymentMethods: List<String>?,
         lastElementId: Long?,
         limit: Int = 10
-    ): p_2<CouponsProducts>
+    ): Single<CouponsProducts>
 
     /**
      * Map-based overload. Here lastElementId defaults to null and limit to 20, against 10 in the
@@ -45,7 +45,7 @@ interface ICouponsRepository {
         params: Map<String, String>,
         lastElementId: Long? = null,
         limit: Int = 20
-    ): p_2<CouponsProducts>
+    ): Single<CouponsProducts>
 
     fun getPartners(
         headingId: Long?,
@@ -53,7 +53,7 @@ interface ICouponsRepository {
         paymentMethods: List<String>?,
         lastElementId: Long?,
         limit: Int = 10
-    ): p_2<CouponsPartners>
+    ): Single<CouponsPartners>
 
     /**
      * Unlike the map-based getCoupons, lastElementId has no default here, so callers must pass it.
@@ -62,16 +62,16 @@ interface ICouponsRepository {
         params: Map<String, String>,
         lastElementId: Long?,
         limit: Int = 20
-    ): p_2<CouponsPartners>
+    ): Single<CouponsPartners>
 
-    fun getCouponDetails(id: Long): p_2<Coupon>
+    fun getCouponDetails(id: Long): Single<Coupon>
 
     fun getCategories(
         headingId: Long?,
         paymentMethods: List<String>?
-    ): p_2<CategoriesResponse>
+    ): Single<CategoriesResponse>
 
-    fun setFavourite(couponId: Long, isFavorite: Boolean): p_2<CouponFavouriting>
+    fun setFavourite(couponId: Long, isFavorite: Boolean): Single<CouponFavouriting>
 
     /**
      * The area is given by two corners, lb and rt, each as latitude and longitude. All four are
@@ -83,13 +83,13 @@ interface ICouponsRepository {
         lbLon: Double,
         rtLat: Double,
         rtLon: Double
-    ): p_2<MapData>
+    ): Single<MapData>
 
     fun getMapBoundingBox(
         couponId: Long,
         latitude: Double?,
         longitude: Double?
-    ): p_2<MapBoundingBox>
+    ): Single<MapBoundingBox>
 
     /**
      * radius is a String. limit is nullable with no default, and elementId defaults to null.
@@ -98,5 +98,5 @@ interface ICouponsRepository {
         couponId: Long, lat: Double?, lon: Double?, radius: String,
         limit: Int?,
         elementId: Long? = null
-    ): p_2<PartnerMapCluster>
+    ): Single<PartnerMapCluster>
 }

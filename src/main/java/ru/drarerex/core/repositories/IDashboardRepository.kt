@@ -1,17 +1,17 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BannersResponse
 import ru.drarerex.core.model.network.CashbackDashboard
 
 interface IDashboardRepository {
 
-    fun getCashbackDashboard(): p_2<CashbackDashboard>
+    fun getCashbackDashboard(): Single<CashbackDashboard>
 
     fun getBanners(
         place: String,
         limit: Int = 10
-    ): p_2<BannersResponse>
+    ): Single<BannersResponse>
 
     /**
      * Both overloads default limit to 10, and their differing first parameter types keep calls
@@ -20,5 +20,5 @@ interface IDashboardRepository {
     fun getBanners(
         params: Map<String, String>,
         limit: Int = 10
-    ): p_2<BannersResponse>
+    ): Single<BannersResponse>
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.DealCouponResponse
 import ru.drarerex.core.model.network.DealResponse
 import ru.drarerex.core.model.network.DealsResponse
@@ -15,12 +15,12 @@ interface IDealsRepository {
         headingId: Long? = null,
         limit: Int = 10,
         lastElementId: Long? = null
-    ): p_2<DealsResponse>
+    ): Single<DealsResponse>
 
-    fun getDealCoupon(dealId: Long): p_2<DealCouponResponse>
+    fun getDealCoupon(dealId: Long): Single<DealCouponResponse>
 
     /**
      * lat and lon default to null, so the call can be made with only an id.
      */
-    fun getFullDeal(id: Long, lat: Double? = null, lon: Double? = null): p_2<DealResponse>
+    fun getFullDeal(id: Long, lat: Double? = null, lon: Double? = null): Single<DealResponse>
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.ExpiringBonusesConfirmation
 import ru.drarerex.core.model.network.ExpiringBonusesInformation
@@ -11,19 +11,19 @@ interface IExpiringBonusesRepository {
     /**
      * sendPhone and expiringBonusesEnable both take a phone. sendPhone returns only BaseResponse.
      */
-    fun sendPhone(phone: String): p_2<BaseResponse>
+    fun sendPhone(phone: String): Single<BaseResponse>
 
-    fun expiringBonusesEnable(phone: String): p_2<ExpiringBonusesInformation>
+    fun expiringBonusesEnable(phone: String): Single<ExpiringBonusesInformation>
 
     /**
      * Takes no phone, yet returns the same ExpiringBonusesInformation type as
      * expiringBonusesEnable.
      */
-    fun expiringBonusesDisable(): p_2<ExpiringBonusesInformation>
+    fun expiringBonusesDisable(): Single<ExpiringBonusesInformation>
 
-    fun expiringBonusesMetadata(): p_2<ExpiringBonusesMetadata>
+    fun expiringBonusesMetadata(): Single<ExpiringBonusesMetadata>
 
-    fun expiringBonusesConfirmation(): p_2<ExpiringBonusesConfirmation>
+    fun expiringBonusesConfirmation(): Single<ExpiringBonusesConfirmation>
 
-    fun expiringBonusesPhoneMetadata(): p_2<ExpiringBonusesPhoneMetadata>
+    fun expiringBonusesPhoneMetadata(): Single<ExpiringBonusesPhoneMetadata>
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.Facilities
 import ru.drarerex.core.model.network.FacilitiesBanners
 import ru.drarerex.core.model.network.FacilitiesCategories
@@ -11,9 +11,9 @@ interface IFacilitiesRepository {
      * Omitting bannersLimit requests 15 banners, the same default that getBanners uses for its
      * limit.
      */
-    fun getFacilities(bannersLimit: Int = 15): p_2<Facilities>
+    fun getFacilities(bannersLimit: Int = 15): Single<Facilities>
 
-    fun getHeadings(): p_2<FacilitiesCategories>
+    fun getHeadings(): Single<FacilitiesCategories>
 
     /**
      * Every filter is optional, and headingIds is a single String rather than a collection of ids.
@@ -24,5 +24,5 @@ interface IFacilitiesRepository {
         query: String? = null,
         searchId: Long? = null,
         limit: Int = 15,
-    ): p_2<FacilitiesBanners>
+    ): Single<FacilitiesBanners>
 }

@@ -1,15 +1,15 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.Faq
 import ru.drarerex.core.model.network.FaqCategories
 
 interface IFaqRepository {
 
-    fun getFaq(): p_2<Faq>
+    fun getFaq(): Single<Faq>
 
     /**
      * categoryId accepts null but has no default, so callers must pass null explicitly.
      */
-    fun getFaqByCategory(categoryId: Long?): p_2<FaqCategories>
+    fun getFaqByCategory(categoryId: Long?): Single<FaqCategories>
 }

@@ -1,13 +1,13 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.Favourite
 import ru.drarerex.core.model.network.FavouriteCoupons
 import ru.drarerex.core.model.network.FavouritePartners
 
 interface IFavouritesRepository {
 
-    fun getFavourites(): p_2<Favourite>
+    fun getFavourites(): Single<Favourite>
 
     /**
      * Both paged calls take an optional lastElementId and a limit that defaults to 10.
@@ -15,10 +15,10 @@ interface IFavouritesRepository {
     fun getFavouriteCoupons(
         lastElementId: Long? = null,
         limit: Int = 10,
-    ): p_2<FavouriteCoupons>
+    ): Single<FavouriteCoupons>
 
     fun getFavouritePartners(
         lastElementId: Long? = null,
         limit: Int = 10,
-    ): p_2<FavouritePartners>
+    ): Single<FavouritePartners>
 }

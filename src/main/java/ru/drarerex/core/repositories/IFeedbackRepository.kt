@@ -1,12 +1,12 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.FeedBackMetaData
 import ru.drarerex.core.model.network.FeedBackResult
 
 interface IFeedbackRepository {
 
-    fun getFeedBackMetadata(): p_2<FeedBackMetaData>
+    fun getFeedBackMetadata(): Single<FeedBackMetaData>
 
     /**
      * Only category may be null; name, email and message are required Strings.
@@ -16,5 +16,5 @@ interface IFeedbackRepository {
         email: String,
         category: Long?,
         message: String
-    ): p_2<FeedBackResult>
+    ): Single<FeedBackResult>
 }

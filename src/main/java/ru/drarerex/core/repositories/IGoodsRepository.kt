@@ -1,8 +1,8 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
-import ks.b_2
-import os.t_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlin.Pair
 import ru.drarerex.core.model.network.GoodsCashbackDealBlock
 import ru.drarerex.core.model.network.GoodsCategories
 import ru.drarerex.core.model.network.GoodsChequeHowTo
@@ -31,19 +31,19 @@ interface IGoodsRepository {
      * These four subject getters return ks.b_2, unlike the request calls below, which return
      * kr.p_2.
      */
-    fun getProductScansSubject(): b_2<GoodsProductScanResult>
+    fun getProductScansSubject(): PublishSubject<GoodsProductScanResult>
 
-    fun getRatingsSubject(): b_2<t_2<Long, GoodsProductRating>>
+    fun getRatingsSubject(): PublishSubject<Pair<Long, GoodsProductRating>>
 
-    fun getFavouritesSubject(): b_2<t_2<Long, Boolean>>
+    fun getFavouritesSubject(): PublishSubject<Pair<Long, Boolean>>
 
-    fun getChequeScansSubject(): b_2<GoodsChequeResult>
+    fun getChequeScansSubject(): PublishSubject<GoodsChequeResult>
 
-    fun getComplainMetadata(): p_2<GoodsComplainMetadata>
+    fun getComplainMetadata(): Single<GoodsComplainMetadata>
 
-    fun getScannerMetadata(): p_2<GoodsScannerMetadata>
+    fun getScannerMetadata(): Single<GoodsScannerMetadata>
 
-    fun startScannerSession(): p_2<GoodsScanner>
+    fun startScannerSession(): Single<GoodsScanner>
 
     /**
      * The result is declared nullable, unlike sendQrScan, so callers must handle a null value.
@@ -51,12 +51,12 @@ interface IGoodsRepository {
     fun sendBarcodeScan(
         token: String,
         data: String
-    ): p_2<GoodsProductScanResult?>
+    ): Single<GoodsProductScanResult?>
 
     fun sendQrScan(
         token: String,
         data: String
-    ): p_2<GoodsChequeResult>
+    ): Single<GoodsChequeResult>
 
     /**
      * Takes the same token parameter as the scan calls and returns the same result type as
@@ -65,24 +65,24 @@ interface IGoodsRepository {
     fun sendChequeForm(
         token: String,
         fields: Map<String, String>
-    ): p_2<GoodsChequeResult>
+    ): Single<GoodsChequeResult>
 
     fun sendProductReview(
         productId: Long,
         pluses: List<String>,
         minuses: List<String>,
         comment: String
-    ): p_2<GoodsProductReviewResult>
+    ): Single<GoodsProductReviewResult>
 
     fun sendProductRating(
         productId: Long,
         rating: Int
-    ): p_2<GoodsProductRatingResult>
+    ): Single<GoodsProductRatingResult>
 
     fun setFavourited(
         productId: Long,
         favourited: Boolean
-    ): p_2<GoodsFavorite>
+    ): Single<GoodsFavorite>
 
     /**
      * productId may be null, and isFullScreen has no default.
@@ -90,7 +90,7 @@ interface IGoodsRepository {
     fun getSimilarProducts(
         productId: Long?,
         isFullScreen: Boolean
-    ): p_2<GoodsSimilarProducts>
+    ): Single<GoodsSimilarProducts>
 
     /**
      * getProduct requires an id, while getProductDetails accepts a null id together with an
@@ -99,24 +99,24 @@ interface IGoodsRepository {
     fun getProduct(
         id: Long,
         token: String? = null,
-    ): p_2<GoodsProduct>
+    ): Single<GoodsProduct>
 
     fun getProductDetails(
         id: Long?,
         token: String? = null,
         elementId: Long? = null,
-    ): p_2<GoodsProduct>
+    ): Single<GoodsProduct>
 
     fun getProductReviews(
         productId: Long?,
         limit: Int = 10,
         lastElementId: Long? = null,
-    ): p_2<GoodsProductReviews>
+    ): Single<GoodsProductReviews>
 
     fun getCheques(
         limit: Int = 10,
         lastElementId: Long? = null,
-    ): p_2<GoodsScannerCheques>
+    ): Single<GoodsScannerCheques>
 
     /**
      * Unlike the other paged calls, lastElementId has no default here, so every caller must pass
@@ -125,28 +125,28 @@ interface IGoodsRepository {
     fun getFavourites(
         limit: Int = 10,
         lastElementId: Long?,
-    ): p_2<GoodsFavoriteItems>
+    ): Single<GoodsFavoriteItems>
 
     fun getDeals(
         categoryId: Long,
         limit: Int = 10,
         lastElementId: Long? = null,
-    ): p_2<GoodsDeals>
+    ): Single<GoodsDeals>
 
     fun getGoodsCashbackByDeal(
         dealId: Long,
         limit: Int = 10,
         lastElementId: Long? = null,
-    ): p_2<GoodsCashbackDealBlock>
+    ): Single<GoodsCashbackDealBlock>
 
     fun getScanHistory(
         limit: Int = 10,
         lastElementId: Long? = null,
-    ): p_2<GoodsScanHistory>
+    ): Single<GoodsScanHistory>
 
-    fun getCategories(): p_2<GoodsCategories>
+    fun getCategories(): Single<GoodsCategories>
 
-    fun getChequeInfo(chequeId: Long): p_2<GoodsScannerChequeInfo>
+    fun getChequeInfo(chequeId: Long): Single<GoodsScannerChequeInfo>
 
     /**
      * All three ids may be null, and the returned notification is nullable too.
@@ -155,7 +155,7 @@ interface IGoodsRepository {
         reviewId: Long?,
         productId: Long?,
         complainId: Long?
-    ): p_2<GoodsComplainMicroNotification?>
+    ): Single<GoodsComplainMicroNotification?>
 
-    fun getChequeHowTo(chequeId: Long): p_2<GoodsChequeHowTo>
+    fun getChequeHowTo(chequeId: Long): Single<GoodsChequeHowTo>
 }

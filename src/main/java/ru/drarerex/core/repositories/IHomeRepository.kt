@@ -1,20 +1,20 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.Home
 import ru.drarerex.core.model.network.HomeMenuElements
 
 interface IHomeRepository {
 
-    fun getHome(): p_2<Home>
+    fun getHome(): Single<Home>
 
     /**
      * query is non-null and has no default, so callers always supply a String.
      */
     fun getMenu(
         query: String,
-    ): p_2<HomeMenuElements>
+    ): Single<HomeMenuElements>
 
-    fun disableLastRoute(): p_2<BaseResponse>
+    fun disableLastRoute(): Single<BaseResponse>
 }

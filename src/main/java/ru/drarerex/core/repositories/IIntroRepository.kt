@@ -1,28 +1,28 @@
 package ru.drarerex.core.repositories
 
-import kr.b_2
-import kr.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.Intro
 import ru.drarerex.core.model.network.IntroLike
 import ru.drarerex.core.model.network.IntroScreen
 
 interface IIntroRepository {
 
-    fun getMainIntro(screen: IntroScreen): p_2<Intro>
+    fun getMainIntro(screen: IntroScreen): Single<Intro>
 
-    fun getAuthIntro(): p_2<Intro>
+    fun getAuthIntro(): Single<Intro>
 
     /**
      * These two return kr.b_2 with no type argument, which is a different type from the ks.b_2
      * used elsewhere.
      */
-    fun sendIntroCompleted(id: Long): b_2
+    fun sendIntroCompleted(id: Long): Completable
 
-    fun sendIntroClosed(id: Long, slideId: Long): b_2
+    fun sendIntroClosed(id: Long, slideId: Long): Completable
 
     fun setLike(
         introId: Long,
         slideIntroId: Long,
         isFavorite: Boolean,
-    ): p_2<IntroLike>
+    ): Single<IntroLike>
 }

@@ -1,9 +1,9 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
-import ks.a_2
-import ks.b_2
-import os.t_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlin.Pair
 import ru.drarerex.core.model.network.LeCLickTagsGroups
 import ru.drarerex.core.model.network.LeClickBookingCancel
 import ru.drarerex.core.model.network.LeClickBookingHours
@@ -37,22 +37,22 @@ interface ILeClickRepository {
         searchId: Long?,
         categoryId: Long? = null,
         limit: Int = 10,
-    ): p_2<LeClickRestaurants>
+    ): Single<LeClickRestaurants>
 
-    fun getRestaurant(id: Long): p_2<LeClickRestaurantDetailsShort>
+    fun getRestaurant(id: Long): Single<LeClickRestaurantDetailsShort>
 
     fun getRestaurantDetails(
         id: Long? = null,
         latitude: Double? = null,
         longitude: Double? = null,
-    ): p_2<LeClickRestaurantDetails>
+    ): Single<LeClickRestaurantDetails>
 
     /**
      * Unlike the other subject getter, this one returns ks.a_2 holding a Set instead of ks.b_2.
      */
-    fun getFiltersSubject(): a_2<Set<t_2<Long, Long>>>
+    fun getFiltersSubject(): BehaviorSubject<Set<Pair<Long, Long>>>
 
-    fun getRatingsSubject(): b_2<t_2<Long, Int>>
+    fun getRatingsSubject(): PublishSubject<Pair<Long, Int>>
 
     /**
      * radius is passed as a String, and limit is a nullable Int with no default.
@@ -64,15 +64,15 @@ interface ILeClickRepository {
         longitude: Double?,
         limit: Int?,
         elementId: Long? = null,
-    ): p_2<LeClickCluster>
+    ): Single<LeClickCluster>
 
-    fun getTags(): p_2<LeCLickTagsGroups>
+    fun getTags(): Single<LeCLickTagsGroups>
 
-    fun getCategories(elementId: Long? = null): p_2<LeClickCategories>
+    fun getCategories(elementId: Long? = null): Single<LeClickCategories>
 
-    fun getRestaurantGeo(id: Long? = null, latitude: Double? = null, longitude: Double? = null): p_2<LeClickRestaurantGeo>
+    fun getRestaurantGeo(id: Long? = null, latitude: Double? = null, longitude: Double? = null): Single<LeClickRestaurantGeo>
 
-    fun getRestaurantsMapBoundingBox(latitude: Double?, longitude: Double?): p_2<MapBoundingBox>
+    fun getRestaurantsMapBoundingBox(latitude: Double?, longitude: Double?): Single<MapBoundingBox>
 
     /**
      * The four box coordinates are required, while latitude and longitude may be null.
@@ -85,7 +85,7 @@ interface ILeClickRepository {
         rtLon: Double,
         latitude: Double?,
         longitude: Double?,
-    ): p_2<MapData>
+    ): Single<MapData>
 
     /**
      * Here limit is a nullable String, not an Int as in getRestaurants.
@@ -94,23 +94,23 @@ interface ILeClickRepository {
         id: Long? = null,
         elementId: Long? = null,
         limit: String? = null,
-    ): p_2<LeClickRestaurantReviews>
+    ): Single<LeClickRestaurantReviews>
 
     fun sendRestaurantReview(
         id: Long,
         pluses: List<String>,
         minuses: List<String>,
         comment: String,
-    ): p_2<LeClickRestaurantReviewResult>
+    ): Single<LeClickRestaurantReviewResult>
 
     fun sendRestaurantRating(
         id: Long?,
         rating: Int
-    ): p_2<LeClickRestaurantRatingResult>
+    ): Single<LeClickRestaurantRatingResult>
 
-    fun getBookingMetadata(id: Long?): p_2<LeClickBookingMetadata>
+    fun getBookingMetadata(id: Long?): Single<LeClickBookingMetadata>
 
-    fun getBookingHours(id: Long?, date: String): p_2<LeClickBookingHours>
+    fun getBookingHours(id: Long?, date: String): Single<LeClickBookingHours>
 
     /**
      * dtime is a String, guestsCount may be null, and params maps String keys to Int values.
@@ -123,21 +123,21 @@ interface ILeClickRepository {
         phone: String,
         comment: String,
         params: Map<String, Int>
-    ): p_2<LeClickBookingResult>
+    ): Single<LeClickBookingResult>
 
     /**
      * cancelBooking requires a non-null id, unlike the nullable ids taken by the other booking
      * calls.
      */
-    fun cancelBooking(id: Long): p_2<LeClickBookingCancel>
+    fun cancelBooking(id: Long): Single<LeClickBookingCancel>
 
-    fun getComplainMetadata(): p_2<LeClickComplainMetadata>
+    fun getComplainMetadata(): Single<LeClickComplainMetadata>
 
-    fun getReviewMetadata(id: Long?): p_2<LeClickReviewMetadata>
+    fun getReviewMetadata(id: Long?): Single<LeClickReviewMetadata>
 
     fun sendComplain(
         reviewId: Long?,
         productId: Long?,
         complainId: Long?
-    ): p_2<LeClickComplainMicroNotification?>
+    ): Single<LeClickComplainMicroNotification?>
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories;
 
-import ri.u_2;
+import io.reactivex.Single;
 
 import ru.drarerex.core.model.network.Lounge;
 import ru.drarerex.core.model.network.LoungeCodeModal;
@@ -11,8 +11,8 @@ import ru.drarerex.core.model.network.LoungeWhatIsItModal;
  * Lounge data; each call loads one payload, either the lounge itself or one of three modals.
  */
 public interface ILoungeRepository {
-    u_2<Lounge> getLounge();
-    u_2<LoungeHowToModal> getHowTo();
-    u_2<LoungeCodeModal> getCode();
-    u_2<LoungeWhatIsItModal> getWhatIsIt();
+    Single<Lounge> getLounge();
+    Single<LoungeHowToModal> getHowTo();
+    Single<LoungeCodeModal> getCode();
+    Single<LoungeWhatIsItModal> getWhatIsIt();
 }

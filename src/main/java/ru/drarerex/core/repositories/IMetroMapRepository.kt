@@ -1,7 +1,7 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
-import m00.i0_2
+import io.reactivex.rxjava3.core.Single
+import okhttp3.ResponseBody
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.MetroMapLastRoute
 import ru.drarerex.core.model.network.MetroMapRouteLight
@@ -14,24 +14,24 @@ interface IMetroMapRepository {
     /**
      * Takes a full url String rather than an id, unlike the other calls here.
      */
-    fun getSvgMap(url: String): p_2<i0_2>
+    fun getSvgMap(url: String): Single<ResponseBody>
 
-    fun chooseRoute(searchId: Long?, routeId: String): p_2<BaseResponse>
+    fun chooseRoute(searchId: Long?, routeId: String): Single<BaseResponse>
 
     fun getRoutes(
         searchId: Long? = null,
         fromStationId: Long? = null,
         toStationId: Long? = null
-    ): p_2<MetroMapRoutes>
+    ): Single<MetroMapRoutes>
 
-    fun getMetroMap(): p_2<MetroMapLastRoute>
+    fun getMetroMap(): Single<MetroMapLastRoute>
 
-    fun getRouteWidget(searchId: Long?): p_2<MetroMapRouteLight>
+    fun getRouteWidget(searchId: Long?): Single<MetroMapRouteLight>
 
     /**
      * mode is a free-form String, and limit defaults to 10.
      */
-    fun getUsedStations(mode: String, limit: Int = 10): p_2<MetroUsedStations>
+    fun getUsedStations(mode: String, limit: Int = 10): Single<MetroUsedStations>
 
-    fun searchStations(query: String): p_2<MetroMapStations>
+    fun searchStations(query: String): Single<MetroMapStations>
 }

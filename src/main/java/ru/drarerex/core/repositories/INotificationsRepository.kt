@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.NotificationsResponse
 
@@ -12,15 +12,15 @@ interface INotificationsRepository {
     fun getNotifications(
         limit: Int = 10,
         lastElementId: Long? = null
-    ): p_2<NotificationsResponse>
+    ): Single<NotificationsResponse>
 
-    fun readNotifications(): p_2<BaseResponse>
+    fun readNotifications(): Single<BaseResponse>
 
     /**
      * The id is nullable here and in unreadNotification, so implementations must handle a null id.
      */
-    fun readNotification(id: Long?): p_2<BaseResponse>
+    fun readNotification(id: Long?): Single<BaseResponse>
 
-    fun unreadNotification(id: Long?): p_2<BaseResponse>
+    fun unreadNotification(id: Long?): Single<BaseResponse>
 
 }

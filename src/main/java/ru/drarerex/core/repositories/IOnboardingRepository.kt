@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.HowTo
 import ru.drarerex.core.model.network.Onboarding
@@ -10,26 +10,26 @@ import ru.drarerex.core.model.network.Quiz
 
 interface IOnboardingRepository {
 
-    fun getOnboarding(): p_2<Onboarding>
+    fun getOnboarding(): Single<Onboarding>
 
     /**
      * Both ids are non-null Long in quest-then-choice order; swapped arguments still compile.
      */
-    fun checkChoice(questId: Long, choiceId: Long): p_2<BaseResponse>
+    fun checkChoice(questId: Long, choiceId: Long): Single<BaseResponse>
 
-    fun loadHowTO(): p_2<HowTo>
+    fun loadHowTO(): Single<HowTo>
 
-    fun getOnboardingQuiz(): p_2<Quiz>
+    fun getOnboardingQuiz(): Single<Quiz>
 
-    fun completeQuiz(): p_2<BaseResponse>
+    fun completeQuiz(): Single<BaseResponse>
 
-    fun getTutorial(): p_2<OnboardingTutorial>
+    fun getTutorial(): Single<OnboardingTutorial>
 
     /**
      * completeTutorialChat is the only other method here that takes an argument.
      */
-    fun completeTutorialChat(chatId: Long): p_2<BaseResponse>
+    fun completeTutorialChat(chatId: Long): Single<BaseResponse>
 
-    fun completeOnboarding(): p_2<OnboardingCompleting>
+    fun completeOnboarding(): Single<OnboardingCompleting>
 
 }

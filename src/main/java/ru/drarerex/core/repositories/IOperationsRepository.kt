@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.OperationListResponse
 import ru.drarerex.core.model.network.OperationsFilterType
 import ru.drarerex.core.model.network.OperationsUpdate
@@ -8,13 +8,13 @@ import ru.drarerex.core.model.network.OperationsUpdate
 interface IOperationsRepository {
 
     /**
-     * These two filter methods work directly on Set values; every other method here returns a p_2.
+     * These two filter methods work directly on Set values; every other method here returns a Single.
      */
     fun setFilterOperations(types: Set<OperationsFilterType>)
 
     fun getFilterOperations(): Set<OperationsFilterType>
 
-    fun getLastUpdateTime(): p_2<OperationsUpdate>
+    fun getLastUpdateTime(): Single<OperationsUpdate>
 
     /**
      * limit has a default but lastElementId and filter do not. Callers must pass them, even as
@@ -24,6 +24,6 @@ interface IOperationsRepository {
         limit: Int = 10,
         lastElementId: Long?,
         filter: String?
-    ): p_2<OperationListResponse>
+    ): Single<OperationListResponse>
 
 }

@@ -1,8 +1,8 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
-import ks.b_2
-import os.t_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
+import kotlin.Pair
 import ru.drarerex.core.model.network.CategoriesResponse
 import ru.drarerex.core.model.network.CouponsProducts
 import ru.drarerex.core.model.network.MapBoundingBox
@@ -29,11 +29,11 @@ interface IPartnersRepository {
         longitude: Double? = null,
         limit: Int = 10,
         lastElementId: Long? = null
-    ): p_2<Partners>
+    ): Single<Partners>
 
-    fun getPartner(id: Long, lat: Double? = null, lon: Double? = null): p_2<Partner>
+    fun getPartner(id: Long, lat: Double? = null, lon: Double? = null): Single<Partner>
 
-    fun getCategories(): p_2<CategoriesResponse>
+    fun getCategories(): Single<CategoriesResponse>
 
     /**
      * params has no default and comes first, so this overload needs the map; pass an empty map
@@ -45,20 +45,20 @@ interface IPartnersRepository {
         headingId: Long? = null,
         limit: Int = 10,
         lastElementId: Long? = null
-    ): p_2<Partners>
+    ): Single<Partners>
 
     fun setFavourite(
         partnerId: Long,
         isFavorite: Boolean
-    ): p_2<PartnerFavouriting>
+    ): Single<PartnerFavouriting>
 
     /**
      * The element type pairs a Long with a Boolean, the same types as setFavourite's partnerId and
      * isFavorite.
      */
-    val favouritesSubject: b_2<t_2<Long, Boolean>>
+    val favouritesSubject: PublishSubject<Pair<Long, Boolean>>
 
-    fun getLinkedPartners(id: Long): p_2<Partners>
+    fun getLinkedPartners(id: Long): Single<Partners>
 
     /**
      * All four corners are Double in lbLat, lbLon, rtLat, rtLon order; a swapped order still
@@ -69,20 +69,20 @@ interface IPartnersRepository {
         lbLon: Double,
         rtLat: Double,
         rtLon: Double
-    ): p_2<MapData>
+    ): Single<MapData>
 
     fun getPartnersMapBoundingBox(
         latitude: Double?,
         longitude: Double?
-    ): p_2<MapBoundingBox>
+    ): Single<MapBoundingBox>
 
     /**
      * radius is a String, not a number, so callers format it themselves; every parameter here may
      * be null.
      */
-    fun getMapClusterData(lat: Double?, lon: Double?, radius: String?, limit: Int?): p_2<PartnerMapCluster>
+    fun getMapClusterData(lat: Double?, lon: Double?, radius: String?, limit: Int?): Single<PartnerMapCluster>
 
-    fun getPartnerTradePoint(id: Long): p_2<MapTradePoint>
+    fun getPartnerTradePoint(id: Long): Single<MapTradePoint>
 
     /**
      * Called with only partnerId, this requests one trade point with sort "distance" and no
@@ -94,17 +94,17 @@ interface IPartnersRepository {
         limit: Int? = 1,
         latitude: Double? = null,
         longitude: Double? = null
-    ): p_2<TradePoints>
+    ): Single<TradePoints>
 
     /**
      * Unlike getPartner and getTradePoints, the coordinates here are required and non-null.
      */
-    fun getPartnerContacts(id: Long, latitude: Double, longitude: Double): p_2<PartnerContacts>
+    fun getPartnerContacts(id: Long, latitude: Double, longitude: Double): Single<PartnerContacts>
 
     fun getPartnerDeals(
         id: Long,
         excludedDealId: Long? = null
-    ): p_2<PartnerDeals>
+    ): Single<PartnerDeals>
 
     /**
      * lastElementId comes before limit, the reverse of the other paged calls, so positional
@@ -114,11 +114,11 @@ interface IPartnersRepository {
         id: Long,
         lastElementId: Long? = null,
         limit: Int = 10
-    ): p_2<CouponsProducts>
+    ): Single<CouponsProducts>
 
-    fun getPartnerEarnInfo(id: Long): p_2<PartnerEarnInfo>
+    fun getPartnerEarnInfo(id: Long): Single<PartnerEarnInfo>
 
-    fun getPartnerSpendInfo(id: Long): p_2<PartnerSpendInfo>
+    fun getPartnerSpendInfo(id: Long): Single<PartnerSpendInfo>
 
     /**
      * The partner-scoped map calls mirror the general ones with the partner id prepended.
@@ -127,7 +127,7 @@ interface IPartnersRepository {
         id: Long,
         latitude: Double?,
         longitude: Double?
-    ): p_2<MapBoundingBox>
+    ): Single<MapBoundingBox>
 
     fun getPartnerMapData(
         partnerId: Long,
@@ -135,7 +135,7 @@ interface IPartnersRepository {
         lbLon: Double,
         rtLat: Double,
         rtLon: Double
-    ): p_2<MapData>
+    ): Single<MapData>
 
     fun getPartnerMapClusterData(
         id: Long,
@@ -143,6 +143,6 @@ interface IPartnersRepository {
         lon: Double?,
         radius: String?,
         limit: Int?
-    ): p_2<PartnerMapCluster>
+    ): Single<PartnerMapCluster>
 
 }

@@ -1,8 +1,8 @@
 package ru.drarerex.core.repositories
 
 import java.io.File
-import kr.p_2
-import ks.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import ru.drarerex.core.model.network.AccountResponse
 import ru.drarerex.core.model.network.AuthPhoneResend
 import ru.drarerex.core.model.network.BaseResponse
@@ -34,23 +34,23 @@ import ru.drarerex.core.model.network.StatusDetails
 
 interface IProfileRepository {
 
-    val avatarSubject: a_2<String>
+    val avatarSubject: BehaviorSubject<String>
 
-    fun getAccount(): p_2<AccountResponse>
+    fun getAccount(): Single<AccountResponse>
 
-    fun sendProfileEditPhone(phone: String?): p_2<BaseResponse>
+    fun sendProfileEditPhone(phone: String?): Single<BaseResponse>
 
     /**
      * Declared as MutableList, so a read-only List must be copied into a mutable one before it is
      * passed.
      */
-    fun sendContacts(numbers: MutableList<String>?): p_2<BaseResponse>
+    fun sendContacts(numbers: MutableList<String>?): Single<BaseResponse>
 
-    fun getBonusesSubject(): a_2<Int>
+    fun getBonusesSubject(): BehaviorSubject<Int>
 
-    fun getExperienceSubject(): a_2<Int>
+    fun getExperienceSubject(): BehaviorSubject<Int>
 
-    fun getUnreadNotificationSubject(): a_2<Boolean>
+    fun getUnreadNotificationSubject(): BehaviorSubject<Boolean>
 
     /**
      * checkModal has no default and must be chosen at every call.
@@ -59,26 +59,26 @@ interface IProfileRepository {
         latitude: Double,
         longitude: Double,
         checkModal: Boolean
-    ): p_2<GeoLocationSending>
+    ): Single<GeoLocationSending>
 
-    fun getAchievementBlock(): p_2<ProfileBlock<GameAchievement>>
+    fun getAchievementBlock(): Single<ProfileBlock<GameAchievement>>
 
-    fun getFavouriteBlock(): p_2<ProfileBlock<Partner>>
+    fun getFavouriteBlock(): Single<ProfileBlock<Partner>>
 
-    fun postPaymentToken(): p_2<PaymentTokenResponse>
+    fun postPaymentToken(): Single<PaymentTokenResponse>
 
-    fun updateAvatar(file: File?): p_2<ProfileAvatar>
+    fun updateAvatar(file: File?): Single<ProfileAvatar>
 
-    fun getProfileFieldsMetadata(): p_2<ProfileFieldsMetadata>
+    fun getProfileFieldsMetadata(): Single<ProfileFieldsMetadata>
 
-    fun profileEditPhoneConfirmMetadata(phone: String?): p_2<PhoneConfirmMetadata>
+    fun profileEditPhoneConfirmMetadata(phone: String?): Single<PhoneConfirmMetadata>
 
-    fun profileEditPhoneConfirm(phone: String?, code: String?): p_2<ResultMicroAlert>
+    fun profileEditPhoneConfirm(phone: String?, code: String?): Single<ResultMicroAlert>
 
     fun profileEditPhoneResend(
         phone: String?,
         chanelType: String?
-    ): p_2<AuthPhoneResend>
+    ): Single<AuthPhoneResend>
 
     /**
      * Surname comes before name. Four adjacent String? fields are easy to misorder, so named
@@ -97,39 +97,39 @@ interface IProfileRepository {
         emailNotification: Int,
         pushNotification: Int,
         chatNotification: Int?
-    ): p_2<ProfileEditProfileResponse>
+    ): Single<ProfileEditProfileResponse>
 
-    fun confirmEmail(): p_2<EmailConfirmation>
+    fun confirmEmail(): Single<EmailConfirmation>
 
-    fun getProfileCallCenterAttributes(): p_2<ProfileCallCenterAttributes>
+    fun getProfileCallCenterAttributes(): Single<ProfileCallCenterAttributes>
 
-    fun getStatusDetailsExperience(): p_2<StatusDetails>
+    fun getStatusDetailsExperience(): Single<StatusDetails>
 
-    fun getStatusDetailsBonus(): p_2<StatusDetails>
+    fun getStatusDetailsBonus(): Single<StatusDetails>
 
-    fun getProfileBasicTop(): p_2<ProfileBasicTop>
+    fun getProfileBasicTop(): Single<ProfileBasicTop>
 
-    fun getProfileBasicBottom(): p_2<ProfileBasicBottom>
+    fun getProfileBasicBottom(): Single<ProfileBasicBottom>
 
-    fun getDeletingMetadata(): p_2<ProfileDeletingMetadata>
+    fun getDeletingMetadata(): Single<ProfileDeletingMetadata>
 
-    fun delete(): p_2<BaseResponse>
+    fun delete(): Single<BaseResponse>
 
-    fun getProfileMenu(): p_2<ProfileMenu>
+    fun getProfileMenu(): Single<ProfileMenu>
 
-    fun getProfileMenuDocs(): p_2<ProfileMenuDocs>
+    fun getProfileMenuDocs(): Single<ProfileMenuDocs>
 
-    fun buyLevel(id: Long): p_2<LevelBuying>
+    fun buyLevel(id: Long): Single<LevelBuying>
 
-    fun updateRegion(regionId: Long): p_2<BaseResponse>
+    fun updateRegion(regionId: Long): Single<BaseResponse>
 
-    fun getProfileMain(): p_2<ProfileMain>
+    fun getProfileMain(): Single<ProfileMain>
 
-    fun getProfileAvatarTop(): p_2<ProfileCharacterInfo>
+    fun getProfileAvatarTop(): Single<ProfileCharacterInfo>
 
-    fun getProfileAvatarBottom(): p_2<ProfileAvatarBottom>
+    fun getProfileAvatarBottom(): Single<ProfileAvatarBottom>
 
-    fun getProfileEditPhoneMetadata(): p_2<ProfileEditPhoneMetadata>
+    fun getProfileEditPhoneMetadata(): Single<ProfileEditPhoneMetadata>
 
     /**
      * Order here is name, surname, email, the reverse of editProfileFields' surname-then-name.
@@ -138,12 +138,12 @@ interface IProfileRepository {
         name: String?,
         surname: String?,
         email: String?
-    ): p_2<EditProfileResponse>
+    ): Single<EditProfileResponse>
 
     /**
      * Two Booleans of the same type: isAllowed first, then isEnabled.
      */
-    fun updateGeoState(isAllowed: Boolean, isEnabled: Boolean): p_2<BaseResponse>
+    fun updateGeoState(isAllowed: Boolean, isEnabled: Boolean): Single<BaseResponse>
 
     /**
      * Both parameters are nullable Strings, so swapping device_token and action compiles.
@@ -151,6 +151,6 @@ interface IProfileRepository {
     fun manageDeviceToken(
         device_token: String?,
         action: String?
-    ): p_2<BaseResponse>
+    ): Single<BaseResponse>
 
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.PromoCode
 import ru.drarerex.core.model.network.PromoCodeActivationResponse
@@ -10,9 +10,9 @@ import ru.drarerex.core.model.network.PromoCodesInfo
 
 interface IPromoCodeRepository {
 
-    fun getPromoCode(questId: Long): p_2<PromoCode>
+    fun getPromoCode(questId: Long): Single<PromoCode>
 
-    fun promoCodeInfo(): p_2<PromoCodesInfo>
+    fun promoCodeInfo(): Single<PromoCodesInfo>
 
     /**
      * limit is Int? with default 10, so an explicit null can be passed, unlike the non-null limits
@@ -21,15 +21,15 @@ interface IPromoCodeRepository {
     fun getPromoCodeArchive(
         limit: Int? = 10,
         element_id: Long? = null
-    ): p_2<PromoCodeArchiveResponse>
+    ): Single<PromoCodeArchiveResponse>
 
     /**
      * questId is required; type may be null.
      */
-    fun promoCodeClose(questId: Long, type: String?): p_2<BaseResponse>
+    fun promoCodeClose(questId: Long, type: String?): Single<BaseResponse>
 
-    fun promoCodeMetadata(): p_2<PromoCodeMetadata>
+    fun promoCodeMetadata(): Single<PromoCodeMetadata>
 
-    fun promoCodeActivate(value: String?): p_2<PromoCodeActivationResponse>
+    fun promoCodeActivate(value: String?): Single<PromoCodeActivationResponse>
 
 }

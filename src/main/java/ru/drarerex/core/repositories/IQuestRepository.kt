@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.GameAchievementDetails
 import ru.drarerex.core.model.network.GameAchievements
 import ru.drarerex.core.model.network.GameQuestDetails
@@ -11,12 +11,12 @@ interface IQuestRepository {
     /**
      * With no argument, completed is false; pass true explicitly for the other set.
      */
-    fun getAchievements(completed: Boolean = false): p_2<GameAchievements>
+    fun getAchievements(completed: Boolean = false): Single<GameAchievements>
 
-    fun getQuestsGroupsExpanded(): p_2<GameQuests>
+    fun getQuestsGroupsExpanded(): Single<GameQuests>
 
-    fun getQuestDetails(id: Long): p_2<GameQuestDetails>
+    fun getQuestDetails(id: Long): Single<GameQuestDetails>
 
-    fun getAchievement(id: Long): p_2<GameAchievementDetails>
+    fun getAchievement(id: Long): Single<GameAchievementDetails>
 
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.Rating
 
@@ -9,7 +9,7 @@ interface IRatingRepository {
     /**
      * ratingCount is a String?, so callers convert the count to text.
      */
-    fun sendRating(token: String?, ratingCount: String?): p_2<BaseResponse>
+    fun sendRating(token: String?, ratingCount: String?): Single<BaseResponse>
 
     /**
      * All choice ids travel in one String? rather than a list.
@@ -18,10 +18,10 @@ interface IRatingRepository {
         token: String?,
         choicesId: String?,
         otherAnswer: String?
-    ): p_2<BaseResponse>
+    ): Single<BaseResponse>
 
-    fun sendPostPone(token: String?): p_2<BaseResponse>
+    fun sendPostPone(token: String?): Single<BaseResponse>
 
-    fun getRating(): p_2<Rating>
+    fun getRating(): Single<Rating>
 
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.About
 import ru.drarerex.core.model.network.BaseResponse
 
@@ -9,10 +9,10 @@ interface IRegulationsRepository {
     /**
      * Both lookups return About: one by String type, one by nullable Long objectId.
      */
-    fun getRegulationsByType(type: String?): p_2<About>
+    fun getRegulationsByType(type: String?): Single<About>
 
-    fun getRegulationsByObjectId(objectId: Long?): p_2<About>
+    fun getRegulationsByObjectId(objectId: Long?): Single<About>
 
-    fun sendScannerChequesAgreement(): p_2<BaseResponse>
+    fun sendScannerChequesAgreement(): Single<BaseResponse>
 
 }

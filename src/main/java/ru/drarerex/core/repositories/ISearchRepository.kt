@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.DealsResponse
 import ru.drarerex.core.model.network.FaqCategories
@@ -19,9 +19,9 @@ interface ISearchRepository {
         query: String?,
         searchIn: String?,
         limit: Int = 4
-    ): p_2<SearchData>
+    ): Single<SearchData>
 
-    fun searchHints(): p_2<SearchHintsElements>
+    fun searchHints(): Single<SearchHintsElements>
 
     /**
      * searchPartners and searchDeals take identical parameters and differ only in result type.
@@ -34,7 +34,7 @@ interface ISearchRepository {
         elementId: Long?,
         searchId: Long?,
         limit: Int = 10
-    ): p_2<Partners>
+    ): Single<Partners>
 
     fun searchDeals(
         params: Map<String, String>,
@@ -44,12 +44,12 @@ interface ISearchRepository {
         elementId: Long?,
         searchId: Long?,
         limit: Int = 10
-    ): p_2<DealsResponse>
+    ): Single<DealsResponse>
 
     /**
      * limit defaults to 7.
      */
-    fun searchMapData(query: String?, limit: Int = 7): p_2<MapSearchData>
+    fun searchMapData(query: String?, limit: Int = 7): Single<MapSearchData>
 
     /**
      * searchId and objectId are both Long, so swapped arguments still compile.
@@ -58,7 +58,7 @@ interface ISearchRepository {
         searchId: Long,
         objectId: Long,
         objectType: String?
-    ): p_2<BaseResponse>
+    ): Single<BaseResponse>
 
     /**
      * searchId has no default and must be passed, even as null; categoryId, elementId and limit
@@ -70,7 +70,7 @@ interface ISearchRepository {
         categoryId: Long? = null,
         elementId: Long? = null,
         limit: Int = 15
-    ): p_2<FaqCategories>
+    ): Single<FaqCategories>
 
     /**
      * There is no limit parameter here.
@@ -79,6 +79,6 @@ interface ISearchRepository {
         query: String?,
         elementId: Long?,
         searchId: Long?
-    ): p_2<GoodsSearch>
+    ): Single<GoodsSearch>
 
 }

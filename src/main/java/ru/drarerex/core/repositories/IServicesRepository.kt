@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.CardInfo
 import ru.drarerex.core.model.network.GorodServices
 import ru.drarerex.core.model.network.Maxima
@@ -10,23 +10,23 @@ import ru.drarerex.core.model.network.ServiceShowCase
 
 interface IServicesRepository {
 
-    fun getGorodServices(): p_2<GorodServices>
+    fun getGorodServices(): Single<GorodServices>
 
     /**
      * The wifi methods take no arguments.
      */
-    fun getWifiService(): p_2<Maxima>
+    fun getWifiService(): Single<Maxima>
 
     /**
      * getPartnerService and getServicesShowcase both take a bare Long id but return different
      * types.
      */
-    fun getPartnerService(id: Long): p_2<CardInfo>
+    fun getPartnerService(id: Long): Single<CardInfo>
 
-    fun getServicesShowcase(id: Long): p_2<ServiceShowCase>
+    fun getServicesShowcase(id: Long): Single<ServiceShowCase>
 
-    fun getWifiConfirmation(): p_2<MaximaConfirmation>
+    fun getWifiConfirmation(): Single<MaximaConfirmation>
 
-    fun processWifiService(): p_2<MaximaInformation>
+    fun processWifiService(): Single<MaximaInformation>
 
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.network.Information
 import ru.drarerex.core.model.network.MonetaConvert
@@ -14,37 +14,37 @@ import ru.drarerex.core.model.network.Showcase
 
 interface IShopRepository {
 
-    fun getShowcase(id: Long): p_2<Showcase>
+    fun getShowcase(id: Long): Single<Showcase>
 
     /**
      * Callers that omit limit get 20 items per call; any other query keys travel in params as
      * plain strings.
      */
-    fun getCouponOrders(params: Map<String, String>, limit: Int = 20): p_2<ShopCouponOrders>
+    fun getCouponOrders(params: Map<String, String>, limit: Int = 20): Single<ShopCouponOrders>
 
-    fun getProductPaymentNextStep(productId: Long, paymentMethod: String): p_2<NextStep>
+    fun getProductPaymentNextStep(productId: Long, paymentMethod: String): Single<NextStep>
 
     /**
      * roubles is nullable, so a purchase can be requested without a rouble amount.
      */
-    fun processPurchase(productId: Long, roubles: Int?, paymentMethod: String): p_2<NextStep>
+    fun processPurchase(productId: Long, roubles: Int?, paymentMethod: String): Single<NextStep>
 
     /**
      * A call without arguments asks for 10 items and carries no lastElementId.
      */
-    fun getOrders(limit: Int = 10, lastElementId: Long? = null): p_2<Orders>
+    fun getOrders(limit: Int = 10, lastElementId: Long? = null): Single<Orders>
 
-    fun getOrderDetails(id: Long): p_2<OrderDetails>
+    fun getOrderDetails(id: Long): Single<OrderDetails>
 
-    fun getPurchaseResult(id: Long): p_2<Information>
+    fun getPurchaseResult(id: Long): Single<Information>
 
-    fun getRechargePhoneDetails(): p_2<MonetaDetails>
+    fun getRechargePhoneDetails(): Single<MonetaDetails>
 
     /**
      * Both amounts are nullable, so either one can be sent alone.
      */
-    fun convertRechargePhone(bonuses: Int?, roubles: Int?): p_2<MonetaConvert>
+    fun convertRechargePhone(bonuses: Int?, roubles: Int?): Single<MonetaConvert>
 
-    fun processRechargePhone(phone: String, roubles: Int?, bonuses: Int?): p_2<MonetaResult>
+    fun processRechargePhone(phone: String, roubles: Int?, bonuses: Int?): Single<MonetaResult>
 
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.Landing
@@ -23,42 +23,42 @@ interface ISimRepository {
     /**
      * iccid stays a String, so leading zeros and the entered length are kept.
      */
-    fun checkIccid(iccid: String): p_2<SimActivationResult>
+    fun checkIccid(iccid: String): Single<SimActivationResult>
 
-    fun getTariffFromId(id: Long): p_2<Tariff>
+    fun getTariffFromId(id: Long): Single<Tariff>
 
-    fun getTariffs(): p_2<Tariffs>
+    fun getTariffs(): Single<Tariffs>
 
-    fun getBuyTariffNextStep(id: Long): p_2<TariffNextStep>
+    fun getBuyTariffNextStep(id: Long): Single<TariffNextStep>
 
-    fun buyTariff(id: Long): p_2<BaseResponse>
+    fun buyTariff(id: Long): Single<BaseResponse>
 
-    fun getSimPaymentNextStep(): p_2<SimPaymentNextStep>
+    fun getSimPaymentNextStep(): Single<SimPaymentNextStep>
 
     /**
      * Unlike the shop phone recharge, both amounts are non-null Ints, so callers must pass a value
      * for each, zero included.
      */
-    fun processPayment(roubles: Int, bonuses: Int): p_2<SimPaymentProcess>
+    fun processPayment(roubles: Int, bonuses: Int): Single<SimPaymentProcess>
 
     /**
      * The payment order id is a Long, while the values above are amounts rather than ids.
      */
-    fun getPaymentOrderResult(id: Long): p_2<SimPaymentResult>
+    fun getPaymentOrderResult(id: Long): Single<SimPaymentResult>
 
-    fun getSimMain(): p_2<SimMain>
+    fun getSimMain(): Single<SimMain>
 
-    fun getSimPackages(): p_2<Packages>
+    fun getSimPackages(): Single<Packages>
 
-    fun getSimPackageNextStep(id: Long): p_2<PackageNextStep>
+    fun getSimPackageNextStep(id: Long): Single<PackageNextStep>
 
-    fun packageActivate(id: Long): p_2<BaseResponse>
+    fun packageActivate(id: Long): Single<BaseResponse>
 
-    fun getFaq(): p_2<SimFaqs>
+    fun getFaq(): Single<SimFaqs>
 
-    fun getBalance(): p_2<SimBalance>
+    fun getBalance(): Single<SimBalance>
 
-    fun getLanding(): p_2<Landing>
+    fun getLanding(): Single<Landing>
 
-    fun getSimActivation(): p_2<SimActivation>
+    fun getSimActivation(): Single<SimActivation>
 }

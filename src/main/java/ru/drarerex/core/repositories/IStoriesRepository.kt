@@ -1,8 +1,8 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.Poll
@@ -15,32 +15,32 @@ import ru.drarerex.core.model.network.Video
 interface IStoriesRepository {
 
     /**
-     * Unlike the other members, these two take no id and return b_2 rather than p_2.
+     * Unlike the other members, these two take no id and return PublishSubject rather than Single.
      */
-    fun getCompletionSubject(): b_2<Long>
+    fun getCompletionSubject(): PublishSubject<Long>
 
-    fun getLikesSubject(): b_2<TrainingLikesInfo>
+    fun getLikesSubject(): PublishSubject<TrainingLikesInfo>
 
-    fun getTrainingById(id: Long): p_2<TrainingShort>
+    fun getTrainingById(id: Long): Single<TrainingShort>
 
-    fun getTrainingDetails(id: Long): p_2<Training>
+    fun getTrainingDetails(id: Long): Single<Training>
 
-    fun setVideoStarted(id: Long): p_2<BaseResponse>
+    fun setVideoStarted(id: Long): Single<BaseResponse>
 
-    fun setVideoEnded(id: Long): p_2<BaseResponse>
+    fun setVideoEnded(id: Long): Single<BaseResponse>
 
-    fun setTrainingCompeted(id: Long, slideId: Long): p_2<BaseResponse>
+    fun setTrainingCompeted(id: Long, slideId: Long): Single<BaseResponse>
 
-    fun setLike(trainingId: Long, slideTrainingId: Long, isFavorite: Boolean): p_2<TrainingLike>
+    fun setLike(trainingId: Long, slideTrainingId: Long, isFavorite: Boolean): Single<TrainingLike>
 
-    fun getPoll(id: Long): p_2<Poll>
+    fun getPoll(id: Long): Single<Poll>
 
     /**
      * Both ids are nullable, but choiceIds is a single String, so several choices have to be
      * encoded into it by the caller.
      */
-    fun setPollAnswer(pollId: Long?, questId: Long?, choiceIds: String, other: String): p_2<BaseResponse>
+    fun setPollAnswer(pollId: Long?, questId: Long?, choiceIds: String, other: String): Single<BaseResponse>
 
-    fun getVideoById(id: Long): p_2<Video>
+    fun getVideoById(id: Long): Single<Video>
 
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.network.Subscription
 import ru.drarerex.core.model.network.SubscriptionCancel
@@ -13,37 +13,37 @@ import ru.drarerex.core.model.network.SubscriptionPaymentsMethodsResult
 
 interface ISubscriptionRepository {
 
-    fun subscription(): p_2<Subscription>
+    fun subscription(): Single<Subscription>
 
     /**
      * confirmed defaults to null, a value distinct from an explicit false.
      */
-    fun startSubscription(confirmed: Boolean? = null): p_2<SubscriptionInformations>
+    fun startSubscription(confirmed: Boolean? = null): Single<SubscriptionInformations>
 
-    fun cancelSubscription(choiceId: String): p_2<SubscriptionInformations>
+    fun cancelSubscription(choiceId: String): Single<SubscriptionInformations>
 
     /**
      * Without arguments this asks for 15 items and no elementId; limit is nullable, so an explicit
      * null overrides the default of 15.
      */
-    fun payments(elementId: Long? = null, limit: Int? = 15): p_2<SubscriptionPaymentHistories>
+    fun payments(elementId: Long? = null, limit: Int? = 15): Single<SubscriptionPaymentHistories>
 
-    fun paymentMethods(): p_2<SubscriptionPaymentMethodsModal>
+    fun paymentMethods(): Single<SubscriptionPaymentMethodsModal>
 
-    fun cancelConfirmation(): p_2<SubscriptionCancel>
+    fun cancelConfirmation(): Single<SubscriptionCancel>
 
-    fun settings(): p_2<SubscriptionManagement>
+    fun settings(): Single<SubscriptionManagement>
 
-    fun addPayment(): p_2<SubscriptionInformations>
+    fun addPayment(): Single<SubscriptionInformations>
 
     /**
      * id is nullable here and in changeDefaultPayment, while deletePaymentMethod requires a
      * non-null id.
      */
-    fun paymentResult(id: Long?): p_2<SubscriptionPaymentResult>
+    fun paymentResult(id: Long?): Single<SubscriptionPaymentResult>
 
-    fun changeDefaultPayment(id: Long?): p_2<SubscriptionPaymentsMethodsResult>
+    fun changeDefaultPayment(id: Long?): Single<SubscriptionPaymentsMethodsResult>
 
-    fun deletePaymentMethod(id: Long): p_2<SubscriptionPaymentsMethodsResult>
+    fun deletePaymentMethod(id: Long): Single<SubscriptionPaymentsMethodsResult>
 
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.network.SubscriptionModal
 import ru.drarerex.core.model.network.SubscriptionResult
@@ -10,10 +10,10 @@ interface ISubscriptionsRepository {
     /**
      * All three calls take the same shop product id.
      */
-    fun getShopProductSubscriptionModal(productId: Long): p_2<SubscriptionModal>
+    fun getShopProductSubscriptionModal(productId: Long): Single<SubscriptionModal>
 
-    fun subscribeOnShopProduct(productId: Long): p_2<SubscriptionResult>
+    fun subscribeOnShopProduct(productId: Long): Single<SubscriptionResult>
 
-    fun unsubscribeFromShopProduct(productId: Long): p_2<SubscriptionResult>
+    fun unsubscribeFromShopProduct(productId: Long): Single<SubscriptionResult>
 
 }

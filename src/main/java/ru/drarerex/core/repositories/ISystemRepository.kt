@@ -1,7 +1,7 @@
 package ru.drarerex.core.repositories
 
-import kr.f_2
-import kr.p_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.entity.CallCenter
 import ru.drarerex.core.model.network.BaseResponse
@@ -13,26 +13,26 @@ import ru.drarerex.core.model.network.SystemNavBar
 
 interface ISystemRepository {
 
-    fun getSystemNavBar(): p_2<SystemNavBar>
+    fun getSystemNavBar(): Single<SystemNavBar>
 
-    fun getSystemCallCenterStatus(): p_2<CallCenter>
+    fun getSystemCallCenterStatus(): Single<CallCenter>
 
-    fun getSystemContacts(): p_2<SystemContacts>
+    fun getSystemContacts(): Single<SystemContacts>
 
-    fun getSystemAppCheck(): p_2<SystemCheck>
+    fun getSystemAppCheck(): Single<SystemCheck>
 
     /**
      * Link ids are Strings, while creatives and tooltips use Long ids.
      */
-    fun getSystemLink(id: String): p_2<Link>
+    fun getSystemLink(id: String): Single<Link>
 
     /**
-     * The only member returning f_2, with a Float type argument; it takes no arguments.
+     * The only member returning Flowable, with a Float type argument; it takes no arguments.
      */
-    fun sendLogs(): f_2<Float>
+    fun sendLogs(): Flowable<Float>
 
-    fun getCreatives(id: Long): p_2<OrdCreatives>
+    fun getCreatives(id: Long): Single<OrdCreatives>
 
-    fun closeTooltip(id: Long): p_2<BaseResponse>
+    fun closeTooltip(id: Long): Single<BaseResponse>
 
 }

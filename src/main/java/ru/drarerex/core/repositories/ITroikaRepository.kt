@@ -1,10 +1,10 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
-import os.m0_2
+import kotlin.Unit
 
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.Troika
@@ -37,42 +37,42 @@ import ru.drarerex.core.model.network.TroikaWritingStatusResult
 
 interface ITroikaRepository {
 
-    fun bindByNumber(number: String): p_2<TroikaBindingByNumber>
-    fun getTroikaAny(): p_2<Troika>
-    fun getTroika(id: Long): p_2<Troika>
+    fun bindByNumber(number: String): Single<TroikaBindingByNumber>
+    fun getTroikaAny(): Single<Troika>
+    fun getTroika(id: Long): Single<Troika>
     /**
      * lastElementId defaults to 0L rather than null, so a call without it sends 0. It is still
      * nullable, so an explicit null differs from the default. itemsLimit defaults to 15.
      */
-    fun getTroikaVisits(lastElementId: Long? = 0L, itemsLimit: Int = 15): p_2<TroikaVisitsHistory>
+    fun getTroikaVisits(lastElementId: Long? = 0L, itemsLimit: Int = 15): Single<TroikaVisitsHistory>
     /**
      * Same defaults and result type as getTroikaVisits.
      */
-    fun getTroikaVisitsHistory(lastElementId: Long? = 0L, itemsLimit: Int = 15): p_2<TroikaVisitsHistory>
-    fun getTroikaSavedEditMetadata(id: Long): p_2<TroikaSavedEditMetadata>
-    fun getStations(): p_2<TroikaStations>
-    fun getTroikaSavedAddMetadata(): p_2<TroikaSavedAddMetadata>
-    fun getTroikaSavedIcons(): p_2<TroikaSavedIcons>
-    fun getTroikaSavedChoose(): p_2<TroikaSaved>
-    fun getBindingMetadata(): p_2<TroikaBindingMetadata>
-    fun getBindingNextStep(): p_2<TroikaBindingNextStep>
-    fun getBindingConfirmationByPhotosMetadata(): p_2<TroikaBindingConfirmationByPhotosMetadata>
-    fun getBindingConfirmationByStationsMetadata(): p_2<TroikaBindingConfirmationByStationsMetadata>
-    fun confirmBindingByPhotos(cardNumber: String, photos: Map<String, String>): p_2<TroikaBindingConfirmation>
-    fun confirmBindingByStations(cardNumber: String, firstStationId: Long, secondStationId: Long): p_2<TroikaBindingConfirmation>
-    fun addTroikaSaved(number: String, name: String, iconId: String): p_2<BaseResponse>
-    fun editTroikaSaved(id: Long, name: String, iconId: String): p_2<BaseResponse>
-    fun deleteTroikaSaved(id: Long): p_2<TroikaSavedDelete>
+    fun getTroikaVisitsHistory(lastElementId: Long? = 0L, itemsLimit: Int = 15): Single<TroikaVisitsHistory>
+    fun getTroikaSavedEditMetadata(id: Long): Single<TroikaSavedEditMetadata>
+    fun getStations(): Single<TroikaStations>
+    fun getTroikaSavedAddMetadata(): Single<TroikaSavedAddMetadata>
+    fun getTroikaSavedIcons(): Single<TroikaSavedIcons>
+    fun getTroikaSavedChoose(): Single<TroikaSaved>
+    fun getBindingMetadata(): Single<TroikaBindingMetadata>
+    fun getBindingNextStep(): Single<TroikaBindingNextStep>
+    fun getBindingConfirmationByPhotosMetadata(): Single<TroikaBindingConfirmationByPhotosMetadata>
+    fun getBindingConfirmationByStationsMetadata(): Single<TroikaBindingConfirmationByStationsMetadata>
+    fun confirmBindingByPhotos(cardNumber: String, photos: Map<String, String>): Single<TroikaBindingConfirmation>
+    fun confirmBindingByStations(cardNumber: String, firstStationId: Long, secondStationId: Long): Single<TroikaBindingConfirmation>
+    fun addTroikaSaved(number: String, name: String, iconId: String): Single<BaseResponse>
+    fun editTroikaSaved(id: Long, name: String, iconId: String): Single<BaseResponse>
+    fun deleteTroikaSaved(id: Long): Single<TroikaSavedDelete>
     /**
      * prevId may be null, unlike id.
      */
-    fun orderTroikaSaved(id: Long, prevId: Long?): p_2<BaseResponse>
-    fun getTroikaChangeSubject(): b_2<Boolean>
+    fun orderTroikaSaved(id: Long, prevId: Long?): Single<BaseResponse>
+    fun getTroikaChangeSubject(): PublishSubject<Boolean>
 
-    fun getReplenishWriteMethods(): p_2<TroikaReplenishWriteMethods>
-    fun getTerminalReplenish(): p_2<TroikaReplenishWriteTerminalMethod>
-    fun getTurnstileReplenish(): p_2<TroikaReplenishWriteTerminalMethod>
-    fun getGroundTerminalReplenish(): p_2<TroikaReplenishWriteTerminalMethod>
+    fun getReplenishWriteMethods(): Single<TroikaReplenishWriteMethods>
+    fun getTerminalReplenish(): Single<TroikaReplenishWriteTerminalMethod>
+    fun getTurnstileReplenish(): Single<TroikaReplenishWriteTerminalMethod>
+    fun getGroundTerminalReplenish(): Single<TroikaReplenishWriteTerminalMethod>
 
     /**
      * Same 0L and 15 paging defaults as the visit calls. The dates are plain Strings defaulting to
@@ -83,16 +83,16 @@ interface ITroikaRepository {
         itemsLimit: Int = 15,
         fromDate: String? = null,
         toDate: String? = null
-    ): p_2<TroikaReplenishOperations>
+    ): Single<TroikaReplenishOperations>
 
-    fun getTroikaReplenishOperationDetails(operationId: Long): p_2<TroikaReplenishOperationDetails>
+    fun getTroikaReplenishOperationDetails(operationId: Long): Single<TroikaReplenishOperationDetails>
     /**
      * cardTagUid and troikaNumber swap positions between these two calls. troikaNumber is a String
      * here and a nullable Long in the next call, so named arguments keep them apart.
      */
-    fun getTroikaReplenishUniversalCard(cardTagUid: String, troikaNumber: String): p_2<TroikaReplenishTroika>
-    fun getTroikaReplenishUniversalMetadata(troikaNumber: Long?, cardTagUid: String): p_2<TroikaReplenishRoublesMetadata>
-    fun getTroikaReplenishUniversalPaymentMethods(troikaNumber: String): p_2<TroikaReplenishPaymentMethods>
+    fun getTroikaReplenishUniversalCard(cardTagUid: String, troikaNumber: String): Single<TroikaReplenishTroika>
+    fun getTroikaReplenishUniversalMetadata(troikaNumber: Long?, cardTagUid: String): Single<TroikaReplenishRoublesMetadata>
+    fun getTroikaReplenishUniversalPaymentMethods(troikaNumber: String): Single<TroikaReplenishPaymentMethods>
 
     /**
      * This call and the delete call both take id together with provider, the same pair
@@ -101,12 +101,12 @@ interface ITroikaRepository {
     fun setTroikaReplenishUniversalPaymentMethodDefault(
         id: String,
         provider: String
-    ): p_2<TroikaReplenishPaymentsMethodsResult>
+    ): Single<TroikaReplenishPaymentsMethodsResult>
 
     fun deleteTroikaReplenishUniversalPaymentMethod(
         id: String,
         provider: String
-    ): p_2<TroikaReplenishPaymentsMethodsResult>
+    ): Single<TroikaReplenishPaymentsMethodsResult>
 
     /**
      * Only amount and serviceId are nullable. fields maps names to Int, unlike the String-valued
@@ -122,7 +122,7 @@ interface ITroikaRepository {
         email: String,
         serviceId: Long?,
         fields: Map<String, Int>
-    ): p_2<TroikaReplenish>
+    ): Single<TroikaReplenish>
 
     /**
      * Every parameter defaults to null, so this can be called with no arguments.
@@ -133,21 +133,21 @@ interface ITroikaRepository {
         repeat: Int? = null,
         forcedResult: String? = null,
         params: Map<String, String>? = null
-    ): p_2<TroikaReplenishResultModal>
+    ): Single<TroikaReplenishResultModal>
 
-    fun getCloseUnauthorizedZoneEventSubject(): b_2<m0_2>
+    fun getCloseUnauthorizedZoneEventSubject(): PublishSubject<Unit>
     /**
      * This call takes the card uid. The bitmap, info, confirm and fail calls below take a
      * sessionId String instead.
      */
-    fun getNfcReplenishKeys(uid: String): p_2<TroikaReplenishWriteNfcMethodKeys>
+    fun getNfcReplenishKeys(uid: String): Single<TroikaReplenishWriteNfcMethodKeys>
 
-    fun getNfcReplenishBitmap(sessionId: String, sectors: String): p_2<TroikaReplenishWriteNfcMethodBitmap>
-    fun getNfcReplenishInfo(sessionId: String, sectors: String): p_2<BaseResponse>
+    fun getNfcReplenishBitmap(sessionId: String, sectors: String): Single<TroikaReplenishWriteNfcMethodBitmap>
+    fun getNfcReplenishInfo(sessionId: String, sectors: String): Single<BaseResponse>
 
-    fun getNfcReplenishConfirm(sessionId: String): p_2<TroikaWritingStatusResult>
+    fun getNfcReplenishConfirm(sessionId: String): Single<TroikaWritingStatusResult>
 
-    fun nfcReplenishFail(sessionId: String, errorCode: String, errorMessage: String): p_2<BaseResponse>
+    fun nfcReplenishFail(sessionId: String, errorCode: String, errorMessage: String): Single<BaseResponse>
 
     /**
      * The only member that returns no value, so callers have no result to observe.

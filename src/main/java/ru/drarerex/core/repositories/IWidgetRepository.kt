@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.network.Widget
 
@@ -9,6 +9,6 @@ interface IWidgetRepository {
     /**
      * Takes no arguments, so the data is not scoped by any caller-supplied id.
      */
-    fun getWidgetData(): p_2<Widget>
+    fun getWidgetData(): Single<Widget>
 
 }

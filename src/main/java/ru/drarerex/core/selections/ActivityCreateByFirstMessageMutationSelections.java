@@ -13,7 +13,7 @@ import ru.drarerex.core.type.GraphQLString;
 import ru.drarerex.core.type.Message;
 import ru.drarerex.core.type.User;
 
-import wj.o_2;
+import kotlin.collections.CollectionsKt;
 
 import z1.i_2;
 import z1.j_2;
@@ -30,11 +30,11 @@ public final class ActivityCreateByFirstMessageMutationSelections {
    * The customer id is wrapped in k_2.b, while the operator id below is not; keep that difference
    * when editing either.
    */
-  private static final List<z1.o_2> __customer = o_2.d(
+  private static final List<z1.o_2> __customer = CollectionsKt.listOf(
       new j_2.a_2("id", k_2.b(GraphQLID.Companion.getType())).b()
   );
 
-  private static final List<z1.o_2> __operator = o_2.d(
+  private static final List<z1.o_2> __operator = CollectionsKt.listOf(
       new j_2.a_2("id", GraphQLID.Companion.getType()).b()
   );
 
@@ -42,7 +42,7 @@ public final class ActivityCreateByFirstMessageMutationSelections {
    * Must stay above __messages, which nests it. Java initialises static fields in textual order,
    * so reading it from a later position would be an illegal forward reference.
    */
-  private static final List<z1.o_2> __attachment = o_2.m(
+  private static final List<z1.o_2> __attachment = CollectionsKt.listOf(
       new j_2.a_2("ext", GraphQLString.Companion.getType()).b(),
       new j_2.a_2("original", GraphQLString.Companion.getType()).b(),
       new j_2.a_2("preview", GraphQLString.Companion.getType()).b(),
@@ -55,7 +55,7 @@ public final class ActivityCreateByFirstMessageMutationSelections {
    * Same message fields as the other chat selection classes. Each class holds its own copy, so a
    * change here has to be repeated there to keep messages parsed alike.
    */
-  private static final List<z1.o_2> __messages = o_2.m(
+  private static final List<z1.o_2> __messages = CollectionsKt.listOf(
       new j_2.a_2("id", GraphQLID.Companion.getType()).b(),
       new j_2.a_2("activityId", GraphQLID.Companion.getType()).b(),
       new j_2.a_2("body", GraphQLString.Companion.getType()).b(),
@@ -68,7 +68,7 @@ public final class ActivityCreateByFirstMessageMutationSelections {
       new j_2.a_2("attachment", Attachment.Companion.getType()).c(__attachment).b()
   );
 
-  private static final List<z1.o_2> __activityByFirstMessage = o_2.m(
+  private static final List<z1.o_2> __activityByFirstMessage = CollectionsKt.listOf(
       new j_2.a_2("id", GraphQLID.Companion.getType()).b(),
       new j_2.a_2("state", GraphQLString.Companion.getType()).b(),
       new j_2.a_2("customer", Customer.Companion.getType()).c(__customer).b(),
@@ -83,9 +83,9 @@ public final class ActivityCreateByFirstMessageMutationSelections {
    * The argument text is given q_2 named "message", not "text". channelIdentifier uses its own
    * name. The argument name and the string differ on purpose and must not be aligned by a rename.
    */
-  private static final List<z1.o_2> __root = o_2.d(
+  private static final List<z1.o_2> __root = CollectionsKt.listOf(
       new j_2.a_2("activityByFirstMessage", Activity.Companion.getType())
-      .a(o_2.m(
+      .a(CollectionsKt.listOf(
       new i_2.a_2("channelIdentifier", new q_2("channelIdentifier")).a(), 
       new i_2.a_2("text", new q_2("message")).a()))
       .c(__activityByFirstMessage)

@@ -13,7 +13,7 @@ import ru.drarerex.core.type.GraphQLString;
 import ru.drarerex.core.type.Message;
 import ru.drarerex.core.type.User;
 
-import wj.o_2;
+import kotlin.collections.CollectionsKt;
 
 import z1.i_2;
 import z1.j_2;
@@ -29,11 +29,11 @@ public final class ActivityGetQuerySelections {
   /**
    * Customer id is wrapped in k_2.b; the operator id below is not. Keep that difference.
    */
-  private static final List<z1.o_2> __customer = o_2.d(
+  private static final List<z1.o_2> __customer = CollectionsKt.listOf(
       new j_2.a_2("id", k_2.b(GraphQLID.Companion.getType())).b()
   );
 
-  private static final List<z1.o_2> __operator = o_2.d(
+  private static final List<z1.o_2> __operator = CollectionsKt.listOf(
       new j_2.a_2("id", GraphQLID.Companion.getType()).b()
   );
 
@@ -41,7 +41,7 @@ public final class ActivityGetQuerySelections {
    * Declared before __messages, which nests it. Java initialises static fields top to bottom, so
    * it cannot move below its user.
    */
-  private static final List<z1.o_2> __attachment = o_2.m(
+  private static final List<z1.o_2> __attachment = CollectionsKt.listOf(
       new j_2.a_2("ext", GraphQLString.Companion.getType()).b(),
       new j_2.a_2("original", GraphQLString.Companion.getType()).b(),
       new j_2.a_2("preview", GraphQLString.Companion.getType()).b(),
@@ -50,7 +50,7 @@ public final class ActivityGetQuerySelections {
       new j_2.a_2("type", GraphQLString.Companion.getType()).b()
   );
 
-  private static final List<z1.o_2> __messages = o_2.m(
+  private static final List<z1.o_2> __messages = CollectionsKt.listOf(
       new j_2.a_2("id", GraphQLID.Companion.getType()).b(),
       new j_2.a_2("activityId", GraphQLID.Companion.getType()).b(),
       new j_2.a_2("body", GraphQLString.Companion.getType()).b(),
@@ -67,7 +67,7 @@ public final class ActivityGetQuerySelections {
    * Same fields as the activity selection in ActivityCreateByFirstMessageMutationSelections; edits
    * to one need repeating in the other.
    */
-  private static final List<z1.o_2> __activity = o_2.m(
+  private static final List<z1.o_2> __activity = CollectionsKt.listOf(
       new j_2.a_2("id", GraphQLID.Companion.getType()).b(),
       new j_2.a_2("state", GraphQLString.Companion.getType()).b(),
       new j_2.a_2("customer", Customer.Companion.getType()).c(__customer).b(),
@@ -81,9 +81,9 @@ public final class ActivityGetQuerySelections {
   /**
    * The single argument id is given q_2 named "id".
    */
-  private static final List<z1.o_2> __root = o_2.d(
+  private static final List<z1.o_2> __root = CollectionsKt.listOf(
       new j_2.a_2("activity", Activity.Companion.getType())
-      .a(o_2.d(new i_2.a_2("id", new q_2("id")).a()))
+      .a(CollectionsKt.listOf(new i_2.a_2("id", new q_2("id")).a()))
       .c(__activity)
       .b()
   );

@@ -12,7 +12,7 @@ import ru.drarerex.core.type.Message;
 import ru.drarerex.core.type.MessageFeed;
 import ru.drarerex.core.type.PageInfo;
 
-import wj.o_2;
+import kotlin.collections.CollectionsKt;
 
 import z1.i_2;
 import z1.j_2;
@@ -25,7 +25,7 @@ import z1.q_2;
 public final class FirstMessagesFeedQuerySelections {
   public static final  FirstMessagesFeedQuerySelections INSTANCE = new FirstMessagesFeedQuerySelections();
 
-  private static final List<z1.o_2> __attachment = o_2.m(
+  private static final List<z1.o_2> __attachment = CollectionsKt.listOf(
       new j_2.a_2("ext", GraphQLString.Companion.getType()).b(),
       new j_2.a_2("original", GraphQLString.Companion.getType()).b(),
       new j_2.a_2("preview", GraphQLString.Companion.getType()).b(),
@@ -34,7 +34,7 @@ public final class FirstMessagesFeedQuerySelections {
       new j_2.a_2("type", GraphQLString.Companion.getType()).b()
   );
 
-  private static final List<z1.o_2> __messages = o_2.m(
+  private static final List<z1.o_2> __messages = CollectionsKt.listOf(
       new j_2.a_2("id", GraphQLID.Companion.getType()).b(),
       new j_2.a_2("activityId", GraphQLID.Companion.getType()).b(),
       new j_2.a_2("body", GraphQLString.Companion.getType()).b(),
@@ -51,12 +51,12 @@ public final class FirstMessagesFeedQuerySelections {
    * cursor and hasNextPage come back with each feed page; MessagesFeedQuerySelections takes a
    * cursor argument of the same name.
    */
-  private static final List<z1.o_2> __pageInfo = o_2.m(
+  private static final List<z1.o_2> __pageInfo = CollectionsKt.listOf(
       new j_2.a_2("cursor", GraphQLString.Companion.getType()).b(),
       new j_2.a_2("hasNextPage", GraphQLBoolean.Companion.getType()).b()
   );
 
-  private static final List<z1.o_2> __messagesFeed = o_2.m(
+  private static final List<z1.o_2> __messagesFeed = CollectionsKt.listOf(
       new j_2.a_2("messages", k_2.a(Message.Companion.getType())).c(__messages).b(),
       new j_2.a_2("pageInfo", PageInfo.Companion.getType()).c(__pageInfo).b()
   );
@@ -65,9 +65,9 @@ public final class FirstMessagesFeedQuerySelections {
    * Takes only limit. MessagesFeedQuerySelections selects the same fields but also takes cursor,
    * so the two must be edited together.
    */
-  private static final List<z1.o_2> __root = o_2.d(
+  private static final List<z1.o_2> __root = CollectionsKt.listOf(
       new j_2.a_2("messagesFeed", MessageFeed.Companion.getType())
-      .a(o_2.d(new i_2.a_2("limit", new q_2("limit")).a()))
+      .a(CollectionsKt.listOf(new i_2.a_2("limit", new q_2("limit")).a()))
       .c(__messagesFeed)
       .b()
   );

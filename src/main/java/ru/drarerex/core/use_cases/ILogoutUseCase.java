@@ -1,12 +1,12 @@
 package ru.drarerex.core.use_cases;
 
-import reactive.ObservableFactory;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
- * Logout is exposed only as the returned ObservableFactory.
+ * Logout is exposed only as the returned Completable.
  */
 public interface ILogoutUseCase {
 
-    ObservableFactory logout();
+    Completable logout();
 
 }

@@ -4,11 +4,11 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import functions.ClickAction;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ru.drarerex.core_ui.utils.AnimationUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class SwipeGesturesInterceptor {
     private final ViewGroup container;

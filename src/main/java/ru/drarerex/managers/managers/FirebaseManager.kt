@@ -3,7 +3,7 @@ package ru.drarerex.managers.managers
 import android.net.Uri
 import ak.ImageSource
 import com.google.firebase.messaging.FirebaseMessaging
-import kr.RxObservable
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.managers.IFileManager
 import ru.drarerex.core.managers.IFirebaseManager
 import ru.drarerex.core.utils.subscribeOnIo
@@ -15,10 +15,10 @@ class FirebaseManager(
     private val fileManager: IFileManager
 ) : IFirebaseManager {
 
-    override fun getToken(): RxObservable<String> {
+    override fun getToken(): Single<String> {
         // A failure from the token task and an exception thrown while starting it both reach the
         // subscriber as an error. Nothing is emitted once the subscriber has disposed.
-        return RxObservable.create<String> { emitter ->
+        return Single.create<String> { emitter ->
             try {
                 val firebaseMessaging = FirebaseMessaging.getInstance()
                 firebaseMessaging.token
@@ -33,8 +33,8 @@ class FirebaseManager(
         }.subscribeOnIo()
     }
 
-    override fun scanBarcode(scanner: BarcodeScanner, file: File): RxObservable<List<BarcodeResult>> {
-        return RxObservable.create<List<BarcodeResult>> { emitter ->
+    override fun scanBarcode(scanner: BarcodeScanner, file: File): Single<List<BarcodeResult>> {
+        return Single.create<List<BarcodeResult>> { emitter ->
             val uri = Uri.fromFile(file)
             // A null bitmap means the file could not be loaded, and the stream then ends with
             // IllegalArgumentException instead of scanning.

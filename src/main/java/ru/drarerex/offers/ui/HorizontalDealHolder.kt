@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
-import lc.g_2
-import uc.j_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 import ru.drarerex.core.model.network.BonusPlusDeal
 import ru.drarerex.core.utils.DatePattern
@@ -49,7 +49,7 @@ class HorizontalDealHolder private constructor(
             Glide.with(itemView).clear(binding.dealImageView)
             binding.dealImageView.setImageDrawable(null)
         } else {
-            val transformation = g_2(j_2(), ns.b_2(cornerRadius, 0, ns.b_2.b_3.ALL))
+            val transformation = MultiTransformation(CenterCrop(), ns.b_2(cornerRadius, 0, ns.b_2.b_3.ALL))
             Glide.with(itemView)
                 .load(deal.image)
                 .placeholder(colorDrawable)

@@ -1,6 +1,6 @@
 package ru.drarerex.other.di
 
-import po.module
+import org.koin.dsl.module
 import ru.drarerex.core.routers.IOtherRouter
 import ru.drarerex.other.routers.OtherRouter
 import ru.drarerex.other.ui.other.OtherPresenter

@@ -2,9 +2,9 @@ package ru.drarerex.repo.repositories
 
 import gh.c_2
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import nh.h_2
 
@@ -48,9 +48,9 @@ class AuthRepository(
      */
     private var registrationToken: String? = null
 
-    override val sessionEndSubject = b_2.N<Boolean>()
+    override val sessionEndSubject = PublishSubject.create<Boolean>()
 
-    override fun authorizationCaptcha(captchaId: String, captchaCode: String): p_2<AuthCaptcha> {
+    override fun authorizationCaptcha(captchaId: String, captchaCode: String): Single<AuthCaptcha> {
         return mapResponse(
             retrofit.authorizationCaptcha(
                 securePreferences.phone,
@@ -61,7 +61,7 @@ class AuthRepository(
         )
     }
 
-    override fun authorizationPassword(password: String, isBiometric: Boolean): p_2<AuthPassword> {
+    override fun authorizationPassword(password: String, isBiometric: Boolean): Single<AuthPassword> {
         // The password argument is sent in both modes; only the mode string depends on
         // isBiometric.
         val authMode = if (isBiometric) "biometric" else "password"
@@ -86,7 +86,7 @@ class AuthRepository(
         }
     }
 
-    override fun authorizationPhone(phone: String): p_2<AuthPhone> {
+    override fun authorizationPhone(phone: String): Single<AuthPhone> {
         return mapResponse(retrofit.authorizationPhone(phone), BaseResponse::class.java).g {
             // Stored only after the server accepts the phone, so later login steps read that
             // number. It also seeds phoneForRecover, so a reset started from login already has a
@@ -104,7 +104,7 @@ class AuthRepository(
         BaseResponse::class.java
     )
 
-    override fun authorizationPhoneResend(channelType: String): p_2<AuthPhoneResend> {
+    override fun authorizationPhoneResend(channelType: String): Single<AuthPhoneResend> {
         return mapResponse(
             retrofit.authorizationPhoneResend(securePreferences.phone, channelType),
             BaseResponse::class.java
@@ -142,13 +142,13 @@ class AuthRepository(
             BaseResponse::class.java
         )
 
-    override val passwordResetPhoneConfirmMetadata: p_2<PhoneConfirmMetadata>
+    override val passwordResetPhoneConfirmMetadata: Single<PhoneConfirmMetadata>
         get() = mapResponse(
             retrofit.getPasswordResetPhoneConfirmMetadata(securePreferences.phoneForRecover),
             BaseResponse::class.java
         )
 
-    override val recoveryCaptchaMetadata: p_2<AuthCaptchaMetadata>
+    override val recoveryCaptchaMetadata: Single<AuthCaptchaMetadata>
         get() = mapResponse(
             retrofit.getRecoveryCaptchaMetadata(securePreferences.phoneForRecover),
             BaseResponse::class.java
@@ -163,17 +163,17 @@ class AuthRepository(
      */
     override val registrationCaptchaMetadata
         get() = mapResponse(retrofit.getRegistrationCaptchaMetadata(registrationToken), BaseResponse::class.java)
-    override val registrationPasswordConfirmMetadata: p_2<AuthRegistrationPasswordConfirmMetadata>
+    override val registrationPasswordConfirmMetadata: Single<AuthRegistrationPasswordConfirmMetadata>
         get() = mapResponse(
             retrofit.getRegistrationPasswordConfirmMetadata(registrationToken),
             BaseResponse::class.java
         )
-    override val registrationPasswordMetadata: p_2<AuthRegistrationPasswordMetadata>
+    override val registrationPasswordMetadata: Single<AuthRegistrationPasswordMetadata>
         get() = mapResponse(
             retrofit.getRegistrationPasswordMetadata(registrationToken),
             BaseResponse::class.java
         )
-    override val registrationPhoneConfirmMetadata: p_2<PhoneConfirmMetadata>
+    override val registrationPhoneConfirmMetadata: Single<PhoneConfirmMetadata>
         get() = mapResponse(
             retrofit.getRegistrationPhoneConfirmMetadata(registrationToken),
             BaseResponse::class.java
@@ -234,11 +234,11 @@ class AuthRepository(
         BaseResponse::class.java
     )
 
-    override fun registrationCaptcha(captchaId: String, captchaCode: String): p_2<BaseResponse> {
+    override fun registrationCaptcha(captchaId: String, captchaCode: String): Single<BaseResponse> {
         return mapResponse(retrofit.registrationCaptcha(registrationToken, captchaId, captchaCode), AuthRegistrationCaptcha::class.java)
     }
 
-    override fun registrationFinish(): p_2<AuthRegistrationFinish> {
+    override fun registrationFinish(): Single<AuthRegistrationFinish> {
         // The only call here that passes ResponseType.REGISTRATION as an extra argument.
         return mapResponse(
             retrofit.registrationFinish(registrationToken),
@@ -263,7 +263,7 @@ class AuthRepository(
         troikaNumber: String,
         firstStationId: Long?,
         secondStationId: Long?,
-    ): p_2<BaseResponse> {
+    ): Single<BaseResponse> {
         return mapResponse(
             retrofit.registrationOptionalFields(
                 registrationToken,
@@ -277,14 +277,14 @@ class AuthRepository(
         )
     }
 
-    override fun registrationPassword(password: String): p_2<BaseResponse> {
+    override fun registrationPassword(password: String): Single<BaseResponse> {
         return mapResponse(
             retrofit.registrationPassword(registrationToken, password),
             BaseResponse::class.java
         )
     }
 
-    override fun registrationPasswordConfirm(password: String): p_2<BaseResponse> {
+    override fun registrationPasswordConfirm(password: String): Single<BaseResponse> {
         return mapResponse(
             retrofit.registrationPasswordConfirm(registrationToken, password),
             BaseResponse::class.java
@@ -294,7 +294,7 @@ class AuthRepository(
     override fun registrationPhone(
         phone: String,
         params: Map<String, Int>,
-    ): p_2<AuthRegistrationPhone> {
+    ): Single<AuthRegistrationPhone> {
         return mapResponse(
             retrofit.registrationPhone(registrationToken, phone, params),
             BaseResponse::class.java

@@ -9,8 +9,8 @@ import pushmodel.PushOptions
 import pushmodel.PushSubscribeRequest
 import network.NetworkResponse
 import card.CardApi
-import rx.Completable
-import rx.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import cardmodel.CardCancelRequest
 import cardmodel.CardOtpResult
 import cardmodel.CardPinRequest
@@ -19,8 +19,8 @@ import dkbomodel.DkboItem
 import dkbosign.DkboSignApi
 import dkbo.DkboApi
 import push.PushApi
-import subjects.BehaviorSubject
-import subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
 import ru.dorlevan.mbdg.android.core.api.auth.model.PartnerCard
 import ru.dorlevan.mbdg.android.core.api.auth.model.TokenResult

@@ -48,7 +48,7 @@ import productdto.FinanceInfo
 import productdto.ProductDetails
 import productdto.Requisites
 import ru.drarerex.core.repositories.IBankRepository
-import rx.RxSingle
+import io.reactivex.Single
 import transferapi.TransferApi
 import transferdto.AccountInfo
 import transferdto.TransferConfirmRequest
@@ -66,13 +66,13 @@ class BankRepository(
     private val clientApi: ApiClientFactory,
 ) : BaseBankRepository(), IBankRepository {
 
-    override fun actions(): RxSingle<AccountActions> {
+    override fun actions(): Single<AccountActions> {
         return singleCall {
             clientApi.create(ActionsApi::class.java).actions()
         }
     }
 
-    override fun getAccountInfoByPhone(phoneNumber: String): RxSingle<NetworkResponse<AccountInfo>> {
+    override fun getAccountInfoByPhone(phoneNumber: String): Single<NetworkResponse<AccountInfo>> {
         return singleCall {
             clientApi.create(TransferApi::class.java).getAccountInfoByPhone(
                 phoneNumber
@@ -80,19 +80,19 @@ class BankRepository(
         }
     }
 
-    override fun getBankList(): RxSingle<NetworkResponse<BankItem>> {
+    override fun getBankList(): Single<NetworkResponse<BankItem>> {
         return singleCall {
             clientApi.create(PhoneTransferApi::class.java).getBankList()
         }
     }
 
-    override fun getPhoneInfoBy(phoneNumber: String): RxSingle<NetworkResponse<PhoneInfo>> {
+    override fun getPhoneInfoBy(phoneNumber: String): Single<NetworkResponse<PhoneInfo>> {
         return singleCall {
             clientApi.create(PhoneTransferApi::class.java).getPhoneInfoBy(phoneNumber)
         }
     }
 
-    override fun createTransferWithPhoneToAnotherBank(dto: PhoneTransferRequest): RxSingle<NetworkResponse<PhoneTransferCreated>> {
+    override fun createTransferWithPhoneToAnotherBank(dto: PhoneTransferRequest): Single<NetworkResponse<PhoneTransferCreated>> {
         // The key is made once per call to this method, outside the block, so every run of that
         // block sends the same key. Each new call to this method gets a new key and so starts a
         // separate transfer. The update and execute steps address the payment by paymentId
@@ -107,7 +107,7 @@ class BankRepository(
     override fun updateTransferWithPhoneToAnotherBank(
         paymentId: String,
         dto: PhoneTransferUpdateRequest
-    ): RxSingle<NetworkResponse<PhoneTransferUpdated>> {
+    ): Single<NetworkResponse<PhoneTransferUpdated>> {
         return singleCall {
             clientApi.create(PhoneTransferApi::class.java)
                 .updateTransferWithPhoneToAnotherBank(paymentId, dto)
@@ -117,7 +117,7 @@ class BankRepository(
     override fun executeTransferWithPhoneToAnotherBank(
         paymentId: String,
         dto: PhoneTransferConfirmRequest
-    ): RxSingle<NetworkResponse<PhoneTransferResult>> {
+    ): Single<NetworkResponse<PhoneTransferResult>> {
         return singleCall {
             clientApi.create(PhoneTransferApi::class.java)
                 .executeTransferWithPhoneToAnotherBank(paymentId, dto)
@@ -131,7 +131,7 @@ class BankRepository(
     override fun changeCardPinGenerateOtp(
         idempotenceKey: String,
         id: String,
-    ): RxSingle<NetworkResponse<CardPinOtpResponse>> {
+    ): Single<NetworkResponse<CardPinOtpResponse>> {
         return singleCall {
             clientApi.create(CardApi::class.java).changeCardPinGenerateOtp(idempotenceKey, id)
         }
@@ -144,7 +144,7 @@ class BankRepository(
         idempotenceKey: String,
         id: String,
         body: CardPinExecuteRequest,
-    ): RxSingle<NetworkResponse<CardPinResult>> {
+    ): Single<NetworkResponse<CardPinResult>> {
         return singleCall {
             clientApi.create(CardApi::class.java).changeCardPinExecuted(
                 idempotenceKey,
@@ -160,7 +160,7 @@ class BankRepository(
     override fun changeCardPinCanceled(
         id: String,
         body: CardPinCancelRequest,
-    ): RxSingle<NetworkResponse<CardPinResult>> {
+    ): Single<NetworkResponse<CardPinResult>> {
         return singleCall {
             clientApi.create(CardApi::class.java).changeCardPinCanceled(
                 id,
@@ -169,13 +169,13 @@ class BankRepository(
         }
     }
 
-    override fun getCards(): RxSingle<CardTransferResult> {
+    override fun getCards(): Single<CardTransferResult> {
         return singleCall {
             clientApi.create(CardApi::class.java).getCards()
         }
     }
 
-    override fun getTransferAccountCardInfo(cardNumber: String): RxSingle<AccountDataByCardResultDto> {
+    override fun getTransferAccountCardInfo(cardNumber: String): Single<AccountDataByCardResultDto> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).getTransferAccountCardInfo(cardNumber)
         }
@@ -185,19 +185,19 @@ class BankRepository(
      * Calls the same endpoint as getTransferCardInfo with the same argument, so both methods give
      * the same result type for a card number.
      */
-    override fun getTransferBankInfoFromCardNumber(cardNumber: String): RxSingle<CardInfoResultDto> {
+    override fun getTransferBankInfoFromCardNumber(cardNumber: String): Single<CardInfoResultDto> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).getTransferCardInfo(cardNumber)
         }
     }
 
-    override fun getTransferCardInfo(cardNumber: String): RxSingle<CardInfoResultDto> {
+    override fun getTransferCardInfo(cardNumber: String): Single<CardInfoResultDto> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).getTransferCardInfo(cardNumber)
         }
     }
 
-    override fun createTransferCard2Card(dto: Card2CardRequest): RxSingle<NetworkResponse<Card2CardResult?>> {
+    override fun createTransferCard2Card(dto: Card2CardRequest): Single<NetworkResponse<Card2CardResult?>> {
         // Same key rule as the phone transfer to another bank: a new key for each call, shared by
         // every run of the block.
         val idempotenceKey = UUID.randomUUID().toString()
@@ -209,31 +209,31 @@ class BankRepository(
     override fun updateTransferCard2Card(
         paymentId: String,
         dto: Card2CardRequest
-    ): RxSingle<NetworkResponse<Card2CardResult>> {
+    ): Single<NetworkResponse<Card2CardResult>> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).updateTransferCard2Card(paymentId, dto)
         }
     }
 
-    override fun executeTransferCard2Card(paymentId: String, dto: Card2CardExecuteRequest): RxSingle<NetworkResponse<PaymentResponse?>> {
+    override fun executeTransferCard2Card(paymentId: String, dto: Card2CardExecuteRequest): Single<NetworkResponse<PaymentResponse?>> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).executeTransferCard2Card(paymentId, dto)
         }
     }
 
-    override fun getCard2CardStatus(validityKey: String, paymentId: String): RxSingle<NetworkResponse<PaymentResponse?>> {
+    override fun getCard2CardStatus(validityKey: String, paymentId: String): Single<NetworkResponse<PaymentResponse?>> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).getCard2CardStatus(validityKey, paymentId)
         }
     }
 
-    override fun executeTDS1(dto: Tds1Request): RxSingle<NetworkResponse<Any?>> {
+    override fun executeTDS1(dto: Tds1Request): Single<NetworkResponse<Any?>> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).executeTDS1(dto)
         }
     }
 
-    override fun executeTDS2(paymentId: String, dto: AuthRequestData): RxSingle<NetworkResponse<PaymentResponse?>> {
+    override fun executeTDS2(paymentId: String, dto: AuthRequestData): Single<NetworkResponse<PaymentResponse?>> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).executeTDS2(paymentId, dto)
         }
@@ -242,13 +242,13 @@ class BankRepository(
     override fun executeTDS2CRes(
         paymentId: String,
         dto: CResRequest
-    ): RxSingle<NetworkResponse<PaymentResponse?>> {
+    ): Single<NetworkResponse<PaymentResponse?>> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).executeTDS2CRes(paymentId, dto)
         }
     }
 
-    override fun createTransferWithPhoneToRb(dto: TransferRequest): RxSingle<TransferResponse?> {
+    override fun createTransferWithPhoneToRb(dto: TransferRequest): Single<TransferResponse?> {
         // A new idempotence key for each call, made outside the block so that repeated runs of it
         // send the same key.
         val idempotenceKey = UUID.randomUUID().toString()
@@ -263,13 +263,13 @@ class BankRepository(
     override fun updateTransferWithPhoneToRb(
         paymentId: String,
         dto: TransferRequest
-    ): RxSingle<TransferResponse?> {
+    ): Single<TransferResponse?> {
         return singleCall {
             clientApi.create(TransferApi::class.java).updateTransferWithPhoneToRb(paymentId, dto)
         }
     }
 
-    override fun executeTransferWithPhoneToRb(paymentId: String, dto: TransferConfirmRequest): RxSingle<TransferExecutionResult?> {
+    override fun executeTransferWithPhoneToRb(paymentId: String, dto: TransferConfirmRequest): Single<TransferExecutionResult?> {
         return singleCall {
             clientApi.create(
                 TransferApi::class.java
@@ -277,7 +277,7 @@ class BankRepository(
         }
     }
 
-    override fun createTransferBetweenAccounts(dto: TransferRequest): RxSingle<TransferResponse?> {
+    override fun createTransferBetweenAccounts(dto: TransferRequest): Single<TransferResponse?> {
         // A new idempotence key for each call, made outside the block so that repeated runs of it
         // send the same key.
         val idempotenceKey = UUID.randomUUID().toString()
@@ -288,7 +288,7 @@ class BankRepository(
         }
     }
 
-    override fun updateTransferBetweenAccounts(paymentId: String, dto: TransferRequest): RxSingle<TransferResponse?> {
+    override fun updateTransferBetweenAccounts(paymentId: String, dto: TransferRequest): Single<TransferResponse?> {
         return singleCall {
             clientApi.create(
                 TransferApi::class.java
@@ -300,7 +300,7 @@ class BankRepository(
      * The trailing argument is always null here, so that parameter is never set by this
      * repository.
      */
-    override fun getTransferLimit(operationsType: List<String>?, isTemplate: Boolean, amount: BigDecimal?, currencyCode: String?): RxSingle<NetworkResponse<TransferLimit>> {
+    override fun getTransferLimit(operationsType: List<String>?, isTemplate: Boolean, amount: BigDecimal?, currencyCode: String?): Single<NetworkResponse<TransferLimit>> {
         return singleCall {
             clientApi.create(
                 TransferLimitApi::class.java
@@ -308,7 +308,7 @@ class BankRepository(
         }
     }
 
-    override fun executeTransferBetweenAccounts(paymentId: String, dto: TransferConfirmRequest): RxSingle<TransferExecutionResult?> {
+    override fun executeTransferBetweenAccounts(paymentId: String, dto: TransferConfirmRequest): Single<TransferExecutionResult?> {
         return singleCall {
             clientApi.create(
                 TransferApi::class.java
@@ -316,7 +316,7 @@ class BankRepository(
         }
     }
 
-    override fun getOperationDetails(uid: String): RxSingle<OperationDetails> {
+    override fun getOperationDetails(uid: String): Single<OperationDetails> {
         return singleCall {
             clientApi.create(ChronologyService::class.java).getOperationDetails(uid)
         }
@@ -327,7 +327,7 @@ class BankRepository(
      * than 10 operations. Example: pages of 4, 3 and 5 operations give three pages and 12
      * operations, and no fourth page is requested.
      */
-    override fun loadHistory(accountCode: String, pageNumber: Int?): RxSingle<List<OperationPage>> {
+    override fun loadHistory(accountCode: String, pageNumber: Int?): Single<List<OperationPage>> {
         return singleCall {
             val historyItems = mutableListOf<OperationPage>()
             // A null pageNumber uses the first-page endpoint. Any other value starts from that
@@ -361,61 +361,61 @@ class BankRepository(
         }
     }
 
-    override fun getFinance(): RxSingle<NetworkResponse<FinanceInfo>> {
+    override fun getFinance(): Single<NetworkResponse<FinanceInfo>> {
         return singleCall {
             clientApi.create(ProductApi::class.java).getFinance()
         }
     }
 
-    override fun getProductDetails(id: String, productType: String): RxSingle<NetworkResponse<ProductDetails>> {
+    override fun getProductDetails(id: String, productType: String): Single<NetworkResponse<ProductDetails>> {
         return singleCall {
             clientApi.create(ProductApi::class.java).getProductDetails(id, productType)
         }
     }
 
-    override fun getLoyalty(): RxSingle<NetworkResponse<LoyaltyInfo>> {
+    override fun getLoyalty(): Single<NetworkResponse<LoyaltyInfo>> {
         return singleCall {
             clientApi.create(LoyaltyApi::class.java).getLoyalty()
         }
     }
 
-    override fun getRequisites(id: String): RxSingle<Requisites> {
+    override fun getRequisites(id: String): Single<Requisites> {
         return singleCall {
             clientApi.create(ProductApi::class.java).getRequisites(id)
         }
     }
 
-    override fun getInstallment(productId: String): RxSingle<NetworkResponse<InstallmentProduct>> {
+    override fun getInstallment(productId: String): Single<NetworkResponse<InstallmentProduct>> {
         return singleCall {
             clientApi.create(InstallmentApi::class.java).getInstallment(productId)
         }
     }
 
-    override fun getCardDetail(id: String): RxSingle<CardDetail> {
+    override fun getCardDetail(id: String): Single<CardDetail> {
         return singleCall {
             clientApi.create(CardApi::class.java).getCardDetail(id)
         }
     }
 
-    override fun getCardOperationLimit(cardId: String): RxSingle<CardOperationLimit> {
+    override fun getCardOperationLimit(cardId: String): Single<CardOperationLimit> {
         return singleCall {
             clientApi.create(CardApi::class.java).getCardOperationLimit(cardId)
         }
     }
 
-    override fun installmentEstimation(installmentId: String, body: InstallmentEstimationRequest): RxSingle<NetworkResponse<InstallmentEstimation>> {
+    override fun installmentEstimation(installmentId: String, body: InstallmentEstimationRequest): Single<NetworkResponse<InstallmentEstimation>> {
         return singleCall {
             clientApi.create(InstallmentApi::class.java).installmentEstimation(installmentId, body)
         }
     }
 
-    override fun installmentExecuted(installmentId: String, term: Int): RxSingle<NetworkResponse<InstallmentExecuted>> {
+    override fun installmentExecuted(installmentId: String, term: Int): Single<NetworkResponse<InstallmentExecuted>> {
         return singleCall {
             clientApi.create(InstallmentApi::class.java).installmentExecuted(installmentId, term)
         }
     }
 
-    override fun installmentAgreement(installmentId: String, term: Int): RxSingle<ByteArray> {
+    override fun installmentAgreement(installmentId: String, term: Int): Single<ByteArray> {
         return singleCall {
             clientApi.create(InstallmentApi::class.java).installmentAgreement(installmentId, term, "")
         }

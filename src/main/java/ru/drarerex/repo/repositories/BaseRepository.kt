@@ -1,12 +1,12 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
-import m20.KoinComponent
-import m20.inject
+import io.reactivex.rxjava3.core.Single
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import ru.drarerex.core.model.entity.ResponseType
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.repo.handlers.ResponseHandler
-import y30.x_2
+import retrofit2.Response
 
 /**
  * Subclasses only build the service call and pick an error class. Every call here uses the default
@@ -17,7 +17,7 @@ abstract class BaseRepository : KoinComponent {
     private val responseHandler: ResponseHandler by inject()
 
     // Unwraps each raw response through the shared handler, parsing errors into errorClass
-    protected fun <S, E : BaseResponse> p_2<x_2<S>>.mapResponse(
+    protected fun <S, E : BaseResponse> Single<Response<S>>.mapResponse(
         errorClass: Class<E>,
         type: ResponseType = ResponseType.COMMON
     ) = o { apiResponse ->

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.BonusPlusCashbackPartners
 import ru.drarerex.core.model.network.BonusPlusCouponsPartners
@@ -47,7 +47,7 @@ class BonusPlusRepository(
         searchId: Long?,
         spendBonuses: Int,
         limit: Int
-    ): p_2<BonusPlusCashbackPartners> {
+    ): Single<BonusPlusCashbackPartners> {
         return retrofit.getBonusPlusCashbackPartners(
             elementId,
             categoryId,
@@ -87,7 +87,7 @@ class BonusPlusRepository(
         query: String?,
         searchId: Long?,
         limit: Int
-    ): p_2<BonusPlusCouponsPartners> {
+    ): Single<BonusPlusCouponsPartners> {
         return retrofit.getBonusPlusCouponsPartners(
             elementId,
             couponHeadingId,

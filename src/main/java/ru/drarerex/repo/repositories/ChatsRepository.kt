@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.ChatsMetadata
 import ru.drarerex.core.repositories.IChatsRepository
@@ -13,7 +13,7 @@ class ChatsRepository(
     /**
      * No arguments. The call is forwarded and parsed with BaseResponse errors.
      */
-    override fun getMetadata(): p_2<ChatsMetadata> {
+    override fun getMetadata(): Single<ChatsMetadata> {
         return retrofit.getChatsMetadata()
             .mapResponse(BaseResponse::class.java)
     }
@@ -21,7 +21,7 @@ class ChatsRepository(
     /**
      * The result type is BaseResponse itself, the same class used to parse errors.
      */
-    override fun sendAgreement(): p_2<BaseResponse> {
+    override fun sendAgreement(): Single<BaseResponse> {
         return retrofit.sendChatsAgreement()
             .mapResponse(BaseResponse::class.java)
     }

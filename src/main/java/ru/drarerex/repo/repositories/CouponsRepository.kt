@@ -1,7 +1,7 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
-import ks.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.model.network.AdvertisingCoupons
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.CategoriesResponse
@@ -25,9 +25,9 @@ class CouponsRepository(
      * Created once per repository instance, so every caller of this repository shares the same
      * favourites stream.
      */
-    override val favouritesSubject: b_2<Pair<Long, Boolean>> = b_2.N()
+    override val favouritesSubject: PublishSubject<Pair<Long, Boolean>> = PublishSubject.create()
 
-    override fun getAdvertisingCoupons(): p_2<AdvertisingCoupons> {
+    override fun getAdvertisingCoupons(): Single<AdvertisingCoupons> {
         return retrofit.getAdvertisingCoupons()
             .mapResponse(BaseResponse::class.java)
     }
@@ -35,7 +35,7 @@ class CouponsRepository(
     override fun getCategories(
         headingId: Long?,
         paymentMethods: List<String>
-    ): p_2<CategoriesResponse> {
+    ): Single<CategoriesResponse> {
         // Example: listOf("card", "cash") becomes "card,cash". An empty list gives an empty
         // string, not null.
         val methods = paymentMethods.joinToString(separator = ",")
@@ -45,7 +45,7 @@ class CouponsRepository(
         ).mapResponse(BaseResponse::class.java)
     }
 
-    override fun getCouponDetails(id: Long): p_2<Coupon> {
+    override fun getCouponDetails(id: Long): Single<Coupon> {
         return retrofit.getCouponDetails(id)
             .mapResponse(BaseResponse::class.java)
     }
@@ -56,7 +56,7 @@ class CouponsRepository(
         paymentMethods: List<String>,
         lastElementId: Long?,
         limit: Int
-    ): p_2<CouponsProducts> {
+    ): Single<CouponsProducts> {
         // Both lists are joined the same way, e.g. categoryIds [3, 7] becomes "3,7".
         val categories = categoryIds.joinToString(separator = ",")
         val methods = paymentMethods.joinToString(separator = ",")
@@ -69,17 +69,17 @@ class CouponsRepository(
         ).mapResponse(BaseResponse::class.java)
     }
 
-    override fun getHeading(headingId: Long): p_2<CouponsHeading> {
+    override fun getHeading(headingId: Long): Single<CouponsHeading> {
         return retrofit.getCouponsHeading(headingId)
             .mapResponse(BaseResponse::class.java)
     }
 
-    override fun getHeadings(): p_2<CouponsHeadings> {
+    override fun getHeadings(): Single<CouponsHeadings> {
         return retrofit.getCouponsHeadings()
             .mapResponse(BaseResponse::class.java)
     }
 
-    override fun getMapBoundingBox(couponId: Long, latitude: Double?, longitude: Double?): p_2<MapBoundingBox> {
+    override fun getMapBoundingBox(couponId: Long, latitude: Double?, longitude: Double?): Single<MapBoundingBox> {
         return retrofit.getCouponMapBoundingBox(couponId, latitude, longitude)
             .mapResponse(BaseResponse::class.java)
     }
@@ -94,7 +94,7 @@ class CouponsRepository(
         radius: String?,
         limit: Int?,
         elementId: Long?
-    ): p_2<PartnerMapCluster> {
+    ): Single<PartnerMapCluster> {
         return retrofit.getCouponMapCluster(
             couponId,
             lat,
@@ -115,7 +115,7 @@ class CouponsRepository(
         lbLon: Double,
         rtLat: Double,
         rtLon: Double,
-    ): p_2<MapData> {
+    ): Single<MapData> {
         return retrofit.getCouponMapData(couponId, lbLat, lbLon, rtLat, rtLon)
             .mapResponse(BaseResponse::class.java)
     }
@@ -126,7 +126,7 @@ class CouponsRepository(
         paymentMethods: List<String>,
         lastElementId: Long?,
         limit: Int
-    ): p_2<CouponsPartners> {
+    ): Single<CouponsPartners> {
         val categories = categoryIds.joinToString(separator = ",")
         val methods = paymentMethods.joinToString(separator = ",")
         return retrofit.getCouponsPartners(
@@ -141,7 +141,7 @@ class CouponsRepository(
     override fun setFavourite(
         couponId: Long,
         isFavorite: Boolean
-    ): p_2<CouponFavouriting> {
+    ): Single<CouponFavouriting> {
         // isFavorite picks the request: true posts the favourite and false deletes it. Both are
         // parsed with the same error class.
         val observable = when {
@@ -165,7 +165,7 @@ class CouponsRepository(
         params: Map<String, String>,
         lastElementId: Long?,
         limit: Int
-    ): p_2<CouponsProducts> {
+    ): Single<CouponsProducts> {
         return retrofit.getCoupons(
             params = params,
             lastElementId = lastElementId,
@@ -177,7 +177,7 @@ class CouponsRepository(
         params: Map<String, String>,
         lastElementId: Long?,
         limit: Int
-    ): p_2<CouponsPartners> {
+    ): Single<CouponsPartners> {
         return retrofit.getCouponsPartners(
             params = params,
             lastElementId = lastElementId,

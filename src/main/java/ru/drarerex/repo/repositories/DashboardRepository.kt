@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BannersResponse
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.CashbackDashboard
@@ -15,14 +15,14 @@ class DashboardRepository(
      * The service takes limit before place, the reverse of this method's order. Keep that swap
      * when editing.
      */
-    override fun getBanners(place: String?, limit: Int): p_2<BannersResponse> {
+    override fun getBanners(place: String?, limit: Int): Single<BannersResponse> {
         return retrofit.getBanners(
             limit,
             place
         ).mapResponse(BaseResponse::class.java)
     }
 
-    override fun getCashbackDashboard(): p_2<CashbackDashboard> {
+    override fun getCashbackDashboard(): Single<CashbackDashboard> {
         return retrofit.getCashbackDashboard()
             .mapResponse(BaseResponse::class.java)
     }
@@ -31,7 +31,7 @@ class DashboardRepository(
      * Named arguments are used here, so the service's parameter order does not matter for this
      * overload.
      */
-    override fun getBanners(params: Map<String, String>, limit: Int): p_2<BannersResponse> {
+    override fun getBanners(params: Map<String, String>, limit: Int): Single<BannersResponse> {
         return retrofit.getBanners(params = params, limit = limit)
             .mapResponse(BaseResponse::class.java)
     }

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.DealCouponResponse
 import ru.drarerex.core.model.network.DealResponse
@@ -12,7 +12,7 @@ class DealsRepository(
     private val retrofit: GorodService,
 ) : BaseRepository(), IDealsRepository {
 
-    override fun getDealCoupon(dealId: Long): p_2<DealCouponResponse> {
+    override fun getDealCoupon(dealId: Long): Single<DealCouponResponse> {
         return retrofit.getDealCoupon(dealId)
             .mapResponse(BaseResponse::class.java)
     }
@@ -27,7 +27,7 @@ class DealsRepository(
         headingId: Long?,
         limit: Int,
         lastElementId: Long?
-    ): p_2<DealsResponse> {
+    ): Single<DealsResponse> {
         return retrofit.getDeals(
             params,
             categoryId,
@@ -40,7 +40,7 @@ class DealsRepository(
     /**
      * lat and lon may be null and are forwarded unchanged.
      */
-    override fun getFullDeal(id: Long, lat: Double?, lon: Double?): p_2<DealResponse> {
+    override fun getFullDeal(id: Long, lat: Double?, lon: Double?): Single<DealResponse> {
         return retrofit.getFullDeal(id, lat, lon)
             .mapResponse(BaseResponse::class.java)
     }

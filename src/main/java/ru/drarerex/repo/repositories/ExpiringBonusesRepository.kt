@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.ErrorInformation
 import ru.drarerex.core.model.network.ExpiringBonusesConfirmation
@@ -14,7 +14,7 @@ class ExpiringBonusesRepository(
     private val retrofit: GorodService,
 ) : BaseRepository(), IExpiringBonusesRepository {
 
-    override fun expiringBonusesConfirmation(): p_2<ExpiringBonusesConfirmation> {
+    override fun expiringBonusesConfirmation(): Single<ExpiringBonusesConfirmation> {
         return retrofit.expiringBonusesConfirmation()
             .mapResponse(BaseResponse::class.java)
     }
@@ -23,7 +23,7 @@ class ExpiringBonusesRepository(
      * Disable and enable parse error bodies as ErrorInformation, unlike every other call in this
      * class, which uses BaseResponse.
      */
-    override fun expiringBonusesDisable(): p_2<ExpiringBonusesInformation> {
+    override fun expiringBonusesDisable(): Single<ExpiringBonusesInformation> {
         return retrofit.expiringBonusesDisable()
             .mapResponse(ErrorInformation::class.java)
     }
@@ -31,17 +31,17 @@ class ExpiringBonusesRepository(
     /**
      * phone is forwarded unchanged, with no formatting or validation here.
      */
-    override fun expiringBonusesEnable(phone: String): p_2<ExpiringBonusesInformation> {
+    override fun expiringBonusesEnable(phone: String): Single<ExpiringBonusesInformation> {
         return retrofit.expiringBonusesEnable(phone)
             .mapResponse(ErrorInformation::class.java)
     }
 
-    override fun expiringBonusesMetadata(): p_2<ExpiringBonusesMetadata> {
+    override fun expiringBonusesMetadata(): Single<ExpiringBonusesMetadata> {
         return retrofit.expiringBonuses()
             .mapResponse(BaseResponse::class.java)
     }
 
-    override fun expiringBonusesPhoneMetadata(): p_2<ExpiringBonusesPhoneMetadata> {
+    override fun expiringBonusesPhoneMetadata(): Single<ExpiringBonusesPhoneMetadata> {
         return retrofit.expiringBonusesPhoneMetadata()
             .mapResponse(BaseResponse::class.java)
     }
@@ -50,7 +50,7 @@ class ExpiringBonusesRepository(
      * This is a different service call from expiringBonusesEnable, though both take the phone
      * string. Errors here parse as BaseResponse.
      */
-    override fun sendPhone(phone: String): p_2<BaseResponse> {
+    override fun sendPhone(phone: String): Single<BaseResponse> {
         return retrofit.expiringBonusesPhone(phone)
             .mapResponse(BaseResponse::class.java)
     }

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.Faq
 import ru.drarerex.core.model.network.FaqCategories
@@ -11,7 +11,7 @@ class FaqRepository(
     private val retrofit: GorodService,
 ) : BaseRepository(), IFaqRepository {
 
-    override fun getFaq(): p_2<Faq> {
+    override fun getFaq(): Single<Faq> {
         return retrofit.getFaq()
             .mapResponse(BaseResponse::class.java)
     }
@@ -19,7 +19,7 @@ class FaqRepository(
     /**
      * categoryId may be null and is passed as it is. Nothing here substitutes a default.
      */
-    override fun getFaqByCategory(categoryId: Long?): p_2<FaqCategories> {
+    override fun getFaqByCategory(categoryId: Long?): Single<FaqCategories> {
         return retrofit.getFaqByCategory(categoryId)
             .mapResponse(BaseResponse::class.java)
     }

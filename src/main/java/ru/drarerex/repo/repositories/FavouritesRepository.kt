@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.network.Favourite
 import ru.drarerex.core.model.network.FavouriteCoupons
@@ -18,7 +18,7 @@ internal class FavouritesRepository(private val retrofit: GorodService) : BaseRe
     override fun getFavouriteCoupons(
             lastElementId: Long?,
             limit: Int
-    ): p_2<FavouriteCoupons> {
+    ): Single<FavouriteCoupons> {
         return mapResponse(retrofit.getFavouriteCoupons(limit, lastElementId))
     }
 
@@ -28,11 +28,11 @@ internal class FavouritesRepository(private val retrofit: GorodService) : BaseRe
     override fun getFavouritePartners(
             lastElementId: Long?,
             limit: Int
-    ): p_2<FavouritePartners> {
+    ): Single<FavouritePartners> {
         return mapResponse(retrofit.getFavouritePartners(limit, lastElementId))
     }
 
-    override fun getFavourites(): p_2<Favourite> {
+    override fun getFavourites(): Single<Favourite> {
         return mapResponse(retrofit.getFavourites())
     }
 }

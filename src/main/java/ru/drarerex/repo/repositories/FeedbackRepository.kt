@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.network.FeedBackMetaData
 import ru.drarerex.core.model.network.FeedBackResult
@@ -10,7 +10,7 @@ import ru.drarerex.repo.network.services.GorodService
 internal class FeedbackRepository(private val retrofit: GorodService) : BaseRepository(),
         IFeedbackRepository {
 
-    override fun getFeedBackMetadata(): p_2<FeedBackMetaData> {
+    override fun getFeedBackMetadata(): Single<FeedBackMetaData> {
         return mapResponse(retrofit.getFeedbackMetadata())
     }
 
@@ -23,7 +23,7 @@ internal class FeedbackRepository(private val retrofit: GorodService) : BaseRepo
             email: String,
             category: Long?,
             message: String
-    ): p_2<FeedBackResult> {
+    ): Single<FeedBackResult> {
         return mapResponse(
                 retrofit.sendFeedBack(
                         category,

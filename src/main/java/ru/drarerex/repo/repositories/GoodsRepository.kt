@@ -1,8 +1,8 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import ru.drarerex.core.model.network.GoodsCashbackDealBlock
 import ru.drarerex.core.model.network.GoodsCategories
@@ -35,39 +35,39 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
      * Each subject is created once per repository and returned as the same instance by its getter,
      * so every caller shares it.
      */
-    private val ratingsSubject: b_2<Pair<Long, GoodsProductRating>> = b_2.N()
-    private val favouritesSubject: b_2<Pair<Long, Boolean>> = b_2.N()
-    private val productScansSubject: b_2<GoodsProductScanResult> = b_2.N()
-    private val chequeScansSubject: b_2<GoodsChequeResult> = b_2.N()
+    private val ratingsSubject: PublishSubject<Pair<Long, GoodsProductRating>> = PublishSubject.create()
+    private val favouritesSubject: PublishSubject<Pair<Long, Boolean>> = PublishSubject.create()
+    private val productScansSubject: PublishSubject<GoodsProductScanResult> = PublishSubject.create()
+    private val chequeScansSubject: PublishSubject<GoodsChequeResult> = PublishSubject.create()
 
-    override fun getRatingsSubject(): b_2<Pair<Long, GoodsProductRating>> {
+    override fun getRatingsSubject(): PublishSubject<Pair<Long, GoodsProductRating>> {
         return ratingsSubject
     }
 
-    override fun getFavouritesSubject(): b_2<Pair<Long, Boolean>> {
+    override fun getFavouritesSubject(): PublishSubject<Pair<Long, Boolean>> {
         return favouritesSubject
     }
 
-    override fun getProductScansSubject(): b_2<GoodsProductScanResult> {
+    override fun getProductScansSubject(): PublishSubject<GoodsProductScanResult> {
         return productScansSubject
     }
 
-    override fun getChequeScansSubject(): b_2<GoodsChequeResult> {
+    override fun getChequeScansSubject(): PublishSubject<GoodsChequeResult> {
         return chequeScansSubject
     }
 
-    override fun getScannerMetadata(): p_2<GoodsScannerMetadata> {
+    override fun getScannerMetadata(): Single<GoodsScannerMetadata> {
         return mapResponse(retrofit.getGoodsScannerMetadata())
     }
 
     override fun getCheques(
             limit: Int,
             lastElementId: Long?
-    ): p_2<GoodsScannerCheques> {
+    ): Single<GoodsScannerCheques> {
         return mapResponse(retrofit.getGoodsCheques(limit, lastElementId))
     }
 
-    override fun getChequeInfo(chequeId: Long): p_2<GoodsScannerChequeInfo> {
+    override fun getChequeInfo(chequeId: Long): Single<GoodsScannerChequeInfo> {
         return mapResponse(retrofit.getChequesInfo(chequeId))
     }
 
@@ -75,7 +75,7 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
      * The mapped response is handed to the cheque scan subject; sendChequeForm feeds the same
      * subject, so listeners receive results from both paths.
      */
-    override fun sendQrScan(token: String, data: String): p_2<GoodsChequeResult> {
+    override fun sendQrScan(token: String, data: String): Single<GoodsChequeResult> {
         return mapResponse(retrofit.sendGoodsQrScan(token, data))
                 .g { rsp ->
                     getChequeScansSubject().a(rsp)
@@ -85,33 +85,33 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
     /**
      * Barcode results go to the product scan subject, kept apart from cheque results.
      */
-    override fun sendBarcodeScan(token: String, data: String): p_2<GoodsProductScanResult> {
+    override fun sendBarcodeScan(token: String, data: String): Single<GoodsProductScanResult> {
         return mapResponse(retrofit.sendGoodsBarcodeScan(token, data))
                 .g { rsp ->
                     getProductScansSubject().a(rsp)
                 }
     }
 
-    override fun sendChequeForm(token: String, fields: Map<String, String>): p_2<GoodsChequeResult?> {
+    override fun sendChequeForm(token: String, fields: Map<String, String>): Single<GoodsChequeResult?> {
         return mapResponse(retrofit.sendGoodsChequeForm(token, fields))
                 .g { rsp ->
                     getChequeScansSubject().a(rsp)
                 }
     }
 
-    override fun getDeals(categoryId: Long, limit: Int, lastElementId: Long?): p_2<GoodsDeals> {
+    override fun getDeals(categoryId: Long, limit: Int, lastElementId: Long?): Single<GoodsDeals> {
         return mapResponse(retrofit.getGoodsDeals(categoryId, limit, lastElementId))
     }
 
-    override fun getProduct(id: Long, token: String?): p_2<GoodsProduct?> {
+    override fun getProduct(id: Long, token: String?): Single<GoodsProduct?> {
         return mapResponse(retrofit.getGoodsProduct(id, token))
     }
 
-    override fun getProductDetails(id: Long?, token: String, elementId: Long?): p_2<GoodsProduct> {
+    override fun getProductDetails(id: Long?, token: String, elementId: Long?): Single<GoodsProduct> {
         return mapResponse(retrofit.getGoodsProductDetails(id, token, elementId))
     }
 
-    override fun getGoodsCashbackByDeal(dealId: Long, limit: Int, lastElementId: Long?): p_2<GoodsCashbackDealBlock?> {
+    override fun getGoodsCashbackByDeal(dealId: Long, limit: Int, lastElementId: Long?): Single<GoodsCashbackDealBlock?> {
         return mapResponse(retrofit.getGoodsCashbackByDeal(dealId, limit, lastElementId))
     }
 
@@ -119,32 +119,32 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
      * favourited chooses between the post and delete calls for the same product. The pair handed
      * on carries the favourited flag from the response, not the requested value.
      */
-    override fun setFavourited(productId: Long, favourited: Boolean): p_2<GoodsFavorite?> {
+    override fun setFavourited(productId: Long, favourited: Boolean): Single<GoodsFavorite?> {
         return mapResponse(if (favourited) retrofit.postGoodsFavourite(productId) else retrofit.deleteGoodsFavourite(productId))
                 .g { rsp ->
                     getFavouritesSubject().a(Pair(productId, rsp.favourited))
                 }
     }
 
-    override fun getFavourites(limit: Int, lastElementId: Long?): p_2<GoodsFavoriteItems> {
+    override fun getFavourites(limit: Int, lastElementId: Long?): Single<GoodsFavoriteItems> {
         return mapResponse(retrofit.getFavouriteGoods(limit, lastElementId))
     }
 
-    override fun getCategories(): p_2<GoodsCategories> {
+    override fun getCategories(): Single<GoodsCategories> {
         return mapResponse(retrofit.getGoodsCategories())
     }
 
     /**
      * The pair handed on holds the rating from the response, not the requested integer.
      */
-    override fun sendProductRating(productId: Long, rating: Int): p_2<GoodsProductRatingResult?> {
+    override fun sendProductRating(productId: Long, rating: Int): Single<GoodsProductRatingResult?> {
         return mapResponse(retrofit.sendProductRating(productId, rating))
                 .g { rsp ->
                     getRatingsSubject().a(Pair(productId, rsp.rating))
                 }
     }
 
-    override fun getProductReviews(productId: Long?, limit: Int, lastElementId: Long?): p_2<GoodsProductReviews?> {
+    override fun getProductReviews(productId: Long?, limit: Int, lastElementId: Long?): Single<GoodsProductReviews?> {
         return mapResponse(retrofit.getGoodsProductReviews(productId, limit, lastElementId))
     }
 
@@ -153,7 +153,7 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
      * advantage1 and advantage2. Empty lists add no keys, and comment is passed separately and may
      * be null.
      */
-    override fun sendProductReview(productId: Long, pluses: List<String>, minuses: List<String>, comment: String?): p_2<GoodsProductReviewResult?> {
+    override fun sendProductReview(productId: Long, pluses: List<String>, minuses: List<String>, comment: String?): Single<GoodsProductReviewResult?> {
         val fields = mutableMapOf<String, String?>()
 
         pluses.forEachIndexed { i, plus ->
@@ -167,16 +167,16 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
         return mapResponse(retrofit.sendProductReview(productId, fields, comment))
     }
 
-    override fun getSimilarProducts(productId: Long?, isFullScreen: Boolean): p_2<GoodsSimilarProducts?> {
+    override fun getSimilarProducts(productId: Long?, isFullScreen: Boolean): Single<GoodsSimilarProducts?> {
         // isFullScreen is sent as 1 when true and as null otherwise, never as 0.
         return mapResponse(retrofit.getGoodsSimilarProducts(productId, if (isFullScreen) 1 else null))
     }
 
-    override fun getScanHistory(limit: Int, lastElementId: Long?): p_2<GoodsScanHistory> {
+    override fun getScanHistory(limit: Int, lastElementId: Long?): Single<GoodsScanHistory> {
         return mapResponse(retrofit.getScanHistory(limit, lastElementId))
     }
 
-    override fun getComplainMetadata(): p_2<GoodsComplainMetadata?> {
+    override fun getComplainMetadata(): Single<GoodsComplainMetadata?> {
         return mapResponse(retrofit.getComplainMetadata())
     }
 
@@ -184,15 +184,15 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
      * The service takes productId before reviewId, the reverse of this signature, so the order
      * here must stay swapped.
      */
-    override fun sendComplain(reviewId: Long?, productId: Long?, complainId: Long?): p_2<GoodsComplainMicroNotification?> {
+    override fun sendComplain(reviewId: Long?, productId: Long?, complainId: Long?): Single<GoodsComplainMicroNotification?> {
         return mapResponse(retrofit.sendComplain(productId, reviewId, complainId))
     }
 
-    override fun startScannerSession(): p_2<GoodsScanner> {
+    override fun startScannerSession(): Single<GoodsScanner> {
         return mapResponse(retrofit.startGoodsScannerSession())
     }
 
-    override fun getChequeHowTo(chequeId: Long): p_2<GoodsChequeHowTo?> {
+    override fun getChequeHowTo(chequeId: Long): Single<GoodsChequeHowTo?> {
         return mapResponse(retrofit.getGoodsChequeHowTo(chequeId))
     }
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.Home
@@ -14,15 +14,15 @@ import ru.drarerex.repo.network.services.GorodService
  */
 internal class HomeRepository(private val retrofit: GorodService) : BaseRepository(), IHomeRepository {
 
-    override fun getHome(): p_2<Home> {
+    override fun getHome(): Single<Home> {
         return mapResponse(retrofit.getHome())
     }
 
-    override fun getMenu(query: String?): p_2<HomeMenuElements> {
+    override fun getMenu(query: String?): Single<HomeMenuElements> {
         return mapResponse(retrofit.getHomeMenu(query))
     }
 
-    override fun disableLastRoute(): p_2<BaseResponse> {
+    override fun disableLastRoute(): Single<BaseResponse> {
         return mapResponse(retrofit.disableLastRoute())
     }
 }

@@ -1,7 +1,7 @@
 package ru.drarerex.repo.repositories
 
-import kr.b_2
-import kr.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.network.Intro
 import ru.drarerex.core.model.network.IntroLike
@@ -12,11 +12,11 @@ import ru.drarerex.repo.network.services.GorodService
 internal class IntroRepository(private val retrofit: GorodService) : BaseRepository(),
         IIntroRepository {
 
-    override fun getAuthIntro(): p_2<Intro> {
+    override fun getAuthIntro(): Single<Intro> {
         return mapResponse(retrofit.getAuthIntro())
     }
 
-    override fun getMainIntro(screen: IntroScreen): p_2<Intro> {
+    override fun getMainIntro(screen: IntroScreen): Single<Intro> {
         // The screen reaches the service as the string from getText(), not as the object itself.
         return mapResponse(retrofit.getMainIntro(screen.getText()))
     }
@@ -25,7 +25,7 @@ internal class IntroRepository(private val retrofit: GorodService) : BaseReposit
      * isFavorite chooses between the post and delete like calls for the same intro and slide; both
      * paths map to IntroLike.
      */
-    override fun setLike(introId: Long, slideIntroId: Long, isFavorite: Boolean): p_2<IntroLike> {
+    override fun setLike(introId: Long, slideIntroId: Long, isFavorite: Boolean): Single<IntroLike> {
         return mapResponse(
                 if (isFavorite) retrofit.postIntroLike(
                         introId,
@@ -38,7 +38,7 @@ internal class IntroRepository(private val retrofit: GorodService) : BaseReposit
      * The return type here is kr.b_2, which is a different type from the ks.b_2 used for the
      * subjects in GoodsRepository.
      */
-    override fun sendIntroClosed(id: Long, slideId: Long): b_2 {
+    override fun sendIntroClosed(id: Long, slideId: Long): Completable {
         return mapResponse(
                 retrofit.sendIntroClosed(
                         id,
@@ -47,7 +47,7 @@ internal class IntroRepository(private val retrofit: GorodService) : BaseReposit
         ).m()
     }
 
-    override fun sendIntroCompleted(id: Long): b_2 {
+    override fun sendIntroCompleted(id: Long): Completable {
         return mapResponse(retrofit.sendIntroCompleted(id))
                 .m()
     }

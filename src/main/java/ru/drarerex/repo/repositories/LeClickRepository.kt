@@ -1,8 +1,8 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
-import ks.a_2
-import ks.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.model.network.LeCLickTagsGroups
 import ru.drarerex.core.model.network.LeClickBookingCancel
 import ru.drarerex.core.model.network.LeClickBookingHours
@@ -37,28 +37,28 @@ class LeClickRepository(
      * Starts with an empty set, so subscribers see no filters until one is pushed. Either element
      * of a pair may be null.
      */
-    override val filtersSubject = a_2.O<Set<Pair<Long?, Long?>>>(setOf())
+    override val filtersSubject = BehaviorSubject.createDefault<Set<Pair<Long?, Long?>>>(setOf())
     /**
      * Created with no initial value. In this class it is fed only by sendRestaurantRating.
      */
-    override val ratingsSubject = b_2.N<Pair<Long?, Int>>()
+    override val ratingsSubject = PublishSubject.create<Pair<Long?, Int>>()
 
-    override fun cancelBooking(id: Long): p_2<LeClickBookingCancel> {
+    override fun cancelBooking(id: Long): Single<LeClickBookingCancel> {
         return mapResponse(retrofit.cancelBooking(id))
     }
 
     override fun getBookingHours(
         id: Long?,
         date: String,
-    ): p_2<LeClickBookingHours> {
+    ): Single<LeClickBookingHours> {
         return mapResponse(retrofit.getLeClickBookingHours(id, date))
     }
 
-    override fun getBookingMetadata(id: Long?): p_2<LeClickBookingMetadata> {
+    override fun getBookingMetadata(id: Long?): Single<LeClickBookingMetadata> {
         return mapResponse(retrofit.getLeClickBookingMetadata(id))
     }
 
-    override fun getCategories(elementId: Long?): p_2<LeClickCategories> {
+    override fun getCategories(elementId: Long?): Single<LeClickCategories> {
         return mapResponse(retrofit.getLeClickCategories(elementId))
     }
 
@@ -73,7 +73,7 @@ class LeClickRepository(
         longitude: Double?,
         limit: Int?,
         elementId: Long?,
-    ): p_2<LeClickCluster> {
+    ): Single<LeClickCluster> {
         return mapResponse(
             retrofit.getLeClickClusterData(
                 categoryId = categoryId,
@@ -86,7 +86,7 @@ class LeClickRepository(
         )
     }
 
-    override fun getComplainMetadata(): p_2<LeClickComplainMetadata> {
+    override fun getComplainMetadata(): Single<LeClickComplainMetadata> {
         return mapResponse(retrofit.getLeClickComplainMetadata())
     }
 
@@ -102,7 +102,7 @@ class LeClickRepository(
         rtLon: Double,
         latitude: Double?,
         longitude: Double?,
-    ): p_2<MapData> {
+    ): Single<MapData> {
         return mapResponse(
             retrofit.getLeClickMapData(
                 categoryId = categoryId,
@@ -116,7 +116,7 @@ class LeClickRepository(
         )
     }
 
-    override fun getRestaurant(id: Long): p_2<LeClickRestaurantDetailsShort> {
+    override fun getRestaurant(id: Long): Single<LeClickRestaurantDetailsShort> {
         return mapResponse(
             retrofit.getLeClickRestaurant(id = id)
         )
@@ -126,7 +126,7 @@ class LeClickRepository(
         id: Long?,
         latitude: Double?,
         longitude: Double?,
-    ): p_2<LeClickRestaurantDetails> {
+    ): Single<LeClickRestaurantDetails> {
         return mapResponse(
             retrofit.getLeClickRestaurantDetails(id = id, latitude = latitude, longitude = longitude)
         )
@@ -136,7 +136,7 @@ class LeClickRepository(
         id: Long?,
         latitude: Double?,
         longitude: Double?,
-    ): p_2<LeClickRestaurantGeo> {
+    ): Single<LeClickRestaurantGeo> {
         return mapResponse(
             retrofit.getLeClickRestaurantGeo(id = id, latitude = latitude, longitude = longitude)
         )
@@ -149,7 +149,7 @@ class LeClickRepository(
         id: Long?,
         elementId: Long?,
         limit: String,
-    ): p_2<LeClickRestaurantReviews> {
+    ): Single<LeClickRestaurantReviews> {
         return mapResponse(
             retrofit.getLeClickRestaurantReviews(id = id, elementId = elementId, limit = limit)
         )
@@ -162,7 +162,7 @@ class LeClickRepository(
         searchId: Long?,
         categoryId: Long?,
         limit: Int,
-    ): p_2<LeClickRestaurants> {
+    ): Single<LeClickRestaurants> {
         return mapResponse(
             retrofit.getLeClickRestaurants(
                 tagIds = tagIds,
@@ -178,7 +178,7 @@ class LeClickRepository(
     override fun getRestaurantsMapBoundingBox(
         latitude: Double?,
         longitude: Double?,
-    ): p_2<MapBoundingBox> {
+    ): Single<MapBoundingBox> {
         return mapResponse(
             retrofit.getLeClickRestaurantsMapBoundingBox(
                 latitude = latitude,
@@ -187,11 +187,11 @@ class LeClickRepository(
         )
     }
 
-    override fun getReviewMetadata(id: Long?): p_2<LeClickReviewMetadata> {
+    override fun getReviewMetadata(id: Long?): Single<LeClickReviewMetadata> {
         return mapResponse(retrofit.getLeClickReviewMetadata(id = id))
     }
 
-    override fun getTags(): p_2<LeCLickTagsGroups> {
+    override fun getTags(): Single<LeCLickTagsGroups> {
         return mapResponse(retrofit.getLeClickTags())
     }
 
@@ -207,7 +207,7 @@ class LeClickRepository(
         phone: String,
         comment: String,
         params: Map<String, Int>,
-    ): p_2<LeClickBookingResult> {
+    ): Single<LeClickBookingResult> {
         return mapResponse(
             retrofit.sendLeClickBooking(
                 id = id,
@@ -225,7 +225,7 @@ class LeClickRepository(
         reviewId: Long?,
         productId: Long?,
         complainId: Long?,
-    ): p_2<LeClickComplainMicroNotification> {
+    ): Single<LeClickComplainMicroNotification> {
         return mapResponse(
             retrofit.sendLeClickComplain(
                 reviewId = reviewId,
@@ -238,7 +238,7 @@ class LeClickRepository(
     override fun sendRestaurantRating(
         id: Long?,
         rating: Int,
-    ): p_2<LeClickRestaurantRatingResult> {
+    ): Single<LeClickRestaurantRatingResult> {
         // Pushes the (id, rating) pair to ratingsSubject from the block passed to g. The id may be
         // null and is pushed as is.
         return mapResponse(retrofit.sendLeClickRestaurantRating(id = id, rating = rating)).g {
@@ -251,7 +251,7 @@ class LeClickRepository(
         pluses: List<String>,
         minuses: List<String>,
         comment: String,
-    ): p_2<LeClickRestaurantReviewResult> {
+    ): Single<LeClickRestaurantReviewResult> {
         // Keys are numbered from 1. For example, pluses ["tasty", "fast"] give advantage1=tasty
         // and advantage2=fast, and minuses give disadvantage1 and so on. Empty lists add no keys.
         val data = mutableMapOf<String, String?>()

@@ -1,7 +1,7 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
-import m00.i0_2
+import io.reactivex.rxjava3.core.Single
+import okhttp3.ResponseBody
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.HamsterData
 import ru.drarerex.core.model.network.MetroMapLastRoute
@@ -19,15 +19,15 @@ class MetroMapRepository(
     private val retrofit: GorodService,
 ) : BaseRepository(), IMetroMapRepository {
 
-    override fun chooseRoute(searchId: Long?, routeId: String): p_2<BaseResponse> {
+    override fun chooseRoute(searchId: Long?, routeId: String): Single<BaseResponse> {
         return mapResponse(retrofit.chooseMapRoute(searchId = searchId, routeId = routeId))
     }
 
-    override fun getMetroMap(): p_2<MetroMapLastRoute> {
+    override fun getMetroMap(): Single<MetroMapLastRoute> {
         return mapResponse(retrofit.getMetroMap())
     }
 
-    override fun getRouteWidget(searchId: Long?): p_2<MetroMapRouteLight> {
+    override fun getRouteWidget(searchId: Long?): Single<MetroMapRouteLight> {
         return mapResponse(retrofit.getMetroMapRoutesWidget(searchId = searchId))
     }
 
@@ -35,7 +35,7 @@ class MetroMapRepository(
         searchId: Long?,
         fromStationId: Long?,
         toStationId: Long?,
-    ): p_2<MetroMapRoutes> {
+    ): Single<MetroMapRoutes> {
         // This is the only call in the class that passes an extra class argument,
         // HamsterData::class.java, to mapResponse. Keep it in step if the response type changes.
         return mapResponse(
@@ -49,17 +49,17 @@ class MetroMapRepository(
     }
 
     /**
-     * Takes a full url instead of ids. The result is typed i0_2 rather than a model class.
+     * Takes a full url instead of ids. The result is typed ResponseBody rather than a model class.
      */
-    override fun getSvgMap(url: String): p_2<i0_2> {
+    override fun getSvgMap(url: String): Single<ResponseBody> {
         return mapResponse(retrofit.getSvgMap(url = url))
     }
 
-    override fun getUsedStations(mode: String, limit: Int): p_2<MetroUsedStations> {
+    override fun getUsedStations(mode: String, limit: Int): Single<MetroUsedStations> {
         return mapResponse(retrofit.getMetroUsedStations(mode = mode, limit = limit))
     }
 
-    override fun searchStations(query: String): p_2<MetroMapStations> {
+    override fun searchStations(query: String): Single<MetroMapStations> {
         return mapResponse(retrofit.searchMetroMapStations(query))
     }
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.NotificationsResponse
 import ru.drarerex.core.repositories.INotificationsRepository
@@ -18,11 +18,11 @@ class NotificationsRepository(
     override fun getNotifications(
         limit: Int,
         lastElementId: Long?,
-    ): p_2<NotificationsResponse> {
+    ): Single<NotificationsResponse> {
         return mapResponse(retrofit.getNotifications(limit = limit, lastElementId = lastElementId))
     }
 
-    override fun readNotification(id: Long?): p_2<BaseResponse> {
+    override fun readNotification(id: Long?): Single<BaseResponse> {
         // Calls accountRepository.account.s() in both the g block and the e block. All three read
         // and unread methods follow the same pattern, so it runs whichever of the two applies.
         return mapResponse(retrofit.readNotification(id = id)).g {
@@ -30,13 +30,13 @@ class NotificationsRepository(
         }.e { accountRepository.account.s() }
     }
 
-    override fun readNotifications(): p_2<BaseResponse> {
+    override fun readNotifications(): Single<BaseResponse> {
         return mapResponse(retrofit.readNotifications()).g {
             accountRepository.account.s()
         }.e { accountRepository.account.s() }
     }
 
-    override fun unreadNotification(id: Long?): p_2<BaseResponse> {
+    override fun unreadNotification(id: Long?): Single<BaseResponse> {
         return mapResponse(retrofit.unReadNotification(id = id)).g {
             accountRepository.account.s()
         }.e { accountRepository.account.s() }

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.HowTo
 import ru.drarerex.core.model.network.Onboarding
@@ -22,7 +22,7 @@ class OnboardingRepository(
      * Both ids are non-null here, unlike most ids in the other repositories, so callers must
      * resolve them first.
      */
-    override fun checkChoice(questId: Long, choiceId: Long): p_2<BaseResponse> {
+    override fun checkChoice(questId: Long, choiceId: Long): Single<BaseResponse> {
         return mapResponse(
             retrofit.checkChoice(
                 questId = questId,
@@ -31,15 +31,15 @@ class OnboardingRepository(
         )
     }
 
-    override fun completeOnboarding(): p_2<OnboardingCompleting> {
+    override fun completeOnboarding(): Single<OnboardingCompleting> {
         return mapResponse(retrofit.completeOnboarding())
     }
 
-    override fun completeQuiz(): p_2<BaseResponse> {
+    override fun completeQuiz(): Single<BaseResponse> {
         return mapResponse(retrofit.completeQuiz())
     }
 
-    override fun completeTutorialChat(chatId: Long): p_2<BaseResponse> {
+    override fun completeTutorialChat(chatId: Long): Single<BaseResponse> {
         return mapResponse(
             retrofit.completeOnboardingTutorialChat(
                 chatId = chatId
@@ -47,22 +47,22 @@ class OnboardingRepository(
         )
     }
 
-    override fun getOnboarding(): p_2<Onboarding> {
+    override fun getOnboarding(): Single<Onboarding> {
         return mapResponse(retrofit.getOnboarding())
     }
 
-    override fun getOnboardingQuiz(): p_2<Quiz> {
+    override fun getOnboardingQuiz(): Single<Quiz> {
         return mapResponse(retrofit.getOnboardingQuiz())
     }
 
-    override fun getTutorial(): p_2<OnboardingTutorial> {
+    override fun getTutorial(): Single<OnboardingTutorial> {
         return mapResponse(retrofit.getOnboardingTutorial())
     }
 
     /**
      * Forwards to loadOfflinePartnerHowTo despite the shorter name.
      */
-    override fun loadHowTO(): p_2<HowTo> {
+    override fun loadHowTO(): Single<HowTo> {
         return mapResponse(retrofit.loadOfflinePartnerHowTo())
     }
 }

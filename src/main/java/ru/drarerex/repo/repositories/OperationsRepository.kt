@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.OperationListResponse
 import ru.drarerex.core.model.network.OperationsFilterType
 import ru.drarerex.core.model.network.OperationsUpdate
@@ -23,7 +23,7 @@ class OperationsRepository(
         OperationsFilterType.OTHER
     )
 
-    override fun getLastUpdateTime(): p_2<OperationsUpdate> {
+    override fun getLastUpdateTime(): Single<OperationsUpdate> {
         return mapResponse(retrofit.getLastUpdateOperations())
     }
 
@@ -35,7 +35,7 @@ class OperationsRepository(
         limit: Int,
         lastElementId: Long?,
         filter: String,
-    ): p_2<OperationListResponse> {
+    ): Single<OperationListResponse> {
         return mapResponse(
             retrofit.getOperations(
                 limit = limit,

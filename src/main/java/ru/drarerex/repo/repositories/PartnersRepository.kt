@@ -1,8 +1,8 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.CategoriesResponse
@@ -35,17 +35,17 @@ class PartnersRepository(
      * The only entry to this holder is setFavourite, which puts one (partnerId, isFavorite) pair
      * in it per call.
      */
-    override val favouritesSubject: b_2<Pair<Long, Boolean>> = b_2.N()
+    override val favouritesSubject: PublishSubject<Pair<Long, Boolean>> = PublishSubject.create()
 
-    override fun getCategories(): p_2<CategoriesResponse> {
+    override fun getCategories(): Single<CategoriesResponse> {
         // The cast only restates the generic type. Because of erasure it is not checked here, so a
         // response of another type fails only where its value is first used. Every method below
         // relies on the same kind of cast.
-        return mapResponse(retrofit.getPartnerCategories()) as p_2<CategoriesResponse>
+        return mapResponse(retrofit.getPartnerCategories()) as Single<CategoriesResponse>
     }
 
-    override fun getLinkedPartners(id: Long): p_2<Partners> {
-        return mapResponse(retrofit.getLinkedPartners(id)) as p_2<Partners>
+    override fun getLinkedPartners(id: Long): Single<Partners> {
+        return mapResponse(retrofit.getLinkedPartners(id)) as Single<Partners>
     }
 
     override fun getMapClusterData(
@@ -53,7 +53,7 @@ class PartnersRepository(
         lon: Double?,
         radius: String?,
         limit: Int?
-    ): p_2<PartnerMapCluster> {
+    ): Single<PartnerMapCluster> {
         return mapResponse(
             retrofit.getPartnersFromCluster(
                 lat,
@@ -61,7 +61,7 @@ class PartnersRepository(
                 radius,
                 limit
             )
-        ) as p_2<PartnerMapCluster>
+        ) as Single<PartnerMapCluster>
     }
 
     override fun getMapData(
@@ -69,54 +69,54 @@ class PartnersRepository(
         lbLon: Double,
         rtLat: Double,
         rtLon: Double
-    ): p_2<MapData> {
-        return mapResponse(retrofit.getPartnersOnMap(lbLat, lbLon, rtLat, rtLon)) as p_2<MapData>
+    ): Single<MapData> {
+        return mapResponse(retrofit.getPartnersOnMap(lbLat, lbLon, rtLat, rtLon)) as Single<MapData>
     }
 
-    override fun getPartner(id: Long, lat: Double?, lon: Double?): p_2<Partner> {
-        return mapResponse(retrofit.getPartnerCard(id, lat, lon)) as p_2<Partner>
+    override fun getPartner(id: Long, lat: Double?, lon: Double?): Single<Partner> {
+        return mapResponse(retrofit.getPartnerCard(id, lat, lon)) as Single<Partner>
     }
 
     override fun getPartnerContacts(
         id: Long,
         latitude: Double,
         longitude: Double
-    ): p_2<PartnerContacts> {
-        return mapResponse(retrofit.getPartnerContacts(id, latitude, longitude)) as p_2<PartnerContacts>
+    ): Single<PartnerContacts> {
+        return mapResponse(retrofit.getPartnerContacts(id, latitude, longitude)) as Single<PartnerContacts>
     }
 
     override fun getPartnerCoupons(
         id: Long,
         lastElementId: Long?,
         limit: Int
-    ): p_2<CouponsProducts> {
+    ): Single<CouponsProducts> {
         // The service takes limit before lastElementId, the reverse of this method's parameters.
         // Keep the positional order when editing either side.
         return mapResponse(
             retrofit.getPartnerCoupons(
                 id, limit, lastElementId
             )
-        ) as p_2<CouponsProducts>
+        ) as Single<CouponsProducts>
     }
 
-    override fun getPartnerDeals(id: Long, excludedDealId: Long?): p_2<PartnerDeals> {
-        return mapResponse(retrofit.getPartnerDeals(id, excludedDealId)) as p_2<PartnerDeals>
+    override fun getPartnerDeals(id: Long, excludedDealId: Long?): Single<PartnerDeals> {
+        return mapResponse(retrofit.getPartnerDeals(id, excludedDealId)) as Single<PartnerDeals>
     }
 
-    override fun getPartnerEarnInfo(id: Long): p_2<PartnerEarnInfo> {
-        return mapResponse(retrofit.getPartnerEarnInfo(id)) as p_2<PartnerEarnInfo>
+    override fun getPartnerEarnInfo(id: Long): Single<PartnerEarnInfo> {
+        return mapResponse(retrofit.getPartnerEarnInfo(id)) as Single<PartnerEarnInfo>
     }
 
     override fun getPartnerMapBoundingBox(
         id: Long,
         latitude: Double?,
         longitude: Double?
-    ): p_2<MapBoundingBox> {
+    ): Single<MapBoundingBox> {
         return mapResponse(
             retrofit.getPartnerMapBoundingBox(
                 id, latitude, longitude
             )
-        ) as p_2<MapBoundingBox>
+        ) as Single<MapBoundingBox>
     }
 
     override fun getPartnerMapClusterData(
@@ -125,7 +125,7 @@ class PartnersRepository(
         lon: Double?,
         radius: String?,
         limit: Int?
-    ): p_2<PartnerMapCluster> {
+    ): Single<PartnerMapCluster> {
         return mapResponse(
             retrofit.getPartnerMapDataCluster(
                 id,
@@ -134,7 +134,7 @@ class PartnersRepository(
                 radius,
                 limit
             )
-        ) as p_2<PartnerMapCluster>
+        ) as Single<PartnerMapCluster>
     }
 
     override fun getPartnerMapData(
@@ -143,7 +143,7 @@ class PartnersRepository(
         lbLon: Double,
         rtLat: Double,
         rtLon: Double
-    ): p_2<MapData> {
+    ): Single<MapData> {
         return mapResponse(
             retrofit.getPartnerMapData(
                 partnerId,
@@ -152,15 +152,15 @@ class PartnersRepository(
                 rtLat,
                 rtLon
             )
-        ) as p_2<MapData>
+        ) as Single<MapData>
     }
 
-    override fun getPartnerSpendInfo(id: Long): p_2<PartnerSpendInfo> {
-        return mapResponse(retrofit.getPartnerSpendInfo(id)) as p_2<PartnerSpendInfo>
+    override fun getPartnerSpendInfo(id: Long): Single<PartnerSpendInfo> {
+        return mapResponse(retrofit.getPartnerSpendInfo(id)) as Single<PartnerSpendInfo>
     }
 
-    override fun getPartnerTradePoint(id: Long): p_2<MapTradePoint> {
-        return mapResponse(retrofit.getPartnerTradePoint(id)) as p_2<MapTradePoint>
+    override fun getPartnerTradePoint(id: Long): Single<MapTradePoint> {
+        return mapResponse(retrofit.getPartnerTradePoint(id)) as Single<MapTradePoint>
     }
 
     override fun getPartners(
@@ -168,26 +168,26 @@ class PartnersRepository(
         longitude: Double?,
         limit: Int,
         lastElementId: Long?
-    ): p_2<Partners> {
+    ): Single<Partners> {
         // This overload always sends sort = "distance". Latitude and longitude may be null and are
         // forwarded as they are.
         return mapResponse(
             retrofit.getPartners(
                 latitude, longitude, limit = limit, lastElementId = lastElementId, sort = "distance"
             )
-        ) as p_2<Partners>
+        ) as Single<Partners>
     }
 
     override fun getPartnersMapBoundingBox(
         latitude: Double?,
         longitude: Double?
-    ): p_2<MapBoundingBox> {
+    ): Single<MapBoundingBox> {
         return mapResponse(
             retrofit.getPartnersMapBoundingBox(
                 latitude,
                 longitude
             )
-        ) as p_2<MapBoundingBox>
+        ) as Single<MapBoundingBox>
     }
 
     override fun getTradePoints(
@@ -196,15 +196,15 @@ class PartnersRepository(
         limit: Int?,
         latitude: Double?,
         longitude: Double?
-    ): p_2<TradePoints> {
+    ): Single<TradePoints> {
         // The service order is partnerId, limit, sort, latitude, longitude, so sort and limit are
         // swapped relative to this signature.
         return mapResponse(
             retrofit.getPartnerTradePoints(partnerId, limit, sort, latitude, longitude)
-        ) as p_2<TradePoints>
+        ) as Single<TradePoints>
     }
 
-    override fun setFavourite(partnerId: Long, isFavorite: Boolean): p_2<PartnerFavouriting> {
+    override fun setFavourite(partnerId: Long, isFavorite: Boolean): Single<PartnerFavouriting> {
         // A true isFavorite calls postPartnerFavourite. A false one calls deletePartnerFavourite,
         // so the same id toggles between the two calls.
         val request = if (isFavorite) retrofit.postPartnerFavourite(partnerId) else retrofit.deletePartnerFavourite(partnerId)
@@ -212,7 +212,7 @@ class PartnersRepository(
             // The pair carries the requested state, not a value read from the response, so readers
             // of favouritesSubject see what the caller asked for.
             favouritesSubject.a(Pair(partnerId, isFavorite))
-        } as p_2<PartnerFavouriting>
+        } as Single<PartnerFavouriting>
     }
 
     override fun getPartners(
@@ -221,9 +221,9 @@ class PartnersRepository(
         headingId: Long?,
         limit: Int,
         lastElementId: Long?
-    ): p_2<Partners> {
+    ): Single<Partners> {
         // Unlike the location-based overload, this one adds no fixed sort. params go through
         // unchanged next to the category and heading filters.
-        return mapResponse(retrofit.getPartners(params, categoryId, headingId, limit, lastElementId)) as p_2<Partners>
+        return mapResponse(retrofit.getPartners(params, categoryId, headingId, limit, lastElementId)) as Single<Partners>
     }
 }

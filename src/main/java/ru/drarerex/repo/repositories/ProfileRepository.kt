@@ -2,13 +2,13 @@ package ru.drarerex.repo.repositories
 
 import java.io.File
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
-import ks.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-import m00.b0_2
-import m00.c0_2
-import m00.g0_2
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 import ru.drarerex.core.model.network.AccountResponse
 import ru.drarerex.core.model.network.AuthPhoneResend
@@ -53,21 +53,21 @@ class ProfileRepository(
      * The holders below are fed only by getAccount, getProfileMain and updateAvatar in this class.
      * Any other call leaves them unchanged.
      */
-    override val bonusesSubject: a_2<Int> = a_2.N()
-    override val experienceSubject: a_2<Int> = a_2.N()
-    override val unreadNotificationSubject: a_2<Boolean> = a_2.N()
-    override val avatarSubject: a_2<String> = a_2.N()
+    override val bonusesSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    override val experienceSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    override val unreadNotificationSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    override val avatarSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
-    override fun buyLevel(id: Long): p_2<LevelBuying> {
-        return mapResponse(retrofit.buyLevel(id)) as p_2<LevelBuying>
+    override fun buyLevel(id: Long): Single<LevelBuying> {
+        return mapResponse(retrofit.buyLevel(id)) as Single<LevelBuying>
     }
 
-    override fun confirmEmail(): p_2<EmailConfirmation> {
-        return mapResponse(retrofit.confirmEmail()) as p_2<EmailConfirmation>
+    override fun confirmEmail(): Single<EmailConfirmation> {
+        return mapResponse(retrofit.confirmEmail()) as Single<EmailConfirmation>
     }
 
-    override fun delete(): p_2<BaseResponse> {
-        return mapResponse(retrofit.deleteProfile()) as p_2<BaseResponse>
+    override fun delete(): Single<BaseResponse> {
+        return mapResponse(retrofit.deleteProfile()) as Single<BaseResponse>
     }
 
     override fun editProfileFields(
@@ -82,7 +82,7 @@ class ProfileRepository(
         emailNotification: Int,
         pushNotification: Int,
         chatNotification: Int?
-    ): p_2<ProfileEditProfileResponse> {
+    ): Single<ProfileEditProfileResponse> {
         return mapResponse(
             retrofit.editProfileFields(
                 regionId,
@@ -103,10 +103,10 @@ class ProfileRepository(
                 pushNotification,
                 chatNotification
             )
-        ) as p_2<ProfileEditProfileResponse>
+        ) as Single<ProfileEditProfileResponse>
     }
 
-    override fun getAccount(): p_2<AccountResponse> {
+    override fun getAccount(): Single<AccountResponse> {
         return mapResponse(retrofit.getAccount()).g { r ->
             r as AccountResponse
             // Bonuses and the unread flag are fed on every getAccount result. Experience is fed
@@ -117,120 +117,120 @@ class ProfileRepository(
                 experienceSubject.a(it.toInt())
             }
             unreadNotificationSubject.a(r.hasUnreadNotifications)
-        } as p_2<AccountResponse>
+        } as Single<AccountResponse>
     }
 
-    override fun getAchievementBlock(): p_2<ProfileBlock<GameAchievement>> {
-        return mapResponse(retrofit.getAchievementBlock()) as p_2<ProfileBlock<GameAchievement>>
+    override fun getAchievementBlock(): Single<ProfileBlock<GameAchievement>> {
+        return mapResponse(retrofit.getAchievementBlock()) as Single<ProfileBlock<GameAchievement>>
     }
 
-    override fun getDeletingMetadata(): p_2<ProfileDeletingMetadata> {
-        return mapResponse(retrofit.getProfileDeletingMetadata()) as p_2<ProfileDeletingMetadata>
+    override fun getDeletingMetadata(): Single<ProfileDeletingMetadata> {
+        return mapResponse(retrofit.getProfileDeletingMetadata()) as Single<ProfileDeletingMetadata>
     }
 
-    override fun getFavouriteBlock(): p_2<ProfileBlock<Partner>> {
-        return mapResponse(retrofit.getFavouriteBlock()) as p_2<ProfileBlock<Partner>>
+    override fun getFavouriteBlock(): Single<ProfileBlock<Partner>> {
+        return mapResponse(retrofit.getFavouriteBlock()) as Single<ProfileBlock<Partner>>
     }
 
-    override fun getProfileAvatarBottom(): p_2<ProfileAvatarBottom> {
-        return mapResponse(retrofit.getProfileAvatarBottom()) as p_2<ProfileAvatarBottom>
+    override fun getProfileAvatarBottom(): Single<ProfileAvatarBottom> {
+        return mapResponse(retrofit.getProfileAvatarBottom()) as Single<ProfileAvatarBottom>
     }
 
-    override fun getProfileAvatarTop(): p_2<ProfileCharacterInfo> {
-        return mapResponse(retrofit.getProfileAvatarTop()) as p_2<ProfileCharacterInfo>
+    override fun getProfileAvatarTop(): Single<ProfileCharacterInfo> {
+        return mapResponse(retrofit.getProfileAvatarTop()) as Single<ProfileCharacterInfo>
     }
 
-    override fun getProfileBasicBottom(): p_2<ProfileBasicBottom> {
-        return mapResponse(retrofit.getProfileBasicBottom()) as p_2<ProfileBasicBottom>
+    override fun getProfileBasicBottom(): Single<ProfileBasicBottom> {
+        return mapResponse(retrofit.getProfileBasicBottom()) as Single<ProfileBasicBottom>
     }
 
-    override fun getProfileBasicTop(): p_2<ProfileBasicTop> {
-        return mapResponse(retrofit.getProfileBasicTop()) as p_2<ProfileBasicTop>
+    override fun getProfileBasicTop(): Single<ProfileBasicTop> {
+        return mapResponse(retrofit.getProfileBasicTop()) as Single<ProfileBasicTop>
     }
 
-    override fun getProfileCallCenterAttributes(): p_2<ProfileCallCenterAttributes> {
-        return mapResponse(retrofit.getProfileCallCenterAttributes()) as p_2<ProfileCallCenterAttributes>
+    override fun getProfileCallCenterAttributes(): Single<ProfileCallCenterAttributes> {
+        return mapResponse(retrofit.getProfileCallCenterAttributes()) as Single<ProfileCallCenterAttributes>
     }
 
-    override fun getProfileEditPhoneMetadata(): p_2<ProfileEditPhoneMetadata> {
-        return mapResponse(retrofit.getProfileEditPhoneMetadata()) as p_2<ProfileEditPhoneMetadata>
+    override fun getProfileEditPhoneMetadata(): Single<ProfileEditPhoneMetadata> {
+        return mapResponse(retrofit.getProfileEditPhoneMetadata()) as Single<ProfileEditPhoneMetadata>
     }
 
-    override fun getProfileFieldsMetadata(): p_2<ProfileFieldsMetadata> {
-        return mapResponse(retrofit.getProfileFieldsMetadata()) as p_2<ProfileFieldsMetadata>
+    override fun getProfileFieldsMetadata(): Single<ProfileFieldsMetadata> {
+        return mapResponse(retrofit.getProfileFieldsMetadata()) as Single<ProfileFieldsMetadata>
     }
 
-    override fun getProfileMain(): p_2<ProfileMain> {
+    override fun getProfileMain(): Single<ProfileMain> {
         return mapResponse(retrofit.getProfileMain()).g {
             it as ProfileMain
             bonusesSubject.a(it.account.availableBonuses)
             // Here experienceSubject is fed from account.coins, while getAccount feeds it from
             // experience. Changing either source changes what readers of that holder receive.
             experienceSubject.a(it.account.coins)
-        } as p_2<ProfileMain>
+        } as Single<ProfileMain>
     }
 
-    override fun getProfileMenu(): p_2<ProfileMenu> {
-        return mapResponse(retrofit.getProfileMenu()) as p_2<ProfileMenu>
+    override fun getProfileMenu(): Single<ProfileMenu> {
+        return mapResponse(retrofit.getProfileMenu()) as Single<ProfileMenu>
     }
 
-    override fun getProfileMenuDocs(): p_2<ProfileMenuDocs> {
-        return mapResponse(retrofit.getProfileMenuDocs()) as p_2<ProfileMenuDocs>
+    override fun getProfileMenuDocs(): Single<ProfileMenuDocs> {
+        return mapResponse(retrofit.getProfileMenuDocs()) as Single<ProfileMenuDocs>
     }
 
-    override fun getStatusDetailsBonus(): p_2<StatusDetails> {
-        return mapResponse(retrofit.getStatusDetailsBonuses()) as p_2<StatusDetails>
+    override fun getStatusDetailsBonus(): Single<StatusDetails> {
+        return mapResponse(retrofit.getStatusDetailsBonuses()) as Single<StatusDetails>
     }
 
-    override fun getStatusDetailsExperience(): p_2<StatusDetails> {
-        return mapResponse(retrofit.getStatusDetailsExperience()) as p_2<StatusDetails>
+    override fun getStatusDetailsExperience(): Single<StatusDetails> {
+        return mapResponse(retrofit.getStatusDetailsExperience()) as Single<StatusDetails>
     }
 
     override fun manageDeviceToken(
         device_token: String,
         action: String
-    ): p_2<BaseResponse> {
-        return mapResponse(retrofit.manageDeviceToken(device_token, action)) as p_2<BaseResponse>
+    ): Single<BaseResponse> {
+        return mapResponse(retrofit.manageDeviceToken(device_token, action)) as Single<BaseResponse>
     }
 
-    override fun postPaymentToken(): p_2<PaymentTokenResponse> {
-        return mapResponse(retrofit.postPaymentToken()) as p_2<PaymentTokenResponse>
+    override fun postPaymentToken(): Single<PaymentTokenResponse> {
+        return mapResponse(retrofit.postPaymentToken()) as Single<PaymentTokenResponse>
     }
 
     override fun profileEditPhoneConfirm(
         phone: String,
         code: String
-    ): p_2<ResultMicroAlert> {
-        return mapResponse(retrofit.profileEditPhoneConfirm(phone, code)) as p_2<ResultMicroAlert>
+    ): Single<ResultMicroAlert> {
+        return mapResponse(retrofit.profileEditPhoneConfirm(phone, code)) as Single<ResultMicroAlert>
     }
 
-    override fun profileEditPhoneConfirmMetadata(phone: String): p_2<PhoneConfirmMetadata> {
-        return mapResponse(retrofit.profileEditPhoneConfirmMetadata(phone)) as p_2<PhoneConfirmMetadata>
+    override fun profileEditPhoneConfirmMetadata(phone: String): Single<PhoneConfirmMetadata> {
+        return mapResponse(retrofit.profileEditPhoneConfirmMetadata(phone)) as Single<PhoneConfirmMetadata>
     }
 
     override fun profileEditPhoneResend(
         phone: String,
         chanelType: String
-    ): p_2<AuthPhoneResend> {
+    ): Single<AuthPhoneResend> {
         return mapResponse(
             retrofit.profileEditPhoneResend(
                 phone,
                 chanelType
             )
-        ) as p_2<AuthPhoneResend>
+        ) as Single<AuthPhoneResend>
     }
 
-    override fun sendContacts(numbers: List<String>): p_2<BaseResponse> {
+    override fun sendContacts(numbers: List<String>): Single<BaseResponse> {
         // Numbers are joined with commas, so ["111", "222"] is sent as "111,222". A number that
         // itself contains a comma would therefore arrive as two entries.
-        return mapResponse(retrofit.sendPhoneBook(numbers.joinToString(","))) as p_2<BaseResponse>
+        return mapResponse(retrofit.sendPhoneBook(numbers.joinToString(","))) as Single<BaseResponse>
     }
 
     override fun sendGeoLocation(
         latitude: Double,
         longitude: Double,
         checkModal: Boolean
-    ): p_2<GeoLocationSending> {
+    ): Single<GeoLocationSending> {
         // checkModal is sent as 1 for true and 0 for false.
         return mapResponse(
             retrofit.sendGeoLocation(
@@ -238,28 +238,28 @@ class ProfileRepository(
                 longitude,
                 if (checkModal) 1 else 0
             )
-        ) as p_2<GeoLocationSending>
+        ) as Single<GeoLocationSending>
     }
 
-    override fun sendProfileEditPhone(phone: String): p_2<BaseResponse> {
-        return mapResponse(retrofit.profileEditPhone(phone)) as p_2<BaseResponse>
+    override fun sendProfileEditPhone(phone: String): Single<BaseResponse> {
+        return mapResponse(retrofit.profileEditPhone(phone)) as Single<BaseResponse>
     }
 
-    override fun updateAvatar(file: File): p_2<ProfileAvatar> {
+    override fun updateAvatar(file: File): Single<ProfileAvatar> {
         val body =
-            c0_2.c_2.c.b("avatar", file.name, g0_2.Companion.c(file, b0_2.e.b("image/*")))
+            MultipartBody.Part.createFormData("avatar", file.name, RequestBody.Companion.c(file, MediaType.e.b("image/*")))
         return mapResponse(retrofit.setUserAvatar(body)).g {
             it as ProfileAvatar
             // orEmpty turns a missing avatar object or missing value into "", so avatarSubject
             // never receives null.
             avatarSubject.a(it.user.avatar?.avatar.orEmpty())
-        } as p_2<ProfileAvatar>
+        } as Single<ProfileAvatar>
     }
 
     override fun updateGeoState(
         isAllowed: Boolean,
         isEnabled: Boolean
-    ): p_2<BaseResponse> {
+    ): Single<BaseResponse> {
         // Both flags are sent as 1 for true and 0 for false, with isAllowed first and isEnabled
         // second.
         return mapResponse(
@@ -267,19 +267,19 @@ class ProfileRepository(
                 if (isAllowed) 1 else 0,
                 if (isEnabled) 1 else 0
             )
-        ) as p_2<BaseResponse>
+        ) as Single<BaseResponse>
     }
 
-    override fun updateRegion(regionId: Long): p_2<BaseResponse> {
-        return mapResponse(retrofit.editRegion(regionId)) as p_2<BaseResponse>
+    override fun updateRegion(regionId: Long): Single<BaseResponse> {
+        return mapResponse(retrofit.editRegion(regionId)) as Single<BaseResponse>
     }
 
     override fun updateUserKyc(
         name: String,
         surname: String,
         email: String
-    ): p_2<EditProfileResponse> {
-        return mapResponse(retrofit.editProfileKyc(name, surname, email)) as p_2<EditProfileResponse>
+    ): Single<EditProfileResponse> {
+        return mapResponse(retrofit.editProfileKyc(name, surname, email)) as Single<EditProfileResponse>
     }
 
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.PromoCode
@@ -20,31 +20,31 @@ class PromoCodeRepository(
     private val retrofit: GorodService
 ) : BaseRepository(), IPromoCodeRepository {
 
-    override fun getPromoCode(questId: Long): p_2<PromoCode> {
-        return mapResponse(retrofit.getPromoCode(questId)) as p_2<PromoCode>
+    override fun getPromoCode(questId: Long): Single<PromoCode> {
+        return mapResponse(retrofit.getPromoCode(questId)) as Single<PromoCode>
     }
 
-    override fun getPromoCodeArchive(limit: Int?, element_id: Long?): p_2<PromoCodeArchiveResponse> {
+    override fun getPromoCodeArchive(limit: Int?, element_id: Long?): Single<PromoCodeArchiveResponse> {
         // limit and element_id may each be null and are forwarded unchanged, in that order.
-        return mapResponse(retrofit.getPromoCodeArchive(limit, element_id)) as p_2<PromoCodeArchiveResponse>
+        return mapResponse(retrofit.getPromoCodeArchive(limit, element_id)) as Single<PromoCodeArchiveResponse>
     }
 
-    override fun promoCodeActivate(value: String): p_2<PromoCodeActivationResponse> {
+    override fun promoCodeActivate(value: String): Single<PromoCodeActivationResponse> {
         // Only this call hands an error class, PromoCodeActivationErrors, to mapResponse. The
         // other calls in this file use the one-argument form.
-        return mapResponse(retrofit.promoCodeActivate(value), PromoCodeActivationErrors::class.java) as p_2<PromoCodeActivationResponse>
+        return mapResponse(retrofit.promoCodeActivate(value), PromoCodeActivationErrors::class.java) as Single<PromoCodeActivationResponse>
     }
 
-    override fun promoCodeClose(questId: Long, type: String): p_2<BaseResponse> {
-        return mapResponse(retrofit.promoCodeClose(questId, type)) as p_2<BaseResponse>
+    override fun promoCodeClose(questId: Long, type: String): Single<BaseResponse> {
+        return mapResponse(retrofit.promoCodeClose(questId, type)) as Single<BaseResponse>
     }
 
-    override fun promoCodeInfo(): p_2<PromoCodesInfo> {
-        return mapResponse(retrofit.promoCodeInfo()) as p_2<PromoCodesInfo>
+    override fun promoCodeInfo(): Single<PromoCodesInfo> {
+        return mapResponse(retrofit.promoCodeInfo()) as Single<PromoCodesInfo>
     }
 
-    override fun promoCodeMetadata(): p_2<PromoCodeMetadata> {
-        return mapResponse(retrofit.promoCodeMetadata()) as p_2<PromoCodeMetadata>
+    override fun promoCodeMetadata(): Single<PromoCodeMetadata> {
+        return mapResponse(retrofit.promoCodeMetadata()) as Single<PromoCodeMetadata>
     }
 
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.drarerex.core.managers.IMifareClassicManager
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.repositories.IStatisticsRepository
@@ -26,10 +26,10 @@ class StatisticsRepository(private val retrofit: GorodService,
     override fun sendEvent(action: String, category: String, label: String, value: String, screen: String) = mapResponse(retrofit.sendEvent(action, category, label, value, screen), BaseResponse::class.java)
 
     /**
-     * The return type is declared as b_2 rather than inferred, so the chain's final call must keep
-     * producing b_2.
+     * The return type is declared as Completable rather than inferred, so the chain's final call must keep
+     * producing Completable.
      */
-    override fun sendInstallAction(vendor: String, model: String, firebaseToken: String): b_2 {
+    override fun sendInstallAction(vendor: String, model: String, firebaseToken: String): Completable {
         // The NFC check is sent as an Int, 1 or 0, not a boolean.
         val hasNfc = if (mifareClassicManager.isNfcAvailable()) 1 else 0
 
@@ -37,7 +37,7 @@ class StatisticsRepository(private val retrofit: GorodService,
         return mapResponse(retrofit.sendInstallAction(vendor, model, firebaseToken, hasNfc, "google"), BaseResponse::class.java).m()
     }
 
-    override fun sendLaunchAction(): b_2 = mapResponse(retrofit.sendLaunchAction(), BaseResponse::class.java).m()
+    override fun sendLaunchAction(): Completable = mapResponse(retrofit.sendLaunchAction(), BaseResponse::class.java).m()
 
     override fun sendPushClickEvent(messageUid: String, linkUid: String) = mapResponse(retrofit.sendPushClickEvent(messageUid, linkUid), BaseResponse::class.java)
 
@@ -46,7 +46,7 @@ class StatisticsRepository(private val retrofit: GorodService,
     /**
      * Repeats the NFC check from sendInstallAction, so change both together.
      */
-    override fun sendUpdateAction(vendor: String, model: String, firebaseToken: String): b_2 {
+    override fun sendUpdateAction(vendor: String, model: String, firebaseToken: String): Completable {
         val hasNfc = if (mifareClassicManager.isNfcAvailable()) 1 else 0
 
         return mapResponse(retrofit.sendUpdateAction(vendor, model, firebaseToken, hasNfc), BaseResponse::class.java).m()

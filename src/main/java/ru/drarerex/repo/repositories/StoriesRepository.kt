@@ -1,8 +1,8 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.Poll
@@ -20,22 +20,22 @@ import ru.drarerex.repo.network.services.GorodService
  */
 class StoriesRepository(private val retrofit: GorodService) : BaseRepository(), IStoriesRepository {
 
-    override val completionSubject: b_2<Long> = b_2.N()
-    override val likesSubject: b_2<TrainingLikesInfo> = b_2.N()
+    override val completionSubject: PublishSubject<Long> = PublishSubject.create()
+    override val likesSubject: PublishSubject<TrainingLikesInfo> = PublishSubject.create()
 
-    override fun getPoll(id: Long): p_2<Poll> {
+    override fun getPoll(id: Long): Single<Poll> {
         return mapResponse(retrofit.getPoll(id), BaseResponse::class.java)
     }
 
-    override fun getTrainingById(id: Long): p_2<TrainingShort> {
+    override fun getTrainingById(id: Long): Single<TrainingShort> {
         return mapResponse(retrofit.getTrainingById(id), BaseResponse::class.java)
     }
 
-    override fun getTrainingDetails(id: Long): p_2<Training> {
+    override fun getTrainingDetails(id: Long): Single<Training> {
         return mapResponse(retrofit.getTraining(id), BaseResponse::class.java)
     }
 
-    override fun getVideoById(id: Long): p_2<Video> {
+    override fun getVideoById(id: Long): Single<Video> {
         return mapResponse(retrofit.getVideoById(id), BaseResponse::class.java)
     }
 
@@ -43,7 +43,7 @@ class StoriesRepository(private val retrofit: GorodService) : BaseRepository(), 
      * isFavorite picks the request: true posts a like, false deletes it. Both paths share the same
      * mapping and notification below.
      */
-    override fun setLike(trainingId: Long, slideTrainingId: Long, isFavorite: Boolean): p_2<TrainingLike> {
+    override fun setLike(trainingId: Long, slideTrainingId: Long, isFavorite: Boolean): Single<TrainingLike> {
         val observable = if (isFavorite) {
             retrofit.postTrainingLike(trainingId, slideTrainingId)
         } else {
@@ -66,11 +66,11 @@ class StoriesRepository(private val retrofit: GorodService) : BaseRepository(), 
         questId: Long?,
         choiceIds: String?,
         other: String?
-    ): p_2<BaseResponse> {
+    ): Single<BaseResponse> {
         return mapResponse(retrofit.setPollAnswer(pollId, questId, choiceIds, other), BaseResponse::class.java)
     }
 
-    override fun setTrainingCompeted(id: Long, slideId: Long): p_2<BaseResponse> {
+    override fun setTrainingCompeted(id: Long, slideId: Long): Single<BaseResponse> {
         return mapResponse(retrofit.setTrainingCompeted(id, slideId), BaseResponse::class.java)
     }
 
@@ -78,14 +78,14 @@ class StoriesRepository(private val retrofit: GorodService) : BaseRepository(), 
      * Only the finish status reaches completionSubject, with the video id; setVideoStarted sends
      * nothing there.
      */
-    override fun setVideoEnded(id: Long): p_2<BaseResponse> {
+    override fun setVideoEnded(id: Long): Single<BaseResponse> {
         return mapResponse(retrofit.setVideoStatus(id, VIDEO_STATUS_FINISH), BaseResponse::class.java)
             .g {
                 completionSubject.a(id)
             }
     }
 
-    override fun setVideoStarted(id: Long): p_2<BaseResponse> {
+    override fun setVideoStarted(id: Long): Single<BaseResponse> {
         return mapResponse(retrofit.setVideoStatus(id, VIDEO_STATUS_START), BaseResponse::class.java)
     }
 

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.Subscription
@@ -24,45 +24,45 @@ class SubscriptionRepository(private val retrofit: GorodService) : BaseRepositor
      * Passes SubscriptionInformations::class.java to mapResponse, where most calls here pass
      * BaseResponse.
      */
-    override fun addPayment(): p_2<SubscriptionInformations> {
+    override fun addPayment(): Single<SubscriptionInformations> {
         return mapResponse(retrofit.subscriptionPaymentMethodsAdd(), SubscriptionInformations::class.java)
     }
 
-    override fun cancelConfirmation(): p_2<SubscriptionCancel?> {
+    override fun cancelConfirmation(): Single<SubscriptionCancel?> {
         return mapResponse(retrofit.cancelSubscriptionConfirmation(), BaseResponse::class.java)
     }
 
-    override fun cancelSubscription(choiceId: String?): p_2<SubscriptionInformations> {
+    override fun cancelSubscription(choiceId: String?): Single<SubscriptionInformations> {
         return mapResponse(retrofit.cancelSubscription(choiceId), BaseResponse::class.java)
     }
 
     /**
      * A null id is forwarded as is.
      */
-    override fun changeDefaultPayment(id: Long?): p_2<SubscriptionPaymentsMethodsResult> {
+    override fun changeDefaultPayment(id: Long?): Single<SubscriptionPaymentsMethodsResult> {
         return mapResponse(retrofit.changeSubscriptionDefaultPaymentMethod(id), BaseResponse::class.java)
     }
 
-    override fun deletePaymentMethod(id: Long): p_2<SubscriptionPaymentsMethodsResult> {
+    override fun deletePaymentMethod(id: Long): Single<SubscriptionPaymentsMethodsResult> {
         return mapResponse(retrofit.subscriptionPaymentMethodsDelete(id), BaseResponse::class.java)
     }
 
-    override fun paymentMethods(): p_2<SubscriptionPaymentMethodsModal?> {
+    override fun paymentMethods(): Single<SubscriptionPaymentMethodsModal?> {
         return mapResponse(retrofit.subscriptionPaymentMethods(), BaseResponse::class.java)
     }
 
-    override fun paymentResult(id: Long?): p_2<SubscriptionPaymentResult> {
+    override fun paymentResult(id: Long?): Single<SubscriptionPaymentResult> {
         return mapResponse(retrofit.subscriptionPaymentResult(id), BaseResponse::class.java)
     }
 
     /**
      * elementId and limit are forwarded unchanged, null included.
      */
-    override fun payments(elementId: Long?, limit: Int?): p_2<SubscriptionPaymentHistories> {
+    override fun payments(elementId: Long?, limit: Int?): Single<SubscriptionPaymentHistories> {
         return mapResponse(retrofit.getSubscriptionPayments(elementId, limit), BaseResponse::class.java)
     }
 
-    override fun settings(): p_2<SubscriptionManagement?> {
+    override fun settings(): Single<SubscriptionManagement?> {
         return mapResponse(retrofit.getSubscriptionSettings(), BaseResponse::class.java)
     }
 
@@ -70,7 +70,7 @@ class SubscriptionRepository(private val retrofit: GorodService) : BaseRepositor
      * Only confirmed == true is sent, as 1. false and null both send null, so the service cannot
      * tell them apart: startSubscription(false) calls startSubscription(null).
      */
-    override fun startSubscription(confirmed: Boolean?): p_2<SubscriptionInformations> {
+    override fun startSubscription(confirmed: Boolean?): Single<SubscriptionInformations> {
         return mapResponse(
             retrofit.startSubscription(
                 if (confirmed == true) 1 else null
@@ -79,7 +79,7 @@ class SubscriptionRepository(private val retrofit: GorodService) : BaseRepositor
         )
     }
 
-    override fun subscription(): p_2<Subscription> {
+    override fun subscription(): Single<Subscription> {
         return mapResponse(retrofit.getSubscription(), BaseResponse::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.SubscriptionModal
@@ -14,15 +14,15 @@ import ru.drarerex.repo.network.services.GorodService
  */
 class SubscriptionsRepository(private val retrofit: GorodService) : BaseRepository(), ISubscriptionsRepository {
 
-    override fun getShopProductSubscriptionModal(productId: Long): p_2<SubscriptionModal> {
+    override fun getShopProductSubscriptionModal(productId: Long): Single<SubscriptionModal> {
         return mapResponse(retrofit.getShopProductSubscriptionModal(productId), BaseResponse::class.java)
     }
 
-    override fun subscribeOnShopProduct(productId: Long): p_2<SubscriptionResult> {
+    override fun subscribeOnShopProduct(productId: Long): Single<SubscriptionResult> {
         return mapResponse(retrofit.subscribeOnShopProduct(productId), BaseResponse::class.java)
     }
 
-    override fun unsubscribeFromShopProduct(productId: Long): p_2<SubscriptionResult> {
+    override fun unsubscribeFromShopProduct(productId: Long): Single<SubscriptionResult> {
         return mapResponse(retrofit.unsubscribeFromShopProduct(productId), BaseResponse::class.java)
     }
 }

@@ -1,12 +1,12 @@
 package ru.drarerex.repo.repositories
 
-import kr.a_2
-import kr.f_2
-import kr.p_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
-import m00.b0_2
-import m00.c0_2
-import m00.g0_2
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 import ru.drarerex.core.managers.IFileManager
 import ru.drarerex.core.model.entity.CallCenter
@@ -34,31 +34,31 @@ class SystemRepository(
     private val fileManager: IFileManager
 ) : BaseRepository(), ISystemRepository {
 
-    override fun closeTooltip(id: Long): p_2<BaseResponse?> {
+    override fun closeTooltip(id: Long): Single<BaseResponse?> {
         return mapResponse(gorodService.closeTooltip(id), BaseResponse::class.java)
     }
 
-    override fun getCreatives(id: Long): p_2<OrdCreatives> {
+    override fun getCreatives(id: Long): Single<OrdCreatives> {
         return mapResponse(gorodService.getOrdCreatives(id), BaseResponse::class.java)
     }
 
-    override fun getSystemAppCheck(): p_2<SystemCheck?> {
+    override fun getSystemAppCheck(): Single<SystemCheck?> {
         return mapResponse(gorodService.getSystemAppCheck(), BaseResponse::class.java)
     }
 
-    override fun getSystemCallCenterStatus(): p_2<CallCenter?> {
+    override fun getSystemCallCenterStatus(): Single<CallCenter?> {
         return mapResponse(gorodService.getSystemCallCenterStatus(), BaseResponse::class.java)
     }
 
-    override fun getSystemContacts(): p_2<SystemContacts?> {
+    override fun getSystemContacts(): Single<SystemContacts?> {
         return mapResponse(gorodService.getSystemContacts(), BaseResponse::class.java)
     }
 
-    override fun getSystemLink(id: String): p_2<Link?> {
+    override fun getSystemLink(id: String): Single<Link?> {
         return mapResponse(gorodService.getSystemLink(id), BaseResponse::class.java)
     }
 
-    override fun getSystemNavBar(): p_2<SystemNavBar> {
+    override fun getSystemNavBar(): Single<SystemNavBar> {
         return mapResponse(gorodService.getSystemNavBar(), BaseResponse::class.java)
     }
 
@@ -66,14 +66,14 @@ class SystemRepository(
      * Emits upload progress as a fraction of the zip's length, then completes. Zipping and upload
      * both run inside the emitter body, on the thread chosen by subscribeOnIo.
      */
-    override fun sendLogs(): f_2<Float> {
-        return f_2.f<Float>(
+    override fun sendLogs(): Flowable<Float> {
+        return Flowable.f<Float>(
             { emitter ->
                 val file = fileManager.zip(fileLogger.files)
 
                 // The media type matches the archive returned by fileManager.zip.
-                val requestBody = CountingRequestBody(g0_2.Companion.c(
-                    file, b0_2.e.b("application/zip")
+                val requestBody = CountingRequestBody(RequestBody.Companion.c(
+                    file, MediaType.e.b("application/zip")
                 ),
                     object : CountingRequestBody.ProgressListener {
                         override fun onRequestProgress(bytesWritten: Long, contentLength: Long) {
@@ -85,7 +85,7 @@ class SystemRepository(
                     })
 
                 // Multipart field "file1", named after the zip file itself.
-                val part = c0_2.c_2.c.b("file1", file.name, requestBody)
+                val part = MultipartBody.Part.createFormData("file1", file.name, requestBody)
 
                 mapResponse(loggingService.sendLogs(part), BaseResponse::class.java).c()
                 // Reached only if the upload call does not throw. Otherwise the zip is not deleted
@@ -93,7 +93,7 @@ class SystemRepository(
                 file.delete()
 
                 emitter.onComplete()
-            }, a_2.LATEST
+            }, BackpressureStrategy.LATEST
         ).subscribeOnIo()
     }
 }

@@ -1,8 +1,8 @@
 package ru.drarerex.repo.repositories
 
 import java.io.File
-import kr.p_2
-import ks.b_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -52,22 +52,22 @@ class TroikaRepository(
      * with a REFRESH step, after photo or station confirmation, after NFC confirm and after the
      * roubles status check.
      */
-    override val troikaChangeSubject: b_2<Boolean> = b_2.N()
+    override val troikaChangeSubject: PublishSubject<Boolean> = PublishSubject.create()
     /**
      * Only closeUnauthorizedArea writes to this subject, and it passes Unit, so it carries no
      * data.
      */
-    override val closeUnauthorizedZoneEventSubject: b_2<Unit> = b_2.N()
+    override val closeUnauthorizedZoneEventSubject: PublishSubject<Unit> = PublishSubject.create()
 
     override fun addTroikaSaved(
         number: String,
         name: String,
         iconId: String,
-    ): p_2<BaseResponse> {
+    ): Single<BaseResponse> {
         return mapResponse(retrofit.addTroikaSaved(number, name, iconId), BaseResponse::class.java)
     }
 
-    override fun bindByNumber(number: String): p_2<TroikaBindingByNumber> {
+    override fun bindByNumber(number: String): Single<TroikaBindingByNumber> {
         return mapResponse(
             retrofit.bindTroikaByNumber(number),
             BaseResponse::class.java,
@@ -87,7 +87,7 @@ class TroikaRepository(
     override fun confirmBindingByPhotos(
         cardNumber: String,
         photos: Map<String, String>
-    ): p_2<TroikaBindingConfirmation> {
+    ): Single<TroikaBindingConfirmation> {
         // Each map key becomes the multipart field name and each value is a local file path. An
         // empty map gives an empty part list.
         val bodyParts = photos.map {
@@ -113,7 +113,7 @@ class TroikaRepository(
         cardNumber: String,
         firstStationId: Long,
         secondStationId: Long,
-    ): p_2<TroikaBindingConfirmation> {
+    ): Single<TroikaBindingConfirmation> {
         return mapResponse(
             retrofit.confirmTroikaBindingByStations(
                 cardNumber,
@@ -131,14 +131,14 @@ class TroikaRepository(
     override fun deleteTroikaReplenishUniversalPaymentMethod(
         id: String,
         provider: String,
-    ): p_2<TroikaReplenishPaymentsMethodsResult> {
+    ): Single<TroikaReplenishPaymentsMethodsResult> {
         return mapResponse(
             retrofit.deleteTroikaReplenishUniversalPaymentMethod(id, provider),
             BaseResponse::class.java,
         )
     }
 
-    override fun deleteTroikaSaved(id: Long): p_2<TroikaSavedDelete> {
+    override fun deleteTroikaSaved(id: Long): Single<TroikaSavedDelete> {
         return mapResponse(retrofit.deleteTroikaSaved(id), BaseResponse::class.java)
     }
 
@@ -146,33 +146,33 @@ class TroikaRepository(
         id: Long,
         name: String,
         iconId: String,
-    ): p_2<BaseResponse> {
+    ): Single<BaseResponse> {
         return mapResponse(retrofit.editTroikaSaved(id, name, iconId), BaseResponse::class.java)
     }
 
-    override fun getBindingConfirmationByPhotosMetadata(): p_2<TroikaBindingConfirmationByPhotosMetadata> {
+    override fun getBindingConfirmationByPhotosMetadata(): Single<TroikaBindingConfirmationByPhotosMetadata> {
         return mapResponse(
             retrofit.getTroikaBindingConfirmationByPhotosMetadata(),
             BaseResponse::class.java,
         )
     }
 
-    override fun getBindingConfirmationByStationsMetadata(): p_2<TroikaBindingConfirmationByStationsMetadata> {
+    override fun getBindingConfirmationByStationsMetadata(): Single<TroikaBindingConfirmationByStationsMetadata> {
         return mapResponse(
             retrofit.getTroikaBindingConfirmationByStationsMetadata(),
             BaseResponse::class.java,
         )
     }
 
-    override fun getBindingMetadata(): p_2<TroikaBindingMetadata> {
+    override fun getBindingMetadata(): Single<TroikaBindingMetadata> {
         return mapResponse(retrofit.getTroikaBindingMetadata(), BaseResponse::class.java)
     }
 
-    override fun getBindingNextStep(): p_2<TroikaBindingNextStep> {
+    override fun getBindingNextStep(): Single<TroikaBindingNextStep> {
         return mapResponse(retrofit.getTroikaBindingNextStep(), BaseResponse::class.java)
     }
 
-    override fun getGroundTerminalReplenish(): p_2<TroikaReplenishWriteTerminalMethod> {
+    override fun getGroundTerminalReplenish(): Single<TroikaReplenishWriteTerminalMethod> {
         return mapResponse(
             retrofit.getTroikaReplenishGroundTerminalReplenish(),
             BaseResponse::class.java,
@@ -182,14 +182,14 @@ class TroikaRepository(
     override fun getNfcReplenishBitmap(
         sessionId: String,
         sectors: String,
-    ): p_2<TroikaReplenishWriteNfcMethodBitmap> {
+    ): Single<TroikaReplenishWriteNfcMethodBitmap> {
         return mapResponse(
             retrofit.getTroikaReplenishNfcReplenishBitmap(sessionId, sectors),
             BaseResponse::class.java,
         )
     }
 
-    override fun getNfcReplenishConfirm(sessionId: String): p_2<TroikaWritingStatusResult> {
+    override fun getNfcReplenishConfirm(sessionId: String): Single<TroikaWritingStatusResult> {
         return mapResponse(
             retrofit.getTroikaReplenishNfcReplenishConfirm(sessionId),
             BaseResponse::class.java,
@@ -199,14 +199,14 @@ class TroikaRepository(
         }
     }
 
-    override fun getNfcReplenishInfo(sessionId: String, sectors: String): p_2<BaseResponse> {
+    override fun getNfcReplenishInfo(sessionId: String, sectors: String): Single<BaseResponse> {
         return mapResponse(
             retrofit.getTroikaReplenishNfcReplenishInfo(sessionId, sectors),
             BaseResponse::class.java,
         )
     }
 
-    override fun getNfcReplenishKeys(uid: String): p_2<TroikaReplenishWriteNfcMethodKeys> {
+    override fun getNfcReplenishKeys(uid: String): Single<TroikaReplenishWriteNfcMethodKeys> {
         return mapResponse(
             retrofit.getTroikaReplenishNfcReplenishKeys(uid),
             BaseResponse::class.java,
@@ -222,7 +222,7 @@ class TroikaRepository(
         repeat: Int?,
         forcedResult: String?,
         params: Map<String, String>?,
-    ): p_2<TroikaReplenishResultModal> {
+    ): Single<TroikaReplenishResultModal> {
         // The second argument is TroikaReplenishResultError instead of BaseResponse.
         // troikaReplenishUniversal does the same, and all other calls in this class pass
         // BaseResponse.
@@ -240,33 +240,33 @@ class TroikaRepository(
         }
     }
 
-    override fun getReplenishWriteMethods(): p_2<TroikaReplenishWriteMethods> {
+    override fun getReplenishWriteMethods(): Single<TroikaReplenishWriteMethods> {
         return mapResponse(
             retrofit.getTroikaReplenishWriteMethods(),
             BaseResponse::class.java,
         )
     }
 
-    override fun getStations(): p_2<TroikaStations> {
+    override fun getStations(): Single<TroikaStations> {
         return mapResponse(retrofit.getTroikaStations(), BaseResponse::class.java)
     }
 
-    override fun getTerminalReplenish(): p_2<TroikaReplenishWriteTerminalMethod> {
+    override fun getTerminalReplenish(): Single<TroikaReplenishWriteTerminalMethod> {
         return mapResponse(
             retrofit.getTroikaReplenishTerminalReplenish(),
             BaseResponse::class.java,
         )
     }
 
-    override fun getTroika(id: Long): p_2<Troika> {
+    override fun getTroika(id: Long): Single<Troika> {
         return mapResponse(retrofit.getTroika(id), BaseResponse::class.java)
     }
 
-    override fun getTroikaAny(): p_2<Troika> {
+    override fun getTroikaAny(): Single<Troika> {
         return mapResponse(retrofit.getTroikaAny(), BaseResponse::class.java)
     }
 
-    override fun getTroikaReplenishOperationDetails(operationId: Long): p_2<TroikaReplenishOperationDetails> {
+    override fun getTroikaReplenishOperationDetails(operationId: Long): Single<TroikaReplenishOperationDetails> {
         return mapResponse(
             retrofit.getTroikaReplenishOperationDetails(operationId),
             BaseResponse::class.java,
@@ -281,7 +281,7 @@ class TroikaRepository(
         itemsLimit: Int,
         fromDate: String,
         toDate: String,
-    ): p_2<TroikaReplenishOperations> {
+    ): Single<TroikaReplenishOperations> {
         // The service takes itemsLimit before lastElementId, which is the reverse of this method's
         // parameter order. Keep this order if either signature changes.
         return mapResponse(
@@ -293,7 +293,7 @@ class TroikaRepository(
     override fun getTroikaReplenishUniversalCard(
         cardTagUid: String,
         troikaNumber: String,
-    ): p_2<TroikaReplenishTroika> {
+    ): Single<TroikaReplenishTroika> {
         return mapResponse(
             retrofit.getTroikaReplenishUniversalCard(cardTagUid, troikaNumber),
             BaseResponse::class.java,
@@ -303,40 +303,40 @@ class TroikaRepository(
     override fun getTroikaReplenishUniversalMetadata(
         troikaNumber: Long?,
         cardTagUid: String,
-    ): p_2<TroikaReplenishRoublesMetadata> {
+    ): Single<TroikaReplenishRoublesMetadata> {
         return mapResponse(
             retrofit.getTroikaReplenishUniversalMetadata(troikaNumber, cardTagUid),
             BaseResponse::class.java,
         )
     }
 
-    override fun getTroikaReplenishUniversalPaymentMethods(troikaNumber: String): p_2<TroikaReplenishPaymentMethods> {
+    override fun getTroikaReplenishUniversalPaymentMethods(troikaNumber: String): Single<TroikaReplenishPaymentMethods> {
         return mapResponse(
             retrofit.getTroikaReplenishUniversalPaymentMethods(troikaNumber),
             BaseResponse::class.java,
         )
     }
 
-    override fun getTroikaSavedAddMetadata(): p_2<TroikaSavedAddMetadata> {
+    override fun getTroikaSavedAddMetadata(): Single<TroikaSavedAddMetadata> {
         return mapResponse(retrofit.getTroikaSavedAddMetadata(), BaseResponse::class.java)
     }
 
-    override fun getTroikaSavedChoose(): p_2<TroikaSaved> {
+    override fun getTroikaSavedChoose(): Single<TroikaSaved> {
         return mapResponse(retrofit.getTroikaSavedChoose(), BaseResponse::class.java)
     }
 
-    override fun getTroikaSavedEditMetadata(id: Long): p_2<TroikaSavedEditMetadata> {
+    override fun getTroikaSavedEditMetadata(id: Long): Single<TroikaSavedEditMetadata> {
         return mapResponse(retrofit.getTroikaSavedEditMetadata(id), BaseResponse::class.java)
     }
 
-    override fun getTroikaSavedIcons(): p_2<TroikaSavedIcons> {
+    override fun getTroikaSavedIcons(): Single<TroikaSavedIcons> {
         return mapResponse(retrofit.getTroikaSavedIcons(), BaseResponse::class.java)
     }
 
     override fun getTroikaVisits(
         lastElementId: Long?,
         itemsLimit: Int,
-    ): p_2<TroikaVisitsHistory> {
+    ): Single<TroikaVisitsHistory> {
         // The service takes itemsLimit first, so the order is swapped relative to this method's
         // parameters.
         return mapResponse(retrofit.getTroikaVisits(itemsLimit, lastElementId), BaseResponse::class.java)
@@ -345,12 +345,12 @@ class TroikaRepository(
     override fun getTroikaVisitsHistory(
         lastElementId: Long?,
         itemsLimit: Int,
-    ): p_2<TroikaVisitsHistory> {
+    ): Single<TroikaVisitsHistory> {
         // Same swapped order as getTroikaVisits: itemsLimit, then lastElementId.
         return mapResponse(retrofit.getTroikaVisitsHistory(itemsLimit, lastElementId), BaseResponse::class.java)
     }
 
-    override fun getTurnstileReplenish(): p_2<TroikaReplenishWriteTerminalMethod> {
+    override fun getTurnstileReplenish(): Single<TroikaReplenishWriteTerminalMethod> {
         return mapResponse(
             retrofit.getTroikaReplenishTurnstileMethod(),
             BaseResponse::class.java,
@@ -361,7 +361,7 @@ class TroikaRepository(
         sessionId: String,
         errorCode: String,
         errorMessage: String,
-    ): p_2<BaseResponse> {
+    ): Single<BaseResponse> {
         return mapResponse(
             retrofit.troikaReplenishNfcReplenishFail(sessionId, errorCode, errorMessage),
             BaseResponse::class.java,
@@ -371,14 +371,14 @@ class TroikaRepository(
     /**
      * prevId is nullable and forwarded unchanged, including null.
      */
-    override fun orderTroikaSaved(id: Long, prevId: Long?): p_2<BaseResponse> {
+    override fun orderTroikaSaved(id: Long, prevId: Long?): Single<BaseResponse> {
         return mapResponse(retrofit.orderTroikaSaved(id, prevId), BaseResponse::class.java)
     }
 
     override fun setTroikaReplenishUniversalPaymentMethodDefault(
         id: String,
         provider: String
-    ): p_2<TroikaReplenishPaymentsMethodsResult> {
+    ): Single<TroikaReplenishPaymentsMethodsResult> {
         return mapResponse(
             retrofit.setTroikaReplenishUniversalPaymentMethodDefault(id, provider),
             BaseResponse::class.java,
@@ -399,7 +399,7 @@ class TroikaRepository(
         email: String,
         serviceId: Long?,
         fields: Map<String, Int>?,
-    ): p_2<TroikaReplenish> {
+    ): Single<TroikaReplenish> {
         // Like getReplenishRoublesStatus, this passes TroikaReplenishResultError as the second
         // argument. Unlike that call, nothing is passed to troikaChangeSubject here.
         return mapResponse(

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.Widget
 import ru.drarerex.core.repositories.IWidgetRepository
@@ -13,7 +13,7 @@ class WidgetRepository(
     private val retrofit: GorodService,
 ) : BaseRepository(), IWidgetRepository {
 
-    override fun getWidgetData(): p_2<Widget> {
+    override fun getWidgetData(): Single<Widget> {
         return mapResponse(retrofit.getWidget(), BaseResponse::class.java)
     }
 }

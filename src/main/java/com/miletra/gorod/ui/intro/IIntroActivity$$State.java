@@ -1,6 +1,6 @@
 package com.miletra.gorod.ui.intro;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class IIntroActivity$$State extends MvpViewState<IIntroActivity> implemen
     }
 
     @Override
-    public void showDialog(m_2 dialog) {
+    public void showDialog(DialogFragment dialog) {
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(dialog);
         this.viewCommands.beforeApply(showDialogCommand);
 
@@ -214,9 +214,9 @@ public class IIntroActivity$$State extends MvpViewState<IIntroActivity> implemen
      * dialog again.
      */
     public class ShowDialogCommand extends ViewCommand<IIntroActivity> {
-        public final m_2 dialog;
+        public final DialogFragment dialog;
 
-        ShowDialogCommand(m_2 dialog) {
+        ShowDialogCommand(DialogFragment dialog) {
             super("showDialog", OneExecutionStateStrategy.class);
             this.dialog = dialog;
         }

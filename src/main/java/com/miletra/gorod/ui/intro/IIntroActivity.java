@@ -1,6 +1,6 @@
 package com.miletra.gorod.ui.intro;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface IIntroActivity extends MvpView {
     void showLoadingState(LoadingState loadingState, IntroType introType);
 
     @OneExecution
-    void showDialog(m_2 dialog);
+    void showDialog(DialogFragment dialog);
 
     void showAdLabel(String ord);
 

@@ -3,16 +3,16 @@ package modern.payments.ecomAndroid.data.dto
 import android.os.Parcel
 import android.os.Parcelable
 import errors.MissingResponseFieldException
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import modern.payments.ecomAndroid.domain.model.EcomApiError
 
 @Parcelize
 internal data class EcomApiErrorDto(
-    @JsonFieldName("errorCode") val errorCode: String?,
-    @JsonFieldName("description") val description: String?,
-    @JsonFieldName("info") val info: String?,
+    @SerializedName("errorCode") val errorCode: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("info") val info: String?,
 ) : Parcelable {
 
     /**

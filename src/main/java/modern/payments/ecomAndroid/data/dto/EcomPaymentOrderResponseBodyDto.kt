@@ -1,6 +1,6 @@
 package modern.payments.ecomAndroid.data.dto
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import modern.payments.ecomAndroid.data.dto.base.DataDtoInterface
 import modern.payments.ecomAndroid.domain.model.response.PaymentOrderResponseBody
 
@@ -10,22 +10,22 @@ import modern.payments.ecomAndroid.domain.model.response.PaymentOrderResponseBod
  * annotation sets the key.
  */
 internal data class EcomPaymentOrderResponseBodyDto(
-    @JsonFieldName("operationId") val operationId: String?,
-    @JsonFieldName("errorCode") val errorCode: String? = null,
-    @JsonFieldName("description") val description: String? = null,
-    @JsonFieldName("info") val info: String? = null,
-    @JsonFieldName("formUrl") val formUrl: String? = null,
-    @JsonFieldName("redirect") val redirect: String? = null,
-    @JsonFieldName("termUrl") val termUrl: String? = null,
-    @JsonFieldName("acsUrl") val acsUrl: String? = null,
-    @JsonFieldName("paReq") val paReq: String? = null,
-    @JsonFieldName("cReq") val cReq: String? = null,
-    @JsonFieldName("threeDSMethodURL") val threeDSMethodUrl: String? = null,
-    @JsonFieldName("threeDSMethodNotificationUrl") val threeDSMethodNotificationUrl: String? = null,
-    @JsonFieldName("threeDSServerTransId") val threeDSServerTransId: String? = null,
-    @JsonFieldName("threeDSMethodData") val threeDSMethodData: String? = null,
-    @JsonFieldName("acsRenderingType") val acsRenderingType: String? = null,
-    @JsonFieldName("acsSignedContent") val acsSignedContent: String? = null,
+    @SerializedName("operationId") val operationId: String?,
+    @SerializedName("errorCode") val errorCode: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("info") val info: String? = null,
+    @SerializedName("formUrl") val formUrl: String? = null,
+    @SerializedName("redirect") val redirect: String? = null,
+    @SerializedName("termUrl") val termUrl: String? = null,
+    @SerializedName("acsUrl") val acsUrl: String? = null,
+    @SerializedName("paReq") val paReq: String? = null,
+    @SerializedName("cReq") val cReq: String? = null,
+    @SerializedName("threeDSMethodURL") val threeDSMethodUrl: String? = null,
+    @SerializedName("threeDSMethodNotificationUrl") val threeDSMethodNotificationUrl: String? = null,
+    @SerializedName("threeDSServerTransId") val threeDSServerTransId: String? = null,
+    @SerializedName("threeDSMethodData") val threeDSMethodData: String? = null,
+    @SerializedName("acsRenderingType") val acsRenderingType: String? = null,
+    @SerializedName("acsSignedContent") val acsSignedContent: String? = null,
 ) : DataDtoInterface<PaymentOrderResponseBody> {
 
     /**

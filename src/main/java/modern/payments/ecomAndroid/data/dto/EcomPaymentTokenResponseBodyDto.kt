@@ -1,13 +1,13 @@
 package modern.payments.ecomAndroid.data.dto
 
 import errors.MissingResponseFieldException
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import modern.payments.ecomAndroid.data.dto.base.DataDtoInterface
 import modern.payments.ecomAndroid.domain.model.response.PaymentTokenResponseBody
 
 internal data class EcomPaymentTokenResponseBodyDto(
-    @JsonFieldName("paymentToken") val paymentToken: String?,
-    @JsonFieldName("initiateBankInvoiceId") val initiateBankInvoiceId: String? = null,
+    @SerializedName("paymentToken") val paymentToken: String?,
+    @SerializedName("initiateBankInvoiceId") val initiateBankInvoiceId: String? = null,
 ) : DataDtoInterface<PaymentTokenResponseBody> {
 
     /**

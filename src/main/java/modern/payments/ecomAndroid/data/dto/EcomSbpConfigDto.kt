@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import modern.payments.ecomAndroid.data.dto.base.DataDtoInterface
 import modern.payments.ecomAndroid.domain.model.response.EcomSbpConfig
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class EcomSbpConfigDto(
@@ -21,10 +21,10 @@ data class EcomSbpConfigDto(
         val bankName: String,
         val logoURL: String,
         val schema: String,
-        @c_2("package_name") val packageName: String? = null,
+        @SerializedName("package_name") val packageName: String? = null,
         val webClientUrl: String? = null,
         val isWebClientActive: Boolean? = null,
-        @c_2("show_main") val showMain: Boolean? = null,
+        @SerializedName("show_main") val showMain: Boolean? = null,
         val position: Int? = null,
     ) : DataDtoInterface<EcomSbpConfig.SbpBankInfo>, Parcelable {
         override fun toModel(): EcomSbpConfig.SbpBankInfo {

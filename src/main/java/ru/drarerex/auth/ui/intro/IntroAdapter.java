@@ -8,20 +8,20 @@ import java.util.List;
 
 import ru.drarerex.core.model.network.IntroSplashScreenSlide;
 
-import vj.u_2;
+import kotlin.Unit;
 
-import wj.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Every slide is bound with the same two callbacks; the last slide is told it is last.
  */
 public final class IntroAdapter extends RecyclerView.Adapter<SlideHolder> {
 
-    private final hk.a_2<u_2> onSignUpClick;
-    private final hk.a_2<u_2> onSignInClick;
-    private List<IntroSplashScreenSlide> items = o_2.j();
+    private final hk.a_2<Unit> onSignUpClick;
+    private final hk.a_2<Unit> onSignInClick;
+    private List<IntroSplashScreenSlide> items = CollectionsKt.emptyList();
 
-    public IntroAdapter(hk.a_2<u_2> onSignUpClick, hk.a_2<u_2> onSignInClick) {
+    public IntroAdapter(hk.a_2<Unit> onSignUpClick, hk.a_2<Unit> onSignInClick) {
         this.onSignUpClick = onSignUpClick;
         this.onSignInClick = onSignInClick;
     }

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.troika_bind;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -20,9 +20,9 @@ public class ITroikaBindActivity$$State extends MvpViewState<ITroikaBindActivity
      * queue.
      */
     public class OpenDialogCommand extends ViewCommand<ITroikaBindActivity> {
-        public final m_2 dialogFragment;
+        public final DialogFragment dialogFragment;
 
-        OpenDialogCommand(m_2 dialogFragment) {
+        OpenDialogCommand(DialogFragment dialogFragment) {
             super("openDialog", OneExecutionStateStrategy.class);
             this.dialogFragment = dialogFragment;
         }
@@ -99,7 +99,7 @@ public class ITroikaBindActivity$$State extends MvpViewState<ITroikaBindActivity
     }
 
     @Override
-    public void openDialog(m_2 dialogFragment) {
+    public void openDialog(DialogFragment dialogFragment) {
         OpenDialogCommand command = new OpenDialogCommand(dialogFragment);
         this.viewCommands.beforeApply(command);
         if (!hasNotView()) {

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.troika_bind;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.viewstate.strategy.alias.OneExecution;
 
@@ -18,7 +18,7 @@ public interface ITroikaBindActivity extends BankMvpView {
     void showSuccess(String cardNumber);
 
     @OneExecution
-    void openDialog(m_2 dialogFragment);
+    void openDialog(DialogFragment dialogFragment);
 
 
     void showActionProcessingState(LoadingState actionProcessingState, ResultModal responseModal, String topText);

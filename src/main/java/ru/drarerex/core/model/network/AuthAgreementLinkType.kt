@@ -1,17 +1,17 @@
 package ru.drarerex.core.model.network
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 enum class AuthAgreementLinkType {
     /**
-     * Each constant is tagged with a lowercase JsonName string.
+     * Each constant is tagged with a lowercase SerializedName string.
      */
-    @JsonName("page")
+    @SerializedName("page")
     PAGE,
 
-    @JsonName("url")
+    @SerializedName("url")
     URL,
 
-    @JsonName("pdf")
+    @SerializedName("pdf")
     PDF,
 }

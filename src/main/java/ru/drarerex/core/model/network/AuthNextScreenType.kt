@@ -1,20 +1,20 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation strings differ from constant names, e.g. PHONE_CONFIRM is "phone_confirm".
  */
 enum class AuthNextScreenType {
-    @c_2("captcha")
+    @SerializedName("captcha")
     CAPTCHA,
 
-    @c_2("password")
+    @SerializedName("password")
     PASSWORD,
 
-    @c_2("phone_confirm")
+    @SerializedName("phone_confirm")
     PHONE_CONFIRM,
 
-    @c_2("phone")
+    @SerializedName("phone")
     PHONE
 }

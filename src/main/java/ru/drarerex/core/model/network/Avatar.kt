@@ -3,10 +3,10 @@ package ru.drarerex.core.model.network
 import android.os.Parcel
 import android.os.Parcelable
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Avatar(
-    @field:c_2("300x300")
+    @field:SerializedName("300x300")
     var avatar: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -1,13 +1,13 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A when expression over this type must cover both constants.
  */
 enum class AvatarItemType {
-    @c_2("character")
+    @SerializedName("character")
     CHARACTER,
-    @c_2("background")
+    @SerializedName("background")
     BACKGROUND
 }

@@ -1,15 +1,15 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant carries a lowercase string in its annotation; keep these distinct.
  */
 enum class AvatarPriceCurrencies {
-    @c_2("roubles")
+    @SerializedName("roubles")
     ROUBLES,
-    @c_2("bonuses")
+    @SerializedName("bonuses")
     BONUSES,
-    @c_2("coins")
+    @SerializedName("coins")
     COINS
 }

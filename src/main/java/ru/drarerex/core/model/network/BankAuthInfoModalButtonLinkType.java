@@ -1,11 +1,11 @@
 package ru.drarerex.core.model.network;
 
-import ma.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Names and strings differ: BIND carries "bank_bind_card" and LANDING carries "bank_landing".
  */
 public enum BankAuthInfoModalButtonLinkType {
-    @c_2("bank_bind_card") BIND,
-    @c_2("bank_landing") LANDING
+    @SerializedName("bank_bind_card") BIND,
+    @SerializedName("bank_landing") LANDING
 }

@@ -1,13 +1,13 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant carries a lowercase string in its annotation; keep these distinct.
  */
 enum class BannerSource {
-    @c_2("internal")
+    @SerializedName("internal")
     INTERNAL,
-    @c_2("yandex")
+    @SerializedName("yandex")
     YANDEX
 }

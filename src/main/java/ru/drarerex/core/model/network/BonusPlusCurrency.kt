@@ -1,18 +1,18 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation string is the constant's lowercase name, so keep them paired when adding
  * constants.
  */
 enum class BonusPlusCurrency {
-    @c_2("roubles")
+    @SerializedName("roubles")
     ROUBLES,
 
-    @c_2("bonuses")
+    @SerializedName("bonuses")
     BONUSES,
 
-    @c_2("coins")
+    @SerializedName("coins")
     COINS,
 }

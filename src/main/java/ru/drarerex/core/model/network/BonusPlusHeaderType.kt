@@ -1,13 +1,13 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant's c_2 argument equals its text; change both together.
+ * Each constant's SerializedName argument equals its text; change both together.
  */
 enum class BonusPlusHeaderType(val text: String) {
-    @c_2("coupons") COUPONS("coupons"), @c_2("cashback") CASHBACK("cashback"), @c_2("deals") DEALS(
+    @SerializedName("coupons") COUPONS("coupons"), @SerializedName("cashback") CASHBACK("cashback"), @SerializedName("deals") DEALS(
         "deals"
     ),
-    @c_2("services") SERVICES("services"), @c_2("raffles") RAFFLES("raffles")
+    @SerializedName("services") SERVICES("services"), @SerializedName("raffles") RAFFLES("raffles")
 }

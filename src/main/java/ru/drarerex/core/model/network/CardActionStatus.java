@@ -1,11 +1,11 @@
 package ru.drarerex.core.model.network;
 
-import ma.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only two states, and each annotation string is the lowercase constant name.
  */
 public enum CardActionStatus {
-    @c_2("default") DEFAULT,
-    @c_2("disabled") DISABLED;
+    @SerializedName("default") DEFAULT,
+    @SerializedName("disabled") DISABLED;
 }

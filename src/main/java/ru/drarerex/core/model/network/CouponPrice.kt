@@ -1,12 +1,12 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 import app.util2.q_2
 
 data class CouponPrice(
     val old: String?,
     val value: String? = null,
-    @c_2("new") val new: String? = null,
+    @SerializedName("new") val new: String? = null,
     val currencies: List<CurrenciesType>?,
 ) {
     /**

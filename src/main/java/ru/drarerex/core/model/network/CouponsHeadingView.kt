@@ -1,12 +1,12 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 strings are separate from the constant names, so renaming a constant keeps them
+ * The SerializedName strings are separate from the constant names, so renaming a constant keeps them
  * unchanged.
  */
 enum class CouponsHeadingView {
-    @c_2("partners") PARTNERS,
-    @c_2("coupons") COUPONS,
+    @SerializedName("partners") PARTNERS,
+    @SerializedName("coupons") COUPONS,
 }

@@ -1,17 +1,17 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant's text equals its annotation argument; keep them identical.
  */
 enum class CurrenciesType(val text: String) {
-    @c_2("roubles")
+    @SerializedName("roubles")
     ROUBLE("roubles"),
 
-    @c_2("coins")
+    @SerializedName("coins")
     COIN("coins"),
 
-    @c_2("bonuses")
+    @SerializedName("bonuses")
     BONUS("bonuses"),
 }

@@ -1,17 +1,17 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constant names match their annotation arguments exactly; keep them identical.
  */
 enum class Currency {
-    @c_2("RUB")
+    @SerializedName("RUB")
     RUB,
 
-    @c_2("USD")
+    @SerializedName("USD")
     USD,
 
-    @c_2("EUR")
+    @SerializedName("EUR")
     EUR,
 }

@@ -1,13 +1,13 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class DealAccessibilityType {
     /**
      * DealCoupon-style parcelling would use the Kotlin name, not this string.
      */
-    @c_2("online")
+    @SerializedName("online")
     TYPE_ONLINE,
-    @c_2("offline")
+    @SerializedName("offline")
     TYPE_OFFLINE,
 }

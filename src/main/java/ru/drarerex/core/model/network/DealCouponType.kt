@@ -1,15 +1,15 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant pairs with a lowercase string separate from its Kotlin name.
  */
 enum class DealCouponType {
-    @c_2("none")
+    @SerializedName("none")
     NONE,
-    @c_2("unique")
+    @SerializedName("unique")
     UNIQUE,
-    @c_2("unlimited")
+    @SerializedName("unlimited")
     UNLIMITED,
 }

@@ -1,15 +1,15 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * DealCoupon parcels these by Kotlin name through valueOf, not by the c_2 string.
+ * DealCoupon parcels these by Kotlin name through valueOf, not by the SerializedName string.
  */
 enum class DealCouponViewType {
-    @c_2("text")
+    @SerializedName("text")
     TEXT,
-    @c_2("qrcode")
+    @SerializedName("qrcode")
     QR_CODE,
-    @c_2("barcode")
+    @SerializedName("barcode")
     BAR_CODE,
 }

@@ -3,7 +3,7 @@ package ru.drarerex.core.model.network
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled by hand, so writeToParcel and createFromParcel must keep the same field order and
@@ -25,7 +25,7 @@ data class DealResponse(
     var files: DealFiles?,
     val bonusAmount: BigDecimal?,
     val bonusPercent: BigDecimal?,
-    @field:c_2("type")
+    @field:SerializedName("type")
     val dealType: DealType?,
     val presenceType: List<DealAccessibilityType>?,
     val gotoLink: DealGotoLink?,

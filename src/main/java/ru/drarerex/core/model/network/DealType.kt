@@ -1,28 +1,28 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Parcels store the constant name rather than the c_2 string, so renaming a constant breaks
+ * Parcels store the constant name rather than the SerializedName string, so renaming a constant breaks
  * reading.
  */
 enum class DealType {
-    @c_2("basic")
+    @SerializedName("basic")
     BASIC,
-    @c_2("increased_percent")
+    @SerializedName("increased_percent")
     INCREASE_PERCENT,
-    @c_2("personal")
+    @SerializedName("personal")
     PERSONAL,
-    @c_2("gift_certificate")
+    @SerializedName("gift_certificate")
     GIFT,
-    @c_2("coupon")
+    @SerializedName("coupon")
     COUPON,
-    @c_2("discount")
+    @SerializedName("discount")
     DISCOUNT,
-    @c_2("reward")
+    @SerializedName("reward")
     REWARD,
-    @c_2("goods")
+    @SerializedName("goods")
     GOODS,
-    @c_2("magnit")
+    @SerializedName("magnit")
     PROMO;
 }

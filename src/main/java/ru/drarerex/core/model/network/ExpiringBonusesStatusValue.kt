@@ -1,19 +1,19 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation strings are lowercase, unlike the constant names they accompany.
  */
 enum class ExpiringBonusesStatusValue {
 
-    @c_2("enabled")
+    @SerializedName("enabled")
     ENABLED,
 
-    @c_2("disabled")
+    @SerializedName("disabled")
     DISABLED,
 
-    @c_2("suspended")
+    @SerializedName("suspended")
     SUSPENDED;
 
 }

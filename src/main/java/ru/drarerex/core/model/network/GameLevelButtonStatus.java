@@ -1,18 +1,18 @@
 package ru.drarerex.core.model.network;
 
-import ma.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * INFO is a third state besides enabled and disabled, so a boolean cannot stand in for this enum.
  */
 public enum GameLevelButtonStatus {
 
-    @c_2("enabled")
+    @SerializedName("enabled")
     ENABLED,
 
-    @c_2("disabled")
+    @SerializedName("disabled")
     DISABLED,
 
-    @c_2("info")
+    @SerializedName("info")
     INFO
 }

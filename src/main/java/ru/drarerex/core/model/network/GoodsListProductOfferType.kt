@@ -1,16 +1,16 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant is annotated with its name in lowercase.
  */
 enum class GoodsListProductOfferType {
 
-    @c_2("regular")
+    @SerializedName("regular")
     REGULAR,
 
-    @c_2("special")
+    @SerializedName("special")
     SPECIAL,
 
 }

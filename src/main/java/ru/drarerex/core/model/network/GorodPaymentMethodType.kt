@@ -1,15 +1,15 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class GorodPaymentMethodType(val text: String) {
 
-    @c_2("roubles") ROUBLES("roubles"),
-    @c_2("coins") COINS("coins"),
-    @c_2("bonuses") BONUSES("bonuses"),
-    @c_2("roubles_and_bonuses") ROUBLES_AND_BONUSES("roubles_and_bonuses"),
-    @c_2("roubles_and_coins") ROUBLES_AND_COINS("roubles_and_coins"),
-    @c_2("free") FREE("free");
+    @SerializedName("roubles") ROUBLES("roubles"),
+    @SerializedName("coins") COINS("coins"),
+    @SerializedName("bonuses") BONUSES("bonuses"),
+    @SerializedName("roubles_and_bonuses") ROUBLES_AND_BONUSES("roubles_and_bonuses"),
+    @SerializedName("roubles_and_coins") ROUBLES_AND_COINS("roubles_and_coins"),
+    @SerializedName("free") FREE("free");
 
     companion object {
 

@@ -1,13 +1,13 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Constant names carry a STATUS_ prefix that the c_2 strings lack.
+ * Constant names carry a STATUS_ prefix that the SerializedName strings lack.
  */
 enum class HistoryItemPurchaseStatus {
 
-    @c_2("approved") STATUS_APPROVED, // Операция подтверждена
-    @c_2("pending") STATUS_PENDING, // Операция не подтверждена
-    @c_2("declined") STATUS_DECLINED // Операция отклонена
+    @SerializedName("approved") STATUS_APPROVED, // Операция подтверждена
+    @SerializedName("pending") STATUS_PENDING, // Операция не подтверждена
+    @SerializedName("declined") STATUS_DECLINED // Операция отклонена
 }

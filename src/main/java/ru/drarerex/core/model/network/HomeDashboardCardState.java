@@ -1,6 +1,6 @@
 package ru.drarerex.core.model.network;
 
-import ma.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Annotation strings are lowercase with underscores, e.g. WAITING_ACTIVATION carries
@@ -8,12 +8,12 @@ import ma.c_2;
  */
 public enum HomeDashboardCardState {
 
-    @c_2("blank")
+    @SerializedName("blank")
     BLANK,
 
-    @c_2("waiting_activation")
+    @SerializedName("waiting_activation")
     WAITING_ACTIVATION,
 
-    @c_2("activated")
+    @SerializedName("activated")
     ACTIVATED
 }

@@ -1,14 +1,14 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant is annotated with its lowercase string, e.g. WAITING with "waiting".
  */
 enum class HomeWalletStatusType {
-    @c_2("blank")
+    @SerializedName("blank")
     BLANK,
 
-    @c_2("waiting")
+    @SerializedName("waiting")
     WAITING,
 }

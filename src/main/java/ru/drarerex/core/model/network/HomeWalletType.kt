@@ -1,23 +1,23 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant carries a lowercase c_2 string, e.g. GOROD_MOBILE with "gorod_mobile".
+ * Each constant carries a lowercase SerializedName string, e.g. GOROD_MOBILE with "gorod_mobile".
  */
 enum class HomeWalletType {
-    @c_2("troika")
+    @SerializedName("troika")
     TROIKA,
 
-    @c_2("gorod")
+    @SerializedName("gorod")
     GOROD,
 
-    @c_2("gorod_mobile")
+    @SerializedName("gorod_mobile")
     GOROD_MOBILE,
 
-    @c_2("gorod_subscription")
+    @SerializedName("gorod_subscription")
     GOROD_SUBSCRIPTION,
 
-    @c_2("t2")
+    @SerializedName("t2")
     T2,
 }

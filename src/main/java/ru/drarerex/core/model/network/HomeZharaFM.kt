@@ -1,11 +1,11 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 string "refreshlPeriod" is spelled differently from refreshPeriod; the property may be
+ * The SerializedName string "refreshlPeriod" is spelled differently from refreshPeriod; the property may be
  * null.
  */
 data class HomeZharaFM(
-    @c_2("refreshlPeriod") val refreshPeriod: Int?,
+    @SerializedName("refreshlPeriod") val refreshPeriod: Int?,
 )

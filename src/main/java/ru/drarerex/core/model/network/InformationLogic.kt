@@ -1,12 +1,12 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant carries its own c_2 string, and renaming the constant leaves that string
+ * Each constant carries its own SerializedName string, and renaming the constant leaves that string
  * unchanged.
  */
 enum class InformationLogic {
-    @c_2("regular") REGULAR,
-    @c_2("repeat_after_close") REPEAT_AFTER_CLOSE
+    @SerializedName("regular") REGULAR,
+    @SerializedName("repeat_after_close") REPEAT_AFTER_CLOSE
 }

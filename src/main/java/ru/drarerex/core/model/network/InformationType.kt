@@ -1,12 +1,12 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Three states, each tagged with a lowercase c_2 string.
+ * Three states, each tagged with a lowercase SerializedName string.
  */
 enum class InformationType {
-    @c_2("success") SUCCESS,
-    @c_2("failure") FAILURE,
-    @c_2("waiting") WAITING
+    @SerializedName("success") SUCCESS,
+    @SerializedName("failure") FAILURE,
+    @SerializedName("waiting") WAITING
 }

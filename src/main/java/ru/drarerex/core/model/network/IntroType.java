@@ -1,11 +1,11 @@
 package ru.drarerex.core.model.network;
 
-import ma.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only two values, and the annotation strings are the lowercase constant names.
  */
 public enum IntroType {
-    @c_2("regular") REGULAR,
-    @c_2("tutorial") TUTORIAL
+    @SerializedName("regular") REGULAR,
+    @SerializedName("tutorial") TUTORIAL
 }

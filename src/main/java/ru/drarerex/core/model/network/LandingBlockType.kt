@@ -1,16 +1,16 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * NULL is a real constant for the text "null". It is separate from a Kotlin null type in
  * LandingBlock.
  */
 enum class LandingBlockType {
-    @c_2("list")
+    @SerializedName("list")
     LIST,
-    @c_2("cards")
+    @SerializedName("cards")
     CARDS,
-    @c_2("null")
+    @SerializedName("null")
     NULL
 }

@@ -1,28 +1,28 @@
 package ru.drarerex.core.model.network
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class MetroMapWagon {
     /**
      * Each constant's annotated wire value equals its own name exactly.
      */
-    @JsonName("FIRST")
+    @SerializedName("FIRST")
     FIRST,
 
-    @JsonName("NEAR_FIRST")
+    @SerializedName("NEAR_FIRST")
     NEAR_FIRST,
 
-    @JsonName("CENTER")
+    @SerializedName("CENTER")
     CENTER,
 
-    @JsonName("NEAR_END")
+    @SerializedName("NEAR_END")
     NEAR_END,
 
-    @JsonName("END")
+    @SerializedName("END")
     END,
 
-    @JsonName("ALL")
+    @SerializedName("ALL")
     ALL,
 }

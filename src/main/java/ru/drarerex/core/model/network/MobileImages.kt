@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MobileImages(
-    @JsonName("176x224")
+    @SerializedName("176x224")
     val smallImage_176_224: String?,
-    @JsonName("624x352")
+    @SerializedName("624x352")
     val largeImage_624_352: String?,
 ) : Parcelable {
 

@@ -1,17 +1,17 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * MonetaInformation parcels store constant names, so renaming a constant breaks reading them.
  */
 enum class MonetaResultType {
-    @c_2("success")
+    @SerializedName("success")
     SUCCESS,
 
-    @c_2("failure")
+    @SerializedName("failure")
     FAILURE,
 
-    @c_2("waiting")
+    @SerializedName("waiting")
     WAITING,
 }

@@ -1,20 +1,20 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * PartnerBubble parcels this by constant name, not its annotated string.
  */
 enum class PartnerBubbleAnchor {
-    @c_2("benefit")
+    @SerializedName("benefit")
     BENEFIT,
 
-    @c_2("coupons")
+    @SerializedName("coupons")
     COUPONS,
 
-    @c_2("deals")
+    @SerializedName("deals")
     DEALS,
 
-    @c_2("about")
+    @SerializedName("about")
     ABOUT,
 }

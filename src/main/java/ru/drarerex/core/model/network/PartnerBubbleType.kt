@@ -1,20 +1,20 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * PartnerBubble parcels this by constant name; renaming breaks valueOf reads.
  */
 enum class PartnerBubbleType {
-    @c_2("earn_bonuses")
+    @SerializedName("earn_bonuses")
     EARN_BONUSES,
 
-    @c_2("spend_bonuses")
+    @SerializedName("spend_bonuses")
     SPEND_BONUSES,
 
-    @c_2("link")
+    @SerializedName("link")
     LINK,
 
-    @c_2("text")
+    @SerializedName("text")
     TEXT,
 }

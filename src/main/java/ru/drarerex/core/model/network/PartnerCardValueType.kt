@@ -1,17 +1,17 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constant names match their annotated strings except for case.
  */
 enum class PartnerCardValueType {
-    @c_2("amount")
+    @SerializedName("amount")
     AMOUNT,
 
-    @c_2("percent")
+    @SerializedName("percent")
     PERCENT,
 
-    @c_2("coupon")
+    @SerializedName("coupon")
     COUPON,
 }

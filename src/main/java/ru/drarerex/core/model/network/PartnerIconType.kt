@@ -1,14 +1,14 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class PartnerIconType {
-    @c_2("bonuses")
+    @SerializedName("bonuses")
     BONUSES,
-    @c_2("coins")
+    @SerializedName("coins")
     COINS,
-    @c_2("coupons")
+    @SerializedName("coupons")
     COUPONS,
-    @c_2("deals")
+    @SerializedName("deals")
     DEALS
 }

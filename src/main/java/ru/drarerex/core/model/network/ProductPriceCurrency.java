@@ -1,6 +1,6 @@
 package ru.drarerex.core.model.network;
 
-import ma.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares "roubles" and "bonuses" with TroikaReplenishMethodType, while COINS has no counterpart
@@ -8,12 +8,12 @@ import ma.c_2;
  */
 public enum ProductPriceCurrency {
 
-    @c_2("bonuses")
+    @SerializedName("bonuses")
     BONUSES,
 
-    @c_2("coins")
+    @SerializedName("coins")
     COINS,
 
-    @c_2("roubles")
+    @SerializedName("roubles")
     ROUBLES
 }

@@ -1,10 +1,10 @@
 package ru.drarerex.core.model.network;
 
-import ma.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only one constant, and READ_ONLY carries "readonly" without the underscore.
  */
 public enum ProfileFieldStatus {
-    @c_2("readonly") READ_ONLY
+    @SerializedName("readonly") READ_ONLY
 }

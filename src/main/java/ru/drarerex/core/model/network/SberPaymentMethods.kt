@@ -1,24 +1,24 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant carries its own string in c_2, separate from its Kotlin name.
+ * Each constant carries its own string in SerializedName, separate from its Kotlin name.
  */
 enum class SberPaymentMethods {
     /** Оплата через СБП */
-    @c_2("sbp")
+    @SerializedName("sbp")
     SBP,
 
     /** Оплата СОХРАНЕННОЙ банковской картой */
-    @c_2("saved_bank_card")
+    @SerializedName("saved_bank_card")
     SAVED_BANK_CARD,
 
     /** Оплата НОВОЙ банковской картой */
-    @c_2("new_bank_card")
+    @SerializedName("new_bank_card")
     NEW_BANK_CARD,
 
     /** Оплата с помощью SberPay */
-    @c_2("sber_pay")
+    @SerializedName("sber_pay")
     SBER_PAY,
 }

@@ -1,18 +1,18 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class ServicesDashboardType {
     /**
      * Each constant's annotation holds a lowercase, underscored string that differs from the
      * constant's name. Renaming a constant leaves that string unchanged.
      */
-    @c_2("banners")
+    @SerializedName("banners")
     BANNERS,
 
-    @c_2("banners_grid")
+    @SerializedName("banners_grid")
     BANNERS_GRID,
 
-    @c_2("button")
+    @SerializedName("button")
     BUTTON,
 }

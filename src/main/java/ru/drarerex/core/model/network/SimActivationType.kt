@@ -1,14 +1,14 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each constant is paired with its own c_2 string. Renaming a constant leaves that string
+ * Each constant is paired with its own SerializedName string. Renaming a constant leaves that string
  * unchanged.
  */
 enum class SimActivationType {
-    @c_2("none")
+    @SerializedName("none")
     NONE,
-    @c_2("open_sim")
+    @SerializedName("open_sim")
     OPEN_SIM,
 }

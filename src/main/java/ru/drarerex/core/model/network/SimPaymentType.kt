@@ -1,18 +1,18 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelling stores the constant name, not the annotated string, so renaming a constant changes
  * what SimPaymentResult writes and reads.
  */
 enum class SimPaymentType {
-    @c_2("success")
+    @SerializedName("success")
     SUCCESS,
 
-    @c_2("failure")
+    @SerializedName("failure")
     FAILURE,
 
-    @c_2("waiting")
+    @SerializedName("waiting")
     WAITING,
 }

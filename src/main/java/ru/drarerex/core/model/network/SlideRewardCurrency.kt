@@ -1,14 +1,14 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With only two constants, a when over a non-null value needs no else branch.
  */
 enum class SlideRewardCurrency {
-    @c_2("coins")
+    @SerializedName("coins")
     COINS,
 
-    @c_2("bonuses")
+    @SerializedName("bonuses")
     BONUSES,
 }

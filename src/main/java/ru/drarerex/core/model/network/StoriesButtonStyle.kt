@@ -1,14 +1,14 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A when over both constants is exhaustive without else when the value is non-null.
  */
 enum class StoriesButtonStyle {
-    @c_2("solid")
+    @SerializedName("solid")
     SOLID,
 
-    @c_2("outline")
+    @SerializedName("outline")
     OUTLINE,
 }

@@ -1,14 +1,14 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelling stores these constant names, so renaming one breaks parcels already written.
  */
 enum class SubscriptionButtonType {
-    @c_2("start")
+    @SerializedName("start")
     START,
 
-    @c_2("cancel")
+    @SerializedName("cancel")
     CANCEL,
 }

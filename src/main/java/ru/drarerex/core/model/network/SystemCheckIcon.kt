@@ -1,6 +1,6 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * SystemCheckModal parcels these by constant name, so renaming a constant breaks restoring parcels
@@ -8,9 +8,9 @@ import oj.c_2
  */
 enum class SystemCheckIcon {
 
-    @c_2("update")
+    @SerializedName("update")
     UPDATE,
 
-    @c_2("maintenance")
+    @SerializedName("maintenance")
     MAINTENANCE, // не работаем
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels store these constant names, not the annotation strings, so renaming a constant breaks
@@ -8,30 +8,30 @@ import oj.c_2
  */
 enum class SystemNavBarElementType {
 
-    @c_2("dashboard")
+    @SerializedName("dashboard")
     DASHBOARD,
 
-    @c_2("scanner")
+    @SerializedName("scanner")
     SCANNER,
 
-    @c_2("chat")
+    @SerializedName("chat")
     CHAT,
 
-    @c_2("cashback")
+    @SerializedName("cashback")
     CASHBACK,
 
-    @c_2("services_showcase")
+    @SerializedName("services_showcase")
     SERVICE_SHOWCASE,
 
-    @c_2("facilities")
+    @SerializedName("facilities")
     FACILITIES,
 
-    @c_2("bonus_plus")
+    @SerializedName("bonus_plus")
     BONUS_PLUS,
 
-    @c_2("profile_avatar")
+    @SerializedName("profile_avatar")
     PROFILE_AVATAR,
 
-    @c_2("search")
+    @SerializedName("search")
     SEARCH
 }

@@ -1,11 +1,11 @@
 package ru.drarerex.core.model.network;
 
-import ma.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * MAINTENANCE is the only value other than active.
  */
 public enum SystemStatusType {
-    @c_2("active") ACTIVE,
-    @c_2("maintenance") MAINTENANCE;
+    @SerializedName("active") ACTIVE,
+    @SerializedName("maintenance") MAINTENANCE;
 }

@@ -1,14 +1,14 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant is paired with the lowercase string in its annotation.
  */
 enum class TroikaReplenishCurrency {
-    @c_2("roubles")
+    @SerializedName("roubles")
     ROUBLES,
 
-    @c_2("bonuses")
+    @SerializedName("bonuses")
     BONUSES
 }

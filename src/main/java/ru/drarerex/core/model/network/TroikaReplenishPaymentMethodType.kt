@@ -1,6 +1,6 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant's annotation argument matches its value string; keep both identical when adding or
@@ -8,24 +8,24 @@ import oj.c_2
  */
 enum class TroikaReplenishPaymentMethodType(val value: String) {
 
-    @c_2("bonuses")
+    @SerializedName("bonuses")
     BONUSES("bonuses"),
 
-    @c_2("bank_card")
+    @SerializedName("bank_card")
     BANK_CARD("bank_card"),
 
-    @c_2("new_bank_card")
+    @SerializedName("new_bank_card")
     NEW_BANK_CARD("new_bank_card"),
 
-    @c_2("sber_pay")
+    @SerializedName("sber_pay")
     SBER_PAY("sber_pay"),
 
-    @c_2("new_sber_pay")
+    @SerializedName("new_sber_pay")
     NEW_SBER_PAY("new_sber_pay"),
 
-    @c_2("sbp")
+    @SerializedName("sbp")
     SBP("sbp"),
 
-    @c_2("new_sbp")
+    @SerializedName("new_sbp")
     NEW_SBP("new_sbp")
 }

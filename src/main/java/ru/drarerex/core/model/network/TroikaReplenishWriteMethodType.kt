@@ -1,20 +1,20 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelling stores the constant names, not these lowercase strings.
  */
 enum class TroikaReplenishWriteMethodType {
-    @c_2("terminal")
+    @SerializedName("terminal")
     TERMINAL,
 
-    @c_2("nfc")
+    @SerializedName("nfc")
     NFC,
 
-    @c_2("ground_terminal")
+    @SerializedName("ground_terminal")
     GROUND_TERMINAL,
 
-    @c_2("turnstile")
+    @SerializedName("turnstile")
     TURNSTILE,
 }

@@ -1,20 +1,20 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constant order fixes ordinal values, so inserting one shifts those after it.
  */
 enum class WidgetState {
-    @c_2("unauthorized")
+    @SerializedName("unauthorized")
     UNAUTHORIZED,
 
-    @c_2("blank")
+    @SerializedName("blank")
     BLANK,
 
-    @c_2("under_confirmation")
+    @SerializedName("under_confirmation")
     UNDER_CONFIRMATION,
 
-    @c_2("confirmed")
+    @SerializedName("confirmed")
     CONFIRMED,
 }

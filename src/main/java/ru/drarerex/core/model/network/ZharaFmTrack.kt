@@ -1,14 +1,14 @@
 package ru.drarerex.core.model.network
 
-import oj.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ZharaFmTrack(
     val uniqueid: String?,
     val artist: String?,
     val title: String?,
     val cover: String?,
-    @field:c_2("cover_webp")
+    @field:SerializedName("cover_webp")
     val coverWebp: String?,
-    @field:c_2("last_modified")
+    @field:SerializedName("last_modified")
     val lastModified: Long?,
 )

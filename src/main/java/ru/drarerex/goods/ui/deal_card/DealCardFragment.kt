@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions
 import kotlin.math.roundToInt
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import ns.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.DealResponse
@@ -55,7 +55,7 @@ import ru.drarerex.goods.R
 import ru.drarerex.goods.databinding.FragmentGoodsDealCardBinding
 import ru.drarerex.goods.databinding.ItemGoodsHowToBinding
 import ru.drarerex.goods.ui.deal_products.adapter.ProductsAdapter
-import uc.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class DealCardFragment : MvpAppCompatFragment(), IDealCardFragment, IMainSubscreen {
 
@@ -184,8 +184,8 @@ class DealCardFragment : MvpAppCompatFragment(), IDealCardFragment, IMainSubscre
             .load(images?.page)
             .into(binding.backgroundImageView)
         val cropTransformation = MultiTransformation(
-            j_2(),
-            b_2(resources.getDimension(R.dimen.size_12).toInt(), 0),
+            CenterCrop(),
+            RoundedCornersTransformation(resources.getDimension(R.dimen.size_12).toInt(), 0),
         )
         Glide.with(this)
             .load(deal.partner?.logo)
@@ -312,8 +312,8 @@ class DealCardFragment : MvpAppCompatFragment(), IDealCardFragment, IMainSubscre
                 binding.linkedPartnersLayout.gone()
             } else {
                 val partnerCropTransformation = MultiTransformation(
-                    j_2(),
-                    b_2(resources.getDimension(R.dimen.size_10).toInt(), 0),
+                    CenterCrop(),
+                    RoundedCornersTransformation(resources.getDimension(R.dimen.size_10).toInt(), 0),
                 )
                 Glide.with(requireContext())
                     .load(deal.partner?.logo)

@@ -1,6 +1,6 @@
 package ru.drarerex.goods.ui.feedback
 
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.GoodsProduct
 import ru.drarerex.core.model.network.GoodsProductRatingResult
@@ -22,7 +22,7 @@ class GoodsFeedbackPresenter(
     /**
      * Ratings chosen by the user are pushed here and sent by listenRatingChanges.
      */
-    private val ratingSubject = b_2.N<Int>()
+    private val ratingSubject = PublishSubject.create<Int>()
     private val pluses = ArrayList<String>()
     private val minuses = ArrayList<String>()
     private var comment = ""

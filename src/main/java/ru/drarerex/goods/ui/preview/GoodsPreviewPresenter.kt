@@ -1,7 +1,7 @@
 package ru.drarerex.goods.ui.preview
 
 import kotlin.math.roundToInt
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.GoodsProduct
@@ -25,7 +25,7 @@ class GoodsPreviewPresenter(
     /**
      * processRatingChange passes in only whole ratings of at least 1.
      */
-    private val ratingSubject = b_2.N<Int>()
+    private val ratingSubject = PublishSubject.create<Int>()
 
     /**
      * Set these before the view first attaches. onFirstViewAttach reads them once, and later

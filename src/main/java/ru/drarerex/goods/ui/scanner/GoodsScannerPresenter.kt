@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import java.util.concurrent.TimeUnit
-import rx.RxObservable
+import io.reactivex.rxjava3.core.Observable
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.GoodsProduct
@@ -114,7 +114,7 @@ class GoodsScannerPresenter(
     fun processBarcodeDetected(barcode: BarcodeResult) {
         // Without a loaded session nothing can be sent, so report an error after a second
         if (options == null) {
-            RxObservable.timer(1, TimeUnit.SECONDS).observeOnMainThread().subscribe({
+            Observable.timer(1, TimeUnit.SECONDS).observeOnMainThread().subscribe({
                 viewState.showError(null)
             }, {}).putIn(disposables)
             return

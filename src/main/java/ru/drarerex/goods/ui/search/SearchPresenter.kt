@@ -2,9 +2,9 @@ package ru.drarerex.goods.ui.search
 
 import java.util.concurrent.TimeUnit
 
-import kr.l_2
+import io.reactivex.rxjava3.core.Observable
 
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -29,7 +29,7 @@ internal class SearchPresenter(
     private val analyticsManager: IAnalyticsManager
 ) : BaseMvpPresenter<ISearchFragment>() {
 
-    private val searchRequestsSubject = b_2.N<SearchRequest>()
+    private val searchRequestsSubject = PublishSubject.create<SearchRequest>()
 
     private var query = ""
     private var searchId: Long? = null
@@ -50,8 +50,8 @@ internal class SearchPresenter(
             // typed queries are delayed, paging requests pass at once
             .j {
                 when (it.reason) {
-                    SearchRequestReason.BY_QUERY -> l_2.I(INPUT_DELAY, TimeUnit.MILLISECONDS)
-                    else -> l_2.q()
+                    SearchRequestReason.BY_QUERY -> Observable.timer(INPUT_DELAY, TimeUnit.MILLISECONDS)
+                    else -> Observable.empty()
                 }
             }
             // only the latest request's result is delivered

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import ri.u_2
+import io.reactivex.Single
 import java.io.BufferedInputStream
 import java.io.InputStream
 import java.net.URL
@@ -70,7 +70,7 @@ class PdfActivity : MvpAppCompatActivity(), IPdfActivity {
     override fun showData(url: String, title: String?) {
         // The progress bar is hidden only by the pdf view's onLoad callback below.
         binding.progressBar.visible()
-        u_2.m {
+        Single.fromCallable {
             // The connection is instrumented for Firebase Performance. connect() and
             // getInputStream() block, so this runs on the IO scheduler.
             val connection =

@@ -1,13 +1,13 @@
 package ru.drarerex.home.ui.home
 
-import dw.g_2
-import n30.e_2
+import kotlinx.coroutines.flow.FlowCollector
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * If userData is null it stays null, so the avatar is dropped.
  */
-internal class AvatarCollector(private val intent: e_2<HomeScreenState, HomeSideEffect>) :
-    g_2<String?> {
+internal class AvatarCollector(private val intent: Syntax<HomeScreenState, HomeSideEffect>) :
+    FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         intent.d {
             it.a().copy(

@@ -6,7 +6,7 @@ import cards.CreditCardData
 import finance.FinanceInfo
 import network.NetworkResponse
 import java.math.BigDecimal
-import rj.a_2
+import io.reactivex.subjects.BehaviorSubject
 import ru.drarerex.core.exceptions.BankSessionEndException
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -89,7 +89,7 @@ class HomePresenter(
      * A null lastElementId asks for the first page and replaces the list. Otherwise the page after
      * that block is appended.
      */
-    private val updateRequestSubject = a_2.T<HomeUpdateRequest>()
+    private val updateRequestSubject = BehaviorSubject.create<HomeUpdateRequest>()
 
     private val items = mutableListOf<HomeItem>()
     /**

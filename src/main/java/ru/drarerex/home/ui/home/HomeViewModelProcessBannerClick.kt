@@ -1,10 +1,10 @@
 package ru.drarerex.home.ui.home
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.BannerResponse
 
-private suspend fun e_2<HomeScreenState, HomeSideEffect>.processBannerClick(
+private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processBannerClick(
     banner: BannerResponse,
     model: HomeViewModel,
     place: String,

@@ -1,9 +1,9 @@
 package ru.drarerex.home.ui.home
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.ModalState
 
-private suspend fun e_2<HomeScreenState, HomeSideEffect>.processCurrencyModalDismiss() {
+private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processCurrencyModalDismiss() {
     // Only the modal state changes; other currency modal fields are kept.
     d {
         copy(

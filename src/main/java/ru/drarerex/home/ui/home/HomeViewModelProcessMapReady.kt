@@ -1,9 +1,9 @@
 package ru.drarerex.home.ui.home
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.ScreenState
 
-private suspend fun e_2<HomeScreenState, HomeSideEffect>.processMapReady(isReady: Boolean) {
+private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processMapReady(isReady: Boolean) {
     d {
         copy(
             // Map stays in loading state until it reports readiness

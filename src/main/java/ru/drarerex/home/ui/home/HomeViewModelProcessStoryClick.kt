@@ -1,11 +1,11 @@
 package ru.drarerex.home.ui.home
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.HomeStory
 import ru.drarerex.core.model.network.LinkType
 
-private suspend fun e_2<HomeScreenState, HomeSideEffect>.processStoryClick(
+private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processStoryClick(
     story: HomeStory,
     model: HomeViewModel,
 ) {

@@ -1,11 +1,11 @@
 package ru.drarerex.home.ui.home
 
-import dw.g_2
-import n30.e_2
+import kotlinx.coroutines.flow.FlowCollector
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core_ui.utils.formatToDelimiter
 
-internal class JettonsCollector(private val intent: e_2<HomeScreenState, HomeSideEffect>) :
-    g_2<Int> {
+internal class JettonsCollector(private val intent: Syntax<HomeScreenState, HomeSideEffect>) :
+    FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         intent.d {
             // The count goes into raffleParticipationCount as formatted text; it is ignored while

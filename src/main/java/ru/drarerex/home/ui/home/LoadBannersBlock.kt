@@ -1,6 +1,6 @@
 package ru.drarerex.home.ui.home
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.BannerYandex
 import ru.drarerex.core.model.network.BannerMetadata
 import ru.drarerex.core.model.network.BannerSource
@@ -14,7 +14,7 @@ internal class LoadBannersBlock(
     private val model: HomeViewModel,
 ) {
 
-    suspend operator fun invoke(intent: e_2<HomeScreenState, HomeSideEffect>) {
+    suspend operator fun invoke(intent: Syntax<HomeScreenState, HomeSideEffect>) {
         // Only the first entry for each place counts; a missing place is treated like a disabled
         // one.
         val firstBannerMetadata =

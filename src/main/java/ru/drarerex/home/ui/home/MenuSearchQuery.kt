@@ -1,8 +1,8 @@
 package ru.drarerex.home.ui.home
 
-import mvi.IntentScope
+import org.orbitmvi.orbit.syntax.Syntax
 
-internal suspend fun IntentScope<HomeScreenState, HomeSideEffect>.menuSearchQuery(
+internal suspend fun Syntax<HomeScreenState, HomeSideEffect>.menuSearchQuery(
     query: String,
     model: HomeViewModel,
 ) {

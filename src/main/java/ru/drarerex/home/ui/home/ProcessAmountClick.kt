@@ -1,10 +1,10 @@
 package ru.drarerex.home.ui.home
 
-import mvi.IntentScope
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.ModalState
 import ru.drarerex.home.model.CurrencyType
 
-internal suspend fun IntentScope<HomeScreenState, HomeSideEffect>.processAmountClick(type: CurrencyType, model: HomeViewModel) {
+internal suspend fun Syntax<HomeScreenState, HomeSideEffect>.processAmountClick(type: CurrencyType, model: HomeViewModel) {
     // Any other currency type is logged with an empty block type.
     val blockType = when (type) {
         CurrencyType.BONUS -> "bonuses"

@@ -1,9 +1,9 @@
 package ru.drarerex.home.ui.home
 
-import mvi.IntentScope
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.managers.ZharaFmPlayerState
 
-internal suspend fun IntentScope<HomeScreenState, HomeSideEffect>.reduceZharaFmState(
+internal suspend fun Syntax<HomeScreenState, HomeSideEffect>.reduceZharaFmState(
     playerState: ZharaFmPlayerState,
 ) {
     // Replaces only the player state; other screen fields stay unchanged.

@@ -1,10 +1,10 @@
 package ru.drarerex.home.ui.home
 
-import dw.g_2
-import n30.e_2
+import kotlinx.coroutines.flow.FlowCollector
+import org.orbitmvi.orbit.syntax.Syntax
 
-internal class StoryCompletionCollector(private val intent: e_2<HomeScreenState, HomeSideEffect>) :
-    g_2<Long> {
+internal class StoryCompletionCollector(private val intent: Syntax<HomeScreenState, HomeSideEffect>) :
+    FlowCollector<Long> {
     override suspend fun emit(value: Long) {
         // Built from the state read before the reduce call
         val stories = intent.b().stories.map {

@@ -1,13 +1,13 @@
 package ru.drarerex.home.ui.metro_map
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.BannerYandex
 import ru.drarerex.core.model.network.BannerMetadata
 import ru.drarerex.core.model.network.BannerSource
 
 private suspend fun MetroMapViewModel.loadBanners(
     bannerMetadata: List<BannerMetadata>,
-    scope: e_2<MetroMapScreenState, MetroMapSideEffect>
+    scope: Syntax<MetroMapScreenState, MetroMapSideEffect>
 ) {
     // Only the first metadata entry for "metro_map" counts; if it is missing or disabled, no
     // banner is loaded.

@@ -1,10 +1,10 @@
 package ru.drarerex.home.ui.metro_map
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 
 private suspend fun MetroMapViewModel.processBannerAdClick(
-    scope: e_2<MetroMapScreenState, MetroMapSideEffect>,
+    scope: Syntax<MetroMapScreenState, MetroMapSideEffect>,
     id: Long?
 ) = id?.let {
     // A null id returns null and calls nothing; otherwise the id opens the advertising dialog.

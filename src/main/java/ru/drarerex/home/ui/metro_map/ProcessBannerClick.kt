@@ -1,11 +1,11 @@
 package ru.drarerex.home.ui.metro_map
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.BannerResponse
 
 private suspend fun MetroMapViewModel.processBannerClick(
-    scope: e_2<MetroMapScreenState, MetroMapSideEffect>,
+    scope: Syntax<MetroMapScreenState, MetroMapSideEffect>,
     banner: BannerResponse
 ) {
     // A banner without an id is not logged, but its link still navigates.

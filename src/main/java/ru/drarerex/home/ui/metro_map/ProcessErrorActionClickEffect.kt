@@ -1,6 +1,6 @@
 package ru.drarerex.home.ui.metro_map
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.Link
 import ru.drarerex.core.model.network.LinkType
@@ -9,7 +9,7 @@ import ru.drarerex.core.model.network.LinkType
  * RETRY reruns the request in place; every other link type becomes a navigation side effect
  * carrying the link.
  */
-private suspend fun MetroMapViewModel.processErrorActionClickEffect(link: Link, container: e_2<MetroMapScreenState, MetroMapSideEffect>) {
+private suspend fun MetroMapViewModel.processErrorActionClickEffect(link: Link, container: Syntax<MetroMapScreenState, MetroMapSideEffect>) {
     if (link.type == LinkType.RETRY) {
         processRetryClick()
     } else {

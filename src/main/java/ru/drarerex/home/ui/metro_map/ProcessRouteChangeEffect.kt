@@ -1,14 +1,14 @@
 package ru.drarerex.home.ui.metro_map
 
 import iw.c as await
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ps.t0
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.Hamster
 import ru.drarerex.core.model.network.HamsterData
 
-private suspend fun MetroMapViewModel.processRouteChangeEffect(isInit: Boolean, container: e_2<MetroMapScreenState, MetroMapSideEffect>) {
+private suspend fun MetroMapViewModel.processRouteChangeEffect(isInit: Boolean, container: Syntax<MetroMapScreenState, MetroMapSideEffect>) {
     // Stays null unless a ClientException carries HamsterData; only then is an error state shown,
     // so any other failure leaves screenState as it was.
     var hamster: Hamster? = null

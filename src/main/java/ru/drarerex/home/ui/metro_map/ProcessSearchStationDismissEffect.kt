@@ -1,8 +1,8 @@
 package ru.drarerex.home.ui.metro_map
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 
-private suspend fun MetroMapViewModel.processSearchStationDismissEffect(container: e_2<MetroMapScreenState, MetroMapSideEffect>) {
+private suspend fun MetroMapViewModel.processSearchStationDismissEffect(container: Syntax<MetroMapScreenState, MetroMapSideEffect>) {
     // Only hides search; destination and both stations keep their values.
     container.d { context ->
         context.a().copy(

@@ -1,10 +1,10 @@
 package ru.drarerex.home.ui.metro_map
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.network.MetroMapStation
 import ru.drarerex.home.model.StationDestination
 
-private suspend fun MetroMapViewModel.processStationChangeEffect(destination: StationDestination?, station: MetroMapStation?, container: e_2<MetroMapScreenState, MetroMapSideEffect>) {
+private suspend fun MetroMapViewModel.processStationChangeEffect(destination: StationDestination?, station: MetroMapStation?, container: Syntax<MetroMapScreenState, MetroMapSideEffect>) {
     // A null destination leaves state unchanged and requests no routes.
     if (destination == null) return
 

@@ -1,9 +1,9 @@
 package ru.drarerex.le_click.ui.le_click
 
 import java.util.concurrent.TimeUnit
-import kr.Observable
-import kr.Single
-import ks.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import b4.FontResources
 import com.bumptech.glide.Glide
-import dd.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import f20.KoinContextProvider
 import moxy.ktx.moxyPresenter
 import ru.drarerex.core.model.entity.MainNavigationAction
@@ -19,7 +19,7 @@ import ru.drarerex.core_ui.utils.startDialActivity
 import ru.drarerex.core_ui.utils.startMapActivity
 import ru.drarerex.le_click.R
 import ru.drarerex.le_click.databinding.DialogLeClickRestaurantInfoBinding
-import uc.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class RestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), IRestaurantInfoFragment,
     IMainSubscreen {
@@ -111,8 +111,8 @@ class RestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), IRestaurantIn
             Glide.with(requireContext())
                 .load(restaurant.logo)
                 .apply(
-                    ImageRequestOptions.forTransformation(
-                        RoundedCornersTransform(
+                    RequestOptions.bitmapTransform(
+                        RoundedCornersTransformation(
                             resources.getDimension(R.dimen.size_8).toInt()
                         )
                     )

@@ -3,8 +3,8 @@ package ru.drarerex.market.ui.coupon_card
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import a30.Scope
-import x20.Qualifier
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.Qualifier
 import y5.CreationExtras
 
 class ViewModelProducer(

@@ -1,8 +1,8 @@
 package ru.drarerex.market.ui.coupons_heading
 
 import android.os.Bundle
-import ri.u_2
-import rj.b_2
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.LoadingState
@@ -44,10 +44,10 @@ internal class CouponsHeadingPresenter(
 
     private var heading: CouponsHeading? = null
     private var lastElementId: Long? = null
-    private val updateRequestsSubject: b_2<CouponsDashboardUpdateRequest> = b_2.T()
+    private val updateRequestsSubject: PublishSubject<CouponsDashboardUpdateRequest> = PublishSubject.create()
     private val items = mutableListOf<CouponsDashboardItem>()
 
-    private fun createUpdateSource(updateRequest: CouponsDashboardUpdateRequest): u_2<CouponsHeadingUpdate> {
+    private fun createUpdateSource(updateRequest: CouponsDashboardUpdateRequest): Single<CouponsHeadingUpdate> {
         // Until the heading is loaded its view is null, so the coupons branch is used.
         return if (heading?.view == CouponsHeadingView.PARTNERS) {
             // In both branches a missing hasMore counts as true and a missing total counts as 0.

@@ -1,7 +1,7 @@
 package ru.drarerex.market.ui.orders
 
 import java.util.Calendar
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.LoadingState
@@ -32,7 +32,7 @@ class OrdersPresenter(
 
     var orderId: Long? = null
 
-    private val updateRequestsSubject = b_2.N<OrdersUpdateRequest>()
+    private val updateRequestsSubject = PublishSubject.create<OrdersUpdateRequest>()
 
     private val items = mutableListOf<OrdersItem>()
 

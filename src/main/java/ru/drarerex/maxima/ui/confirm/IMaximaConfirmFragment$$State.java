@@ -1,6 +1,6 @@
 package ru.drarerex.maxima.ui.confirm;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -70,9 +70,9 @@ public class IMaximaConfirmFragment$$State extends MvpViewState<IMaximaConfirmFr
      * Shown once, so recreating the view does not reopen the dialog.
      */
     public class ShowDialogCommand extends ViewCommand<IMaximaConfirmFragment> {
-        public final m_2 fragment;
+        public final DialogFragment fragment;
 
-        ShowDialogCommand(m_2 dialog) {
+        ShowDialogCommand(DialogFragment dialog) {
             super("showDialog", OneExecutionStateStrategy.class);
             this.fragment = dialog;
         }
@@ -174,7 +174,7 @@ public class IMaximaConfirmFragment$$State extends MvpViewState<IMaximaConfirmFr
     }
 
     @Override
-    public void showDialog(m_2 dialog) {
+    public void showDialog(DialogFragment dialog) {
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(dialog);
         viewCommands.beforeApply(showDialogCommand);
 

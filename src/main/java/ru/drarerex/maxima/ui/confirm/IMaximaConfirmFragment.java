@@ -1,6 +1,6 @@
 package ru.drarerex.maxima.ui.confirm;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.MvpView;
 import moxy.viewstate.strategy.alias.OneExecution;
@@ -25,7 +25,7 @@ public interface IMaximaConfirmFragment extends MvpView {
     void showActionLoadingState(LoadingState state);
 
     @OneExecution
-    void showDialog(m_2 dialog);
+    void showDialog(DialogFragment dialog);
 
     @OneExecution
     void openLink(String url);

@@ -1,6 +1,6 @@
 package ru.drarerex.maxima.ui.form;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -106,7 +106,7 @@ public class IMaximaFormFragment$$State extends MvpViewState<ru.drarerex.maxima.
     }
 
     @Override
-    public void showDialog(m_2 dialog) {
+    public void showDialog(DialogFragment dialog) {
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(dialog);
         viewCommands.beforeApply(showDialogCommand);
 
@@ -228,9 +228,9 @@ public class IMaximaFormFragment$$State extends MvpViewState<ru.drarerex.maxima.
          * The dialog object itself is held here until delivered, so the same instance reaches the
          * view.
          */
-        public final m_2 fragment;
+        public final DialogFragment fragment;
 
-        ShowDialogCommand(m_2 fragment) {
+        ShowDialogCommand(DialogFragment fragment) {
             super("showDialog", OneExecutionStateStrategy.class);
             this.fragment = fragment;
         }

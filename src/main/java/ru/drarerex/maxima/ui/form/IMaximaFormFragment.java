@@ -1,6 +1,6 @@
 package ru.drarerex.maxima.ui.form;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.MvpView;
 import moxy.viewstate.strategy.alias.OneExecution;
@@ -27,7 +27,7 @@ public interface IMaximaFormFragment extends MvpView {
     void showError(String errorMessage);
 
     @OneExecution
-    void showDialog(m_2 dialog);
+    void showDialog(DialogFragment dialog);
 
     @OneExecution
     void makeNavigationAction(MaximaNavigationAction action);

@@ -48,7 +48,7 @@ import com.yandex.runtime.image.ImageProvider
 import com.yandex.runtime.ui_view.ViewProvider
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import ns.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.network.MapBoundingBox
@@ -75,7 +75,7 @@ import ru.drarerex.offers.databinding.ItemOffersMapClusterBinding
 import ru.drarerex.offers.databinding.ItemOffersMapPointBinding
 import ru.drarerex.offers.databinding.ItemOffersMapSearchBinding
 import ru.drarerex.offers.ui.map.adapter.TradePointsAdapter
-import uc.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class MapFragment : MvpAppCompatFragment(), IMapFragment {
 
@@ -411,8 +411,8 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
                 }
                 val viewProvider = ViewProvider(view.root)
                 val transformation = MultiTransformation(
-                    j_2(),
-                    b_2(
+                    CenterCrop(),
+                    RoundedCornersTransformation(
                         resources.getDimension(R.dimen.size_12).toInt(),
                         0,
                     ),

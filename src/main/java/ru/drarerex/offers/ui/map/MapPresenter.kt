@@ -10,9 +10,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
-import kr.l_2
-import kr.p_2
-import ks.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.ILocationManager
@@ -49,8 +49,8 @@ class MapPresenter(
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private val updateRequestsSubject = b_2.N<MapUpdateRequest>()
-    private val searchRequestsSubject = b_2.N<String>()
+    private val updateRequestsSubject = PublishSubject.create<MapUpdateRequest>()
+    private val searchRequestsSubject = PublishSubject.create<String>()
 
     private val tradePoints = mutableListOf<PartnerMapClusterElement>()
 
@@ -90,9 +90,9 @@ class MapPresenter(
             // Non-blank queries wait for typing to settle, blank ones pass at once
             .j {
                 if (!it.isBlank()) {
-                    l_2.I(1000, TimeUnit.MILLISECONDS)
+                    Observable.timer(1000, TimeUnit.MILLISECONDS)
                 } else {
-                    l_2.q()
+                    Observable.empty()
                 }
             }
             .G { query ->
@@ -112,7 +112,7 @@ class MapPresenter(
                 } else {
                     // A blank query gives an empty success, which clears the result list and hides
                     // it.
-                    p_2.n(query to Response.Success(null))
+                    Single.just(query to Response.Success(null))
                 }
             }
             .observeOnMainThread()
@@ -133,7 +133,7 @@ class MapPresenter(
             .putIn(disposables)
     }
 
-    private fun createUpdateSource(request: MapUpdateRequest): p_2<MapData> {
+    private fun createUpdateSource(request: MapUpdateRequest): Single<MapData> {
         // With no partner id, every partner in the region is requested. Coordinates go longitude
         // first, bottom-left corner then top-right.
         return if (request.partnerId == null) {

@@ -1,6 +1,6 @@
 package ru.drarerex.profile.ui.avatar_shop
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.PurchaseData
 import ru.drarerex.core.model.entity.ScreenState
@@ -15,7 +15,7 @@ class AvatarShopViewModelHandleError(
      * Checks run in priority order: purchase information, then the payment error modal, then the
      * exception message. Any error that is not a ClientException shows a message with no text.
      */
-    suspend operator fun invoke(scope: e_2<AvatarShopScreenState, AvatarShopSideEffect>) {
+    suspend operator fun invoke(scope: Syntax<AvatarShopScreenState, AvatarShopSideEffect>) {
         scope.d {
             // Screen state is reset to None first, whatever branch follows.
             a().copy(screenState = ScreenState.None)

@@ -1,14 +1,14 @@
 package ru.drarerex.profile.ui.avatar_shop
 
 import iw.c
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 
 class AvatarShopViewModelLoadBackgrounds(
     private val isReload: Boolean,
     private val viewModel: AvatarShopViewModel,
 ) {
 
-    suspend operator fun invoke(scope: e_2<AvatarShopScreenState, AvatarShopSideEffect>) {
+    suspend operator fun invoke(scope: Syntax<AvatarShopScreenState, AvatarShopSideEffect>) {
         // A null cursor requests the first page, so a reload restarts paging.
         if (isReload) {
             viewModel.backgroundsLastElementId = null

@@ -1,14 +1,14 @@
 package ru.drarerex.profile.ui.avatar_shop
 
 import iw.c
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 
 class AvatarShopViewModelLoadCharacters(
     private val isReload: Boolean,
     private val viewModel: AvatarShopViewModel,
 ) {
 
-    suspend operator fun invoke(scope: e_2<AvatarShopScreenState, AvatarShopSideEffect>) {
+    suspend operator fun invoke(scope: Syntax<AvatarShopScreenState, AvatarShopSideEffect>) {
         // Clearing the cursor makes the request start from the first page.
         if (isReload) {
             viewModel.charactersLastElementId = null

@@ -2,7 +2,7 @@ package ru.drarerex.profile.ui.profile;
 
 import android.net.Uri;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 
@@ -162,7 +162,7 @@ public class IProfileFragment$$State extends MvpViewState<IProfileFragment> impl
     }
 
     @Override
-    public void showDialogFragment(m_2 dialogFragment) {
+    public void showDialogFragment(DialogFragment dialogFragment) {
         // The queued command holds on to the passed object until some view receives it.
         ru.drarerex.profile.ui.profile.IProfileFragment$$State.ShowDialogFragmentCommand showDialogFragmentCommand = new ru.drarerex.profile.ui.profile.IProfileFragment$$State.ShowDialogFragmentCommand(dialogFragment);
         this.viewCommands.beforeApply(showDialogFragmentCommand);
@@ -459,9 +459,9 @@ public class IProfileFragment$$State extends MvpViewState<IProfileFragment> impl
      * view has received it.
      */
     public class ShowDialogFragmentCommand extends ViewCommand<IProfileFragment> {
-        public final m_2 dialogFragment;
+        public final DialogFragment dialogFragment;
 
-        ShowDialogFragmentCommand(m_2 dialogFragment) {
+        ShowDialogFragmentCommand(DialogFragment dialogFragment) {
             super("showDialogFragment", OneExecutionStateStrategy.class);
             this.dialogFragment = dialogFragment;
         }

@@ -2,7 +2,7 @@ package ru.drarerex.profile.ui.profile;
 
 import android.net.Uri;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public interface IProfileFragment extends MvpView {
     void makeNavigationAction(MainNavigationAction action);
 
     @OneExecution
-    void showDialogFragment(m_2 dialogFragment);
+    void showDialogFragment(DialogFragment dialogFragment);
 
     @OneExecution
     void requestCameraPermission();

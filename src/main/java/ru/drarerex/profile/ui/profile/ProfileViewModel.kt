@@ -2,10 +2,10 @@ package ru.drarerex.profile.ui.profile
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
-import i30.Container
-import i30.ContainerHost
-import iw.await
-import o30.container
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import kotlinx.coroutines.rx3.await
+import org.orbitmvi.orbit.viewmodel.container
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IFileManager
 import ru.drarerex.core.model.entity.MainNavigationAction

@@ -3,10 +3,10 @@ package ru.drarerex.profile.ui.settings
 import android.app.Activity
 import android.os.Build
 import androidx.activity.result.ActivityResult
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.network.MicroNotification
 
-internal suspend fun e_2<SettingsScreenState, SettingsSideEffect>.processOtpResult(
+internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processOtpResult(
     viewModel: SettingsViewModel,
     result: ActivityResult,
 ) {

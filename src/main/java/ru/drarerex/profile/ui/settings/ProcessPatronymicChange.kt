@@ -1,9 +1,9 @@
 package ru.drarerex.profile.ui.settings
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.InputTextFieldState
 
-internal suspend fun e_2<SettingsScreenState, SettingsSideEffect>.processPatronymicChange(
+internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processPatronymicChange(
     patronymicInput: InputTextFieldState,
 ) {
     // Only the incoming value is used, and any other properties of patronymicInput are ignored.

@@ -1,9 +1,9 @@
 package ru.drarerex.profile.ui.settings
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.InputTextFieldState
 
-internal suspend fun e_2<SettingsScreenState, SettingsSideEffect>.processPhoneChange(
+internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processPhoneChange(
     phoneInput: InputTextFieldState,
 ) {
     // Only the incoming value is used, not the rest of phoneInput.

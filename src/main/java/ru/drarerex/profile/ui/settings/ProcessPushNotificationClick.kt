@@ -1,8 +1,8 @@
 package ru.drarerex.profile.ui.settings
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 
-internal suspend fun e_2<SettingsScreenState, SettingsSideEffect>.processPushNotificationClick() {
+internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processPushNotificationClick() {
     // Inverts the current flag, so two clicks restore the original value.
     d { context ->
         context.a().copy(

@@ -1,9 +1,9 @@
 package ru.drarerex.profile.ui.settings
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.InputTextFieldState
 
-internal suspend fun e_2<SettingsScreenState, SettingsSideEffect>.processSurnameChange(
+internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processSurnameChange(
     surnameInput: InputTextFieldState,
 ) {
     // Only the incoming value is used, and any other properties of surnameInput are ignored.

@@ -1,9 +1,9 @@
 package ru.drarerex.profile.ui.settings
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 
-internal suspend fun e_2<SettingsScreenState, SettingsSideEffect>.processTechSupportClick() {
+internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processTechSupportClick() {
     // Navigates to the call center only and leaves the screen state untouched.
     c(SettingsSideEffect.OnNavigationAction(MainNavigationAction.OpenCallCenter))
 }

@@ -14,12 +14,12 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
-import y30.x_2
+import retrofit2.Response
 
 import ru.drarerex.core.model.entity.CallCenter
 import ru.drarerex.core.model.network.About
@@ -267,10 +267,10 @@ import ru.drarerex.core.model.network.Widget
 
 interface GorodService {
     @GET("profile/account/")
-    fun getAccount(): p_2<x_2<AccountResponse>>
+    fun getAccount(): Single<Response<AccountResponse>>
 
     @GET("profile/edit/fields/metadata/")
-    fun getProfileFieldsMetadata(): p_2<x_2<ProfileFieldsMetadata>>
+    fun getProfileFieldsMetadata(): Single<Response<ProfileFieldsMetadata>>
 
     /**
      * Null text fields are dropped from the form rather than sent blank, so passing null cannot
@@ -291,7 +291,7 @@ interface GorodService {
         @Field("notify_by_email") notifyByEmail: Int,
         @Field("notify_by_push") notifyByPush: Int,
         @Field("notify_from_chat") notifyFromChat: Int?,
-    ): p_2<x_2<ProfileEditProfileResponse>>
+    ): Single<Response<ProfileEditProfileResponse>>
 
     /**
      * No trailing slash. Retrofit sends the path exactly as written, so adding one changes the
@@ -299,93 +299,93 @@ interface GorodService {
      */
     @FormUrlEncoded
     @POST("profile/edit/region")
-    fun editRegion(@Field("region_id") regionId: Long): p_2<x_2<BaseResponse>>
+    fun editRegion(@Field("region_id") regionId: Long): Single<Response<BaseResponse>>
 
     @POST("profile/edit/settings/")
     fun editLocationState(
         @Query("geo_allowed") allowed: Int,
         @Query("geo_enabled") enabled: Int,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @GET("profile/edit/phone/metadata/")
-    fun getProfileEditPhoneMetadata(): p_2<x_2<ProfileEditPhoneMetadata>>
+    fun getProfileEditPhoneMetadata(): Single<Response<ProfileEditPhoneMetadata>>
 
     @GET("profile/edit/phone/confirm/metadata/")
-    fun profileEditPhoneConfirmMetadata(@Query("phone") phone: String): p_2<x_2<PhoneConfirmMetadata>>
+    fun profileEditPhoneConfirmMetadata(@Query("phone") phone: String): Single<Response<PhoneConfirmMetadata>>
 
     @GET("profile/delete/metadata/")
-    fun getProfileDeletingMetadata(): p_2<x_2<ProfileDeletingMetadata>>
+    fun getProfileDeletingMetadata(): Single<Response<ProfileDeletingMetadata>>
 
     @GET("profile/status/bonuses/")
-    fun getStatusDetailsBonuses(): p_2<x_2<StatusDetails>>
+    fun getStatusDetailsBonuses(): Single<Response<StatusDetails>>
 
     @GET("profile/status/experience/")
-    fun getStatusDetailsExperience(): p_2<x_2<StatusDetails>>
+    fun getStatusDetailsExperience(): Single<Response<StatusDetails>>
 
     @POST("profile/levels/{id}/buy/")
-    fun buyLevel(@Path("id") id: Long): p_2<x_2<LevelBuying>>
+    fun buyLevel(@Path("id") id: Long): Single<Response<LevelBuying>>
 
     /**
      * completed is a non-null Int, so this filter is always in the URL.
      */
     @GET("game/achievements/")
-    fun getAchievements(@Query("completed") completed: Int): p_2<x_2<GameAchievements>>
+    fun getAchievements(@Query("completed") completed: Int): Single<Response<GameAchievements>>
 
     @GET("game/achievements/{id}/")
-    fun getAchievement(@Path("id") id: Long): p_2<x_2<GameAchievementDetails>>
+    fun getAchievement(@Path("id") id: Long): Single<Response<GameAchievementDetails>>
 
     /**
      * A null token is dropped from the query, so the request reaches the server without one. The
      * same holds for every registration step that takes a token.
      */
     @GET("registration/captcha/metadata/")
-    fun getRegistrationCaptchaMetadata(@Query("token") token: String?): p_2<x_2<AuthRegistrationCaptchaMetadata>>
+    fun getRegistrationCaptchaMetadata(@Query("token") token: String?): Single<Response<AuthRegistrationCaptchaMetadata>>
 
     @GET("registration/phone/metadata/")
-    fun getRegistrationPhoneMetadata(@Query("token") token: String?): p_2<x_2<AuthRegistrationPhoneMetadata>>
+    fun getRegistrationPhoneMetadata(@Query("token") token: String?): Single<Response<AuthRegistrationPhoneMetadata>>
 
     @GET("registration/optional_fields/metadata/")
-    fun getRegistrationOptionalFieldsMetadata(@Query("token") token: String?): p_2<x_2<AuthRegistrationOptionalFieldsMetadata>>
+    fun getRegistrationOptionalFieldsMetadata(@Query("token") token: String?): Single<Response<AuthRegistrationOptionalFieldsMetadata>>
 
     @GET("registration/password/metadata/")
-    fun getRegistrationPasswordMetadata(@Query("token") token: String?): p_2<x_2<AuthRegistrationPasswordMetadata>>
+    fun getRegistrationPasswordMetadata(@Query("token") token: String?): Single<Response<AuthRegistrationPasswordMetadata>>
 
     @GET("registration/phone/confirm/metadata/")
-    fun getRegistrationPhoneConfirmMetadata(@Query("token") token: String?): p_2<x_2<PhoneConfirmMetadata>>
+    fun getRegistrationPhoneConfirmMetadata(@Query("token") token: String?): Single<Response<PhoneConfirmMetadata>>
 
     @GET("registration/password/confirm/metadata/")
-    fun getRegistrationPasswordConfirmMetadata(@Query("token") token: String?): p_2<x_2<AuthRegistrationPasswordConfirmMetadata>>
+    fun getRegistrationPasswordConfirmMetadata(@Query("token") token: String?): Single<Response<AuthRegistrationPasswordConfirmMetadata>>
 
     /**
      * No trailing slash here, unlike the other captcha metadata paths. The path is sent as
      * written.
      */
     @GET("password_reset/captcha/metadata")
-    fun getRecoveryCaptchaMetadata(@Query("phone") phone: String?): p_2<x_2<AuthCaptchaMetadata>>
+    fun getRecoveryCaptchaMetadata(@Query("phone") phone: String?): Single<Response<AuthCaptchaMetadata>>
 
     @GET("password_reset/phone/metadata/")
-    fun getRecoveryPhoneMetadata(): p_2<x_2<AuthRecoveryPhoneMetadata>>
+    fun getRecoveryPhoneMetadata(): Single<Response<AuthRecoveryPhoneMetadata>>
 
     @GET("password_reset/phone/confirm/metadata/")
-    fun getPasswordResetPhoneConfirmMetadata(@Query("phone") phone: String?): p_2<x_2<PhoneConfirmMetadata>>
+    fun getPasswordResetPhoneConfirmMetadata(@Query("phone") phone: String?): Single<Response<PhoneConfirmMetadata>>
 
     @GET("authorization/captcha/metadata/")
-    fun getAuthorizationCaptchaMetadata(@Query("phone") phone: String?): p_2<x_2<AuthCaptchaMetadata>>
+    fun getAuthorizationCaptchaMetadata(@Query("phone") phone: String?): Single<Response<AuthCaptchaMetadata>>
 
     @GET("authorization/password/metadata/")
-    fun getAuthorizationPasswordMetadata(@Query("phone") phone: String?): p_2<x_2<AuthPasswordMetadata>>
+    fun getAuthorizationPasswordMetadata(@Query("phone") phone: String?): Single<Response<AuthPasswordMetadata>>
 
     @GET("authorization/phone/metadata/")
-    fun getAuthorizationPhoneMetadata(): p_2<x_2<AuthAuthorizationPhoneMetadata>>
+    fun getAuthorizationPhoneMetadata(): Single<Response<AuthAuthorizationPhoneMetadata>>
 
     @GET("authorization/phone/confirm/metadata/")
-    fun getAuthorizationPhoneConfirmMetadata(@Query("phone") phone: String?): p_2<x_2<PhoneConfirmMetadata>>
+    fun getAuthorizationPhoneConfirmMetadata(@Query("phone") phone: String?): Single<Response<PhoneConfirmMetadata>>
 
     @GET("chats/metadata/")
-    fun getChatsMetadata(): p_2<x_2<ChatsMetadata>>
+    fun getChatsMetadata(): Single<Response<ChatsMetadata>>
 
     @GET("coupons/advertising/")
-    fun getAdvertisingCoupons(): p_2<x_2<AdvertisingCoupons>>
+    fun getAdvertisingCoupons(): Single<Response<AdvertisingCoupons>>
 
     /**
      * categoryIds and paymentMethods are single strings, and Retrofit URL-encodes them verbatim.
@@ -398,7 +398,7 @@ interface GorodService {
         @Query("payment_method") paymentMethods: String?,
         @Query("element_id") lastElementId: Long?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<CouponsProducts>>
+    ): Single<Response<CouponsProducts>>
 
     /**
      * Retrofit adds the map entries first, then element_id and limit. If the map also holds either
@@ -410,19 +410,19 @@ interface GorodService {
         @QueryMap params: Map<String, String>,
         @Query("element_id") lastElementId: Long?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<CouponsProducts>>
+    ): Single<Response<CouponsProducts>>
 
     @GET("coupons/headings/")
-    fun getCouponsHeadings(): p_2<x_2<CouponsHeadings>>
+    fun getCouponsHeadings(): Single<Response<CouponsHeadings>>
 
     @GET("coupons/headings/{id}/")
-    fun getCouponsHeading(@Path("id") id: Long?): p_2<x_2<CouponsHeading>>
+    fun getCouponsHeading(@Path("id") id: Long?): Single<Response<CouponsHeading>>
 
     @GET("coupons/partners/categories/")
     fun getCouponsCategories(
         @Query("coupon_heading_id") headingId: Long?,
         @Query("payment_method") paymentMethods: String?,
-    ): p_2<x_2<CategoriesResponse>>
+    ): Single<Response<CategoriesResponse>>
 
     @GET("coupons/partners/")
     fun getCouponsPartners(
@@ -431,7 +431,7 @@ interface GorodService {
         @Query("payment_method") paymentMethods: String?,
         @Query("element_id") lastElementId: Long?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<CouponsPartners>>
+    ): Single<Response<CouponsPartners>>
 
     /**
      * Works like the getCoupons map overload: the map is added first, and a key also named here is
@@ -442,10 +442,10 @@ interface GorodService {
         @QueryMap params: Map<String, String>,
         @Query("element_id") lastElementId: Long?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<CouponsPartners>>
+    ): Single<Response<CouponsPartners>>
 
     @GET("coupons/{id}/details/")
-    fun getCouponDetails(@Path("id") id: Long): p_2<x_2<Coupon>>
+    fun getCouponDetails(@Path("id") id: Long): Single<Response<Coupon>>
 
     /**
      * A null coordinate is left out, so the request goes out without a user position.
@@ -455,7 +455,7 @@ interface GorodService {
         @Path("id") id: Long,
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
-    ): p_2<x_2<MapBoundingBox>>
+    ): Single<Response<MapBoundingBox>>
 
     /**
      * radius is a String and is sent exactly as the caller formats it. limit and element_id are
@@ -469,7 +469,7 @@ interface GorodService {
         @Query("radius") radius: String?,
         @Query("limit") limit: Int?,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<PartnerMapCluster>>
+    ): Single<Response<PartnerMapCluster>>
 
     /**
      * The argument order is latitude first: y_min, x_min, y_max, x_max. getPartnersOnMap and
@@ -484,49 +484,49 @@ interface GorodService {
         @Query("x_min") lbLon: Double,
         @Query("y_max") rtLat: Double,
         @Query("x_max") rtLon: Double,
-    ): p_2<x_2<MapData>>
+    ): Single<Response<MapData>>
 
     /**
      * The same path as deleteCouponFavourite. POST sets the favourite, DELETE removes it, and both
      * return CouponFavouriting.
      */
     @POST("coupons/{id}/favourite/")
-    fun postCouponFavourite(@Path("id") id: Long): p_2<x_2<CouponFavouriting>>
+    fun postCouponFavourite(@Path("id") id: Long): Single<Response<CouponFavouriting>>
 
     /**
      * Pairs with postCouponFavourite on the same path.
      */
     @DELETE("coupons/{id}/favourite/")
-    fun deleteCouponFavourite(@Path("id") id: Long): p_2<x_2<CouponFavouriting>>
+    fun deleteCouponFavourite(@Path("id") id: Long): Single<Response<CouponFavouriting>>
 
     @GET("dashboard/cashback")
-    fun getCashbackDashboard(): p_2<x_2<CashbackDashboard>>
+    fun getCashbackDashboard(): Single<Response<CashbackDashboard>>
 
     @GET("expiring_bonuses/")
-    fun expiringBonuses(): p_2<x_2<ExpiringBonusesMetadata>>
+    fun expiringBonuses(): Single<Response<ExpiringBonusesMetadata>>
 
     @GET("expiring_bonuses/phone/metadata")
-    fun expiringBonusesPhoneMetadata(): p_2<x_2<ExpiringBonusesPhoneMetadata>>
+    fun expiringBonusesPhoneMetadata(): Single<Response<ExpiringBonusesPhoneMetadata>>
 
     @GET("expiring_bonuses/write_off/disable/confirmation/")
-    fun expiringBonusesConfirmation(): p_2<x_2<ExpiringBonusesConfirmation>>
+    fun expiringBonusesConfirmation(): Single<Response<ExpiringBonusesConfirmation>>
 
     @POST("expiring_bonuses/write_off/disable")
-    fun expiringBonusesDisable(): p_2<x_2<ExpiringBonusesInformation>>
+    fun expiringBonusesDisable(): Single<Response<ExpiringBonusesInformation>>
 
     /**
      * If phone is null, the form body goes out with no fields.
      */
     @FormUrlEncoded
     @POST("expiring_bonuses/phone/")
-    fun expiringBonusesPhone(@Field("phone") phone: String?): p_2<x_2<BaseResponse>>
+    fun expiringBonusesPhone(@Field("phone") phone: String?): Single<Response<BaseResponse>>
 
     /**
      * Same as expiringBonusesPhone: a null phone leaves the form empty.
      */
     @FormUrlEncoded
     @POST("expiring_bonuses/write_off/enable")
-    fun expiringBonusesEnable(@Field("phone") phone: String?): p_2<x_2<ExpiringBonusesInformation>>
+    fun expiringBonusesEnable(@Field("phone") phone: String?): Single<Response<ExpiringBonusesInformation>>
 
     /**
      * The map is added before limit. A limit entry in the map is duplicated.
@@ -535,19 +535,19 @@ interface GorodService {
     fun getShopCouponOrders(
         @QueryMap params: Map<String, String>,
         @Query("limit") limit: Int,
-    ): p_2<x_2<ShopCouponOrders>>
+    ): Single<Response<ShopCouponOrders>>
 
     @GET("subscriptions/shop/products/{id}/")
-    fun getShopProductSubscriptionModal(@Path("id") productId: Long): p_2<x_2<SubscriptionModal>>
+    fun getShopProductSubscriptionModal(@Path("id") productId: Long): Single<Response<SubscriptionModal>>
 
     /**
      * POST subscribes and DELETE on the same path unsubscribes. Both return SubscriptionResult.
      */
     @POST("subscriptions/shop/products/{id}/subscribe/")
-    fun subscribeOnShopProduct(@Path("id") productId: Long): p_2<x_2<SubscriptionResult>>
+    fun subscribeOnShopProduct(@Path("id") productId: Long): Single<Response<SubscriptionResult>>
 
     @DELETE("subscriptions/shop/products/{id}/subscribe/")
-    fun unsubscribeFromShopProduct(@Path("id") productId: Long): p_2<x_2<SubscriptionResult>>
+    fun unsubscribeFromShopProduct(@Path("id") productId: Long): Single<Response<SubscriptionResult>>
 
     /**
      * Retrofit form-encodes data itself. Pass the scanned text as read; a string that is already
@@ -558,7 +558,7 @@ interface GorodService {
     fun sendGoodsQrScan(
         @Field("token") token: String?,
         @Field("data") data: String?,
-    ): p_2<x_2<GoodsChequeResult>>
+    ): Single<Response<GoodsChequeResult>>
 
     /**
      * token is written before the map entries. The map must be non-null even though its type
@@ -569,7 +569,7 @@ interface GorodService {
     fun sendGoodsChequeForm(
         @Field("token") token: String?,
         @FieldMap params: Map<String, String>?,
-    ): p_2<x_2<GoodsChequeResult>>
+    ): Single<Response<GoodsChequeResult>>
 
     /**
      * data is form-encoded by Retrofit, as in sendGoodsQrScan. Pass it raw.
@@ -579,7 +579,7 @@ interface GorodService {
     fun sendGoodsBarcodeScan(
         @Field("token") token: String?,
         @Field("data") data: String?,
-    ): p_2<x_2<GoodsProductScanResult>>
+    ): Single<Response<GoodsProductScanResult>>
 
     /**
      * A GET on the same path that sendGoodsBarcodeScan POSTs to. The verb alone selects the
@@ -589,102 +589,102 @@ interface GorodService {
     fun getScanHistory(
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<GoodsScanHistory>>
+    ): Single<Response<GoodsScanHistory>>
 
     @GET("scanner/metadata/")
-    fun getGoodsScannerMetadata(): p_2<x_2<GoodsScannerMetadata>>
+    fun getGoodsScannerMetadata(): Single<Response<GoodsScannerMetadata>>
 
     @GET("scanner/cheques/")
     fun getGoodsCheques(
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<GoodsScannerCheques>>
+    ): Single<Response<GoodsScannerCheques>>
 
     @GET("scanner/cheques/{id}/")
-    fun getChequesInfo(@Path("id") id: Long): p_2<x_2<GoodsScannerChequeInfo>>
+    fun getChequesInfo(@Path("id") id: Long): Single<Response<GoodsScannerChequeInfo>>
 
     @GET("scanner/cheques/{id}/howto/")
-    fun getGoodsChequeHowTo(@Path("id") chequeId: Long): p_2<x_2<GoodsChequeHowTo>>
+    fun getGoodsChequeHowTo(@Path("id") chequeId: Long): Single<Response<GoodsChequeHowTo>>
 
     @GET("scanner/goods/categories/")
-    fun getGoodsCategories(): p_2<x_2<GoodsCategories>>
+    fun getGoodsCategories(): Single<Response<GoodsCategories>>
 
     @GET("scanner/deals/")
     fun getGoodsDeals(
         @Query("goods_category_id") categoryId: Long,
         @Query("limit") limit: Int,
         @Query("element_id") lastElementId: Long?,
-    ): p_2<x_2<GoodsDeals>>
+    ): Single<Response<GoodsDeals>>
 
     @POST("scanner/cheques/agreement/")
-    fun sendScannerChequesAgreement(): p_2<x_2<BaseResponse>>
+    fun sendScannerChequesAgreement(): Single<Response<BaseResponse>>
 
     @POST("chats/agreement/")
-    fun sendChatsAgreement(): p_2<x_2<BaseResponse>>
+    fun sendChatsAgreement(): Single<Response<BaseResponse>>
 
     @POST("registration/start/")
-    fun registrationStart(): p_2<x_2<AuthRegistrationStart>>
+    fun registrationStart(): Single<Response<AuthRegistrationStart>>
 
     @FormUrlEncoded
     @POST("registration/phone/confirm/")
     fun registrationPhoneConfirm(
         @Field("token") token: String?,
         @Field("code") code: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("authorization/phone/")
-    fun authorizationPhone(@Field("phone") phone: String?): p_2<x_2<AuthPhone>>
+    fun authorizationPhone(@Field("phone") phone: String?): Single<Response<AuthPhone>>
 
     @FormUrlEncoded
     @POST("authorization/phone/resend/")
     fun authorizationPhoneResend(
         @Field("phone") phone: String?,
         @Field("channel_type") channelType: String?,
-    ): p_2<x_2<AuthPhoneResend>>
+    ): Single<Response<AuthPhoneResend>>
 
     @FormUrlEncoded
     @POST("password_reset/phone/resend/")
     fun passwordResetPhoneResend(
         @Field("phone") phone: String?,
         @Field("channel_type") channelType: String?,
-    ): p_2<x_2<AuthRecoveryPhoneResend>>
+    ): Single<Response<AuthRecoveryPhoneResend>>
 
     @FormUrlEncoded
     @POST("profile/edit/phone/resend/")
     fun profileEditPhoneResend(
         @Field("phone") phone: String?,
         @Field("channel_type") channelType: String?,
-    ): p_2<x_2<AuthPhoneResend>>
+    ): Single<Response<AuthPhoneResend>>
 
     @FormUrlEncoded
     @POST("authorization/phone/confirm/")
     fun authorizationPhoneConfirm(
         @Field("phone") phone: String?,
         @Field("code") code: String?,
-    ): p_2<x_2<AuthPhoneConfirm>>
+    ): Single<Response<AuthPhoneConfirm>>
 
     @FormUrlEncoded
     @POST("password_reset/phone/")
-    fun passwordResetPhone(@Field("phone") phone: String?): p_2<x_2<BaseResponse>>
+    fun passwordResetPhone(@Field("phone") phone: String?): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("profile/edit/phone/")
-    fun profileEditPhone(@Field("phone") phone: String?): p_2<x_2<BaseResponse>>
+    fun profileEditPhone(@Field("phone") phone: String?): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("password_reset/phone/confirm/")
     fun passwordResetPhoneConfirm(
         @Field("phone") phone: String?,
         @Field("code") code: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("profile/edit/phone/confirm/")
     fun profileEditPhoneConfirm(
         @Field("phone") phone: String?,
         @Field("code") code: String?,
-    ): p_2<x_2<ResultMicroAlert>>
+    ): Single<Response<ResultMicroAlert>>
 
     /**
      * Each map entry becomes its own form field with the Int written through toString(), so an
@@ -697,18 +697,18 @@ interface GorodService {
         @Field("token") token: String?,
         @Field("phone") phone: String?,
         @FieldMap params: Map<String, Int>?,
-    ): p_2<x_2<AuthRegistrationPhone>>
+    ): Single<Response<AuthRegistrationPhone>>
 
     @FormUrlEncoded
     @POST("registration/finish/")
-    fun registrationFinish(@Field("token") token: String?): p_2<x_2<AuthRegistrationFinish>>
+    fun registrationFinish(@Field("token") token: String?): Single<Response<AuthRegistrationFinish>>
 
     @FormUrlEncoded
     @POST("registration/phone/resend/")
     fun registrationPhoneResend(
         @Field("token") token: String?,
         @Field("channel_type") channelType: String?,
-    ): p_2<x_2<AuthRegistrationPhoneResend>>
+    ): Single<Response<AuthRegistrationPhoneResend>>
 
     @FormUrlEncoded
     @POST("registration/captcha/")
@@ -716,7 +716,7 @@ interface GorodService {
         @Field("token") token: String?,
         @Field("captcha_id") captchaId: String?,
         @Field("captcha_code") captchaCode: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     /**
      * The password travels in the form body, not the URL.
@@ -726,7 +726,7 @@ interface GorodService {
     fun passwordResetPassword(
         @Field("phone") phone: String?,
         @Field("password") password: String?,
-    ): p_2<x_2<AuthRecoveryPassword>>
+    ): Single<Response<AuthRecoveryPassword>>
 
     @FormUrlEncoded
     @POST("password_reset/captcha/")
@@ -734,7 +734,7 @@ interface GorodService {
         @Field("phone") phone: String?,
         @Field("captcha_id") captchaId: String?,
         @Field("captcha_code") captchaCode: String?,
-    ): p_2<x_2<AuthCaptcha>>
+    ): Single<Response<AuthCaptcha>>
 
     /**
      * phone, password and method are form fields. Any of them is omitted when null.
@@ -745,21 +745,21 @@ interface GorodService {
         @Field("phone") phone: String?,
         @Field("password") password: String?,
         @Field("method") method: String?,
-    ): p_2<x_2<AuthPassword>>
+    ): Single<Response<AuthPassword>>
 
     @FormUrlEncoded
     @POST("registration/password/")
     fun registrationPassword(
         @Field("token") token: String?,
         @Field("password") password: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("registration/password/confirm/")
     fun registrationPasswordConfirm(
         @Field("token") token: String?,
         @Field("password") password: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("registration/optional_fields/")
@@ -770,7 +770,7 @@ interface GorodService {
         @Field("troika_number") troikaNumber: String?,
         @Field("station_id1") stationId1: Long?,
         @Field("station_id2") stationId2: Long?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("authorization/captcha/")
@@ -778,16 +778,16 @@ interface GorodService {
         @Field("phone") phone: String?,
         @Field("captcha_id") captchaId: String?,
         @Field("captcha_code") captchaCode: String?,
-    ): p_2<x_2<AuthCaptcha>>
+    ): Single<Response<AuthCaptcha>>
 
     @GET("deals/{id}/")
-    fun getFullDeal(@Path("id") id: Long, @Query("latitude") lat: Double?, @Query("longitude") lon: Double?): p_2<x_2<DealResponse>>
+    fun getFullDeal(@Path("id") id: Long, @Query("latitude") lat: Double?, @Query("longitude") lon: Double?): Single<Response<DealResponse>>
 
     /**
      * This is a POST, not a GET. It sends no body, only the deal id in the path.
      */
     @POST("deals/{id}/coupon/")
-    fun getDealCoupon(@Path("id") dealId: Long): p_2<x_2<DealCouponResponse>>
+    fun getDealCoupon(@Path("id") dealId: Long): Single<Response<DealCouponResponse>>
 
     /**
      * Map entries come first, then category_id, heading_id, limit and element_id, in that order. A
@@ -800,28 +800,28 @@ interface GorodService {
         @Query("heading_id") headingId: Long?,
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<DealsResponse>>
+    ): Single<Response<DealsResponse>>
 
     @GET("subscription/")
-    fun getSubscription(): p_2<x_2<Subscription>>
+    fun getSubscription(): Single<Response<Subscription>>
 
     @GET("subscription/settings/")
-    fun getSubscriptionSettings(): p_2<x_2<SubscriptionManagement>>
+    fun getSubscriptionSettings(): Single<Response<SubscriptionManagement>>
 
     @GET("subscription/payment_methods/")
-    fun subscriptionPaymentMethods(): p_2<x_2<SubscriptionPaymentMethodsModal>>
+    fun subscriptionPaymentMethods(): Single<Response<SubscriptionPaymentMethodsModal>>
 
     @POST("subscription/payment_methods/add/")
-    fun subscriptionPaymentMethodsAdd(): p_2<x_2<SubscriptionInformations>>
+    fun subscriptionPaymentMethodsAdd(): Single<Response<SubscriptionInformations>>
 
     @POST("subscription/payment_methods/{id}/delete/")
-    fun subscriptionPaymentMethodsDelete(@Path("id") id: Long?): p_2<x_2<SubscriptionPaymentsMethodsResult>>
+    fun subscriptionPaymentMethodsDelete(@Path("id") id: Long?): Single<Response<SubscriptionPaymentsMethodsResult>>
 
     @POST("subscription/payment_methods/{id}/default/")
-    fun changeSubscriptionDefaultPaymentMethod(@Path("id") id: Long?): p_2<x_2<SubscriptionPaymentsMethodsResult>>
+    fun changeSubscriptionDefaultPaymentMethod(@Path("id") id: Long?): Single<Response<SubscriptionPaymentsMethodsResult>>
 
     @GET("subscription/payments/{id}/result/")
-    fun subscriptionPaymentResult(@Path("id") id: Long?): p_2<x_2<SubscriptionPaymentResult>>
+    fun subscriptionPaymentResult(@Path("id") id: Long?): Single<Response<SubscriptionPaymentResult>>
 
     /**
      * nfc is non-null and always sent. Install and update send the same fields, except that only
@@ -835,7 +835,7 @@ interface GorodService {
         @Field("device_token") firebaseToken: String?,
         @Field("nfc") isNfcAvailable: Int,
         @Field("source") source: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("stat/app/update/")
@@ -844,21 +844,21 @@ interface GorodService {
         @Field("model") model: String?,
         @Field("device_token") firebaseToken: String?,
         @Field("nfc") isNfcAvailable: Int,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @POST("stat/app/launch/")
-    fun sendLaunchAction(): p_2<x_2<BaseResponse>>
+    fun sendLaunchAction(): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("stat/app/ping/")
-    fun ping(@Field("message_uid") messageUid: String?): p_2<x_2<BaseResponse>>
+    fun ping(@Field("message_uid") messageUid: String?): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("stat/app/push/click/")
     fun sendPushClickEvent(
         @Field("message_uid") messageUid: String?,
         @Field("link_uid") linkUid: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     /**
      * http_status is sent as a string field. Every field is dropped when null.
@@ -871,7 +871,7 @@ interface GorodService {
         @Field("code") code: String?,
         @Field("response_id") responseId: String?,
         @Field("message") message: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("stat/event/")
@@ -881,7 +881,7 @@ interface GorodService {
         @Field("label") label: String?,
         @Field("value") value: String?,
         @Field("screen") screen: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     /**
      * limit is nullable here, so a null sends no limit. Most paged calls here require one.
@@ -890,23 +890,23 @@ interface GorodService {
     fun getSubscriptionPayments(
         @Query("element_id") elementId: Long?,
         @Query("limit") limit: Int?,
-    ): p_2<x_2<SubscriptionPaymentHistories>>
+    ): Single<Response<SubscriptionPaymentHistories>>
 
     /**
      * A null confirmed leaves the form body empty.
      */
     @FormUrlEncoded
     @POST("subscription/start/")
-    fun startSubscription(@Field("confirmed") confirmed: Int?): p_2<x_2<SubscriptionInformations>>
+    fun startSubscription(@Field("confirmed") confirmed: Int?): Single<Response<SubscriptionInformations>>
 
     @GET("orders/")
     fun getOrders(
         @Query("limit") limit: Int,
         @Query("element_id") lastElementId: Long?,
-    ): p_2<x_2<Orders>>
+    ): Single<Response<Orders>>
 
     @GET("sim/main/")
-    fun getSimMain(): p_2<x_2<SimMain>>
+    fun getSimMain(): Single<Response<SimMain>>
 
     /**
      * This header is set statically on this call. logout carries the same header, so keep the name
@@ -914,47 +914,47 @@ interface GorodService {
      */
     @GET("widget/")
     @Headers("Internal-Use-Last-Token: true")
-    fun getWidget(): p_2<x_2<Widget>>
+    fun getWidget(): Single<Response<Widget>>
 
     @GET("sim/faq/")
-    fun getSimFaq(): p_2<x_2<SimFaqs>>
+    fun getSimFaq(): Single<Response<SimFaqs>>
 
     @GET("services/wifi/")
-    fun getWifiService(): p_2<x_2<Maxima>>
+    fun getWifiService(): Single<Response<Maxima>>
 
     @GET("services/wifi/confirmation/")
-    fun getWifiConfirmation(): p_2<x_2<MaximaConfirmation>>
+    fun getWifiConfirmation(): Single<Response<MaximaConfirmation>>
 
     @POST("services/wifi/process/")
-    fun processWifiService(): p_2<x_2<MaximaInformation>>
+    fun processWifiService(): Single<Response<MaximaInformation>>
 
     @POST("profile/edit/avatar/")
     @Multipart
-    fun setUserAvatar(@Part avatar: MultipartBody.Part?): p_2<x_2<ProfileAvatar>>
+    fun setUserAvatar(@Part avatar: MultipartBody.Part?): Single<Response<ProfileAvatar>>
 
     @GET("profile/main/")
-    fun getProfileMain(): p_2<x_2<ProfileMain>>
+    fun getProfileMain(): Single<Response<ProfileMain>>
 
     @GET("profile/other/docs")
-    fun getProfileMenuDocs(): p_2<x_2<ProfileMenuDocs>>
+    fun getProfileMenuDocs(): Single<Response<ProfileMenuDocs>>
 
     @GET("profile/basic/top/")
-    fun getProfileBasicTop(): p_2<x_2<ProfileBasicTop>>
+    fun getProfileBasicTop(): Single<Response<ProfileBasicTop>>
 
     @GET("profile/basic/bottom/")
-    fun getProfileBasicBottom(): p_2<x_2<ProfileBasicBottom>>
+    fun getProfileBasicBottom(): Single<Response<ProfileBasicBottom>>
 
     @GET("profile/avatar/top/")
-    fun getProfileAvatarTop(): p_2<x_2<ProfileCharacterInfo>>
+    fun getProfileAvatarTop(): Single<Response<ProfileCharacterInfo>>
 
     @GET("profile/avatar/bottom/")
-    fun getProfileAvatarBottom(): p_2<x_2<ProfileAvatarBottom>>
+    fun getProfileAvatarBottom(): Single<Response<ProfileAvatarBottom>>
 
     @GET("profile/other")
-    fun getProfileMenu(): p_2<x_2<ProfileMenu>>
+    fun getProfileMenu(): Single<Response<ProfileMenu>>
 
     @GET("orders/{id}/details/")
-    fun getOrderDetails(@Path("id") id: Long): p_2<x_2<OrderDetails>>
+    fun getOrderDetails(@Path("id") id: Long): Single<Response<OrderDetails>>
 
     /**
      * All location and sort parameters are optional and dropped when null. limit is always sent.
@@ -966,20 +966,20 @@ interface GorodService {
         @Query("sort") sort: String?,
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<Partners>>
+    ): Single<Response<Partners>>
 
     @GET("partners/map_bbox/")
     fun getPartnersMapBoundingBox(
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
-    ): p_2<x_2<MapBoundingBox>>
+    ): Single<Response<MapBoundingBox>>
 
     @GET("partners/{id}/map_bbox/")
     fun getPartnerMapBoundingBox(
         @Path("id") id: Long,
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
-    ): p_2<x_2<MapBoundingBox>>
+    ): Single<Response<MapBoundingBox>>
 
     /**
      * The argument order is longitude first: x_min, y_min, x_max, y_max. getCouponMapData and
@@ -992,7 +992,7 @@ interface GorodService {
         @Query("y_min") lbLat: Double,
         @Query("x_max") rtLon: Double,
         @Query("y_max") rtLat: Double,
-    ): p_2<x_2<MapData>>
+    ): Single<Response<MapData>>
 
     /**
      * Same longitude-first order as getPartnersOnMap, after the partner id.
@@ -1004,7 +1004,7 @@ interface GorodService {
         @Query("y_min") lbLat: Double,
         @Query("x_max") rtLon: Double,
         @Query("y_max") rtLat: Double,
-    ): p_2<x_2<MapData>>
+    ): Single<Response<MapData>>
 
     /**
      * latitude and longitude are non-null here, so they are always sent. Other partner calls treat
@@ -1015,29 +1015,29 @@ interface GorodService {
         @Path("id") id: Long,
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double,
-    ): p_2<x_2<PartnerContacts>>
+    ): Single<Response<PartnerContacts>>
 
     @GET("partners/{id}/coupons")
     fun getPartnerCoupons(
         @Path("id") id: Long,
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<CouponsProducts>>
+    ): Single<Response<CouponsProducts>>
 
     @GET("partners/{id}/linked_partners/")
-    fun getLinkedPartners(@Path("id") partnerId: Long): p_2<x_2<Partners>>
+    fun getLinkedPartners(@Path("id") partnerId: Long): Single<Response<Partners>>
 
     @GET("partners/categories/")
-    fun getPartnerCategories(): p_2<x_2<CategoriesResponse>>
+    fun getPartnerCategories(): Single<Response<CategoriesResponse>>
 
     @GET("partners/{id}/bonuses/spend")
-    fun getPartnerSpendInfo(@Path("id") id: Long): p_2<x_2<PartnerSpendInfo>>
+    fun getPartnerSpendInfo(@Path("id") id: Long): Single<Response<PartnerSpendInfo>>
 
     @GET("partners/{id}/bonuses/earn")
-    fun getPartnerEarnInfo(@Path("id") id: Long): p_2<x_2<PartnerEarnInfo>>
+    fun getPartnerEarnInfo(@Path("id") id: Long): Single<Response<PartnerEarnInfo>>
 
     @GET("partners/map_data/trade_points/{id}")
-    fun getPartnerTradePoint(@Path("id") productId: Long): p_2<x_2<MapTradePoint>>
+    fun getPartnerTradePoint(@Path("id") productId: Long): Single<Response<MapTradePoint>>
 
     /**
      * radius is sent as the caller's string. Every parameter here is optional and is dropped when
@@ -1049,7 +1049,7 @@ interface GorodService {
         @Query("longitude") lon: Double?,
         @Query("radius") raduis: String?,
         @Query("limit") limit: Int?,
-    ): p_2<x_2<PartnerMapCluster>>
+    ): Single<Response<PartnerMapCluster>>
 
     /**
      * exclude_id is dropped when null, which leaves only the partner id.
@@ -1058,7 +1058,7 @@ interface GorodService {
     fun getPartnerDeals(
         @Path("id") id: Long,
         @Query("exclude_id") excludedDealId: Long?,
-    ): p_2<x_2<PartnerDeals>>
+    ): Single<Response<PartnerDeals>>
 
     @GET("partners/{id}/map_data/cluster")
     fun getPartnerMapDataCluster(
@@ -1067,16 +1067,16 @@ interface GorodService {
         @Query("longitude") lon: Double?,
         @Query("radius") radius: String?,
         @Query("limit") limit: Int?,
-    ): p_2<x_2<PartnerMapCluster>>
+    ): Single<Response<PartnerMapCluster>>
 
     @GET("services/partner/{id}/")
-    fun getPartnerService(@Path("id") id: Long): p_2<x_2<CardInfo>>
+    fun getPartnerService(@Path("id") id: Long): Single<Response<CardInfo>>
 
     /**
      * place defaults to null, so getBanners(limit) sends no place parameter at all.
      */
     @GET("banners")
-    fun getBanners(@Query("limit") limit: Int, @Query("place") place: String? = null): p_2<x_2<BannersResponse>>
+    fun getBanners(@Query("limit") limit: Int, @Query("place") place: String? = null): Single<Response<BannersResponse>>
 
     /**
      * The map entries come before limit. A limit key inside the map is sent twice.
@@ -1085,7 +1085,7 @@ interface GorodService {
     fun getBanners(
         @QueryMap params: Map<String, String>,
         @Query("limit") limit: Int,
-    ): p_2<x_2<BannersResponse>>
+    ): Single<Response<BannersResponse>>
 
     /**
      * place is the only field, so a null place produces an empty form body.
@@ -1095,7 +1095,7 @@ interface GorodService {
     fun sendBannerClickEvent(
         @Path("id") id: Long,
         @Field("place") place: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     /**
      * Same shape as the click event, with only the path differing.
@@ -1105,38 +1105,38 @@ interface GorodService {
     fun sendBannerViewEvent(
         @Path("id") id: Long,
         @Field("place") place: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @GET("avatar/items/")
     fun getAvatarItems(
         @Query("element_id") elementId: Long?,
         @Query("filter") filter: String?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<AvatarItems>>
+    ): Single<Response<AvatarItems>>
 
     @GET("avatar/items/chosen/")
-    fun getAvatarItemsChosen(): p_2<x_2<ProfileCharacterInfo>>
+    fun getAvatarItemsChosen(): Single<Response<ProfileCharacterInfo>>
 
     @GET("avatar/items/{id}/")
-    fun getAvatarItemById(@Path("id") id: Long?): p_2<x_2<AvatarItem>>
+    fun getAvatarItemById(@Path("id") id: Long?): Single<Response<AvatarItem>>
 
     @POST("avatar/items/{id}/choose/")
-    fun choseAvatar(@Path("id") id: Long): p_2<x_2<BaseResponse>>
+    fun choseAvatar(@Path("id") id: Long): Single<Response<BaseResponse>>
 
     @POST("avatar/items/{id}/purchase/")
-    fun purchaseAvatar(@Path("id") id: Long): p_2<x_2<InformationResult>>
+    fun purchaseAvatar(@Path("id") id: Long): Single<Response<InformationResult>>
 
     @GET("faq/main/")
-    fun getFaq(): p_2<x_2<Faq>>
+    fun getFaq(): Single<Response<Faq>>
 
     @GET("faq/")
-    fun getFaqByCategory(@Query("category_id") categoryId: Long?): p_2<x_2<FaqCategories>>
+    fun getFaqByCategory(@Query("category_id") categoryId: Long?): Single<Response<FaqCategories>>
 
     @GET("scanner/goods/{id}/")
     fun getGoodsProduct(
         @Path("id") id: Long,
         @Query("token") token: String?,
-    ): p_2<x_2<GoodsProduct>>
+    ): Single<Response<GoodsProduct>>
 
     /**
      * elementId is sent as scan_id. The path id must be non-null even though its type allows null.
@@ -1146,14 +1146,14 @@ interface GorodService {
         @Path("id") id: Long?,
         @Query("token") token: String?,
         @Query("scan_id") elementId: Long?,
-    ): p_2<x_2<GoodsProduct>>
+    ): Single<Response<GoodsProduct>>
 
     @GET("scanner/goods/{id}/reviews/")
     fun getGoodsProductReviews(
         @Path("id") productId: Long?,
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<GoodsProductReviews>>
+    ): Single<Response<GoodsProductReviews>>
 
     /**
      * The map entries precede comment in the body. A null map is rejected even though the type
@@ -1165,7 +1165,7 @@ interface GorodService {
         @Path("id") productId: Long,
         @FieldMap params: Map<String, String>?,
         @Field("comment") comment: String?,
-    ): p_2<x_2<GoodsProductReviewResult>>
+    ): Single<Response<GoodsProductReviewResult>>
 
     /**
      * rating is a non-null Int, so it is always in the body.
@@ -1175,7 +1175,7 @@ interface GorodService {
     fun sendProductRating(
         @Path("id") productId: Long,
         @Field("rating") data: Int,
-    ): p_2<x_2<GoodsProductRatingResult>>
+    ): Single<Response<GoodsProductRatingResult>>
 
     /**
      * Body-less POST. reason travels in the query. Both path ids must be non-null even though
@@ -1186,20 +1186,20 @@ interface GorodService {
         @Path("id") productId: Long?,
         @Path("review_id") reviewId: Long?,
         @Query("reason") complainId: Long?,
-    ): p_2<x_2<GoodsComplainMicroNotification>>
+    ): Single<Response<GoodsComplainMicroNotification>>
 
     /**
      * This path has no trailing slash, unlike the coupon and partner favourites. It is sent as
      * written.
      */
     @POST("scanner/goods/{id}/favourite")
-    fun postGoodsFavourite(@Path("id") id: Long): p_2<x_2<GoodsFavorite>>
+    fun postGoodsFavourite(@Path("id") id: Long): Single<Response<GoodsFavorite>>
 
     @DELETE("scanner/goods/{id}/favourite")
-    fun deleteGoodsFavourite(@Path("id") id: Long): p_2<x_2<GoodsFavorite>>
+    fun deleteGoodsFavourite(@Path("id") id: Long): Single<Response<GoodsFavorite>>
 
     @GET("facilities/headings/")
-    fun getFacilitiesHeadings(): p_2<x_2<FacilitiesCategories>>
+    fun getFacilitiesHeadings(): Single<Response<FacilitiesCategories>>
 
     /**
      * heading_id is one string. Every filter except limit may be omitted.
@@ -1211,40 +1211,40 @@ interface GorodService {
         @Query("query") query: String?,
         @Query("search_id") searchId: Long?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<FacilitiesBanners>>
+    ): Single<Response<FacilitiesBanners>>
 
     /**
      * banners_limit is non-null and always present.
      */
     @GET("facilities/")
-    fun getFacilities(@Query("banners_limit") bannersLimit: Int): p_2<x_2<Facilities>>
+    fun getFacilities(@Query("banners_limit") bannersLimit: Int): Single<Response<Facilities>>
 
     @GET("sim/packages/")
-    fun getSimPackages(): p_2<x_2<Packages>>
+    fun getSimPackages(): Single<Response<Packages>>
 
     @GET("sim/packages/{id}/activate/next_step")
-    fun getSimPackageNextStep(@Path("id") id: Long): p_2<x_2<PackageNextStep>>
+    fun getSimPackageNextStep(@Path("id") id: Long): Single<Response<PackageNextStep>>
 
     @GET("sim/tariffs/{id}/")
-    fun getTariffFromId(@Path("id") id: Long?): p_2<x_2<Tariff>>
+    fun getTariffFromId(@Path("id") id: Long?): Single<Response<Tariff>>
 
     @GET("sim/balance/")
-    fun getSimBalance(): p_2<x_2<SimBalance>>
+    fun getSimBalance(): Single<Response<SimBalance>>
 
     @GET("trainings/{id}/details/")
-    fun getTraining(@Path("id") id: Long): p_2<x_2<Training>>
+    fun getTraining(@Path("id") id: Long): Single<Response<Training>>
 
     @GET("trainings/{id}/")
-    fun getTrainingById(@Path("id") id: Long): p_2<x_2<TrainingShort>>
+    fun getTrainingById(@Path("id") id: Long): Single<Response<TrainingShort>>
 
     /**
      * POST likes a slide and DELETE on the same path removes the like.
      */
     @POST("trainings/{id}/slides/{slide_id}/like/")
-    fun postTrainingLike(@Path("id") id: Long, @Path("slide_id") slideId: Long): p_2<x_2<TrainingLike>>
+    fun postTrainingLike(@Path("id") id: Long, @Path("slide_id") slideId: Long): Single<Response<TrainingLike>>
 
     @DELETE("trainings/{id}/slides/{slide_id}/like/")
-    fun deleteTrainingLike(@Path("id") id: Long, @Path("slide_id") slideId: Long): p_2<x_2<TrainingLike>>
+    fun deleteTrainingLike(@Path("id") id: Long, @Path("slide_id") slideId: Long): Single<Response<TrainingLike>>
 
     @FormUrlEncoded
     @POST("profile/edit/kyc")
@@ -1252,10 +1252,10 @@ interface GorodService {
         @Field("name") name: String?,
         @Field("surname") surname: String?,
         @Field("email") email: String?,
-    ): p_2<x_2<EditProfileResponse>>
+    ): Single<Response<EditProfileResponse>>
 
     @POST("confirm_email/resend/")
-    fun confirmEmail(): p_2<x_2<EmailConfirmation>>
+    fun confirmEmail(): Single<Response<EmailConfirmation>>
 
     /**
      * Retrofit percent-encodes action as a single path segment, so a "/" inside it becomes %2F. A
@@ -1265,47 +1265,47 @@ interface GorodService {
     fun setVideoStatus(
         @Path("id") id: Long,
         @Path("action") action: String,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @GET("videos/{id}/")
-    fun getVideoById(@Path("id") id: Long): p_2<x_2<Video>>
+    fun getVideoById(@Path("id") id: Long): Single<Response<Video>>
 
     @GET("onboarding/")
-    fun getOnboarding(): p_2<x_2<Onboarding>>
+    fun getOnboarding(): Single<Response<Onboarding>>
 
     @POST("onboarding/completed/")
-    fun completeOnboarding(): p_2<x_2<OnboardingCompleting>>
+    fun completeOnboarding(): Single<Response<OnboardingCompleting>>
 
     @GET("onboarding/quiz/")
-    fun getOnboardingQuiz(): p_2<x_2<Quiz>>
+    fun getOnboardingQuiz(): Single<Response<Quiz>>
 
     @GET("onboarding/training/")
-    fun getOnboardingTutorial(): p_2<x_2<OnboardingTutorial>>
+    fun getOnboardingTutorial(): Single<Response<OnboardingTutorial>>
 
     @FormUrlEncoded
     @POST("onboarding/quiz/questions/{id}/")
     fun checkChoice(
         @Path("id") questId: Long,
         @Field("choice_id") choiceId: Long,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @POST("onboarding/quiz/completed/")
-    fun completeQuiz(): p_2<x_2<BaseResponse>>
+    fun completeQuiz(): Single<Response<BaseResponse>>
 
     @POST("onboarding/training/chats/{id}/completed/")
-    fun completeOnboardingTutorialChat(@Path("id") chatId: Long): p_2<x_2<BaseResponse>>
+    fun completeOnboardingTutorialChat(@Path("id") chatId: Long): Single<Response<BaseResponse>>
 
     @GET("home/")
-    fun getHome(): p_2<x_2<Home>>
+    fun getHome(): Single<Response<Home>>
 
     @GET("home/menu/search/")
-    fun getHomeMenu(@Query("query") query: String?): p_2<x_2<HomeMenuElements>>
+    fun getHomeMenu(@Query("query") query: String?): Single<Response<HomeMenuElements>>
 
     @GET("leclick/categories/")
-    fun getLeClickCategories(@Query("element_id") elementId: Long?): p_2<x_2<LeClickCategories>>
+    fun getLeClickCategories(@Query("element_id") elementId: Long?): Single<Response<LeClickCategories>>
 
     @GET("leclick/tags/")
-    fun getLeClickTags(): p_2<x_2<LeCLickTagsGroups>>
+    fun getLeClickTags(): Single<Response<LeCLickTagsGroups>>
 
     /**
      * The bounding box is latitude first, like getCouponMapData. latitude and longitude at the end
@@ -1320,13 +1320,13 @@ interface GorodService {
         @Query("x_max") rtLon: Double,
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
-    ): p_2<x_2<MapData>>
+    ): Single<Response<MapData>>
 
     @GET("leclick/restaurants/map_bbox/")
     fun getLeClickRestaurantsMapBoundingBox(
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
-    ): p_2<x_2<MapBoundingBox>>
+    ): Single<Response<MapBoundingBox>>
 
     /**
      * radius is a non-null String here, so it is always sent and passed through verbatim. The
@@ -1340,10 +1340,10 @@ interface GorodService {
         @Query("longitude") longitude: Double?,
         @Query("limit") limit: Int?,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<LeClickCluster>>
+    ): Single<Response<LeClickCluster>>
 
     @GET("leclick/restaurants/{id}/")
-    fun getLeClickRestaurant(@Path("id") id: Long): p_2<x_2<LeClickRestaurantDetailsShort>>
+    fun getLeClickRestaurant(@Path("id") id: Long): Single<Response<LeClickRestaurantDetailsShort>>
 
     /**
      * tagIds is non-null, so tag_id is always in the URL. An empty string goes out as "tag_id=".
@@ -1356,14 +1356,14 @@ interface GorodService {
         @Query("search_id") searchId: Long?,
         @Query("category_id") categoryId: Long?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<LeClickRestaurants>>
+    ): Single<Response<LeClickRestaurants>>
 
     @GET("leclick/restaurants/{id}/details/")
     fun getLeClickRestaurantDetails(
         @Path("id") id: Long?,
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
-    ): p_2<x_2<LeClickRestaurantDetails>>
+    ): Single<Response<LeClickRestaurantDetails>>
 
     /**
      * limit is a String here, not an Int like most paged calls, and it is dropped when null.
@@ -1373,17 +1373,17 @@ interface GorodService {
         @Path("id") id: Long?,
         @Query("element_id") elementId: Long?,
         @Query("limit") limit: String?,
-    ): p_2<x_2<LeClickRestaurantReviews>>
+    ): Single<Response<LeClickRestaurantReviews>>
 
     @GET("leclick/restaurants/{id}/geo/")
     fun getLeClickRestaurantGeo(
         @Path("id") id: Long?,
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
-    ): p_2<x_2<LeClickRestaurantGeo>>
+    ): Single<Response<LeClickRestaurantGeo>>
 
     @GET("leclick/restaurants/{id}/reviews/metadata/")
-    fun getLeClickReviewMetadata(@Path("id") id: Long?): p_2<x_2<LeClickReviewMetadata>>
+    fun getLeClickReviewMetadata(@Path("id") id: Long?): Single<Response<LeClickReviewMetadata>>
 
     /**
      * Map entries come first, then comment. A null map, or a null key or value inside it, makes
@@ -1395,7 +1395,7 @@ interface GorodService {
         @Path("id") id: Long?,
         @FieldMap params: Map<String?, String?>?,
         @Field("comment") comment: String?,
-    ): p_2<x_2<LeClickRestaurantReviewResult>>
+    ): Single<Response<LeClickRestaurantReviewResult>>
 
     /**
      * Unlike the goods rating call, rating is nullable here and is omitted when null.
@@ -1405,16 +1405,16 @@ interface GorodService {
     fun sendLeClickRestaurantRating(
         @Path("id") id: Long?,
         @Field("rating") rating: Int?,
-    ): p_2<x_2<LeClickRestaurantRatingResult>>
+    ): Single<Response<LeClickRestaurantRatingResult>>
 
     @GET("leclick/restaurants/{id}/booking/metadata")
-    fun getLeClickBookingMetadata(@Path("id") id: Long?): p_2<x_2<LeClickBookingMetadata>>
+    fun getLeClickBookingMetadata(@Path("id") id: Long?): Single<Response<LeClickBookingMetadata>>
 
     @GET("leclick/restaurants/{id}/booking/hours")
     fun getLeClickBookingHours(
         @Path("id") id: Long?,
         @Query("date") date: String?,
-    ): p_2<x_2<LeClickBookingHours>>
+    ): Single<Response<LeClickBookingHours>>
 
     /**
      * The named fields are written first, then every map entry. A map key equal to one of the
@@ -1431,13 +1431,13 @@ interface GorodService {
         @Field("phone") phone: String?,
         @Field("comment") comment: String?,
         @FieldMap params: Map<String?, Int?>?,
-    ): p_2<x_2<LeClickBookingResult>>
+    ): Single<Response<LeClickBookingResult>>
 
     @POST("leclick/bookings/{id}/cancel/")
-    fun cancelBooking(@Path("id") id: Long): p_2<x_2<LeClickBookingCancel>>
+    fun cancelBooking(@Path("id") id: Long): Single<Response<LeClickBookingCancel>>
 
     @GET("leclick/restaurants/reviews/complain/metadata/")
-    fun getLeClickComplainMetadata(): p_2<x_2<LeClickComplainMetadata>>
+    fun getLeClickComplainMetadata(): Single<Response<LeClickComplainMetadata>>
 
     /**
      * Same shape as sendComplain: the path ids are required and reason goes in the query.
@@ -1447,7 +1447,7 @@ interface GorodService {
         @Path("id") productId: Long?,
         @Path("review_id") reviewId: Long?,
         @Query("reason") complainId: Long?,
-    ): p_2<x_2<LeClickComplainMicroNotification>>
+    ): Single<Response<LeClickComplainMicroNotification>>
 
     /**
      * roubles and payment_method are both optional and dropped when null. The path id is required.
@@ -1458,17 +1458,17 @@ interface GorodService {
         @Path("id") id: Long,
         @Field("roubles") roubles: Int?,
         @Field("payment_method") paymentMethod: String?,
-    ): p_2<x_2<NextStep>>
+    ): Single<Response<NextStep>>
 
     /**
      * getSimPaymentStatus requests this same URL and decodes the reply into SimPaymentResult
      * instead of Information. A change to this path or its response affects both methods.
      */
     @GET("purchase/orders/{id}/result")
-    fun getPurchaseResult(@Path("id") id: Long): p_2<x_2<Information>>
+    fun getPurchaseResult(@Path("id") id: Long): Single<Response<Information>>
 
     @GET("services/recharge_phone/")
-    fun getRechargePhoneDetails(): p_2<x_2<MonetaDetails>>
+    fun getRechargePhoneDetails(): Single<Response<MonetaDetails>>
 
     /**
      * phone, amount and bonuses are each dropped when null.
@@ -1479,7 +1479,7 @@ interface GorodService {
         @Field("phone") phone: String?,
         @Field("amount") amount: Int?,
         @Field("bonuses") bonuses: Int?,
-    ): p_2<x_2<MonetaResult>>
+    ): Single<Response<MonetaResult>>
 
     /**
      * rubles is sent under the field name amount, the same name processRechargePhone uses for its
@@ -1490,47 +1490,47 @@ interface GorodService {
     fun convertRechargePhone(
         @Field("bonuses") bonuses: Int?,
         @Field("amount") rubles: Int?,
-    ): p_2<x_2<MonetaConvert>>
+    ): Single<Response<MonetaConvert>>
 
     @GET("system/toolbar/")
-    fun getSystemNavBar(): p_2<x_2<SystemNavBar>>
+    fun getSystemNavBar(): Single<Response<SystemNavBar>>
 
     /**
      * POST marks the notification read and DELETE on the same path unmarks it. The path has no
      * trailing slash.
      */
     @POST("profile/notifications/{id}/read")
-    fun readNotification(@Path("id") id: Long?): p_2<x_2<BaseResponse>>
+    fun readNotification(@Path("id") id: Long?): Single<Response<BaseResponse>>
 
     @DELETE("profile/notifications/{id}/read")
-    fun unReadNotification(@Path("id") id: Long?): p_2<x_2<BaseResponse>>
+    fun unReadNotification(@Path("id") id: Long?): Single<Response<BaseResponse>>
 
     @GET("profile/notifications/")
     fun getNotifications(
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<NotificationsResponse>>
+    ): Single<Response<NotificationsResponse>>
 
     @POST("profile/notifications/read/")
-    fun readNotifications(): p_2<x_2<BaseResponse>>
+    fun readNotifications(): Single<Response<BaseResponse>>
 
     @GET("metro_map/")
-    fun getMetroMap(): p_2<x_2<MetroMapLastRoute>>
+    fun getMetroMap(): Single<Response<MetroMapLastRoute>>
 
     /**
      * This path lives under home/, not metro_map/ like the neighbouring calls.
      */
     @POST("home/metro_map/last_route/disable/")
-    fun disableLastRoute(): p_2<x_2<BaseResponse>>
+    fun disableLastRoute(): Single<Response<BaseResponse>>
 
     @GET("metro_map/stations/search/")
-    fun searchMetroMapStations(@Query("query") query: String?): p_2<x_2<MetroMapStations>>
+    fun searchMetroMapStations(@Query("query") query: String?): Single<Response<MetroMapStations>>
 
     @GET("metro_map/stations/used/")
     fun getMetroUsedStations(
         @Query("mode") mode: String?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<MetroUsedStations>>
+    ): Single<Response<MetroUsedStations>>
 
     /**
      * A form POST even though the name starts with get. Each station id and search_id is dropped
@@ -1542,64 +1542,64 @@ interface GorodService {
         @Field("search_id") searchId: Long?,
         @Field("from_station_id") fromStationId: Long?,
         @Field("to_station_id") toStationId: Long?,
-    ): p_2<x_2<MetroMapRoutes>>
+    ): Single<Response<MetroMapRoutes>>
 
     /**
      * A form POST. A null search_id leaves the body empty.
      */
     @FormUrlEncoded
     @POST("metro_map/routes/widget/")
-    fun getMetroMapRoutesWidget(@Field("search_id") searchId: Long?): p_2<x_2<MetroMapRouteLight>>
+    fun getMetroMapRoutesWidget(@Field("search_id") searchId: Long?): Single<Response<MetroMapRouteLight>>
 
     @FormUrlEncoded
     @POST("metro_map/routes/choose/")
     fun chooseMapRoute(
         @Field("search_id") searchId: Long?,
         @Field("route_id") routeId: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @GET("partners/{id}/")
     fun getPartnerCard(
         @Path("id") id: Long,
         @Query("latitude") lat: Double?,
         @Query("longitude") lon: Double?,
-    ): p_2<x_2<Partner>>
+    ): Single<Response<Partner>>
 
     @GET("favourites/")
-    fun getFavourites(): p_2<x_2<Favourite>>
+    fun getFavourites(): Single<Response<Favourite>>
 
     @GET("favourites/goods/")
     fun getFavouriteGoods(
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<GoodsFavoriteItems>>
+    ): Single<Response<GoodsFavoriteItems>>
 
     @GET("favourites/coupons/")
     fun getFavouriteCoupons(
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<FavouriteCoupons>>
+    ): Single<Response<FavouriteCoupons>>
 
     @GET("favourites/partners/")
     fun getFavouritePartners(
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<FavouritePartners>>
+    ): Single<Response<FavouritePartners>>
 
     /**
      * POST and DELETE share this path to set and clear the partner favourite.
      */
     @POST("partners/{id}/favourite/")
-    fun postPartnerFavourite(@Path("id") id: Long): p_2<x_2<PartnerFavouriting>>
+    fun postPartnerFavourite(@Path("id") id: Long): Single<Response<PartnerFavouriting>>
 
     @DELETE("partners/{id}/favourite/")
-    fun deletePartnerFavourite(@Path("id") id: Long): p_2<x_2<PartnerFavouriting>>
+    fun deletePartnerFavourite(@Path("id") id: Long): Single<Response<PartnerFavouriting>>
 
     @POST("profile/delete/")
-    fun deleteProfile(): p_2<x_2<BaseResponse>>
+    fun deleteProfile(): Single<Response<BaseResponse>>
 
     @POST("profile/payment_token/")
-    fun postPaymentToken(): p_2<x_2<PaymentTokenResponse>>
+    fun postPaymentToken(): Single<Response<PaymentTokenResponse>>
 
     /**
      * The device token travels in the URL query of a body-less POST, not in a form body. A null
@@ -1609,7 +1609,7 @@ interface GorodService {
     fun manageDeviceToken(
         @Query("device_token") device_token: String?,
         @Query("action") action: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     /**
      * latitude and longitude go in the form body, while check_region goes in the URL query.
@@ -1621,24 +1621,24 @@ interface GorodService {
         @Field("latitude") latitude: Double,
         @Field("longitude") longitude: Double,
         @Query("check_region") checkRegion: Int,
-    ): p_2<x_2<GeoLocationSending>>
+    ): Single<Response<GeoLocationSending>>
 
     /**
      * All numbers travel in one field named phone. null sends an empty form.
      */
     @FormUrlEncoded
     @POST("profile/phonebook/")
-    fun sendPhoneBook(@Field("phone") numbers: String?): p_2<x_2<BaseResponse>>
+    fun sendPhoneBook(@Field("phone") numbers: String?): Single<Response<BaseResponse>>
 
     @POST("scanner/start/")
-    fun startGoodsScannerSession(): p_2<x_2<GoodsScanner>>
+    fun startGoodsScannerSession(): Single<Response<GoodsScanner>>
 
     @GET("search/")
     fun search(
         @Query("query") query: String?,
         @Query("search_in") searchIn: String?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<SearchData>>
+    ): Single<Response<SearchData>>
 
     @FormUrlEncoded
     @POST("search/{id}/click/")
@@ -1646,7 +1646,7 @@ interface GorodService {
         @Path("id") searchId: Long,
         @Field("object_id") objectId: Long,
         @Field("object_type") objectType: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @GET("search/faq/")
     fun searchFaq(
@@ -1655,7 +1655,7 @@ interface GorodService {
         @Query("category_id") categoryId: Long?,
         @Query("element_id") elementId: Long?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<FaqCategories>>
+    ): Single<Response<FaqCategories>>
 
     /**
      * Map entries first, then the named parameters. A key present in both places is sent twice.
@@ -1669,7 +1669,7 @@ interface GorodService {
         @Query("element_id") elementId: Long?,
         @Query("search_id") searchId: Long?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<Partners>>
+    ): Single<Response<Partners>>
 
     /**
      * Same ordering as searchPartners: the map first, then query, ids, paging and limit.
@@ -1683,20 +1683,20 @@ interface GorodService {
         @Query("element_id") elementId: Long?,
         @Query("search_id") searchId: Long?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<DealsResponse>>
+    ): Single<Response<DealsResponse>>
 
     @GET("search/goods/")
     fun searchGoodsProducts(
         @Query("query") query: String?,
         @Query("element_id") elementId: Long?,
         @Query("search_id") searchId: Long?,
-    ): p_2<x_2<GoodsSearch>>
+    ): Single<Response<GoodsSearch>>
 
     @GET("search/map_data/")
     fun searchMapData(
         @Query("query") query: String?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<MapSearchData>>
+    ): Single<Response<MapSearchData>>
 
     @GET("partners/{id}/trade_points/")
     fun getPartnerTradePoints(
@@ -1705,14 +1705,14 @@ interface GorodService {
         @Query("sort") sort: String?,
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?,
-    ): p_2<x_2<TradePoints>>
+    ): Single<Response<TradePoints>>
 
     @GET("deals/{id}/goods/")
     fun getGoodsCashbackByDeal(
         @Path("id") productId: Long,
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<GoodsCashbackDealBlock>>
+    ): Single<Response<GoodsCashbackDealBlock>>
 
     /**
      * The map comes before category_id, heading_id, limit and element_id, and duplicated keys are
@@ -1725,23 +1725,23 @@ interface GorodService {
         @Query("heading_id") headingId: Long?,
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<Partners>>
+    ): Single<Response<Partners>>
 
     /**
      * A null number leaves the form body empty.
      */
     @FormUrlEncoded
     @POST("troika/bind/")
-    fun bindTroikaByNumber(@Field("number") cardNumber: String?): p_2<x_2<TroikaBindingByNumber>>
+    fun bindTroikaByNumber(@Field("number") cardNumber: String?): Single<Response<TroikaBindingByNumber>>
 
     @GET("troika/bind/next_step")
-    fun getTroikaBindingNextStep(): p_2<x_2<TroikaBindingNextStep>>
+    fun getTroikaBindingNextStep(): Single<Response<TroikaBindingNextStep>>
 
     @GET("troika/bind/metadata/")
-    fun getTroikaBindingMetadata(): p_2<x_2<TroikaBindingMetadata>>
+    fun getTroikaBindingMetadata(): Single<Response<TroikaBindingMetadata>>
 
     @GET("troika/bind/confirm/by_photos/metadata/")
-    fun getTroikaBindingConfirmationByPhotosMetadata(): p_2<x_2<TroikaBindingConfirmationByPhotosMetadata>>
+    fun getTroikaBindingConfirmationByPhotosMetadata(): Single<Response<TroikaBindingConfirmationByPhotosMetadata>>
 
     /**
      * The card number goes in the URL query because the body is multipart. An empty fileParts list
@@ -1753,10 +1753,10 @@ interface GorodService {
     fun confirmTroikaBindingByPhotos(
         @Query("number") cardNumber: String,
         @Part fileParts: List<MultipartBody.Part>,
-    ): p_2<x_2<TroikaBindingConfirmation>>
+    ): Single<Response<TroikaBindingConfirmation>>
 
     @GET("troika/bind/confirm/by_stations/metadata/")
-    fun getTroikaBindingConfirmationByStationsMetadata(): p_2<x_2<TroikaBindingConfirmationByStationsMetadata>>
+    fun getTroikaBindingConfirmationByStationsMetadata(): Single<Response<TroikaBindingConfirmationByStationsMetadata>>
 
     /**
      * Both station ids are non-null and always sent. number may drop out when null.
@@ -1767,29 +1767,29 @@ interface GorodService {
         @Field("number") cardNumber: String?,
         @Field("station_id1") firstStationId: Long,
         @Field("station_id2") secondStationId: Long,
-    ): p_2<x_2<TroikaBindingConfirmation>>
+    ): Single<Response<TroikaBindingConfirmation>>
 
     @GET("troika/stations/")
-    fun getTroikaStations(): p_2<x_2<TroikaStations>>
+    fun getTroikaStations(): Single<Response<TroikaStations>>
 
     @GET("sim/landing/")
-    fun getLanding(): p_2<x_2<Landing>>
+    fun getLanding(): Single<Response<Landing>>
 
     @GET("sim/tariffs/")
-    fun getTariffs(): p_2<x_2<Tariffs>>
+    fun getTariffs(): Single<Response<Tariffs>>
 
     @GET("sim/tariffs/{id}/buy/next_step/")
-    fun getBuyTariffNextStep(@Path("id") id: Long?): p_2<x_2<TariffNextStep>>
+    fun getBuyTariffNextStep(@Path("id") id: Long?): Single<Response<TariffNextStep>>
 
     @POST("sim/tariffs/{id}/buy/")
-    fun buyTariff(@Path("id") id: Long): p_2<x_2<BaseResponse>>
+    fun buyTariff(@Path("id") id: Long): Single<Response<BaseResponse>>
 
     @GET("sim/activation/metadata/")
-    fun getSimActivation(): p_2<x_2<SimActivation>>
+    fun getSimActivation(): Single<Response<SimActivation>>
 
     @FormUrlEncoded
     @POST("sim/activation/check/")
-    fun simCheckIccid(@Field("iccid") iccid: String?): p_2<x_2<SimActivationResult>>
+    fun simCheckIccid(@Field("iccid") iccid: String?): Single<Response<SimActivationResult>>
 
     @GET("troika/replenish/operations/")
     fun getTroikaReplenishOperations(
@@ -1797,22 +1797,22 @@ interface GorodService {
         @Query("element_id") elementId: Long?,
         @Query("from_date") fromDate: String?,
         @Query("to_date") toDate: String?,
-    ): p_2<x_2<TroikaReplenishOperations>>
+    ): Single<Response<TroikaReplenishOperations>>
 
     @GET("troika/replenish/operations/{id}/details/")
-    fun getTroikaReplenishOperationDetails(@Path("id") operationId: Long): p_2<x_2<TroikaReplenishOperationDetails>>
+    fun getTroikaReplenishOperationDetails(@Path("id") operationId: Long): Single<Response<TroikaReplenishOperationDetails>>
 
     @GET("troika/replenish/universal/card/")
     fun getTroikaReplenishUniversalCard(
         @Query("troika_uid") troikaUid: String?,
         @Query("troika_number") troikaNumber: String?,
-    ): p_2<x_2<TroikaReplenishTroika>>
+    ): Single<Response<TroikaReplenishTroika>>
 
     /**
      * troika_number is a String here. It is dropped from the URL when null.
      */
     @GET("troika/replenish/universal/payment_methods/")
-    fun getTroikaReplenishUniversalPaymentMethods(@Query("troika_number") troikaNumber: String?): p_2<x_2<TroikaReplenishPaymentMethods>>
+    fun getTroikaReplenishUniversalPaymentMethods(@Query("troika_number") troikaNumber: String?): Single<Response<TroikaReplenishPaymentMethods>>
 
     /**
      * The payment method id is a String path segment and is percent-encoded. provider is non-null,
@@ -1823,7 +1823,7 @@ interface GorodService {
     fun setTroikaReplenishUniversalPaymentMethodDefault(
         @Path("id") id: String,
         @Field("provider") provider: String,
-    ): p_2<x_2<TroikaReplenishPaymentsMethodsResult>>
+    ): Single<Response<TroikaReplenishPaymentsMethodsResult>>
 
     /**
      * Same path rules as the default-method call. Only the last segment differs.
@@ -1833,7 +1833,7 @@ interface GorodService {
     fun deleteTroikaReplenishUniversalPaymentMethod(
         @Path("id") id: String,
         @Field("provider") provider: String,
-    ): p_2<x_2<TroikaReplenishPaymentsMethodsResult>>
+    ): Single<Response<TroikaReplenishPaymentsMethodsResult>>
 
     /**
      * troika_number is a Long here but a String elsewhere. It is sent through toString(), so
@@ -1843,7 +1843,7 @@ interface GorodService {
     fun getTroikaReplenishUniversalMetadata(
         @Query("troika_number") troikaNumber: Long?,
         @Query("troika_uid") cardTagUid: String?,
-    ): p_2<x_2<TroikaReplenishRoublesMetadata>>
+    ): Single<Response<TroikaReplenishRoublesMetadata>>
 
     /**
      * payment_method_id is filled from bankCardId. The map entries are appended after the named
@@ -1862,7 +1862,7 @@ interface GorodService {
         @Field("email") email: String?,
         @Field("service_id") serviceId: Long?,
         @FieldMap params: Map<String?, Int?>?,
-    ): p_2<x_2<TroikaReplenish>>
+    ): Single<Response<TroikaReplenish>>
 
     /**
      * payment_uid and provider are non-null and always present. The map is added last and must be
@@ -1875,25 +1875,25 @@ interface GorodService {
         @Query("repeat") repeat: Int?,
         @Query("forced_result") forcedResult: String?,
         @QueryMap params: Map<String, String>?,
-    ): p_2<x_2<TroikaReplenishResultModal>>
+    ): Single<Response<TroikaReplenishResultModal>>
 
     @GET("troika/{id}/")
-    fun getTroika(@Path("id") id: Long): p_2<x_2<Troika>>
+    fun getTroika(@Path("id") id: Long): Single<Response<Troika>>
 
     @GET("troika/any/")
-    fun getTroikaAny(): p_2<x_2<Troika>>
+    fun getTroikaAny(): Single<Response<Troika>>
 
     @GET("troika/replenish/write/methods/")
-    fun getTroikaReplenishWriteMethods(): p_2<x_2<TroikaReplenishWriteMethods>>
+    fun getTroikaReplenishWriteMethods(): Single<Response<TroikaReplenishWriteMethods>>
 
     @GET("troika/replenish/write/ground_terminal/")
-    fun getTroikaReplenishGroundTerminalReplenish(): p_2<x_2<TroikaReplenishWriteTerminalMethod>>
+    fun getTroikaReplenishGroundTerminalReplenish(): Single<Response<TroikaReplenishWriteTerminalMethod>>
 
     @GET("troika/replenish/write/turnstile/")
-    fun getTroikaReplenishTurnstileMethod(): p_2<x_2<TroikaReplenishWriteTerminalMethod>>
+    fun getTroikaReplenishTurnstileMethod(): Single<Response<TroikaReplenishWriteTerminalMethod>>
 
     @GET("troika/replenish/write/terminal/")
-    fun getTroikaReplenishTerminalReplenish(): p_2<x_2<TroikaReplenishWriteTerminalMethod>>
+    fun getTroikaReplenishTerminalReplenish(): Single<Response<TroikaReplenishWriteTerminalMethod>>
 
     /**
      * keys is the only nfc call addressed by the card uid. The other nfc calls take session_id
@@ -1901,7 +1901,7 @@ interface GorodService {
      */
     @FormUrlEncoded
     @POST("troika/replenish/write/nfc/keys/")
-    fun getTroikaReplenishNfcReplenishKeys(@Field("uid") uid: String): p_2<x_2<TroikaReplenishWriteNfcMethodKeys>>
+    fun getTroikaReplenishNfcReplenishKeys(@Field("uid") uid: String): Single<Response<TroikaReplenishWriteNfcMethodKeys>>
 
     /**
      * Sends the same two fields as the bitmap call, but the reply is only a BaseResponse.
@@ -1911,7 +1911,7 @@ interface GorodService {
     fun getTroikaReplenishNfcReplenishInfo(
         @Field("session_id") sessionId: String,
         @Field("sectors") sectors: String,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     /**
      * All three fields are non-null Strings, so each one is always sent, even if empty.
@@ -1922,27 +1922,27 @@ interface GorodService {
         @Field("session_id") sessionId: String,
         @Field("error_code") errorCode: String,
         @Field("error_message") errorMessage: String,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("troika/replenish/write/nfc/bitmap/")
     fun getTroikaReplenishNfcReplenishBitmap(
         @Field("session_id") sessionId: String,
         @Field("sectors") sectors: String,
-    ): p_2<x_2<TroikaReplenishWriteNfcMethodBitmap>>
+    ): Single<Response<TroikaReplenishWriteNfcMethodBitmap>>
 
     /**
      * Despite the get prefix this is a form POST. It takes only session_id.
      */
     @FormUrlEncoded
     @POST("troika/replenish/write/nfc/bitmap/confirm/")
-    fun getTroikaReplenishNfcReplenishConfirm(@Field("session_id") sessionId: String): p_2<x_2<TroikaWritingStatusResult>>
+    fun getTroikaReplenishNfcReplenishConfirm(@Field("session_id") sessionId: String): Single<Response<TroikaWritingStatusResult>>
 
     @GET("troika/visits/")
     fun getTroikaVisits(
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<TroikaVisitsHistory>>
+    ): Single<Response<TroikaVisitsHistory>>
 
     /**
      * Returns the same model as getTroikaVisits, but from a different path.
@@ -1951,19 +1951,19 @@ interface GorodService {
     fun getTroikaVisitsHistory(
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
-    ): p_2<x_2<TroikaVisitsHistory>>
+    ): Single<Response<TroikaVisitsHistory>>
 
     @GET("troika/saved/add/metadata")
-    fun getTroikaSavedAddMetadata(): p_2<x_2<TroikaSavedAddMetadata>>
+    fun getTroikaSavedAddMetadata(): Single<Response<TroikaSavedAddMetadata>>
 
     @GET("troika/saved/choose")
-    fun getTroikaSavedChoose(): p_2<x_2<TroikaSaved>>
+    fun getTroikaSavedChoose(): Single<Response<TroikaSaved>>
 
     @GET("troika/saved/icons")
-    fun getTroikaSavedIcons(): p_2<x_2<TroikaSavedIcons>>
+    fun getTroikaSavedIcons(): Single<Response<TroikaSavedIcons>>
 
     @GET("troika/saved/{id}/edit/metadata")
-    fun getTroikaSavedEditMetadata(@Path("id") id: Long): p_2<x_2<TroikaSavedEditMetadata>>
+    fun getTroikaSavedEditMetadata(@Path("id") id: Long): Single<Response<TroikaSavedEditMetadata>>
 
     @FormUrlEncoded
     @POST("troika/saved/add/")
@@ -1971,7 +1971,7 @@ interface GorodService {
         @Field("number") number: String?,
         @Field("name") name: String?,
         @Field("icon_id") iconId: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("troika/saved/{id}/edit/")
@@ -1979,7 +1979,7 @@ interface GorodService {
         @Path("id") id: Long?,
         @Field("name") name: String?,
         @Field("icon_id") iconId: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     /**
      * prev_id is dropped when null. The form then carries no fields.
@@ -1989,37 +1989,37 @@ interface GorodService {
     fun orderTroikaSaved(
         @Path("id") id: Long?,
         @Field("prev_id") prevId: Long?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @POST("troika/saved/{id}/delete/")
-    fun deleteTroikaSaved(@Path("id") id: Long?): p_2<x_2<TroikaSavedDelete>>
+    fun deleteTroikaSaved(@Path("id") id: Long?): Single<Response<TroikaSavedDelete>>
 
     /**
      * Retrofit reads the full generic return type from the method signature, so the converter sees
      * ProfileBlock of GameAchievement. Changing the type argument changes how the body is parsed.
      */
     @GET("profile/achievements/")
-    fun getAchievementBlock(): p_2<x_2<ProfileBlock<GameAchievement>>>
+    fun getAchievementBlock(): Single<Response<ProfileBlock<GameAchievement>>>
 
     /**
      * Same block model, parameterised with Partner. The converter uses that type argument to parse
      * the body.
      */
     @GET("profile/favorite_partners/")
-    fun getFavouriteBlock(): p_2<x_2<ProfileBlock<Partner>>>
+    fun getFavouriteBlock(): Single<Response<ProfileBlock<Partner>>>
 
     @GET("profile/operations/")
     fun getOperations(
         @Query("limit") limit: Int,
         @Query("element_id") elementId: Long?,
         @Query("filter") filter: String?,
-    ): p_2<x_2<OperationListResponse>>
+    ): Single<Response<OperationListResponse>>
 
     @GET("profile/operations/metadata/")
-    fun getLastUpdateOperations(): p_2<x_2<OperationsUpdate>>
+    fun getLastUpdateOperations(): Single<Response<OperationsUpdate>>
 
     @GET("polls/{id}/")
-    fun getPoll(@Path("id") id: Long): p_2<x_2<Poll>>
+    fun getPoll(@Path("id") id: Long): Single<Response<Poll>>
 
     /**
      * choice_id is a single string, so several choices must be joined by the caller. other_answer
@@ -2032,7 +2032,7 @@ interface GorodService {
         @Path("question_id") questId: Long?,
         @Field("choice_id") choiceIds: String?,
         @Field("other_answer") other: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     /**
      * token, choices and the free-text answer all go in the URL query of a body-less POST. Any of
@@ -2043,24 +2043,24 @@ interface GorodService {
         @Query("token") token: String?,
         @Query("choice_id") choicesId: String?,
         @Query("other_answer") otherAnswer: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @GET("promo_codes/info/")
-    fun promoCodeInfo(): p_2<x_2<PromoCodesInfo>>
+    fun promoCodeInfo(): Single<Response<PromoCodesInfo>>
 
     @FormUrlEncoded
     @POST("promo_codes/activate/")
-    fun promoCodeActivate(@Field("value") value: String?): p_2<x_2<PromoCodeActivationResponse>>
+    fun promoCodeActivate(@Field("value") value: String?): Single<Response<PromoCodeActivationResponse>>
 
     @FormUrlEncoded
     @POST("promo_codes/{id}/close/")
     fun promoCodeClose(
         @Path("id") questId: Long,
         @Field("type") type: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @GET("promo_codes/{id}/")
-    fun getPromoCode(@Path("id") questId: Long): p_2<x_2<PromoCode>>
+    fun getPromoCode(@Path("id") questId: Long): Single<Response<PromoCode>>
 
     /**
      * Both arguments default to null, so a call with no arguments sends neither limit nor
@@ -2070,74 +2070,74 @@ interface GorodService {
     fun getPromoCodeArchive(
         @Query("limit") limit: Int? = null,
         @Query("element_id") element_id: Long? = null,
-    ): p_2<x_2<PromoCodeArchiveResponse>>
+    ): Single<Response<PromoCodeArchiveResponse>>
 
     @GET("promo_codes/metadata/")
-    fun promoCodeMetadata(): p_2<x_2<PromoCodeMetadata>>
+    fun promoCodeMetadata(): Single<Response<PromoCodeMetadata>>
 
     @GET("system/rate_app")
-    fun getRating(): p_2<x_2<Rating>>
+    fun getRating(): Single<Response<Rating>>
 
     @FormUrlEncoded
     @POST("system/rate_app/rate")
     fun sendRating(
         @Field("token") token: String?,
         @Field("rating") rating: String?,
-    ): p_2<x_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("system/rate_app/postpone")
-    fun sendPostPone(@Field("token") token: String?): p_2<x_2<BaseResponse>>
+    fun sendPostPone(@Field("token") token: String?): Single<Response<BaseResponse>>
 
     /**
      * external_id is a String path value. It is percent-encoded, a "/" inside it is escaped, and
      * null makes the request fail to build.
      */
     @GET("system/links/{external_id}")
-    fun getSystemLink(@Path("external_id") id: String?): p_2<x_2<Link>>
+    fun getSystemLink(@Path("external_id") id: String?): Single<Response<Link>>
 
     @POST("system/app/check/")
-    fun getSystemAppCheck(): p_2<x_2<SystemCheck>>
+    fun getSystemAppCheck(): Single<Response<SystemCheck>>
 
     @GET
-    fun getSvgMap(@Url fileUrl: String): p_2<x_2<ResponseBody>>
+    fun getSvgMap(@Url fileUrl: String): Single<Response<ResponseBody>>
 
     @GET("system/contacts/")
-    fun getSystemContacts(): p_2<x_2<SystemContacts>>
+    fun getSystemContacts(): Single<Response<SystemContacts>>
 
     @GET("system/contact_center/status/")
-    fun getSystemCallCenterStatus(): p_2<x_2<CallCenter>>
+    fun getSystemCallCenterStatus(): Single<Response<CallCenter>>
 
     @GET("profile/call_center/attributes/")
-    fun getProfileCallCenterAttributes(): p_2<x_2<ProfileCallCenterAttributes>>
+    fun getProfileCallCenterAttributes(): Single<Response<ProfileCallCenterAttributes>>
 
     /**
      * choice_id is one string. If it is null the form goes out with no fields.
      */
     @FormUrlEncoded
     @POST("subscription/cancel/")
-    fun cancelSubscription(@Field("choice_id") choices: String?): p_2<x_2<SubscriptionInformations>>
+    fun cancelSubscription(@Field("choice_id") choices: String?): Single<Response<SubscriptionInformations>>
 
     @GET("subscription/cancel/confirmation")
-    fun cancelSubscriptionConfirmation(): p_2<x_2<SubscriptionCancel>>
+    fun cancelSubscriptionConfirmation(): Single<Response<SubscriptionCancel>>
 
     @GET("services/showcase/{id}/")
-    fun getServicesShowCase(@Path("id") id: Long): p_2<x_2<ServiceShowCase>>
+    fun getServicesShowCase(@Path("id") id: Long): Single<Response<ServiceShowCase>>
 
     @GET("shop/products/{id}/details/showcase/")
-    fun getShowcase(@Path("id") id: Long): p_2<x_2<Showcase>>
+    fun getShowcase(@Path("id") id: Long): Single<Response<Showcase>>
 
     @GET("game/quests/groups/expanded/")
-    fun getQuestsGroupsExpanded(): p_2<x_2<GameQuests>>
+    fun getQuestsGroupsExpanded(): Single<Response<GameQuests>>
 
     @GET("game/quests/{id}/")
-    fun getQuestDetails(@Path("id") id: Long): p_2<x_2<GameQuestDetails>>
+    fun getQuestDetails(@Path("id") id: Long): Single<Response<GameQuestDetails>>
 
     @GET("onboarding/offline_partner_howto/")
-    fun loadOfflinePartnerHowTo(): p_2<x_2<HowTo>>
+    fun loadOfflinePartnerHowTo(): Single<Response<HowTo>>
 
     @GET("feedback/metadata/")
-    fun getFeedbackMetadata(): p_2<x_2<FeedBackMetaData>>
+    fun getFeedbackMetadata(): Single<Response<FeedBackMetaData>>
 
     /**
      * All four values are sent as URL query parameters on a POST, so the message text goes in the
@@ -2149,16 +2149,16 @@ interface GorodService {
         @Query("name") name: String? = null,
         @Query("email") email: String? = null,
         @Query("message") message: String? = null,
-    ): p_2<x_2<FeedBackResult>>
+    ): Single<Response<FeedBackResult>>
 
     @GET("pages/text/")
-    fun getAboutInfo(@Query("type") type: String?): p_2<x_2<About>>
+    fun getAboutInfo(@Query("type") type: String?): Single<Response<About>>
 
     @GET("pages/text/{objectId}")
-    fun getAboutInfoByObjectId(@Path("objectId") objectId: Long?): p_2<x_2<About>>
+    fun getAboutInfoByObjectId(@Path("objectId") objectId: Long?): Single<Response<About>>
 
     @GET("ord/creatives/{id}/")
-    fun getOrdCreatives(@Path("id") id: Long?): p_2<x_2<OrdCreatives>>
+    fun getOrdCreatives(@Path("id") id: Long?): Single<Response<OrdCreatives>>
 
     /**
      * The value goes out under the query key fullscreen, not limit. Null leaves it out.
@@ -2167,20 +2167,20 @@ interface GorodService {
     fun getGoodsSimilarProducts(
         @Path("id") productId: Long?,
         @Query("fullscreen") limit: Int?,
-    ): p_2<x_2<GoodsSimilarProducts>>
+    ): Single<Response<GoodsSimilarProducts>>
 
     @GET("scanner/goods/reviews/complain/metadata/")
-    fun getComplainMetadata(): p_2<x_2<GoodsComplainMetadata>>
+    fun getComplainMetadata(): Single<Response<GoodsComplainMetadata>>
 
     @POST("trainings/{id}/slides/{slide_id}/completed/")
-    fun setTrainingCompeted(@Path("id") id: Long, @Path("slide_id") slideId: Long): p_2<x_2<BaseResponse>>
+    fun setTrainingCompeted(@Path("id") id: Long, @Path("slide_id") slideId: Long): Single<Response<BaseResponse>>
 
     /**
      * Same URL as getPurchaseResult, read into a different model. Both decode the one server
      * response.
      */
     @GET("purchase/orders/{id}/result")
-    fun getSimPaymentStatus(@Path("id") orderId: Long): p_2<x_2<SimPaymentResult>>
+    fun getSimPaymentStatus(@Path("id") orderId: Long): Single<Response<SimPaymentResult>>
 
     /**
      * Either amount may be null and is then omitted from the body.
@@ -2190,67 +2190,67 @@ interface GorodService {
     fun simPaymentProcess(
         @Field("roubles") roubles: Int?,
         @Field("bonuses") bonuses: Int?,
-    ): p_2<x_2<SimPaymentProcess>>
+    ): Single<Response<SimPaymentProcess>>
 
     @POST("sim/payment/next_step/")
-    fun simPaymentNextStep(): p_2<x_2<SimPaymentNextStep>>
+    fun simPaymentNextStep(): Single<Response<SimPaymentNextStep>>
 
     @POST("sim/packages/{id}/activate/")
-    fun simPackagesActivate(@Path("id") id: Long): p_2<x_2<BaseResponse>>
+    fun simPackagesActivate(@Path("id") id: Long): Single<Response<BaseResponse>>
 
     @GET("search/hints/")
-    fun searchHints(): p_2<x_2<SearchHintsElements>>
+    fun searchHints(): Single<Response<SearchHintsElements>>
 
     @FormUrlEncoded
     @POST("tooltip/{id}/click/")
-    fun sendTooltipClickEvent(@Path("id") id: Long): p_2<x_2<BaseResponse>>
+    fun sendTooltipClickEvent(@Path("id") id: Long): Single<Response<BaseResponse>>
 
     @POST("tooltip/{id}/close/")
-    fun closeTooltip(@Path("id") id: Long): p_2<x_2<BaseResponse>>
+    fun closeTooltip(@Path("id") id: Long): Single<Response<BaseResponse>>
 
     @GET("splash_screen/intro/")
-    fun getAuthIntro(): p_2<x_2<Intro>>
+    fun getAuthIntro(): Single<Response<Intro>>
 
     @GET("splash_screen/main/")
-    fun getMainIntro(@Query("screen") screen: String?): p_2<x_2<Intro>>
+    fun getMainIntro(@Query("screen") screen: String?): Single<Response<Intro>>
 
     /**
      * POST likes a slide and DELETE on the same path removes the like.
      */
     @POST("splash_screen/{id}/slides/{slide_id}/like/")
-    fun postIntroLike(@Path("id") id: Long, @Path("slide_id") slideId: Long): p_2<x_2<IntroLike>>
+    fun postIntroLike(@Path("id") id: Long, @Path("slide_id") slideId: Long): Single<Response<IntroLike>>
 
     @DELETE("splash_screen/{id}/slides/{slide_id}/like/")
-    fun deleteIntroLike(@Path("id") id: Long, @Path("slide_id") slideId: Long): p_2<x_2<IntroLike>>
+    fun deleteIntroLike(@Path("id") id: Long, @Path("slide_id") slideId: Long): Single<Response<IntroLike>>
 
     /**
      * id is in the path, while slide_id is a query parameter on this body-less POST.
      */
     @POST("splash_screen/{id}/close/")
-    fun sendIntroClosed(@Path("id") id: Long, @Query("slide_id") slideId: Long): p_2<x_2<BaseResponse>>
+    fun sendIntroClosed(@Path("id") id: Long, @Query("slide_id") slideId: Long): Single<Response<BaseResponse>>
 
     @POST("splash_screen/{id}/completed/")
-    fun sendIntroCompleted(@Path("id") id: Long): p_2<x_2<BaseResponse>>
+    fun sendIntroCompleted(@Path("id") id: Long): Single<Response<BaseResponse>>
 
     @GET("services/gorod/")
-    fun getGorodServices(): p_2<x_2<GorodServices>>
+    fun getGorodServices(): Single<Response<GorodServices>>
 
     @FormUrlEncoded
     @POST("purchase/products/{id}/next_step")
     fun getProductPaymentNextStep(
         @Path("id") id: Long,
         @Field("payment_method") paymentMethod: String?,
-    ): p_2<x_2<NextStep>>
+    ): Single<Response<NextStep>>
 
     /**
      * Carries the same static header as getWidget.
      */
     @Headers("Internal-Use-Last-Token: true")
     @POST("logout/")
-    fun logout(): p_2<x_2<BaseResponse>>
+    fun logout(): Single<Response<BaseResponse>>
 
     @GET("bonus_plus/services/")
-    fun getBonusPlusServices(): p_2<x_2<BonusPlusServices>>
+    fun getBonusPlusServices(): Single<Response<BonusPlusServices>>
 
     /**
      * spend_bonuses and limit are non-null Ints and always sent. The other filters drop out when
@@ -2264,7 +2264,7 @@ interface GorodService {
         @Query("search_id") searchId: Long?,
         @Query("spend_bonuses") spendBonuses: Int,
         @Query("limit") limit: Int,
-    ): p_2<x_2<BonusPlusCashbackPartners>>
+    ): Single<Response<BonusPlusCashbackPartners>>
 
     /**
      * This call uses category_ids as a String. getBonusPlusCashbackPartners sends a single
@@ -2278,10 +2278,10 @@ interface GorodService {
         @Query("search_id") searchId: Long?,
         @Query("spend_bonuses") spendBonuses: Int,
         @Query("limit") limit: Int,
-    ): p_2<x_2<BonusPlusCashback>>
+    ): Single<Response<BonusPlusCashback>>
 
     @GET("bonus_plus/cashback/categories")
-    fun getBonusPlusCashbackCategories(): p_2<x_2<CategoriesResponse>>
+    fun getBonusPlusCashbackCategories(): Single<Response<CategoriesResponse>>
 
     @GET("bonus_plus/deals/")
     fun getBonusPlusDeals(
@@ -2290,10 +2290,10 @@ interface GorodService {
         @Query("query") query: String?,
         @Query("search_id") searchId: Long?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<BonusPlusDeals>>
+    ): Single<Response<BonusPlusDeals>>
 
     @GET("bonus_plus/deals/categories")
-    fun getBonusPlusDealsCategories(): p_2<x_2<CategoriesResponse>>
+    fun getBonusPlusDealsCategories(): Single<Response<CategoriesResponse>>
 
     /**
      * The key here is payment_methods, plural. The coupons endpoints use payment_method.
@@ -2307,7 +2307,7 @@ interface GorodService {
         @Query("query") query: String?,
         @Query("search_id") searchId: Long?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<BonusPlusCouponsPartners>>
+    ): Single<Response<BonusPlusCouponsPartners>>
 
     @GET("bonus_plus/coupons/")
     fun getBonusPlusCoupons(
@@ -2316,10 +2316,10 @@ interface GorodService {
         @Query("category_ids") categoryIds: String?,
         @Query("payment_methods") paymentMethods: String?,
         @Query("limit") limit: Int,
-    ): p_2<x_2<BonusPlusCoupons>>
+    ): Single<Response<BonusPlusCoupons>>
 
     @GET("bonus_plus/coupons/categories")
-    fun getBonusPlusCouponsCategories(): p_2<x_2<CategoriesResponse>>
+    fun getBonusPlusCouponsCategories(): Single<Response<CategoriesResponse>>
 
     /**
      * spend_bonuses is always present. presence_type and the rest are optional.
@@ -2332,11 +2332,11 @@ interface GorodService {
         @Query("query") query: String?,
         @Query("spend_bonuses") spendBonuses: Int,
         @Query("limit") limit: Int,
-    ): p_2<x_2<BonusPlusPartners>>
+    ): Single<Response<BonusPlusPartners>>
 
     @GET("bonus_plus/partners/categories")
-    fun getBonusPlusPartnersCategories(): p_2<x_2<CategoriesResponse>>
+    fun getBonusPlusPartnersCategories(): Single<Response<CategoriesResponse>>
 
     @GET("bonus_plus/header/")
-    fun getBonusPlusHeader(): p_2<x_2<BonusPlusHeader>>
+    fun getBonusPlusHeader(): Single<Response<BonusPlusHeader>>
 }

@@ -4,13 +4,13 @@ import b40.l_2
 import b40.o_2
 import b40.q_2
 
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 
-import m00.c0_2
+import okhttp3.MultipartBody
 
 import ru.drarerex.core.model.network.BaseResponse
 
-import y30.x_2
+import retrofit2.Response
 
 /**
  * Sends one prebuilt part to system/app/logs and returns the call's wrapped BaseResponse.
@@ -19,5 +19,5 @@ interface LoggingService {
 
     @l_2
     @o_2("system/app/logs")
-    fun sendLogs(@q_2 part: c0_2.c_2): p_2<x_2<BaseResponse>>
+    fun sendLogs(@q_2 part: MultipartBody.Part): Single<Response<BaseResponse>>
 }

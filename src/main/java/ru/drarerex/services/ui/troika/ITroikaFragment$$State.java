@@ -1,6 +1,6 @@
 package ru.drarerex.services.ui.troika;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class ITroikaFragment$$State extends MvpViewState<ITroikaFragment> implem
     }
 
     @Override
-    public void showDialog(m_2 dialogFragment)
+    public void showDialog(DialogFragment dialogFragment)
     {
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(dialogFragment);
         viewCommands.beforeApply(showDialogCommand);
@@ -139,14 +139,14 @@ public class ITroikaFragment$$State extends MvpViewState<ITroikaFragment> implem
 
     public class ShowDialogCommand extends ViewCommand<ITroikaFragment>
     {
-        public final m_2 dialogFragment;
+        public final DialogFragment dialogFragment;
 
         @Override
         public void apply(ITroikaFragment mvpView) {
             mvpView.showDialog(dialogFragment);
         }
 
-        ShowDialogCommand(m_2 dialogFragment)
+        ShowDialogCommand(DialogFragment dialogFragment)
         {
             // A dialog queued while no view is attached is shown once on attach, then dropped.
             super("showDialog", OneExecutionStateStrategy.class);

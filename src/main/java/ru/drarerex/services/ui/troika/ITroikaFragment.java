@@ -1,6 +1,6 @@
 package ru.drarerex.services.ui.troika;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public interface ITroikaFragment extends MvpView {
      * view.
      */
     @OneExecution
-    void showDialog(m_2 dialogFragment);
+    void showDialog(DialogFragment dialogFragment);
 
     @OneExecution
     void showCopyToast();

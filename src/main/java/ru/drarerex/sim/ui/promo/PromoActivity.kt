@@ -16,7 +16,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
-import ns.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.network.BannerResponse
@@ -42,7 +42,7 @@ import ru.drarerex.sim.databinding.ItemSimPromoButtonBinding
 import ru.drarerex.sim.databinding.ItemSimPromoButtonPrimaryBinding
 import ru.drarerex.sim.databinding.ItemSimStepLandingBinding
 import ru.drarerex.sim.ui.activation.ActivationActivity
-import uc.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Shows the SIM promo landing, made of a banner, up to two content blocks and the action buttons.
@@ -156,7 +156,7 @@ internal class PromoActivity : MvpAppCompatActivity(), IPromoActivity {
             }
         }
 
-        val transformation = MultiTransformation(j_2(), b_2(resources.getDimension(R.dimen.size_10).toInt(), 0))
+        val transformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(resources.getDimension(R.dimen.size_10).toInt(), 0))
 
         Glide
             .with(this)

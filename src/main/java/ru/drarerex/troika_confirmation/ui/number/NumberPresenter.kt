@@ -3,7 +3,7 @@ package ru.drarerex.troika_confirmation.ui.number
 import android.os.Build
 import android.os.Bundle
 
-import ri.u_2
+import io.reactivex.Single
 
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -88,7 +88,7 @@ class NumberPresenter(
 
             // Log out of the bank first, then confirm the chosen binding strategy
             val confirmTroikaBindingStrategy = bankAuthRepository.logout().c(
-                u_2.e {
+                Single.e {
                     // Uses the number from the last action click, not the current input; it stays
                     // empty if no click happened yet.
                     bankAuthRepository.confirmTroikaBindingStrategy(

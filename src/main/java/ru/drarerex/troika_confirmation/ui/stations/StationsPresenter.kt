@@ -1,6 +1,6 @@
 package ru.drarerex.troika_confirmation.ui.stations
 
-import reactive.Observables
+import io.reactivex.rxjava3.kotlin.Singles
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.LoadingState
@@ -50,7 +50,7 @@ class StationsPresenter(
         // zip emits only after both requests succeed, and either failure goes to the error
         // handler, so the screen never shows metadata without the station list.
         val observable = observeOnMainThread(
-            Observables.zip(
+            Singles.zip(
                 bindingConfirmationByStationsMetadataObservable,
                 stationsObservable,
 

@@ -1,6 +1,6 @@
 package ru.drarerex.troika_replenish.ui.bonuses_replenish;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Map;
 
@@ -116,7 +116,7 @@ public class IBonusesReplenishFragment$$State extends MvpViewState<ru.drarerex.t
     }
 
     @Override
-    public void showDialog(m_2 dialog) {
+    public void showDialog(DialogFragment dialog) {
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(dialog);
         // Like the modals, this is one-shot: a dialog requested before any view attaches appears
         // once, when one does.
@@ -318,9 +318,9 @@ public class IBonusesReplenishFragment$$State extends MvpViewState<ru.drarerex.t
         /**
          * The dialog object itself is held for as long as the command stays queued.
          */
-        public final m_2 dialog;
+        public final DialogFragment dialog;
 
-        ShowDialogCommand(m_2 dialog) {
+        ShowDialogCommand(DialogFragment dialog) {
             super("showDialog", OneExecutionStateStrategy.class);
             this.dialog = dialog;
         }

@@ -1,6 +1,6 @@
 package ru.drarerex.troika_replenish.ui.bonuses_replenish;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ public interface IBonusesReplenishFragment extends MvpView {
     void showAdvertisingCoupons(AdvertisingCoupons advertisingCoupons);
 
     @OneExecution
-    void showDialog(m_2 dialog);
+    void showDialog(DialogFragment dialog);
 
     @OneExecution
     void showFieldErrors(Map<String, String> fieldsErrors);

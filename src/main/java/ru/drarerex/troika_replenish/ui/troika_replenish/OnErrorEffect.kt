@@ -1,6 +1,6 @@
 package ru.drarerex.troika_replenish.ui.troika_replenish
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.ModalState
@@ -10,7 +10,7 @@ import ru.drarerex.troika_replenish.ui.information.InformationFragment
 import ru.drarerex.troika_replenish.ui.writing_methods.WritingMethodsDialogFragment
 
 internal suspend fun TroikaReplenishViewModel.onError(
-    e: e_2<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
+    e: Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
     throwable: Throwable
 ) {
     // Each field message below is the first description of the first error with that key. It is

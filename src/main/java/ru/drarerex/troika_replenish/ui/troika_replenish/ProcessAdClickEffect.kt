@@ -1,10 +1,10 @@
 package ru.drarerex.troika_replenish.ui.troika_replenish
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 
 internal suspend fun processAdClick(
-    e: e_2<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
+    e: Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
     id: Long?
 ) {
     val adId = id

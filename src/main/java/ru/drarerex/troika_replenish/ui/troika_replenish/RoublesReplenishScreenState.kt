@@ -1,6 +1,6 @@
 package ru.drarerex.troika_replenish.ui.troika_replenish
 
-import os.Pair
+import kotlin.Pair
 import ru.drarerex.core.model.entity.BannerYandex
 import ru.drarerex.core.model.entity.InputTextFieldState
 import ru.drarerex.core.model.entity.ModalData

@@ -1,11 +1,11 @@
 package ru.drarerex.troika_replenish.ui.troika_replenish
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.BannerResponse
 
 internal suspend fun TroikaReplenishViewModel.processBannerClick(
-    syntax: e_2<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
+    syntax: Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
     banner: BannerResponse,
     place: String,
 ) {

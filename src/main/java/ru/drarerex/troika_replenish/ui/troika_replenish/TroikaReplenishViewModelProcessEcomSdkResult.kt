@@ -1,11 +1,11 @@
 package ru.drarerex.troika_replenish.ui.troika_replenish
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.network.TroikaReplenishPaymentMethodType
 import ru.drarerex.troika_replenish.model.EcomSdkResult
 
 internal suspend fun TroikaReplenishViewModel.processEcomSdkResult(
-    syntax: e_2<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
+    syntax: Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
     result: EcomSdkResult,
 ) {
     when (result) {

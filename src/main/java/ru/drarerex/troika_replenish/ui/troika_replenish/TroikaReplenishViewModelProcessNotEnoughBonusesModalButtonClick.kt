@@ -1,14 +1,14 @@
 package ru.drarerex.troika_replenish.ui.troika_replenish
 
 import iw.c
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.Link
 import ru.drarerex.core.model.network.LinkType
 import ru.drarerex.core.model.network.TroikaReplenishCurrency
 
 internal suspend fun TroikaReplenishViewModel.processNotEnoughBonusesModalButtonClick(
-    syntax: e_2<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
+    syntax: Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
     link: Link?,
 ) {
     // Any link other than roubles replenish, including null, only hides the modal.

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import com.google.gson.Gson
 import java.net.URL
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IContactsManager
 import ru.drarerex.core.model.entity.CustomPermissionType
@@ -99,7 +99,7 @@ internal class ChatPresenter(
     }
 
     fun processEvent(params: String?) {
-        val subscription = p_2.k {
+        val subscription = Single.fromCallable {
             Gson().fromJson(params, WebChatParams::class.java)
         }
             .subscribeOnIo()

@@ -1,7 +1,7 @@
 package com.miletra.gorod.ui.intro.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.miletra.gorod.ui.intro.regular_slide.IntroSlideFragment;
 import com.miletra.gorod.ui.intro.tutorial_slide.TutorialSlideFragment;
@@ -21,7 +21,7 @@ public final class SlidesAdapter extends androidx.viewpager2.adapter.a_2 {
     private final IntroType type;
     private final List<IntroSplashScreenSlide> items;
 
-    public SlidesAdapter(s_2 fragmentActivity, IntroType introType, List<IntroSplashScreenSlide> items) {
+    public SlidesAdapter(FragmentActivity fragmentActivity, IntroType introType, List<IntroSplashScreenSlide> items) {
         super(fragmentActivity);
         this.type = introType;
         this.items = items;

@@ -2,7 +2,7 @@ package ru.dorlevan.mbdg.android.card.deserializer;
 
 import java.lang.reflect.Type;
 
-import pa.TypeTokens;
+import com.google.gson.reflect.TypeToken;
 
 import ru.dorlevan.mbdg.android.core.api.dto.auth.ResultErrorDtoDeserializer;
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
@@ -21,7 +21,7 @@ public final class CardDetailsDtoDeserializer extends ResultErrorDtoDeserializer
      */
     @Override
     public Type getDataType() {
-        return TypeTokens.of(CardDetailRequest.class).getType();
+        return TypeToken.get(CardDetailRequest.class).getType();
     }
 
     @Override

@@ -2,7 +2,7 @@ package ru.dorlevan.mbdg.android.card.deserializer;
 
 import java.lang.reflect.Type;
 
-import pa.TypeTokens;
+import com.google.gson.reflect.TypeToken;
 
 import ru.dorlevan.mbdg.android.core.api.dto.auth.ResultErrorDtoDeserializer;
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
@@ -21,7 +21,7 @@ public final class CardIdResponseDtoDeserializer extends ResultErrorDtoDeseriali
      */
     @Override
     public Type getDataType() {
-        return TypeTokens.of(CardIdRequest.class).getType();
+        return TypeToken.get(CardIdRequest.class).getType();
     }
 
     @Override

@@ -2,7 +2,7 @@ package ru.dorlevan.mbdg.android.card.deserializer;
 
 import java.lang.reflect.Type;
 
-import pa.TypeTokens;
+import com.google.gson.reflect.TypeToken;
 
 import ru.dorlevan.mbdg.android.core.api.dto.auth.ResultErrorDtoDeserializer;
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
@@ -19,7 +19,7 @@ public final class LimitResponseDtoDeserializer extends ResultErrorDtoDeserializ
      */
     @Override
     public Type getDataType() {
-        return TypeTokens.of(LimitRequest.class).getType();
+        return TypeToken.get(LimitRequest.class).getType();
     }
 
     @Override

@@ -2,7 +2,7 @@ package ru.dorlevan.mbdg.android.chronology.deserializer;
 
 import java.lang.reflect.Type;
 
-import pa.TypeTokens;
+import com.google.gson.reflect.TypeToken;
 
 import ru.dorlevan.mbdg.android.core.api.dto.auth.ResultErrorDtoDeserializer;
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
@@ -20,7 +20,7 @@ public final class PaymentRepeatDeserializer extends ResultErrorDtoDeserializer<
      */
     @Override
     public Type getDataType() {
-        return TypeTokens.of(PaymentRepeatRequest.class).getType();
+        return TypeToken.get(PaymentRepeatRequest.class).getType();
     }
 
     @Override

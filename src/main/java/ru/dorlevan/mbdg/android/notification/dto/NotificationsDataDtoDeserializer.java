@@ -5,7 +5,7 @@ import bs.NotificationsDataResult;
 
 import java.lang.reflect.Type;
 
-import pa.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import ru.dorlevan.mbdg.android.core.api.dto.auth.ResultErrorDtoDeserializer;
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;

@@ -1,6 +1,6 @@
 package ru.drarerex.auth.ui.recovery.code_enter;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -53,7 +53,7 @@ public class IRecoveryCodeEnterFragment$$State extends MvpViewState<IRecoveryCod
     }
 
     @Override
-    public void showDialog(m_2 dialogFragment) {
+    public void showDialog(DialogFragment dialogFragment) {
         // The queued command holds this same dialogFragment reference, so a delayed delivery hands
         // over that instance, not a new one.
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(dialogFragment);
@@ -69,8 +69,8 @@ public class IRecoveryCodeEnterFragment$$State extends MvpViewState<IRecoveryCod
     }
 
     public class ShowDialogCommand extends ViewCommand<IRecoveryCodeEnterFragment> {
-        public final m_2 dialogFragment;
-        ShowDialogCommand(m_2 dialogFragment) {
+        public final DialogFragment dialogFragment;
+        ShowDialogCommand(DialogFragment dialogFragment) {
             super("showDialog", OneExecutionStateStrategy.class);
             this.dialogFragment = dialogFragment;
         }

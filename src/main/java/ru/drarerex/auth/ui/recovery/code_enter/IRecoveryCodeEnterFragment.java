@@ -1,6 +1,6 @@
 package ru.drarerex.auth.ui.recovery.code_enter;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.MvpView;
 import moxy.viewstate.strategy.alias.OneExecution;
@@ -18,7 +18,7 @@ public interface IRecoveryCodeEnterFragment extends MvpView {
     void makeNavigationAction(SignInNavigationAction action);
 
     @OneExecution
-    void showDialog(m_2 dialogFragment);
+    void showDialog(DialogFragment dialogFragment);
 
     @OneExecution
     void back();

@@ -1,6 +1,6 @@
 package ru.drarerex.auth.ui.recovery.phone_enter;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -111,7 +111,7 @@ public class IRecoveryPhoneEnterFragment$$State extends MvpViewState<IRecoveryPh
     }
 
     @Override
-    public void showDialog(m_2 dialog) {
+    public void showDialog(DialogFragment dialog) {
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(dialog);
         viewCommands.beforeApply(showDialogCommand);
 
@@ -127,9 +127,9 @@ public class IRecoveryPhoneEnterFragment$$State extends MvpViewState<IRecoveryPh
     }
 
     public class ShowDialogCommand extends ViewCommand<IRecoveryPhoneEnterFragment> {
-        public final m_2 dialog;
+        public final DialogFragment dialog;
 
-        ShowDialogCommand(m_2 dialog) {
+        ShowDialogCommand(DialogFragment dialog) {
             // Runs once so a recreated view does not show the same dialog twice.
             super("showDialog", OneExecutionStateStrategy.class);
             this.dialog = dialog;

@@ -1,6 +1,6 @@
 package ru.drarerex.auth.ui.recovery.phone_enter;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.MvpView;
 import moxy.viewstate.strategy.alias.OneExecution;
@@ -21,7 +21,7 @@ public interface IRecoveryPhoneEnterFragment extends MvpView {
     void makeNavigationAction(SignInNavigationAction action);
 
     @OneExecution
-    void showDialog(m_2 dialog);
+    void showDialog(DialogFragment dialog);
 
     void showPhoneSendingState(LoadingState loadingState, String message);
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.auth.ui.sign_in.password_enter
 
-import ri.b_2
+import io.reactivex.Completable
 import ru.drarerex.auth.model.SignInNavigationAction
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -133,7 +133,7 @@ class SignInPasswordEnterPresenter(
     }
 
     private fun savePassword() {
-        b_2.i {
+        Completable.i {
             // This stores the current input buffer. Nothing clears it after sending, so it still
             // holds the password that was just accepted.
             securePreferences.password = input.toString()

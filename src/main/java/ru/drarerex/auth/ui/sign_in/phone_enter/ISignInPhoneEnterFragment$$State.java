@@ -1,6 +1,6 @@
 package ru.drarerex.auth.ui.sign_in.phone_enter;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -109,9 +109,9 @@ public class ISignInPhoneEnterFragment$$State extends MvpViewState<ru.drarerex.a
     }
 
     public class ShowDialogCommand extends ViewCommand<ru.drarerex.auth.ui.sign_in.phone_enter.ISignInPhoneEnterFragment> {
-        public final m_2 dialog;
+        public final DialogFragment dialog;
 
-        ShowDialogCommand(m_2 dialog) {
+        ShowDialogCommand(DialogFragment dialog) {
             // OneExecutionStateStrategy removes the command after it runs, so the dialog is not
             // shown again when the view reattaches.
             super("showDialog", OneExecutionStateStrategy.class);
@@ -125,7 +125,7 @@ public class ISignInPhoneEnterFragment$$State extends MvpViewState<ru.drarerex.a
     }
 
     @Override
-    public void showDialog(m_2 dialog) {
+    public void showDialog(DialogFragment dialog) {
         ShowDialogCommand showDialogCommand = new ShowDialogCommand(dialog);
         viewCommands.beforeApply(showDialogCommand);
 

@@ -1,6 +1,6 @@
 package ru.drarerex.auth.ui.sign_in.phone_enter;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.MvpView;
 import moxy.viewstate.strategy.alias.OneExecution;
@@ -17,7 +17,7 @@ public interface ISignInPhoneEnterFragment extends MvpView {
     void updateActionButton(boolean enabled);
     void showPhoneSendingState(LoadingState state, String error);
     @OneExecution
-    void showDialog(m_2 dialog);
+    void showDialog(DialogFragment dialog);
     @OneExecution
     void makeNavigationAction(SignInNavigationAction action);
 }

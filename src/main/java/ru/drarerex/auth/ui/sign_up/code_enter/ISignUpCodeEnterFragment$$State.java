@@ -1,6 +1,6 @@
 package ru.drarerex.auth.ui.sign_up.code_enter;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -97,7 +97,7 @@ public class ISignUpCodeEnterFragment$$State extends MvpViewState<ISignUpCodeEnt
 		viewCommands.afterApply(command);
 	}
 
-	public void showDialog(m_2 dialogFragment) {
+	public void showDialog(DialogFragment dialogFragment) {
 		ISignUpCodeEnterFragment$$State.ShowDialogCommand command = new ISignUpCodeEnterFragment$$State.ShowDialogCommand(dialogFragment);
 		viewCommands.beforeApply(command);
 
@@ -262,9 +262,9 @@ public class ISignUpCodeEnterFragment$$State extends MvpViewState<ISignUpCodeEnt
 	}
 
 	public class ShowDialogCommand extends ViewCommand<ISignUpCodeEnterFragment> {
-		public final m_2 dialogFragment;
+		public final DialogFragment dialogFragment;
 
-		ShowDialogCommand(m_2 dialogFragment) {
+		ShowDialogCommand(DialogFragment dialogFragment) {
 			// The command keeps a reference to the dialog object until it has been delivered.
 			super("showDialog", OneExecutionStateStrategy.class);
 			this.dialogFragment = dialogFragment;

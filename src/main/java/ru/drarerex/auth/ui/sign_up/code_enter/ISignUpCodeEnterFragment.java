@@ -1,6 +1,6 @@
 package ru.drarerex.auth.ui.sign_up.code_enter;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.MvpView;
 import moxy.viewstate.strategy.alias.OneExecution;
@@ -28,7 +28,7 @@ public interface ISignUpCodeEnterFragment extends MvpView {
     void back();
 
     @OneExecution
-    void showDialog(m_2 dialogFragment);
+    void showDialog(DialogFragment dialogFragment);
 
     @OneExecution
     void makeNavigationAction(SignUpNavigationAction navigationAction);

@@ -1,12 +1,12 @@
 package ru.drarerex.auth.ui.sign_up.confirm_password
 
 import androidx.lifecycle.ViewModel
-import i30.ContainerHost
-import iw.await
+import org.orbitmvi.orbit.ContainerHost
+import kotlinx.coroutines.rx3.await
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeUnit
-import kr.Flowable
-import o30.container
+import io.reactivex.rxjava3.core.Flowable
+import org.orbitmvi.orbit.viewmodel.container
 import ru.drarerex.auth.model.SignUpNavigationAction
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.exceptions.RegistrationInProgressException

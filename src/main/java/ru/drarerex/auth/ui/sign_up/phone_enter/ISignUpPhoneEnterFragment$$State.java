@@ -1,6 +1,6 @@
 package ru.drarerex.auth.ui.sign_up.phone_enter;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -36,7 +36,7 @@ public class ISignUpPhoneEnterFragment$$State extends MvpViewState<ru.drarerex.a
   }
 
   @Override
-  public void showDialog(m_2 dialogFragment) {
+  public void showDialog(DialogFragment dialogFragment) {
     ShowDialogCommand showDialogCommand = new ShowDialogCommand(dialogFragment);
     // The queued command holds the dialog object until delivery, so the first view to attach shows
     // it.
@@ -199,9 +199,9 @@ public class ISignUpPhoneEnterFragment$$State extends MvpViewState<ru.drarerex.a
   }
 
   public class ShowDialogCommand extends ViewCommand<ru.drarerex.auth.ui.sign_up.phone_enter.ISignUpPhoneEnterFragment> {
-    public final m_2 dialogFragment;
+    public final DialogFragment dialogFragment;
 
-    ShowDialogCommand(m_2 dialogFragment) {
+    ShowDialogCommand(DialogFragment dialogFragment) {
       // One-shot: removed after delivery, so a recreated view does not show the same dialog a
       // second time.
       super("showDialog", OneExecutionStateStrategy.class);

@@ -1,6 +1,6 @@
 package ru.drarerex.auth.ui.sign_up.phone_enter;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.MvpView;
 import moxy.viewstate.strategy.alias.OneExecution;
@@ -19,7 +19,7 @@ public interface ISignUpPhoneEnterFragment extends MvpView {
     void animationEnd();
 
     @OneExecution
-    void showDialog(m_2 dialogFragment);
+    void showDialog(DialogFragment dialogFragment);
 
     /**
      * Unannotated methods hold state: the latest value of each is replayed when a view reattaches.

@@ -1,6 +1,6 @@
 package ru.drarerex.auth.ui.sign_up.troika_stations
 
-import pj.a_2
+import io.reactivex.rxjava3.kotlin.Singles
 import ru.drarerex.auth.model.SignUpNavigationAction
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.LoadingState
@@ -38,7 +38,7 @@ class SignUpTroikaStationsPresenter(
         viewState.showMetadataLoadingState(LoadingState.LOADING, null)
 
         // Zips both requests into a single Pair of metadata and stations
-        a_2.a_5.a(
+        Singles.zip(
             authRepository.getRegistrationTroikaStationsMetadata(),
             cardRepository.getStations()
         )

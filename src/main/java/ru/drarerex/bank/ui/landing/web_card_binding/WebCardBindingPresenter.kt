@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.landing.web_card_binding
 
-import ri.u_2
+import io.reactivex.Single
 import ru.drarerex.bank.model.WebAppBindingActionType
 import ru.drarerex.bank.ui.base.BankMvpPresenter
 import ru.drarerex.core.exceptions.ClientException
@@ -98,7 +98,7 @@ class WebCardBindingPresenter(
     fun processWebAction(actionType: String?) {
         // Page actions are accepted only while the current page is on the binding URL's authority.
         if (!isBindingPageShown) return
-        u_2.m { WebAppBindingActionType.map(actionType) }
+        Single.fromCallable { WebAppBindingActionType.map(actionType) }
             .subscribeOnIo()
             .observeOnMainThread()
             .w { type -> onActionMapped(type) }

@@ -2,7 +2,7 @@ package ru.drarerex.bank.ui.main_screens.accounts
 
 import network.NetworkResponse
 import moxy.InjectViewState
-import pj.a_2
+import io.reactivex.rxkotlin.Singles
 import ru.drarerex.bank.ui.base.BankMvpPresenter
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.LoadingState
@@ -73,7 +73,7 @@ class AccountsPresenter(
         // LOADING is shown before subscribing. The callbacks then replace it with NONE or ERROR on
         // the main thread.
         viewState.showMetadataLoadingState(LoadingState.LOADING)
-        a_2.a(
+        Singles.zip(
             bankRepository.getCards(),
             bankRepository.getFinance()
         ).observeOnMainThread()

@@ -8,7 +8,7 @@ import hr.NetworkResponse
 import kp.AccountAction
 import kp.AccountActions
 import or.InstallmentProduct
-import pj.RxZip
+import io.reactivex.rxkotlin.Singles
 import ru.dorlevan.mbdg.android.chronology.dto.DirectionDto
 import ru.drarerex.bank.model.AccountDetails
 import ru.drarerex.bank.model.AccountType
@@ -335,7 +335,7 @@ class CreditAccountPresenter(
             viewState.showMetadataLoadingState(LoadingState.LOADING)
         }
 
-        RxZip.Zip
+        Singles
             .zip(
                 bankRepository.getCards(),
                 bankRepository.getFinance(),
@@ -495,7 +495,7 @@ class CreditAccountPresenter(
     }
 
     private fun loadLoyalty() {
-        RxZip.Zip
+        Singles
             .zip(
                 bankRepository.getLoyalty(),
                 bankAuthRepository.getMetadata(),

@@ -1,7 +1,7 @@
 package ru.drarerex.bank.ui.main_screens.product_details
 
 import network.NetworkResponse
-import pj.a_2
+import io.reactivex.rxkotlin.Singles
 import ru.drarerex.bank.model.ProductDetail
 import ru.drarerex.bank.ui.base.BankMvpPresenter
 import ru.drarerex.bank.ui.main_screens.product_details.detail_info.DetailInfoDialogFragment
@@ -53,7 +53,7 @@ class ProductDetailsPresenter(
 
     fun loadData() {
         viewState.showMetadataLoadingState(LoadingState.LOADING)
-        val single = a_2.a(
+        val single = Singles.zip(
             bankRepository.getProductDetails(creditAccountId, productType),
             bankAuthRepository.getMetadata()
         ).map {

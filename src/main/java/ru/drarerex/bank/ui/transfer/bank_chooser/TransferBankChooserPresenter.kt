@@ -3,8 +3,8 @@ package ru.drarerex.bank.ui.transfer.bank_chooser
 import dto.BankListResponse
 import dto.PhoneInfoResponse
 import network.NetworkResponse
-import ri.u_2
-import rj.b_2
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import ru.drarerex.bank.model.Bank
 import ru.drarerex.bank.model.BankItem
 import ru.drarerex.bank.ui.base.BankMvpPresenter
@@ -20,7 +20,7 @@ internal class TransferBankChooserPresenter(
 
     lateinit var phoneNumber: String
 
-    private val searchSubject = b_2.T<String>()
+    private val searchSubject = PublishSubject.create<String>()
 
     private val banks = mutableListOf<BankItem>()
     private val foundBanks = mutableListOf<BankItem>()
@@ -50,7 +50,7 @@ internal class TransferBankChooserPresenter(
     private fun listenQuery() {
         searchSubject
                 .K { query ->
-                    u_2.m {
+                    Single.fromCallable {
                         banks.filter {
                             it.bank.shortName?.contains(query.trim(), true) == true ||
                                     it.bank.name.contains(query.trim(), true)

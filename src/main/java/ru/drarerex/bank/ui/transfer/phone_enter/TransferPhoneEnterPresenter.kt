@@ -5,8 +5,8 @@ import android.app.Activity.RESULT_OK
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import ri.u_2
-import rj.b_2
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import ru.drarerex.bank.model.Bank
 import ru.drarerex.bank.model.ContactItem
 import ru.drarerex.bank.model.Payee
@@ -30,7 +30,7 @@ class TransferPhoneEnterPresenter(
     private val analyticsManager: IAnalyticsManager,
 ) : BankMvpPresenter<ITransferPhoneEnterActivity>() {
 
-    private val searchSubject = b_2.T<String>()
+    private val searchSubject = PublishSubject.create<String>()
 
     private var numberInput: String = ""
     private var bankInput: Bank? = null
@@ -178,7 +178,7 @@ class TransferPhoneEnterPresenter(
 
     private fun listenQuery() {
         searchSubject.K { query ->
-            u_2.m {
+            Single.fromCallable {
                 val filtered = contacts.filter { item ->
                     item.contact.displayName.equals(query.trim(), ignoreCase = true)
                             || item.cleanPhoneNumber.contains(query)

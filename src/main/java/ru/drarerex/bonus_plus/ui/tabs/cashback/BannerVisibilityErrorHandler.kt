@@ -1,6 +1,6 @@
 package ru.drarerex.bonus_plus.ui.tabs.cashback
 
-import dw.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import ru.drarerex.core.model.entity.BannerTimerData
 
 /**
@@ -8,5 +8,5 @@ import ru.drarerex.core.model.entity.BannerTimerData
  */
 class BannerVisibilityErrorHandler {
     // Errors of the banner visibility flow are ignored
-    suspend operator fun invoke(collector: g_2<in BannerTimerData>, e: Throwable) {}
+    suspend operator fun invoke(collector: FlowCollector<in BannerTimerData>, e: Throwable) {}
 }

@@ -1,11 +1,11 @@
 package ru.drarerex.bonus_plus.ui.tabs.cashback
 
-import mvi.IntentScope
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 
 private suspend fun CashbackViewModel.processAdClick(
     id: Long?,
-    intent: IntentScope<CashbackScreenState, CashbackSideEffect>,
+    intent: Syntax<CashbackScreenState, CashbackSideEffect>,
 ) {
     // A null id posts nothing; otherwise the advertising dialog opens via a side effect.
     id?.let {

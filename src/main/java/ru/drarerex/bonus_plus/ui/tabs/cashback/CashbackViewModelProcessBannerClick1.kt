@@ -1,13 +1,13 @@
 package ru.drarerex.bonus_plus.ui.tabs.cashback
 
-import mvi.IntentScope
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.BannerResponse
 
 private suspend fun CashbackViewModel.processBannerClick(
     banner: BannerResponse,
     place: String,
-    intent: IntentScope<CashbackScreenState, CashbackSideEffect>,
+    intent: Syntax<CashbackScreenState, CashbackSideEffect>,
 ) {
     // The click is logged whenever the banner has an id, even if no link follows.
     banner.id?.let { bannerId ->

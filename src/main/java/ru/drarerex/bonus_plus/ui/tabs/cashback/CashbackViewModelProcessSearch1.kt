@@ -1,11 +1,11 @@
 package ru.drarerex.bonus_plus.ui.tabs.cashback
 
-import mvi.IntentScope
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.InputTextFieldState
 
 private suspend fun CashbackViewModel.processSearch(
     input: InputTextFieldState,
-    intent: IntentScope<CashbackScreenState, CashbackSideEffect>,
+    intent: Syntax<CashbackScreenState, CashbackSideEffect>,
 ) {
     intent.reduce {
         // Only the search text changes; the rest of the state is copied.

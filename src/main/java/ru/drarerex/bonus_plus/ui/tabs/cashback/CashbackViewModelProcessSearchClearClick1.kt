@@ -1,9 +1,9 @@
 package ru.drarerex.bonus_plus.ui.tabs.cashback
 
-import mvi.IntentScope
+import org.orbitmvi.orbit.syntax.Syntax
 
 private suspend fun CashbackViewModel.processSearchClearClick(
-    intent: IntentScope<CashbackScreenState, CashbackSideEffect>,
+    intent: Syntax<CashbackScreenState, CashbackSideEffect>,
 ) {
     intent.reduce {
         // Only the search input is cleared; the rest of the state is copied.

@@ -1,7 +1,7 @@
 package ru.drarerex.bonus_plus.ui.tabs.cashback
 
 import iw.c
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.ScreenState
 
 class LoadCashbackIntent(
@@ -9,7 +9,7 @@ class LoadCashbackIntent(
     private val viewModel: CashbackViewModel
 ) {
 
-    suspend operator fun invoke(intent: e_2<CashbackScreenState, CashbackSideEffect>) {
+    suspend operator fun invoke(intent: Syntax<CashbackScreenState, CashbackSideEffect>) {
         // A reload clears the paging cursor and search id so the request starts from the first
         // page.
         if (isReload) {

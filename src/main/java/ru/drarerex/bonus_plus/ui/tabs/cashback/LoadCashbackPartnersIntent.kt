@@ -1,7 +1,7 @@
 package ru.drarerex.bonus_plus.ui.tabs.cashback
 
 import iw.c
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.bonus_plus.ui.model.CashbackData
 import ru.drarerex.core.model.entity.ScreenState
 
@@ -10,7 +10,7 @@ class LoadCashbackPartnersIntent(
     private val viewModel: CashbackViewModel
 ) {
 
-    suspend operator fun invoke(intent: e_2<CashbackScreenState, CashbackSideEffect>) {
+    suspend operator fun invoke(intent: Syntax<CashbackScreenState, CashbackSideEffect>) {
         if (isReload) {
             viewModel.lastElementId = null
             viewModel.searchId = null

@@ -1,7 +1,7 @@
 package ru.drarerex.bonus_plus.ui.tabs.cashback
 
-import dw.g_2
-import n30.e_2
+import kotlinx.coroutines.flow.FlowCollector
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.bonus_plus.ui.model.CashbackData
 import ru.drarerex.core.model.network.BonusPlusPartner
 
@@ -9,8 +9,8 @@ import ru.drarerex.core.model.network.BonusPlusPartner
  * Sets the favourite flag on every partner entry whose id matches the incoming (id, flag) pair.
  */
 class PartnerFavouritesCollector(
-    private val intent: e_2<CashbackScreenState, CashbackSideEffect>,
-) : g_2<Pair<Long?, Boolean?>?> {
+    private val intent: Syntax<CashbackScreenState, CashbackSideEffect>,
+) : FlowCollector<Pair<Long?, Boolean?>?> {
     override suspend fun emit(value: Pair<Long?, Boolean?>?) {
         // A null pair, id or flag is ignored and leaves the list unchanged.
         val id = value?.first ?: return

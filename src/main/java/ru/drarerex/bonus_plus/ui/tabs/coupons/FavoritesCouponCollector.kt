@@ -1,11 +1,11 @@
 package ru.drarerex.bonus_plus.ui.tabs.coupons
 
 import kotlinx.coroutines.flow.FlowCollector
-import mvi.IntentScope
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.bonus_plus.ui.model.CouponsData
 
 internal class FavoritesCouponCollector(
-    private val intent: IntentScope<CouponsScreenState, CouponsSideEffect>
+    private val intent: Syntax<CouponsScreenState, CouponsSideEffect>
 ) : FlowCollector<Pair<Long?, Boolean?>?> {
 
     override suspend fun emit(value: Pair<Long?, Boolean?>?) {

@@ -1,7 +1,7 @@
 package ru.drarerex.bonus_plus.ui.tabs.coupons
 
 import kotlinx.coroutines.rx2.await
-import mvi.IntentScope
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.ScreenState
 
 internal class LoadDataAction(
@@ -9,7 +9,7 @@ internal class LoadDataAction(
     private val model: CouponsViewModel
 ) {
 
-    suspend operator fun invoke(intent: IntentScope<CouponsScreenState, CouponsSideEffect>) {
+    suspend operator fun invoke(intent: Syntax<CouponsScreenState, CouponsSideEffect>) {
         // A reload clears both cursors so the request starts from the first page with a fresh
         // search.
         if (isReload) {

@@ -1,11 +1,11 @@
 package ru.drarerex.bonus_plus.ui.tabs.coupons
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.BannerResponse
 
 private suspend fun CouponsViewModel.processBannerClick(
-    store: e_2<CouponsScreenState, CouponsSideEffect>,
+    store: Syntax<CouponsScreenState, CouponsSideEffect>,
     banner: BannerResponse,
     place: String,
 ) {

@@ -1,8 +1,8 @@
 package ru.drarerex.bonus_plus.ui.tabs.coupons
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 
-private suspend fun e_2<CouponsScreenState, CouponsSideEffect>.processCategoriesDismiss() {
+private suspend fun Syntax<CouponsScreenState, CouponsSideEffect>.processCategoriesDismiss() {
     // Only openCategories changes; every other field is copied unchanged.
     d { c ->
         c.a().copy(

@@ -1,8 +1,8 @@
 package ru.drarerex.bonus_plus.ui.tabs.coupons
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 
-private suspend fun e_2<CouponsScreenState, CouponsSideEffect>.processPaymentMethodsClick() {
+private suspend fun Syntax<CouponsScreenState, CouponsSideEffect>.processPaymentMethodsClick() {
     // Only this flag changes; the dismiss handler sets it back to false.
     d { c ->
         c.a().copy(

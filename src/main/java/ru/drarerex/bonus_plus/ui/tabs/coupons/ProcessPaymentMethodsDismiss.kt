@@ -1,8 +1,8 @@
 package ru.drarerex.bonus_plus.ui.tabs.coupons
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 
-private suspend fun e_2<CouponsScreenState, CouponsSideEffect>.processPaymentMethodsDismiss() {
+private suspend fun Syntax<CouponsScreenState, CouponsSideEffect>.processPaymentMethodsDismiss() {
     // Closing keeps selectedPaymentMethods as they are and triggers no reload.
     d { c ->
         c.a().copy(

@@ -1,10 +1,10 @@
 package ru.drarerex.bonus_plus.ui.tabs.coupons
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.PaymentMethod
 
 private suspend fun CouponsViewModel.processPaymentMethodsDoneClick(
-    store: e_2<CouponsScreenState, CouponsSideEffect>,
+    store: Syntax<CouponsScreenState, CouponsSideEffect>,
     paymentMethods: List<PaymentMethod>,
 ) {
 

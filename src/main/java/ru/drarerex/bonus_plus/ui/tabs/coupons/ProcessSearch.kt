@@ -1,9 +1,9 @@
 package ru.drarerex.bonus_plus.ui.tabs.coupons
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.InputTextFieldState
 
-private suspend fun e_2<CouponsScreenState, CouponsSideEffect>.processSearch(
+private suspend fun Syntax<CouponsScreenState, CouponsSideEffect>.processSearch(
     state: InputTextFieldState,
 ) {
     // Only the search text is replaced; other fields are copied unchanged.

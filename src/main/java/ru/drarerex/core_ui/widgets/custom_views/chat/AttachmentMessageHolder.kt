@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import lc.g_2
-import ns.b_2
+import com.bumptech.glide.load.MultiTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import ru.drarerex.core.utils.DatePattern
 import ru.drarerex.core.utils.format
 import ru.drarerex.core_ui.R
 import ru.drarerex.core_ui.databinding.ItemChatAttachmentMessageBinding
 import ru.drarerex.core_ui.model.ChatMessagesItem
-import uc.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class AttachmentMessageHolder private constructor(
     private val binding: ItemChatAttachmentMessageBinding,
@@ -45,11 +45,11 @@ class AttachmentMessageHolder private constructor(
             gravity
         )
         // The corner constant follows the same isMy side as the gravity.
-        val corner = if (item.isMy) b_2.b_3.OTHER_BOTTOM_RIGHT
-        else b_2.b_3.OTHER_BOTTOM_LEFT
-        val transformation = g_2(
-            j_2(),
-            b_2(
+        val corner = if (item.isMy) RoundedCornersTransformation.CornerType.OTHER_BOTTOM_RIGHT
+        else RoundedCornersTransformation.CornerType.OTHER_BOTTOM_LEFT
+        val transformation = MultiTransformation(
+            CenterCrop(),
+            RoundedCornersTransformation(
                 itemView.resources.getDimension(R.dimen.size_16).toInt(),
                 0,
                 corner

@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import lc.g_2
+import com.bumptech.glide.load.MultiTransformation
 import ru.drarerex.core.model.network.GoodsSessionItem
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.goods.R
 import ru.drarerex.goods.databinding.ItemGoodsScannerHistoryBinding
-import uc.j_2
-import uc.u0_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * The constructor is private, so holders come only from create().
@@ -31,7 +31,7 @@ class HistoryHolder private constructor(private val binding: ItemGoodsScannerHis
         // 10.
         val radius = itemView.resources.getDimension(R.dimen.size_10).toInt()
         // two image transformations combined, the second one sized by size_10
-        val transformation = g_2(j_2(), u0_2(radius))
+        val transformation = MultiTransformation(CenterCrop(), RoundedCorners(radius))
         val requestOptions = dd.g_2.A0(transformation)
         Glide.with(itemView).load(product.image).apply(requestOptions).into(binding.imageView)
         // The badge depends only on null. A cashbackValue of zero still shows it.

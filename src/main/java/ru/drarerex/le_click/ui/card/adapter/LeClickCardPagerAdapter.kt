@@ -7,14 +7,14 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import fonts.FontResources
 import ru.drarerex.core_ui.utils.replaceWith
 import ru.drarerex.core_ui.widgets.spans.CustomTypefaceSpan
 import ru.drarerex.le_click.R
 
 class LeClickCardPagerAdapter(fm: FragmentManager, private val context: Context) :
-    m0_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     private val fragments = mutableListOf<Fragment>()
     private val titles = mutableListOf<String>()

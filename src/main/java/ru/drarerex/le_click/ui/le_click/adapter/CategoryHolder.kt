@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import dd.RequestOptions
-import ns.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import ru.drarerex.le_click.R
 import ru.drarerex.le_click.databinding.ItemLeClickCategorySmallBinding
 import ru.drarerex.le_click.model.LeClickItem
@@ -45,8 +45,8 @@ class CategoryHolder(
         // pixels, truncated to Int.
         Glide.with(itemView).load(item.category.image)
             .apply(
-                RequestOptions.transform(
-                RoundedCorners(itemView.resources.getDimension(R.dimen.size_10).toInt(), 0)
+                RequestOptions.bitmapTransform(
+                RoundedCornersTransformation(itemView.resources.getDimension(R.dimen.size_10).toInt(), 0)
                 )
             )
             .into(binding.imageView)

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import dd.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import ru.drarerex.core.model.network.LeClickClusterElement
 import ru.drarerex.le_click.R
 import ru.drarerex.le_click.databinding.ItemLeClickRestaurantClusterBinding
-import uc.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 /**
  * Build holders through create, so the item layout gets the parent's layout params without being
@@ -35,8 +35,8 @@ class ClusterRestaurantHolder private constructor(
             Glide.with(itemView)
                 .load(item.logo)
                 .apply(
-                    ImageRequestOptions.forTransformation(
-                        RoundedCornersTransform(
+                    RequestOptions.bitmapTransform(
+                        RoundedCornersTransformation(
                             itemView.resources.getDimension(R.dimen.size_8).toInt()
                         )
                     )

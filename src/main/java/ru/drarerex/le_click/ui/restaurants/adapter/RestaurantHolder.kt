@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
-import dd.g_2
+import com.bumptech.glide.request.RequestOptions
 
-import ns.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 import ru.drarerex.core.model.network.LeClickRestaurant
 import ru.drarerex.core_ui.utils.overrideColor
@@ -47,7 +47,7 @@ class RestaurantHolder(
         val radius = itemView.resources.getDimension(R.dimen.size_10).toInt()
         Glide.with(itemView)
             .load(item.image)
-            .apply(g_2.A0(b_2(radius, 0)))
+            .apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(radius, 0)))
             .into(binding.imageView)
 
         binding.nameTextView.text = item.name

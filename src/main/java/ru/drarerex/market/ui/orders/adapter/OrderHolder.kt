@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
-import ns.b_2
-import uc.j_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import ru.drarerex.core.model.network.CurrenciesType
 import ru.drarerex.core.model.network.OrderAmount
 import ru.drarerex.core_ui.utils.gone
@@ -71,8 +71,8 @@ class OrderHolder(private val binding: ItemMarketOrderBinding, onOrderClick: (In
         if (item.item.logo.isNullOrBlank().not()) {
             binding.logoImageView.visible()
             val transformation = MultiTransformation(
-                j_2(),
-                b_2(itemView.resources.getDimension(R.dimen.size_12).toInt(), 0)
+                CenterCrop(),
+                RoundedCornersTransformation(itemView.resources.getDimension(R.dimen.size_12).toInt(), 0)
             )
             Glide.with(itemView).load(item.item.logo).apply(RequestOptions.bitmapTransform(transformation)).into(binding.logoImageView)
         } else {

@@ -3,7 +3,7 @@ package ru.drarerex.market.ui.purchase.payment
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import java.util.concurrent.TimeUnit
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.LoadingState
@@ -36,7 +36,7 @@ class PaymentPresenter(
 
     private var productOrderId: Long? = null
 
-    private val progressUpdatesSubject: b_2<String> = b_2.N()
+    private val progressUpdatesSubject: PublishSubject<String> = PublishSubject.create()
 
     private fun listenProgressUpdates() {
         progressUpdatesSubject

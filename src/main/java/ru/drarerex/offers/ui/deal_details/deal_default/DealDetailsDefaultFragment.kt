@@ -55,7 +55,7 @@ import ru.drarerex.offers.databinding.FragmentOffersDealDetailsDefaultBinding
 import ru.drarerex.offers.databinding.ItemOffersInstructionPartnerBinding
 import ru.drarerex.offers.ui.deal_details.deal_default.adapter.GoodsCashbackProductsAdapter
 import ru.drarerex.offers.ui.deal_details.deal_default.adapter.PartnerDealsAdapter
-import uc.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class DealDetailsDefaultFragment : BaseFragment<IDealDetailsDefaultFragment>(), IDealDetailsDefaultFragment,
     IMainSubscreen {
@@ -551,7 +551,7 @@ class DealDetailsDefaultFragment : BaseFragment<IDealDetailsDefaultFragment>(), 
         if (deal.partner != null) {
             Glide.with(requireContext())
                 .load(deal.partner?.logo)
-                .apply(dd.g_2.A0(lc.g_2(j_2(), ns.b_2(resources.getDimension(R.dimen.size_10).toInt(), 0))))
+                .apply(dd.g_2.A0(lc.g_2(CenterCrop(), ns.b_2(resources.getDimension(R.dimen.size_10).toInt(), 0))))
                 .into(binding.partnerLogoImageView)
             binding.partnerNameTextView.text = deal.partner?.name
             binding.partnerSubTitleTextView.text = deal.partner?.subtitle

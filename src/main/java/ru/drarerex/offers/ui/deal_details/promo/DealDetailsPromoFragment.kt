@@ -28,7 +28,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import ns.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.DealAboutItem
@@ -59,7 +59,7 @@ import ru.drarerex.offers.databinding.ItemOffersPromoDealAboutBinding
 import ru.drarerex.offers.ui.deal_details.promo.adapter.DealPromoAboutGoodsAdapter
 import ru.drarerex.offers.ui.deal_details.promo.adapter.DealPromoGoodsAdapter
 import ru.drarerex.offers.ui.deal_details.promo.adapter.DealPromoNearestPartnerAdapter
-import uc.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class DealDetailsPromoFragment : MvpAppCompatFragment(), IDealDetailsPromoFragment, IMainSubscreen {
 
@@ -365,8 +365,8 @@ class DealDetailsPromoFragment : MvpAppCompatFragment(), IDealDetailsPromoFragme
                     .apply(
                         RequestOptions.bitmapTransform(
                             MultiTransformation(
-                                j_2(),
-                                b_2(resources.getDimension(R.dimen.size_10).toInt(), 0)
+                                CenterCrop(),
+                                RoundedCornersTransformation(resources.getDimension(R.dimen.size_10).toInt(), 0)
                             )
                         )
                     )

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import hk.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,7 +12,7 @@ import java.util.List;
 
 import ru.drarerex.core.model.network.GameAchievement;
 
-import vj.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps its own copy of the items and reports positions, not items, on click.

@@ -1,7 +1,7 @@
 package ru.drarerex.profile.ui.events.history
 
 import android.os.Bundle
-import kr.f_2
+import io.reactivex.rxjava3.core.Flowable
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.IntroScreen
@@ -100,7 +100,7 @@ class HistoryPresenter(
     }
 
     fun closeUpdateTextAfterTimer() {
-        f_2.B(5000, TimeUnit.MILLISECONDS)
+        Flowable.B(5000, TimeUnit.MILLISECONDS)
             .subscribeOnIo()
             .observeOnMainThread()
             .v {

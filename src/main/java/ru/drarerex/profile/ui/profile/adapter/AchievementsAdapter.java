@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import ru.drarerex.core.model.network.GameAchievement;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter for achievement rows. The click callback takes an Integer and is given to each view

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
-import transformation.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import ru.drarerex.core.model.network.GameAchievement
 import ru.drarerex.profile.R
 import ru.drarerex.profile.databinding.ItemProfileAchievementMiniBinding
@@ -48,7 +48,7 @@ internal class AchievementsViewHolder private constructor(
             .apply(
                 RequestOptions.bitmapTransform(
                     MultiTransformation(
-                        l_2(),
+                        CenterCrop(),
                         MaskTransformation(R.drawable.img_achievement_mask)
                     )
                 )

@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import ru.drarerex.core.model.network.GameQuestGroup;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Adapter for quest groups. One click callback is shared by all rows.

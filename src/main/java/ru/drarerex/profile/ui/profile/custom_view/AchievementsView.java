@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import functions.ClickAction;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ import ru.drarerex.profile.R;
 import ru.drarerex.profile.databinding.ItemProfileAchievementMoreBinding;
 import ru.drarerex.profile.databinding.ItemProfileAchievementSmallBinding;
 
-import transformations.CombinedTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Horizontal row with at most two achievement icons, then a "more" tile counting the rest.
@@ -124,7 +124,7 @@ public final class AchievementsView extends LinearLayout {
 		// The logo is drawn through a combined transformation that ends with the achievement mask
 		// drawable.
 		DrawableMaskTransformation transformation = new DrawableMaskTransformation(R.drawable.img_achievement_mask);
-		CombinedTransformation centerCrop = new CombinedTransformation<>(new com.bumptech.glide.load.resource.bitmap.l_2(), transformation);
+		MultiTransformation centerCrop = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.l_2(), transformation);
 		Glide.with(getContext())
 				.load(gameAchievement.getLogo())
 				.apply(RequestOptions.bitmapTransform(centerCrop))

@@ -1,7 +1,7 @@
 package ru.drarerex.profile.ui.profile.header_profile
 
 import androidx.lifecycle.ViewModel
-import i30.b_2
+import org.orbitmvi.orbit.ContainerHost
 import iw.d_2
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction
@@ -13,7 +13,7 @@ class HeaderProfileViewModel(
     private val profileRepository: IProfileRepository,
     private val troikaRepository: ITroikaRepository,
     private val analyticsManager: IAnalyticsManager
-) : ViewModel(), b_2<HeaderProfileScreenState, HeaderProfileSideEffect> {
+) : ViewModel(), ContainerHost<HeaderProfileScreenState, HeaderProfileSideEffect> {
 
     /**
      * Both listeners start before the first load, so Troika and avatar changes are collected from

@@ -3,7 +3,7 @@ package ru.drarerex.sim.ui.purchase.payment
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import java.util.concurrent.TimeUnit
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.network.LinkType
@@ -21,7 +21,7 @@ import ru.drarerex.sim.ui.purchase.payment_result.PaymentResultFragment
 
 class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPresenter<IPaymentFragment>() {
 
-    private val rangeUpdatesSubject = b_2.N<String>()
+    private val rangeUpdatesSubject = PublishSubject.create<String>()
 
     private var currentMaxBonusesLimit = 0
     private var maxBonusesLimit = 0

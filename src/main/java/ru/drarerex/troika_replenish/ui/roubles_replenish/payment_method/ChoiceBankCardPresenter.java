@@ -5,7 +5,7 @@ import java.util.List;
 import ru.drarerex.core.model.network.TroikaReplenishBankCard;
 import ru.drarerex.core_ui.ui.base.BaseMvpPresenter;
 
-import wj.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ChoiceBankCardPresenter extends BaseMvpPresenter<IChoiceBankCardDialogFragment> {
 
@@ -13,7 +13,7 @@ public final class ChoiceBankCardPresenter extends BaseMvpPresenter<IChoiceBankC
      * Selected card id given to the view on first attach. It may be null.
      */
     private String bankCardId;
-    private List<TroikaReplenishBankCard> cards = o_2.j();
+    private List<TroikaReplenishBankCard> cards = CollectionsKt.emptyList();
 
     public final void processBankCardClick(String bankCardId) {
         getViewState().processResult(bankCardId);

@@ -2,7 +2,7 @@ package ru.dorlevan.mbdg.android.card.alias.deserializer;
 
 import java.lang.reflect.Type;
 
-import pa.TypeTokens;
+import com.google.gson.reflect.TypeToken;
 
 import rp.PutAliasDetails;
 import rp.PutAliasDetailsResult;
@@ -20,7 +20,7 @@ public final class PutAliasDetailsResultDeserializer extends ResultErrorDtoDeser
      */
     @Override
     public Type getDataType() {
-        return TypeTokens.of(PutAliasDetails.class).getType();
+        return TypeToken.get(PutAliasDetails.class).getType();
     }
 
     /**

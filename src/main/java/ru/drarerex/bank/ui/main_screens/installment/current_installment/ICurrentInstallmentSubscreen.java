@@ -1,7 +1,7 @@
 package ru.drarerex.bank.ui.main_screens.installment.current_installment;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 public interface ICurrentInstallmentSubscreen {
 
@@ -16,7 +16,7 @@ public interface ICurrentInstallmentSubscreen {
                 Fragment sourceFragment) {
             // This is null when the fragment is detached. instanceof is false for null, so that
             // case also returns null.
-            s_2 containerActivity = sourceFragment.getActivity();
+            FragmentActivity containerActivity = sourceFragment.getActivity();
             if (containerActivity instanceof ICurrentInstallmentNavigation) {
                 return ((ICurrentInstallmentNavigation) containerActivity);
             } else {

@@ -5,14 +5,14 @@ import java.util.List;
 import ru.drarerex.bank.model.InstallmentPurchase;
 import ru.drarerex.bank.ui.base.BankMvpPresenter;
 
-import wj.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class InstallmentPurchasesPresenter extends BankMvpPresenter<IInstallmentPurchasesDialogFragment> {
 
     /**
      * Used as the default until setPurchases is called.
      */
-    private List<InstallmentPurchase> purchases = o_2.j();
+    private List<InstallmentPurchase> purchases = CollectionsKt.emptyList();
 
     @Override
     protected void onFirstViewAttach() {

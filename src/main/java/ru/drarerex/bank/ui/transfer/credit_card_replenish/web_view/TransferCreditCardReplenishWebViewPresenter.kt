@@ -9,7 +9,7 @@ import payment.AuthRequestData
 import payment.CResRequest
 import payment.PaymentResponse
 import payment.Tds1Request
-import ri.b_2
+import io.reactivex.Completable
 import ru.dorlevan.mbdg.android.cardpay.dto.PayDataState
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.drarerex.bank.model.TransferCard2Card3dsDetails
@@ -230,7 +230,7 @@ class TransferCreditCardReplenishWebViewPresenter(
         // The first page equal to tdsDetails.url is skipped entirely, so neither the script
         // injection nor the redirect check below runs for it.
         if (url != null && url == tdsDetails.url) return
-        b_2.i {
+        Completable.i {
             viewState.injectParamsFromWebView(tdsScript)
         }
             .subscribeOnMainThread()
@@ -253,7 +253,7 @@ class TransferCreditCardReplenishWebViewPresenter(
         // For TDS2, values are injected on intercepted requests only after the challenge page was
         // opened in onExecuteTds2Success; TDS1 always injects.
         if (!isCRes && tdsDetails.method == "TDS2") return
-        b_2.i {
+        Completable.i {
             viewState.injectParamsFromWebView(tdsScript)
         }
             .subscribeOnMainThread()

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import lc.g_2
-import ns.b_2
+import com.bumptech.glide.load.MultiTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import ru.drarerex.core.model.network.CouponsHeading
 import ru.drarerex.core_ui.utils.parseColor
 import ru.drarerex.favourite.R
 import ru.drarerex.favourite.databinding.ItemFavouriteCouponHeadingBinding
-import uc.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Row for one coupon heading. Clicks report the row's position in its adapter.
@@ -30,9 +30,9 @@ class CouponHeadingHolder(
         val resources = itemView.resources
 
         // toInt() drops the fraction of the size_16 dimension, so 16.5px becomes 16.
-        val transformations = g_2(
-            j_2(),
-            b_2(resources.getDimension(R.dimen.size_16).toInt(), 0)
+        val transformations = MultiTransformation(
+            CenterCrop(),
+            RoundedCornersTransformation(resources.getDimension(R.dimen.size_16).toInt(), 0)
         )
         Glide.with(itemView)
             .load(item.image)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import mf.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import ru.drarerex.core_ui.widgets.decoartions.BannerDecoration
 import ru.drarerex.favourite.R
 import ru.drarerex.favourite.databinding.ItemFavouriteBannersBlockBinding
@@ -36,7 +36,7 @@ class BannersHolder private constructor(
         false,
     )
 
-    private val snapHelper = a_2(Gravity.CENTER).apply { m(true) }
+    private val snapHelper = GravitySnapHelper(Gravity.CENTER).apply { m(true) }
 
     init {
         binding.recyclerView.addItemDecoration(

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import mf.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import ru.drarerex.core_ui.widgets.decoartions.BannerDecoration
 import ru.drarerex.goods.R
 import ru.drarerex.goods.databinding.ItemGoodsDashboardBannersBlockBinding
@@ -39,7 +39,7 @@ class BannersHolder private constructor(
      */
     private val adapter = BannersAdapter({ onClick(bindingAdapterPosition, it) }, { onAdLabelClick(bindingAdapterPosition, it) })
     private val layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
-    private val snapHelper = a_2(Gravity.CENTER)
+    private val snapHelper = GravitySnapHelper(Gravity.CENTER)
 
     init {
         binding.recyclerView.addItemDecoration(

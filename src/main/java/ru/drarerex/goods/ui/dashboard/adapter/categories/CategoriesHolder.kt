@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
-import lc.g_2
+import com.bumptech.glide.load.MultiTransformation
 
-import ns.b_2
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 import ru.drarerex.core.model.network.GoodsCategory
 import ru.drarerex.goods.R
@@ -19,7 +19,7 @@ import ru.drarerex.goods.databinding.ItemGoodsCategoriesBlockBinding
 import ru.drarerex.goods.databinding.ItemGoodsCategoryBinding
 import ru.drarerex.goods.model.DashboardItem
 
-import uc.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Instances come only from create, which inflates the row binding into the given parent.
@@ -44,9 +44,9 @@ class CategoriesHolder private constructor(
             root.setOnClickListener { onCategoryClick(bindingAdapterPosition, index) }
         }
 
-        val transform = g_2(
-            j_2(),
-            b_2(itemView.resources.getDimension(R.dimen.size_12).toInt(), 0)
+        val transform = MultiTransformation(
+            CenterCrop(),
+            RoundedCornersTransformation(itemView.resources.getDimension(R.dimen.size_12).toInt(), 0)
         )
         Glide
             .with(itemView.context)

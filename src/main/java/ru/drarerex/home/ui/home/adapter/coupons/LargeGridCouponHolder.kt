@@ -10,7 +10,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 
-import lj.RoundedCorners
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 import ru.drarerex.home.R
 import ru.drarerex.home.databinding.ItemHomeLargeGridCouponBinding
@@ -33,11 +33,11 @@ class LargeGridCouponHolder private constructor(
     }
 
     fun bind() {
-        // MultiTransformation applies these in order, so RoundedCorners gets the cropped bitmap.
+        // MultiTransformation applies these in order, so RoundedCornersTransformation gets the cropped bitmap.
         // getDimension returns pixels as a float, and toInt truncates it, e.g. 27.5 becomes 27.
         val transformation = MultiTransformation(
             CenterCrop(),
-            RoundedCorners(itemView.resources.getDimension(R.dimen.size_10).toInt(), 0)
+            RoundedCornersTransformation(itemView.resources.getDimension(R.dimen.size_10).toInt(), 0)
         )
 
         Glide

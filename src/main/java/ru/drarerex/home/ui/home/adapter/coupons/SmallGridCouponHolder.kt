@@ -10,7 +10,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 
-import lj.RoundedCorners
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 import ru.drarerex.home.R
 import ru.drarerex.home.databinding.ItemHomeSmallGridCouponBinding
@@ -32,11 +32,11 @@ class SmallGridCouponHolder private constructor(
     }
 
     fun bind() {
-        // CenterCrop runs first, then RoundedCorners on its result. The size_10 dimension in
+        // CenterCrop runs first, then RoundedCornersTransformation on its result. The size_10 dimension in
         // pixels is truncated to an Int, e.g. 27.5 becomes 27.
         val transformation = MultiTransformation(
             CenterCrop(),
-            RoundedCorners(itemView.resources.getDimension(R.dimen.size_10).toInt(), 0)
+            RoundedCornersTransformation(itemView.resources.getDimension(R.dimen.size_10).toInt(), 0)
         )
 
         Glide.with(itemView)

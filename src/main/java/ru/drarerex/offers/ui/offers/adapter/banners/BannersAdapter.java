@@ -4,16 +4,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import hk.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import ru.drarerex.core.model.network.BannerResponse;
 import ru.drarerex.offers.model.OffersItem;
 
-import vj.u_2;
+import kotlin.Unit;
 
-import wj.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds each banner together with the shared block item and width flag, so changing either one
@@ -23,15 +23,15 @@ public final class BannersAdapter extends RecyclerView.Adapter<BannerHolder> {
     private List<BannerResponse> items;
     private OffersItem.Banners blockItem;
     private boolean isFullWidth;
-    private final l_2<Integer, u_2> onItemClick;
-    private final l_2<Integer, u_2> onAdLabelClick;
+    private final Function1<Integer, Unit> onItemClick;
+    private final Function1<Integer, Unit> onAdLabelClick;
 
-    public BannersAdapter(l_2<? super Integer, u_2> onItemClick,
-                          l_2<? super Integer, u_2> onAdLabelClick
+    public BannersAdapter(Function1<? super Integer, Unit> onItemClick,
+                          Function1<? super Integer, Unit> onAdLabelClick
     ) {
-        this.onItemClick = (l_2<Integer, u_2>) onItemClick;
-        this.onAdLabelClick = (l_2<Integer, u_2>) onAdLabelClick;
-        items = o_2.j();
+        this.onItemClick = (Function1<Integer, Unit>) onItemClick;
+        this.onAdLabelClick = (Function1<Integer, Unit>) onAdLabelClick;
+        items = CollectionsKt.emptyList();
     }
 
     @Override

@@ -7,7 +7,7 @@ import dw.J
 import dw.a
 import dw.j
 import i30.b
-import i30.b_2
+import org.orbitmvi.orbit.ContainerHost
 import iw.c
 import kt.p
 import kt.s
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 class OtpViewModel(
     private val phone: String,
     private val profileRepository: IProfileRepository,
-) : ViewModel(), b_2<OtpScreenState, OtpSideEffect> {
+) : ViewModel(), ContainerHost<OtpScreenState, OtpSideEffect> {
 
     override val container = c(OtpScreenState(ScreenState.Loading())) {
         loadData()

@@ -1,6 +1,6 @@
 package ru.dorlevan.mbdg.android.core.api.dto.auth
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class AuthTokenDataResultDto {
     /**

@@ -2,7 +2,7 @@ package ru.dorlevan.mbdg.android.core.api.dto.auth;
 
 import java.lang.reflect.Type;
 
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
 
@@ -15,7 +15,7 @@ public final class AuthTokenResultDtoDeserializer
 
     @Override
     public Type getDataType() {
-        return TypeHolder.of(AuthTokenDataResultDto.class).getType();
+        return TypeToken.get(AuthTokenDataResultDto.class).getType();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package ru.dorlevan.mbdg.android.core.api.dto.auth
 
-import json.DeserializeWith
+import com.google.gson.annotations.JsonAdapter
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto
 
 /**
  * AuthTokenResultDtoDeserializer builds this, not field mapping; either side may be null, and two
  * instances with both sides null are equal.
  */
-@DeserializeWith(AuthTokenResultDtoDeserializer::class)
+@JsonAdapter(AuthTokenResultDtoDeserializer::class)
 class AuthTokenResultErrorDto(
     val result: AuthTokenDataResultDto?,
     val error: ErrorResultDto?

@@ -1,6 +1,6 @@
 package ru.dorlevan.mbdg.android.core.api.dto.auth
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import ru.dorlevan.mbdg.android.core.api.interceptors.token.auth.model.Channel
 import ru.dorlevan.mbdg.android.core.api.interceptors.token.model.Login
 

@@ -1,14 +1,14 @@
 package ru.dorlevan.mbdg.android.core.api.dto.auth
 
-import ma.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so the class can be built with no arguments.
  */
 data class ResultDto(
-    @JsonName("timestamp") var timestamp: String? = null,
-    @JsonName("status") var status: Int = 0,
-    @JsonName("id") var id: String? = null,
-    @JsonName("code") var code: String? = null,
-    @JsonName("message") var message: String? = null
+    @SerializedName("timestamp") var timestamp: String? = null,
+    @SerializedName("status") var status: Int = 0,
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("code") var code: String? = null,
+    @SerializedName("message") var message: String? = null
 )

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
 
@@ -25,7 +25,7 @@ public abstract class ResultErrorDtoDeserializer<T, R> implements JsonDeserializ
 
         // Without a "result" field the body is treated as an error description
         if (!json.getAsJsonObject().has("result")) {
-            return buildResult(null, context.deserialize(json, TypeHolder.of(ErrorResultDto.class).getType()));
+            return buildResult(null, context.deserialize(json, TypeToken.get(ErrorResultDto.class).getType()));
         } else {
             // The whole object is parsed as the data type, not just the "result" field.
             return buildResult(context.deserialize(json, getDataType()), null);

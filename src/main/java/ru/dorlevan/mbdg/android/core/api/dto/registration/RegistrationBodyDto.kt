@@ -1,14 +1,14 @@
 package ru.dorlevan.mbdg.android.core.api.dto.registration
 
-import ma.JsonName
+import com.google.gson.annotations.SerializedName
 import ru.dorlevan.mbdg.android.core.api.registration.model.RegistrationType
 
 /**
  * Both fields are non-null and must be given, unlike the response DTOs.
  */
 data class RegistrationBodyDto(
-    @JsonName("regInstrumentId")
+    @SerializedName("regInstrumentId")
     val regInstrumentId: String,
-    @JsonName("regInstrumentType")
+    @SerializedName("regInstrumentType")
     val regInstrumentType: RegistrationType
 )

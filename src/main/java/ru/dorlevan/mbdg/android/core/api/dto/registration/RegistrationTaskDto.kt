@@ -1,11 +1,11 @@
 package ru.dorlevan.mbdg.android.core.api.dto.registration
 
-import ma.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * state defaults to an empty string rather than null; id may stay null.
  */
 data class RegistrationTaskDto(
-    @JsonName("id") var id: String? = null,
-    @JsonName("state") var state: String = ""
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("state") var state: String = ""
 )

@@ -4,23 +4,23 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import ma.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any of them being null.
  */
 @Keep
 data class ErrorResultDto(
-    @c_2("code")
+    @SerializedName("code")
     val code: String?,
-    @c_2("debugInfo")
+    @SerializedName("debugInfo")
     val debugInfo: String?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int?,
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String?
 ) : Serializable

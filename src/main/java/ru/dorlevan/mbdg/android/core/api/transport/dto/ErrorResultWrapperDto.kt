@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import ma.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * error is non-null, unlike every field inside ErrorResultDto.
  */
 @Keep
 data class ErrorResultWrapperDto(
-    @c_2("result")
+    @SerializedName("result")
     val error: ErrorResultDto
 ) : Serializable

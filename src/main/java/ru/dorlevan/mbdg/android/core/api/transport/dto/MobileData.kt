@@ -1,6 +1,6 @@
 package ru.dorlevan.mbdg.android.core.api.transport.dto
 
-import ma.c_2
+import com.google.gson.annotations.SerializedName
 
 import ru.dorlevan.mbdg.android.core.api.interceptors.token.auth.model.Channel
 
@@ -8,16 +8,16 @@ import ru.dorlevan.mbdg.android.core.api.interceptors.token.auth.model.Channel
  * All six fields are non-null and have no defaults, so every value must be supplied.
  */
 data class MobileData(
-    @c_2("key")
+    @SerializedName("key")
     val key: String,
-    @c_2("manufacturer")
+    @SerializedName("manufacturer")
     val manufacturer: String,
-    @c_2("model")
+    @SerializedName("model")
     val model: String,
-    @c_2("platform")
+    @SerializedName("platform")
     val platform: String,
-    @c_2("channel")
+    @SerializedName("channel")
     val channel: Channel,
-    @c_2("appVersion")
+    @SerializedName("appVersion")
     val appVersion: String
 )

@@ -2,7 +2,7 @@ package ru.dorlevan.mbdg.android.dialog.omnichat.dto.deserializer;
 
 import java.lang.reflect.Type;
 
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import omnichatdto.ChatSettingsEnvelopeDto;
 import omnichatdto.ChatSettingsResultDto;
@@ -22,7 +22,7 @@ public final class ChatSettingsEnvelopeDtoDeserializer
      */
     @Override
     public Type getDataType() {
-        return TypeHolder.of(ChatSettingsEnvelopeDto.class).getType();
+        return TypeToken.get(ChatSettingsEnvelopeDto.class).getType();
     }
 
     @Override

@@ -2,7 +2,7 @@ package ru.dorlevan.mbdg.android.dialog.omnichat.dto.deserializer;
 
 import java.lang.reflect.Type;
 
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import omnichatdto.OmniTokenEnvelopeDto;
 import omnichatdto.OmniTokenResultDto;
@@ -22,7 +22,7 @@ public final class OmniTokenEnvelopeDtoDeserializer
      */
     @Override
     public Type getDataType() {
-        return TypeHolder.of(OmniTokenEnvelopeDto.class).getType();
+        return TypeToken.get(OmniTokenEnvelopeDto.class).getType();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.installment.current_installment.detail;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -33,7 +33,7 @@ public class ICurrentInstallmentDetailFragment$$State extends MvpViewState<ICurr
     }
 
     @Override
-    public void showDialog(m_2 dialogFragment) {
+    public void showDialog(DialogFragment dialogFragment) {
         ShowDialogCommand command = new ShowDialogCommand(dialogFragment);
         viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -117,9 +117,9 @@ public class ICurrentInstallmentDetailFragment$$State extends MvpViewState<ICurr
     }
 
     public class ShowDialogCommand extends ViewCommand<ICurrentInstallmentDetailFragment> {
-        public final m_2 dialogFragment;
+        public final DialogFragment dialogFragment;
 
-        ShowDialogCommand(m_2 dialogFragment) {
+        ShowDialogCommand(DialogFragment dialogFragment) {
             // The dialog instance is shown once. A recreated view does not receive it again.
             super("showDialog", OneExecutionStateStrategy.class);
             this.dialogFragment = dialogFragment;

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.installment.current_installment.detail;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import moxy.viewstate.strategy.alias.OneExecution;
 
@@ -21,7 +21,7 @@ public interface ICurrentInstallmentDetailFragment extends BankMvpView {
      * Dialog and PDF requests fire once and are not shown again after recreation.
      */
     @OneExecution
-    void showDialog(m_2 dialogFragment);
+    void showDialog(DialogFragment dialogFragment);
 
     @OneExecution
     void showPdf(String fullTermsUrl);

@@ -221,13 +221,13 @@ public final class DaggerEcomComponent {
 
         @Override
         public ComponentBuilder setContext(Context context) {
-            this.context = Preconditions.b(context);
+            this.context = Preconditions.checkNotNull(context);
             return this;
         }
 
         @Override
         public ComponentBuilder setTrackerComponent(TrackerComponent trackerComponent) {
-            this.trackerComponent = Preconditions.b(trackerComponent);
+            this.trackerComponent = Preconditions.checkNotNull(trackerComponent);
             return this;
         }
     }
@@ -244,87 +244,87 @@ public final class DaggerEcomComponent {
 
         private final EcomComponentImpl ecomComponentImpl = this;
 
-        private ms.a_2<SdkClient> sdkClientProvider;
+        private javax.inject.Provider<SdkClient> sdkClientProvider;
 
-        private ms.a_2<Context> contextProvider;
+        private javax.inject.Provider<Context> contextProvider;
 
-        private ms.a_2<ResourceProvider> resourceProvider;
+        private javax.inject.Provider<ResourceProvider> resourceProvider;
 
-        private ms.a_2<ErrorHandler<Throwable>> provideThrowableErrorHandlerProvider;
+        private javax.inject.Provider<ErrorHandler<Throwable>> provideThrowableErrorHandlerProvider;
 
-        private ms.a_2<ErrorHandler<EcomApiError>> provideApiErrorHandlerProvider;
+        private javax.inject.Provider<ErrorHandler<EcomApiError>> provideApiErrorHandlerProvider;
 
-        private ms.a_2<Tracker> trackerProvider;
+        private javax.inject.Provider<Tracker> trackerProvider;
 
-        private ms.a_2<ServerIpStore> serverIpStoreProvider;
+        private javax.inject.Provider<ServerIpStore> serverIpStoreProvider;
 
-        private ms.a_2<UiStyleProvider> provideUiStyleProvider;
+        private javax.inject.Provider<UiStyleProvider> provideUiStyleProvider;
 
-        private ms.a_2<SdkOptionsRepository> provideSdkOptionsRepositoryProvider;
+        private javax.inject.Provider<SdkOptionsRepository> provideSdkOptionsRepositoryProvider;
 
-        private ms.a_2<EcomApiDataSource> providePaymentSdkDataSourceProvider;
+        private javax.inject.Provider<EcomApiDataSource> providePaymentSdkDataSourceProvider;
 
-        private ms.a_2<EndpointsProvider> provideEndpointsProvider;
+        private javax.inject.Provider<EndpointsProvider> provideEndpointsProvider;
 
-        private ms.a_2<ApiGateway> providerApiGatewayProvider;
+        private javax.inject.Provider<ApiGateway> providerApiGatewayProvider;
 
-        private ms.a_2<MerchantDataStore> provideMerchantDataStoreProvider;
+        private javax.inject.Provider<MerchantDataStore> provideMerchantDataStoreProvider;
 
-        private ms.a_2<PaymentSession> providePaymentSessionProvider;
+        private javax.inject.Provider<PaymentSession> providePaymentSessionProvider;
 
-        private ms.a_2<ApiValidator> bindApiValidatorProvider;
+        private javax.inject.Provider<ApiValidator> bindApiValidatorProvider;
 
-        private ms.a_2<CardStorage> provideCardStorageProvider;
+        private javax.inject.Provider<CardStorage> provideCardStorageProvider;
 
-        private ms.a_2<PaymentRepository> providePaymentRepositoryProvider;
+        private javax.inject.Provider<PaymentRepository> providePaymentRepositoryProvider;
 
-        private ms.a_2<LogFileManager> logFileManagerProvider;
+        private javax.inject.Provider<LogFileManager> logFileManagerProvider;
 
-        private ms.a_2<SdkComponent.Options> optionsProvider;
+        private javax.inject.Provider<SdkComponent.Options> optionsProvider;
 
-        private ms.a_2<SdkComponent> sdkComponentProvider;
+        private javax.inject.Provider<SdkComponent> sdkComponentProvider;
 
-        private ms.a_2<ErrorReporter> provideErrorReporterProvider;
+        private javax.inject.Provider<ErrorReporter> provideErrorReporterProvider;
 
-        private ms.a_2<HostSelectionInterceptor> hostSelectionInterceptorProvider;
+        private javax.inject.Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider;
 
-        private ms.a_2<PaymentService.Component> componentProvider;
+        private javax.inject.Provider<PaymentService.Component> componentProvider;
 
-        private ms.a_2<PaymentService> providePaymentServiceProvider;
+        private javax.inject.Provider<PaymentService> providePaymentServiceProvider;
 
-        private ms.a_2<EcomApi> provideEcomApiProvider;
+        private javax.inject.Provider<EcomApi> provideEcomApiProvider;
 
-        private ms.a_2<ConfigApi> provideConfigApiProvider;
+        private javax.inject.Provider<ConfigApi> provideConfigApiProvider;
 
-        private ms.a_2<EcomApiDataSource> bindPaymentSdkDataSourceProvider;
+        private javax.inject.Provider<EcomApiDataSource> bindPaymentSdkDataSourceProvider;
 
-        private ms.a_2<AppLabelProvider> appLabelProvider;
+        private javax.inject.Provider<AppLabelProvider> appLabelProvider;
 
-        private ms.a_2<MetricReporter> provideMetricReporterProvider;
+        private javax.inject.Provider<MetricReporter> provideMetricReporterProvider;
 
-        private ms.a_2<EcomConfigApi> provideEcomConfigApiProvider;
+        private javax.inject.Provider<EcomConfigApi> provideEcomConfigApiProvider;
 
-        private ms.a_2<SessionStore> bindsSessionStoreProvider;
+        private javax.inject.Provider<SessionStore> bindsSessionStoreProvider;
 
-        private ms.a_2<Storage> providePreferenceStorageProvider;
+        private javax.inject.Provider<Storage> providePreferenceStorageProvider;
 
-        private ms.a_2<SdkConfigRepository> bindsSdkConfigRepositoryProvider;
+        private javax.inject.Provider<SdkConfigRepository> bindsSdkConfigRepositoryProvider;
 
-        private ms.a_2<MerchantAnalyticManager> provideMerchantAnalyticsReporterProvider;
+        private javax.inject.Provider<MerchantAnalyticManager> provideMerchantAnalyticsReporterProvider;
 
-        private ms.a_2<PaymentFlowApi> provideEcomSdkAnalyticsManagerProvider;
+        private javax.inject.Provider<PaymentFlowApi> provideEcomSdkAnalyticsManagerProvider;
 
-        private ms.a_2<StateStore> provideSdkStateStoreProvider;
+        private javax.inject.Provider<StateStore> provideSdkStateStoreProvider;
 
-        private ms.a_2<ClearSdkUtil> provideClearSdkUtilProvider;
+        private javax.inject.Provider<ClearSdkUtil> provideClearSdkUtilProvider;
 
-        private ms.a_2<ActionDispatcher> provideActionDispatcherProvider;
+        private javax.inject.Provider<ActionDispatcher> provideActionDispatcherProvider;
 
-        private ms.a_2<SessionInfoProvider> provideSessionInfoProvider;
+        private javax.inject.Provider<SessionInfoProvider> provideSessionInfoProvider;
 
-        private ms.a_2<ScreenSizeProvider> provideScreenSizeProvider;
+        private javax.inject.Provider<ScreenSizeProvider> provideScreenSizeProvider;
 
-        private ms.a_2<ActivityLauncher> provideActivityLauncherProvider;
+        private javax.inject.Provider<ActivityLauncher> provideActivityLauncherProvider;
 
         /**
          * Stores trackerComponent and context before initialize. Those two fields are read later,
@@ -352,7 +352,7 @@ public final class DaggerEcomComponent {
          * Exposes TrackerComponent.getTracker() as a provider so that root and subcomponent
          * factories can take the Tracker like any other dependency.
          */
-        private static final class ProviderAdapter implements ms.a_2<Tracker> {
+        private static final class ProviderAdapter implements javax.inject.Provider<Tracker> {
             private final TrackerComponent trackerComponent;
 
             ProviderAdapter(TrackerComponent trackerComponent) {
@@ -361,11 +361,11 @@ public final class DaggerEcomComponent {
 
             @Override
             public Tracker get() {
-                return Preconditions.d(trackerComponent.getTracker());
+                return Preconditions.checkNotNullFromComponent(trackerComponent.getTracker());
             }
         }
 
-        private static final class ProviderAdapterTwo implements ms.a_2<LogFileManager> {
+        private static final class ProviderAdapterTwo implements javax.inject.Provider<LogFileManager> {
             private final TrackerComponent trackerComponent;
 
             ProviderAdapterTwo(TrackerComponent trackerComponent) {
@@ -374,7 +374,7 @@ public final class DaggerEcomComponent {
 
             @Override
             public LogFileManager get() {
-                return Preconditions.d(trackerComponent.getLogFileManager());
+                return Preconditions.checkNotNullFromComponent(trackerComponent.getLogFileManager());
             }
         }
 
@@ -514,71 +514,71 @@ public final class DaggerEcomComponent {
 
         private final ParserModule parserModule;
 
-        private ms.a_2<EcomActivityViewModel> ecomActivityViewModelProvider;
+        private javax.inject.Provider<EcomActivityViewModel> ecomActivityViewModelProvider;
 
-        private ms.a_2<EcomDataSource> ecomDataSourceProvider;
+        private javax.inject.Provider<EcomDataSource> ecomDataSourceProvider;
 
-        private ms.a_2<ErrorReporter> provideErrorReporterProvider;
+        private javax.inject.Provider<ErrorReporter> provideErrorReporterProvider;
 
-        private ms.a_2<LazyNetworkModule> bindLazyNetworkModuleProvider;
+        private javax.inject.Provider<LazyNetworkModule> bindLazyNetworkModuleProvider;
 
-        private ms.a_2<EcomDataSource> provideApiDataSourceProvider;
+        private javax.inject.Provider<EcomDataSource> provideApiDataSourceProvider;
 
-        private ms.a_2<PaymentApi> providePaymentApiProvider;
+        private javax.inject.Provider<PaymentApi> providePaymentApiProvider;
 
-        private ms.a_2<SessionIdUseCase> provideSessionIdUseCaseProvider;
+        private javax.inject.Provider<SessionIdUseCase> provideSessionIdUseCaseProvider;
 
-        private ms.a_2<CardDataManager> cardDataManagerProvider;
+        private javax.inject.Provider<CardDataManager> cardDataManagerProvider;
 
-        private ms.a_2<JweProvider> provideJweProvider;
+        private javax.inject.Provider<JweProvider> provideJweProvider;
 
-        private ms.a_2<CardPaymentUseCase> cardPaymentUseCaseProvider;
+        private javax.inject.Provider<CardPaymentUseCase> cardPaymentUseCaseProvider;
 
-        private ms.a_2<ParamsDecryptor> paramsDecryptorProvider;
+        private javax.inject.Provider<ParamsDecryptor> paramsDecryptorProvider;
 
-        private ms.a_2<FinishPaymentUseCase> finishPaymentUseCaseProvider;
+        private javax.inject.Provider<FinishPaymentUseCase> finishPaymentUseCaseProvider;
 
-        private ms.a_2<FinishOrderUseCase> finishOrderUseCaseProvider;
+        private javax.inject.Provider<FinishOrderUseCase> finishOrderUseCaseProvider;
 
-        private ms.a_2<Finish3dsMethodUseCase> finish3dsMethodUseCaseProvider;
+        private javax.inject.Provider<Finish3dsMethodUseCase> finish3dsMethodUseCaseProvider;
 
-        private ms.a_2<SessionIdSaver> sessionIdSaverProvider;
+        private javax.inject.Provider<SessionIdSaver> sessionIdSaverProvider;
 
-        private ms.a_2<ServerIpUseCase> serverIpUseCaseProvider;
+        private javax.inject.Provider<ServerIpUseCase> serverIpUseCaseProvider;
 
-        private ms.a_2<DeactivateBindingUseCase> deactivateBindingUseCaseProvider;
+        private javax.inject.Provider<DeactivateBindingUseCase> deactivateBindingUseCaseProvider;
 
-        private ms.a_2<SensorListener> sensorListenerProvider;
+        private javax.inject.Provider<SensorListener> sensorListenerProvider;
 
-        private ms.a_2<CardPaymentViewModel> cardPaymentViewModelProvider;
+        private javax.inject.Provider<CardPaymentViewModel> cardPaymentViewModelProvider;
 
-        private ms.a_2<LoadingViewModel> loadingViewModelProvider;
+        private javax.inject.Provider<LoadingViewModel> loadingViewModelProvider;
 
-        private ms.a_2<EcomAddNewCardViewModel> ecomAddNewCardViewModelProvider;
+        private javax.inject.Provider<EcomAddNewCardViewModel> ecomAddNewCardViewModelProvider;
 
-        private ms.a_2<PaymentMethodViewModel> paymentMethodViewModelProvider;
+        private javax.inject.Provider<PaymentMethodViewModel> paymentMethodViewModelProvider;
 
-        private ms.a_2<EcomSbpViewModel> ecomSbpViewModelProvider;
+        private javax.inject.Provider<EcomSbpViewModel> ecomSbpViewModelProvider;
 
-        private ms.a_2<EcomBottomSheetViewModel> ecomBottomSheetViewModelProvider;
+        private javax.inject.Provider<EcomBottomSheetViewModel> ecomBottomSheetViewModelProvider;
 
-        private ms.a_2<DefaultErrorViewModel> defaultErrorViewModelProvider;
+        private javax.inject.Provider<DefaultErrorViewModel> defaultErrorViewModelProvider;
 
-        private ms.a_2<NoInternetViewModel> noInternetViewModelProvider;
+        private javax.inject.Provider<NoInternetViewModel> noInternetViewModelProvider;
 
-        private ms.a_2<OperationStatusSuccessViewModel> operationStatusSuccessViewModelProvider;
+        private javax.inject.Provider<OperationStatusSuccessViewModel> operationStatusSuccessViewModelProvider;
 
-        private ms.a_2<HtmlFormParser> bindHtmlFormParserProvider;
+        private javax.inject.Provider<HtmlFormParser> bindHtmlFormParserProvider;
 
-        private ms.a_2<EcomChallengeViewModel> ecomChallengeViewModelProvider;
+        private javax.inject.Provider<EcomChallengeViewModel> ecomChallengeViewModelProvider;
 
-        private ms.a_2<ThreeDsMethodViewModel> threeDsMethodViewModelProvider;
+        private javax.inject.Provider<ThreeDsMethodViewModel> threeDsMethodViewModelProvider;
 
-        private ms.a_2<FinishViewModel> finishViewModelProvider;
+        private javax.inject.Provider<FinishViewModel> finishViewModelProvider;
 
-        private ms.a_2<Map<Class<? extends ViewModel>, ms.a_2<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+        private javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
-        private ms.a_2<ViewModelFactory<Object>> bindViewModelFactoryProvider;
+        private javax.inject.Provider<ViewModelFactory<Object>> bindViewModelFactoryProvider;
 
         private ActivitySubcomponentImpl(EcomComponentImpl ecomComponentImpl,
                                UseCaseModule useCaseModuleParam,
@@ -684,10 +684,10 @@ public final class DaggerEcomComponent {
                 EcomAddNewCardFragment instance) {
             BaseFragmentInjector.injectViewModelFactory(instance, bindViewModelFactoryProvider.get());
             BaseFragmentInjector.injectUiStyleProvider(instance, ecomComponentImpl.provideUiStyleProvider.get());
-            // The Tracker comes straight from trackerComponent through Preconditions.d, the same call
+            // The Tracker comes straight from trackerComponent through Preconditions.checkNotNullFromComponent, the same call
             // ProviderAdapter.get() makes, not from trackerProvider.
             EcomAddNewCardFragment_MembersInjector.injectTracker(instance,
-                    Preconditions.d(ecomComponentImpl.trackerComponent.getTracker()));
+                    Preconditions.checkNotNullFromComponent(ecomComponentImpl.trackerComponent.getTracker()));
             EcomAddNewCardFragment_MembersInjector.injectSdkOptionsRepository(instance,
                     ecomComponentImpl.provideSdkOptionsRepositoryProvider.get());
             return instance;
@@ -730,7 +730,7 @@ public final class DaggerEcomComponent {
             // Same direct getTracker() call as in the add-card injector, not routed through
             // trackerProvider.
             EcomChallengeFragment_MembersInjector.injectTracker(instance,
-                    Preconditions.d(ecomComponentImpl.trackerComponent.getTracker()));
+                    Preconditions.checkNotNullFromComponent(ecomComponentImpl.trackerComponent.getTracker()));
             EcomChallengeFragment_MembersInjector.injectSdkOptionsRepository(instance,
                     ecomComponentImpl.provideSdkOptionsRepositoryProvider.get());
             return instance;

@@ -11,22 +11,22 @@ import modern.payments.ecomAndroid.api.analytic.MerchantAnalyticManager;
 public final class AnalyticsFactory implements Factory<app.payment.api.PaymentFlowApi> {
   private final ServiceModule module;
 
-  private final ms.a_2<MerchantAnalyticManager> analyticManager;
+  private final javax.inject.Provider<MerchantAnalyticManager> analyticManager;
 
   public AnalyticsFactory(ServiceModule module,
-      ms.a_2<MerchantAnalyticManager> analyticManager) {
+      javax.inject.Provider<MerchantAnalyticManager> analyticManager) {
     this.module = module;
     this.analyticManager = analyticManager;
   }
 
   public static AnalyticsFactory create(ServiceModule module,
-      ms.a_2<MerchantAnalyticManager> analyticManager) {
+      javax.inject.Provider<MerchantAnalyticManager> analyticManager) {
     return (new AnalyticsFactory(module, analyticManager));
   }
 
   public static app.payment.api.PaymentFlowApi provide(ServiceModule module,
       MerchantAnalyticManager analyticManager) {
-    return fr.h_2.e(module.provideAnalyticsRepository(analyticManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAnalyticsRepository(analyticManager));
   }
 
   @Override

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 /**
  * Supplies a payment.PaymentSession, taken from module.provideAppDataRepository() and passed
- * through fr.h_2.e before it is returned.
+ * through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
  */
 public final class AppDataRepositoryFactory implements Factory<payment.PaymentSession> {
   private final ServiceModule module;
@@ -18,7 +18,7 @@ public final class AppDataRepositoryFactory implements Factory<payment.PaymentSe
   }
 
   public static payment.PaymentSession provide(ServiceModule module) {
-    return fr.h_2.e(module.provideAppDataRepository());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppDataRepository());
   }
 
   @Override

@@ -11,19 +11,19 @@ import dagger.internal.Factory;
 public final class AppNameUtilFactory implements Factory<app.core.AppLabelProvider> {
   private final AppModule module;
 
-  private final ms.a_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  public AppNameUtilFactory(AppModule module, ms.a_2<Context> context) {
+  public AppNameUtilFactory(AppModule module, javax.inject.Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
 
-  public static AppNameUtilFactory create(AppModule module, ms.a_2<Context> context) {
+  public static AppNameUtilFactory create(AppModule module, javax.inject.Provider<Context> context) {
     return (new AppNameUtilFactory(module, context));
   }
 
   public static app.core.AppLabelProvider provide(AppModule module, Context context) {
-    return fr.h_2.e(module.provideAppNameUtil(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppNameUtil(context));
   }
 
   @Override

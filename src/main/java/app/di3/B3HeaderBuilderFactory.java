@@ -18,7 +18,7 @@ public final class B3HeaderBuilderFactory implements Factory<headers.B3HeaderBui
   }
 
   public static headers.B3HeaderBuilder provide(EcomNetworkModule module) {
-    return fr.h_2.e(module.provideB3HeaderBuilder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideB3HeaderBuilder());
   }
 
   @Override

@@ -9,27 +9,27 @@ import dagger.internal.Factory;
 public final class ConfigRepositoryFactory implements Factory<app.payment.api.SdkConfigRepository> {
   private final ServiceModule module;
 
-  private final ms.a_2<configuration.ConfigService> rxSource;
+  private final javax.inject.Provider<configuration.ConfigService> rxSource;
 
-  private final ms.a_2<repositories.EcomApiRepository> session;
+  private final javax.inject.Provider<repositories.EcomApiRepository> session;
 
-  private final ms.a_2<persistence.Storage> cache;
+  private final javax.inject.Provider<persistence.Storage> cache;
 
-  private final ms.a_2<app.tracking.Tracker> settings;
+  private final javax.inject.Provider<app.tracking.Tracker> settings;
 
-  private final ms.a_2<app.payment.api.SdkOptionsRepository> config;
+  private final javax.inject.Provider<app.payment.api.SdkOptionsRepository> config;
 
-  private final ms.a_2<network.hosts.HostSelectionInterceptor> network;
+  private final javax.inject.Provider<network.hosts.HostSelectionInterceptor> network;
 
   /**
    * Field names do not follow their types. rxSource is a ConfigService, session an
    * EcomApiRepository, cache a Storage, settings a Tracker and network the host-selection
    * interceptor.
    */
-  public ConfigRepositoryFactory(ServiceModule module, ms.a_2<configuration.ConfigService> rxSource,
-      ms.a_2<repositories.EcomApiRepository> session, ms.a_2<persistence.Storage> cache,
-      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.payment.api.SdkOptionsRepository> config,
-      ms.a_2<network.hosts.HostSelectionInterceptor> network) {
+  public ConfigRepositoryFactory(ServiceModule module, javax.inject.Provider<configuration.ConfigService> rxSource,
+      javax.inject.Provider<repositories.EcomApiRepository> session, javax.inject.Provider<persistence.Storage> cache,
+      javax.inject.Provider<app.tracking.Tracker> settings, javax.inject.Provider<app.payment.api.SdkOptionsRepository> config,
+      javax.inject.Provider<network.hosts.HostSelectionInterceptor> network) {
     this.module = module;
     this.rxSource = rxSource;
     this.session = session;
@@ -39,10 +39,10 @@ public final class ConfigRepositoryFactory implements Factory<app.payment.api.Sd
     this.network = network;
   }
 
-  public static ConfigRepositoryFactory create(ServiceModule module, ms.a_2<configuration.ConfigService> rxSource,
-      ms.a_2<repositories.EcomApiRepository> session, ms.a_2<persistence.Storage> cache,
-      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.payment.api.SdkOptionsRepository> config,
-      ms.a_2<network.hosts.HostSelectionInterceptor> network) {
+  public static ConfigRepositoryFactory create(ServiceModule module, javax.inject.Provider<configuration.ConfigService> rxSource,
+      javax.inject.Provider<repositories.EcomApiRepository> session, javax.inject.Provider<persistence.Storage> cache,
+      javax.inject.Provider<app.tracking.Tracker> settings, javax.inject.Provider<app.payment.api.SdkOptionsRepository> config,
+      javax.inject.Provider<network.hosts.HostSelectionInterceptor> network) {
     return (new ConfigRepositoryFactory(module, rxSource, session, cache, settings, config, network));
   }
 
@@ -50,7 +50,7 @@ public final class ConfigRepositoryFactory implements Factory<app.payment.api.Sd
       repositories.EcomApiRepository session, persistence.Storage cache, app.tracking.Tracker settings,
       app.payment.api.SdkOptionsRepository config, network.hosts.HostSelectionInterceptor network) {
     // All six parameter types differ, so a misordered call fails to compile rather than miswiring.
-    return fr.h_2.e(module.provideConfigRepository(rxSource, session, cache, settings, config, network));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConfigRepository(rxSource, session, cache, settings, config, network));
   }
 
   @Override

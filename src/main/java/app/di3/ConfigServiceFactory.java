@@ -9,21 +9,21 @@ import dagger.internal.Factory;
 public final class ConfigServiceFactory implements Factory<configuration.ConfigService> {
   private final ServiceModule module;
 
-  private final ms.a_2<app.core.ResourceProvider> storage;
+  private final javax.inject.Provider<app.core.ResourceProvider> storage;
 
-  private final ms.a_2<repositories.EcomApiRepository> session;
+  private final javax.inject.Provider<repositories.EcomApiRepository> session;
 
-  private final ms.a_2<app.tracking.Tracker> settings;
+  private final javax.inject.Provider<app.tracking.Tracker> settings;
 
-  private final ms.a_2<app.payment.api.SdkOptionsRepository> config;
+  private final javax.inject.Provider<app.payment.api.SdkOptionsRepository> config;
 
   /**
    * Field names do not follow their types. storage is a ResourceProvider, session an
    * EcomApiRepository and settings a Tracker.
    */
-  public ConfigServiceFactory(ServiceModule module, ms.a_2<app.core.ResourceProvider> storage,
-      ms.a_2<repositories.EcomApiRepository> session, ms.a_2<app.tracking.Tracker> settings,
-      ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+  public ConfigServiceFactory(ServiceModule module, javax.inject.Provider<app.core.ResourceProvider> storage,
+      javax.inject.Provider<repositories.EcomApiRepository> session, javax.inject.Provider<app.tracking.Tracker> settings,
+      javax.inject.Provider<app.payment.api.SdkOptionsRepository> config) {
     this.module = module;
     this.storage = storage;
     this.session = session;
@@ -32,8 +32,8 @@ public final class ConfigServiceFactory implements Factory<configuration.ConfigS
   }
 
   public static ConfigServiceFactory create(ServiceModule module,
-      ms.a_2<app.core.ResourceProvider> storage, ms.a_2<repositories.EcomApiRepository> session,
-      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+      javax.inject.Provider<app.core.ResourceProvider> storage, javax.inject.Provider<repositories.EcomApiRepository> session,
+      javax.inject.Provider<app.tracking.Tracker> settings, javax.inject.Provider<app.payment.api.SdkOptionsRepository> config) {
     return (new ConfigServiceFactory(module, storage, session, settings, config));
   }
 
@@ -41,7 +41,7 @@ public final class ConfigServiceFactory implements Factory<configuration.ConfigS
       repositories.EcomApiRepository session, app.tracking.Tracker settings, app.payment.api.SdkOptionsRepository config) {
     // The four parameter types all differ, so a misordered call fails to compile rather than
     // miswiring.
-    return fr.h_2.e(module.provideConfigService(storage, session, settings, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConfigService(storage, session, settings, config));
   }
 
   @Override

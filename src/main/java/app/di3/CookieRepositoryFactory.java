@@ -10,29 +10,29 @@ import dagger.internal.Factory;
 public final class CookieRepositoryFactory implements Factory<cleanup.ClearSdkUtil> {
   private final AppModule module;
 
-  private final ms.a_2<cookies.SetCookieHandler> mapper;
+  private final javax.inject.Provider<cookies.SetCookieHandler> mapper;
 
-  private final ms.a_2<app.store.ServerIpStore> api;
+  private final javax.inject.Provider<app.store.ServerIpStore> api;
 
-  private final ms.a_2<app.store.MerchantDataStore> endpoints;
+  private final javax.inject.Provider<app.store.MerchantDataStore> endpoints;
 
-  public CookieRepositoryFactory(AppModule module, ms.a_2<cookies.SetCookieHandler> mapper,
-      ms.a_2<app.store.ServerIpStore> api, ms.a_2<app.store.MerchantDataStore> endpoints) {
+  public CookieRepositoryFactory(AppModule module, javax.inject.Provider<cookies.SetCookieHandler> mapper,
+      javax.inject.Provider<app.store.ServerIpStore> api, javax.inject.Provider<app.store.MerchantDataStore> endpoints) {
     this.module = module;
     this.mapper = mapper;
     this.api = api;
     this.endpoints = endpoints;
   }
 
-  public static CookieRepositoryFactory create(AppModule module, ms.a_2<cookies.SetCookieHandler> mapper,
-      ms.a_2<app.store.ServerIpStore> api,
-      ms.a_2<app.store.MerchantDataStore> endpoints) {
+  public static CookieRepositoryFactory create(AppModule module, javax.inject.Provider<cookies.SetCookieHandler> mapper,
+      javax.inject.Provider<app.store.ServerIpStore> api,
+      javax.inject.Provider<app.store.MerchantDataStore> endpoints) {
     return (new CookieRepositoryFactory(module, mapper, api, endpoints));
   }
 
   public static cleanup.ClearSdkUtil provide(AppModule module, cookies.SetCookieHandler mapper, app.store.ServerIpStore api,
       app.store.MerchantDataStore endpoints) {
-    return fr.h_2.e(module.provideCookieRepository(mapper, api, endpoints));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCookieRepository(mapper, api, endpoints));
   }
 
   @Override

@@ -9,24 +9,24 @@ import dagger.internal.Factory;
 public final class CustomHttpLoggerFactory implements Factory<e10.a_2.c_2> {
   private final EcomNetworkModule module;
 
-  private final ms.a_2<app.payment.api.SdkOptionsRepository> config;
+  private final javax.inject.Provider<app.payment.api.SdkOptionsRepository> config;
 
-  private final ms.a_2<logs.LogSettings> options;
+  private final javax.inject.Provider<logs.LogSettings> options;
 
-  public CustomHttpLoggerFactory(EcomNetworkModule module, ms.a_2<app.payment.api.SdkOptionsRepository> config,
-      ms.a_2<logs.LogSettings> options) {
+  public CustomHttpLoggerFactory(EcomNetworkModule module, javax.inject.Provider<app.payment.api.SdkOptionsRepository> config,
+      javax.inject.Provider<logs.LogSettings> options) {
     this.module = module;
     this.config = config;
     this.options = options;
   }
 
   public static CustomHttpLoggerFactory create(EcomNetworkModule module,
-      ms.a_2<app.payment.api.SdkOptionsRepository> config, ms.a_2<logs.LogSettings> options) {
+      javax.inject.Provider<app.payment.api.SdkOptionsRepository> config, javax.inject.Provider<logs.LogSettings> options) {
     return (new CustomHttpLoggerFactory(module, config, options));
   }
 
   public static e10.a_2.c_2 provide(EcomNetworkModule module, app.payment.api.SdkOptionsRepository config, logs.LogSettings options) {
-    return fr.h_2.e(module.provideCustomHttpLogger(config, options));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCustomHttpLogger(config, options));
   }
 
   @Override

@@ -10,20 +10,20 @@ import dagger.internal.Factory;
 public final class EcomMockDataSourceFactory implements Factory<datasource.EcomApiDataSource> {
   private final DataSourceModule module;
 
-  private final ms.a_2<remote.ConfigApi> source;
+  private final javax.inject.Provider<remote.ConfigApi> source;
 
-  public EcomMockDataSourceFactory(DataSourceModule module, ms.a_2<remote.ConfigApi> source) {
+  public EcomMockDataSourceFactory(DataSourceModule module, javax.inject.Provider<remote.ConfigApi> source) {
     this.module = module;
     this.source = source;
   }
 
-  public static EcomMockDataSourceFactory create(DataSourceModule module, ms.a_2<remote.ConfigApi> source
+  public static EcomMockDataSourceFactory create(DataSourceModule module, javax.inject.Provider<remote.ConfigApi> source
   ) {
     return (new EcomMockDataSourceFactory(module, source));
   }
 
   public static datasource.EcomApiDataSource provide(DataSourceModule module, remote.ConfigApi source) {
-    return fr.h_2.e(module.provideUnsafeEcomMockDataSource(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUnsafeEcomMockDataSource(source));
   }
 
   @Override

@@ -17,32 +17,32 @@ public final class EcomRepositoryFactory implements Factory<app.payment.api.Sess
    * session here is a persistence.Storage, not a session object. resolver below is a
    * MetricReporter.
    */
-  private final ms.a_2<persistence.Storage> session;
+  private final javax.inject.Provider<persistence.Storage> session;
 
-  private final ms.a_2<remote.ConfigApi> source;
+  private final javax.inject.Provider<remote.ConfigApi> source;
 
-  private final ms.a_2<app.tracking.Tracker> settings;
+  private final javax.inject.Provider<app.tracking.Tracker> settings;
 
   /**
    * The two handlers differ only in type argument. Generics are erased at runtime, but the
    * compiler still rejects swapping them here.
    */
-  private final ms.a_2<errors.ErrorHandler<Throwable>> throwableHandler;
+  private final javax.inject.Provider<errors.ErrorHandler<Throwable>> throwableHandler;
 
-  private final ms.a_2<errors.ErrorHandler<EcomApiError>> apiErrorHandler;
+  private final javax.inject.Provider<errors.ErrorHandler<EcomApiError>> apiErrorHandler;
 
-  private final ms.a_2<analytics2.MetricReporter> resolver;
+  private final javax.inject.Provider<analytics2.MetricReporter> resolver;
 
-  private final ms.a_2<app.payment.api.SdkOptionsRepository> config;
+  private final javax.inject.Provider<app.payment.api.SdkOptionsRepository> config;
 
-  private final ms.a_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  public EcomRepositoryFactory(ServiceModule module, ms.a_2<persistence.Storage> session,
-      ms.a_2<remote.ConfigApi> source, ms.a_2<app.tracking.Tracker> settings,
-      ms.a_2<errors.ErrorHandler<Throwable>> throwableHandler,
-      ms.a_2<errors.ErrorHandler<EcomApiError>> apiErrorHandler,
-      ms.a_2<analytics2.MetricReporter> resolver,
-      ms.a_2<app.payment.api.SdkOptionsRepository> config, ms.a_2<Context> context) {
+  public EcomRepositoryFactory(ServiceModule module, javax.inject.Provider<persistence.Storage> session,
+      javax.inject.Provider<remote.ConfigApi> source, javax.inject.Provider<app.tracking.Tracker> settings,
+      javax.inject.Provider<errors.ErrorHandler<Throwable>> throwableHandler,
+      javax.inject.Provider<errors.ErrorHandler<EcomApiError>> apiErrorHandler,
+      javax.inject.Provider<analytics2.MetricReporter> resolver,
+      javax.inject.Provider<app.payment.api.SdkOptionsRepository> config, javax.inject.Provider<Context> context) {
     this.module = module;
     this.session = session;
     this.source = source;
@@ -54,12 +54,12 @@ public final class EcomRepositoryFactory implements Factory<app.payment.api.Sess
     this.context = context;
   }
 
-  public static EcomRepositoryFactory create(ServiceModule module, ms.a_2<persistence.Storage> session,
-      ms.a_2<remote.ConfigApi> source, ms.a_2<app.tracking.Tracker> settings,
-      ms.a_2<errors.ErrorHandler<Throwable>> throwableHandler,
-      ms.a_2<errors.ErrorHandler<EcomApiError>> apiErrorHandler,
-      ms.a_2<analytics2.MetricReporter> resolver,
-      ms.a_2<app.payment.api.SdkOptionsRepository> config, ms.a_2<Context> context) {
+  public static EcomRepositoryFactory create(ServiceModule module, javax.inject.Provider<persistence.Storage> session,
+      javax.inject.Provider<remote.ConfigApi> source, javax.inject.Provider<app.tracking.Tracker> settings,
+      javax.inject.Provider<errors.ErrorHandler<Throwable>> throwableHandler,
+      javax.inject.Provider<errors.ErrorHandler<EcomApiError>> apiErrorHandler,
+      javax.inject.Provider<analytics2.MetricReporter> resolver,
+      javax.inject.Provider<app.payment.api.SdkOptionsRepository> config, javax.inject.Provider<Context> context) {
     return (new EcomRepositoryFactory(module, session, source, settings, throwableHandler, apiErrorHandler, resolver, config, context));
   }
 
@@ -68,7 +68,7 @@ public final class EcomRepositoryFactory implements Factory<app.payment.api.Sess
       errors.ErrorHandler<Throwable> throwableHandler,
       errors.ErrorHandler<EcomApiError> apiErrorHandler, analytics2.MetricReporter resolver,
       app.payment.api.SdkOptionsRepository config, Context context) {
-    return fr.h_2.e(module.provideEcomRepository(session, source, settings, throwableHandler, apiErrorHandler, resolver, config, context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEcomRepository(session, source, settings, throwableHandler, apiErrorHandler, resolver, config, context));
   }
 
   @Override

@@ -18,7 +18,7 @@ public final class HostSelectionInterceptorFactory implements Factory<network.ho
   }
 
   public static network.hosts.HostSelectionInterceptor provide(EcomNetworkModule module) {
-    return fr.h_2.e(module.provideHostSelectionInterceptor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHostSelectionInterceptor());
   }
 
   @Override

@@ -9,30 +9,30 @@ import dagger.internal.Factory;
 public final class HttpHeadersHandlerFactory implements Factory<httpheaders.HttpHeadersHandler> {
   private final EcomNetworkModule module;
 
-  private final ms.a_2<headers.B3HeaderBuilder> client;
+  private final javax.inject.Provider<headers.B3HeaderBuilder> client;
 
-  private final ms.a_2<app.core.ResourceProvider> storage;
+  private final javax.inject.Provider<app.core.ResourceProvider> storage;
 
-  private final ms.a_2<cookies.SetCookieHandler> mapper;
+  private final javax.inject.Provider<cookies.SetCookieHandler> mapper;
 
-  private final ms.a_2<app.store.MerchantDataStore> endpoints;
+  private final javax.inject.Provider<app.store.MerchantDataStore> endpoints;
 
-  private final ms.a_2<payment.PaymentSession> validator;
+  private final javax.inject.Provider<payment.PaymentSession> validator;
 
-  private final ms.a_2<headers.RequestHeaders> gateway;
+  private final javax.inject.Provider<headers.RequestHeaders> gateway;
 
-  private final ms.a_2<app.store.ServerIpStore> api;
+  private final javax.inject.Provider<app.store.ServerIpStore> api;
 
   /**
    * Field names do not follow their types. client is the B3 builder, mapper the cookie handler,
    * endpoints the merchant store, validator the payment session, gateway the request headers and
    * api the IP store.
    */
-  public HttpHeadersHandlerFactory(EcomNetworkModule module, ms.a_2<headers.B3HeaderBuilder> client,
-      ms.a_2<app.core.ResourceProvider> storage, ms.a_2<cookies.SetCookieHandler> mapper,
-      ms.a_2<app.store.MerchantDataStore> endpoints,
-      ms.a_2<payment.PaymentSession> validator, ms.a_2<headers.RequestHeaders> gateway,
-      ms.a_2<app.store.ServerIpStore> api) {
+  public HttpHeadersHandlerFactory(EcomNetworkModule module, javax.inject.Provider<headers.B3HeaderBuilder> client,
+      javax.inject.Provider<app.core.ResourceProvider> storage, javax.inject.Provider<cookies.SetCookieHandler> mapper,
+      javax.inject.Provider<app.store.MerchantDataStore> endpoints,
+      javax.inject.Provider<payment.PaymentSession> validator, javax.inject.Provider<headers.RequestHeaders> gateway,
+      javax.inject.Provider<app.store.ServerIpStore> api) {
     this.module = module;
     this.client = client;
     this.storage = storage;
@@ -44,11 +44,11 @@ public final class HttpHeadersHandlerFactory implements Factory<httpheaders.Http
   }
 
   public static HttpHeadersHandlerFactory create(EcomNetworkModule module,
-      ms.a_2<headers.B3HeaderBuilder> client, ms.a_2<app.core.ResourceProvider> storage,
-      ms.a_2<cookies.SetCookieHandler> mapper,
-      ms.a_2<app.store.MerchantDataStore> endpoints,
-      ms.a_2<payment.PaymentSession> validator, ms.a_2<headers.RequestHeaders> gateway,
-      ms.a_2<app.store.ServerIpStore> api) {
+      javax.inject.Provider<headers.B3HeaderBuilder> client, javax.inject.Provider<app.core.ResourceProvider> storage,
+      javax.inject.Provider<cookies.SetCookieHandler> mapper,
+      javax.inject.Provider<app.store.MerchantDataStore> endpoints,
+      javax.inject.Provider<payment.PaymentSession> validator, javax.inject.Provider<headers.RequestHeaders> gateway,
+      javax.inject.Provider<app.store.ServerIpStore> api) {
     return (new HttpHeadersHandlerFactory(module, client, storage, mapper, endpoints, validator, gateway, api));
   }
 
@@ -57,7 +57,7 @@ public final class HttpHeadersHandlerFactory implements Factory<httpheaders.Http
       payment.PaymentSession validator, headers.RequestHeaders gateway,
       app.store.ServerIpStore api) {
     // All seven parameter types differ, so order mistakes fail to compile.
-    return fr.h_2.e(module.provideHttpHeadersHandler(client, storage, mapper, endpoints, validator, gateway, api));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHttpHeadersHandler(client, storage, mapper, endpoints, validator, gateway, api));
   }
 
   @Override

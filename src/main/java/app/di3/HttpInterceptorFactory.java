@@ -9,14 +9,14 @@ import dagger.internal.Factory;
 public final class HttpInterceptorFactory implements Factory<m00.a0_2> {
   private final EcomNetworkModule module;
 
-  private final ms.a_2<httpheaders.HttpHeadersHandler> repository;
+  private final javax.inject.Provider<httpheaders.HttpHeadersHandler> repository;
 
-  private final ms.a_2<app.tracking.Tracker> settings;
+  private final javax.inject.Provider<app.tracking.Tracker> settings;
 
-  private final ms.a_2<app.payment.api.SdkOptionsRepository> config;
+  private final javax.inject.Provider<app.payment.api.SdkOptionsRepository> config;
 
-  public HttpInterceptorFactory(EcomNetworkModule module, ms.a_2<httpheaders.HttpHeadersHandler> repository,
-      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+  public HttpInterceptorFactory(EcomNetworkModule module, javax.inject.Provider<httpheaders.HttpHeadersHandler> repository,
+      javax.inject.Provider<app.tracking.Tracker> settings, javax.inject.Provider<app.payment.api.SdkOptionsRepository> config) {
     this.module = module;
     this.repository = repository;
     this.settings = settings;
@@ -24,14 +24,14 @@ public final class HttpInterceptorFactory implements Factory<m00.a0_2> {
   }
 
   public static HttpInterceptorFactory create(EcomNetworkModule module,
-      ms.a_2<httpheaders.HttpHeadersHandler> repository,
-      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+      javax.inject.Provider<httpheaders.HttpHeadersHandler> repository,
+      javax.inject.Provider<app.tracking.Tracker> settings, javax.inject.Provider<app.payment.api.SdkOptionsRepository> config) {
     return (new HttpInterceptorFactory(module, repository, settings, config));
   }
 
   public static m00.a0_2 provide(EcomNetworkModule module, httpheaders.HttpHeadersHandler repository,
       app.tracking.Tracker settings, app.payment.api.SdkOptionsRepository config) {
-    return fr.h_2.e(module.provideHttpInterceptor(repository, settings, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHttpInterceptor(repository, settings, config));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class IpAddressProviderFactory implements Factory<app.store.ServerI
    * This is static so a caller can build the store without holding a factory.
    */
   public static app.store.ServerIpStore provide(NetworkProvidersModule module) {
-    return fr.h_2.e(module.provideIpAddressProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideIpAddressProvider());
   }
 
   @Override

@@ -9,22 +9,22 @@ import dagger.internal.Factory;
 public final class LoggingInterceptorFactory implements Factory<e10.a_2> {
   private final EcomNetworkModule module;
 
-  private final ms.a_2<e10.a_2.c_2> component;
+  private final javax.inject.Provider<e10.a_2.c_2> component;
 
   public LoggingInterceptorFactory(EcomNetworkModule module,
-      ms.a_2<e10.a_2.c_2> component) {
+      javax.inject.Provider<e10.a_2.c_2> component) {
     this.module = module;
     this.component = component;
   }
 
   public static LoggingInterceptorFactory create(EcomNetworkModule module,
-      ms.a_2<e10.a_2.c_2> component) {
+      javax.inject.Provider<e10.a_2.c_2> component) {
     return (new LoggingInterceptorFactory(module, component));
   }
 
   public static e10.a_2 provide(EcomNetworkModule module,
       e10.a_2.c_2 component) {
-    return fr.h_2.e(module.provideLoggingInterceptor(component));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoggingInterceptor(component));
   }
 
   @Override

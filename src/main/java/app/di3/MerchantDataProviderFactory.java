@@ -18,7 +18,7 @@ public final class MerchantDataProviderFactory implements Factory<app.store.Merc
   }
 
   public static app.store.MerchantDataStore provide(NetworkProvidersModule module) {
-    return fr.h_2.e(module.provideMerchantDataProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMerchantDataProvider());
   }
 
   @Override

@@ -9,18 +9,18 @@ import dagger.internal.Factory;
 public final class OkHttpBuilderFactory implements Factory<m00.d0_2.a_2> {
   private final EcomNetworkModule module;
 
-  private final ms.a_2<m00.a0_2> service;
+  private final javax.inject.Provider<m00.a0_2> service;
 
-  private final ms.a_2<e10.a_2> component;
+  private final javax.inject.Provider<e10.a_2> component;
 
-  private final ms.a_2<auth.AuthInterceptor> cache;
+  private final javax.inject.Provider<auth.AuthInterceptor> cache;
 
-  private final ms.a_2<network.hosts.HostSelectionInterceptor> repository;
+  private final javax.inject.Provider<network.hosts.HostSelectionInterceptor> repository;
 
-  public OkHttpBuilderFactory(EcomNetworkModule module, ms.a_2<m00.a0_2> service,
-      ms.a_2<e10.a_2> component,
-      ms.a_2<auth.AuthInterceptor> cache,
-      ms.a_2<network.hosts.HostSelectionInterceptor> repository) {
+  public OkHttpBuilderFactory(EcomNetworkModule module, javax.inject.Provider<m00.a0_2> service,
+      javax.inject.Provider<e10.a_2> component,
+      javax.inject.Provider<auth.AuthInterceptor> cache,
+      javax.inject.Provider<network.hosts.HostSelectionInterceptor> repository) {
     this.module = module;
     this.service = service;
     this.component = component;
@@ -29,10 +29,10 @@ public final class OkHttpBuilderFactory implements Factory<m00.d0_2.a_2> {
   }
 
   public static OkHttpBuilderFactory create(EcomNetworkModule module,
-      ms.a_2<m00.a0_2> service,
-      ms.a_2<e10.a_2> component,
-      ms.a_2<auth.AuthInterceptor> cache,
-      ms.a_2<network.hosts.HostSelectionInterceptor> repository) {
+      javax.inject.Provider<m00.a0_2> service,
+      javax.inject.Provider<e10.a_2> component,
+      javax.inject.Provider<auth.AuthInterceptor> cache,
+      javax.inject.Provider<network.hosts.HostSelectionInterceptor> repository) {
     return (new OkHttpBuilderFactory(module, service, component, cache, repository));
   }
 
@@ -40,7 +40,7 @@ public final class OkHttpBuilderFactory implements Factory<m00.d0_2.a_2> {
       e10.a_2 component, auth.AuthInterceptor cache,
       network.hosts.HostSelectionInterceptor repository) {
     // Argument order follows provideOkHttpBuilder. Every type differs, so a swap fails to compile.
-    return fr.h_2.e(module.provideOkHttpBuilder(service, component, cache, repository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOkHttpBuilder(service, component, cache, repository));
   }
 
   @Override

@@ -9,21 +9,21 @@ import dagger.internal.Factory;
 public final class OkHttpClientFactory implements Factory<m00.d0_2> {
   private final EcomNetworkModule module;
 
-  private final ms.a_2<m00.d0_2.a_2> service;
+  private final javax.inject.Provider<m00.d0_2.a_2> service;
 
   public OkHttpClientFactory(EcomNetworkModule module,
-      ms.a_2<m00.d0_2.a_2> service) {
+      javax.inject.Provider<m00.d0_2.a_2> service) {
     this.module = module;
     this.service = service;
   }
 
   public static OkHttpClientFactory create(EcomNetworkModule module,
-      ms.a_2<m00.d0_2.a_2> service) {
+      javax.inject.Provider<m00.d0_2.a_2> service) {
     return (new OkHttpClientFactory(module, service));
   }
 
   public static m00.d0_2 provide(EcomNetworkModule module, m00.d0_2.a_2 service) {
-    return fr.h_2.e(module.provideOkHttpClient(service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOkHttpClient(service));
   }
 
   @Override

@@ -12,14 +12,14 @@ import dagger.internal.Factory;
 public final class PaymentSdkFactory implements Factory<datasource.EcomApiDataSource> {
   private final DataSourceModule module;
 
-  private final ms.a_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  private final ms.a_2<app.tracking.Tracker> settings;
+  private final javax.inject.Provider<app.tracking.Tracker> settings;
 
-  private final ms.a_2<app.payment.api.SdkOptionsRepository> config;
+  private final javax.inject.Provider<app.payment.api.SdkOptionsRepository> config;
 
-  public PaymentSdkFactory(DataSourceModule module, ms.a_2<Context> context,
-      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+  public PaymentSdkFactory(DataSourceModule module, javax.inject.Provider<Context> context,
+      javax.inject.Provider<app.tracking.Tracker> settings, javax.inject.Provider<app.payment.api.SdkOptionsRepository> config) {
     this.module = module;
     this.context = context;
     this.settings = settings;
@@ -27,8 +27,8 @@ public final class PaymentSdkFactory implements Factory<datasource.EcomApiDataSo
   }
 
   public static PaymentSdkFactory create(DataSourceModule module,
-      ms.a_2<Context> context, ms.a_2<app.tracking.Tracker> settings,
-      ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+      javax.inject.Provider<Context> context, javax.inject.Provider<app.tracking.Tracker> settings,
+      javax.inject.Provider<app.payment.api.SdkOptionsRepository> config) {
     return (new PaymentSdkFactory(module, context, settings, config));
   }
 
@@ -36,7 +36,7 @@ public final class PaymentSdkFactory implements Factory<datasource.EcomApiDataSo
       app.tracking.Tracker settings, app.payment.api.SdkOptionsRepository config) {
     // Arguments follow the module's parameter order: context, tracker, then the options
     // repository.
-    return fr.h_2.e(module.provideUnsafeEcomNetworkDataSource(context, settings, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUnsafeEcomNetworkDataSource(context, settings, config));
   }
 
   @Override

@@ -9,20 +9,20 @@ import dagger.internal.Factory;
 public final class RetrofitFactory implements Factory<y30.y_2> {
   private final EcomNetworkModule module;
 
-  private final ms.a_2<m00.d0_2> service;
+  private final javax.inject.Provider<m00.d0_2> service;
 
-  public RetrofitFactory(EcomNetworkModule module, ms.a_2<m00.d0_2> service) {
+  public RetrofitFactory(EcomNetworkModule module, javax.inject.Provider<m00.d0_2> service) {
     this.module = module;
     this.service = service;
   }
 
   public static RetrofitFactory create(EcomNetworkModule module,
-      ms.a_2<m00.d0_2> service) {
+      javax.inject.Provider<m00.d0_2> service) {
     return (new RetrofitFactory(module, service));
   }
 
   public static y30.y_2 provide(EcomNetworkModule module, m00.d0_2 service) {
-    return fr.h_2.e(module.provideRetrofit(service));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRetrofit(service));
   }
 
   @Override

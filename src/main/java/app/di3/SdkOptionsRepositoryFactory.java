@@ -9,20 +9,20 @@ import dagger.internal.Factory;
 public final class SdkOptionsRepositoryFactory implements Factory<app.payment.api.SdkOptionsRepository> {
   private final ServiceModule module;
 
-  private final ms.a_2<app.payment.api.UiStyleProvider> environment;
+  private final javax.inject.Provider<app.payment.api.UiStyleProvider> environment;
 
-  public SdkOptionsRepositoryFactory(ServiceModule module, ms.a_2<app.payment.api.UiStyleProvider> environment) {
+  public SdkOptionsRepositoryFactory(ServiceModule module, javax.inject.Provider<app.payment.api.UiStyleProvider> environment) {
     this.module = module;
     this.environment = environment;
   }
 
   public static SdkOptionsRepositoryFactory create(ServiceModule module,
-      ms.a_2<app.payment.api.UiStyleProvider> environment) {
+      javax.inject.Provider<app.payment.api.UiStyleProvider> environment) {
     return (new SdkOptionsRepositoryFactory(module, environment));
   }
 
   public static app.payment.api.SdkOptionsRepository provide(ServiceModule module, app.payment.api.UiStyleProvider environment) {
-    return fr.h_2.e(module.provideSdkOptionsRepository(environment));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSdkOptionsRepository(environment));
   }
 
   @Override

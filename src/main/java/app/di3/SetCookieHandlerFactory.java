@@ -18,7 +18,7 @@ public final class SetCookieHandlerFactory implements Factory<cookies.SetCookieH
   }
 
   public static cookies.SetCookieHandler provide(EcomNetworkModule module) {
-    return fr.h_2.e(module.provideSetCookieHandler());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSetCookieHandler());
   }
 
   @Override

@@ -11,19 +11,19 @@ import dagger.internal.Factory;
 public final class UiPreferencesRepositoryFactory implements Factory<app.payment.api.UiStyleProvider> {
   private final ServiceModule module;
 
-  private final ms.a_2<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  public UiPreferencesRepositoryFactory(ServiceModule module, ms.a_2<Context> context) {
+  public UiPreferencesRepositoryFactory(ServiceModule module, javax.inject.Provider<Context> context) {
     this.module = module;
     this.context = context;
   }
 
-  public static UiPreferencesRepositoryFactory create(ServiceModule module, ms.a_2<Context> context) {
+  public static UiPreferencesRepositoryFactory create(ServiceModule module, javax.inject.Provider<Context> context) {
     return (new UiPreferencesRepositoryFactory(module, context));
   }
 
   public static app.payment.api.UiStyleProvider provide(ServiceModule module, Context context) {
-    return fr.h_2.e(module.provideUiPreferencesRepository(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUiPreferencesRepository(context));
   }
 
   @Override

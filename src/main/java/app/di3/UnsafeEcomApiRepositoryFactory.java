@@ -14,33 +14,33 @@ public final class UnsafeEcomApiRepositoryFactory implements Factory<repositorie
   /**
    * The two handlers differ only in type argument, and swapping them still fails to compile.
    */
-  private final ms.a_2<errors.ErrorHandler<Throwable>> throwableHandler;
+  private final javax.inject.Provider<errors.ErrorHandler<Throwable>> throwableHandler;
 
-  private final ms.a_2<errors.ErrorHandler<EcomApiError>> apiErrorHandler;
+  private final javax.inject.Provider<errors.ErrorHandler<EcomApiError>> apiErrorHandler;
 
-  private final ms.a_2<app.tracking.Tracker> settings;
+  private final javax.inject.Provider<app.tracking.Tracker> settings;
 
-  private final ms.a_2<app.store.ServerIpStore> api;
+  private final javax.inject.Provider<app.store.ServerIpStore> api;
 
   /**
    * primaryChannel and secondaryChannel share one type, so the compiler cannot catch them being
    * swapped. Keep them in this order in the constructor, create, provide and the module call.
    */
-  private final ms.a_2<datasource.EcomApiDataSource> primaryChannel;
+  private final javax.inject.Provider<datasource.EcomApiDataSource> primaryChannel;
 
-  private final ms.a_2<datasource.EcomApiDataSource> secondaryChannel;
+  private final javax.inject.Provider<datasource.EcomApiDataSource> secondaryChannel;
 
-  private final ms.a_2<analytics2.MetricReporter> resolver;
+  private final javax.inject.Provider<analytics2.MetricReporter> resolver;
 
-  private final ms.a_2<app.payment.api.SdkOptionsRepository> config;
+  private final javax.inject.Provider<app.payment.api.SdkOptionsRepository> config;
 
-  public UnsafeEcomApiRepositoryFactory(ServiceModule module, ms.a_2<errors.ErrorHandler<Throwable>> throwableHandler,
-      ms.a_2<errors.ErrorHandler<EcomApiError>> apiErrorHandler,
-      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.store.ServerIpStore> api,
-      ms.a_2<datasource.EcomApiDataSource> primaryChannel,
-      ms.a_2<datasource.EcomApiDataSource> secondaryChannel,
-      ms.a_2<analytics2.MetricReporter> resolver,
-      ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+  public UnsafeEcomApiRepositoryFactory(ServiceModule module, javax.inject.Provider<errors.ErrorHandler<Throwable>> throwableHandler,
+      javax.inject.Provider<errors.ErrorHandler<EcomApiError>> apiErrorHandler,
+      javax.inject.Provider<app.tracking.Tracker> settings, javax.inject.Provider<app.store.ServerIpStore> api,
+      javax.inject.Provider<datasource.EcomApiDataSource> primaryChannel,
+      javax.inject.Provider<datasource.EcomApiDataSource> secondaryChannel,
+      javax.inject.Provider<analytics2.MetricReporter> resolver,
+      javax.inject.Provider<app.payment.api.SdkOptionsRepository> config) {
     this.module = module;
     this.throwableHandler = throwableHandler;
     this.apiErrorHandler = apiErrorHandler;
@@ -53,13 +53,13 @@ public final class UnsafeEcomApiRepositoryFactory implements Factory<repositorie
   }
 
   public static UnsafeEcomApiRepositoryFactory create(ServiceModule module,
-      ms.a_2<errors.ErrorHandler<Throwable>> throwableHandler,
-      ms.a_2<errors.ErrorHandler<EcomApiError>> apiErrorHandler,
-      ms.a_2<app.tracking.Tracker> settings, ms.a_2<app.store.ServerIpStore> api,
-      ms.a_2<datasource.EcomApiDataSource> primaryChannel,
-      ms.a_2<datasource.EcomApiDataSource> secondaryChannel,
-      ms.a_2<analytics2.MetricReporter> resolver,
-      ms.a_2<app.payment.api.SdkOptionsRepository> config) {
+      javax.inject.Provider<errors.ErrorHandler<Throwable>> throwableHandler,
+      javax.inject.Provider<errors.ErrorHandler<EcomApiError>> apiErrorHandler,
+      javax.inject.Provider<app.tracking.Tracker> settings, javax.inject.Provider<app.store.ServerIpStore> api,
+      javax.inject.Provider<datasource.EcomApiDataSource> primaryChannel,
+      javax.inject.Provider<datasource.EcomApiDataSource> secondaryChannel,
+      javax.inject.Provider<analytics2.MetricReporter> resolver,
+      javax.inject.Provider<app.payment.api.SdkOptionsRepository> config) {
     return (new UnsafeEcomApiRepositoryFactory(module, throwableHandler, apiErrorHandler, settings, api, primaryChannel, secondaryChannel, resolver, config));
   }
 
@@ -67,7 +67,7 @@ public final class UnsafeEcomApiRepositoryFactory implements Factory<repositorie
       errors.ErrorHandler<EcomApiError> apiErrorHandler, app.tracking.Tracker settings,
       app.store.ServerIpStore api, datasource.EcomApiDataSource primaryChannel, datasource.EcomApiDataSource secondaryChannel,
       analytics2.MetricReporter resolver, app.payment.api.SdkOptionsRepository config) {
-    return fr.h_2.e(module.provideUnsafeEcomApiRepository(throwableHandler, apiErrorHandler, settings, api, primaryChannel, secondaryChannel, resolver, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUnsafeEcomApiRepository(throwableHandler, apiErrorHandler, settings, api, primaryChannel, secondaryChannel, resolver, config));
   }
 
   @Override

@@ -18,6 +18,6 @@ public final class ActionProcessor extends BaseInteractor {
         // RetryPaymentJob receives this processor, the request and the original scope besides the
         // combined context.
         Object g = aw.i_2.g(scope.plus(aw.z2_2.b(null, 1, null)), new RetryPaymentJob(this, paymentRequest, scope, null), continuation);
-        return g == vs.b_2.f() ? g : os.m0_2.a;
+        return g == vs.b_2.f() ? g : kotlin.Unit.INSTANCE;
     }
 }

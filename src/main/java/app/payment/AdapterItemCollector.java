@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class AdapterItemCollector implements dw.g_2 {
+public final class AdapterItemCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final CardSelectionFragment fragment;
 
     public AdapterItemCollector(CardSelectionFragment cardSelectionFragment) {
@@ -13,6 +13,6 @@ public final class AdapterItemCollector implements dw.g_2 {
         CardsState cardsState = (CardsState) o;
         ItemsAdapter itemsAdapter = this.fragment.adapter;
         itemsAdapter.submitItems(cardsState.items);
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.payment;
 
 import java.util.List;
 
-public final class AdapterListCollector implements dw.g_2 {
+public final class AdapterListCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final ListOwner owner;
 
     public AdapterListCollector(ListOwner listOwner) {
@@ -18,6 +18,6 @@ public final class AdapterListCollector implements dw.g_2 {
         }
         // The owner's adapter must be set before the first emission, or this call throws.
         adapter.submitItems(list);
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class AgreementEventCollector implements dw.g_2 {
+public final class AgreementEventCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final BnplAgreementFragment fragment;
 
     public AgreementEventCollector(BnplAgreementFragment bnplAgreementFragment) {
@@ -13,6 +13,6 @@ public final class AgreementEventCollector implements dw.g_2 {
     @Override
     public final Object emit(Object obj, us.f_2 continuation) {
         ((Event) obj).handle(new AgreementAction(this.fragment));
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.payment;
 
 import android.content.Context;
 
-public final class AmountTextBinder implements dw.g_2 {
+public final class AmountTextBinder implements kotlinx.coroutines.flow.FlowCollector {
     public final PresenterHolder holder;
     public final Context context;
 
@@ -17,6 +17,6 @@ public final class AmountTextBinder implements dw.g_2 {
         // Plain TextItem text is shown as is; resources are formatted with this.context. Other
         // AmountSource types throw.
         this.holder.amountText.setText(TextResolver.resolveText(amountSource, this.context));
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import spay.sdk.R;
 
-public final class AmountTextCollector implements dw.g_2 {
+public final class AmountTextCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final BnplSumBinding binding;
 
     public AmountTextCollector(BnplSumBinding binding) {
@@ -26,6 +26,6 @@ public final class AmountTextCollector implements dw.g_2 {
         }
         formatArgs[1] = str;
         appCompatTextView.setText(appCompatTextView.getContext().getString(i, formatArgs));
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

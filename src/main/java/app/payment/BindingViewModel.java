@@ -9,7 +9,7 @@ public final class BindingViewModel extends BaseStateViewModel {
     public final EventChannel config;
     public final int titleRes;
 
-    public final dw.o0_2 state;
+    public final kotlinx.coroutines.flow.StateFlow state;
 
     public BindingViewModel(NavigationHost navigator, PaymentState preFlow, EventChannel config, SessionToken sessionController) {
         super(navigator, preFlow, config);
@@ -17,7 +17,7 @@ public final class BindingViewModel extends BaseStateViewModel {
         // Set before the state is built because the builder reads it.
         this.titleRes = R.string.spay_pay_binding_default_error_title_text;
         SessionTokenHolder holder = (SessionTokenHolder) sessionController;
-        dw.o0_2 sessionState = holder.stateFlow;
+        kotlinx.coroutines.flow.StateFlow sessionState = holder.stateFlow;
         CollectorWrapper wrapper = new CollectorWrapper(sessionState);
         MappedFlow flow = new MappedFlow(wrapper);
         // BindingStateFlow gets this view model, so fields it uses must be set first.

@@ -7,7 +7,7 @@ import spay.sdk.R;
 /**
  * Shows the BNPL commission line whenever a nonzero amount arrives.
  */
-public final class BnplCommissionCollector implements dw.g_2 {
+public final class BnplCommissionCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final BnplFragment owner;
 
     public BnplCommissionCollector(BnplFragment fragment) {
@@ -31,6 +31,6 @@ public final class BnplCommissionCollector implements dw.g_2 {
             Object[] objArr = {i / 100};
             appCompatTextView.setText(TextResolver.resolveText(new PriceText(i2, ps.n_2.h1(objArr)), this.owner.requireContext()));
         }
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

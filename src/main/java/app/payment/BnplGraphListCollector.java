@@ -8,7 +8,7 @@ import java.util.List;
  * Each emitted list replaces the adapter items. The emitted value must be a List, or the cast
  * fails.
  */
-public final class BnplGraphListCollector implements dw.g_2 {
+public final class BnplGraphListCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final BnplBinding binding;
     public final BnplGraphFragment viewModel;
 
@@ -37,6 +37,6 @@ public final class BnplGraphListCollector implements dw.g_2 {
             // The graph gets one part per emitted list item.
             this.binding.graphView.showParts(list.size(), 0);
         }
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

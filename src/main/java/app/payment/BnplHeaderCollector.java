@@ -8,7 +8,7 @@ import spay.sdk.domain.model.response.bnpl.GraphBnpl;
 /**
  * Shows the header of each emitted BNPL plan response in the binding's header text.
  */
-public final class BnplHeaderCollector implements dw.g_2 {
+public final class BnplHeaderCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final BnplPlanBinding binding;
 
     public BnplHeaderCollector(BnplPlanBinding bnplPlanBinding) {
@@ -30,6 +30,6 @@ public final class BnplHeaderCollector implements dw.g_2 {
             header = "";
         }
         textView.setText(header);
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

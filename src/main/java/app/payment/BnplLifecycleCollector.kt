@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class BnplLifecycleCollector(
     private val repository: BnplScreen,
     private val minState: Lifecycle.State,
-    private val flow: dw.o0_2<*>,
+    private val flow: kotlinx.coroutines.flow.StateFlow<*>,
     private val owner: BnplScreenModel,
     private val otherOwner: BnplScreen,
     private val context: Context

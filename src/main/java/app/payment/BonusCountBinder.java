@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class BonusCountBinder implements dw.g_2 {
+public final class BonusCountBinder implements kotlinx.coroutines.flow.FlowCollector {
     public final BinderHolder binding;
 
     public BonusCountBinder(BinderHolder binderHolder) {
@@ -11,6 +11,6 @@ public final class BonusCountBinder implements dw.g_2 {
     public final Object emit(Object obj, us.f_2 continuation) {
         // Any Number is accepted; intValue truncates fractions, so 2.9 shows 2.
         this.binding.bonusView.setBonusCount(((Number) obj).intValue());
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Supplies a CardContext built from the Android context and the current theme settings.
  */
-public final class CardContextProvider implements fr.d_2 {
-    public final fr.d_2 contextProvider;
-    public final ms.a_2 themeSettingsProvider;
+public final class CardContextProvider implements dagger.internal.Factory {
+    public final dagger.internal.Factory contextProvider;
+    public final javax.inject.Provider themeSettingsProvider;
 
-    public CardContextProvider(CardContextModule module, fr.d_2 contextProvider, ms.a_2 themeSettingsProvider) {
+    public CardContextProvider(CardContextModule module, dagger.internal.Factory contextProvider, javax.inject.Provider themeSettingsProvider) {
         this.contextProvider = contextProvider;
         this.themeSettingsProvider = themeSettingsProvider;
     }
@@ -21,6 +21,6 @@ public final class CardContextProvider implements fr.d_2 {
     public final Object get() {
         Context context = (Context) contextProvider.get();
         ThemeSettings themeSettings = (ThemeSettings) themeSettingsProvider.get();
-        return (CardContext) fr.h_2.e(new DefaultCardContext(context, themeSettings));
+        return (CardContext) dagger.internal.Preconditions.checkNotNullFromProvides(new DefaultCardContext(context, themeSettings));
     }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class CardDetailsCollector implements dw.g_2 {
+public final class CardDetailsCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final CardDetailsBinding views;
 
     public CardDetailsCollector(CardDetailsBinding cardDetailsBinding) {
@@ -16,6 +16,6 @@ public final class CardDetailsCollector implements dw.g_2 {
         this.views.thirdLineText.setText(details.thirdLine);
         this.views.fourthLineText.setText(details.fourthLine);
         this.views.fifthLineText.setText(details.fifthLine);
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

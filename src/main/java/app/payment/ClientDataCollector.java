@@ -3,7 +3,7 @@ package app.payment;
 /**
  * Binds each ClientData emission to the client view and attaches its click handler.
  */
-public final class ClientDataCollector implements dw.g_2 {
+public final class ClientDataCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final PaymentFragment owner;
 
     public ClientDataCollector(PaymentFragment fragment) {
@@ -27,6 +27,6 @@ public final class ClientDataCollector implements dw.g_2 {
             throw ViewBindingAccessException.INSTANCE;
         }
         ((PaymentFragmentBinding) paymentFragmentBinding2).clientView.setOnClickListener(new ClientClickListener(fragment2));
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.payment;
 
-public final class ClientProvider2 implements fr.d_2 {
-    public final ms.a_2 configProvider;
-    public final ms.a_2 dispatcherProvider;
+public final class ClientProvider2 implements dagger.internal.Factory {
+    public final javax.inject.Provider configProvider;
+    public final javax.inject.Provider dispatcherProvider;
 
-    public ClientProvider2(ms.a_2 configProvider2, ms.a_2 dispatcherProvider2) {
+    public ClientProvider2(javax.inject.Provider configProvider2, javax.inject.Provider dispatcherProvider2) {
         this.configProvider = configProvider2;
         this.dispatcherProvider = dispatcherProvider2;
     }

@@ -4,19 +4,19 @@ package app.payment;
  * Passes each value from source through a MappingCollector.
  */
 public final class CollectorWrapper implements dw.f_2 {
-    public final dw.o0_2 source;
+    public final kotlinx.coroutines.flow.StateFlow source;
 
-    public CollectorWrapper(dw.o0_2 stateFlow) {
+    public CollectorWrapper(kotlinx.coroutines.flow.StateFlow stateFlow) {
         this.source = stateFlow;
     }
 
     @Override
-    public Object collect(dw.g_2 flowCollector, us.f_2 continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, us.f_2 continuation) {
         // Each collect call wraps the downstream collector in a new MappingCollector.
         Object collect = this.source.collect(new MappingCollector(flowCollector), continuation);
         if (collect == vs.b_2.f()) {
             return collect;
         }
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

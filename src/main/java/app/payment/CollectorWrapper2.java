@@ -4,12 +4,12 @@ package app.payment;
  * Maps source values to BNPL state for the downstream collector.
  */
 public final class CollectorWrapper2 implements dw.f_2 {
-    public final dw.o0_2 source;
+    public final kotlinx.coroutines.flow.StateFlow source;
     public final SessionOwner sessionOwner;
     public final PaymentState paymentState;
     public final ConfigHolder configHolder;
 
-    public CollectorWrapper2(dw.o0_2 stateFlow, SessionOwner sessionOwner, PaymentState paymentState, ConfigHolder configHolder) {
+    public CollectorWrapper2(kotlinx.coroutines.flow.StateFlow stateFlow, SessionOwner sessionOwner, PaymentState paymentState, ConfigHolder configHolder) {
         this.source = stateFlow;
         this.sessionOwner = sessionOwner;
         this.paymentState = paymentState;
@@ -17,13 +17,13 @@ public final class CollectorWrapper2 implements dw.f_2 {
     }
 
     @Override
-    public Object collect(dw.g_2 flowCollector, us.f_2 continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, us.f_2 continuation) {
         // Each collect call creates a new BnplStateCollector with the same session owner, payment
         // state and config holder.
         Object collect = this.source.collect(new BnplStateCollector(flowCollector, this.sessionOwner, this.paymentState, this.configHolder), continuation);
         if (collect == vs.b_2.f()) {
             return collect;
         }
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,16 +3,16 @@ package app.payment;
 /**
  * Each get call builds a new ConfigProvider with a fresh ConfigDefaults.
  */
-public final class ConfigProviderFactory implements fr.d_2 {
-    public final ms.a_2 paymentStateProvider;
+public final class ConfigProviderFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider paymentStateProvider;
     public final ComponentProvider componentProvider;
-    public final ms.a_2 flagHolderProvider;
-    public final ms.a_2 cardRepositoryProvider;
-    public final ms.a_2 eventChannelProvider;
-    public final ms.a_2 configHolderProvider;
+    public final javax.inject.Provider flagHolderProvider;
+    public final javax.inject.Provider cardRepositoryProvider;
+    public final javax.inject.Provider eventChannelProvider;
+    public final javax.inject.Provider configHolderProvider;
     public final ModuleHolder holderProvider;
 
-    public ConfigProviderFactory(ms.a_2 paymentStateProvider, ComponentProvider componentProvider, ms.a_2 flagHolderProvider, ms.a_2 cardRepositoryProvider, ms.a_2 eventChannelProvider, ms.a_2 configHolderProvider, ModuleHolder holderProvider) {
+    public ConfigProviderFactory(javax.inject.Provider paymentStateProvider, ComponentProvider componentProvider, javax.inject.Provider flagHolderProvider, javax.inject.Provider cardRepositoryProvider, javax.inject.Provider eventChannelProvider, javax.inject.Provider configHolderProvider, ModuleHolder holderProvider) {
         this.paymentStateProvider = paymentStateProvider;
         this.componentProvider = componentProvider;
         this.flagHolderProvider = flagHolderProvider;
@@ -35,7 +35,7 @@ public final class ConfigProviderFactory implements fr.d_2 {
         // ConfigProvider.
         ScreenModule module = this.holderProvider.module;
         // A fresh ConfigDefaults is created for each ConfigProvider, not shared.
-        ConfigDefaults defaults = fr.h_2.e(new ConfigDefaults());
+        ConfigDefaults defaults = dagger.internal.Preconditions.checkNotNullFromProvides(new ConfigDefaults());
         return new ConfigProvider(paymentState, navigationHost, flagHolder, cardRepository, eventChannel, configHolder, defaults);
     }
 }

@@ -2,10 +2,10 @@ package app.payment;
 
 import android.content.Context;
 
-public final class ContextBoundProvider implements fr.d_2 {
-    public final fr.d_2 contextProvider;
+public final class ContextBoundProvider implements dagger.internal.Factory {
+    public final dagger.internal.Factory contextProvider;
 
-    public ContextBoundProvider(ContextModule module, fr.d_2 provider) {
+    public ContextBoundProvider(ContextModule module, dagger.internal.Factory provider) {
         this.contextProvider = provider;
     }
 
@@ -13,6 +13,6 @@ public final class ContextBoundProvider implements fr.d_2 {
     public final Object get() {
         // Each get() builds a new ServiceHandler from the context current at that moment.
         Context context = (Context) this.contextProvider.get();
-        return (ServiceHandler) fr.h_2.e(new ServiceHandler(context));
+        return (ServiceHandler) dagger.internal.Preconditions.checkNotNullFromProvides(new ServiceHandler(context));
     }
 }

@@ -2,16 +2,16 @@ package app.payment;
 
 import android.content.Context;
 
-public final class ContextFactory implements fr.d_2 {
-    public final fr.d_2 contextProvider;
+public final class ContextFactory implements dagger.internal.Factory {
+    public final dagger.internal.Factory contextProvider;
 
-    public ContextFactory(ContextModule contextModule, fr.d_2 contextProvider) {
+    public ContextFactory(ContextModule contextModule, dagger.internal.Factory contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
     public final Object get() {
         // Each call wraps whatever Context the provider returns in a new ContextHolder.
-        return (ContextHolder) fr.h_2.e(new ContextHolder((Context) this.contextProvider.get()));
+        return (ContextHolder) dagger.internal.Preconditions.checkNotNullFromProvides(new ContextHolder((Context) this.contextProvider.get()));
     }
 }

@@ -1,11 +1,11 @@
 package app.payment;
 
-public final class ContractProvider implements fr.d_2 {
+public final class ContractProvider implements dagger.internal.Factory {
     public ContractProvider(ModuleMarker module) {
     }
 
     @Override
     public final Object get() {
-        return (SessionToken) fr.h_2.e(new ToolSelectionState());
+        return (SessionToken) dagger.internal.Preconditions.checkNotNullFromProvides(new ToolSelectionState());
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-public final class CounterTextBinder implements dw.g_2 {
+public final class CounterTextBinder implements kotlinx.coroutines.flow.FlowCollector {
     public final CountdownBinding binding;
     public final CountdownFragment fragment;
     public final Context context;
@@ -41,6 +41,6 @@ public final class CounterTextBinder implements dw.g_2 {
         textView.setText(str);
         // colorRes is a color resource id, resolved against this.context.
         textView.setTextColor(ContextCompat.getColor(this.context, state.colorRes));
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class ErrorMapperFactory implements fr.d_2 {
+public final class ErrorMapperFactory implements dagger.internal.Factory {
     public final ErrorModule factory;
 
     public ErrorMapperFactory(ErrorModule errorModule) {
@@ -11,6 +11,6 @@ public final class ErrorMapperFactory implements fr.d_2 {
     public final Object get() {
         this.factory.getClass();
         // getClass() only fails fast on a null module. Each call builds a new SPayErrorMapper.
-        return (ErrorMapper) fr.h_2.e(new SPayErrorMapper());
+        return (ErrorMapper) dagger.internal.Preconditions.checkNotNullFromProvides(new SPayErrorMapper());
     }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class EventEmitter implements dw.g_2 {
+public final class EventEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final CountdownFragment receiver;
 
     public EventEmitter(CountdownFragment countdownFragment) {
@@ -13,6 +13,6 @@ public final class EventEmitter implements dw.g_2 {
     @Override
     public final Object emit(Object obj, us.f_2 continuation) {
         ((Event) obj).handle(new CountdownAction(this.receiver));
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class EventEmitterTwo implements dw.g_2 {
+public final class EventEmitterTwo implements kotlinx.coroutines.flow.FlowCollector {
     public final LoggerBottomSheetFragment source;
 
     public EventEmitterTwo(LoggerBottomSheetFragment loggerBottomSheetFragment) {
@@ -13,6 +13,6 @@ public final class EventEmitterTwo implements dw.g_2 {
     @Override
     public final Object emit(Object obj, us.f_2 continuation) {
         ((Event) obj).handle(new LoggerAction(this.source));
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,12 +6,12 @@ public final class ExtendedStateMachine extends BaseStateMachine {
     }
 
     @Override
-    public final os.m0_2 onEvent(ScreenEvent screenEvent) {
+    public final kotlin.Unit onEvent(ScreenEvent screenEvent) {
         // Status errors are only tracked here and never reach the base handling; other events go
         // to super.
         if (screenEvent instanceof StatusErrorEvent) {
             BaseStateMachine.trackEvent(this, AnalyticsEvent.LC_STATUS_ERROR_VIEW_APPEARED);
-            return os.m0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         return super.onEvent(screenEvent);
     }

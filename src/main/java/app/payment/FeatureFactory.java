@@ -1,11 +1,11 @@
 package app.payment;
 
-public final class FeatureFactory implements fr.d_2 {
+public final class FeatureFactory implements dagger.internal.Factory {
     public FeatureFactory(PaymentSdkFactory paymentSdkFactory) {
     }
 
     @Override
     public final Object get() {
-        return (EmulatorDetector) fr.h_2.e(new EmulatorDetector());
+        return (EmulatorDetector) dagger.internal.Preconditions.checkNotNullFromProvides(new EmulatorDetector());
     }
 }

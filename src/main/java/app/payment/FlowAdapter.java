@@ -8,9 +8,9 @@ public final class FlowAdapter implements dw.f_2 {
     }
 
     @Override
-    public final Object collect(dw.g_2 collector, us.f_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, us.f_2 continuation) {
         // Every value from source passes through ForwardingCollector before it reaches collector.
         Object collect = this.source.collect(new ForwardingCollector(collector), continuation);
-        return collect == vs.b_2.f() ? collect : os.m0_2.a;
+        return collect == vs.b_2.f() ? collect : kotlin.Unit.INSTANCE;
     }
 }

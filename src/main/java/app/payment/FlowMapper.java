@@ -17,10 +17,10 @@ public final class FlowMapper implements dw.f_2 {
     }
 
     @Override
-    public final Object collect(dw.g_2 collector, us.f_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, us.f_2 continuation) {
         // Each collect wraps the downstream collector in a new OrderFlowCollector sharing the same
         // interactors and scope.
         Object collect = this.upstream.collect(new OrderFlowCollector(collector, this.param, this.interactor, this.coroutineContext), continuation);
-        return collect == vs.b_2.f() ? collect : os.m0_2.a;
+        return collect == vs.b_2.f() ? collect : kotlin.Unit.INSTANCE;
     }
 }

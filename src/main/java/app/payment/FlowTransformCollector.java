@@ -10,12 +10,12 @@ public final class FlowTransformCollector implements dw.f_2 {
     }
 
     @Override
-    public Object collect(dw.g_2 flowCollector, us.f_2 continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, us.f_2 continuation) {
         // Each upstream value passes through a MappingCollector with the view model before it
         // reaches the downstream collector.
         Object result = this.flow.collect(new MappingCollector(flowCollector, this.viewModel), continuation);
         // If collect returns the value of vs.b_2.f(), that value is passed up unchanged. Any other
-        // result becomes os.m0_2.a.
-        return result == vs.b_2.f() ? result : os.m0_2.a;
+        // result becomes kotlin.Unit.INSTANCE.
+        return result == vs.b_2.f() ? result : kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class FlowUseCase extends SuspendUseCase {
         // The block runs in the caller's context plus the element made by aw.z2_2.b. The caller's
         // continuation resumes with the block's outcome.
         Object result = aw.i_2.g(coroutineContext.plus(aw.z2_2.b(null, 1, null)), new FlowUseCaseBlock(this, request, coroutineContext, null), continuation);
-        // The value of vs.b_2.f() passes through as is. Any other result becomes os.m0_2.a.
-        return result == vs.b_2.f() ? result : os.m0_2.a;
+        // The value of vs.b_2.f() passes through as is. Any other result becomes kotlin.Unit.INSTANCE.
+        return result == vs.b_2.f() ? result : kotlin.Unit.INSTANCE;
     }
 }

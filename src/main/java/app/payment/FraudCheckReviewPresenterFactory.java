@@ -4,16 +4,16 @@ package app.payment;
  * Each get() builds a new FraudCheckReviewPresenter, taking every dependency from its provider at
  * that moment.
  */
-public final class FraudCheckReviewPresenterFactory implements fr.d_2 {
+public final class FraudCheckReviewPresenterFactory implements dagger.internal.Factory {
     public final AppComponent component;
-    public final ms.a_2 stateProvider;
+    public final javax.inject.Provider stateProvider;
     public final ControllerFactory controllerProvider;
-    public final ms.a_2 eventProvider;
-    public final ms.a_2 sessionProvider;
-    public final ms.a_2 merchantProvider;
-    public final ms.a_2 cardRepositoryProvider;
+    public final javax.inject.Provider eventProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider merchantProvider;
+    public final javax.inject.Provider cardRepositoryProvider;
 
-    public FraudCheckReviewPresenterFactory(AppComponent component, ms.a_2 stateProvider, ControllerFactory controllerProvider, ms.a_2 eventProvider, ms.a_2 sessionProvider, ms.a_2 merchantProvider, ms.a_2 cardRepositoryProvider) {
+    public FraudCheckReviewPresenterFactory(AppComponent component, javax.inject.Provider stateProvider, ControllerFactory controllerProvider, javax.inject.Provider eventProvider, javax.inject.Provider sessionProvider, javax.inject.Provider merchantProvider, javax.inject.Provider cardRepositoryProvider) {
         this.component = component;
         this.stateProvider = stateProvider;
         this.controllerProvider = controllerProvider;

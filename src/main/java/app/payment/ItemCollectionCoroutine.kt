@@ -1,7 +1,7 @@
 package app.payment
 
 class ItemCollectionCoroutine(
-    private val flow: dw.o0_2<*>,
+    private val flow: kotlinx.coroutines.flow.StateFlow<*>,
     private val sink: PresenterHolder
 ) {
     suspend fun run() {

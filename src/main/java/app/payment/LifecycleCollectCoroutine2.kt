@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 internal class LifecycleCollectCoroutine2(
     private val scope: LifecycleScope,
     private val lifecycleState: Lifecycle.State,
-    private val sourceFlow: dw.o0_2<*>,
+    private val sourceFlow: kotlinx.coroutines.flow.StateFlow<*>,
     private val presenter: PresenterHolder,
 ) {
     suspend operator fun invoke() {

@@ -89,7 +89,7 @@ class LoggerBottomSheetFragment : ToolSelectionFragment<SpaySdkViewModel, Bottom
         // With no config, viewHolder stays unset; it is lateinit, so reading it then throws.
         ConfigHolder.config?.let {
             clickStream = it.component.clickStream()
-            viewHolder = fr.h_2.e(SheetHelper())
+            viewHolder = dagger.internal.Preconditions.checkNotNullFromProvides(SheetHelper())
         }
     }
 

@@ -21,9 +21,9 @@ public final class MetricsSender implements e70.a_2 {
     public final int a(String str, String str2) {
         // The request carries str2 as a body with the application/json media type, addressed to
         // str.
-        m00.f0_2 request = new m00.f0_2.a_2().t(str).p(m00.g0_2.Companion.e(str2, m00.b0_2.e.a("application/json"))).b();
+        okhttp3.Request request = new okhttp3.Request.a_2().t(str).p(okhttp3.RequestBody.Companion.e(str2, okhttp3.MediaType.e.a("application/json"))).b();
         int code = -1;
-        m00.h0_2 response;
+        okhttp3.Response response;
         try {
             m00.d0_2 okHttpClient = this.client.okHttpClient;
             // The Firebase Performance wrapper records network metrics around this blocking call,

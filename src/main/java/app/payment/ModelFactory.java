@@ -1,11 +1,11 @@
 package app.payment;
 
-public final class ModelFactory implements fr.d_2 {
+public final class ModelFactory implements dagger.internal.Factory {
     public final AppComponent component;
-    public final ms.a_2 stateProvider;
-    public final ms.a_2 eventProvider;
+    public final javax.inject.Provider stateProvider;
+    public final javax.inject.Provider eventProvider;
 
-    public ModelFactory(AppComponent component, ms.a_2 stateProvider, ms.a_2 eventProvider) {
+    public ModelFactory(AppComponent component, javax.inject.Provider stateProvider, javax.inject.Provider eventProvider) {
         this.component = component;
         this.stateProvider = stateProvider;
         this.eventProvider = eventProvider;

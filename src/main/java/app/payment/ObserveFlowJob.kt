@@ -1,7 +1,7 @@
 package app.payment
 
 class ObserveFlowJob(
-    private val flow: dw.o0_2<Boolean>,
+    private val flow: kotlinx.coroutines.flow.StateFlow<Boolean>,
     private val store: LoggerBottomSheetFragment,
 ) {
     /**

@@ -4,16 +4,16 @@ package app.payment;
  * Despite the class name, get() returns a BnplViewModel. The wallet component registers it under
  * BnplViewModel.class.
  */
-public final class OrderInfoBinder implements fr.d_2 {
+public final class OrderInfoBinder implements dagger.internal.Factory {
     public final UiEventOwner uiEventOwner;
-    public final ms.a_2 paymentStateProvider;
-    public final ms.a_2 sessionTokenProvider;
-    public final ms.a_2 eventChannelProvider;
-    public final ms.a_2 merchantStoreProvider;
+    public final javax.inject.Provider paymentStateProvider;
+    public final javax.inject.Provider sessionTokenProvider;
+    public final javax.inject.Provider eventChannelProvider;
+    public final javax.inject.Provider merchantStoreProvider;
     public final BnplOrderHolderFactory bnplOrderHolderFactory;
 
-    public OrderInfoBinder(UiEventOwner uiEventOwner, ms.a_2 paymentStateProvider, ms.a_2 sessionTokenProvider,
-            ms.a_2 eventChannelProvider, ms.a_2 merchantStoreProvider, BnplOrderHolderFactory bnplOrderHolderFactory) {
+    public OrderInfoBinder(UiEventOwner uiEventOwner, javax.inject.Provider paymentStateProvider, javax.inject.Provider sessionTokenProvider,
+            javax.inject.Provider eventChannelProvider, javax.inject.Provider merchantStoreProvider, BnplOrderHolderFactory bnplOrderHolderFactory) {
         this.uiEventOwner = uiEventOwner;
         this.paymentStateProvider = paymentStateProvider;
         this.sessionTokenProvider = sessionTokenProvider;

@@ -3,17 +3,17 @@ package app.payment;
 /**
  * Each get call builds a new OrderScreenInteractor and caches nothing here.
  */
-public final class OrderScreenInteractorProvider implements fr.d_2 {
+public final class OrderScreenInteractorProvider implements dagger.internal.Factory {
     public final PaymentStatusFlowProvider paymentStatusProvider;
     public final OrderRepositoryProvider orderRepositoryProvider;
     public final PaymentMethodsRepositoryProvider paymentMethodsRepositoryProvider;
     public final LoyaltyRepositoryProvider loyaltyRepositoryProvider;
-    public final ms.a_2 paymentStateProvider;
-    public final ms.a_2 sessionTokenProvider;
-    public final ms.a_2 eventTrackerProvider;
-    public final ms.a_2 clientInfoSourceProvider;
+    public final javax.inject.Provider paymentStateProvider;
+    public final javax.inject.Provider sessionTokenProvider;
+    public final javax.inject.Provider eventTrackerProvider;
+    public final javax.inject.Provider clientInfoSourceProvider;
 
-    public OrderScreenInteractorProvider(PaymentStatusFlowProvider paymentStatusProvider, OrderRepositoryProvider orderRepositoryProvider, PaymentMethodsRepositoryProvider paymentMethodsRepositoryProvider, LoyaltyRepositoryProvider loyaltyRepositoryProvider, ms.a_2 paymentStateProvider, ms.a_2 sessionTokenProvider, ms.a_2 eventTrackerProvider, ms.a_2 clientInfoSourceProvider) {
+    public OrderScreenInteractorProvider(PaymentStatusFlowProvider paymentStatusProvider, OrderRepositoryProvider orderRepositoryProvider, PaymentMethodsRepositoryProvider paymentMethodsRepositoryProvider, LoyaltyRepositoryProvider loyaltyRepositoryProvider, javax.inject.Provider paymentStateProvider, javax.inject.Provider sessionTokenProvider, javax.inject.Provider eventTrackerProvider, javax.inject.Provider clientInfoSourceProvider) {
         this.paymentStatusProvider = paymentStatusProvider;
         this.orderRepositoryProvider = orderRepositoryProvider;
         this.paymentMethodsRepositoryProvider = paymentMethodsRepositoryProvider;

@@ -16,6 +16,6 @@ public final class OtpRequestHandler extends BaseInteractor {
         PayBindingOtpRequestBody payBindingOtpRequestBody = (PayBindingOtpRequestBody) obj;
         // OtpBindingJob receives this handler, so it can reach repository and session.
         Object g = aw.i_2.g(scope.plus(aw.z2_2.b(null, 1, null)), new OtpBindingJob(this, payBindingOtpRequestBody, scope, null), continuation);
-        return g == vs.b_2.f() ? g : os.m0_2.a;
+        return g == vs.b_2.f() ? g : kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import spay.sdk.view.otpTextView.SpayOtpTextView;
 
-public final class OtpTextCollector implements dw.g_2 {
+public final class OtpTextCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final OtpBinding binding;
     public final android.content.Context context;
 
@@ -39,6 +39,6 @@ public final class OtpTextCollector implements dw.g_2 {
                 }
             }
         }
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.payment;
 
-public final class PairFactory implements fr.d_2 {
+public final class PairFactory implements dagger.internal.Factory {
     public final ViewModelFactory factory;
-    public final ms.a_2 eventChannelProvider;
+    public final javax.inject.Provider eventChannelProvider;
 
-    public PairFactory(ViewModelFactory viewModelFactory, ms.a_2 eventChannelProvider) {
+    public PairFactory(ViewModelFactory viewModelFactory, javax.inject.Provider eventChannelProvider) {
         this.factory = viewModelFactory;
         this.eventChannelProvider = eventChannelProvider;
     }

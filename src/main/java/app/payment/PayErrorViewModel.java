@@ -7,8 +7,8 @@ import spay.sdk.domain.model.response.SPaySdkConfig;
  */
 public final class PayErrorViewModel extends BaseStateViewModel {
 
-    public final dw.o0_2 commissionState = dw.h_2.c(dw.q0_2.a(new ToggleState(Boolean.FALSE)));
-    public final dw.o0_2 errorState;
+    public final kotlinx.coroutines.flow.StateFlow commissionState = dw.h_2.c(dw.q0_2.a(new ToggleState(Boolean.FALSE)));
+    public final kotlinx.coroutines.flow.StateFlow errorState;
 
     public PayErrorViewModel(NavigationHost navigator, PaymentState paymentState, EventChannel eventChannel, ConfigHolder configHolder) {
         super(navigator, paymentState, eventChannel);

@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Picks the PaymentApi implementation from SdkSettings.environment at the time get is called.
  */
-public final class PaymentApiProvider implements fr.d_2 {
-    public final fr.d_2 contextProvider;
-    public final ms.a_2 networkConfigProvider;
+public final class PaymentApiProvider implements dagger.internal.Factory {
+    public final dagger.internal.Factory contextProvider;
+    public final javax.inject.Provider networkConfigProvider;
     public final ApiConfigProvider configProvider;
-    public final ms.a_2 storeProvider;
+    public final javax.inject.Provider storeProvider;
 
-    public PaymentApiProvider(ModuleMarker moduleMarker, fr.d_2 contextProvider, ms.a_2 networkConfigProvider, ApiConfigProvider configProvider, ms.a_2 storeProvider) {
+    public PaymentApiProvider(ModuleMarker moduleMarker, dagger.internal.Factory contextProvider, javax.inject.Provider networkConfigProvider, ApiConfigProvider configProvider, javax.inject.Provider storeProvider) {
         this.contextProvider = contextProvider;
         this.networkConfigProvider = networkConfigProvider;
         this.configProvider = configProvider;
@@ -27,8 +27,8 @@ public final class PaymentApiProvider implements fr.d_2 {
         MerchantStore controller = (MerchantStore) this.storeProvider.get();
         // Environment 5 uses the context-based client, any other the gateway one
         if (SdkSettings.environment == 5) {
-            return (PaymentApi) fr.h_2.e(new ResponseOwner(apiContext, config, controller));
+            return (PaymentApi) dagger.internal.Preconditions.checkNotNullFromProvides(new ResponseOwner(apiContext, config, controller));
         }
-        return (PaymentApi) fr.h_2.e(new PaymentApiDelegate(gatewayConfig, controller));
+        return (PaymentApi) dagger.internal.Preconditions.checkNotNullFromProvides(new PaymentApiDelegate(gatewayConfig, controller));
     }
 }

@@ -1,9 +1,9 @@
 package app.payment;
 
-public final class PaymentDataProvider implements fr.d_2 {
-    public final ms.a_2 repositoryProvider;
+public final class PaymentDataProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider repositoryProvider;
 
-    public PaymentDataProvider(EmptyMarker2 emptyMarker2, ms.a_2 lazyProvider) {
+    public PaymentDataProvider(EmptyMarker2 emptyMarker2, javax.inject.Provider lazyProvider) {
         this.repositoryProvider = lazyProvider;
     }
 
@@ -11,6 +11,6 @@ public final class PaymentDataProvider implements fr.d_2 {
     public final Object get() {
         // repositoryProvider must yield ViewDependencies. Each get() builds a new PaymentApiImpl.
         ViewDependencies dependencies = (ViewDependencies) this.repositoryProvider.get();
-        return (PaymentApi) fr.h_2.e(new PaymentApiImpl(dependencies));
+        return (PaymentApi) dagger.internal.Preconditions.checkNotNullFromProvides(new PaymentApiImpl(dependencies));
     }
 }

@@ -17,10 +17,10 @@ public final class PaymentFlowUseCase extends SuspendUseCase {
     public Object execute(Object obj, aw.l0_2 context, us.f_2 continuation) {
         ConfirmOtpCodeRequestParams params = (ConfirmOtpCodeRequestParams) obj;
         Object g = aw.i_2.g(context.plus(aw.z2_2.b(null, 1, null)), new OtpConfirmationTask(this, params, context, null), continuation);
-        // The suspend marker is passed back unchanged; any other result becomes os.m0_2.a.
+        // The suspend marker is passed back unchanged; any other result becomes kotlin.Unit.INSTANCE.
         if (g == vs.b_2.f()) {
             return g;
         }
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.payment;
 
-public final class PaymentPresenterFactory implements fr.d_2 {
+public final class PaymentPresenterFactory implements dagger.internal.Factory {
     public final AppComponent component;
-    public final ms.a_2 stateProvider;
-    public final ms.a_2 eventProvider;
-    public final ms.a_2 sessionProvider;
+    public final javax.inject.Provider stateProvider;
+    public final javax.inject.Provider eventProvider;
+    public final javax.inject.Provider sessionProvider;
 
-    public PaymentPresenterFactory(AppComponent component, ms.a_2 stateProvider, ms.a_2 eventProvider, ms.a_2 sessionProvider) {
+    public PaymentPresenterFactory(AppComponent component, javax.inject.Provider stateProvider, javax.inject.Provider eventProvider, javax.inject.Provider sessionProvider) {
         this.component = component;
         this.stateProvider = stateProvider;
         this.eventProvider = eventProvider;

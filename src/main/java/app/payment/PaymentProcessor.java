@@ -23,10 +23,10 @@ public final class PaymentProcessor extends SuspendUseCase {
         // Runs the payment in a child context with its own supervisor job.
         Object result = aw.i_2.g(scope.plus(aw.z2_2.b(null, 1, null)), new ProcessPaymentBlock(this, request, scope, null), continuation);
         // A result identical to vs.b_2.f() is returned unchanged. Any other result becomes
-        // os.m0_2.a.
+        // kotlin.Unit.INSTANCE.
         if (result == vs.b_2.f()) {
             return result;
         }
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

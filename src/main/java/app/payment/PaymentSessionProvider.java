@@ -3,17 +3,17 @@ package app.payment;
 /**
  * Builds a new PaymentSession from eight providers on every call to get().
  */
-public final class PaymentSessionProvider implements fr.d_2 {
-    public final ms.a_2 cardRepositoryProvider;
+public final class PaymentSessionProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider cardRepositoryProvider;
     public final AppComponent sdkComponent;
-    public final ms.a_2 sessionRepositoryProvider;
-    public final ms.a_2 configProvider;
-    public final ms.a_2 tokenProvider;
+    public final javax.inject.Provider sessionRepositoryProvider;
+    public final javax.inject.Provider configProvider;
+    public final javax.inject.Provider tokenProvider;
     public final DispatcherProvider dispatcherProvider;
-    public final ms.a_2 loggerProvider;
-    public final ms.a_2 analyticsProvider;
+    public final javax.inject.Provider loggerProvider;
+    public final javax.inject.Provider analyticsProvider;
 
-    public PaymentSessionProvider(AppComponent sdkComponent, ms.a_2 cardRepositoryProvider, ms.a_2 sessionRepositoryProvider, ms.a_2 configProvider, ms.a_2 tokenProvider, DispatcherProvider dispatcherProvider, ms.a_2 loggerProvider, ms.a_2 analyticsProvider) {
+    public PaymentSessionProvider(AppComponent sdkComponent, javax.inject.Provider cardRepositoryProvider, javax.inject.Provider sessionRepositoryProvider, javax.inject.Provider configProvider, javax.inject.Provider tokenProvider, DispatcherProvider dispatcherProvider, javax.inject.Provider loggerProvider, javax.inject.Provider analyticsProvider) {
         this.sdkComponent = sdkComponent;
         this.cardRepositoryProvider = cardRepositoryProvider;
         this.sessionRepositoryProvider = sessionRepositoryProvider;

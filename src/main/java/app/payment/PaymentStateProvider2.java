@@ -3,15 +3,15 @@ package app.payment;
 /**
  * Builds a new PaymentScreenViewModel on every get call.
  */
-public final class PaymentStateProvider2 implements fr.d_2 {
+public final class PaymentStateProvider2 implements dagger.internal.Factory {
     public final ComponentProvider appStore;
-    public final ms.a_2 sessionProvider;
+    public final javax.inject.Provider sessionProvider;
     public final PaymentControllerProvider configProvider;
-    public final ms.a_2 methodsProvider;
-    public final ms.a_2 cardsProvider;
-    public final ms.a_2 userProvider;
+    public final javax.inject.Provider methodsProvider;
+    public final javax.inject.Provider cardsProvider;
+    public final javax.inject.Provider userProvider;
 
-    public PaymentStateProvider2(ComponentProvider appStore, ms.a_2 sessionProvider, PaymentControllerProvider configProvider, ms.a_2 methodsProvider, ms.a_2 cardsProvider, ms.a_2 userProvider) {
+    public PaymentStateProvider2(ComponentProvider appStore, javax.inject.Provider sessionProvider, PaymentControllerProvider configProvider, javax.inject.Provider methodsProvider, javax.inject.Provider cardsProvider, javax.inject.Provider userProvider) {
         this.appStore = appStore;
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;

@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class PaymentViewModelProvider implements fr.d_2 {
+public final class PaymentViewModelProvider implements dagger.internal.Factory {
     public final HandlerProvider handlerProvider;
     public final StorageProvider storageProvider;
 
@@ -13,6 +13,6 @@ public final class PaymentViewModelProvider implements fr.d_2 {
     public final Object get() {
         // handlerProvider must yield j70.d_2 and storageProvider PaymentStorage. The built object
         // is cast to PaymentViewModel, so it must be one.
-        return (PaymentViewModel) fr.h_2.e(new ViewModelFactory((j70.d_2) this.handlerProvider.get(), (PaymentStorage) this.storageProvider.get()));
+        return (PaymentViewModel) dagger.internal.Preconditions.checkNotNullFromProvides(new ViewModelFactory((j70.d_2) this.handlerProvider.get(), (PaymentStorage) this.storageProvider.get()));
     }
 }

@@ -1,17 +1,17 @@
 package app.payment;
 
-public final class ProfileViewModelFactory implements fr.d_2 {
+public final class ProfileViewModelFactory implements dagger.internal.Factory {
     public final ViewModelFactory orchestrator;
     public final StateMachineFactory stateMachine;
-    public final ms.a_2 analyticsConfigProvider;
-    public final ms.a_2 notificationManagerProvider;
-    public final ms.a_2 permissionCheckerProvider;
+    public final javax.inject.Provider analyticsConfigProvider;
+    public final javax.inject.Provider notificationManagerProvider;
+    public final javax.inject.Provider permissionCheckerProvider;
 
     /**
      * Providers are read by position: analyticsConfigProvider supplies the EventChannel,
      * notificationManagerProvider the FeatureFlags and permissionCheckerProvider the ConfigHolder.
      */
-    public ProfileViewModelFactory(ModuleMarker module, ViewModelFactory orchestrator, StateMachineFactory stateMachine, ms.a_2 analyticsConfigProvider, ms.a_2 notificationManagerProvider, ms.a_2 permissionCheckerProvider) {
+    public ProfileViewModelFactory(ModuleMarker module, ViewModelFactory orchestrator, StateMachineFactory stateMachine, javax.inject.Provider analyticsConfigProvider, javax.inject.Provider notificationManagerProvider, javax.inject.Provider permissionCheckerProvider) {
         this.orchestrator = orchestrator;
         this.stateMachine = stateMachine;
         this.analyticsConfigProvider = analyticsConfigProvider;
@@ -30,6 +30,6 @@ public final class ProfileViewModelFactory implements fr.d_2 {
         EventChannel eventChannel = (EventChannel) this.analyticsConfigProvider.get();
         FeatureFlags featureFlags = (FeatureFlags) this.notificationManagerProvider.get();
         ConfigHolder configHolder = (ConfigHolder) this.permissionCheckerProvider.get();
-        return (ProfileViewModel) fr.h_2.e(new ProfileViewModel(paymentRepository, stateMachineInstance, eventChannel, featureFlags, configHolder));
+        return (ProfileViewModel) dagger.internal.Preconditions.checkNotNullFromProvides(new ProfileViewModel(paymentRepository, stateMachineInstance, eventChannel, featureFlags, configHolder));
     }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class ProgressVisibilityCollector implements dw.g_2 {
+public final class ProgressVisibilityCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final LoadingBinding holder;
 
     public ProgressVisibilityCollector(LoadingBinding loadingBinding) {
@@ -17,6 +17,6 @@ public final class ProgressVisibilityCollector implements dw.g_2 {
         } else if (i == 1) {
             this.holder.progressView.setVisibility(8);
         }
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class RandomIdGenerator extends BaseUseCase {
         EventChannel eventChannel = this.repository;
         GeneratedIdEvent generatedIdEvent = new GeneratedIdEvent(upperCase);
         ((EventChannelImpl) eventChannel).post(generatedIdEvent);
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import spay.sdk.RedirectActivity
 class RedirectLaunchContinuation(
     private val activity: RedirectActivity,
     private val state: Lifecycle.State,
-    private val flow: dw.o0_2<*>,
+    private val flow: kotlinx.coroutines.flow.StateFlow<*>,
     private val activity1: RedirectActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -17,7 +17,7 @@ public abstract class ResponseHandler2 {
         this.logger = sPayErrorMapper;
     }
 
-    public static Object handleResult(y30.x_2 apiResponse, NavigationHost navigationHost, LabeledValue labeledValue, LabeledValue labeledValue2, ScreenType screenType) {
+    public static Object handleResult(retrofit2.Response apiResponse, NavigationHost navigationHost, LabeledValue labeledValue, LabeledValue labeledValue2, ScreenType screenType) {
         try {
             // The payload must be a DataDtoInterface. Any other type throws a ClassCastException,
             // which this handler does not catch.
@@ -35,7 +35,7 @@ public abstract class ResponseHandler2 {
                 }
             }
             // No model: fail with the last path segment of the request URL.
-            m00.h0_2 response = apiResponse.h();
+            okhttp3.Response response = apiResponse.h();
             throw new EmptyResponseException((String) response.n0().n().m().get(response.n0().n().n() - 1));
         } catch (MissingFieldException e) {
             if (navigationHost != null) {
@@ -45,12 +45,12 @@ public abstract class ResponseHandler2 {
         }
     }
 
-    public final ErrorEntity toErrorEntity(y30.x_2 apiResponse, SPayErrorDto sPayErrorDto) {
+    public final ErrorEntity toErrorEntity(retrofit2.Response apiResponse, SPayErrorDto sPayErrorDto) {
         // Null a() with no DTO goes to the HTTP mapper. Null a() with a DTO goes to
         // SPayErrorMapper. Any non-null a() yields Unknown.
         if (apiResponse.a() == null && sPayErrorDto == null) {
             HttpErrorMapper httpErrorMapper = this.errorMapper;
-            y30.m_2 httpException = new y30.m_2(apiResponse);
+            retrofit2.HttpException httpException = new retrofit2.HttpException(apiResponse);
             // getClass() only fails fast on a null mapper before the static call.
             httpErrorMapper.getClass();
             return HttpErrorMapper.toErrorEntity(httpException);

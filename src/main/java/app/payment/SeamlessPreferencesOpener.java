@@ -33,7 +33,7 @@ public abstract class SeamlessPreferencesOpener {
                 // Clears the file named package name plus suffix, and a clear failure is only
                 // logged.
                 context.getSharedPreferences(context.getPackageName() + factory.getNameSuffix(), 0).edit().clear().apply();
-                clearResult = os.v_2.b(os.m0_2.a);
+                clearResult = os.v_2.b(kotlin.Unit.INSTANCE);
             } catch (Throwable th2) {
                 os.v_2.a_2 companion3 = os.v_2.c;
                 clearResult = os.v_2.b(os.w_2.a(th2));

@@ -1,10 +1,10 @@
 package app.payment;
 
-public final class ServiceFactory implements fr.d_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     public final ViewModelFactory factory;
-    public final ms.a_2 eventChannelProvider;
+    public final javax.inject.Provider eventChannelProvider;
 
-    public ServiceFactory(ModuleMarker moduleMarker, ViewModelFactory viewModelFactory, ms.a_2 eventChannelProvider) {
+    public ServiceFactory(ModuleMarker moduleMarker, ViewModelFactory viewModelFactory, javax.inject.Provider eventChannelProvider) {
         this.factory = viewModelFactory;
         this.eventChannelProvider = eventChannelProvider;
     }
@@ -12,7 +12,7 @@ public final class ServiceFactory implements fr.d_2 {
     @Override
     public final Object get() {
         // Each call builds a new OtpRequestHandler from the ApiService and EventChannel providers
-        // and passes it through fr.h_2.e.
-        return (OtpRequestHandler) fr.h_2.e(new OtpRequestHandler((ApiService) this.factory.get(), (EventChannel) this.eventChannelProvider.get()));
+        // and passes it through dagger.internal.Preconditions.checkNotNullFromProvides.
+        return (OtpRequestHandler) dagger.internal.Preconditions.checkNotNullFromProvides(new OtpRequestHandler((ApiService) this.factory.get(), (EventChannel) this.eventChannelProvider.get()));
     }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * The serviceFactory argument is not kept. Creation goes through the static ServiceFactory.create.
  */
-public final class ServiceProviderFactory implements fr.d_2 {
-    public final fr.d_2 contextProvider;
-    public final ms.a_2 optionsProvider;
+public final class ServiceProviderFactory implements dagger.internal.Factory {
+    public final dagger.internal.Factory contextProvider;
+    public final javax.inject.Provider optionsProvider;
 
-    public ServiceProviderFactory(ServiceFactory serviceFactory, fr.d_2 contextProvider, ms.a_2 optionsProvider) {
+    public ServiceProviderFactory(ServiceFactory serviceFactory, dagger.internal.Factory contextProvider, javax.inject.Provider optionsProvider) {
         this.contextProvider = contextProvider;
         this.optionsProvider = optionsProvider;
     }
@@ -19,7 +19,7 @@ public final class ServiceProviderFactory implements fr.d_2 {
      */
     @Override
     public final Object get() {
-        return (j70.d_2) fr.h_2.e(ServiceFactory.create((Context) contextProvider.get(),
+        return (j70.d_2) dagger.internal.Preconditions.checkNotNullFromProvides(ServiceFactory.create((Context) contextProvider.get(),
                 (m00.d0_2) optionsProvider.get()));
     }
 }

@@ -3,19 +3,19 @@ package app.payment;
 /**
  * Provider registered under PaymentSessionHolder.class in the wallet component's view-model map.
  */
-public final class SessionStateProvider implements fr.d_2 {
+public final class SessionStateProvider implements dagger.internal.Factory {
     public final UiEventOwner uiEventOwner;
-    public final ms.a_2 paymentStateProvider;
-    public final ms.a_2 eventChannelProvider;
-    public final ms.a_2 sessionTokenProvider;
+    public final javax.inject.Provider paymentStateProvider;
+    public final javax.inject.Provider eventChannelProvider;
+    public final javax.inject.Provider sessionTokenProvider;
     public final DependencyBinder dependencyBinder;
     public final ResponseConverter responseConverter;
     public final FeatureBinding featureBinding;
     public final ViewStateFactory viewStateFactory;
     public final ClientBinding clientBinding;
 
-    public SessionStateProvider(UiEventOwner uiEventOwner, ms.a_2 paymentStateProvider, ms.a_2 eventChannelProvider,
-            ms.a_2 sessionTokenProvider, DependencyBinder dependencyBinder, ResponseConverter responseConverter,
+    public SessionStateProvider(UiEventOwner uiEventOwner, javax.inject.Provider paymentStateProvider, javax.inject.Provider eventChannelProvider,
+            javax.inject.Provider sessionTokenProvider, DependencyBinder dependencyBinder, ResponseConverter responseConverter,
             FeatureBinding featureBinding, ViewStateFactory viewStateFactory, ClientBinding clientBinding) {
         this.uiEventOwner = uiEventOwner;
         this.paymentStateProvider = paymentStateProvider;

@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class SpasiboStateCollector implements dw.g_2 {
+public final class SpasiboStateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final BnplBinding binding;
 
     public SpasiboStateCollector(BnplBinding binding) {
@@ -18,6 +18,6 @@ public final class SpasiboStateCollector implements dw.g_2 {
         } else {
             this.binding.spasiboButton.hide();
         }
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 class StateCollectionCoroutine(
     private val owner: StateOwnerFragment,
     private val minState: Lifecycle.State,
-    private val flow: dw.o0_2<*>,
+    private val flow: kotlinx.coroutines.flow.StateFlow<*>,
     private val target: ItemTarget
 ) {
     suspend fun collect() {

@@ -1,13 +1,13 @@
 package app.payment;
 
-public final class StateFactory implements fr.d_2 {
+public final class StateFactory implements dagger.internal.Factory {
     public final ViewModelFactory stateProvider;
-    public final ms.a_2 eventChannelProvider;
+    public final javax.inject.Provider eventChannelProvider;
 
     /**
      * stateMachineProvider is stored as stateProvider and yields the PaymentRepository.
      */
-    public StateFactory(ViewModelFactory stateMachineProvider, ms.a_2 eventChannelProvider) {
+    public StateFactory(ViewModelFactory stateMachineProvider, javax.inject.Provider eventChannelProvider) {
         this.stateProvider = stateMachineProvider;
         this.eventChannelProvider = eventChannelProvider;
     }

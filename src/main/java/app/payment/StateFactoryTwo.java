@@ -1,16 +1,16 @@
 package app.payment;
 
-public final class StateFactoryTwo implements fr.d_2 {
-    public final ms.a_2 featureFlagsProvider;
-    public final ms.a_2 paymentStateProvider;
-    public final ms.a_2 sessionTokenProvider;
-    public final ms.a_2 settingsProvider;
+public final class StateFactoryTwo implements dagger.internal.Factory {
+    public final javax.inject.Provider featureFlagsProvider;
+    public final javax.inject.Provider paymentStateProvider;
+    public final javax.inject.Provider sessionTokenProvider;
+    public final javax.inject.Provider settingsProvider;
 
     /**
      * Each provider is cast on get, so it must yield the type listed in get or throw
      * ClassCastException.
      */
-    public StateFactoryTwo(ModuleMarker module, ms.a_2 featureFlagsProvider, ms.a_2 paymentStateProvider, ms.a_2 sessionTokenProvider, ms.a_2 settingsProvider) {
+    public StateFactoryTwo(ModuleMarker module, javax.inject.Provider featureFlagsProvider, javax.inject.Provider paymentStateProvider, javax.inject.Provider sessionTokenProvider, javax.inject.Provider settingsProvider) {
         this.featureFlagsProvider = featureFlagsProvider;
         this.paymentStateProvider = paymentStateProvider;
         this.sessionTokenProvider = sessionTokenProvider;
@@ -24,6 +24,6 @@ public final class StateFactoryTwo implements fr.d_2 {
         SessionToken sessionToken = (SessionToken) this.sessionTokenProvider.get();
         // settingsProvider only has to yield a SettingsMarker, an interface with no members.
         SettingsMarker settingsMarker = (SettingsMarker) this.settingsProvider.get();
-        return (SessionStateHolder) fr.h_2.e(new SessionStateHolder(featureFlags, paymentState, sessionToken, settingsMarker));
+        return (SessionStateHolder) dagger.internal.Preconditions.checkNotNullFromProvides(new SessionStateHolder(featureFlags, paymentState, sessionToken, settingsMarker));
     }
 }

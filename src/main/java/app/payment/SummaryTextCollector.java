@@ -3,7 +3,7 @@ package app.payment;
 /**
  * Copies the title, description and amount into the payment summary views on each emission.
  */
-public final class SummaryTextCollector implements dw.g_2 {
+public final class SummaryTextCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final PaymentSummaryBinding binding;
 
     public SummaryTextCollector(PaymentSummaryBinding summaryBinding) {
@@ -16,6 +16,6 @@ public final class SummaryTextCollector implements dw.g_2 {
         this.binding.titleText.setText(state.title);
         this.binding.descriptionText.setText(state.description);
         this.binding.amountText.setText(state.amount);
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

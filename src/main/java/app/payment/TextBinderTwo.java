@@ -2,7 +2,7 @@ package app.payment;
 
 import android.content.Context;
 
-public final class TextBinderTwo implements dw.g_2 {
+public final class TextBinderTwo implements kotlinx.coroutines.flow.FlowCollector {
     public final BinderHolder binding;
     public final Context context;
 
@@ -15,6 +15,6 @@ public final class TextBinderTwo implements dw.g_2 {
     public final Object emit(Object obj, us.f_2 continuation) {
         // Only the description of the DescriptionState is shown; its other fields are ignored.
         this.binding.secondaryText.setText(TextResolver.resolveText(((DescriptionState) obj).description, this.context));
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.payment;
 /**
  * Copies the title, description and amount into the order summary views on each emission.
  */
-public final class TextUpdateCollector implements dw.g_2 {
+public final class TextUpdateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final OrderSummaryBinding binding;
 
     public TextUpdateCollector(OrderSummaryBinding summaryBinding) {
@@ -16,6 +16,6 @@ public final class TextUpdateCollector implements dw.g_2 {
         this.binding.titleText.setText(summaryState.title);
         this.binding.descriptionText.setText(summaryState.description);
         this.binding.amountText.setText(summaryState.amount);
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import spay.sdk.RedirectActivity;
 
-public final class ToastCollector implements dw.g_2 {
+public final class ToastCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final RedirectActivity activity;
 
     public ToastCollector(RedirectActivity redirectActivity) {
@@ -17,6 +17,6 @@ public final class ToastCollector implements dw.g_2 {
         // Shows each emitted string as a short toast through the activity's base context. 0 is
         // Toast.LENGTH_SHORT.
         Toast.makeText(this.activity.getBaseContext(), message, 0).show();
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.payment;
 
-public final class TransactionProvider implements fr.d_2 {
+public final class TransactionProvider implements dagger.internal.Factory {
     public final AppComponent sdkComponent;
-    public final ms.a_2 sessionRepositoryProvider;
-    public final ms.a_2 tokenProvider;
-    public final ms.a_2 dispatcherProvider;
+    public final javax.inject.Provider sessionRepositoryProvider;
+    public final javax.inject.Provider tokenProvider;
+    public final javax.inject.Provider dispatcherProvider;
 
-    public TransactionProvider(AppComponent sdkComponent, ms.a_2 sessionRepositoryProvider, ms.a_2 tokenProvider, ms.a_2 dispatcherProvider) {
+    public TransactionProvider(AppComponent sdkComponent, javax.inject.Provider sessionRepositoryProvider, javax.inject.Provider tokenProvider, javax.inject.Provider dispatcherProvider) {
         this.sdkComponent = sdkComponent;
         this.sessionRepositoryProvider = sessionRepositoryProvider;
         this.tokenProvider = tokenProvider;

@@ -1,16 +1,16 @@
 package app.payment;
 
-public final class ViewModelFactory2 implements fr.d_2 {
+public final class ViewModelFactory2 implements dagger.internal.Factory {
     public final NavigationHostFactory navigationHostFactory;
-    public final ms.a_2 paymentStateProvider;
-    public final ms.a_2 eventChannelProvider;
-    public final ms.a_2 configHolderProvider;
+    public final javax.inject.Provider paymentStateProvider;
+    public final javax.inject.Provider eventChannelProvider;
+    public final javax.inject.Provider configHolderProvider;
 
     /**
      * Each provider is cast on get, so it must yield the type listed in get or throw
      * ClassCastException.
      */
-    public ViewModelFactory2(NavigationHostFactory navigationHostFactory, ms.a_2 paymentStateProvider, ms.a_2 eventChannelProvider, ms.a_2 configHolderProvider) {
+    public ViewModelFactory2(NavigationHostFactory navigationHostFactory, javax.inject.Provider paymentStateProvider, javax.inject.Provider eventChannelProvider, javax.inject.Provider configHolderProvider) {
         this.navigationHostFactory = navigationHostFactory;
         this.paymentStateProvider = paymentStateProvider;
         this.eventChannelProvider = eventChannelProvider;

@@ -1,10 +1,10 @@
 package app.payment;
 
-public final class ViewStateFactory implements fr.d_2 {
+public final class ViewStateFactory implements dagger.internal.Factory {
     public final ViewModelFactory state;
-    public final ms.a_2 repositoryProvider;
+    public final javax.inject.Provider repositoryProvider;
 
-    public ViewStateFactory(ModuleMarker module, ViewModelFactory state, ms.a_2 repositoryProvider) {
+    public ViewStateFactory(ModuleMarker module, ViewModelFactory state, javax.inject.Provider repositoryProvider) {
         this.state = state;
         this.repositoryProvider = repositoryProvider;
     }
@@ -13,6 +13,6 @@ public final class ViewStateFactory implements fr.d_2 {
     public final Object get() {
         PaymentRepository paymentRepository = (PaymentRepository) this.state.get();
         EventChannel eventChannel = (EventChannel) this.repositoryProvider.get();
-        return (StateHandler) fr.h_2.e(new StateHandler(paymentRepository, eventChannel));
+        return (StateHandler) dagger.internal.Preconditions.checkNotNullFromProvides(new StateHandler(paymentRepository, eventChannel));
     }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class VisibilityBinder implements dw.g_2 {
+public final class VisibilityBinder implements kotlinx.coroutines.flow.FlowCollector {
     public final BinderHolder binding;
 
     public VisibilityBinder(BinderHolder binderHolder) {
@@ -12,6 +12,6 @@ public final class VisibilityBinder implements dw.g_2 {
         // 0 and 8 are View.VISIBLE and View.GONE; both sections always show or hide together.
         this.binding.firstSection.sectionView.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
         this.binding.secondSection.sectionContent.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
-        return os.m0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

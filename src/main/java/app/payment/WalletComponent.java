@@ -2,21 +2,21 @@ package app.payment;
 
 /**
  * Builds the wallet object graph once, in the constructor, and keeps every intermediate in a field
- * so later factories and paymentController() can reuse the same instances. Fields typed ms.a_2 are
+ * so later factories and paymentController() can reuse the same instances. Fields typed javax.inject.Provider are
  * the ones passed through fr.c_2.b before being stored. All the others are stored exactly as
  * constructed.
  */
 public final class WalletComponent implements WalletApi {
     public final ParentComponent parentComponent;
-    public final ms.a_2 sessionTokenProvider;
+    public final javax.inject.Provider sessionTokenProvider;
     public final ProfileFactory profileFactory;
-    public final ms.a_2 repositoryProvider;
-    public final ms.a_2 interactorProvider;
-    public final ms.a_2 cardStorageProvider;
+    public final javax.inject.Provider repositoryProvider;
+    public final javax.inject.Provider interactorProvider;
+    public final javax.inject.Provider cardStorageProvider;
     public final ClientBinding clientBinding;
-    public final ms.a_2 cardsRepositoryProvider;
+    public final javax.inject.Provider cardsRepositoryProvider;
     public final ListBinding listBinding;
-    public final ms.a_2 eventChannelProvider;
+    public final javax.inject.Provider eventChannelProvider;
     public final WalletStateFactory walletStateFactory;
     public final ErrorMapperFactory errorMapperFactory;
     public final CardListUseCaseFactory cardListUseCaseFactory;
@@ -29,13 +29,13 @@ public final class WalletComponent implements WalletApi {
     public final OtpUseCaseFactory otpUseCaseFactory;
     public final PinUseCaseFactory pinUseCaseFactory;
     public final TokenUseCaseFactory tokenUseCaseFactory;
-    public final ms.a_2 analyticsTrackerProvider;
+    public final javax.inject.Provider analyticsTrackerProvider;
     public final AuthInteractorFactory authInteractorFactory;
-    public final ms.a_2 resultStoreProvider;
+    public final javax.inject.Provider resultStoreProvider;
     public final FeatureUseCaseFactory featureUseCaseFactory;
     public final BiometryUseCaseFactory biometryUseCaseFactory;
     public final ConsentUseCaseFactory consentUseCaseFactory;
-    public final ms.a_2 paymentServiceProvider;
+    public final javax.inject.Provider paymentServiceProvider;
     public final LoyaltyUseCaseFactory loyaltyUseCaseFactory;
     public final FeatureBinding featureBinding;
     public final SplitUseCaseFactory splitUseCaseFactory;
@@ -45,7 +45,7 @@ public final class WalletComponent implements WalletApi {
     public final BnplOrderHolderFactory bnplOrderHolderFactory;
     public final OrderInfoBinder orderInfoBinder;
     public final InstallmentViewModelFactory installmentViewModelFactory;
-    public final ms.a_2 navigatorProvider;
+    public final javax.inject.Provider navigatorProvider;
     public final DeeplinkUseCaseFactory deeplinkUseCaseFactory;
     public final OrderViewModelFactory orderViewModelFactory;
     public final AuthViewModelFactory authViewModelFactory;
@@ -86,7 +86,7 @@ public final class WalletComponent implements WalletApi {
     public final FeedbackViewModelFactory feedbackViewModelFactory;
     public final ResultViewModelFactory resultViewModelFactory;
     public final fr.g_2 viewModelProviders;
-    public final ms.a_2 viewModelFactoryProvider;
+    public final javax.inject.Provider viewModelFactoryProvider;
 
     /**
      * Assignments follow dependency order: each factory takes only values built on earlier lines.
@@ -106,7 +106,7 @@ public final class WalletComponent implements WalletApi {
         // Kept local because only repositoryProvider uses it. The chain from profileFactory to
         // apiService, repository, interactor, card storage and cards repository is fixed, since
         // each step takes the previous one.
-        ms.a_2 apiServiceProvider = fr.c_2.b(new ApiServiceFactory(networkModule, profileFactory, parent.scopeFactory));
+        javax.inject.Provider apiServiceProvider = fr.c_2.b(new ApiServiceFactory(networkModule, profileFactory, parent.scopeFactory));
         repositoryProvider = fr.c_2.b(new RepositoryFactory(networkModule, apiServiceProvider, parent.settingsProvider));
         interactorProvider = fr.c_2.b(new InteractorFactory(repositoryModule, repositoryProvider));
         cardStorageProvider = fr.c_2.b(new CardStorageFactory(storageModule, interactorProvider,
@@ -332,14 +332,14 @@ public final class WalletComponent implements WalletApi {
         SessionConfig sessionConfig = parentComponent.sessionConfig;
         // A separate CardMapper is constructed for each of the two mapper arguments, so the item
         // mapper and the card mapper are distinct objects.
-        CardItemMapper cardItemMapper = fr.h_2.e(new CardMapper());
+        CardItemMapper cardItemMapper = dagger.internal.Preconditions.checkNotNullFromProvides(new CardMapper());
         CardMapper cardMapper = new CardMapper();
         CardSorter cardSorter = new CardSorter();
-        CardsDataSource cardsDataSource = fr.h_2.e(new CardsDataSourceImpl(cardsRepository, cardsPaymentState,
+        CardsDataSource cardsDataSource = dagger.internal.Preconditions.checkNotNullFromProvides(new CardsDataSourceImpl(cardsRepository, cardsPaymentState,
                 cardsMerchantStore, cardsUiEventHolder, cardItemMapper, cardMapper, cardSorter));
         // Arguments are positional and must match PaymentController's parameter order, with the
         // cards data source last.
-        return fr.h_2.e(new PaymentController(paymentState, sessionToken, merchantStore, featureFlags, logger,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(new PaymentController(paymentState, sessionToken, merchantStore, featureFlags, logger,
                 paymentService, uiEventHolder, cardsDataSource));
     }
 }

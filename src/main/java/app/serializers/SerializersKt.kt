@@ -92,7 +92,7 @@ fun nothingSerializer(): ow.d_2<Nothing> = sw.s1_2.a
 fun <K: Any, V: Any> pairSerializer(
     keySerializer: ow.d_2<K>,
     valueSerializer: ow.d_2<V>
-): ow.d_2<os.t_2<K, V>> = sw.y1_2(keySerializer, valueSerializer)
+): ow.d_2<kotlin.Pair<K, V>> = sw.y1_2(keySerializer, valueSerializer)
 
 fun shortArraySerializer(): ow.d_2<ShortArray> = sw.v2_2.c
 

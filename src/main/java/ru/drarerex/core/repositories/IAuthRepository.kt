@@ -97,9 +97,9 @@ interface IAuthRepository {
     fun startRegistration(): Single<AuthRegistrationStart>
 
     /**
-     * Returns kr.b_2 instead of Single, and carries no response model.
+     * Returns io.reactivex.rxjava3.core.Completable instead of Single, and carries no response model.
      */
-    fun logout(): kr.b_2
+    fun logout(): io.reactivex.rxjava3.core.Completable
 
     /**
      * Takes an extra Map of String to Int beside the phone. No other step in this interface has

@@ -28,10 +28,10 @@ import io.reactivex.subjects.BehaviorSubject;
  * login(TokenResult) needs token's result.
  */
 public interface IBankAuthRepository {
-    ri.b_2 logout();
-    ri.b_2 login();
-    rj.b_2<BankSessionEndReason> getSessionEndSubject();
-    rj.b_2<Boolean> getActivationSubject();
+    io.reactivex.Completable logout();
+    io.reactivex.Completable login();
+    io.reactivex.subjects.PublishSubject<BankSessionEndReason> getSessionEndSubject();
+    io.reactivex.subjects.PublishSubject<Boolean> getActivationSubject();
     BehaviorSubject<BankSessionStatus> getSessionStatusSubject();
     void closeSession();
     Single<AuthenticateResult> authenticate(String cardNumber);
@@ -43,7 +43,7 @@ public interface IBankAuthRepository {
     /**
      * Overload of the no-argument login; this one needs a TokenResult, as token returns.
      */
-    ri.b_2 login(TokenResult tokenResult);
+    io.reactivex.Completable login(TokenResult tokenResult);
     BankAuthenticationCache getAuthenticationCache();
     boolean hasUser();
 

@@ -26,7 +26,7 @@ public interface IBankChatRepository {
      * Returns a String directly, unlike sendAttachment, which takes a File.
      */
     String sendMessage(String message);
-    ri.b_2 sendAttachment(File image);
+    io.reactivex.Completable sendAttachment(File image);
     boolean isJoined();
     PublishSubject<PushEvents> getNewMessageSubject();
     BehaviorSubject<Boolean> getConnectionStateSubject();

@@ -28,8 +28,8 @@ import ru.drarerex.core.model.network.GoodsSimilarProducts
 interface IGoodsRepository {
 
     /**
-     * These four subject getters return ks.b_2, unlike the request calls below, which return
-     * kr.p_2.
+     * These four subject getters return io.reactivex.rxjava3.subjects.PublishSubject, unlike the request calls below, which return
+     * io.reactivex.rxjava3.core.Single.
      */
     fun getProductScansSubject(): PublishSubject<GoodsProductScanResult>
 

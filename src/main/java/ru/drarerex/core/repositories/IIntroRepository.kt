@@ -13,7 +13,7 @@ interface IIntroRepository {
     fun getAuthIntro(): Single<Intro>
 
     /**
-     * These two return kr.b_2 with no type argument, which is a different type from the ks.b_2
+     * These two return io.reactivex.rxjava3.core.Completable with no type argument, which is a different type from the io.reactivex.rxjava3.subjects.PublishSubject
      * used elsewhere.
      */
     fun sendIntroCompleted(id: Long): Completable

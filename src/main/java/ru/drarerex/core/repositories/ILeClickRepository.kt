@@ -48,7 +48,7 @@ interface ILeClickRepository {
     ): Single<LeClickRestaurantDetails>
 
     /**
-     * Unlike the other subject getter, this one returns ks.a_2 holding a Set instead of ks.b_2.
+     * Unlike the other subject getter, this one returns io.reactivex.rxjava3.subjects.BehaviorSubject holding a Set instead of io.reactivex.rxjava3.subjects.PublishSubject.
      */
     fun getFiltersSubject(): BehaviorSubject<Set<Pair<Long, Long>>>
 

@@ -384,7 +384,7 @@ class LivetexPresenter(
     }
 
     fun processFeedbackClick(isPositive: Boolean) {
-        Completable.e {
+        Completable.fromCallable {
             messagesHandler.s(isPositive)
         }
             .subscribeOnIo()

@@ -49,12 +49,12 @@ class HorizontalDealHolder private constructor(
             Glide.with(itemView).clear(binding.dealImageView)
             binding.dealImageView.setImageDrawable(null)
         } else {
-            val transformation = MultiTransformation(CenterCrop(), ns.b_2(cornerRadius, 0, ns.b_2.b_3.ALL))
+            val transformation = MultiTransformation(CenterCrop(), jp.wasabeef.glide.transformations.RoundedCornersTransformation(cornerRadius, 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL))
             Glide.with(itemView)
                 .load(deal.image)
                 .placeholder(colorDrawable)
                 .error(colorDrawable)
-                .apply(dd.g_2.A0(transformation))
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(transformation))
                 .into(binding.dealImageView)
         }
 

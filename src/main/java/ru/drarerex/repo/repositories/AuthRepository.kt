@@ -181,7 +181,7 @@ class AuthRepository(
     override val registrationPhoneMetadata
         get() = mapResponse(retrofit.getRegistrationPhoneMetadata(registrationToken), BaseResponse::class.java)
 
-    override fun logout(): kr.b_2 {
+    override fun logout(): io.reactivex.rxjava3.core.Completable {
         return mapResponse(
             retrofit.logout(),
             BaseResponse::class.java

@@ -35,7 +35,7 @@ internal class IntroRepository(private val retrofit: GorodService) : BaseReposit
     }
 
     /**
-     * The return type here is kr.b_2, which is a different type from the ks.b_2 used for the
+     * The return type here is io.reactivex.rxjava3.core.Completable, which is a different type from the io.reactivex.rxjava3.subjects.PublishSubject used for the
      * subjects in GoodsRepository.
      */
     override fun sendIntroClosed(id: Long, slideId: Long): Completable {

@@ -67,7 +67,7 @@ class SystemRepository(
      * both run inside the emitter body, on the thread chosen by subscribeOnIo.
      */
     override fun sendLogs(): Flowable<Float> {
-        return Flowable.f<Float>(
+        return Flowable.create<Float>(
             { emitter ->
                 val file = fileManager.zip(fileLogger.files)
 

@@ -17,11 +17,11 @@ import kotlin.collections.CollectionsKt;
  */
 public final class IntroAdapter extends RecyclerView.Adapter<SlideHolder> {
 
-    private final hk.a_2<Unit> onSignUpClick;
-    private final hk.a_2<Unit> onSignInClick;
+    private final kotlin.jvm.functions.Function0<Unit> onSignUpClick;
+    private final kotlin.jvm.functions.Function0<Unit> onSignInClick;
     private List<IntroSplashScreenSlide> items = CollectionsKt.emptyList();
 
-    public IntroAdapter(hk.a_2<Unit> onSignUpClick, hk.a_2<Unit> onSignInClick) {
+    public IntroAdapter(kotlin.jvm.functions.Function0<Unit> onSignUpClick, kotlin.jvm.functions.Function0<Unit> onSignInClick) {
         this.onSignUpClick = onSignUpClick;
         this.onSignInClick = onSignInClick;
     }

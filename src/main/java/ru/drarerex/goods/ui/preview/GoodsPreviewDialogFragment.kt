@@ -218,7 +218,7 @@ class GoodsPreviewDialogFragment : BaseMvpBottomSheetDialogFragment(), IGoodsPre
                                 resources.getDimension(R.dimen.size_34).toInt(),
                                 resources.getDimension(R.dimen.size_34).toInt()
                             )
-                            .apply(dd.g_2.A0(lc.g_2(uc.j_2(), ns.b_2(radius, 0))))
+                            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop(), jp.wasabeef.glide.transformations.RoundedCornersTransformation(radius, 0))))
                             .into(this)
                     }.also {
                         binding.imagesContainer.addView(it)
@@ -310,7 +310,7 @@ class GoodsPreviewDialogFragment : BaseMvpBottomSheetDialogFragment(), IGoodsPre
             val corners = container.resources.getDimension(R.dimen.size_10).toInt()
             Glide.with(requireActivity())
                 .load(item)
-                .apply(dd.g_2.A0(lc.g_2(uc.j_2(), ns.b_2(corners, 0))))
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop(), jp.wasabeef.glide.transformations.RoundedCornersTransformation(corners, 0))))
                 .into(this)
         }.also {
             container.addView(it)

@@ -352,8 +352,8 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
                 .apply(
                     RequestOptions.bitmapTransform(
                         MultiTransformation(
-                            uc.j_2(),
-                            ns.b_2(resources.getDimension(R.dimen.size_12).toInt(), 0)
+                            com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                            jp.wasabeef.glide.transformations.RoundedCornersTransformation(resources.getDimension(R.dimen.size_12).toInt(), 0)
                         )
                     )
                 )

@@ -358,10 +358,10 @@ class PartnerCardFragment :
         binding.shareButton.isVisible = !partner.shareText.isNullOrBlank()
         Glide.with(this).load(partner.logo)
             .apply(
-                dd.g_2.A0(
-                    lc.g_2(
-                        uc.j_2(),
-                        ns.b_2(
+                com.bumptech.glide.request.RequestOptions.bitmapTransform(
+                    com.bumptech.glide.load.MultiTransformation(
+                        com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        jp.wasabeef.glide.transformations.RoundedCornersTransformation(
                             resources.getDimension(R.dimen.size_12).toInt(),
                             0,
                         ),

@@ -88,7 +88,7 @@ class NumberPresenter(
 
             // Log out of the bank first, then confirm the chosen binding strategy
             val confirmTroikaBindingStrategy = bankAuthRepository.logout().c(
-                Single.e {
+                Single.defer {
                     // Uses the number from the last action click, not the current input; it stays
                     // empty if no click happened yet.
                     bankAuthRepository.confirmTroikaBindingStrategy(

@@ -133,7 +133,7 @@ class SignInPasswordEnterPresenter(
     }
 
     private fun savePassword() {
-        Completable.i {
+        Completable.fromAction {
             // This stores the current input buffer. Nothing clears it after sending, so it still
             // holds the password that was just accepted.
             securePreferences.password = input.toString()

@@ -66,7 +66,7 @@ internal class TransferBankChooserPresenter(
         viewState.showMetadataLoadingState(LoadingState.LOADING)
 
         // The phone number is looked up with a leading 7 prepended.
-        pj.a_2.a_5.a(
+        io.reactivex.rxkotlin.Singles.zip(
                 bankRepository.getBankList(),
                 bankRepository.getPhoneInfoBy("7$phoneNumber")
         )

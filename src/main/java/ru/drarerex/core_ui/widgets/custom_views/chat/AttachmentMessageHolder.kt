@@ -57,7 +57,7 @@ class AttachmentMessageHolder private constructor(
         )
         Glide.with(itemView)
             .load(item.url)
-            .apply(dd.g_2.A0(transformation))
+            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(transformation))
             .into(binding.messageImageView)
         binding.timeTextView.text = item.createdAt.format(DatePattern.PATTERN_4)
     }

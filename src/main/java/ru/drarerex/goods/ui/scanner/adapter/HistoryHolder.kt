@@ -32,7 +32,7 @@ class HistoryHolder private constructor(private val binding: ItemGoodsScannerHis
         val radius = itemView.resources.getDimension(R.dimen.size_10).toInt()
         // two image transformations combined, the second one sized by size_10
         val transformation = MultiTransformation(CenterCrop(), RoundedCorners(radius))
-        val requestOptions = dd.g_2.A0(transformation)
+        val requestOptions = com.bumptech.glide.request.RequestOptions.bitmapTransform(transformation)
         Glide.with(itemView).load(product.image).apply(requestOptions).into(binding.imageView)
         // The badge depends only on null. A cashbackValue of zero still shows it.
         if (product.cashbackValue == null) {

@@ -168,10 +168,10 @@ class OrderFragment : MvpAppCompatFragment(), IOrderFragment, IMainSubscreen {
         }
         // getDimension returns pixels, and the value is truncated to an Int corner radius.
         val corner = resources.getDimension(R.dimen.size_12).toInt()
-        val transforms = lc.g_2(uc.j_2(), ns.b_2(corner, 0))
+        val transforms = com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop(), jp.wasabeef.glide.transformations.RoundedCornersTransformation(corner, 0))
         Glide.with(requireContext())
             .load(data.logo)
-            .apply(dd.g_2.A0(transforms))
+            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(transforms))
             .into(binding.logoImageView)
 
         binding.nameTextView.text = data.name

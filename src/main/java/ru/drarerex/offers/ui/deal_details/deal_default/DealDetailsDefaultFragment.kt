@@ -551,7 +551,7 @@ class DealDetailsDefaultFragment : BaseFragment<IDealDetailsDefaultFragment>(), 
         if (deal.partner != null) {
             Glide.with(requireContext())
                 .load(deal.partner?.logo)
-                .apply(dd.g_2.A0(lc.g_2(CenterCrop(), ns.b_2(resources.getDimension(R.dimen.size_10).toInt(), 0))))
+                .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.MultiTransformation(CenterCrop(), jp.wasabeef.glide.transformations.RoundedCornersTransformation(resources.getDimension(R.dimen.size_10).toInt(), 0))))
                 .into(binding.partnerLogoImageView)
             binding.partnerNameTextView.text = deal.partner?.name
             binding.partnerSubTitleTextView.text = deal.partner?.subtitle

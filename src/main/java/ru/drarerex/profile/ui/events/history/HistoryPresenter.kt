@@ -100,7 +100,7 @@ class HistoryPresenter(
     }
 
     fun closeUpdateTextAfterTimer() {
-        Flowable.B(5000, TimeUnit.MILLISECONDS)
+        Flowable.timer(5000, TimeUnit.MILLISECONDS)
             .subscribeOnIo()
             .observeOnMainThread()
             .v {

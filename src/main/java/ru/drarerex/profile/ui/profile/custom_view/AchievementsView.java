@@ -124,7 +124,7 @@ public final class AchievementsView extends LinearLayout {
 		// The logo is drawn through a combined transformation that ends with the achievement mask
 		// drawable.
 		DrawableMaskTransformation transformation = new DrawableMaskTransformation(R.drawable.img_achievement_mask);
-		MultiTransformation centerCrop = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.l_2(), transformation);
+		MultiTransformation centerCrop = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), transformation);
 		Glide.with(getContext())
 				.load(gameAchievement.getLogo())
 				.apply(RequestOptions.bitmapTransform(centerCrop))

@@ -230,7 +230,7 @@ class TransferCreditCardReplenishWebViewPresenter(
         // The first page equal to tdsDetails.url is skipped entirely, so neither the script
         // injection nor the redirect check below runs for it.
         if (url != null && url == tdsDetails.url) return
-        Completable.i {
+        Completable.fromAction {
             viewState.injectParamsFromWebView(tdsScript)
         }
             .subscribeOnMainThread()
@@ -253,7 +253,7 @@ class TransferCreditCardReplenishWebViewPresenter(
         // For TDS2, values are injected on intercepted requests only after the challenge page was
         // opened in onExecuteTds2Success; TDS1 always injects.
         if (!isCRes && tdsDetails.method == "TDS2") return
-        Completable.i {
+        Completable.fromAction {
             viewState.injectParamsFromWebView(tdsScript)
         }
             .subscribeOnMainThread()

@@ -36,7 +36,7 @@ class CouponHeadingHolder(
         )
         Glide.with(itemView)
             .load(item.image)
-            .apply(dd.g_2.A0(transformations))
+            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(transformations))
             .into(binding.imageView)
 
         binding.textView.text = item.name

@@ -51,7 +51,7 @@ class CategoriesHolder private constructor(
         Glide
             .with(itemView.context)
             .load(item.image)
-            .apply(dd.g_2.A0(transform))
+            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(transform))
             .into(binding.imageView)
 
         binding.textView.text = item.name

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.use_cases
 
-import iw.c
+import kotlinx.coroutines.rx3.await
 
 import ru.drarerex.core.model.entity.Choice
 import ru.drarerex.core.model.entity.ChoicesData
@@ -95,6 +95,6 @@ class GetPollUseCase(
 
     // Suspends until the repository's reactive source delivers the poll
     override suspend fun getPollById(id: Long) =
-        storiesRepository.getPoll(id).c().pollMapping()
+        storiesRepository.getPoll(id).await().pollMapping()
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import iw.c
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.entity.SingleLiveEvent
@@ -51,9 +51,9 @@ internal class DocumentViewModel(
                     else -> null
                 }
                 // The policy and the NONE state are published only when both the repository result
-                // and c() are non-null.
+                // and await() are non-null.
                 policy
-                    ?.let { c(it) }
+                    ?.let { it.await() }
                     ?.let {
                         _policy.value = it
                         _metadataLoadingState.value = LoadingState.NONE

@@ -9,9 +9,9 @@ import org.orbitmvi.orbit.syntax.Syntax
 internal class AvatarCollector(private val intent: Syntax<HomeScreenState, HomeSideEffect>) :
     FlowCollector<String?> {
     override suspend fun emit(value: String?) {
-        intent.d {
-            it.a().copy(
-                userData = it.a().userData?.copy(avatarUrl = value)
+        intent.reduce {
+            it.state.copy(
+                userData = it.state.userData?.copy(avatarUrl = value)
             )
         }
     }

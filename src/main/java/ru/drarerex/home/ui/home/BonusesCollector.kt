@@ -7,10 +7,10 @@ import ru.drarerex.core_ui.utils.formatToDelimiter
 internal class BonusesCollector(private val intent: Syntax<HomeScreenState, HomeSideEffect>) :
     FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        intent.d {
+        intent.reduce {
             // The bonus count is stored as formatted text; it is ignored while userData is null.
-            it.a().copy(
-                userData = it.a().userData?.copy(bonusCount = value.formatToDelimiter())
+            it.state.copy(
+                userData = it.state.userData?.copy(bonusCount = value.formatToDelimiter())
             )
         }
     }

@@ -19,7 +19,7 @@ private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processBannerClick(
 
     // No link means no navigation, though the click is already logged.
     val link = banner.link ?: return
-    c(
+    postSideEffect(
         HomeSideEffect.OnNavigationAction(
             navigationAction = MainNavigationAction.OpenByLink(
                 link = link,

@@ -19,7 +19,7 @@ private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processCardMoreClick
         "main"
     )
 
-    c(
+    postSideEffect(
         HomeSideEffect.OnNavigationAction(
             MainNavigationAction.OpenByLink(link = link)
         )

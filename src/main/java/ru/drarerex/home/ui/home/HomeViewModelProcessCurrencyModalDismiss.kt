@@ -5,7 +5,7 @@ import ru.drarerex.core.model.entity.ModalState
 
 private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processCurrencyModalDismiss() {
     // Only the modal state changes; other currency modal fields are kept.
-    d {
+    reduce {
         copy(
             currencyModal = currencyModal.copy(
                 modalState = ModalState.HIDDEN,

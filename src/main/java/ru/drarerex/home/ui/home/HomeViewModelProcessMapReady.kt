@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.ScreenState
 
 private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processMapReady(isReady: Boolean) {
-    d {
+    reduce {
         copy(
             // Map stays in loading state until it reports readiness
             mapState = if (isReady) {

@@ -18,7 +18,7 @@ private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processMenuClick(
         entityName = menu.id.toString(),
         contentName = "main",
     )
-    c(
+    postSideEffect(
         HomeSideEffect.OnNavigationAction(
             navigationAction = MainNavigationAction.OpenByLink(link = link),
         )

@@ -5,7 +5,7 @@ import ru.drarerex.core.model.entity.InputTextFieldState
 
 private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processMenuSearch(input: InputTextFieldState) {
     // Only the input's value is taken; the rest of its state is ignored.
-    d {
+    reduce {
         copy(
             menuSearch = menuSearch.updateText(value = input.value),
         )

@@ -46,10 +46,10 @@ private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processStoryClick(
     }
 
     // The whole stories list is passed along with the clicked story's id, not just this one story.
-    c(
+    postSideEffect(
         HomeSideEffect.OnNavigationAction(
             navigationAction = MainNavigationAction.OpenStories(
-                storyList = b().stories,
+                storyList = state.stories,
                 storyId = story.id,
             )
         )

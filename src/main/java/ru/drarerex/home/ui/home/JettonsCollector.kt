@@ -7,11 +7,11 @@ import ru.drarerex.core_ui.utils.formatToDelimiter
 internal class JettonsCollector(private val intent: Syntax<HomeScreenState, HomeSideEffect>) :
     FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        intent.d {
+        intent.reduce {
             // The count goes into raffleParticipationCount as formatted text; it is ignored while
             // userData is null.
-            it.a().copy(
-                userData = it.a().userData?.copy(raffleParticipationCount = value.formatToDelimiter())
+            it.state.copy(
+                userData = it.state.userData?.copy(raffleParticipationCount = value.formatToDelimiter())
             )
         }
     }

@@ -30,8 +30,8 @@ internal class LoadBannersBlock(
             when (firstBannerMetadata.source) {
                 BannerSource.INTERNAL -> model.loadBannersFirst()
                 BannerSource.YANDEX -> {
-                    intent.d {
-                        it.a().copy(
+                    intent.reduce {
+                        it.state.copy(
                             bannersFirst = emptyList(),
                             bannerYandexFirst = BannerYandex(
                                 placeId = firstBannerMetadata.yandexPlaceId,
@@ -44,8 +44,8 @@ internal class LoadBannersBlock(
                 else -> {
                     // A source other than INTERNAL or YANDEX empties the slot, the same as a
                     // disabled one.
-                    intent.d {
-                        it.a().copy(
+                    intent.reduce {
+                        it.state.copy(
                             bannersFirst = emptyList(),
                             bannerYandexFirst = null
                         )
@@ -53,8 +53,8 @@ internal class LoadBannersBlock(
                 }
             }
         } else {
-            intent.d {
-                it.a().copy(
+            intent.reduce {
+                it.state.copy(
                     bannersFirst = emptyList(),
                     bannerYandexFirst = null
                 )
@@ -66,8 +66,8 @@ internal class LoadBannersBlock(
             when (secondBannerMetadata.source) {
                 BannerSource.INTERNAL -> model.loadBannersSecond()
                 BannerSource.YANDEX -> {
-                    intent.d {
-                        it.a().copy(
+                    intent.reduce {
+                        it.state.copy(
                             bannersSecond = emptyList(),
                             bannerYandexSecond = BannerYandex(
                                 placeId = secondBannerMetadata.yandexPlaceId,
@@ -78,8 +78,8 @@ internal class LoadBannersBlock(
                 }
 
                 else -> {
-                    intent.d {
-                        it.a().copy(
+                    intent.reduce {
+                        it.state.copy(
                             bannersSecond = emptyList(),
                             bannerYandexSecond = null
                         )
@@ -87,8 +87,8 @@ internal class LoadBannersBlock(
                 }
             }
         } else {
-            intent.d {
-                it.a().copy(
+            intent.reduce {
+                it.state.copy(
                     bannersSecond = emptyList(),
                     bannerYandexSecond = null
                 )
@@ -100,8 +100,8 @@ internal class LoadBannersBlock(
             when (thirdBannerMetadata.source) {
                 BannerSource.INTERNAL -> model.loadBannersRaffle()
                 BannerSource.YANDEX -> {
-                    intent.d {
-                        it.a().copy(
+                    intent.reduce {
+                        it.state.copy(
                             bannersRaffle = emptyList(),
                             bannerYandexRaffle = BannerYandex(
                                 placeId = thirdBannerMetadata.yandexPlaceId,
@@ -112,8 +112,8 @@ internal class LoadBannersBlock(
                 }
 
                 else -> {
-                    intent.d {
-                        it.a().copy(
+                    intent.reduce {
+                        it.state.copy(
                             bannersRaffle = emptyList(),
                             bannerYandexRaffle = null
                         )
@@ -121,8 +121,8 @@ internal class LoadBannersBlock(
                 }
             }
         } else {
-            intent.d {
-                it.a().copy(
+            intent.reduce {
+                it.state.copy(
                     bannersRaffle = emptyList(),
                     bannerYandexRaffle = null
                 )

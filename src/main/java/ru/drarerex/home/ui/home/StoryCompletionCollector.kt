@@ -7,7 +7,7 @@ internal class StoryCompletionCollector(private val intent: Syntax<HomeScreenSta
     FlowCollector<Long> {
     override suspend fun emit(value: Long) {
         // Built from the state read before the reduce call
-        val stories = intent.b().stories.map {
+        val stories = intent.state.stories.map {
             // Stories match by id, so every story with that id is marked; with no match the list
             // is unchanged.
             if (it.id == value) {
@@ -16,8 +16,8 @@ internal class StoryCompletionCollector(private val intent: Syntax<HomeScreenSta
                 it
             }
         }
-        intent.d {
-            it.a().copy(
+        intent.reduce {
+            it.state.copy(
                 stories = stories
             )
         }

@@ -6,9 +6,9 @@ import org.orbitmvi.orbit.syntax.Syntax
 internal class UnreadNotificationsCollector(private val intent: Syntax<HomeScreenState, HomeSideEffect>) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        intent.d {
+        intent.reduce {
             // The flag is set on the state directly, so it applies even when userData is null.
-            it.a().copy(
+            it.state.copy(
                 hasUnreadNotifications = value
             )
         }

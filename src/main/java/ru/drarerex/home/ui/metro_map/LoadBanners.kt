@@ -18,8 +18,8 @@ private suspend fun MetroMapViewModel.loadBanners(
             BannerSource.YANDEX -> {
                 // Yandex banners come from the entry's place id and ratio rather than from
                 // internal loading.
-                scope.d { context ->
-                    context.a().copy(yandexBanner = BannerYandex(metroMapBannerMetadata.yandexPlaceId, metroMapBannerMetadata.ratio))
+                scope.reduce { context ->
+                    context.state.copy(yandexBanner = BannerYandex(metroMapBannerMetadata.yandexPlaceId, metroMapBannerMetadata.ratio))
                 }
             }
             // A null source loads nothing.

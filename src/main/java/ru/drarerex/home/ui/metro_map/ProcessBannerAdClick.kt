@@ -8,7 +8,7 @@ private suspend fun MetroMapViewModel.processBannerAdClick(
     id: Long?
 ) = id?.let {
     // A null id returns null and calls nothing; otherwise the id opens the advertising dialog.
-    scope.c(
+    scope.postSideEffect(
         MetroMapSideEffect.OnNavigationAction(
             MainNavigationAction.OpenAdvertisingDialog(it)
         )

@@ -14,7 +14,7 @@ private suspend fun MetroMapViewModel.processBannerClick(
     }
     // Without a link the click is only logged.
     banner.link?.let { link ->
-        scope.c(
+        scope.postSideEffect(
             MetroMapSideEffect.OnNavigationAction(
                 MainNavigationAction.OpenByLink(link)
             )

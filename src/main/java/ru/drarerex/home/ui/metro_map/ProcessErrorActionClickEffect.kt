@@ -14,6 +14,6 @@ private suspend fun MetroMapViewModel.processErrorActionClickEffect(link: Link, 
         processRetryClick()
     } else {
         val sideEffect = MetroMapSideEffect.OnNavigationAction(MainNavigationAction.OpenByLink(link))
-        container.c(sideEffect)
+        container.postSideEffect(sideEffect)
     }
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.home.ui.metro_map
 
-import iw.c as await
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.syntax.Syntax
 import ps.t0
 import ru.drarerex.core.exceptions.ClientException
@@ -14,7 +14,7 @@ private suspend fun MetroMapViewModel.processRouteChangeEffect(isInit: Boolean, 
     var hamster: Hamster? = null
 
     try {
-        val state = container.b()
+        val state = container.state
         if (state.stationFrom != null && state.stationTo != null) {
             // Suspends until the routes request completes
             val routesResponse = (if (isInit) {
@@ -32,8 +32,8 @@ private suspend fun MetroMapViewModel.processRouteChangeEffect(isInit: Boolean, 
             val selectedIndex = elements.indexOfFirst { it.chosen }
             val selectedRoute = elements.t0()
 
-            container.d { context ->
-                context.a().copy(
+            container.reduce { context ->
+                context.state.copy(
                     screenState = ScreenState.None,
                     elements = elements,
                     selectedRouteIndex = selectedIndex,
@@ -41,15 +41,15 @@ private suspend fun MetroMapViewModel.processRouteChangeEffect(isInit: Boolean, 
                 )
             }
         } else {
-            container.d { context -> context.a().copy(screenState = ScreenState.None) }
+            container.reduce { context -> context.state.copy(screenState = ScreenState.None) }
         }
     } catch (e: Throwable) {
         hamster = ((e as? ClientException)?.response as HamsterData?)?.hamster
     }
 
     if (hamster != null) {
-        container.d { context ->
-            context.a().copy(screenState = ScreenState.Error(hamster.title, hamster.subtitle, hamster.button))
+        container.reduce { context ->
+            context.state.copy(screenState = ScreenState.Error(hamster.title, hamster.subtitle, hamster.button))
         }
     }
 }

@@ -4,8 +4,8 @@ import org.orbitmvi.orbit.syntax.Syntax
 
 private suspend fun MetroMapViewModel.processSearchStationDismissEffect(container: Syntax<MetroMapScreenState, MetroMapSideEffect>) {
     // Only hides search; destination and both stations keep their values.
-    container.d { context ->
-        context.a().copy(
+    container.reduce { context ->
+        context.state.copy(
             isSearchVisible = false
         )
     }

@@ -8,7 +8,7 @@ private suspend fun MetroMapViewModel.processStationChangeEffect(destination: St
     // A null destination leaves state unchanged and requests no routes.
     if (destination == null) return
 
-    val currentState = container.b()
+    val currentState = container.state
     val stationFrom = currentState.stationFrom
     val stationTo = currentState.stationTo
 
@@ -44,8 +44,8 @@ private suspend fun MetroMapViewModel.processStationChangeEffect(destination: St
         }
     }
 
-    container.d { context ->
-        context.a().copy(
+    container.reduce { context ->
+        context.state.copy(
             stationFrom = newStationFrom,
             stationTo = newStationTo
         )
@@ -57,6 +57,6 @@ private suspend fun MetroMapViewModel.processStationChangeEffect(destination: St
     }
 
     if (station == null) {
-        container.d { context -> context.a().copy(selectedRoute = null) }
+        container.reduce { context -> context.state.copy(selectedRoute = null) }
     }
 }

@@ -5,8 +5,8 @@ import ru.drarerex.home.model.StationDestination
 
 private suspend fun MetroMapViewModel.processStationFieldClickEffect(destination: StationDestination, container: Syntax<MetroMapScreenState, MetroMapSideEffect>) {
     // Destination is stored as search opens; dismissing search leaves it set.
-    container.d { context ->
-        context.a().copy(
+    container.reduce { context ->
+        context.state.copy(
             destination = destination,
             isSearchVisible = true
         )

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModel
-import iw.c
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.delay
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
@@ -222,7 +222,7 @@ internal class AvatarShopViewModel(
             analyticsManager.logEvent("click", "button", "choose", id.toString(), "game_shop")
             reduce { state.copy(screenState = ScreenState.Loading(true)) }
 
-            avatarRepository.choseAvatar(id).c()
+            avatarRepository.choseAvatar(id).await()
 
             // After choosing, all lists are reloaded, and loadData resets every tab to the newly
             // chosen avatar with the selection cleared.
@@ -249,7 +249,7 @@ internal class AvatarShopViewModel(
             analyticsManager.logEvent("click", "button", "take", id.toString(), "game_shop")
             reduce { state.copy(screenState = ScreenState.Loading(true)) }
 
-            val information = avatarRepository.purchaseAvatar(id).c().information
+            val information = avatarRepository.purchaseAvatar(id).await().information
 
             reduce { state.copy(screenState = ScreenState.None) }
             // Information returned with the purchase is pushed as its own screen before the lists
@@ -333,7 +333,7 @@ internal class AvatarShopViewModel(
 
                         when (shopRepository.checkPurchaseProduct(
                             id = id, orderId = productOrderId, subscriptionPaymentId = subscriptionPaymentId
-                        ).c().status) {
+                        ).await().status) {
                             PurchaseProductStatus.SUCCESS -> {
                                 purchaseIsCompleted = true
                                 break
@@ -403,7 +403,7 @@ internal class AvatarShopViewModel(
 
     private fun loadAccountData() = intent {
         try {
-            val response = profileRepository.getAccount().c()
+            val response = profileRepository.getAccount().await()
 
             reduce {
                 state.copy(
@@ -421,7 +421,7 @@ internal class AvatarShopViewModel(
      */
     private fun loadData() = intent {
         try {
-            val information = avatarRepository.getAvatarItemChosen().c()
+            val information = avatarRepository.getAvatarItemChosen().await()
 
             // All three tabs show the chosen character over the chosen background, with the
             // selection cleared and the button set to CHOSEN.
@@ -483,7 +483,7 @@ internal class AvatarShopViewModel(
                 AvatarShopTab.PURCHASES -> state.purchaseTab.selectedAvatarId
             } ?: return@intent
 
-            val item = avatarRepository.getAvatarItemById(id).c()
+            val item = avatarRepository.getAvatarItemById(id).await()
 
             processAvatarClick(item)
         } catch (_: Throwable) {
@@ -500,7 +500,7 @@ internal class AvatarShopViewModel(
 
             val response = avatarRepository.getAvatarItemPage(
                 lastElementId = purchasesLastElementId
-            ).c()
+            ).await()
 
             // The next page starts after the last element received. An empty page sets the cursor
             // back to null.
@@ -533,7 +533,7 @@ internal class AvatarShopViewModel(
 
             val response = avatarRepository.getBackgroundItemsPage(
                 lastElementId = backgroundsLastElementId
-            ).c()
+            ).await()
 
             backgroundsLastElementId = response.elements.lastOrNull()?.id
 
@@ -562,7 +562,7 @@ internal class AvatarShopViewModel(
 
             val response = avatarRepository.getCharacterItemsPage(
                 lastElementId = charactersLastElementId
-            ).c()
+            ).await()
 
             charactersLastElementId = response.elements.lastOrNull()?.id
 
@@ -652,7 +652,7 @@ internal class AvatarShopViewModel(
 
             val response = shopRepository.getProductPaymentNextStep(
                 id = gameItemGorodId, productConfigurationId = null
-            ).c()
+            ).await()
 
             reduce { state.copy(screenState = ScreenState.None) }
 

@@ -16,7 +16,7 @@ class AvatarShopViewModelHandleError(
      * exception message. Any error that is not a ClientException shows a message with no text.
      */
     suspend operator fun invoke(scope: Syntax<AvatarShopScreenState, AvatarShopSideEffect>) {
-        scope.d {
+        scope.reduce {
             // Screen state is reset to None first, whatever branch follows.
             a().copy(screenState = ScreenState.None)
         }
@@ -28,13 +28,13 @@ class AvatarShopViewModelHandleError(
         val paymentErrorModal = clientException?.modal
 
         if (productInformationInfo != null) {
-            scope.c(AvatarShopSideEffect.OpenPurchase(PurchaseData(null, null, null, null, null, productInformationInfo, null)))
+            scope.postSideEffect(AvatarShopSideEffect.OpenPurchase(PurchaseData(null, null, null, null, null, productInformationInfo, null)))
         } else if (paymentErrorModal != null) {
-            scope.c(AvatarShopSideEffect.OpenDialogFragment(viewModel.marketRouter.getPaymentErrorDialogFragment(paymentErrorModal)))
+            scope.postSideEffect(AvatarShopSideEffect.OpenDialogFragment(viewModel.marketRouter.getPaymentErrorDialogFragment(paymentErrorModal)))
         } else if (throwable is ClientException) {
-            scope.c(AvatarShopSideEffect.ShowMessage(throwable.message))
+            scope.postSideEffect(AvatarShopSideEffect.ShowMessage(throwable.message))
         } else {
-            scope.c(AvatarShopSideEffect.ShowMessage(null))
+            scope.postSideEffect(AvatarShopSideEffect.ShowMessage(null))
         }
     }
 }

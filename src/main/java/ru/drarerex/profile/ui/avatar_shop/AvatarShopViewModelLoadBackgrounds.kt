@@ -1,6 +1,6 @@
 package ru.drarerex.profile.ui.avatar_shop
 
-import iw.c
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.syntax.Syntax
 
 class AvatarShopViewModelLoadBackgrounds(
@@ -15,12 +15,12 @@ class AvatarShopViewModelLoadBackgrounds(
         }
 
         try {
-            val pageResponse = viewModel.avatarRepository.getItems(viewModel.backgroundsLastElementId, "background").c()
+            val pageResponse = viewModel.avatarRepository.getItems(viewModel.backgroundsLastElementId, "background").await()
             // An empty page sets the cursor back to null, the same as a reload.
             viewModel.backgroundsLastElementId = pageResponse.elements.lastOrNull()?.id
             viewModel.backgroundsHasMore = pageResponse.hasMore
 
-            scope.d {
+            scope.reduce {
                 val backgrounds = if (isReload) {
                     pageResponse.elements
                 } else {

@@ -1,6 +1,6 @@
 package ru.drarerex.profile.ui.avatar_shop
 
-import iw.c
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.syntax.Syntax
 
 class AvatarShopViewModelLoadCharacters(
@@ -15,12 +15,12 @@ class AvatarShopViewModelLoadCharacters(
         }
 
         try {
-            val pageResponse = viewModel.avatarRepository.getItems(viewModel.charactersLastElementId, "character").c()
+            val pageResponse = viewModel.avatarRepository.getItems(viewModel.charactersLastElementId, "character").await()
             // The cursor is the last element's id. An empty page resets it to null.
             viewModel.charactersLastElementId = pageResponse.elements.lastOrNull()?.id
             viewModel.charactersHasMore = pageResponse.hasMore
 
-            scope.d {
+            scope.reduce {
                 val characters = if (isReload) {
                     pageResponse.elements
                 } else {

@@ -1,6 +1,6 @@
 package ru.drarerex.profile.ui.avatar_shop
 
-import iw.c
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.syntax.Syntax
 
 class AvatarShopViewModelLoadPurchases(
@@ -15,12 +15,12 @@ class AvatarShopViewModelLoadPurchases(
         }
 
         try {
-            val pageResponse = viewModel.avatarRepository.getItems(viewModel.purchasesLastElementId, "owned").c()
+            val pageResponse = viewModel.avatarRepository.getItems(viewModel.purchasesLastElementId, "owned").await()
             // With no elements the cursor becomes null, so the next call starts over.
             viewModel.purchasesLastElementId = pageResponse?.elements?.lastOrNull()?.id
             viewModel.purchasesHasMore = pageResponse.hasMore
 
-            scope.d {
+            scope.reduce {
                 val purchases = if (isReload) {
                     pageResponse.elements
                 } else {

@@ -27,7 +27,7 @@ internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processOtpR
         // A toast appears only when the result carries a notification. A null message shows as
         // empty text.
         if (notification != null) {
-            c(SettingsSideEffect.ShowToast(notification.message.orEmpty()))
+            postSideEffect(SettingsSideEffect.ShowToast(notification.message.orEmpty()))
         }
     }
 }

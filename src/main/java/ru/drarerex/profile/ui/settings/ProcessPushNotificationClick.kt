@@ -4,9 +4,9 @@ import org.orbitmvi.orbit.syntax.Syntax
 
 internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processPushNotificationClick() {
     // Inverts the current flag, so two clicks restore the original value.
-    d { context ->
-        context.a().copy(
-            pushNotification = !context.a().pushNotification
+    reduce { context ->
+        context.state.copy(
+            pushNotification = !context.state.pushNotification
         )
     }
 }

@@ -5,5 +5,5 @@ import ru.drarerex.core.model.entity.MainNavigationAction
 
 internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processTechSupportClick() {
     // Navigates to the call center only and leaves the screen state untouched.
-    c(SettingsSideEffect.OnNavigationAction(MainNavigationAction.OpenCallCenter))
+    postSideEffect(SettingsSideEffect.OnNavigationAction(MainNavigationAction.OpenCallCenter))
 }

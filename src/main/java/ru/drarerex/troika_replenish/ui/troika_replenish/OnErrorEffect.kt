@@ -40,7 +40,7 @@ internal suspend fun TroikaReplenishViewModel.onError(
         ?.descriptions
         ?.firstOrNull()?.message
 
-    e.d {
+    e.reduce {
         // Every input's errorMessage is overwritten. A null here clears a message left over from
         // an earlier error.
         a().copy(
@@ -69,7 +69,7 @@ internal suspend fun TroikaReplenishViewModel.onError(
     // Information, modal and unwrittenTickets are checked independently, so one error can trigger
     // more than one of them.
     if (informationError != null) {
-        e.c(
+        e.postSideEffect(
             RoublesReplenishSideEffect.OnNavigationAction(
                 action = MainNavigationAction.PushFragment(
                     fragment = InformationFragment.newInstance(
@@ -83,7 +83,7 @@ internal suspend fun TroikaReplenishViewModel.onError(
     val modalError =
         ((throwable as? ClientException)?.response as TroikaReplenishResultError?)?.modal
     if (modalError != null) {
-        e.d {
+        e.reduce {
             a().copy(
                 notEnoughBonusesModal = a().notEnoughBonusesModal.copy(
                     data = modalError,
@@ -96,7 +96,7 @@ internal suspend fun TroikaReplenishViewModel.onError(
     val unwrittenTicketsError =
         ((throwable as? ClientException)?.response as TroikaReplenishResultError?)?.unwrittenTickets
     if (unwrittenTicketsError != null) {
-        e.c(
+        e.postSideEffect(
             RoublesReplenishSideEffect.OpenParentDialogFragment(
                 WritingMethodsDialogFragment.newInstance(
                     result = unwrittenTicketsError
@@ -118,7 +118,7 @@ internal suspend fun TroikaReplenishViewModel.onError(
     ).all { it == null }
     if (isNeedToShowToast) {
         // The message is null when the throwable is not a ClientException.
-        e.c(
+        e.postSideEffect(
             value = RoublesReplenishSideEffect.ShowToast(
                 message = (throwable as? ClientException)?.message
             )
@@ -126,7 +126,7 @@ internal suspend fun TroikaReplenishViewModel.onError(
     }
 
     // This runs on every path, after all other handling.
-    e.d {
+    e.reduce {
         a().copy(
             screenState = ScreenState.None
         )

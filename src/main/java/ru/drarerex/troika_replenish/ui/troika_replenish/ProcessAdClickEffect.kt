@@ -12,7 +12,7 @@ internal suspend fun processAdClick(
     if (adId == null) {
         return
     }
-    e.c(
+    e.postSideEffect(
         RoublesReplenishSideEffect.OnNavigationAction(
             action = MainNavigationAction.OpenAdvertisingDialog(
                 id = adId

@@ -8,5 +8,5 @@ import org.orbitmvi.orbit.syntax.Syntax
 internal suspend fun Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>.processAgreementLinkClick(
     url: String,
 ) {
-    c(RoublesReplenishSideEffect.OpenLinkInBrowser(url))
+    postSideEffect(RoublesReplenishSideEffect.OpenLinkInBrowser(url))
 }

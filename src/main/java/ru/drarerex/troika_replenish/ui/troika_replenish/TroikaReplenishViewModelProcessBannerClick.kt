@@ -13,7 +13,7 @@ internal suspend fun TroikaReplenishViewModel.processBannerClick(
     banner.id?.let { analyticsManager.logBannerClickEvent(it.toLong(), place) }
     // A banner without a link produces no navigation.
     val link = banner.link ?: return
-    syntax.c(
+    syntax.postSideEffect(
         RoublesReplenishSideEffect.OnNavigationAction(
             MainNavigationAction.OpenByLink(link)
         )

@@ -15,7 +15,7 @@ internal suspend fun TroikaReplenishViewModel.processEcomSdkResult(
 
         EcomSdkResult.WAITING -> {
             // For NEW_SBP, WAITING triggers no status check; other methods, including none, do.
-            if (syntax.b().paymentMethod?.type != TroikaReplenishPaymentMethodType.NEW_SBP) {
+            if (syntax.state.paymentMethod?.type != TroikaReplenishPaymentMethodType.NEW_SBP) {
                 paymentStatus()
             }
         }

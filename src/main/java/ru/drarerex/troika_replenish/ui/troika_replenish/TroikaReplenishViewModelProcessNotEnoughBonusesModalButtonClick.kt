@@ -1,6 +1,6 @@
 package ru.drarerex.troika_replenish.ui.troika_replenish
 
-import iw.c
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.Link
@@ -13,7 +13,7 @@ internal suspend fun TroikaReplenishViewModel.processNotEnoughBonusesModalButton
 ) {
     // Any link other than roubles replenish, including null, only hides the modal.
     if (link?.type != LinkType.TROIKA_REPLENISH_ROUBLES) {
-        syntax.d {
+        syntax.reduce {
             a().copy(
                 notEnoughBonusesModal = a().notEnoughBonusesModal.hiddenState(),
             )
@@ -21,7 +21,7 @@ internal suspend fun TroikaReplenishViewModel.processNotEnoughBonusesModalButton
         return
     }
 
-    syntax.d {
+    syntax.reduce {
         a().copy(
             state = ScreenState.Loading(),
         )
@@ -29,15 +29,15 @@ internal suspend fun TroikaReplenishViewModel.processNotEnoughBonusesModalButton
     // Payment methods are fetched for the Troika number currently entered.
     val troikaReplenishUniversalPaymentMethods =
         troikaRepository.getTroikaReplenishUniversalPaymentMethods(
-            syntax.b().troikaNumberInput.value.m()
+            syntax.state.troikaNumberInput.value.text
         )
-            .c()
+            .await()
     // Only a default roubles method is picked; with none, the save checkbox ends unchecked and the
     // method is null.
     val paymentMethod =
         troikaReplenishUniversalPaymentMethods?.elements?.firstOrNull { it.currency == TroikaReplenishCurrency.ROUBLES && it.isDefault == true }
 
-    syntax.d {
+    syntax.reduce {
         a().copy(
             state = ScreenState.None,
             isSavePaymentMethodChecked = paymentMethod?.requirements?.agreementToSavePaymentMethod == true,

@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.Syntax
  * Only hides the modal; all other state stays as it was.
  */
 internal suspend fun Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>.processNotEnoughBonusesModalDismiss() {
-    d {
+    reduce {
         a().copy(
             notEnoughBonusesModal = a().notEnoughBonusesModal.hiddenState(),
         )

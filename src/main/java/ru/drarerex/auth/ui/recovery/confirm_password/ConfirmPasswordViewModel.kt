@@ -1,7 +1,7 @@
 package ru.drarerex.auth.ui.recovery.confirm_password
 
 import androidx.lifecycle.ViewModel
-import iw.c
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
@@ -80,7 +80,7 @@ class ConfirmPasswordViewModel(
             securePreferences.password = null
             val response = authRepository.passwordResetPassword(state.input)
             // waits for the reset request to complete
-            response.c()
+            response.await()
 
             reduce { state.copy(screenState = ScreenState.None) }
             // Without prior consent the password is not stored yet; the success dialog may ask for

@@ -1,7 +1,7 @@
 package ru.drarerex.auth.ui.recovery.phone
 
 import androidx.lifecycle.ViewModel
-import iw.c
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.blockingIntent
 import org.orbitmvi.orbit.viewmodel.container
@@ -43,7 +43,7 @@ class PhoneViewModel constructor(
                 state.copy(screenState = ScreenState.Loading())
             }
 
-            val phoneRecoveryMetadata = authRepository.getRecoveryPhoneMetadata().c()
+            val phoneRecoveryMetadata = authRepository.getRecoveryPhoneMetadata().await()
 
             reduce {
                 state.copy(
@@ -119,8 +119,8 @@ class PhoneViewModel constructor(
             }
 
             authRepository.passwordResetPhone(
-                phoneNumber = state.phoneNumberInput.value.m()
-            ).c()
+                phoneNumber = state.phoneNumberInput.value.text
+            ).await()
 
             reduce {
                 state.copy(
@@ -151,7 +151,7 @@ class PhoneViewModel constructor(
                 phoneNumberInput = state.phoneNumberInput.updateText(
                     value = input.value,
                 ),
-                isButtonEnabled = input.value.m().length == 10,
+                isButtonEnabled = input.value.text.length == 10,
                 errorMessage = null,
             )
         }

@@ -1,6 +1,6 @@
 package ru.drarerex.bonus_plus.ui.tabs.cashback
 
-import iw.c
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.ScreenState
 
@@ -20,11 +20,11 @@ class LoadCashbackIntent(
         try {
             val cashback = viewModel.bonusPlusRepository.getCashback(
                 viewModel.lastElementId,
-                intent.b().selectedCategories.map { it.id }.joinToString(","),
-                intent.b().search.value.m(),
+                intent.state.selectedCategories.map { it.id }.joinToString(","),
+                intent.state.search.value.text,
                 viewModel.searchId,
-                if (intent.b().isSpendBonusesSelected) 1 else 0,
-            ).c()
+                if (intent.state.isSpendBonusesSelected) 1 else 0,
+            ).await()
 
             viewModel.hasMore = cashback.hasMore
             // The last element's id becomes the cursor for the next page; an empty page sets it to
@@ -34,18 +34,18 @@ class LoadCashbackIntent(
 
             // Categories are requested only while the state still holds none.
             val cashbackCategories =
-                if (intent.b().categories.isEmpty()) viewModel.bonusPlusRepository.getCashbackCategories()
-                    .c().elements.orEmpty()
-                else intent.b().categories
+                if (intent.state.categories.isEmpty()) viewModel.bonusPlusRepository.getCashbackCategories()
+                    .await().elements.orEmpty()
+                else intent.state.categories
 
             val populatedData = viewModel.buildScreenData(
                 cashback,
                 isReload,
-                intent.b().selectedCategories.isNotEmpty(),
-                intent.b().search.value.m().isNotEmpty(),
+                intent.state.selectedCategories.isNotEmpty(),
+                intent.state.search.value.text.isNotEmpty(),
             )
 
-            intent.d {
+            intent.reduce {
                 a().copy(
                     loadState = ScreenState.None,
                     categories = cashbackCategories,

@@ -1,6 +1,6 @@
 package ru.drarerex.bonus_plus.ui.tabs.cashback
 
-import iw.c
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.bonus_plus.ui.model.CashbackData
 import ru.drarerex.core.model.entity.ScreenState
@@ -19,11 +19,11 @@ class LoadCashbackPartnersIntent(
         try {
             val cashback = viewModel.bonusPlusRepository.getCashbackPartners(
                 viewModel.lastElementId,
-                intent.b().selectedCategories.firstOrNull()?.id,
-                intent.b().search.value.m(),
+                intent.state.selectedCategories.firstOrNull()?.id,
+                intent.state.search.value.text,
                 viewModel.searchId,
-                if (intent.b().isSpendBonusesSelected) 1 else 0,
-            ).c()
+                if (intent.state.isSpendBonusesSelected) 1 else 0,
+            ).await()
 
             viewModel.hasMore = cashback.hasMore
             viewModel.lastElementId = cashback.elements?.lastOrNull()?.id
@@ -35,7 +35,7 @@ class LoadCashbackPartnersIntent(
                 CashbackData.PartnerPair(it[0], it.getOrNull(1))
             }
 
-            intent.d {
+            intent.reduce {
                 a().copy(
                     loadState = ScreenState.None,
                     data = if (isReload) populatedData else a().data + populatedData,

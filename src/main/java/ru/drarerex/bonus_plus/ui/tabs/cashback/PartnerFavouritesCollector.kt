@@ -15,7 +15,7 @@ class PartnerFavouritesCollector(
         // A null pair, id or flag is ignored and leaves the list unchanged.
         val id = value?.first ?: return
         val isFavourite = value.second ?: return
-        val populatedData = intent.b().data.map {
+        val populatedData = intent.state.data.map {
             when (it) {
                 is CashbackData.PartnerPair -> {
                     val newFirst = if (it.first?.id == id) {
@@ -59,8 +59,8 @@ class PartnerFavouritesCollector(
 
         // Skips the update when nothing matched or the flag already had this value, since the
         // mapped list then equals the current one.
-        if (populatedData != intent.b().data) {
-            intent.d { a().copy(data = populatedData) }
+        if (populatedData != intent.state.data) {
+            intent.reduce { state.copy(data = populatedData) }
         }
     }
 }

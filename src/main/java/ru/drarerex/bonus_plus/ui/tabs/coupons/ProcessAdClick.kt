@@ -8,5 +8,5 @@ private suspend fun Syntax<CouponsScreenState, CouponsSideEffect>.processAdClick
 ) {
     // Without an id there is no dialog to open, so the click is ignored.
     if (id == null) return
-    c(CouponsSideEffect.OnNavigationAction(MainNavigationAction.OpenAdvertisingDialog(id)))
+    postSideEffect(CouponsSideEffect.OnNavigationAction(MainNavigationAction.OpenAdvertisingDialog(id)))
 }

@@ -15,5 +15,5 @@ private suspend fun CouponsViewModel.processBannerClick(
     }
     // Without a link the click is logged but navigates nowhere.
     val url = banner.link ?: return
-    store.c(CouponsSideEffect.OnNavigationAction(MainNavigationAction.OpenByLink(url)))
+    store.postSideEffect(CouponsSideEffect.OnNavigationAction(MainNavigationAction.OpenByLink(url)))
 }

@@ -4,8 +4,8 @@ import org.orbitmvi.orbit.syntax.Syntax
 
 private suspend fun Syntax<CouponsScreenState, CouponsSideEffect>.processCategoriesDismiss() {
     // Only openCategories changes; every other field is copied unchanged.
-    d { c ->
-        c.a().copy(
+    reduce { c ->
+        c.state.copy(
             openCategories = false,
         )
     }

@@ -4,8 +4,8 @@ import org.orbitmvi.orbit.syntax.Syntax
 
 private suspend fun Syntax<CouponsScreenState, CouponsSideEffect>.processPaymentMethodsClick() {
     // Only this flag changes; the dismiss handler sets it back to false.
-    d { c ->
-        c.a().copy(
+    reduce { c ->
+        c.state.copy(
             openPaymentMethods = true
         )
     }

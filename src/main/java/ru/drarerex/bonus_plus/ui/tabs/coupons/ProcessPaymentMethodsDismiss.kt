@@ -4,8 +4,8 @@ import org.orbitmvi.orbit.syntax.Syntax
 
 private suspend fun Syntax<CouponsScreenState, CouponsSideEffect>.processPaymentMethodsDismiss() {
     // Closing keeps selectedPaymentMethods as they are and triggers no reload.
-    d { c ->
-        c.a().copy(
+    reduce { c ->
+        c.state.copy(
             openPaymentMethods = false
         )
     }

@@ -9,10 +9,10 @@ private suspend fun CouponsViewModel.processPaymentMethodsDoneClick(
 ) {
 
     // Compared before the update; afterwards both would always be equal.
-    val shouldReload = store.b().selectedPaymentMethods != paymentMethods
+    val shouldReload = store.state.selectedPaymentMethods != paymentMethods
 
-    store.d { c ->
-        c.a().copy(
+    store.reduce { c ->
+        c.state.copy(
             selectedPaymentMethods = paymentMethods,
         )
     }

@@ -7,9 +7,9 @@ private suspend fun Syntax<CouponsScreenState, CouponsSideEffect>.processSearch(
     state: InputTextFieldState,
 ) {
     // Only the search text is replaced; other fields are copied unchanged.
-    d { c ->
-        c.a().copy(
-            search = c.a().search.updateText(state.value)
+    reduce { c ->
+        c.state.copy(
+            search = c.state.search.updateText(state.value)
         )
     }
 }

@@ -83,7 +83,7 @@ class SearchStationViewModel(
                 )
             }
         }
-        searchQueryFlow.value = input.value.m()
+        searchQueryFlow.value = input.value.text
     }
 
     private fun processSearchClear() = intent {
@@ -101,7 +101,7 @@ class SearchStationViewModel(
     private fun search() = intent {
         try {
             val stations = metroMapRepository
-                .searchStations(state.search.value.m())
+                .searchStations(state.search.value.text)
                 .await()
             reduce {
                 state.copy(

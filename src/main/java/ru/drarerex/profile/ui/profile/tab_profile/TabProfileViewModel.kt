@@ -3,7 +3,7 @@ package ru.drarerex.profile.ui.profile.tab_profile
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.ViewModel
-import iw.c
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -45,7 +45,7 @@ class TabProfileViewModel(
      * available.
      */
     private fun loadData() = intent {
-        val profileBasicBottom = profileRepository.getProfileBasicBottom().c()
+        val profileBasicBottom = profileRepository.getProfileBasicBottom().await()
         reduce {
             state.copy(
                 screenState = ScreenState.None,
@@ -63,7 +63,7 @@ class TabProfileViewModel(
         // returns.
         analyticsManager.logEvent("click", "block", "check_update", screenName = "profile")
 
-        val approveUpdateType = appUpdateManager.checkAppUpdate().c()
+        val approveUpdateType = appUpdateManager.checkAppUpdate().await()
         // Only UPDATE_AVAILABLE starts the in-app update; any other result opens the app market
         // instead.
         if (approveUpdateType == AvailableAppUpdateType.UPDATE_AVAILABLE) {

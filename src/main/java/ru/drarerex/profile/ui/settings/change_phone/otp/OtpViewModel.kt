@@ -1,17 +1,17 @@
 package ru.drarerex.profile.ui.settings.change_phone.otp
 
 import androidx.lifecycle.ViewModel
-import aw.b
-import dw.I
-import dw.J
-import dw.a
-import dw.j
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.collect
 import i30.b
 import org.orbitmvi.orbit.ContainerHost
-import iw.c
-import kt.p
-import kt.s
-import o30.c
+import kotlinx.coroutines.rx3.await
+import kotlin.ranges.downTo
+import kotlin.ranges.step
+import org.orbitmvi.orbit.viewmodel.container
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.InputTextFieldState
 import ru.drarerex.core.model.entity.ModalState
@@ -30,7 +30,7 @@ class OtpViewModel(
     private val profileRepository: IProfileRepository,
 ) : ViewModel(), ContainerHost<OtpScreenState, OtpSideEffect> {
 
-    override val container = c(OtpScreenState(ScreenState.Loading())) {
+    override val container = container(OtpScreenState(ScreenState.Loading())) {
         loadData()
     }
 
@@ -53,7 +53,7 @@ class OtpViewModel(
 
     private fun processCodeChange(input: InputTextFieldState) {
         b {
-            d { a().copy(codeInput = a().codeInput.updateText(input.value)) }
+            reduce { state.copy(codeInput = state.codeInput.updateText(input.value)) }
         }
         // Called after the text update, since the length check reads the code from the state.
         sendCodeIfNeeded()
@@ -61,24 +61,24 @@ class OtpViewModel(
 
     private fun updateCode(type: ResendChanelType) = intent {
         try {
-            d { a().copy(screenState = ScreenState.Loading()) }
+            reduce { state.copy(screenState = ScreenState.Loading()) }
 
             val response = profileRepository.profileEditPhoneResend(
                 phone,
                 type.name.lowercase()
-            ).c()
+            ).await()
 
             // The resend response replaces the fail metadata, so the next resend uses its channels
             // and deadline.
             onFail = response.onFail
 
-            d {
-                a().copy(
+            reduce {
+                state.copy(
                     screenState = ScreenState.None,
                     title = response.title,
                     subtitle = response.subtitle,
                     btnLabel = onFail?.btnLabel ?: "",
-                    codeInput = a().codeInput.clearInput(),
+                    codeInput = state.codeInput.clearInput(),
                     errorMessage = null,
                 )
             }
@@ -93,22 +93,22 @@ class OtpViewModel(
     }
 
     private fun processOtpModalItemClick(type: ResendChanelType) = intent {
-        d { a().copy(otpModal = a().otpModal.hiddenState()) }
+        reduce { state.copy(otpModal = state.otpModal.hiddenState()) }
 
         updateCode(type)
     }
 
     private fun processOtpModalDismiss() = intent {
-        d { a().copy(otpModal = a().otpModal.hiddenState()) }
+        reduce { state.copy(otpModal = state.otpModal.hiddenState()) }
     }
 
     private fun processSmsCodeIntercepted(code: String) = intent {
         // Routed through the typing path so an intercepted code is submitted the same way.
-        processCodeChange(b().codeInput.updateText(code))
+        processCodeChange(state.codeInput.updateText(code))
     }
 
     private fun sendCodeIfNeeded() = intent {
-        val code = b().codeInput.value.m()
+        val code = state.codeInput.value.text
         // Only a code of exactly 4 characters is submitted. Any other length just stays in the
         // field, so typing and SMS interception both wait until the code is complete.
         val isCodeValid = code.length == 4
@@ -118,15 +118,15 @@ class OtpViewModel(
     }
 
     private fun sendCode(code: String) = intent {
-        d { a().copy(screenState = ScreenState.Loading(true)) }
+        reduce { state.copy(screenState = ScreenState.Loading(true)) }
         try {
             val result = profileRepository.profileEditPhoneConfirm(
                 phone,
                 code
-            ).c()
-            d { a().copy(screenState = ScreenState.None) }
+            ).await()
+            reduce { state.copy(screenState = ScreenState.None) }
             // On success the flow closes and hands back the returned microalert.
-            c(OtpSideEffect.OnNavigationAction(ChangePhoneNavigationAction.CloseResult(result.microalert)))
+            postSideEffect(OtpSideEffect.OnNavigationAction(ChangePhoneNavigationAction.CloseResult(result.microalert)))
         } catch (e: Throwable) {
             onMsgError(e)
         }
@@ -147,19 +147,19 @@ class OtpViewModel(
         // Only ClientException text is shown to the user. Other failures leave the message null
         // but still clear the input so the code can be retyped.
         val message = (error as? ClientException)?.message
-        d {
-            a().copy(
+        reduce {
+            state.copy(
                 screenState = ScreenState.None,
-                codeInput = a().codeInput.clearInput(),
+                codeInput = state.codeInput.clearInput(),
                 errorMessage = message,
             )
         }
     }
 
     private fun openResendOtpModal() = intent {
-        d {
-            a().copy(
-                otpModal = a().otpModal.copy(
+        reduce {
+            state.copy(
+                otpModal = state.otpModal.copy(
                     onFail?.resendChannels,
                     ModalState.EXPANDED
                 )
@@ -168,24 +168,24 @@ class OtpViewModel(
     }
 
     fun processTechSupportClick() = intent {
-        c(OtpSideEffect.OnNavigationAction(ChangePhoneNavigationAction.OpenCallCenter))
+        postSideEffect(OtpSideEffect.OnNavigationAction(ChangePhoneNavigationAction.OpenCallCenter))
     }
 
     private fun loadData() = intent {
         try {
-            d { a().copy(screenState = ScreenState.Loading()) }
+            reduce { state.copy(screenState = ScreenState.Loading()) }
 
-            val metaData = profileRepository.profileEditPhoneConfirmMetadata(phone).c()
+            val metaData = profileRepository.profileEditPhoneConfirmMetadata(phone).await()
 
             onFail = metaData.onFail
 
-            d {
-                a().copy(
+            reduce {
+                state.copy(
                     screenState = ScreenState.None,
                     title = metaData.title ?: "",
                     subtitle = metaData.subtitle ?: "",
                     btnLabel = onFail?.btnLabel ?: "",
-                    codeInput = a().codeInput.copy(isEnabled = true)
+                    codeInput = state.codeInput.copy(isEnabled = true)
                 )
             }
 
@@ -207,23 +207,23 @@ class OtpViewModel(
         // gives 60000 ms, counted down in 1000 ms steps.
         val duration = parsed.time.minus(System.currentTimeMillis())
         // Counts the remaining time down to zero, updating the timer once a second
-        duration.p(0).s(interval).a()
-            .J { progress ->
+        (duration downTo 0 step interval).asFlow()
+            .onEach { progress ->
                 intent {
-                    d { a().copy(otpTimer = progress.toOtpTimer()) }
+                    reduce { state.copy(otpTimer = progress.toOtpTimer()) }
                 }
-                b(TimeUnit.SECONDS.toMillis(1))
+                delay(TimeUnit.SECONDS.toMillis(1))
             }
-            .I {
+            .onCompletion {
                 intent {
-                    d { a().copy(otpTimer = null) }
+                    reduce { state.copy(otpTimer = null) }
                 }
             }
-            .j()
+            .collect()
     }
 
     private fun onError(error: Throwable) = intent {
         val message = (error as? ClientException)?.message
-        d { a().copy(screenState = ScreenState.Error(message = message)) }
+        reduce { state.copy(screenState = ScreenState.Error(message = message)) }
     }
 }

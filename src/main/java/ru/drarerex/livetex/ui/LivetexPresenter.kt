@@ -123,16 +123,16 @@ class LivetexPresenter(
         messagesHandler.g()
             .subscribeOnIo()
             .observeOnMainThread()
-            .o {
+            .doOnNext {
                 // With no dialog state received yet, no typing status is shown or hidden.
                 dialogState?.let {
                     viewState.showEmployeeStatus(it, true)
                 }
             }
             .observeOnIo()
-            .h(3000, TimeUnit.MILLISECONDS)
+            .debounce(3000, TimeUnit.MILLISECONDS)
             .observeOnMainThread()
-            .o {
+            .doOnNext {
                 dialogState?.let {
                     viewState.showEmployeeStatus(it, false)
                 }
@@ -148,7 +148,7 @@ class LivetexPresenter(
     private fun listenHistoryUpdate() {
         messagesHandler.h()
             .subscribeOnIo()
-            .w(::toMessages)
+            .map(::toMessages)
             .observeOnMainThread()
             .subscribe({
                 onMessagesLoaded(it)
@@ -246,7 +246,7 @@ class LivetexPresenter(
         // it through onFileMessageSent.
         networkManager.t().e(file)
             .subscribeOnIo()
-            .j {
+            .flatMap {
                 messagesHandler.sendFileMessage(it)
             }
             .observeOnMainThread()

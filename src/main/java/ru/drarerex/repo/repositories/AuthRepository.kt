@@ -73,7 +73,7 @@ class AuthRepository(
                 authMode
             ),
             AuthPassword::class.java
-        ).g { authPassword ->
+        ).doOnSuccess { authPassword ->
             sessionStorage.token = authPassword.token
             // The uid may be null, in which case orEmpty below passes an empty string.
             sessionStorage.userUid = authPassword.user?.uid
@@ -87,7 +87,7 @@ class AuthRepository(
     }
 
     override fun authorizationPhone(phone: String): Single<AuthPhone> {
-        return mapResponse(retrofit.authorizationPhone(phone), BaseResponse::class.java).g {
+        return mapResponse(retrofit.authorizationPhone(phone), BaseResponse::class.java).doOnSuccess {
             // Stored only after the server accepts the phone, so later login steps read that
             // number. It also seeds phoneForRecover, so a reset started from login already has a
             // phone.
@@ -185,8 +185,8 @@ class AuthRepository(
         return mapResponse(
             retrofit.logout(),
             BaseResponse::class.java
-        ).m().i { it is UnauthorizedException }
-            .c {
+        ).ignoreElement().onErrorComplete { it is UnauthorizedException }
+            .doOnComplete {
                 // Clears the stored session and refreshes the widget
                 preferences.clear()
                 securePreferences.clear()
@@ -203,7 +203,7 @@ class AuthRepository(
     override fun passwordResetPassword(password: String) = mapResponse(
         retrofit.passwordResetPassword(securePreferences.phoneForRecover, password),
         BaseResponse::class.java
-    ).g {
+    ).doOnSuccess {
         sessionStorage.token = it.token
         sessionStorage.userUid = it.user?.uid
         preferences.authenticated = true
@@ -218,7 +218,7 @@ class AuthRepository(
     override fun passwordResetPhone(phone: String) = mapResponse(
         retrofit.passwordResetPhone(phone),
         BaseResponse::class.java
-    ).g {
+    ).doOnSuccess {
         // Only the recovery phone is set; securePreferences.phone stays as it was until the reset
         // completes.
         securePreferences.phoneForRecover = phone
@@ -244,7 +244,7 @@ class AuthRepository(
             retrofit.registrationFinish(registrationToken),
             BaseResponse::class.java,
             ResponseType.REGISTRATION
-        ).g {authRegistrationFinish->
+        ).doOnSuccess {authRegistrationFinish->
             sessionStorage.token = authRegistrationFinish.token
             sessionStorage.userUid = authRegistrationFinish.user?.uid
             preferences.authenticated = true
@@ -320,7 +320,7 @@ class AuthRepository(
         AuthCaptchaError::class.java
     )
 
-    override fun startRegistration() = mapResponse(retrofit.registrationStart(), BaseResponse::class.java).g {
+    override fun startRegistration() = mapResponse(retrofit.registrationStart(), BaseResponse::class.java).doOnSuccess {
         // Overwrites any token from an earlier attempt, and every later registration step sends
         // this value.
         registrationToken = it.token

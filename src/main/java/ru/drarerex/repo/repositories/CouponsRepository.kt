@@ -150,10 +150,10 @@ class CouponsRepository(
         }.mapResponse(BaseResponse::class.java)
 
         // Publishes the new favourite state once the request succeeds
-        return observable.g {
+        return observable.doOnSuccess {
             // Emits the state the caller asked for, not a value read from the server response. The
             // pair is ordered couponId first, then isFavorite.
-            favouritesSubject.a(Pair(couponId, isFavorite))
+            favouritesSubject.onNext(Pair(couponId, isFavorite))
         }
     }
 

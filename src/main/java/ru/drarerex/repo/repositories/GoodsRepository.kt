@@ -77,8 +77,8 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
      */
     override fun sendQrScan(token: String, data: String): Single<GoodsChequeResult> {
         return mapResponse(retrofit.sendGoodsQrScan(token, data))
-                .g { rsp ->
-                    getChequeScansSubject().a(rsp)
+                .doOnSuccess { rsp ->
+                    getChequeScansSubject().onNext(rsp)
                 }
     }
 
@@ -87,15 +87,15 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
      */
     override fun sendBarcodeScan(token: String, data: String): Single<GoodsProductScanResult> {
         return mapResponse(retrofit.sendGoodsBarcodeScan(token, data))
-                .g { rsp ->
-                    getProductScansSubject().a(rsp)
+                .doOnSuccess { rsp ->
+                    getProductScansSubject().onNext(rsp)
                 }
     }
 
     override fun sendChequeForm(token: String, fields: Map<String, String>): Single<GoodsChequeResult?> {
         return mapResponse(retrofit.sendGoodsChequeForm(token, fields))
-                .g { rsp ->
-                    getChequeScansSubject().a(rsp)
+                .doOnSuccess { rsp ->
+                    getChequeScansSubject().onNext(rsp)
                 }
     }
 
@@ -121,8 +121,8 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
      */
     override fun setFavourited(productId: Long, favourited: Boolean): Single<GoodsFavorite?> {
         return mapResponse(if (favourited) retrofit.postGoodsFavourite(productId) else retrofit.deleteGoodsFavourite(productId))
-                .g { rsp ->
-                    getFavouritesSubject().a(Pair(productId, rsp.favourited))
+                .doOnSuccess { rsp ->
+                    getFavouritesSubject().onNext(Pair(productId, rsp.favourited))
                 }
     }
 
@@ -139,8 +139,8 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
      */
     override fun sendProductRating(productId: Long, rating: Int): Single<GoodsProductRatingResult?> {
         return mapResponse(retrofit.sendProductRating(productId, rating))
-                .g { rsp ->
-                    getRatingsSubject().a(Pair(productId, rsp.rating))
+                .doOnSuccess { rsp ->
+                    getRatingsSubject().onNext(Pair(productId, rsp.rating))
                 }
     }
 

@@ -44,11 +44,11 @@ internal class IntroRepository(private val retrofit: GorodService) : BaseReposit
                         id,
                         slideId
                 )
-        ).m()
+        ).ignoreElement()
     }
 
     override fun sendIntroCompleted(id: Long): Completable {
         return mapResponse(retrofit.sendIntroCompleted(id))
-                .m()
+                .ignoreElement()
     }
 }

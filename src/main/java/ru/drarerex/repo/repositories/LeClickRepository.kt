@@ -241,8 +241,8 @@ class LeClickRepository(
     ): Single<LeClickRestaurantRatingResult> {
         // Pushes the (id, rating) pair to ratingsSubject from the block passed to g. The id may be
         // null and is pushed as is.
-        return mapResponse(retrofit.sendLeClickRestaurantRating(id = id, rating = rating)).g {
-            ratingsSubject.a(id to rating)
+        return mapResponse(retrofit.sendLeClickRestaurantRating(id = id, rating = rating)).doOnSuccess {
+            ratingsSubject.onNext(id to rating)
         }
     }
 

@@ -23,22 +23,22 @@ class NotificationsRepository(
     }
 
     override fun readNotification(id: Long?): Single<BaseResponse> {
-        // Calls accountRepository.account.s() in both the g block and the e block. All three read
+        // Calls accountRepository.account.subscribe() in both the g block and the e block. All three read
         // and unread methods follow the same pattern, so it runs whichever of the two applies.
-        return mapResponse(retrofit.readNotification(id = id)).g {
-            accountRepository.account.s()
-        }.e { accountRepository.account.s() }
+        return mapResponse(retrofit.readNotification(id = id)).doOnSuccess {
+            accountRepository.account.subscribe()
+        }.doOnError { accountRepository.account.subscribe() }
     }
 
     override fun readNotifications(): Single<BaseResponse> {
-        return mapResponse(retrofit.readNotifications()).g {
-            accountRepository.account.s()
-        }.e { accountRepository.account.s() }
+        return mapResponse(retrofit.readNotifications()).doOnSuccess {
+            accountRepository.account.subscribe()
+        }.doOnError { accountRepository.account.subscribe() }
     }
 
     override fun unreadNotification(id: Long?): Single<BaseResponse> {
-        return mapResponse(retrofit.unReadNotification(id = id)).g {
-            accountRepository.account.s()
-        }.e { accountRepository.account.s() }
+        return mapResponse(retrofit.unReadNotification(id = id)).doOnSuccess {
+            accountRepository.account.subscribe()
+        }.doOnError { accountRepository.account.subscribe() }
     }
 }

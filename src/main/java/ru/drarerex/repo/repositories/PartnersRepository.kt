@@ -208,10 +208,10 @@ class PartnersRepository(
         // A true isFavorite calls postPartnerFavourite. A false one calls deletePartnerFavourite,
         // so the same id toggles between the two calls.
         val request = if (isFavorite) retrofit.postPartnerFavourite(partnerId) else retrofit.deletePartnerFavourite(partnerId)
-        return mapResponse(request).g {
+        return mapResponse(request).doOnSuccess {
             // The pair carries the requested state, not a value read from the response, so readers
             // of favouritesSubject see what the caller asked for.
-            favouritesSubject.a(Pair(partnerId, isFavorite))
+            favouritesSubject.onNext(Pair(partnerId, isFavorite))
         } as Single<PartnerFavouriting>
     }
 

@@ -107,16 +107,16 @@ class ProfileRepository(
     }
 
     override fun getAccount(): Single<AccountResponse> {
-        return mapResponse(retrofit.getAccount()).g { r ->
+        return mapResponse(retrofit.getAccount()).doOnSuccess { r ->
             r as AccountResponse
             // Bonuses and the unread flag are fed on every getAccount result. Experience is fed
             // only when present.
-            bonusesSubject.a(r.availableBonuses)
+            bonusesSubject.onNext(r.availableBonuses)
             // A null experience leaves experienceSubject untouched rather than sending a default.
             r.experience?.let {
-                experienceSubject.a(it.toInt())
+                experienceSubject.onNext(it.toInt())
             }
-            unreadNotificationSubject.a(r.hasUnreadNotifications)
+            unreadNotificationSubject.onNext(r.hasUnreadNotifications)
         } as Single<AccountResponse>
     }
 
@@ -161,12 +161,12 @@ class ProfileRepository(
     }
 
     override fun getProfileMain(): Single<ProfileMain> {
-        return mapResponse(retrofit.getProfileMain()).g {
+        return mapResponse(retrofit.getProfileMain()).doOnSuccess {
             it as ProfileMain
-            bonusesSubject.a(it.account.availableBonuses)
+            bonusesSubject.onNext(it.account.availableBonuses)
             // Here experienceSubject is fed from account.coins, while getAccount feeds it from
             // experience. Changing either source changes what readers of that holder receive.
-            experienceSubject.a(it.account.coins)
+            experienceSubject.onNext(it.account.coins)
         } as Single<ProfileMain>
     }
 
@@ -248,11 +248,11 @@ class ProfileRepository(
     override fun updateAvatar(file: File): Single<ProfileAvatar> {
         val body =
             MultipartBody.Part.createFormData("avatar", file.name, RequestBody.Companion.c(file, MediaType.e.b("image/*")))
-        return mapResponse(retrofit.setUserAvatar(body)).g {
+        return mapResponse(retrofit.setUserAvatar(body)).doOnSuccess {
             it as ProfileAvatar
             // orEmpty turns a missing avatar object or missing value into "", so avatarSubject
             // never receives null.
-            avatarSubject.a(it.user.avatar?.avatar.orEmpty())
+            avatarSubject.onNext(it.user.avatar?.avatar.orEmpty())
         } as Single<ProfileAvatar>
     }
 

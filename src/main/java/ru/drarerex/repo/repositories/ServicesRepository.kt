@@ -28,12 +28,12 @@ class ServicesRepository(private val retrofit: GorodService,
 
     // Refreshes the account after the request, whether it succeeded or failed
     override fun processWifiService() = mapResponse(retrofit.processWifiService(), InformationResult::class.java)
-            .g{
+            .doOnSuccess{
                 // The same account call appears in both branches; removing either skips the
                 // refresh for that outcome.
-                profileRepository.getAccount().s()
+                profileRepository.getAccount().subscribe()
             }
-            .e {
-                profileRepository.getAccount().s()
+            .doOnError {
+                profileRepository.getAccount().subscribe()
             }
 }

@@ -34,10 +34,10 @@ class StatisticsRepository(private val retrofit: GorodService,
         val hasNfc = if (mifareClassicManager.isNfcAvailable()) 1 else 0
 
         // Only the install call also sends the fixed value "google".
-        return mapResponse(retrofit.sendInstallAction(vendor, model, firebaseToken, hasNfc, "google"), BaseResponse::class.java).m()
+        return mapResponse(retrofit.sendInstallAction(vendor, model, firebaseToken, hasNfc, "google"), BaseResponse::class.java).ignoreElement()
     }
 
-    override fun sendLaunchAction(): Completable = mapResponse(retrofit.sendLaunchAction(), BaseResponse::class.java).m()
+    override fun sendLaunchAction(): Completable = mapResponse(retrofit.sendLaunchAction(), BaseResponse::class.java).ignoreElement()
 
     override fun sendPushClickEvent(messageUid: String, linkUid: String) = mapResponse(retrofit.sendPushClickEvent(messageUid, linkUid), BaseResponse::class.java)
 
@@ -49,7 +49,7 @@ class StatisticsRepository(private val retrofit: GorodService,
     override fun sendUpdateAction(vendor: String, model: String, firebaseToken: String): Completable {
         val hasNfc = if (mifareClassicManager.isNfcAvailable()) 1 else 0
 
-        return mapResponse(retrofit.sendUpdateAction(vendor, model, firebaseToken, hasNfc), BaseResponse::class.java).m()
+        return mapResponse(retrofit.sendUpdateAction(vendor, model, firebaseToken, hasNfc), BaseResponse::class.java).ignoreElement()
     }
 
 }

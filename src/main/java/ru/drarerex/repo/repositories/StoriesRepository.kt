@@ -53,8 +53,8 @@ class StoriesRepository(private val retrofit: GorodService) : BaseRepository(), 
         // The TrainingLikesInfo takes its favourite state from the isFavorite argument and only
         // likesCount from the response.
         return mapResponse(observable, BaseResponse::class.java)
-            .g { like ->
-                likesSubject.a(TrainingLikesInfo(trainingId, slideTrainingId, isFavorite, like.likesCount))
+            .doOnSuccess { like ->
+                likesSubject.onNext(TrainingLikesInfo(trainingId, slideTrainingId, isFavorite, like.likesCount))
             }
     }
 
@@ -80,8 +80,8 @@ class StoriesRepository(private val retrofit: GorodService) : BaseRepository(), 
      */
     override fun setVideoEnded(id: Long): Single<BaseResponse> {
         return mapResponse(retrofit.setVideoStatus(id, VIDEO_STATUS_FINISH), BaseResponse::class.java)
-            .g {
-                completionSubject.a(id)
+            .doOnSuccess {
+                completionSubject.onNext(id)
             }
     }
 

@@ -80,7 +80,7 @@ class SystemRepository(
                             // 1.0 * makes the division floating point. With Long division every
                             // value below the full length would be 0. For example, 512 of 2048
                             // bytes emits 0.25.
-                            emitter.a((1.0 * bytesWritten / contentLength).toFloat())
+                            emitter.onNext((1.0 * bytesWritten / contentLength).toFloat())
                         }
                     })
 

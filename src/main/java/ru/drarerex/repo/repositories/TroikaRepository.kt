@@ -71,17 +71,17 @@ class TroikaRepository(
         return mapResponse(
             retrofit.bindTroikaByNumber(number),
             BaseResponse::class.java,
-        ).g {
+        ).doOnSuccess {
             // Only the REFRESH next step touches troikaChangeSubject. Other next-step types leave
             // it alone.
             if (it.nextStep == TroikaBindingByNumberNextStepType.REFRESH) {
-                troikaChangeSubject.a(true)
+                troikaChangeSubject.onNext(true)
             }
         }
     }
 
     override fun closeUnauthorizedArea() {
-        closeUnauthorizedZoneEventSubject.a(Unit)
+        closeUnauthorizedZoneEventSubject.onNext(Unit)
     }
 
     override fun confirmBindingByPhotos(
@@ -103,9 +103,9 @@ class TroikaRepository(
         return mapResponse(
             retrofit.confirmTroikaBindingByPhotos(cardNumber, bodyParts),
             BaseResponse::class.java,
-        ).g {
+        ).doOnSuccess {
             // Unlike bindByNumber, this passes true with no check of the response content.
-            troikaChangeSubject.a(true)
+            troikaChangeSubject.onNext(true)
         }
     }
 
@@ -121,10 +121,10 @@ class TroikaRepository(
                 secondStationId,
             ),
             BaseResponse::class.java,
-        ).g {
+        ).doOnSuccess {
             // Passes true with no check of the response content, the same as the photo
             // confirmation.
-            troikaChangeSubject.a(true)
+            troikaChangeSubject.onNext(true)
         }
     }
 
@@ -193,9 +193,9 @@ class TroikaRepository(
         return mapResponse(
             retrofit.getTroikaReplenishNfcReplenishConfirm(sessionId),
             BaseResponse::class.java,
-        ).g {
+        ).doOnSuccess {
             // Passes true, like the other calls above that pass true to troikaChangeSubject.
-            troikaChangeSubject.a(true)
+            troikaChangeSubject.onNext(true)
         }
     }
 
@@ -235,8 +235,8 @@ class TroikaRepository(
                 params ?: emptyMap()
             ),
             TroikaReplenishResultError::class.java,
-        ).g {
-            troikaChangeSubject.a(true)
+        ).doOnSuccess {
+            troikaChangeSubject.onNext(true)
         }
     }
 

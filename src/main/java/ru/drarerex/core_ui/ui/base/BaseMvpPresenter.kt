@@ -11,7 +11,7 @@ abstract class BaseMvpPresenter<View : MvpView> : MvpPresenter<View>() {
      * Subscriptions are released before Moxy tears down the presenter.
      */
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 }

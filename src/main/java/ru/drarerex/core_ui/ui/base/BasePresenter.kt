@@ -27,6 +27,6 @@ abstract class BasePresenter<V : BaseView> {
     }
 
     open fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -33,15 +33,15 @@ class GoodsFeedbackPresenter(
      */
     private fun listenRatingChanges() {
         ratingSubject
-            .k()
-            .G {
+            .distinctUntilChanged()
+            .switchMapSingle {
                 goodsRepository
                     .sendProductRating(product!!.id, it)
-                    .o<Response<GoodsProductRatingResult>> { Response.Success(it) }
-                    .q { Response.Error(it) }
+                    .map<Response<GoodsProductRatingResult>> { Response.Success(it) }
+                    .onErrorReturn { Response.Error(it) }
             }
             .observeOnMainThread()
-            .C(::onProductRatingSended, {})
+            .subscribe(::onProductRatingSended, {})
             .putIn(disposables)
     }
 
@@ -86,7 +86,7 @@ class GoodsFeedbackPresenter(
         goodsRepository
             .sendProductReview(product!!.id, pluses, minuses, comment)
             .observeOnMainThread()
-            .u({
+            .subscribe({
                 viewState.showReviewedSuccess(it, product?.rating)
             }, {
                 handleError(it)
@@ -120,6 +120,6 @@ class GoodsFeedbackPresenter(
             return
         }
 
-        ratingSubject.a(value)
+        ratingSubject.onNext(value)
     }
 }

@@ -46,15 +46,15 @@ class GoodsPreviewPresenter(
     private fun listenRatingChanges() {
         // product must be non-null by the time a rating arrives, because its id is read with !!.
         ratingSubject
-            .k()
-            .G { rating ->
+            .distinctUntilChanged()
+            .switchMapSingle { rating ->
                 goodsRepository
                     .sendProductRating(product!!.id, rating)
-                    .o { Response.Success(it) }
-                    .q { Response.Error(it) }
+                    .map { Response.Success(it) }
+                    .onErrorReturn { Response.Error(it) }
             }
             .observeOnMainThread()
-            .C(::onProductRatingSended, {})
+            .subscribe(::onProductRatingSended, {})
             .putIn(disposables)
     }
 
@@ -129,7 +129,7 @@ class GoodsPreviewPresenter(
             // A rating below 1 is not sent; the user's previous value is restored
             viewState.showRatingUserValue(product?.rating?.userValue)
         } else {
-            ratingSubject.a(ratingInt)
+            ratingSubject.onNext(ratingInt)
         }
     }
 

@@ -40,35 +40,35 @@ internal class SearchPresenter(
     private fun listenFavourites() {
         goodsRepository.favouritesSubject
             .observeOnMainThread()
-            .B(::onFavouriteChanged)
+            .subscribe(::onFavouriteChanged)
             .putIn(disposables)
     }
 
     private fun listenSearchRequests() {
         searchRequestsSubject
-            .k()
+            .distinctUntilChanged()
             // typed queries are delayed, paging requests pass at once
-            .j {
+            .debounce {
                 when (it.reason) {
                     SearchRequestReason.BY_QUERY -> Observable.timer(INPUT_DELAY, TimeUnit.MILLISECONDS)
                     else -> Observable.empty()
                 }
             }
             // only the latest request's result is delivered
-            .G {
+            .switchMapSingle {
                 // Failures are wrapped as Response.Error, so they reach onSearchResult as values
                 // rather than as stream errors.
                 searchRepository
                     .searchGoodsProducts(it.query, it.lastElementId, it.searchId)
-                    .o<Response<Pair<SearchRequest, GoodsSearch>>> { search ->
+                    .map<Response<Pair<SearchRequest, GoodsSearch>>> { search ->
                         Response.Success(it to search)
                     }
-                    .q { error ->
+                    .onErrorReturn { error ->
                         Response.Error(error)
                     }
             }
             .observeOnMainThread()
-            .B(::onSearchResult)
+            .subscribe(::onSearchResult)
             .putIn(disposables)
     }
 
@@ -134,7 +134,7 @@ internal class SearchPresenter(
         lastElementId = null
         searchId = null
 
-        searchRequestsSubject.a(SearchRequest(SearchRequestReason.BY_QUERY, query, null, null))
+        searchRequestsSubject.onNext(SearchRequest(SearchRequestReason.BY_QUERY, query, null, null))
     }
 
     /**
@@ -144,7 +144,7 @@ internal class SearchPresenter(
     fun processLoadMore(isInitial: Boolean) {
         if (!isInitial) {
             lastElementId?.let {
-                searchRequestsSubject.a(SearchRequest(SearchRequestReason.BY_PAGING, query, it, searchId))
+                searchRequestsSubject.onNext(SearchRequest(SearchRequestReason.BY_PAGING, query, it, searchId))
             }
         }
     }
@@ -153,9 +153,9 @@ internal class SearchPresenter(
         products.getOrNull(position)?.let {
             goodsRepository
                 .setFavourited(it.id, it.favourited != true)
-                .g { favorite -> microAlert = favorite.microalert }
+                .doOnSuccess { favorite -> microAlert = favorite.microalert }
                 .observeOnMainThread()
-                .u({
+                .subscribe({
                     // A failed favourite request is ignored, and no alert is shown.
                     viewState?.showMicroAlert(microAlert)
                 }, {})

@@ -60,7 +60,7 @@ class PdfActivity : MvpAppCompatActivity(), IPdfActivity {
 
     override fun onDestroy() {
         super.onDestroy()
-        connectionDisposables.d()
+        connectionDisposables.dispose()
     }
 
     override fun openBrowser(url: String) {
@@ -81,7 +81,7 @@ class PdfActivity : MvpAppCompatActivity(), IPdfActivity {
         }
             .subscribeOnIo()
             .observeOnMainThread()
-            .w {
+            .subscribe {
                 // This touches views, so it relies on observeOnMainThread above.
                 showDocument(it)
             }

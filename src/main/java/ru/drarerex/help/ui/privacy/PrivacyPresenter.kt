@@ -15,7 +15,7 @@ class PrivacyPresenter(
     private fun loadData() {
         regulationsRepository.getRegulationsByType("privacy")
             .observeOnMainThread()
-            .x({
+            .subscribe({
                 viewState.showData(it)
             }, {
                 // loading errors are ignored

@@ -1033,7 +1033,7 @@ class HomePresenter(
         val lastItem = items.lastOrNull()
         val lastElementId = lastItem?.blockId
 
-        updateRequestSubject.c(HomeUpdateRequest(lastElementId))
+        updateRequestSubject.onNext(HomeUpdateRequest(lastElementId))
     }
 
     fun processLocationPermissionResult(isGranted: Boolean) {
@@ -1143,7 +1143,7 @@ class HomePresenter(
      * as well.
      */
     fun processRefresh() {
-        updateRequestSubject.c(HomeUpdateRequest())
+        updateRequestSubject.onNext(HomeUpdateRequest())
         loadProfileStatus()
     }
 

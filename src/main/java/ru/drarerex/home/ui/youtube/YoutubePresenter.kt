@@ -18,7 +18,7 @@ class YoutubePresenter(
     private fun loadVideo() {
         storiesRepository.getVideoById(videoId)
             .observeOnMainThread()
-            .w {
+            .subscribe {
                 onStartVideo(it)
             }
             .putIn(disposables)

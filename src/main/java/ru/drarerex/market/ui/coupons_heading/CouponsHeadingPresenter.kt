@@ -57,7 +57,7 @@ internal class CouponsHeadingPresenter(
                 paymentMethods = updateRequest.paymentMethods,
                 lastElementId = updateRequest.lastElementId
             )
-                .q { partners ->
+                .map { partners ->
                     CouponsHeadingUpdate(
                         items = partners.toItems(),
                         hasMore = partners.hasMore != false,
@@ -72,7 +72,7 @@ internal class CouponsHeadingPresenter(
                 paymentMethods = updateRequest.paymentMethods,
                 lastElementId = updateRequest.lastElementId
             )
-                .q { coupons ->
+                .map { coupons ->
                     CouponsHeadingUpdate(
                         items = coupons.toItems(),
                         hasMore = coupons.hasMore != false,
@@ -113,7 +113,7 @@ internal class CouponsHeadingPresenter(
 
         viewState.showItems(items)
 
-        updateRequestsSubject.c(
+        updateRequestsSubject.onNext(
             CouponsDashboardUpdateRequest(
                 reason = CouponsDashboardUpdateReason.BY_INIT,
                 categoryIds = categoryIds,
@@ -139,7 +139,7 @@ internal class CouponsHeadingPresenter(
 
         viewState.showItems(items)
 
-        updateRequestsSubject.c(
+        updateRequestsSubject.onNext(
             CouponsDashboardUpdateRequest(
                 reason = CouponsDashboardUpdateReason.BY_FILTERS,
                 categoryIds = this.categoryIds,
@@ -170,7 +170,7 @@ internal class CouponsHeadingPresenter(
 
         viewState.showItems(items)
 
-        updateRequestsSubject.c(
+        updateRequestsSubject.onNext(
             CouponsDashboardUpdateRequest(
                 reason = CouponsDashboardUpdateReason.BY_FILTERS,
                 categoryIds = categoryIds,
@@ -319,7 +319,7 @@ internal class CouponsHeadingPresenter(
         // Paging reuses the current filters and the stored cursor. Nothing is sent while the
         // cursor is null.
         if (!shouldLoadMore && lastElementId != null) {
-            updateRequestsSubject.c(
+            updateRequestsSubject.onNext(
                 CouponsDashboardUpdateRequest(
                     reason = CouponsDashboardUpdateReason.BY_PAGING,
                     categoryIds = categoryIds,
@@ -371,15 +371,15 @@ internal class CouponsHeadingPresenter(
 
         // Each update request is loaded and paired with its result; load errors become Response.Error
         updateRequestsSubject
-            .m()
-            .K { message ->
+            .distinctUntilChanged()
+            .switchMapSingle { message ->
                 createUpdateSource(message)
-                    .q<Response<CouponsHeadingUpdate>> { Response.Success(it) }
-                    .t { Response.Error(it) }
-                    .q { Pair(message, it) }
+                    .map<Response<CouponsHeadingUpdate>> { Response.Success(it) }
+                    .onErrorReturn { Response.Error(it) }
+                    .map { Pair(message, it) }
             }
             .observeOnMainThread()
-            .G(this::onUpdateResult, {})
+            .subscribe(this::onUpdateResult, {})
             .putIn(disposables)
 
         // The update pipeline above is subscribed before the heading is requested, so the BY_INIT
@@ -392,7 +392,7 @@ internal class CouponsHeadingPresenter(
         couponsRepository
             .getHeading(headingId)
             .observeOnMainThread()
-            .x(this::onHeadingLoadingSuccess, this::onHeadingLoadingError)
+            .subscribe(this::onHeadingLoadingSuccess, this::onHeadingLoadingError)
             .putIn(disposables)
     }
 

@@ -42,11 +42,11 @@ class OrdersPresenter(
     private fun listenUpdateRequests() {
         updateRequestsSubject
             // Repeated paging requests for the same page are skipped
-            .l { lhs, rhs ->
+            .distinctUntilChanged { lhs, rhs ->
                 lhs.reason == OrdersUpdateReason.BY_PAGING && rhs.reason == OrdersUpdateReason.BY_PAGING && lhs == rhs
             }
             .observeOnMainThread()
-            .o { request ->
+            .doOnNext { request ->
                 viewState.showOrdersLoadingState(
                     LoadingState.LOADING,
                     request.lastElementId == null,
@@ -55,22 +55,22 @@ class OrdersPresenter(
                 )
             }
             .observeOnIo()
-            .G { request ->
+            .switchMapSingle { request ->
                 shopRepository.getOrders(
                     lastElementId = request.lastElementId
-                ).o<Pair<OrdersUpdateRequest, Response<OrdersUpdate>>> {
+                ).map<Pair<OrdersUpdateRequest, Response<OrdersUpdate>>> {
                     // The request travels with its result so the handlers know whether it was a
                     // first-page load.
                     request to Response.Success(
                         body = it.toResult(request.lastPurchaseDate)
                     )
                 }
-                    .q {
+                    .onErrorReturn {
                         request to Response.Error(it)
                     }
             }
             .observeOnMainThread()
-            .B {
+            .subscribe {
                 onUpdateResult(it)
             }
             .putIn(disposables)
@@ -191,7 +191,7 @@ class OrdersPresenter(
     override fun onFirstViewAttach() {
         // The listener is set up before the initial request is pushed.
         listenUpdateRequests()
-        updateRequestsSubject.a(
+        updateRequestsSubject.onNext(
             OrdersUpdateRequest(
                 reason = OrdersUpdateReason.BY_INIT,
                 lastElementId = null,
@@ -209,7 +209,7 @@ class OrdersPresenter(
         // The initial load already comes from onFirstViewAttach, so only later scrolls page, and
         // only while a next page exists.
         if (!isInitial && lastElementId != null) {
-            updateRequestsSubject.a(
+            updateRequestsSubject.onNext(
                 OrdersUpdateRequest(
                     reason = OrdersUpdateReason.BY_PAGING,
                     lastElementId = lastElementId,
@@ -233,7 +233,7 @@ class OrdersPresenter(
     }
 
     fun processRefresh() {
-        updateRequestsSubject.a(
+        updateRequestsSubject.onNext(
             OrdersUpdateRequest(
                 reason = OrdersUpdateReason.BY_REFRESH,
                 lastElementId = null,
@@ -243,7 +243,7 @@ class OrdersPresenter(
     }
 
     fun processRetryClick() {
-        updateRequestsSubject.a(
+        updateRequestsSubject.onNext(
             OrdersUpdateRequest(
                 reason = OrdersUpdateReason.BY_RETRY,
                 lastElementId = null,

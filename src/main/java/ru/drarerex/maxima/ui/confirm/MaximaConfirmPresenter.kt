@@ -73,9 +73,9 @@ class MaximaConfirmPresenter(
         id?.let { id ->
             viewState.showActionLoadingState(LoadingState.LOADING)
             shopRepository.buyService(id, null, null)
-                .q { it.wifiSuccessInfo }
+                .map { it.wifiSuccessInfo }
                 .observeOnMainThread()
-                .x(::onBuyingSuccess, ::handleError)
+                .subscribe(::onBuyingSuccess, ::handleError)
                 .putIn(disposables)
         }
     }

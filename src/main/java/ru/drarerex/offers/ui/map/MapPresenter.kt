@@ -88,23 +88,23 @@ class MapPresenter(
     private fun listenSearchRequests() {
         searchRequestsSubject
             // Non-blank queries wait for typing to settle, blank ones pass at once
-            .j {
+            .debounce {
                 if (!it.isBlank()) {
                     Observable.timer(1000, TimeUnit.MILLISECONDS)
                 } else {
                     Observable.empty()
                 }
             }
-            .G { query ->
+            .switchMapSingle { query ->
                 if (!query.isBlank()) {
                     searchRepository
                         .searchMapData(query.trim().toString())
-                        .o<Pair<String, Response<MapSearchData>>> {
+                        .map<Pair<String, Response<MapSearchData>>> {
                             // Each result is paired with the query that produced it, so
                             // onSearchResult can tell a blank query from a real one.
                             query to Response.Success(it)
                         }
-                        .q {
+                        .onErrorReturn {
                             // A failure becomes a Response.Error paired with the query, so it
                             // reaches onSearchResult like a success does.
                             query to Response.Error(it)
@@ -116,20 +116,20 @@ class MapPresenter(
                 }
             }
             .observeOnMainThread()
-            .B { onSearchResult(it) }
+            .subscribe { onSearchResult(it) }
             .putIn(disposables)
     }
 
     private fun listenUpdateRequests() {
         updateRequestsSubject
-            .h(500, TimeUnit.MILLISECONDS)
-            .G { request ->
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .switchMapSingle { request ->
                 createUpdateSource(request)
-                    .o<Pair<MapUpdateRequest, Response<MapData>>> { request to Response.Success(it) }
-                    .q { request to Response.Error(it) }
+                    .map<Pair<MapUpdateRequest, Response<MapData>>> { request to Response.Success(it) }
+                    .onErrorReturn { request to Response.Error(it) }
             }
             .observeOnMainThread()
-            .B { onUpdateResult(it) }
+            .subscribe { onUpdateResult(it) }
             .putIn(disposables)
     }
 
@@ -189,7 +189,7 @@ class MapPresenter(
         }
         source
             .observeOnMainThread()
-            .u({
+            .subscribe({
                 onTradePointsLoadingSuccess(it)
             }, {
                 onTradePointsLoadingError(it)
@@ -234,7 +234,7 @@ class MapPresenter(
         viewState.showSearchClearAvailability(!input.isBlank())
         // Any edit to the query clears the trade point list.
         viewState.showTradePoints(emptyList())
-        searchRequestsSubject.a(input)
+        searchRequestsSubject.onNext(input)
 
         // Typing drops the partner filter. The last finished visible region is then re-requested
         // without a partner, but only once a camera move has recorded both corners.
@@ -244,7 +244,7 @@ class MapPresenter(
             val _topRightPoint = topRightPoint
 
             if (_bottomLeftPoint != null && _topRightPoint != null) {
-                updateRequestsSubject.a(MapUpdateRequest(_bottomLeftPoint, _topRightPoint, null))
+                updateRequestsSubject.onNext(MapUpdateRequest(_bottomLeftPoint, _topRightPoint, null))
             }
         }
     }
@@ -320,7 +320,7 @@ class MapPresenter(
 
             // Both corners were assigned just above. The !! is needed only because these are
             // mutable properties.
-            updateRequestsSubject.a(MapUpdateRequest(bottomLeftPoint!!, topRightPoint!!, selectedPartnerId))
+            updateRequestsSubject.onNext(MapUpdateRequest(bottomLeftPoint!!, topRightPoint!!, selectedPartnerId))
             viewState.showCameraPosition(cameraPosition)
         }
 

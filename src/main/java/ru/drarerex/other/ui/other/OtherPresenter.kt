@@ -65,7 +65,7 @@ class OtherPresenter(
         // The list shown comes from the same response that is stored in contacts, so a row index
         // lines up with its contact.
         profileRepository.getCallCenterContacts()
-                .h { contacts -> this.contacts = contacts.elements }
+                .doOnSuccess { contacts -> this.contacts = contacts.elements }
                 .observeOnMainThread()
                 .subscribe(
                         { it?.elements?.also { contacts -> viewState.showCallCenterContacts(contacts) } },

@@ -68,14 +68,14 @@ class TravelHistoryPresenter(
         // an empty page stops paging.
         cardRepository
             .getTroikaVisitsHistory(lastElementId)
-            .g { visitsHistory ->
+            .doOnSuccess { visitsHistory ->
                 lastElementId =
                     if (visitsHistory.hasMore != false) visitsHistory.elements?.lastOrNull()?.id else null
 
                 createItem(visitsHistory)
             }
             .observeOnMainThread()
-            .u({
+            .subscribe({
                 // Errors are swallowed, so the view keeps its previous list.
                 viewState.showData(items)
             }, {})
@@ -91,14 +91,14 @@ class TravelHistoryPresenter(
 
         cardRepository
             .getTroikaVisits(lastElementId!!)
-            .g { visitsHistory ->
+            .doOnSuccess { visitsHistory ->
                 lastElementId =
                     if (visitsHistory.hasMore != false) visitsHistory.elements?.lastOrNull()?.id else null
 
                 createItem(visitsHistory)
             }
             .observeOnMainThread()
-            .u({
+            .subscribe({
                 viewState.showData(items)
             }, {})
             .putIn(disposables)

@@ -51,7 +51,7 @@ class NumberPresenter(
 
         troikaRepository.bindByNumber(input)
             .observeOnMainThread()
-            .x(
+            .subscribe(
                 { onCardBindingSuccess(it) },
                 { onCardBindingError(it) })
             .putIn(disposables)
@@ -87,7 +87,7 @@ class NumberPresenter(
             )
 
             // Log out of the bank first, then confirm the chosen binding strategy
-            val confirmTroikaBindingStrategy = bankAuthRepository.logout().c(
+            val confirmTroikaBindingStrategy = bankAuthRepository.logout().andThen(
                 Single.defer {
                     // Uses the number from the last action click, not the current input; it stays
                     // empty if no click happened yet.
@@ -100,7 +100,7 @@ class NumberPresenter(
 
             confirmTroikaBindingStrategy
                 .observeOnMainThread()
-                .x(::onFromBankBindingSuccess, ::onFromBankBindingError)
+                .subscribe(::onFromBankBindingSuccess, ::onFromBankBindingError)
                 .putIn(disposables)
         }
     }

@@ -134,7 +134,7 @@ class PhotoFormPresenter(
         viewState.showPhotoSendingState(LoadingState.LOADING, null)
 
         troikaRepository.confirmBindingByPhotos(cardNumber, inputs)
-            .g {
+            .doOnSuccess {
                 fileManager.deleteTroikaConfirmationTemp()
             }
             .observeOnMainThread()

@@ -61,14 +61,14 @@ internal class ChatPresenter(
             return
         }
 
-        val phones = contactsManager.getContacts().o { contacts ->
+        val phones = contactsManager.getContacts().map { contacts ->
             contacts.map { it.phoneNumber }
         }
-        val sendContacts = phones.j {
+        val sendContacts = phones.flatMap {
             profileRepository.sendContacts(it)
         }
         val disposable = sendContacts.observeOnMainThread()
-            .u({
+            .subscribe({
                 viewState.signalContactsAccessToWeb()
             }, {
                 viewState.signalNoContactsAccessToWeb()
@@ -104,7 +104,7 @@ internal class ChatPresenter(
         }
             .subscribeOnIo()
             .observeOnMainThread()
-            .u({
+            .subscribe({
                 handleParams(it)
             }, {
                 // events that cannot be parsed are ignored

@@ -47,7 +47,7 @@ class SignInPasswordEnterPresenter(
         viewState.showMetadataLoadingState(LoadingState.LOADING, null)
         authRepository.getAuthorizationPasswordMetadata()
             .observeOnMainThread()
-            .x(this::onMetadataLoadingSuccess, this::onMetadataLoadingError)
+            .subscribe(this::onMetadataLoadingSuccess, this::onMetadataLoadingError)
             .putIn(disposables)
     }
 
@@ -140,7 +140,7 @@ class SignInPasswordEnterPresenter(
         }
             .subscribeOnComputation()
             .observeOnMainThread()
-            .s({ openNextScreen() }, { openNextScreen() })
+            .subscribe({ openNextScreen() }, { openNextScreen() })
             .putIn(disposables)
     }
 
@@ -155,7 +155,7 @@ class SignInPasswordEnterPresenter(
         viewState.showPasswordSendingState(LoadingState.LOADING, null)
         authRepository.authorizationPassword(password, inputFromBiometric)
             .observeOnMainThread()
-            .x(this::onPasswordSendingSuccess, this::onPasswordSendingError)
+            .subscribe(this::onPasswordSendingSuccess, this::onPasswordSendingError)
             .putIn(disposables)
     }
 

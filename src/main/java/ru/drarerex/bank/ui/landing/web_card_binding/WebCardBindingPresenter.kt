@@ -101,7 +101,7 @@ class WebCardBindingPresenter(
         Single.fromCallable { WebAppBindingActionType.map(actionType) }
             .subscribeOnIo()
             .observeOnMainThread()
-            .w { type -> onActionMapped(type) }
+            .subscribe { type -> onActionMapped(type) }
             .putIn(disposables)
     }
 }

@@ -49,7 +49,7 @@ internal class TransferBankChooserPresenter(
      */
     private fun listenQuery() {
         searchSubject
-                .K { query ->
+                .switchMapSingle { query ->
                     Single.fromCallable {
                         banks.filter {
                             it.bank.shortName?.contains(query.trim(), true) == true ||
@@ -58,7 +58,7 @@ internal class TransferBankChooserPresenter(
                     }
                 }
                 .observeOnMainThread()
-                .G(::onSearchSuccess) { }
+                .subscribe(::onSearchSuccess) { }
                 .putIn(disposables)
     }
 
@@ -70,16 +70,16 @@ internal class TransferBankChooserPresenter(
                 bankRepository.getBankList(),
                 bankRepository.getPhoneInfoBy("7$phoneNumber")
         )
-                .q(::toItems)
+                .map(::toItems)
                 .observeOnMainThread()
-                .x(::onMetadataLoadingSuccess, ::onMetadataLoadingError)
+                .subscribe(::onMetadataLoadingSuccess, ::onMetadataLoadingError)
                 .putIn(disposables)
     }
 
     private fun onMetadataLoadingSuccess(list: List<BankItem>) {
         banks.replaceWith(list)
         // Re-emits the current query so text typed before loading finished filters the fresh list.
-        searchSubject.c(queryInput)
+        searchSubject.onNext(queryInput)
         viewState.showMetadataLoadingState(LoadingState.NONE)
     }
 
@@ -121,7 +121,7 @@ internal class TransferBankChooserPresenter(
     fun processQueryInput(queryInput: String) {
         // Stored so a later reload can re-apply it.
         this.queryInput = queryInput
-        searchSubject.c(queryInput)
+        searchSubject.onNext(queryInput)
         viewState.showClearAvailability(queryInput.isNotEmpty())
     }
 

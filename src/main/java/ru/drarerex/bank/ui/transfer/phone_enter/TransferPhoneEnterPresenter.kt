@@ -89,7 +89,7 @@ class TransferPhoneEnterPresenter(
 
     fun processNumberInput(number: String) {
         numberInput = number
-        searchSubject.c(numberInput)
+        searchSubject.onNext(numberInput)
         validateNumberInput()
         // Any edit to the number drops the chosen bank, so the action stays unavailable until a
         // bank is chosen again for the new number.
@@ -110,7 +110,7 @@ class TransferPhoneEnterPresenter(
         // is sent as "79001234567".
         bankRepository.getAccountInfoByPhone("7$numberInput")
             .observeOnMainThread()
-            .x({ response ->
+            .subscribe({ response ->
                 viewState.showAccountInfoLoadingState(LoadingState.NONE)
                 val bank = bankInput
                 // For an isRb bank this error code marks the number as incorrect and no payee is
@@ -177,7 +177,7 @@ class TransferPhoneEnterPresenter(
     }
 
     private fun listenQuery() {
-        searchSubject.K { query ->
+        searchSubject.switchMapSingle { query ->
             Single.fromCallable {
                 val filtered = contacts.filter { item ->
                     item.contact.displayName.equals(query.trim(), ignoreCase = true)
@@ -187,7 +187,7 @@ class TransferPhoneEnterPresenter(
             }
         }
             .observeOnMainThread()
-            .G({ pair ->
+            .subscribe({ pair ->
                 val allItemsHaveMatchingNumbers = pair.second.all {
                     it.cleanPhoneNumber == pair.first
                 }
@@ -216,13 +216,13 @@ class TransferPhoneEnterPresenter(
 
     private fun loadContacts() {
         contactsManager.getContacts()
-            .q { items -> toItems(items) }
+            .map { items -> toItems(items) }
             .observeOnMainThread()
-            .x({ list ->
+            .subscribe({ list ->
                 contacts.replaceWith(list)
                 // Re-emitting the current input runs the filter again against the freshly loaded
                 // contacts.
-                searchSubject.c(numberInput)
+                searchSubject.onNext(numberInput)
             }, { })
             .putIn(disposables)
     }

@@ -41,7 +41,7 @@ class PaymentPresenter(
     private fun listenProgressUpdates() {
         progressUpdatesSubject
             // shakes the range on input that is not a number or above the maximum
-            .o { i ->
+            .doOnNext { i ->
                 val progressOrNull = i.toIntOrNull()
                 if (progressOrNull != null) {
                     // A missing combination or range counts as a maximum of 0, so any positive
@@ -53,9 +53,9 @@ class PaymentPresenter(
                     viewState.startShake()
                 }
             }
-            .h(300L, TimeUnit.MILLISECONDS)
+            .debounce(300L, TimeUnit.MILLISECONDS)
             .observeOnMainThread()
-            .C(
+            .subscribe(
                 { i -> onChangeProgress(i) },
                 { ignored -> Unit }
             )
@@ -92,7 +92,7 @@ class PaymentPresenter(
 
         shopRepository.getPurchaseResult(id)
             .observeOnMainThread()
-            .u(::onResultLoaded, ::onResultError)
+            .subscribe(::onResultLoaded, ::onResultError)
             .putIn(disposables)
     }
 
@@ -209,13 +209,13 @@ class PaymentPresenter(
             val amount = (combination?.price?.new ?: 0) - (progress ?: 0)
             shopRepository.processPurchase(id!!, amount, paymentMethod)
                 .observeOnMainThread()
-                .u(::onProcessResult, ::handleError)
+                .subscribe(::onProcessResult, ::handleError)
                 .putIn(disposables)
         }
     }
 
     fun processRangeInput(progress: String) {
-        progressUpdatesSubject.a(progress)
+        progressUpdatesSubject.onNext(progress)
     }
 
     fun processRangeShakeAnimationEnded() {

@@ -57,9 +57,9 @@ class DealDetailsDefaultPresenter(
             this.partnerId = partnerId
             putIn(partnersRepository
                 .getPartnerDeals(partnerId, dealResponse.id)
-                .o { it.elements ?: emptyList() }
+                .map { it.elements ?: emptyList() }
                 .observeOnMainThread()
-                .u({ mView?.showOtherDeals(it) }, { handleError(it) }), disposables)
+                .subscribe({ mView?.showOtherDeals(it) }, { handleError(it) }), disposables)
         }
     }
 
@@ -144,7 +144,7 @@ class DealDetailsDefaultPresenter(
             goodsRepository
             .setFavourited(goodsList.id, goodsList.favourited != true)
             .observeOnMainThread()
-            .u({ onFavouriteChange(it, position) }, {})
+            .subscribe({ onFavouriteChange(it, position) }, {})
             , disposables)
     }
 
@@ -161,7 +161,7 @@ class DealDetailsDefaultPresenter(
             putIn(
                 goodsRepository
                     .getGoodsCashbackByDeal(id = dealId, lastElementId = cashbackProductsLastElementId)
-                    .g {
+                    .doOnSuccess {
                         // The cursor becomes the last element's id, for example 57 from [12, 57].
                         // cashBacGoodsBlock is replaced by each page, so like-click positions
                         // index only the latest page.
@@ -169,7 +169,7 @@ class DealDetailsDefaultPresenter(
                         cashBacGoodsBlock = it
                     }
                     .observeOnMainThread()
-                    .u({ mView?.showGoodsCashBackProducts(it, isReload) }, {})
+                    .subscribe({ mView?.showGoodsCashBackProducts(it, isReload) }, {})
                 , disposables)
         }
 

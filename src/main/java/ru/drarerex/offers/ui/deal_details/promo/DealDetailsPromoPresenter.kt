@@ -95,7 +95,7 @@ class DealDetailsPromoPresenter(
 
         goodsRepository
             .getGoodsCashbackByDeal(dealId, lastElementId = goodsLastElementId)
-            .g {
+            .doOnSuccess {
                 // The cursor comes from this page's last element, so an empty page sets it to null
                 // and ends further load-more.
                 val lastProduct = it.elements?.lastOrNull()

@@ -47,7 +47,7 @@ class HistoryPresenter(
     fun checkLastUpdateTime() {
         operationsRepository.getLastUpdateTime()
             .observeOnMainThread()
-            .u({
+            .subscribe({
                 val updLastUpdateTime = it.updatedAt
                 // A missing stored time compares as empty, so any non-empty server time forces a
                 // reload.
@@ -74,7 +74,7 @@ class HistoryPresenter(
             lastElementId = lastElementId,
             filter = operationsRepository.getFilterOperations().map { it.text }.joinToString(",")
         )
-            .g {
+            .doOnSuccess {
                 // keep paging only while the server does not report the end of the list
                 lastElementId = if (it.hasMore != false) {
                     it.elements?.lastOrNull()?.id
@@ -91,7 +91,7 @@ class HistoryPresenter(
                 createOperationItem(it.elements, isReload)
             }
             .observeOnMainThread()
-            .u({
+            .subscribe({
                 viewState.showOperations(operations, expands)
             }, {
                 // errors are ignored
@@ -103,7 +103,7 @@ class HistoryPresenter(
         Flowable.timer(5000, TimeUnit.MILLISECONDS)
             .subscribeOnIo()
             .observeOnMainThread()
-            .v {
+            .subscribe {
                 viewState.hideUpdateText()
             }
             .putIn(disposables)

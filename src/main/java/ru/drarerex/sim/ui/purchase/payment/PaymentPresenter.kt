@@ -41,9 +41,9 @@ class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPrese
 
     private fun listenProgressUpdates() {
         rangeUpdatesSubject
-            .h(250, TimeUnit.MILLISECONDS)
+            .debounce(250, TimeUnit.MILLISECONDS)
             .observeOnMainThread()
-            .C(
+            .subscribe(
                 {
                     onChangeProgress(it)
                 },
@@ -87,7 +87,7 @@ class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPrese
         simRepository
             .getSimPaymentNextStep()
             .observeOnMainThread()
-            .u(this::onDataLoaded, this::onNextStepHandlerError)
+            .subscribe(this::onDataLoaded, this::onNextStepHandlerError)
             .putIn(disposables)
     }
 
@@ -95,7 +95,7 @@ class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPrese
         simRepository
             .getPaymentOrderResult(id)
             .observeOnMainThread()
-            .u(this::onResultLoaded, this::onResultError)
+            .subscribe(this::onResultLoaded, this::onResultError)
             .putIn(disposables)
     }
 
@@ -179,7 +179,7 @@ class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPrese
                 bonuses,
             )
             .observeOnMainThread()
-            .u(this::onPaymentProcessed, this::onPaymentProcessHandlerError)
+            .subscribe(this::onPaymentProcessed, this::onPaymentProcessHandlerError)
             .putIn(disposables)
     }
 
@@ -247,6 +247,6 @@ class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPrese
     }
 
     fun processRangeInput(input: String) {
-        rangeUpdatesSubject.a(input)
+        rangeUpdatesSubject.onNext(input)
     }
 }

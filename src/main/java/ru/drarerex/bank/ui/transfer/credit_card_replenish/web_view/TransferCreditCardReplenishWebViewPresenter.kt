@@ -64,7 +64,7 @@ class TransferCreditCardReplenishWebViewPresenter(
             request = request,
         )
             .observeOnMainThread()
-            .x(this::onExecuteCResSuccess, this::onExecuteCResError)
+            .subscribe(this::onExecuteCResSuccess, this::onExecuteCResError)
             .putIn(disposables)
     }
 
@@ -81,7 +81,7 @@ class TransferCreditCardReplenishWebViewPresenter(
             request = request,
         )
             .observeOnMainThread()
-            .x(this::onExecuteTds1Success, this::onExecuteTds1Error)
+            .subscribe(this::onExecuteTds1Success, this::onExecuteTds1Error)
             .putIn(disposables)
     }
 
@@ -95,7 +95,7 @@ class TransferCreditCardReplenishWebViewPresenter(
             request = areq,
         )
             .observeOnMainThread()
-            .x(this::onExecuteTds2Success, this::onExecuteTds2Error)
+            .subscribe(this::onExecuteTds2Success, this::onExecuteTds2Error)
             .putIn(disposables)
     }
 
@@ -123,7 +123,7 @@ class TransferCreditCardReplenishWebViewPresenter(
     private fun getStatus() {
         bankRepository.getCard2CardStatus(validityKey, tdsDetails.paymentId)
             .observeOnMainThread()
-            .x(this::onGetStatusSuccess, this::onGetStatusError)
+            .subscribe(this::onGetStatusSuccess, this::onGetStatusError)
             .putIn(disposables)
     }
 
@@ -234,7 +234,7 @@ class TransferCreditCardReplenishWebViewPresenter(
             viewState.injectParamsFromWebView(tdsScript)
         }
             .subscribeOnMainThread()
-            .q()
+            .subscribe()
             .putIn(disposables)
         if (url != null && url == tdsDetails.redirectUrl) {
             viewState.setWebViewVisibility(false)
@@ -257,7 +257,7 @@ class TransferCreditCardReplenishWebViewPresenter(
             viewState.injectParamsFromWebView(tdsScript)
         }
             .subscribeOnMainThread()
-            .q()
+            .subscribe()
             .putIn(disposables)
     }
 

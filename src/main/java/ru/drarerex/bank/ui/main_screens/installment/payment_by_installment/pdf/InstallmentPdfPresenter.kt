@@ -25,7 +25,7 @@ class InstallmentPdfPresenter(
             viewState.showMetadataLoadingState(LoadingState.LOADING)
             bankRepository.installmentAgreement(installmentId, it)
                 .observeOnMainThread()
-                .x({ onDataLoaded(it) }, { onLoadingError(it) })
+                .subscribe({ onDataLoaded(it) }, { onLoadingError(it) })
                 .putIn(disposables)
         }
     }

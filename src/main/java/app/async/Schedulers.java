@@ -1,11 +1,11 @@
 package app.async;
 
-import bs.b_2;
-import bs.d_2;
-import bs.e_2;
-import bs.f_2;
-import bs.m_2;
-import bs.n_2;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.ExecutorScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -14,36 +14,36 @@ import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Holds one scheduler per kind in static fields that are set when Schedulers first loads. Four of
- * them go through a Callable holder; the trampoline one comes straight from n_2.e().
+ * them go through a Callable holder; the trampoline one comes straight from TrampolineScheduler.instance().
  */
 public final class Schedulers {
 
-    static final Scheduler mainScheduler = gs.a_2.h(new MainThreadHolder());
-    static final Scheduler computationScheduler = gs.a_2.e(new ComputationHolder());
-    static final Scheduler ioScheduler = gs.a_2.f(new IoHolder());
+    static final Scheduler mainScheduler = io.reactivex.rxjava3.plugins.RxJavaPlugins.initSingleScheduler(new MainThreadHolder());
+    static final Scheduler computationScheduler = io.reactivex.rxjava3.plugins.RxJavaPlugins.initComputationScheduler(new ComputationHolder());
+    static final Scheduler ioScheduler = io.reactivex.rxjava3.plugins.RxJavaPlugins.initIoScheduler(new IoHolder());
 
 
-    static final Scheduler trampolineScheduler = n_2.e();
+    static final Scheduler trampolineScheduler = TrampolineScheduler.instance();
 
-    static final Scheduler newThreadScheduler = gs.a_2.g(new NewThreadHolder());
+    static final Scheduler newThreadScheduler = io.reactivex.rxjava3.plugins.RxJavaPlugins.initNewThreadScheduler(new NewThreadHolder());
 
     public static Scheduler getComputationScheduler() {
-        return gs.a_2.q(computationScheduler);
+        return io.reactivex.rxjava3.plugins.RxJavaPlugins.onComputationScheduler(computationScheduler);
     }
 
     /**
      * Returns a new wrapper on every call; no instance is cached.
      */
     public static Scheduler fromExecutor(Executor executor) {
-        return new d_2(executor, false);
+        return new ExecutorScheduler(executor, false);
     }
 
     public static Scheduler getIoScheduler() {
-        return gs.a_2.s(ioScheduler);
+        return io.reactivex.rxjava3.plugins.RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
     public static Scheduler getMainScheduler() {
-        return gs.a_2.u(mainScheduler);
+        return io.reactivex.rxjava3.plugins.RxJavaPlugins.onSingleScheduler(mainScheduler);
     }
 
     /**
@@ -80,18 +80,18 @@ public final class Schedulers {
     }
 
     static final class NewThreadSchedulerHolder {
-        static final Scheduler scheduler = new f_2();
+        static final Scheduler scheduler = new NewThreadScheduler();
     }
 
     static final class IoSchedulerHolder {
-        static final Scheduler scheduler = new e_2();
+        static final Scheduler scheduler = new IoScheduler();
     }
 
     static final class ComputationSchedulerHolder {
-        static final Scheduler scheduler = new b_2();
+        static final Scheduler scheduler = new ComputationScheduler();
     }
 
     static final class MainSchedulerHolder {
-        static final Scheduler scheduler = new m_2();
+        static final Scheduler scheduler = new SingleScheduler();
     }
 }

@@ -7,8 +7,10 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import ru.drarerex.core.model.network.AccountResponse
 import ru.drarerex.core.model.network.AuthPhoneResend
@@ -247,7 +249,7 @@ class ProfileRepository(
 
     override fun updateAvatar(file: File): Single<ProfileAvatar> {
         val body =
-            MultipartBody.Part.createFormData("avatar", file.name, RequestBody.Companion.c(file, MediaType.e.b("image/*")))
+            MultipartBody.Part.createFormData("avatar", file.name, file.asRequestBody("image/*".toMediaType()))
         return mapResponse(retrofit.setUserAvatar(body)).doOnSuccess {
             it as ProfileAvatar
             // orEmpty turns a missing avatar object or missing value into "", so avatarSubject

@@ -49,13 +49,13 @@ class ShopRepository(
 
     // Refreshes the account after the request, whether it succeeded or failed
     override fun processRechargePhone(phone: String, roubles: Int?, bonuses: Int?) = mapResponse(retrofit.processRechargePhone(phone, roubles, bonuses), MonetaResult::class.java)
-            .g {
+            .doOnSuccess {
                 // Both branches repeat the account call; dropping one skips the refresh on that
                 // outcome.
-                profileRepository.getAccount().s()
+                profileRepository.getAccount().subscribe()
             }
-            .e {
-                profileRepository.getAccount().s()
+            .doOnError {
+                profileRepository.getAccount().subscribe()
             }
 
 }

@@ -5,8 +5,10 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 import ru.drarerex.core.managers.IFileManager
 import ru.drarerex.core.model.entity.CallCenter
@@ -72,8 +74,8 @@ class SystemRepository(
                 val file = fileManager.zip(fileLogger.files)
 
                 // The media type matches the archive returned by fileManager.zip.
-                val requestBody = CountingRequestBody(RequestBody.Companion.c(
-                    file, MediaType.e.b("application/zip")
+                val requestBody = CountingRequestBody(file.asRequestBody(
+                    "application/zip".toMediaType()
                 ),
                     object : CountingRequestBody.ProgressListener {
                         override fun onRequestProgress(bytesWritten: Long, contentLength: Long) {
@@ -87,7 +89,7 @@ class SystemRepository(
                 // Multipart field "file1", named after the zip file itself.
                 val part = MultipartBody.Part.createFormData("file1", file.name, requestBody)
 
-                mapResponse(loggingService.sendLogs(part), BaseResponse::class.java).c()
+                mapResponse(loggingService.sendLogs(part), BaseResponse::class.java).blockingGet()
                 // Reached only if the upload call does not throw. Otherwise the zip is not deleted
                 // and onComplete is not emitted.
                 file.delete()

@@ -37,7 +37,7 @@ class WebCardBindingPresenter(
 
         profileRepository.getProfile()
             .observeOnMainThread()
-            .x(
+            .subscribe(
                 { profile -> onMetadataLoadingSuccess(profile) },
                 { throwable -> onMetadataLoadingError(throwable) }
             )

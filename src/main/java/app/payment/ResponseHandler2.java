@@ -21,7 +21,7 @@ public abstract class ResponseHandler2 {
         try {
             // The payload must be a DataDtoInterface. Any other type throws a ClassCastException,
             // which this handler does not catch.
-            DataDtoInterface data = (DataDtoInterface) apiResponse.a();
+            DataDtoInterface data = (DataDtoInterface) apiResponse.body();
             if (data != null) {
                 Object model = data.toModel();
                 if (model != null) {
@@ -35,8 +35,8 @@ public abstract class ResponseHandler2 {
                 }
             }
             // No model: fail with the last path segment of the request URL.
-            okhttp3.Response response = apiResponse.h();
-            throw new EmptyResponseException((String) response.n0().n().m().get(response.n0().n().n() - 1));
+            okhttp3.Response response = apiResponse.raw();
+            throw new EmptyResponseException((String) response.request().url().pathSegments().get(response.request().url().pathSegmentsSize() - 1));
         } catch (MissingFieldException e) {
             if (navigationHost != null) {
                 navigationHost.handle(new AnalyticsEvent(labeledValue2, screenType, ResponseStatus.RS_FAIL, null, null, null, e.responseBody, 56));
@@ -48,21 +48,21 @@ public abstract class ResponseHandler2 {
     public final ErrorEntity toErrorEntity(retrofit2.Response apiResponse, SPayErrorDto sPayErrorDto) {
         // Null a() with no DTO goes to the HTTP mapper. Null a() with a DTO goes to
         // SPayErrorMapper. Any non-null a() yields Unknown.
-        if (apiResponse.a() == null && sPayErrorDto == null) {
+        if (apiResponse.body() == null && sPayErrorDto == null) {
             HttpErrorMapper httpErrorMapper = this.errorMapper;
             retrofit2.HttpException httpException = new retrofit2.HttpException(apiResponse);
             // getClass() only fails fast on a null mapper before the static call.
             httpErrorMapper.getClass();
             return HttpErrorMapper.toErrorEntity(httpException);
         }
-        if (apiResponse.a() != null && sPayErrorDto != null) {
+        if (apiResponse.body() != null && sPayErrorDto != null) {
             return ErrorEntity.Unknown.INSTANCE;
         }
-        if (apiResponse.a() == null && sPayErrorDto != null) {
+        if (apiResponse.body() == null && sPayErrorDto != null) {
             this.logger.getClass();
             return SPayErrorMapper.toErrorEntity(sPayErrorDto);
         }
-        if (apiResponse.a() != null && sPayErrorDto == null) {
+        if (apiResponse.body() != null && sPayErrorDto == null) {
             return ErrorEntity.Unknown.INSTANCE;
         }
         return ErrorEntity.Unknown.INSTANCE;

@@ -1,14 +1,13 @@
 package app.ecom.ext
 
 import com.google.gson.Gson
-import m00.h0_2
 import okhttp3.ResponseBody
 import modern.payments.ecomAndroid.data.dto.EcomApiErrorDto
 import modern.payments.ecomAndroid.domain.model.EcomApiError
 import retrofit2.Response
 import java.io.IOException
 
-internal val <T> Response<T>.isSuccessful: Boolean get() = f() && a() != null && e() == null
+internal val <T> Response<T>.isSuccessful: Boolean get() = isSuccessful() && body() != null && errorBody() == null
 
 // Разбор EcomApiError из тела ошибки
 internal fun ResponseBody?.parseApiError(httpCode: String): EcomApiError? {
@@ -17,8 +16,8 @@ internal fun ResponseBody?.parseApiError(httpCode: String): EcomApiError? {
     return errorDto?.toModel(httpCode)
 }
 
-internal val h0_2.readBody: ResponseBody
+internal val okhttp3.Response.readBody: ResponseBody
     @Throws(IOException::class)
-    get() = b0(Long.MAX_VALUE)
+    get() = peekBody(Long.MAX_VALUE)
 
-internal val h0_2.responseLastSegment: String get() = n0().n().m()[n0().n().n() - 1]
+internal val okhttp3.Response.responseLastSegment: String get() = request.url.pathSegments[request.url.pathSegmentsSize - 1]

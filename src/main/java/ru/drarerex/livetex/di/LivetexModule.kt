@@ -1,10 +1,10 @@
 package ru.drarerex.livetex.di
 
-import c30.b_2
+import org.koin.dsl.module
 
-import o20.e_2
+import org.koin.core.definition.KoinDefinition
 
-import r20.h_2
+import org.koin.core.instance.SingleInstanceFactory
 
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IFileManager
@@ -14,48 +14,48 @@ import ru.drarerex.core.routers.ILivetexRouter
 import ru.drarerex.livetex.router.LivetexRouter
 import ru.drarerex.livetex.ui.LivetexPresenter
 
-import t20.a_2
+import org.koin.core.module.Module
 
-import y20.d_2
+import org.koin.core.registry.ScopeRegistry
 
-val livetexModule: a_2 = b_2.b {
+val livetexModule: Module = module {
 
     // Router: a single instance bound to its interface
-    val routerDefinition: (a30.b_2, w20.a_2) -> ILivetexRouter = { _, _ -> LivetexRouter() }
+    val routerDefinition: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> ILivetexRouter = { _, _ -> LivetexRouter() }
     // Keyed by ILivetexRouter with no qualifier, so lookups must ask for the interface type.
-    val routerBean = o20.b_2(
-        d_2.e.a(),
+    val routerBean = org.koin.core.definition.BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         ILivetexRouter::class,
         null,
         routerDefinition,
-        o20.d_2.Singleton,
+        org.koin.core.definition.Kind.Singleton,
         emptyList()
     )
-    val routerFactory = h_2(routerBean)
-    f(routerFactory)
-    if (e()) {
-        h(routerFactory)
+    val routerFactory = SingleInstanceFactory(routerBean)
+    indexPrimaryType(routerFactory)
+    if (_createdAtStart) {
+        prepareForCreationAtStart(routerFactory)
     }
-    e_2(this, routerFactory)
+    KoinDefinition(this, routerFactory)
 
     // Presenter: a new instance on every request
-    val presenterDefinition: (a30.b_2, w20.a_2) -> LivetexPresenter = { scope, _ ->
+    val presenterDefinition: (org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder) -> LivetexPresenter = { scope, _ ->
         LivetexPresenter(
-            profileRepository = scope.e(IProfileRepository::class, null, null),
-            analyticsManager = scope.e(IAnalyticsManager::class, null, null),
-            fileManager = scope.e(IFileManager::class, null, null),
-            appInfo = scope.e(AppInfo::class, null, null)
+            profileRepository = scope.get(IProfileRepository::class, null, null),
+            analyticsManager = scope.get(IAnalyticsManager::class, null, null),
+            fileManager = scope.get(IFileManager::class, null, null),
+            appInfo = scope.get(AppInfo::class, null, null)
         )
     }
-    val presenterBean = o20.b_2(
-        d_2.e.a(),
+    val presenterBean = org.koin.core.definition.BeanDefinition(
+        ScopeRegistry.rootScopeQualifier,
         LivetexPresenter::class,
         null,
         presenterDefinition,
-        o20.d_2.Factory,
+        org.koin.core.definition.Kind.Factory,
         emptyList()
     )
-    val presenterFactory = r20.a_2(presenterBean)
-    f(presenterFactory)
-    e_2(this, presenterFactory)
+    val presenterFactory = org.koin.core.instance.FactoryInstanceFactory(presenterBean)
+    indexPrimaryType(presenterFactory)
+    KoinDefinition(this, presenterFactory)
 }

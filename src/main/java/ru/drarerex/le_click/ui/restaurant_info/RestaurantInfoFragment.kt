@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import b4.FontResources
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import f20.KoinContextProvider
+import org.koin.android.ext.android.getKoinScope
 import moxy.ktx.moxyPresenter
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.LeClickRestaurantDetailsShort
@@ -47,7 +47,7 @@ class RestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), IRestaurantIn
      * id to it.
      */
     private val presenter: RestaurantInfoPresenter by moxyPresenter {
-        KoinContextProvider.getScope(this).get(
+        getKoinScope().get(
             RestaurantInfoPresenter::class,
             null,
             null,

@@ -5,7 +5,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.scope.Scope
 import org.koin.core.qualifier.Qualifier
-import y5.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.viewmodel.resolveViewModel
 
 class ViewModelProducer(
     val fragment: Fragment,
@@ -19,9 +21,9 @@ class ViewModelProducer(
         val viewModelStore = ownerProducer().viewModelStore
         // Explicit extras win, and the fragment's default creation extras are only a fallback.
         val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
-        val viewModelScope: Scope = f20.a_2.a(fragment)
+        val viewModelScope: Scope = fragment.getKoinScope()
         // Parameters are passed as a producer, so they are evaluated only if creation needs them.
-        return f30.b_2.c(
+        return resolveViewModel(
             CouponCardViewModel::class,
             viewModelStore,
             null,

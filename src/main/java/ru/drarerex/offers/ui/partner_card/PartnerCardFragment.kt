@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.getKoinScope
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.BonusPlusDeal
@@ -80,7 +81,7 @@ class PartnerCardFragment :
     IMultiStackFragment {
 
     private val presenter by moxyPresenter {
-        f20.a_2.a(this).e<PartnerCardPresenter>(PartnerCardPresenter::class, null, null)
+        getKoinScope().get<PartnerCardPresenter>(PartnerCardPresenter::class, null, null)
     }
     private var _binding: FragmentOffersPartnerCardBinding? = null
     /**

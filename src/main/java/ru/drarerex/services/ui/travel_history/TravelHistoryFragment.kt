@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import f20.a
+import org.koin.android.ext.android.getKoinScope
 
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -41,8 +41,8 @@ class TravelHistoryFragment : MvpAppCompatFragment(), ITravelHistoryFragment {
      * view.
      */
     private val presenter by moxyPresenter {
-        a()
-            .e<TravelHistoryPresenter>(TravelHistoryPresenter::class, null, null)
+        getKoinScope()
+            .get<TravelHistoryPresenter>(TravelHistoryPresenter::class, null, null)
     }
 
     override fun onCreateView(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import f20.a_2
+import org.koin.android.ext.android.getKoinScope
 
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -37,7 +37,7 @@ class UserDataFragment : MvpAppCompatFragment(), IUserDataFragment, IWebChatSubs
 
     // Presenter is resolved from the fragment's DI scope
     private val presenter: UserDataPresenter by moxyPresenter {
-        a_2.a(this).e(UserDataPresenter::class, null, null)
+        getKoinScope().get(UserDataPresenter::class, null, null)
     }
 
     private val firstNameTextWatcher = SimpleTextWatcher {

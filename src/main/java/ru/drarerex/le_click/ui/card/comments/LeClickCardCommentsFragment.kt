@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import contracts.StartActivityForResultContract
-import di.getScope
+import org.koin.android.ext.android.getKoinScope
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import ru.drarerex.core.model.network.LeClickComplainMicroNotification
@@ -45,7 +45,7 @@ class LeClickCardCommentsFragment : MvpAppCompatFragment(), ILeClickCardComments
     private val binding get() = _binding!!
 
     private val presenter by moxyPresenter {
-        getScope().get<LeClickCardCommentsPresenter>(LeClickCardCommentsPresenter::class, null, null)
+        getKoinScope().get<LeClickCardCommentsPresenter>(LeClickCardCommentsPresenter::class, null, null)
     }
 
     private var adapter: LeClickCardCommentsAdapter? = null

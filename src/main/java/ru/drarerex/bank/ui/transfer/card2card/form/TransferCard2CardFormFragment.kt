@@ -15,6 +15,7 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.getKoinScope
 import ru.drarerex.bank.R
 import ru.drarerex.bank.databinding.FragmentBankTransferCard2cardFormBinding
 import ru.drarerex.bank.model.AmountErrorType
@@ -55,7 +56,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
 
     // Presenter instance is resolved from the DI container
     private val presenter by moxyPresenter {
-        vn.a_2.a(this).b<TransferCard2CardFormPresenter>(TransferCard2CardFormPresenter::class, null, null)
+        getKoinScope().get<TransferCard2CardFormPresenter>(TransferCard2CardFormPresenter::class, null, null)
     }
     private var _binding: FragmentBankTransferCard2cardFormBinding? = null
     /**

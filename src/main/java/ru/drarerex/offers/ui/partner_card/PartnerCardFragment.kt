@@ -354,7 +354,7 @@ class PartnerCardFragment :
     }
 
     override fun showPartner(partner: Partner) {
-        Glide.with(this).load(partner.images?.page).j().into(binding.backgroundImageView)
+        Glide.with(this).load(partner.images?.page).centerCrop().into(binding.backgroundImageView)
         binding.favouriteButton.setImageResource(if (partner.favourited == true) R.drawable.pict_heart_black_fill_24 else R.drawable.pict_heart_black_24)
         binding.shareButton.isVisible = !partner.shareText.isNullOrBlank()
         Glide.with(this).load(partner.logo)

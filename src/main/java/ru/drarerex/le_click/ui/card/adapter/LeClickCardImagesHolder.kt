@@ -11,7 +11,7 @@ class LeClickCardImagesHolder(private val binding: ItemLeClickCardImageBinding) 
     fun bind(imageUrl: String) {
         Glide.with(binding.root.context)
             .load(imageUrl)
-            .j()
+            .centerCrop()
             .into(binding.imageView)
     }
 }

@@ -92,7 +92,7 @@ class LeClickFeedbackActivity : MvpAppCompatActivity(), ILeClickFeedbackActivity
             if (!restaurant.image.isNullOrEmpty()) {
                 Glide.with(this)
                     .load(restaurant.image)
-                    .j()
+                    .centerCrop()
                     .into(binding.imageView)
             }
 

@@ -95,17 +95,17 @@ internal class BannersHolder private constructor(
 
         // With zero or one banner there is nothing to advance to.
         val itemCount = adapter.itemCount.takeIf { it > 1 } ?: return
-        val snappedPosition = snapHelper.f()
+        val snappedPosition = snapHelper.getCurrentSnappedPosition()
         if (snappedPosition != RecyclerView.NO_POSITION) {
             // Wraps around: from index 2 of 3, (2 + 1) % 3 = 0.
-            snapHelper.n((snappedPosition + 1) % itemCount)
+            snapHelper.smoothScrollToPosition((snappedPosition + 1) % itemCount)
         } else {
             // Otherwise only GravitySnapHelper fully visible first item (passes 1) or GravitySnapHelper fully visible last item
             // (passes 0) leads to GravitySnapHelper call; in between nothing happens.
             if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
-                snapHelper.n(1)
+                snapHelper.smoothScrollToPosition(1)
             } else if (layoutManager.findLastCompletelyVisibleItemPosition() == itemCount - 1) {
-                snapHelper.n(0)
+                snapHelper.smoothScrollToPosition(0)
             }
         }
     }

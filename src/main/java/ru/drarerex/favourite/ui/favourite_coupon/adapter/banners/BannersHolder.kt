@@ -103,18 +103,18 @@ class BannersHolder private constructor(
             // With zero or one banner there is nothing to advance to.
             adapter.itemCount.takeIf { it > 1 }
                 ?.let { itemCount ->
-                    snapHelper.f()
+                    snapHelper.getCurrentSnappedPosition()
                         .takeIf { it != RecyclerView.NO_POSITION }
                         ?.let { currentPos ->
                             val nextPos = (currentPos + 1) % itemCount
                             // Wraps around: with 3 banners, position 2 moves to 0.
-                            snapHelper.n(nextPos)
+                            snapHelper.smoothScrollToPosition(nextPos)
                         }
                         ?: run {
                             // No snapped position: advance from the start or wrap around from the end
                             val first = layoutManager.findFirstCompletelyVisibleItemPosition()
                             if (first == 0) {
-                                snapHelper.n(1)
+                                snapHelper.smoothScrollToPosition(1)
                                 return
                             }
 
@@ -122,7 +122,7 @@ class BannersHolder private constructor(
                             // happens.
                             val last = layoutManager.findLastCompletelyVisibleItemPosition()
                             if (last == itemCount - 1) {
-                                snapHelper.n(0)
+                                snapHelper.smoothScrollToPosition(0)
                                 return
                             }
                         }

@@ -103,15 +103,15 @@ class BannersHolder private constructor(
     fun scrollToNext() {
         // Nothing happens while a scroll is in progress or with fewer than two banners.
         if (binding.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE && adapter.itemCount > 1) {
-            val target = snapHelper.f()
+            val target = snapHelper.getCurrentSnappedPosition()
 
             when {
                 // The modulo wraps the last banner to the first. With 3 banners, target 2 gives 0.
-                target != RecyclerView.NO_POSITION -> snapHelper.n((target + 1) % adapter.itemCount)
+                target != RecyclerView.NO_POSITION -> snapHelper.smoothScrollToPosition((target + 1) % adapter.itemCount)
                 // If there is no target, move from the first banner to the second, or from the
                 // last back to the first. Otherwise stay put.
-                layoutManager.findFirstCompletelyVisibleItemPosition() == 0 -> snapHelper.n(1)
-                layoutManager.findLastCompletelyVisibleItemPosition() == adapter.itemCount - 1 -> snapHelper.n(0)
+                layoutManager.findFirstCompletelyVisibleItemPosition() == 0 -> snapHelper.smoothScrollToPosition(1)
+                layoutManager.findLastCompletelyVisibleItemPosition() == adapter.itemCount - 1 -> snapHelper.smoothScrollToPosition(0)
             }
         }
     }

@@ -90,7 +90,7 @@ class CommentHolder private constructor(
     fun bind(item: GoodsProductReview) {
         Glide.with(itemView)
             .load(item.user?.image)
-            .k()
+            .circleCrop()
             .into(binding.avatarImageView)
 
         binding.nameTextView.text = item.user?.name

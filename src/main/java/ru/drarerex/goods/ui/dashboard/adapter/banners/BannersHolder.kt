@@ -108,17 +108,17 @@ class BannersHolder private constructor(
         if (binding.recyclerView.scrollState ==  RecyclerView.SCROLL_STATE_IDLE) {
             // Zero or one banner never advances.
             adapter.itemCount.takeIf { it > 1 }?.run {
-                val snapPos = snapHelper.f()
+                val snapPos = snapHelper.getCurrentSnappedPosition()
                 if (snapPos != RecyclerView.NO_POSITION) {
                     // Wraps around, so with 5 banners the step from index 4 goes to 0.
-                    snapHelper.n((snapPos + 1) % this)
+                    snapHelper.smoothScrollToPosition((snapPos + 1) % this)
                 } else {
                     // When f() gives NO_POSITION, moves to 1 from the start or back to 0 from the
                     // end. In any other position nothing happens.
                     if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
-                        snapHelper.n(1)
+                        snapHelper.smoothScrollToPosition(1)
                     } else if (layoutManager.findLastCompletelyVisibleItemPosition() == this - 1) {
-                        snapHelper.n(0)
+                        snapHelper.smoothScrollToPosition(0)
                     }
                 }
             }

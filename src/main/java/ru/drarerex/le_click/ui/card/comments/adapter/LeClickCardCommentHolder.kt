@@ -74,7 +74,7 @@ class LeClickCardCommentHolder private constructor(
         val requestManager: RequestManager = Glide.with(itemView)
         requestManager
             .load(item.user?.image)
-            .k()
+            .circleCrop()
             .into(binding.avatarImageView)
 
         binding.nameTextView.text = item.user?.name

@@ -104,7 +104,7 @@ class BannersHolder private constructor(
 
         val itemCount = adapter.itemCount
         if (itemCount > 1) {
-            val snappedPosition = snapHelper.k()
+            val snappedPosition = snapHelper.getCurrentSnappedPosition()
             val nextPosition = when {
                 // Wraps to the first item after the last, e.g. 2 of 3 items goes to 0.
                 snappedPosition != RecyclerView.NO_POSITION -> (snappedPosition + 1) % itemCount
@@ -114,7 +114,7 @@ class BannersHolder private constructor(
                 layoutManager.findLastCompletelyVisibleItemPosition() == itemCount - 1 -> 0
                 else -> return
             }
-            snapHelper.s(nextPosition)
+            snapHelper.smoothScrollToPosition(nextPosition)
         }
     }
 

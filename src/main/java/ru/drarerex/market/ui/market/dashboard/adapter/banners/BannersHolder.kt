@@ -114,7 +114,7 @@ class BannersHolder private constructor(
         if (count <= 1) return
 
         val next: Int
-        val position = snapHelper.k()
+        val position = snapHelper.getCurrentSnappedPosition()
         if (position != RecyclerView.NO_POSITION) {
             // The index wraps around, for example 4 banners at position 3 gives 0.
             next = (position + 1) % count
@@ -123,7 +123,7 @@ class BannersHolder private constructor(
             // back to the first.
             val first = layoutManager.findFirstCompletelyVisibleItemPosition()
             if (first == 0) {
-                snapHelper.s(1)
+                snapHelper.smoothScrollToPosition(1)
                 return
             }
 
@@ -132,7 +132,7 @@ class BannersHolder private constructor(
             if (last != count - 1) return
             next = 0
         }
-        snapHelper.s(next)
+        snapHelper.smoothScrollToPosition(next)
     }
 
     companion object {

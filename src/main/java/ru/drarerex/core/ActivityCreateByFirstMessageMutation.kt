@@ -1,16 +1,16 @@
 package ru.drarerex.core
 
-import d2.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import ru.drarerex.core.adapter.ActivityCreateByFirstMessageMutation_ResponseAdapter
 import ru.drarerex.core.adapter.ActivityCreateByFirstMessageMutation_VariablesAdapter
 import ru.drarerex.core.selections.ActivityCreateByFirstMessageMutationSelections
 import ru.drarerex.core.type.RootMutationType
-import z1.Adapter
-import z1.CustomScalarAdapters
-import z1.Mutation
-import z1.Operation
-import z1.RootField
-import z1.obj
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.obj
 
 data class ActivityCreateByFirstMessageMutation(
     val channelIdentifier: String,
@@ -43,7 +43,7 @@ data class ActivityCreateByFirstMessageMutation(
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = ActivityCreateByFirstMessageMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-    fun rootField(): RootField = RootField.Builder("data", RootMutationType.type).selections(ActivityCreateByFirstMessageMutationSelections.__root).build()
+    fun rootField(): CompiledField = CompiledField.Builder("data", RootMutationType.type).selections(ActivityCreateByFirstMessageMutationSelections.__root).build()
 
     /**
      * Null when the mutation yields no activity.

@@ -1,25 +1,25 @@
 package ru.drarerex.core
 
-import d2.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import ru.drarerex.core.adapter.ActivityGetQuery_ResponseAdapter
 import ru.drarerex.core.adapter.ActivityGetQuery_VariablesAdapter
 import ru.drarerex.core.selections.ActivityGetQuerySelections
 import ru.drarerex.core.type.RootQueryType
-import z1.Adapter
-import z1.Adapters
-import z1.CustomScalarAdapters
-import z1.Operation
-import z1.Query
-import z1.ResponseField
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CompiledField
 
 data class ActivityGetQuery(
     val id: String
 ) : Query<ActivityGetQuery.Data> {
 
-    override fun adapter(): Adapter<Data> = Adapters.adapter(ActivityGetQuery_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = ActivityGetQuery_ResponseAdapter.Data.obj()
 
-    override fun rootField(): ResponseField {
-        return ResponseField.Builder("data", RootQueryType.type).selections(ActivityGetQuerySelections.__root).build()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", RootQueryType.type).selections(ActivityGetQuerySelections.__root).build()
     }
 
     /**

@@ -1,16 +1,16 @@
 package ru.drarerex.core
 
-import d2.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import ru.drarerex.core.adapter.CustomerLoginOneStepWayMutation_ResponseAdapter
 import ru.drarerex.core.adapter.CustomerLoginOneStepWayMutation_VariablesAdapter
 import ru.drarerex.core.selections.CustomerLoginOneStepWayMutationSelections
 import ru.drarerex.core.type.RootMutationType
-import z1.a0_2
-import z1.b_2
-import z1.d_2
-import z1.e0_2
-import z1.j_2
-import z1.r_2
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * Both values must be non-null, matching the String! types declared for $provider and $secret in
@@ -19,7 +19,7 @@ import z1.r_2
 data class CustomerLoginOneStepWayMutation(
     val provider: String,
     val secret: String,
-) : a0_2<CustomerLoginOneStepWayMutation.Data> {
+) : Mutation<CustomerLoginOneStepWayMutation.Data> {
 
     companion object {
         const val OPERATION_ID = "74aa731464c0084e8c139d55e3acd5ebc62bc3c959857f333d2445553f680206"
@@ -33,7 +33,7 @@ data class CustomerLoginOneStepWayMutation(
 
     data class Data(
         val oneStepTokenSign: OneStepTokenSign?,
-    ) : e0_2.a_2
+    ) : Operation.Data
 
     /**
      * token is nullable, so a response without errors may still carry no token.
@@ -42,19 +42,19 @@ data class CustomerLoginOneStepWayMutation(
         val token: String?,
     )
 
-    override fun adapter(): b_2<Data> {
-        return d_2.d(CustomerLoginOneStepWayMutation_ResponseAdapter.Data,
+    override fun adapter(): Adapter<Data> {
+        return CustomerLoginOneStepWayMutation_ResponseAdapter.Data.obj(
             false
         )
     }
 
-    fun rootField(): j_2 = j_2.a_2("data", RootMutationType.type)
-        .c(CustomerLoginOneStepWayMutationSelections.__root)
-        .b()
+    fun rootField(): CompiledField = CompiledField.Builder("data", RootMutationType.type)
+        .selections(CustomerLoginOneStepWayMutationSelections.__root)
+        .build()
 
     override fun serializeVariables(
-        writer: g_2,
-        customScalarAdapters: r_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         CustomerLoginOneStepWayMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }

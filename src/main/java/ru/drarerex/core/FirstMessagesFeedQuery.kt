@@ -1,24 +1,24 @@
 package ru.drarerex.core
 
-import d2.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import ru.drarerex.core.adapter.FirstMessagesFeedQuery_ResponseAdapter
 import ru.drarerex.core.adapter.FirstMessagesFeedQuery_VariablesAdapter
 import ru.drarerex.core.selections.FirstMessagesFeedQuerySelections
 import ru.drarerex.core.type.RootQueryType
-import z1.b_2
-import z1.d_2
-import z1.e0_2
-import z1.g0_2
-import z1.i0_2
-import z1.j_2
-import z1.r_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * limit is optional. Int without ! in the document lets the variable be missing or null.
  */
 data class FirstMessagesFeedQuery(
-    val limit: g0_2<Int?> = g0_2.a_2.b,
-) : i0_2<FirstMessagesFeedQuery.Data> {
+    val limit: Optional<Int?> = Optional.Absent,
+) : Query<FirstMessagesFeedQuery.Data> {
 
     companion object {
         const val OPERATION_ID = "62b10ac6fdff0bbadb75eca17da624f323a6db9c4a43a2d06798b44670a59670"
@@ -32,7 +32,7 @@ data class FirstMessagesFeedQuery(
 
     data class Data(
         val messagesFeed: MessagesFeed?,
-    ) : e0_2.a_2
+    ) : Operation.Data
 
     data class MessagesFeed(
         val messages: List<Message?>?,
@@ -66,19 +66,19 @@ data class FirstMessagesFeedQuery(
         val hasNextPage: Boolean?,
     )
 
-    override fun adapter(): b_2<Data> {
-        return d_2.d(FirstMessagesFeedQuery_ResponseAdapter.Data,
+    override fun adapter(): Adapter<Data> {
+        return FirstMessagesFeedQuery_ResponseAdapter.Data.obj(
             false
         )
     }
 
-    fun rootField(): j_2 = j_2.a_2("data", RootQueryType.type)
-        .c(FirstMessagesFeedQuerySelections.__root)
-        .b()
+    fun rootField(): CompiledField = CompiledField.Builder("data", RootQueryType.type)
+        .selections(FirstMessagesFeedQuerySelections.__root)
+        .build()
 
     override fun serializeVariables(
-        writer: g_2,
-        customScalarAdapters: r_2,
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
         FirstMessagesFeedQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }

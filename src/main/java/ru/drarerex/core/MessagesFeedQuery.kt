@@ -1,13 +1,13 @@
 package ru.drarerex.core
 
-import d2.JsonWriter
-import z1.Adapter
-import z1.ExecutionField
-import z1.Operation
-import z1.Optional
-import z1.Query
-import z1.ScalarTypeAdapters
-import z1.obj
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 
 import ru.drarerex.core.adapter.MessagesFeedQuery_ResponseAdapter
 import ru.drarerex.core.adapter.MessagesFeedQuery_VariablesAdapter
@@ -71,11 +71,11 @@ data class MessagesFeedQuery(
 
     override fun adapter(): Adapter<Data> = MessagesFeedQuery_ResponseAdapter.Data.obj()
 
-    override fun rootField(): ExecutionField {
-        return ExecutionField.Builder("data", RootQueryType.type).selections(MessagesFeedQuerySelections.__root).build()
+    override fun rootField(): CompiledField {
+        return CompiledField.Builder("data", RootQueryType.type).selections(MessagesFeedQuerySelections.__root).build()
     }
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: ScalarTypeAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         MessagesFeedQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 

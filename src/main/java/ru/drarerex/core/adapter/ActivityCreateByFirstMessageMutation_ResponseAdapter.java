@@ -1,7 +1,7 @@
 package ru.drarerex.core.adapter;
 
-import json.JsonReader;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 import java.util.List;
@@ -10,9 +10,12 @@ import ru.drarerex.core.ActivityCreateByFirstMessageMutation;
 
 import kotlin.collections.CollectionsKt;
 
-import graphql.Adapter;
-import graphql.Adapters;
-import graphql.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.ListAdapter;
 
 /**
  * Holds one stateless singleton adapter per response type. Each one reads the fields of an object
@@ -158,7 +161,7 @@ public final class ActivityCreateByFirstMessageMutation_ResponseAdapter {
                     case 9:
                         // Wrapped in nullable, so a JSON null gives a null attachment instead of
                         // entering the object adapter.
-                        attachment = Adapters.nullable(Adapters.obj$default(ActivityCreateByFirstMessageMutation_ResponseAdapter.Attachment.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
+                        attachment = new NullableAdapter<>(new ObjectAdapter<>(ActivityCreateByFirstMessageMutation_ResponseAdapter.Attachment.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         continue;
                     default:
                         return new ActivityCreateByFirstMessageMutation.Message(id, activityId, body, customerId, operatorId, insertedAt, isRead, sender, receiver, attachment);
@@ -191,7 +194,7 @@ public final class ActivityCreateByFirstMessageMutation_ResponseAdapter {
             writer.name("receiver");
             Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getReceiver());
             writer.name("attachment");
-            Adapters.nullable(Adapters.obj$default(ActivityCreateByFirstMessageMutation_ResponseAdapter.Attachment.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, value.getAttachment());
+            new NullableAdapter<>(new ObjectAdapter<>(ActivityCreateByFirstMessageMutation_ResponseAdapter.Attachment.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getAttachment());
         }
     }
 
@@ -308,10 +311,10 @@ public final class ActivityCreateByFirstMessageMutation_ResponseAdapter {
                     case 2:
                         // Both customer and operator are nullable objects, so a JSON null leaves
                         // the field null.
-                        customer = Adapters.nullable(Adapters.obj$default(ActivityCreateByFirstMessageMutation_ResponseAdapter.Customer.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
+                        customer = new NullableAdapter<>(new ObjectAdapter<>(ActivityCreateByFirstMessageMutation_ResponseAdapter.Customer.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         continue;
                     case 3:
-                        operator = Adapters.nullable(Adapters.obj$default(ActivityCreateByFirstMessageMutation_ResponseAdapter.Operator.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
+                        operator = new NullableAdapter<>(new ObjectAdapter<>(ActivityCreateByFirstMessageMutation_ResponseAdapter.Operator.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         continue;
                     case 4:
                         duration = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
@@ -322,7 +325,7 @@ public final class ActivityCreateByFirstMessageMutation_ResponseAdapter {
                     case 6:
                         // Two levels of nullability: the whole list may be null, and so may each
                         // element. An empty array gives an empty list.
-                        messages = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj$default(ActivityCreateByFirstMessageMutation_ResponseAdapter.Message.INSTANCE, false, 1, null)))).fromJson(reader, customScalarAdapters);
+                        messages = new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(ActivityCreateByFirstMessageMutation_ResponseAdapter.Message.INSTANCE, false)))).fromJson(reader, customScalarAdapters);
                         continue;
                     case 7:
                         // Read untyped, like Message.insertedAt.
@@ -341,9 +344,9 @@ public final class ActivityCreateByFirstMessageMutation_ResponseAdapter {
             writer.name("state");
             Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.getState());
             writer.name("customer");
-            Adapters.nullable(Adapters.obj$default(ActivityCreateByFirstMessageMutation_ResponseAdapter.Customer.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, value.getCustomer());
+            new NullableAdapter<>(new ObjectAdapter<>(ActivityCreateByFirstMessageMutation_ResponseAdapter.Customer.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getCustomer());
             writer.name("operator");
-            Adapters.nullable(Adapters.obj$default(ActivityCreateByFirstMessageMutation_ResponseAdapter.Operator.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, value.getOperator());
+            new NullableAdapter<>(new ObjectAdapter<>(ActivityCreateByFirstMessageMutation_ResponseAdapter.Operator.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getOperator());
             writer.name("duration");
             Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.getDuration());
             writer.name("channelType");
@@ -351,7 +354,7 @@ public final class ActivityCreateByFirstMessageMutation_ResponseAdapter {
             writer.name("messages");
             // Must mirror the reading chain above, or a list holding null elements would not
             // serialize.
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj$default(ActivityCreateByFirstMessageMutation_ResponseAdapter.Message.INSTANCE, false, 1, null)))).toJson(writer, customScalarAdapters, value.getMessages());
+            new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(ActivityCreateByFirstMessageMutation_ResponseAdapter.Message.INSTANCE, false)))).toJson(writer, customScalarAdapters, value.getMessages());
             writer.name("insertedAt");
             Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.getInsertedAt());
         }
@@ -379,7 +382,7 @@ public final class ActivityCreateByFirstMessageMutation_ResponseAdapter {
             while (true) {
                 switch (reader.selectName(RESPONSE_NAMES)) {
                     case 0:
-                        activityByFirstMessage = Adapters.nullable(Adapters.obj$default(ActivityCreateByFirstMessageMutation_ResponseAdapter.ActivityByFirstMessage.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
+                        activityByFirstMessage = new NullableAdapter<>(new ObjectAdapter<>(ActivityCreateByFirstMessageMutation_ResponseAdapter.ActivityByFirstMessage.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         continue;
                     default:
                         return new ActivityCreateByFirstMessageMutation.Data(activityByFirstMessage);
@@ -390,7 +393,7 @@ public final class ActivityCreateByFirstMessageMutation_ResponseAdapter {
         @Override
         public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, ActivityCreateByFirstMessageMutation.Data value) throws IOException {
             writer.name("activityByFirstMessage");
-            Adapters.nullable(Adapters.obj$default(ActivityCreateByFirstMessageMutation_ResponseAdapter.ActivityByFirstMessage.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, value.getActivityByFirstMessage());
+            new NullableAdapter<>(new ObjectAdapter<>(ActivityCreateByFirstMessageMutation_ResponseAdapter.ActivityByFirstMessage.INSTANCE, false)).toJson(writer, customScalarAdapters, value.getActivityByFirstMessage());
         }
     }
 }

@@ -1,7 +1,7 @@
 package ru.drarerex.core.adapter;
 
-import json.PushEvents;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 import java.util.List;
@@ -10,9 +10,12 @@ import ru.drarerex.core.ActivityGetQuery;
 
 import kotlin.collections.CollectionsKt;
 
-import api.Adapters;
-import api.ResponseAdapter;
-import api.ScalarAdapters;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.ListAdapter;
 
 /**
  * Holds one adapter per object level of the activity query response. The outer class has no
@@ -27,7 +30,7 @@ public final class ActivityGetQuery_ResponseAdapter {
     /**
      * Reads and writes the top-level response object, whose only field is "activity".
      */
-    public static final class Data implements ResponseAdapter<ActivityGetQuery.Data> {
+    public static final class Data implements Adapter<ActivityGetQuery.Data> {
         public static final Data INSTANCE = new Data();
         /**
          * The position of each name here is the value selectName returns for it, so the loop below
@@ -39,22 +42,22 @@ public final class ActivityGetQuery_ResponseAdapter {
         }
 
         @Override
-        public ActivityGetQuery.Data fromJson(PushEvents pushEvents, ScalarAdapters scalarAdapters) throws IOException {
+        public ActivityGetQuery.Data fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
             ActivityGetQuery.Activity activity = null;
             // The loop runs only while the next name is "activity", and any other result ends it.
             // If "activity" never appears, the field stays null. A repeated "activity" key
             // overwrites the earlier value.
             while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
-                activity = Adapters.nullable(Adapters.obj(Activity.INSTANCE, false, 1, null)).fromJson(pushEvents, scalarAdapters);
+                activity = new NullableAdapter<>(new ObjectAdapter<>(Activity.INSTANCE, false)).fromJson(pushEvents, scalarAdapters);
             }
             return new ActivityGetQuery.Data(activity);
         }
 
         @Override
-        public void toJson(JsonWriter jsonWriter, ScalarAdapters scalarAdapters, ActivityGetQuery.Data data) throws IOException {
+        public void toJson(JsonWriter jsonWriter, CustomScalarAdapters scalarAdapters, ActivityGetQuery.Data data) throws IOException {
             // Writes only the name/value pair. No object start or end is written here.
             jsonWriter.name("activity");
-            Adapters.nullable(Adapters.obj(Activity.INSTANCE, false, 1, null)).toJson(jsonWriter, scalarAdapters, data.getActivity());
+            new NullableAdapter<>(new ObjectAdapter<>(Activity.INSTANCE, false)).toJson(jsonWriter, scalarAdapters, data.getActivity());
         }
 
         public final List<String> getRESPONSE_NAMES() {
@@ -65,7 +68,7 @@ public final class ActivityGetQuery_ResponseAdapter {
     /**
      * Maps the activity object. Any field absent from the input stays null in the result.
      */
-    public static final class Activity implements ResponseAdapter<ActivityGetQuery.Activity> {
+    public static final class Activity implements Adapter<ActivityGetQuery.Activity> {
         public static final Activity INSTANCE = new Activity();
         /**
          * Indices 0 to 7 here must line up with the case labels in fromJson. Reordering names
@@ -77,7 +80,7 @@ public final class ActivityGetQuery_ResponseAdapter {
         }
 
         @Override
-        public ActivityGetQuery.Activity fromJson(PushEvents pushEvents, ScalarAdapters scalarAdapters) throws IOException {
+        public ActivityGetQuery.Activity fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
             String str = null;
             String str2 = null;
             ActivityGetQuery.Customer customer = null;
@@ -91,34 +94,34 @@ public final class ActivityGetQuery_ResponseAdapter {
             while (true) {
                 switch (pushEvents.selectName(RESPONSE_NAMES)) {
                     case 0:
-                        str = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        str = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 1:
-                        str2 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        str2 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 2:
-                        customer = Adapters.nullable(Adapters.obj(Customer.INSTANCE, false, 1, null)).fromJson(pushEvents, scalarAdapters);
+                        customer = new NullableAdapter<>(new ObjectAdapter<>(Customer.INSTANCE, false)).fromJson(pushEvents, scalarAdapters);
                         break;
                     case 3:
-                        operator = Adapters.nullable(Adapters.obj(Operator.INSTANCE, false, 1, null)).fromJson(pushEvents, scalarAdapters);
+                        operator = new NullableAdapter<>(new ObjectAdapter<>(Operator.INSTANCE, false)).fromJson(pushEvents, scalarAdapters);
                         break;
                     case 4:
                         // duration goes through the plain intAdapter rather than a nullable
                         // wrapper, yet num stays null when the key is absent.
-                        num = Adapters.intAdapter.fromJson(pushEvents, scalarAdapters);
+                        num = Adapters.IntAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 5:
-                        str3 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        str3 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 6:
                         // Both the list and each element may be null, so an array like [null,
                         // {...}] keeps its null entry.
-                        list = Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Message.INSTANCE, false, 1, null)))).fromJson(pushEvents, scalarAdapters);
+                        list = new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(Message.INSTANCE, false)))).fromJson(pushEvents, scalarAdapters);
                         break;
                     case 7:
                         // insertedAt has no typed adapter. It is kept as whatever untyped value
                         // anyAdapter produces and is written back the same way.
-                        obj = Adapters.anyAdapter.fromJson(pushEvents, scalarAdapters);
+                        obj = Adapters.AnyAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     default:
                         return new ActivityGetQuery.Activity(str, str2, customer, operator, num, str3, list, obj);
@@ -130,23 +133,23 @@ public final class ActivityGetQuery_ResponseAdapter {
          * Every field is written, null ones included, in the same order as RESPONSE_NAMES.
          */
         @Override
-        public void toJson(JsonWriter jsonWriter, ScalarAdapters scalarAdapters, ActivityGetQuery.Activity activity) throws IOException {
+        public void toJson(JsonWriter jsonWriter, CustomScalarAdapters scalarAdapters, ActivityGetQuery.Activity activity) throws IOException {
             jsonWriter.name("id");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, activity.getId());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, activity.getId());
             jsonWriter.name("state");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, activity.getState());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, activity.getState());
             jsonWriter.name("customer");
-            Adapters.nullable(Adapters.obj(Customer.INSTANCE, false, 1, null)).toJson(jsonWriter, scalarAdapters, activity.getCustomer());
+            new NullableAdapter<>(new ObjectAdapter<>(Customer.INSTANCE, false)).toJson(jsonWriter, scalarAdapters, activity.getCustomer());
             jsonWriter.name("operator");
-            Adapters.nullable(Adapters.obj(Operator.INSTANCE, false, 1, null)).toJson(jsonWriter, scalarAdapters, activity.getOperator());
+            new NullableAdapter<>(new ObjectAdapter<>(Operator.INSTANCE, false)).toJson(jsonWriter, scalarAdapters, activity.getOperator());
             jsonWriter.name("duration");
-            Adapters.intAdapter.toJson(jsonWriter, scalarAdapters, activity.getDuration());
+            Adapters.IntAdapter.toJson(jsonWriter, scalarAdapters, activity.getDuration());
             jsonWriter.name("channelType");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, activity.getChannelType());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, activity.getChannelType());
             jsonWriter.name("messages");
-            Adapters.nullable(Adapters.list(Adapters.nullable(Adapters.obj(Message.INSTANCE, false, 1, null)))).toJson(jsonWriter, scalarAdapters, activity.getMessages());
+            new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(Message.INSTANCE, false)))).toJson(jsonWriter, scalarAdapters, activity.getMessages());
             jsonWriter.name("insertedAt");
-            Adapters.anyAdapter.toJson(jsonWriter, scalarAdapters, activity.getInsertedAt());
+            Adapters.AnyAdapter.toJson(jsonWriter, scalarAdapters, activity.getInsertedAt());
         }
 
         public final List<String> getRESPONSE_NAMES() {
@@ -157,7 +160,7 @@ public final class ActivityGetQuery_ResponseAdapter {
     /**
      * Maps the customer object, which carries only an id.
      */
-    public static final class Customer implements ResponseAdapter<ActivityGetQuery.Customer> {
+    public static final class Customer implements Adapter<ActivityGetQuery.Customer> {
         public static final Customer INSTANCE = new Customer();
         private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id");
 
@@ -165,20 +168,20 @@ public final class ActivityGetQuery_ResponseAdapter {
         }
 
         @Override
-        public ActivityGetQuery.Customer fromJson(PushEvents pushEvents, ScalarAdapters scalarAdapters) throws IOException {
+        public ActivityGetQuery.Customer fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
             String str = null;
             while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
                 // Unlike Operator, the customer id uses the plain stringAdapter, not
                 // nullableStringAdapter.
-                str = Adapters.stringAdapter.fromJson(pushEvents, scalarAdapters);
+                str = Adapters.StringAdapter.fromJson(pushEvents, scalarAdapters);
             }
             return new ActivityGetQuery.Customer(str);
         }
 
         @Override
-        public void toJson(JsonWriter jsonWriter, ScalarAdapters scalarAdapters, ActivityGetQuery.Customer customer) throws IOException {
+        public void toJson(JsonWriter jsonWriter, CustomScalarAdapters scalarAdapters, ActivityGetQuery.Customer customer) throws IOException {
             jsonWriter.name("id");
-            Adapters.stringAdapter.toJson(jsonWriter, scalarAdapters, customer.getId());
+            Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, customer.getId());
         }
 
         public final List<String> getRESPONSE_NAMES() {
@@ -190,7 +193,7 @@ public final class ActivityGetQuery_ResponseAdapter {
      * The operator id is read through nullableStringAdapter, so an operator object may come back
      * with a null id.
      */
-    public static final class Operator implements ResponseAdapter<ActivityGetQuery.Operator> {
+    public static final class Operator implements Adapter<ActivityGetQuery.Operator> {
         public static final Operator INSTANCE = new Operator();
         private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf("id");
 
@@ -198,18 +201,18 @@ public final class ActivityGetQuery_ResponseAdapter {
         }
 
         @Override
-        public ActivityGetQuery.Operator fromJson(PushEvents pushEvents, ScalarAdapters scalarAdapters) throws IOException {
+        public ActivityGetQuery.Operator fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
             String str = null;
             while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
-                str = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                str = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
             }
             return new ActivityGetQuery.Operator(str);
         }
 
         @Override
-        public void toJson(JsonWriter jsonWriter, ScalarAdapters scalarAdapters, ActivityGetQuery.Operator operator) throws IOException {
+        public void toJson(JsonWriter jsonWriter, CustomScalarAdapters scalarAdapters, ActivityGetQuery.Operator operator) throws IOException {
             jsonWriter.name("id");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, operator.getId());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, operator.getId());
         }
 
         public final List<String> getRESPONSE_NAMES() {
@@ -220,7 +223,7 @@ public final class ActivityGetQuery_ResponseAdapter {
     /**
      * Maps one message. Indices 0 to 9 of RESPONSE_NAMES must match the case labels below.
      */
-    public static final class Message implements ResponseAdapter<ActivityGetQuery.Message> {
+    public static final class Message implements Adapter<ActivityGetQuery.Message> {
         public static final Message INSTANCE = new Message();
         private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"id", "activityId", "body", "customerId", "operatorId", "insertedAt", "isRead", "sender", "receiver", "attachment"});
 
@@ -228,7 +231,7 @@ public final class ActivityGetQuery_ResponseAdapter {
         }
 
         @Override
-        public ActivityGetQuery.Message fromJson(PushEvents pushEvents, ScalarAdapters scalarAdapters) throws IOException {
+        public ActivityGetQuery.Message fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
             String str = null;
             String str2 = null;
             String str3 = null;
@@ -242,36 +245,36 @@ public final class ActivityGetQuery_ResponseAdapter {
             while (true) {
                 switch (pushEvents.selectName(RESPONSE_NAMES)) {
                     case 0:
-                        str = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        str = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 1:
-                        str2 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        str2 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 2:
-                        str3 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        str3 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 3:
-                        str4 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        str4 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 4:
-                        str5 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        str5 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 5:
-                        obj = Adapters.anyAdapter.fromJson(pushEvents, scalarAdapters);
+                        obj = Adapters.AnyAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 6:
                         // isRead uses the plain booleanAdapter, but bool still stays null when the
                         // key is absent.
-                        bool = Adapters.booleanAdapter.fromJson(pushEvents, scalarAdapters);
+                        bool = Adapters.BooleanAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 7:
-                        str6 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        str6 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 8:
-                        str7 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        str7 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 9:
-                        attachment = Adapters.nullable(Adapters.obj(Attachment.INSTANCE, false, 1, null)).fromJson(pushEvents, scalarAdapters);
+                        attachment = new NullableAdapter<>(new ObjectAdapter<>(Attachment.INSTANCE, false)).fromJson(pushEvents, scalarAdapters);
                         break;
                     default:
                         return new ActivityGetQuery.Message(str, str2, str3, str4, str5, obj, bool, str6, str7, attachment);
@@ -284,27 +287,27 @@ public final class ActivityGetQuery_ResponseAdapter {
          * other scalars use the nullable or any adapters.
          */
         @Override
-        public void toJson(JsonWriter jsonWriter, ScalarAdapters scalarAdapters, ActivityGetQuery.Message message) throws IOException {
+        public void toJson(JsonWriter jsonWriter, CustomScalarAdapters scalarAdapters, ActivityGetQuery.Message message) throws IOException {
             jsonWriter.name("id");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getId());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getId());
             jsonWriter.name("activityId");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getActivityId());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getActivityId());
             jsonWriter.name("body");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getBody());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getBody());
             jsonWriter.name("customerId");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getCustomerId());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getCustomerId());
             jsonWriter.name("operatorId");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getOperatorId());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getOperatorId());
             jsonWriter.name("insertedAt");
-            Adapters.anyAdapter.toJson(jsonWriter, scalarAdapters, message.getInsertedAt());
+            Adapters.AnyAdapter.toJson(jsonWriter, scalarAdapters, message.getInsertedAt());
             jsonWriter.name("isRead");
-            Adapters.booleanAdapter.toJson(jsonWriter, scalarAdapters, message.isRead());
+            Adapters.BooleanAdapter.toJson(jsonWriter, scalarAdapters, message.isRead());
             jsonWriter.name("sender");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getSender());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getSender());
             jsonWriter.name("receiver");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getReceiver());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, message.getReceiver());
             jsonWriter.name("attachment");
-            Adapters.nullable(Adapters.obj(Attachment.INSTANCE, false, 1, null)).toJson(jsonWriter, scalarAdapters, message.getAttachment());
+            new NullableAdapter<>(new ObjectAdapter<>(Attachment.INSTANCE, false)).toJson(jsonWriter, scalarAdapters, message.getAttachment());
         }
 
         public final List<String> getRESPONSE_NAMES() {
@@ -315,7 +318,7 @@ public final class ActivityGetQuery_ResponseAdapter {
     /**
      * Maps a message attachment. size is its only non-string field.
      */
-    public static final class Attachment implements ResponseAdapter<ActivityGetQuery.Attachment> {
+    public static final class Attachment implements Adapter<ActivityGetQuery.Attachment> {
         public static final Attachment INSTANCE = new Attachment();
         private static final List<String> RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"ext", "original", "preview", "size", "title", "type"});
 
@@ -323,7 +326,7 @@ public final class ActivityGetQuery_ResponseAdapter {
         }
 
         @Override
-        public ActivityGetQuery.Attachment fromJson(PushEvents pushEvents, ScalarAdapters scalarAdapters) throws IOException {
+        public ActivityGetQuery.Attachment fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
             String str = null;
             String str2 = null;
             String str3 = null;
@@ -336,38 +339,38 @@ public final class ActivityGetQuery_ResponseAdapter {
             while (true) {
                 int selectName = pushEvents.selectName(RESPONSE_NAMES);
                 if (selectName == 0) {
-                    str = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    str = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                 } else if (selectName == 1) {
-                    str2 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    str2 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                 } else if (selectName == 2) {
-                    str3 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    str3 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                 } else if (selectName == 3) {
                     // size uses the plain intAdapter, and num stays null when "size" is absent.
-                    num = Adapters.intAdapter.fromJson(pushEvents, scalarAdapters);
+                    num = Adapters.IntAdapter.fromJson(pushEvents, scalarAdapters);
                 } else if (selectName == 4) {
-                    str4 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    str4 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                 } else if (selectName != 5) {
                     return new ActivityGetQuery.Attachment(str, str2, str3, num, str4, str5);
                 } else {
-                    str5 = Adapters.nullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    str5 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                 }
             }
         }
 
         @Override
-        public void toJson(JsonWriter jsonWriter, ScalarAdapters scalarAdapters, ActivityGetQuery.Attachment attachment) throws IOException {
+        public void toJson(JsonWriter jsonWriter, CustomScalarAdapters scalarAdapters, ActivityGetQuery.Attachment attachment) throws IOException {
             jsonWriter.name("ext");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getExt());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getExt());
             jsonWriter.name("original");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getOriginal());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getOriginal());
             jsonWriter.name("preview");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getPreview());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getPreview());
             jsonWriter.name("size");
-            Adapters.intAdapter.toJson(jsonWriter, scalarAdapters, attachment.getSize());
+            Adapters.IntAdapter.toJson(jsonWriter, scalarAdapters, attachment.getSize());
             jsonWriter.name("title");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getTitle());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getTitle());
             jsonWriter.name("type");
-            Adapters.nullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getType());
+            Adapters.NullableStringAdapter.toJson(jsonWriter, scalarAdapters, attachment.getType());
         }
 
         public final List<String> getRESPONSE_NAMES() {

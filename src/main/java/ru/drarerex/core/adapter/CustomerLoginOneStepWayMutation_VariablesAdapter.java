@@ -1,21 +1,21 @@
 package ru.drarerex.core.adapter;
 
-import json.PushEvents;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 
 import ru.drarerex.core.CustomerLoginOneStepWayMutation;
 
-import api.Adapters;
-import api.ResponseAdapter;
-import api.ScalarAdapters;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
 /**
  * Writes the mutation variables "provider" and "secret" in that order, both through the plain
  * stringAdapter.
  */
-public final class CustomerLoginOneStepWayMutation_VariablesAdapter implements ResponseAdapter<CustomerLoginOneStepWayMutation> {
+public final class CustomerLoginOneStepWayMutation_VariablesAdapter implements Adapter<CustomerLoginOneStepWayMutation> {
     public static final CustomerLoginOneStepWayMutation_VariablesAdapter INSTANCE = new CustomerLoginOneStepWayMutation_VariablesAdapter();
 
     private CustomerLoginOneStepWayMutation_VariablesAdapter() {
@@ -25,16 +25,16 @@ public final class CustomerLoginOneStepWayMutation_VariablesAdapter implements R
      * Variables are only sent, never parsed, so this always throws.
      */
     @Override
-    public CustomerLoginOneStepWayMutation fromJson(PushEvents pushEvents, ScalarAdapters scalarAdapters) {
+    public CustomerLoginOneStepWayMutation fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) {
         throw new IllegalStateException("Input type used in output position");
     }
 
     @Override
-    public void toJson(JsonWriter jsonWriter, ScalarAdapters scalarAdapters, CustomerLoginOneStepWayMutation customerLoginOneStepWayMutation) throws IOException {
+    public void toJson(JsonWriter jsonWriter, CustomScalarAdapters scalarAdapters, CustomerLoginOneStepWayMutation customerLoginOneStepWayMutation) throws IOException {
         // Writes only name/value pairs. No object start or end is written here.
         jsonWriter.name("provider");
-        Adapters.stringAdapter.toJson(jsonWriter, scalarAdapters, customerLoginOneStepWayMutation.getProvider());
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, customerLoginOneStepWayMutation.getProvider());
         jsonWriter.name("secret");
-        Adapters.stringAdapter.toJson(jsonWriter, scalarAdapters, customerLoginOneStepWayMutation.getSecret());
+        Adapters.StringAdapter.toJson(jsonWriter, scalarAdapters, customerLoginOneStepWayMutation.getSecret());
     }
 }

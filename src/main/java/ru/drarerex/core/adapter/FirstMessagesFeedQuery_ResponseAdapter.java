@@ -1,7 +1,7 @@
 package ru.drarerex.core.adapter;
 
-import d2.f_2;
-import d2.g_2;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 import java.util.List;
@@ -10,9 +10,12 @@ import ru.drarerex.core.FirstMessagesFeedQuery;
 
 import kotlin.collections.CollectionsKt;
 
-import z1.b_2;
-import z1.d_2;
-import z1.r_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.ListAdapter;
 
 /**
  * Holds the adapters for the FirstMessagesFeedQuery response. Each nested class reads and writes
@@ -28,7 +31,7 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
     /**
      * Adapter for the top-level response object, which carries only the messagesFeed field.
      */
-    public static final class Data implements b_2<FirstMessagesFeedQuery.Data> {
+    public static final class Data implements Adapter<FirstMessagesFeedQuery.Data> {
 
         public static final Data INSTANCE = new Data();
 
@@ -46,33 +49,33 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
         }
 
         @Override
-        public FirstMessagesFeedQuery.Data fromJson(f_2 reader, r_2 customScalarAdapters) throws IOException {
+        public FirstMessagesFeedQuery.Data fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             FirstMessagesFeedQuery.MessagesFeed messagesFeed = null;
             // Reads fields until a name outside RESPONSE_NAMES or the end of the object
             while (true) {
-                int index = reader.s1(getRESPONSE_NAMES());
+                int index = reader.selectName(getRESPONSE_NAMES());
                 if (index != 0) {
                     break;
                 }
                 // A repeated messagesFeed key overwrites the earlier value. If the key never
                 // appears, Data is built with a null feed.
-                messagesFeed = d_2.b(d_2.d(MessagesFeed.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
+                messagesFeed = new NullableAdapter<>(new ObjectAdapter<>(MessagesFeed.INSTANCE, false)).fromJson(reader, customScalarAdapters);
             }
             return new FirstMessagesFeedQuery.Data(messagesFeed);
         }
 
         @Override
-        public void toJson(g_2 writer, r_2 customScalarAdapters, FirstMessagesFeedQuery.Data data) throws IOException {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, FirstMessagesFeedQuery.Data data) throws IOException {
             // The messagesFeed key is always written, even when the feed is null.
-            writer.D1("messagesFeed");
-            d_2.b(d_2.d(MessagesFeed.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, data.getMessagesFeed());
+            writer.name("messagesFeed");
+            new NullableAdapter<>(new ObjectAdapter<>(MessagesFeed.INSTANCE, false)).toJson(writer, customScalarAdapters, data.getMessagesFeed());
         }
     }
 
     /**
      * Adapter for the feed object: its message list and its paging info.
      */
-    public static final class MessagesFeed implements b_2<FirstMessagesFeedQuery.MessagesFeed> {
+    public static final class MessagesFeed implements Adapter<FirstMessagesFeedQuery.MessagesFeed> {
 
         public static final MessagesFeed INSTANCE = new MessagesFeed();
 
@@ -90,39 +93,39 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
         }
 
         @Override
-        public FirstMessagesFeedQuery.MessagesFeed fromJson(f_2 reader, r_2 customScalarAdapters) throws IOException {
+        public FirstMessagesFeedQuery.MessagesFeed fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             List messages = null;
             FirstMessagesFeedQuery.PageInfo pageInfo = null;
             while (true) {
-                int index = reader.s1(getRESPONSE_NAMES());
+                int index = reader.selectName(getRESPONSE_NAMES());
                 if (index == 0) {
                     // The messages value is read as a list whose elements each go through
                     // Message.INSTANCE.
-                    messages = d_2.b(d_2.a(d_2.b(d_2.d(Message.INSTANCE, false, 1, null)))).fromJson(reader, customScalarAdapters);
+                    messages = new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(Message.INSTANCE, false)))).fromJson(reader, customScalarAdapters);
                 } else if (index != 1) {
                     break;
                 } else {
-                    pageInfo = d_2.b(d_2.d(PageInfo.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
+                    pageInfo = new NullableAdapter<>(new ObjectAdapter<>(PageInfo.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                 }
             }
             return new FirstMessagesFeedQuery.MessagesFeed(messages, pageInfo);
         }
 
         @Override
-        public void toJson(g_2 writer, r_2 customScalarAdapters, FirstMessagesFeedQuery.MessagesFeed messagesFeed) throws IOException {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, FirstMessagesFeedQuery.MessagesFeed messagesFeed) throws IOException {
             // Writes messages and then pageInfo, the same order as RESPONSE_NAMES. Both keys are
             // written whether or not their values are null.
-            writer.D1("messages");
-            d_2.b(d_2.a(d_2.b(d_2.d(Message.INSTANCE, false, 1, null)))).toJson(writer, customScalarAdapters, messagesFeed.getMessages());
-            writer.D1("pageInfo");
-            d_2.b(d_2.d(PageInfo.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, messagesFeed.getPageInfo());
+            writer.name("messages");
+            new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(Message.INSTANCE, false)))).toJson(writer, customScalarAdapters, messagesFeed.getMessages());
+            writer.name("pageInfo");
+            new NullableAdapter<>(new ObjectAdapter<>(PageInfo.INSTANCE, false)).toJson(writer, customScalarAdapters, messagesFeed.getPageInfo());
         }
     }
 
     /**
      * Adapter for a single message in the feed.
      */
-    public static final class Message implements b_2<FirstMessagesFeedQuery.Message> {
+    public static final class Message implements Adapter<FirstMessagesFeedQuery.Message> {
 
         public static final Message INSTANCE = new Message();
 
@@ -140,7 +143,7 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
         }
 
         @Override
-        public FirstMessagesFeedQuery.Message fromJson(f_2 reader, r_2 customScalarAdapters) throws IOException {
+        public FirstMessagesFeedQuery.Message fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             String id = null;
             String activityId = null;
             String body = null;
@@ -154,36 +157,36 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
             String receiver = null;
             FirstMessagesFeedQuery.Attachment attachment = null;
             while (true) {
-                switch (reader.s1(getRESPONSE_NAMES())) {
+                switch (reader.selectName(getRESPONSE_NAMES())) {
                     case 0:
-                        id = d_2.i.fromJson(reader, customScalarAdapters);
+                        id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 1:
-                        activityId = d_2.i.fromJson(reader, customScalarAdapters);
+                        activityId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 2:
-                        body = d_2.i.fromJson(reader, customScalarAdapters);
+                        body = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 3:
-                        customerId = d_2.i.fromJson(reader, customScalarAdapters);
+                        customerId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 4:
-                        operatorId = d_2.i.fromJson(reader, customScalarAdapters);
+                        operatorId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 5:
-                        insertedAt = d_2.m.fromJson(reader, customScalarAdapters);
+                        insertedAt = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 6:
-                        isRead = d_2.l.fromJson(reader, customScalarAdapters);
+                        isRead = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 7:
-                        sender = d_2.i.fromJson(reader, customScalarAdapters);
+                        sender = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 8:
-                        receiver = d_2.i.fromJson(reader, customScalarAdapters);
+                        receiver = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 9:
-                        attachment = d_2.b(d_2.d(Attachment.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
+                        attachment = new NullableAdapter<>(new ObjectAdapter<>(Attachment.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         break;
                     // The first index outside 0 to 9 returns the message, and every field not read
                     // by then is null. A repeated key keeps its last value.
@@ -194,35 +197,35 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
         }
 
         @Override
-        public void toJson(g_2 writer, r_2 customScalarAdapters, FirstMessagesFeedQuery.Message message) throws IOException {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, FirstMessagesFeedQuery.Message message) throws IOException {
             // Writes all ten keys in RESPONSE_NAMES order, null values included.
-            writer.D1("id");
-            d_2.i.toJson(writer, customScalarAdapters, message.getId());
-            writer.D1("activityId");
-            d_2.i.toJson(writer, customScalarAdapters, message.getActivityId());
-            writer.D1("body");
-            d_2.i.toJson(writer, customScalarAdapters, message.getBody());
-            writer.D1("customerId");
-            d_2.i.toJson(writer, customScalarAdapters, message.getCustomerId());
-            writer.D1("operatorId");
-            d_2.i.toJson(writer, customScalarAdapters, message.getOperatorId());
-            writer.D1("insertedAt");
-            d_2.m.toJson(writer, customScalarAdapters, message.getInsertedAt());
-            writer.D1("isRead");
-            d_2.l.toJson(writer, customScalarAdapters, message.isRead());
-            writer.D1("sender");
-            d_2.i.toJson(writer, customScalarAdapters, message.getSender());
-            writer.D1("receiver");
-            d_2.i.toJson(writer, customScalarAdapters, message.getReceiver());
-            writer.D1("attachment");
-            d_2.b(d_2.d(Attachment.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, message.getAttachment());
+            writer.name("id");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getId());
+            writer.name("activityId");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getActivityId());
+            writer.name("body");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getBody());
+            writer.name("customerId");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getCustomerId());
+            writer.name("operatorId");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getOperatorId());
+            writer.name("insertedAt");
+            Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, message.getInsertedAt());
+            writer.name("isRead");
+            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, message.isRead());
+            writer.name("sender");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getSender());
+            writer.name("receiver");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getReceiver());
+            writer.name("attachment");
+            new NullableAdapter<>(new ObjectAdapter<>(Attachment.INSTANCE, false)).toJson(writer, customScalarAdapters, message.getAttachment());
         }
     }
 
     /**
      * Adapter for a message attachment.
      */
-    public static final class Attachment implements b_2<FirstMessagesFeedQuery.Attachment> {
+    public static final class Attachment implements Adapter<FirstMessagesFeedQuery.Attachment> {
 
         public static final Attachment INSTANCE = new Attachment();
 
@@ -239,7 +242,7 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
         }
 
         @Override
-        public FirstMessagesFeedQuery.Attachment fromJson(f_2 reader, r_2 customScalarAdapters) throws IOException {
+        public FirstMessagesFeedQuery.Attachment fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             String ext = null;
             String original = null;
             String preview = null;
@@ -249,47 +252,47 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
             while (true) {
                 // Reads the list directly instead of through getRESPONSE_NAMES(); both give the
                 // same list.
-                int index = reader.s1(RESPONSE_NAMES);
+                int index = reader.selectName(RESPONSE_NAMES);
                 if (index == 0) {
-                    ext = d_2.i.fromJson(reader, customScalarAdapters);
+                    ext = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else if (index == 1) {
-                    original = d_2.i.fromJson(reader, customScalarAdapters);
+                    original = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else if (index == 2) {
-                    preview = d_2.i.fromJson(reader, customScalarAdapters);
+                    preview = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else if (index == 3) {
-                    size = d_2.k.fromJson(reader, customScalarAdapters);
+                    size = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                 } else if (index == 4) {
-                    title = d_2.i.fromJson(reader, customScalarAdapters);
+                    title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else if (index != 5) {
                     return new FirstMessagesFeedQuery.Attachment(ext, original, preview, size, title, type);
                 } else {
-                    type = d_2.i.fromJson(reader, customScalarAdapters);
+                    type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 }
             }
         }
 
         @Override
-        public void toJson(g_2 writer, r_2 customScalarAdapters, FirstMessagesFeedQuery.Attachment attachment) throws IOException {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, FirstMessagesFeedQuery.Attachment attachment) throws IOException {
             // Writes all six keys in RESPONSE_NAMES order, null values included.
-            writer.D1("ext");
-            d_2.i.toJson(writer, customScalarAdapters, attachment.getExt());
-            writer.D1("original");
-            d_2.i.toJson(writer, customScalarAdapters, attachment.getOriginal());
-            writer.D1("preview");
-            d_2.i.toJson(writer, customScalarAdapters, attachment.getPreview());
-            writer.D1("size");
-            d_2.k.toJson(writer, customScalarAdapters, attachment.getSize());
-            writer.D1("title");
-            d_2.i.toJson(writer, customScalarAdapters, attachment.getTitle());
-            writer.D1("type");
-            d_2.i.toJson(writer, customScalarAdapters, attachment.getType());
+            writer.name("ext");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, attachment.getExt());
+            writer.name("original");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, attachment.getOriginal());
+            writer.name("preview");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, attachment.getPreview());
+            writer.name("size");
+            Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, attachment.getSize());
+            writer.name("title");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, attachment.getTitle());
+            writer.name("type");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, attachment.getType());
         }
     }
 
     /**
      * Adapter for the feed's paging info.
      */
-    public static final class PageInfo implements b_2<FirstMessagesFeedQuery.PageInfo> {
+    public static final class PageInfo implements Adapter<FirstMessagesFeedQuery.PageInfo> {
 
         public static final PageInfo INSTANCE = new PageInfo();
 
@@ -303,28 +306,28 @@ public final class FirstMessagesFeedQuery_ResponseAdapter {
         }
 
         @Override
-        public FirstMessagesFeedQuery.PageInfo fromJson(f_2 reader, r_2 customScalarAdapters) throws IOException {
+        public FirstMessagesFeedQuery.PageInfo fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             String cursor = null;
             Boolean hasNextPage = null;
             while (true) {
-                int index = reader.s1(getRESPONSE_NAMES());
+                int index = reader.selectName(getRESPONSE_NAMES());
                 if (index == 0) {
-                    cursor = d_2.i.fromJson(reader, customScalarAdapters);
+                    cursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else if (index != 1) {
                     return new FirstMessagesFeedQuery.PageInfo(cursor, hasNextPage);
                 } else {
-                    hasNextPage = d_2.l.fromJson(reader, customScalarAdapters);
+                    hasNextPage = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                 }
             }
         }
 
         @Override
-        public void toJson(g_2 writer, r_2 customScalarAdapters, FirstMessagesFeedQuery.PageInfo pageInfo) throws IOException {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, FirstMessagesFeedQuery.PageInfo pageInfo) throws IOException {
             // Writes cursor and then hasNextPage, null values included.
-            writer.D1("cursor");
-            d_2.i.toJson(writer, customScalarAdapters, pageInfo.getCursor());
-            writer.D1("hasNextPage");
-            d_2.l.toJson(writer, customScalarAdapters, pageInfo.getHasNextPage());
+            writer.name("cursor");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, pageInfo.getCursor());
+            writer.name("hasNextPage");
+            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, pageInfo.getHasNextPage());
         }
     }
 }

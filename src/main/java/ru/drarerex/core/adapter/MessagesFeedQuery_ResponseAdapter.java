@@ -1,7 +1,7 @@
 package ru.drarerex.core.adapter;
 
-import d2.f_2;
-import d2.g_2;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 import java.util.List;
@@ -10,9 +10,12 @@ import ru.drarerex.core.MessagesFeedQuery;
 
 import kotlin.collections.CollectionsKt;
 
-import z1.b_2;
-import z1.d_2;
-import z1.r_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.ListAdapter;
 
 /**
  * Holds the adapters for the MessagesFeedQuery response. Each nested class handles one object of
@@ -28,7 +31,7 @@ public final class MessagesFeedQuery_ResponseAdapter {
     /**
      * Adapter for the top-level response object, holding only messagesFeed.
      */
-    public static final class Data implements b_2<MessagesFeedQuery.Data> {
+    public static final class Data implements Adapter<MessagesFeedQuery.Data> {
 
         public static final Data INSTANCE = new Data();
 
@@ -45,33 +48,33 @@ public final class MessagesFeedQuery_ResponseAdapter {
         }
 
         @Override
-        public MessagesFeedQuery.Data fromJson(f_2 reader, r_2 customScalarAdapters) throws IOException {
+        public MessagesFeedQuery.Data fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             MessagesFeedQuery.MessagesFeed messagesFeed = null;
             // Reads fields until a name outside RESPONSE_NAMES or the end of the object
             while (true) {
-                int index = reader.s1(getRESPONSE_NAMES());
+                int index = reader.selectName(getRESPONSE_NAMES());
                 if (index != 0) {
                     break;
                 }
                 // A repeated messagesFeed key keeps the last value. A missing key leaves the feed
                 // null in Data.
-                messagesFeed = d_2.b(d_2.d(MessagesFeed.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
+                messagesFeed = new NullableAdapter<>(new ObjectAdapter<>(MessagesFeed.INSTANCE, false)).fromJson(reader, customScalarAdapters);
             }
             return new MessagesFeedQuery.Data(messagesFeed);
         }
 
         @Override
-        public void toJson(g_2 writer, r_2 customScalarAdapters, MessagesFeedQuery.Data data) throws IOException {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, MessagesFeedQuery.Data data) throws IOException {
             // The key is written even when the feed is null.
-            writer.D1("messagesFeed");
-            d_2.b(d_2.d(MessagesFeed.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, data.getMessagesFeed());
+            writer.name("messagesFeed");
+            new NullableAdapter<>(new ObjectAdapter<>(MessagesFeed.INSTANCE, false)).toJson(writer, customScalarAdapters, data.getMessagesFeed());
         }
     }
 
     /**
      * Adapter for the feed object: messages plus paging info.
      */
-    public static final class MessagesFeed implements b_2<MessagesFeedQuery.MessagesFeed> {
+    public static final class MessagesFeed implements Adapter<MessagesFeedQuery.MessagesFeed> {
 
         public static final MessagesFeed INSTANCE = new MessagesFeed();
 
@@ -89,38 +92,38 @@ public final class MessagesFeedQuery_ResponseAdapter {
         }
 
         @Override
-        public MessagesFeedQuery.MessagesFeed fromJson(f_2 reader, r_2 customScalarAdapters) throws IOException {
+        public MessagesFeedQuery.MessagesFeed fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             List messages = null;
             MessagesFeedQuery.PageInfo pageInfo = null;
             while (true) {
-                int index = reader.s1(getRESPONSE_NAMES());
+                int index = reader.selectName(getRESPONSE_NAMES());
                 if (index == 0) {
                     // Each element of the messages list is read through Message.INSTANCE.
-                    messages = d_2.b(d_2.a(d_2.b(d_2.d(Message.INSTANCE, false, 1, null)))).fromJson(reader, customScalarAdapters);
+                    messages = new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(Message.INSTANCE, false)))).fromJson(reader, customScalarAdapters);
                 } else if (index != 1) {
                     break;
                 } else {
-                    pageInfo = d_2.b(d_2.d(PageInfo.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
+                    pageInfo = new NullableAdapter<>(new ObjectAdapter<>(PageInfo.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                 }
             }
             return new MessagesFeedQuery.MessagesFeed(messages, pageInfo);
         }
 
         @Override
-        public void toJson(g_2 writer, r_2 customScalarAdapters, MessagesFeedQuery.MessagesFeed messagesFeed) throws IOException {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, MessagesFeedQuery.MessagesFeed messagesFeed) throws IOException {
             // Keys are written in RESPONSE_NAMES order, and both are written even when their
             // values are null.
-            writer.D1("messages");
-            d_2.b(d_2.a(d_2.b(d_2.d(Message.INSTANCE, false, 1, null)))).toJson(writer, customScalarAdapters, messagesFeed.getMessages());
-            writer.D1("pageInfo");
-            d_2.b(d_2.d(PageInfo.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, messagesFeed.getPageInfo());
+            writer.name("messages");
+            new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(Message.INSTANCE, false)))).toJson(writer, customScalarAdapters, messagesFeed.getMessages());
+            writer.name("pageInfo");
+            new NullableAdapter<>(new ObjectAdapter<>(PageInfo.INSTANCE, false)).toJson(writer, customScalarAdapters, messagesFeed.getPageInfo());
         }
     }
 
     /**
      * Adapter for one message in the feed.
      */
-    public static final class Message implements b_2<MessagesFeedQuery.Message> {
+    public static final class Message implements Adapter<MessagesFeedQuery.Message> {
 
         public static final Message INSTANCE = new Message();
 
@@ -138,7 +141,7 @@ public final class MessagesFeedQuery_ResponseAdapter {
         }
 
         @Override
-        public MessagesFeedQuery.Message fromJson(f_2 reader, r_2 customScalarAdapters) throws IOException {
+        public MessagesFeedQuery.Message fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             String id = null;
             String activityId = null;
             String body = null;
@@ -151,36 +154,36 @@ public final class MessagesFeedQuery_ResponseAdapter {
             String receiver = null;
             MessagesFeedQuery.Attachment attachment = null;
             while (true) {
-                switch (reader.s1(getRESPONSE_NAMES())) {
+                switch (reader.selectName(getRESPONSE_NAMES())) {
                     case 0:
-                        id = d_2.i.fromJson(reader, customScalarAdapters);
+                        id = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 1:
-                        activityId = d_2.i.fromJson(reader, customScalarAdapters);
+                        activityId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 2:
-                        body = d_2.i.fromJson(reader, customScalarAdapters);
+                        body = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 3:
-                        customerId = d_2.i.fromJson(reader, customScalarAdapters);
+                        customerId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 4:
-                        operatorId = d_2.i.fromJson(reader, customScalarAdapters);
+                        operatorId = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 5:
-                        insertedAt = d_2.m.fromJson(reader, customScalarAdapters);
+                        insertedAt = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 6:
-                        isRead = d_2.l.fromJson(reader, customScalarAdapters);
+                        isRead = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 7:
-                        sender = d_2.i.fromJson(reader, customScalarAdapters);
+                        sender = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 8:
-                        receiver = d_2.i.fromJson(reader, customScalarAdapters);
+                        receiver = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                         break;
                     case 9:
-                        attachment = d_2.b(d_2.d(Attachment.INSTANCE, false, 1, null)).fromJson(reader, customScalarAdapters);
+                        attachment = new NullableAdapter<>(new ObjectAdapter<>(Attachment.INSTANCE, false)).fromJson(reader, customScalarAdapters);
                         break;
                     // Returns on the first index outside 0 to 9. Unread fields are null, and a key
                     // seen twice keeps its later value.
@@ -191,35 +194,35 @@ public final class MessagesFeedQuery_ResponseAdapter {
         }
 
         @Override
-        public void toJson(g_2 writer, r_2 customScalarAdapters, MessagesFeedQuery.Message message) throws IOException {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, MessagesFeedQuery.Message message) throws IOException {
             // All ten keys are written in list order, even the null ones.
-            writer.D1("id");
-            d_2.i.toJson(writer, customScalarAdapters, message.getId());
-            writer.D1("activityId");
-            d_2.i.toJson(writer, customScalarAdapters, message.getActivityId());
-            writer.D1("body");
-            d_2.i.toJson(writer, customScalarAdapters, message.getBody());
-            writer.D1("customerId");
-            d_2.i.toJson(writer, customScalarAdapters, message.getCustomerId());
-            writer.D1("operatorId");
-            d_2.i.toJson(writer, customScalarAdapters, message.getOperatorId());
-            writer.D1("insertedAt");
-            d_2.m.toJson(writer, customScalarAdapters, message.getInsertedAt());
-            writer.D1("isRead");
-            d_2.l.toJson(writer, customScalarAdapters, message.isRead());
-            writer.D1("sender");
-            d_2.i.toJson(writer, customScalarAdapters, message.getSender());
-            writer.D1("receiver");
-            d_2.i.toJson(writer, customScalarAdapters, message.getReceiver());
-            writer.D1("attachment");
-            d_2.b(d_2.d(Attachment.INSTANCE, false, 1, null)).toJson(writer, customScalarAdapters, message.getAttachment());
+            writer.name("id");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getId());
+            writer.name("activityId");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getActivityId());
+            writer.name("body");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getBody());
+            writer.name("customerId");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getCustomerId());
+            writer.name("operatorId");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getOperatorId());
+            writer.name("insertedAt");
+            Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, message.getInsertedAt());
+            writer.name("isRead");
+            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, message.isRead());
+            writer.name("sender");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getSender());
+            writer.name("receiver");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, message.getReceiver());
+            writer.name("attachment");
+            new NullableAdapter<>(new ObjectAdapter<>(Attachment.INSTANCE, false)).toJson(writer, customScalarAdapters, message.getAttachment());
         }
     }
 
     /**
      * Adapter for an attachment on a message.
      */
-    public static final class Attachment implements b_2<MessagesFeedQuery.Attachment> {
+    public static final class Attachment implements Adapter<MessagesFeedQuery.Attachment> {
 
         public static final Attachment INSTANCE = new Attachment();
 
@@ -236,7 +239,7 @@ public final class MessagesFeedQuery_ResponseAdapter {
         }
 
         @Override
-        public MessagesFeedQuery.Attachment fromJson(f_2 reader, r_2 customScalarAdapters) throws IOException {
+        public MessagesFeedQuery.Attachment fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             String ext = null;
             String original = null;
             String preview = null;
@@ -245,47 +248,47 @@ public final class MessagesFeedQuery_ResponseAdapter {
             String type = null;
             while (true) {
                 // Uses the field directly rather than getRESPONSE_NAMES(); the list is the same.
-                int index = reader.s1(RESPONSE_NAMES);
+                int index = reader.selectName(RESPONSE_NAMES);
                 if (index == 0) {
-                    ext = d_2.i.fromJson(reader, customScalarAdapters);
+                    ext = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else if (index == 1) {
-                    original = d_2.i.fromJson(reader, customScalarAdapters);
+                    original = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else if (index == 2) {
-                    preview = d_2.i.fromJson(reader, customScalarAdapters);
+                    preview = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else if (index == 3) {
-                    size = d_2.k.fromJson(reader, customScalarAdapters);
+                    size = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                 } else if (index == 4) {
-                    title = d_2.i.fromJson(reader, customScalarAdapters);
+                    title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else if (index != 5) {
                     return new MessagesFeedQuery.Attachment(ext, original, preview, size, title, type);
                 } else {
-                    type = d_2.i.fromJson(reader, customScalarAdapters);
+                    type = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 }
             }
         }
 
         @Override
-        public void toJson(g_2 writer, r_2 customScalarAdapters, MessagesFeedQuery.Attachment attachment) throws IOException {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, MessagesFeedQuery.Attachment attachment) throws IOException {
             // Writes the six keys in RESPONSE_NAMES order, null values included.
-            writer.D1("ext");
-            d_2.i.toJson(writer, customScalarAdapters, attachment.getExt());
-            writer.D1("original");
-            d_2.i.toJson(writer, customScalarAdapters, attachment.getOriginal());
-            writer.D1("preview");
-            d_2.i.toJson(writer, customScalarAdapters, attachment.getPreview());
-            writer.D1("size");
-            d_2.k.toJson(writer, customScalarAdapters, attachment.getSize());
-            writer.D1("title");
-            d_2.i.toJson(writer, customScalarAdapters, attachment.getTitle());
-            writer.D1("type");
-            d_2.i.toJson(writer, customScalarAdapters, attachment.getType());
+            writer.name("ext");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, attachment.getExt());
+            writer.name("original");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, attachment.getOriginal());
+            writer.name("preview");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, attachment.getPreview());
+            writer.name("size");
+            Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, attachment.getSize());
+            writer.name("title");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, attachment.getTitle());
+            writer.name("type");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, attachment.getType());
         }
     }
 
     /**
      * Adapter for the feed's paging info.
      */
-    public static final class PageInfo implements b_2<MessagesFeedQuery.PageInfo> {
+    public static final class PageInfo implements Adapter<MessagesFeedQuery.PageInfo> {
 
         public static final PageInfo INSTANCE = new PageInfo();
 
@@ -299,28 +302,28 @@ public final class MessagesFeedQuery_ResponseAdapter {
         }
 
         @Override
-        public MessagesFeedQuery.PageInfo fromJson(f_2 reader, r_2 customScalarAdapters) throws IOException {
+        public MessagesFeedQuery.PageInfo fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
             String cursor = null;
             Boolean hasNextPage = null;
             while (true) {
-                int index = reader.s1(getRESPONSE_NAMES());
+                int index = reader.selectName(getRESPONSE_NAMES());
                 if (index == 0) {
-                    cursor = d_2.i.fromJson(reader, customScalarAdapters);
+                    cursor = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters);
                 } else if (index != 1) {
                     return new MessagesFeedQuery.PageInfo(cursor, hasNextPage);
                 } else {
-                    hasNextPage = d_2.l.fromJson(reader, customScalarAdapters);
+                    hasNextPage = Adapters.NullableBooleanAdapter.fromJson(reader, customScalarAdapters);
                 }
             }
         }
 
         @Override
-        public void toJson(g_2 writer, r_2 customScalarAdapters, MessagesFeedQuery.PageInfo pageInfo) throws IOException {
+        public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, MessagesFeedQuery.PageInfo pageInfo) throws IOException {
             // Writes cursor and then hasNextPage, including null values.
-            writer.D1("cursor");
-            d_2.i.toJson(writer, customScalarAdapters, pageInfo.getCursor());
-            writer.D1("hasNextPage");
-            d_2.l.toJson(writer, customScalarAdapters, pageInfo.getHasNextPage());
+            writer.name("cursor");
+            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, pageInfo.getCursor());
+            writer.name("hasNextPage");
+            Adapters.NullableBooleanAdapter.toJson(writer, customScalarAdapters, pageInfo.getHasNextPage());
         }
     }
 }

@@ -1,22 +1,23 @@
 package ru.drarerex.core.adapter;
 
-import d2.f_2;
-import d2.g_2;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 import java.io.IOException;
 
 import ru.drarerex.core.MessagesFeedQuery;
 
-import z1.b_2;
-import z1.d_2;
-import z1.g0_2;
-import z1.r_2;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.Optional;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.PresentAdapter;
 
 /**
  * Writes the variables of MessagesFeedQuery. The adapter is output-only, so reading is not
  * supported.
  */
-public final class MessagesFeedQuery_VariablesAdapter implements b_2<MessagesFeedQuery> {
+public final class MessagesFeedQuery_VariablesAdapter implements Adapter<MessagesFeedQuery> {
 
     public static final MessagesFeedQuery_VariablesAdapter INSTANCE = new MessagesFeedQuery_VariablesAdapter();
 
@@ -24,23 +25,23 @@ public final class MessagesFeedQuery_VariablesAdapter implements b_2<MessagesFee
     }
 
     @Override
-    public MessagesFeedQuery fromJson(f_2 reader, r_2 customScalarAdapters) {
+    public MessagesFeedQuery fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
         // Always throws; these variables are never parsed back from JSON.
         throw new IllegalStateException("Input type used in output position");
     }
 
     @Override
-    public void toJson(g_2 writer, r_2 customScalarAdapters, MessagesFeedQuery messagesFeedQuery) throws IOException {
+    public void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, MessagesFeedQuery messagesFeedQuery) throws IOException {
         // Only variables that carry a present value are written
-        if (messagesFeedQuery.getCursor() instanceof g0_2.c_2) {
+        if (messagesFeedQuery.getCursor() instanceof Optional.Present) {
             // cursor is written before limit. Either key is omitted entirely, not written as null,
-            // when its value is not a g0_2.c_2.
-            writer.D1("cursor");
-            d_2.e(d_2.i).toJson(writer, customScalarAdapters, (g0_2.c_2) messagesFeedQuery.getCursor());
+            // when its value is not a Optional.Present.
+            writer.name("cursor");
+            new PresentAdapter<>(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present) messagesFeedQuery.getCursor());
         }
-        if (messagesFeedQuery.getLimit() instanceof g0_2.c_2) {
-            writer.D1("limit");
-            d_2.e(d_2.k).toJson(writer, customScalarAdapters, (g0_2.c_2) messagesFeedQuery.getLimit());
+        if (messagesFeedQuery.getLimit() instanceof Optional.Present) {
+            writer.name("limit");
+            new PresentAdapter<>(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, (Optional.Present) messagesFeedQuery.getLimit());
         }
     }
 }

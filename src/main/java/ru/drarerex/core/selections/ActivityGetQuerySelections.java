@@ -15,10 +15,11 @@ import ru.drarerex.core.type.User;
 
 import kotlin.collections.CollectionsKt;
 
-import z1.i_2;
-import z1.j_2;
-import z1.k_2;
-import z1.q_2;
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledVariable;
 
 /**
  * Selection sets of the ActivityGet query.
@@ -27,65 +28,65 @@ public final class ActivityGetQuerySelections {
   public static final  ActivityGetQuerySelections INSTANCE = new ActivityGetQuerySelections();
 
   /**
-   * Customer id is wrapped in k_2.b; the operator id below is not. Keep that difference.
+   * Customer id is wrapped in CompiledNotNullType; the operator id below is not. Keep that difference.
    */
-  private static final List<z1.o_2> __customer = CollectionsKt.listOf(
-      new j_2.a_2("id", k_2.b(GraphQLID.Companion.getType())).b()
+  private static final List<com.apollographql.apollo3.api.CompiledSelection> __customer = CollectionsKt.listOf(
+      new CompiledField.Builder("id", new CompiledNotNullType(GraphQLID.Companion.getType())).build()
   );
 
-  private static final List<z1.o_2> __operator = CollectionsKt.listOf(
-      new j_2.a_2("id", GraphQLID.Companion.getType()).b()
+  private static final List<com.apollographql.apollo3.api.CompiledSelection> __operator = CollectionsKt.listOf(
+      new CompiledField.Builder("id", GraphQLID.Companion.getType()).build()
   );
 
   /**
    * Declared before __messages, which nests it. Java initialises static fields top to bottom, so
    * it cannot move below its user.
    */
-  private static final List<z1.o_2> __attachment = CollectionsKt.listOf(
-      new j_2.a_2("ext", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("original", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("preview", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("size", GraphQLInt.Companion.getType()).b(),
-      new j_2.a_2("title", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("type", GraphQLString.Companion.getType()).b()
+  private static final List<com.apollographql.apollo3.api.CompiledSelection> __attachment = CollectionsKt.listOf(
+      new CompiledField.Builder("ext", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("original", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("preview", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("size", GraphQLInt.Companion.getType()).build(),
+      new CompiledField.Builder("title", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("type", GraphQLString.Companion.getType()).build()
   );
 
-  private static final List<z1.o_2> __messages = CollectionsKt.listOf(
-      new j_2.a_2("id", GraphQLID.Companion.getType()).b(),
-      new j_2.a_2("activityId", GraphQLID.Companion.getType()).b(),
-      new j_2.a_2("body", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("customerId", GraphQLID.Companion.getType()).b(),
-      new j_2.a_2("operatorId", GraphQLID.Companion.getType()).b(),
-      new j_2.a_2("insertedAt", Datetime.Companion.getType()).b(),
-      new j_2.a_2("isRead", GraphQLBoolean.Companion.getType()).b(),
-      new j_2.a_2("sender", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("receiver", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("attachment", Attachment.Companion.getType()).c(__attachment).b()
+  private static final List<com.apollographql.apollo3.api.CompiledSelection> __messages = CollectionsKt.listOf(
+      new CompiledField.Builder("id", GraphQLID.Companion.getType()).build(),
+      new CompiledField.Builder("activityId", GraphQLID.Companion.getType()).build(),
+      new CompiledField.Builder("body", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("customerId", GraphQLID.Companion.getType()).build(),
+      new CompiledField.Builder("operatorId", GraphQLID.Companion.getType()).build(),
+      new CompiledField.Builder("insertedAt", Datetime.Companion.getType()).build(),
+      new CompiledField.Builder("isRead", GraphQLBoolean.Companion.getType()).build(),
+      new CompiledField.Builder("sender", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("receiver", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("attachment", Attachment.Companion.getType()).selections(__attachment).build()
   );
 
   /**
    * Same fields as the activity selection in ActivityCreateByFirstMessageMutationSelections; edits
    * to one need repeating in the other.
    */
-  private static final List<z1.o_2> __activity = CollectionsKt.listOf(
-      new j_2.a_2("id", GraphQLID.Companion.getType()).b(),
-      new j_2.a_2("state", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("customer", Customer.Companion.getType()).c(__customer).b(),
-      new j_2.a_2("operator", User.Companion.getType()).c(__operator).b(),
-      new j_2.a_2("duration", GraphQLInt.Companion.getType()).b(),
-      new j_2.a_2("channelType", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("messages", k_2.a(Message.Companion.getType())).c(__messages).b(),
-      new j_2.a_2("insertedAt", Datetime.Companion.getType()).b()
+  private static final List<com.apollographql.apollo3.api.CompiledSelection> __activity = CollectionsKt.listOf(
+      new CompiledField.Builder("id", GraphQLID.Companion.getType()).build(),
+      new CompiledField.Builder("state", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("customer", Customer.Companion.getType()).selections(__customer).build(),
+      new CompiledField.Builder("operator", User.Companion.getType()).selections(__operator).build(),
+      new CompiledField.Builder("duration", GraphQLInt.Companion.getType()).build(),
+      new CompiledField.Builder("channelType", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("messages", new CompiledListType(Message.Companion.getType())).selections(__messages).build(),
+      new CompiledField.Builder("insertedAt", Datetime.Companion.getType()).build()
   );
 
   /**
-   * The single argument id is given q_2 named "id".
+   * The single argument id is given a CompiledVariable named "id".
    */
-  private static final List<z1.o_2> __root = CollectionsKt.listOf(
-      new j_2.a_2("activity", Activity.Companion.getType())
-      .a(CollectionsKt.listOf(new i_2.a_2("id", new q_2("id")).a()))
-      .c(__activity)
-      .b()
+  private static final List<com.apollographql.apollo3.api.CompiledSelection> __root = CollectionsKt.listOf(
+      new CompiledField.Builder("activity", Activity.Companion.getType())
+      .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("id", new CompiledVariable("id")).build()))
+      .selections(__activity)
+      .build()
   );
 
   private ActivityGetQuerySelections() {
@@ -94,7 +95,7 @@ public final class ActivityGetQuerySelections {
   /**
    * Every call returns the same static list.
    */
-  public  List<z1.o_2> get__root() {
+  public  List<com.apollographql.apollo3.api.CompiledSelection> get__root() {
     return __root;
   }
 }

@@ -7,9 +7,9 @@ import ru.drarerex.core.type.GraphQLString;
 
 import kotlin.collections.CollectionsKt;
 
-import z1.i_2;
-import z1.j_2;
-import z1.q_2;
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledVariable;
 
 /**
  * Selection sets of the CustomerLoginOneStepWay mutation.
@@ -17,27 +17,27 @@ import z1.q_2;
 public final class CustomerLoginOneStepWayMutationSelections {
   public static final  CustomerLoginOneStepWayMutationSelections INSTANCE = new CustomerLoginOneStepWayMutationSelections();
 
-  private static final List<z1.o_2> __oneStepTokenSign = CollectionsKt.listOf(
-      new j_2.a_2("token", GraphQLString.Companion.getType()).b()
+  private static final List<com.apollographql.apollo3.api.CompiledSelection> __oneStepTokenSign = CollectionsKt.listOf(
+      new CompiledField.Builder("token", GraphQLString.Companion.getType()).build()
   );
 
   /**
-   * The argument token is given q_2 named "secret", while provider keeps its own name. Only token
+   * The argument token is given a CompiledVariable named "secret", while provider keeps its own name. Only token
    * is selected from the result.
    */
-  private static final List<z1.o_2> __root = CollectionsKt.listOf(
-      new j_2.a_2("oneStepTokenSign", CustomerAndToken.Companion.getType())
-      .a(CollectionsKt.listOf(
-      new i_2.a_2("provider", new q_2("provider")).a(), 
-      new i_2.a_2("token", new q_2("secret")).a()))
-      .c(__oneStepTokenSign)
-      .b()
+  private static final List<com.apollographql.apollo3.api.CompiledSelection> __root = CollectionsKt.listOf(
+      new CompiledField.Builder("oneStepTokenSign", CustomerAndToken.Companion.getType())
+      .arguments(CollectionsKt.listOf(
+      new CompiledArgument.Builder("provider", new CompiledVariable("provider")).build(), 
+      new CompiledArgument.Builder("token", new CompiledVariable("secret")).build()))
+      .selections(__oneStepTokenSign)
+      .build()
   );
 
   private CustomerLoginOneStepWayMutationSelections() {
   }
 
-  public  List<z1.o_2> get__root() {
+  public  List<com.apollographql.apollo3.api.CompiledSelection> get__root() {
     return __root;
   }
 }

@@ -14,10 +14,10 @@ import ru.drarerex.core.type.PageInfo;
 
 import kotlin.collections.CollectionsKt;
 
-import z1.i_2;
-import z1.j_2;
-import z1.k_2;
-import z1.q_2;
+import com.apollographql.apollo3.api.CompiledArgument;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.CompiledListType;
+import com.apollographql.apollo3.api.CompiledVariable;
 
 /**
  * Selection sets of the MessagesFeed query.
@@ -25,59 +25,59 @@ import z1.q_2;
 public final class MessagesFeedQuerySelections {
   public static final  MessagesFeedQuerySelections INSTANCE = new MessagesFeedQuerySelections();
 
-  private static final List<z1.o_2> __attachment = CollectionsKt.listOf(
-      new j_2.a_2("ext", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("original", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("preview", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("size", GraphQLInt.Companion.getType()).b(),
-      new j_2.a_2("title", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("type", GraphQLString.Companion.getType()).b()
+  private static final List<com.apollographql.apollo3.api.CompiledSelection> __attachment = CollectionsKt.listOf(
+      new CompiledField.Builder("ext", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("original", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("preview", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("size", GraphQLInt.Companion.getType()).build(),
+      new CompiledField.Builder("title", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("type", GraphQLString.Companion.getType()).build()
   );
 
-  private static final List<z1.o_2> __messages = CollectionsKt.listOf(
-      new j_2.a_2("id", GraphQLID.Companion.getType()).b(),
-      new j_2.a_2("activityId", GraphQLID.Companion.getType()).b(),
-      new j_2.a_2("body", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("customerId", GraphQLID.Companion.getType()).b(),
-      new j_2.a_2("operatorId", GraphQLID.Companion.getType()).b(),
-      new j_2.a_2("insertedAt", Datetime.Companion.getType()).b(),
-      new j_2.a_2("isRead", GraphQLBoolean.Companion.getType()).b(),
-      new j_2.a_2("sender", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("receiver", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("attachment", Attachment.Companion.getType()).c(__attachment).b()
+  private static final List<com.apollographql.apollo3.api.CompiledSelection> __messages = CollectionsKt.listOf(
+      new CompiledField.Builder("id", GraphQLID.Companion.getType()).build(),
+      new CompiledField.Builder("activityId", GraphQLID.Companion.getType()).build(),
+      new CompiledField.Builder("body", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("customerId", GraphQLID.Companion.getType()).build(),
+      new CompiledField.Builder("operatorId", GraphQLID.Companion.getType()).build(),
+      new CompiledField.Builder("insertedAt", Datetime.Companion.getType()).build(),
+      new CompiledField.Builder("isRead", GraphQLBoolean.Companion.getType()).build(),
+      new CompiledField.Builder("sender", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("receiver", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("attachment", Attachment.Companion.getType()).selections(__attachment).build()
   );
 
   /**
    * The returned cursor is the kind of value the cursor argument of the root accepts; hasNextPage
    * tells whether another request is worthwhile.
    */
-  private static final List<z1.o_2> __pageInfo = CollectionsKt.listOf(
-      new j_2.a_2("cursor", GraphQLString.Companion.getType()).b(),
-      new j_2.a_2("hasNextPage", GraphQLBoolean.Companion.getType()).b()
+  private static final List<com.apollographql.apollo3.api.CompiledSelection> __pageInfo = CollectionsKt.listOf(
+      new CompiledField.Builder("cursor", GraphQLString.Companion.getType()).build(),
+      new CompiledField.Builder("hasNextPage", GraphQLBoolean.Companion.getType()).build()
   );
 
-  private static final List<z1.o_2> __messagesFeed = CollectionsKt.listOf(
-      new j_2.a_2("messages", k_2.a(Message.Companion.getType())).c(__messages).b(),
-      new j_2.a_2("pageInfo", PageInfo.Companion.getType()).c(__pageInfo).b()
+  private static final List<com.apollographql.apollo3.api.CompiledSelection> __messagesFeed = CollectionsKt.listOf(
+      new CompiledField.Builder("messages", new CompiledListType(Message.Companion.getType())).selections(__messages).build(),
+      new CompiledField.Builder("pageInfo", PageInfo.Companion.getType()).selections(__pageInfo).build()
   );
 
   /**
-   * Binds cursor and limit to q_2 of the same names. Unlike FirstMessagesFeedQuerySelections, this
+   * Binds cursor and limit to CompiledVariables of the same names. Unlike FirstMessagesFeedQuerySelections, this
    * one needs a cursor as well.
    */
-  private static final List<z1.o_2> __root = CollectionsKt.listOf(
-      new j_2.a_2("messagesFeed", MessageFeed.Companion.getType())
-      .a(CollectionsKt.listOf(
-      new i_2.a_2("cursor", new q_2("cursor")).a(), 
-      new i_2.a_2("limit", new q_2("limit")).a()))
-      .c(__messagesFeed)
-      .b()
+  private static final List<com.apollographql.apollo3.api.CompiledSelection> __root = CollectionsKt.listOf(
+      new CompiledField.Builder("messagesFeed", MessageFeed.Companion.getType())
+      .arguments(CollectionsKt.listOf(
+      new CompiledArgument.Builder("cursor", new CompiledVariable("cursor")).build(), 
+      new CompiledArgument.Builder("limit", new CompiledVariable("limit")).build()))
+      .selections(__messagesFeed)
+      .build()
   );
 
   private MessagesFeedQuerySelections() {
   }
 
-  public  List<z1.o_2> get__root() {
+  public  List<com.apollographql.apollo3.api.CompiledSelection> get__root() {
     return __root;
   }
 }

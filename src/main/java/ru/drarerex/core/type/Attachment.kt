@@ -1,12 +1,12 @@
 package ru.drarerex.core.type
 
-import z1.d0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Attachment {
     companion object {
         /**
          * The literal repeats the class name, so a class rename leaves it unchanged.
          */
-        val type: d0_2 = d0_2.a_2("Attachment").a()
+        val type: ObjectType = ObjectType.Builder("Attachment").build()
     }
 }

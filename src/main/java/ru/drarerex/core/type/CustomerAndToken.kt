@@ -1,12 +1,12 @@
 package ru.drarerex.core.type
 
-import z1.d0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class CustomerAndToken {
     companion object {
         /**
          * The name is the single string "CustomerAndToken", matching the class exactly.
          */
-        val type: d0_2 = d0_2.a_2("CustomerAndToken").a()
+        val type: ObjectType = ObjectType.Builder("CustomerAndToken").build()
     }
 }

@@ -1,12 +1,12 @@
 package ru.drarerex.core.type
 
-import z1.s_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class GraphQLBoolean {
     companion object {
         /**
          * The name given is "Boolean", without the GraphQL prefix the class carries.
          */
-        val type: s_2 = s_2("Boolean", "kotlin.Boolean")
+        val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
     }
 }

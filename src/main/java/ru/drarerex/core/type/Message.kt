@@ -1,12 +1,12 @@
 package ru.drarerex.core.type
 
-import z1.d0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Message {
     companion object {
         /**
-         * Built by a_2 with the name, then a(), like its siblings.
+         * Built by ObjectType.Builder with the name, then build(), like its siblings.
          */
-        val type: d0_2 = d0_2.a_2("Message").a()
+        val type: ObjectType = ObjectType.Builder("Message").build()
     }
 }

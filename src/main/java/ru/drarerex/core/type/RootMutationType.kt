@@ -1,6 +1,6 @@
 package ru.drarerex.core.type
 
-import z1.d0_2
+import com.apollographql.apollo3.api.ObjectType
 
 class RootMutationType {
     companion object {
@@ -8,6 +8,6 @@ class RootMutationType {
          * "RootMutationType" is passed whole, unlike the GraphQL-prefixed classes, which drop the
          * prefix.
          */
-        val type: d0_2 = d0_2.a_2("RootMutationType").a()
+        val type: ObjectType = ObjectType.Builder("RootMutationType").build()
     }
 }

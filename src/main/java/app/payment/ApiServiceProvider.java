@@ -2,9 +2,9 @@ package app.payment;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import scope.CoroutineScope;
-import scope.MainDispatcher;
-import scope.ScopeFactory;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ApiServiceProvider implements Provider {
     public final AppModule appModule;
@@ -16,6 +16,6 @@ public final class ApiServiceProvider implements Provider {
     @Override
     public final Object get() {
         appModule.getClass();
-        return (CoroutineScope) Preconditions.checkNotNullFromProvides(ScopeFactory.create(MainDispatcher.get()));
+        return (CoroutineScope) Preconditions.checkNotNullFromProvides(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()));
     }
 }

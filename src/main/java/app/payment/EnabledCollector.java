@@ -1,6 +1,6 @@
 package app.payment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;

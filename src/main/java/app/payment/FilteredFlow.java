@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import flow.EcomFlow;
 import kotlinx.coroutines.flow.FlowCollector;
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class FilteredFlow implements EcomFlow {
     public final EcomFlow upstream;
@@ -20,6 +20,6 @@ public final class FilteredFlow implements EcomFlow {
         // Wraps the collector with the predicate in a FilteredCollector; the suspension marker
         // passes through, and any completed result becomes Unit.
         Object result = this.upstream.collect(new FilteredCollector(collector, predicate), continuation);
-        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import flow.EcomFlow;
 import kotlinx.coroutines.flow.FlowCollector;
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class MappingCollector implements EcomFlow {
     public final ErrorFlowHolder upstream;
@@ -18,6 +18,6 @@ public final class MappingCollector implements EcomFlow {
         // Wraps the collector in a MappingEmitter; the suspension marker passes through, and any
         // finished result becomes Unit.
         Object result = this.upstream.collect(new MappingEmitter(collector), continuation);
-        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import flow.EcomFlow;
 import kotlinx.coroutines.flow.FlowCollector;
-import intrinsics.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class MappingFlow implements EcomFlow {
     public final EcomFlow upstream;
@@ -18,6 +18,6 @@ public final class MappingFlow implements EcomFlow {
         Object result = this.upstream.collect(new EmitterFlow(collector), continuation);
         // The suspension marker is passed through so the caller suspends; any completed result
         // becomes Unit.
-        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-import random.RandomSource;
+import kotlin.random.Random;
 
 public final class RandomIds {
     public final String sessionId;
@@ -13,13 +13,13 @@ public final class RandomIds {
     public RandomIds() {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < 32; i++) {
-            int digit = RandomSource.DEFAULT.nextInt(16);
+            int digit = Random.Default.nextInt(16);
             stringBuilder.append(Integer.toHexString(digit));
         }
         sessionId = stringBuilder.toString();
         StringBuilder stringBuilder2 = new StringBuilder();
         for (int i = 0; i < 16; i++) {
-            int digit = RandomSource.DEFAULT.nextInt(16);
+            int digit = Random.Default.nextInt(16);
             stringBuilder2.append(Integer.toHexString(digit));
         }
         requestId = stringBuilder2.toString();

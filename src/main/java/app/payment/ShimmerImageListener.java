@@ -12,7 +12,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * @property imageView The view where the loaded image (or fallback) is set.
  * @property fallbackDrawable Fallback image shown when loading fails.
  */
-public final class ShimmerImageListener implements oa.h_2.b_2 {
+public final class ShimmerImageListener implements coil.request.ImageRequest.Listener {
     public final ShimmerFrameLayout shimmerLayout;
     public final ImageView imageView;
     public final Drawable fallbackDrawable;
@@ -27,30 +27,30 @@ public final class ShimmerImageListener implements oa.h_2.b_2 {
      * When loading starts, the shimmer placeholder is made visible while the image loads.
      */
     @Override
-    public void a(oa.h_2 imageRequest) {
-        this.shimmerLayout.c();
+    public void onStart(coil.request.ImageRequest imageRequest) {
+        this.shimmerLayout.startShimmer();
         this.shimmerLayout.setVisibility(0);
         // The interface's default handling still runs after the views are updated.
-        oa.h_2.b_2.super.a(imageRequest);
+        coil.request.ImageRequest.Listener.super.onStart(imageRequest);
     }
 
     @Override
-    public void b(oa.h_2 imageRequest, oa.q_2 successResult) {
-        this.shimmerLayout.d();
+    public void onSuccess(coil.request.ImageRequest imageRequest, coil.request.SuccessResult successResult) {
+        this.shimmerLayout.stopShimmer();
         this.shimmerLayout.setVisibility(8);
         this.imageView.setVisibility(0);
-        oa.h_2.b_2.super.b(imageRequest, successResult);
+        coil.request.ImageRequest.Listener.super.onSuccess(imageRequest, successResult);
     }
 
     @Override
-    public void c(oa.h_2 imageRequest, oa.f_2 errorResult) {
+    public void onError(coil.request.ImageRequest imageRequest, coil.request.ErrorResult errorResult) {
         // On failure the error is logged, the shimmer is hidden, and the fallback drawable is
         // shown in the image view instead.
-        i70.a_2.a.p("IMAGE REQUEST LISTENER EXCEPTION").c(errorResult.c());
-        this.shimmerLayout.d();
+        i70.a_2.a.p("IMAGE REQUEST LISTENER EXCEPTION").c(errorResult.getThrowable());
+        this.shimmerLayout.stopShimmer();
         this.shimmerLayout.setVisibility(8);
         this.imageView.setImageDrawable(this.fallbackDrawable);
         this.imageView.setVisibility(0);
-        oa.h_2.b_2.super.c(imageRequest, errorResult);
+        coil.request.ImageRequest.Listener.super.onError(imageRequest, errorResult);
     }
 }

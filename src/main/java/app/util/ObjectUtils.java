@@ -1,6 +1,6 @@
 package app.util;
 
-import functions.TwoArgPredicate;
+import io.reactivex.rxjava3.functions.BiPredicate;
 
 public final class ObjectUtils {
     public static int compareInts(int x, int y) {
@@ -18,17 +18,17 @@ public final class ObjectUtils {
         return (a == b) || (a != null && a.equals(b));
     }
 
-    static final TwoArgPredicate<Object, Object> equalsPredicate = new EqualsPredicate();
+    static final BiPredicate<Object, Object> equalsPredicate = new EqualsPredicate();
 
     /**
      * One shared instance serves every T, because it only relies on Object.equals.
      */
     @SuppressWarnings("unchecked")
-    public static <T> TwoArgPredicate<T, T> getEqualsPredicate() {
-        return (TwoArgPredicate<T, T>) equalsPredicate;
+    public static <T> BiPredicate<T, T> getEqualsPredicate() {
+        return (BiPredicate<T, T>) equalsPredicate;
     }
 
-    static final class EqualsPredicate implements TwoArgPredicate<Object, Object> {
+    static final class EqualsPredicate implements BiPredicate<Object, Object> {
         @Override
         public boolean test(Object a, Object b) {
             return objectsEqual(a, b);

@@ -2,8 +2,8 @@ package app.ecom.ext
 
 import android.widget.ImageView
 import app.core.ImageLoadLauncher
-import oa.e_2
-import oa.h_2
+import coil.request.Disposable
+import coil.request.ImageRequest
 
 /**
  * Without a loader nothing is loaded and null is returned. The default listener is an object with
@@ -12,5 +12,5 @@ import oa.h_2
 internal fun ImageView.loadImage(
     coilImpl: ImageLoadLauncher?,
     imageUrl: String,
-    listener: h_2.b_2? = object : h_2.b_2 {},
-): e_2? = coilImpl?.load(imageUrl, this) { it.d(listener) }
+    listener: ImageRequest.Listener? = object : ImageRequest.Listener {},
+): Disposable? = coilImpl?.load(imageUrl, this) { it.listener(listener) }

@@ -3,7 +3,7 @@ package ru.drarerex.core_ui.widgets;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import ru.drarerex.core_ui.utils.AnimationUtils;
@@ -16,12 +16,12 @@ public final class SwipeGesturesInterceptor {
     private float startX;
     private boolean isPager;
     private boolean firstMove;
-    private final ClickAction<Unit> onPause;
-    private final ClickAction<Unit> onResume;
-    private final ClickAction<Unit> onClose;
+    private final Function0<Unit> onPause;
+    private final Function0<Unit> onResume;
+    private final Function0<Unit> onClose;
     private final Function1<MotionEvent, Unit> onViewPagerEvent;
 
-    public SwipeGesturesInterceptor(ViewGroup container, ClickAction<Unit> onPause, ClickAction<Unit> onResume, ClickAction<Unit> onClose, Function1<? super MotionEvent, Unit> onViewPagerEvent) {
+    public SwipeGesturesInterceptor(ViewGroup container, Function0<Unit> onPause, Function0<Unit> onResume, Function0<Unit> onClose, Function1<? super MotionEvent, Unit> onViewPagerEvent) {
         this.container = container;
         this.onPause = onPause;
         this.onResume = onResume;

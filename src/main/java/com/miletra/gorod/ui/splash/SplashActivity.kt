@@ -5,7 +5,7 @@ import android.content.Intent
 import android.nfc.NfcAdapter
 import android.os.Build
 import android.os.Bundle
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.fragment.app.DialogFragment
 import com.miletra.gorod.R
 import com.miletra.gorod.databinding.ActivitySplashBinding
@@ -21,7 +21,7 @@ import ru.drarerex.core.routers.IAuthRouter
 import ru.drarerex.core_ui.utils.showDialogFragment
 import ru.drarerex.core_ui.utils.startMarketActivity
 
-class SplashActivity : MvpAppCompatActivity(), ISplashActivity, b_2.e_2 {
+class SplashActivity : MvpAppCompatActivity(), ISplashActivity, ActivityCompat.OnRequestPermissionsResultCallback {
 
     companion object {
 

@@ -1,6 +1,6 @@
 package ru.drarerex.core.model.network
 
-import serialization.SerialName
+import kotlinx.serialization.SerialName
 
 /**
  * Wire values are the strings "back" and "front"; renaming constants keeps the JSON unchanged.

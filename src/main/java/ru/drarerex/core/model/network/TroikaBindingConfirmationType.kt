@@ -1,6 +1,6 @@
 package ru.drarerex.core.model.network
 
-import serialization.SerialName
+import kotlinx.serialization.SerialName
 
 /**
  * Serialized as "photos" or "stations", so constant names never appear on the wire.

@@ -1,6 +1,6 @@
 package ru.drarerex.core.model.network
 
-import serialization.SerialName
+import kotlinx.serialization.SerialName
 
 /**
  * Only one step type exists. Its wire value is "troika_bind".

@@ -1,6 +1,6 @@
 package ru.drarerex.core.model.network
 
-import serialization.SerialName
+import kotlinx.serialization.SerialName
 
 /**
  * Shares the "troika_bind" wire value with TroikaBindingNextStepType but is a separate enum.

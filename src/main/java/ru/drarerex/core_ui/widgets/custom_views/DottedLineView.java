@@ -7,7 +7,7 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class DottedLineView extends View {
         this.verticalPadding = getResources().getDimension(R.dimen.size_1);
         paint.setAntiAlias(true);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setColor(a_2.c(getContext(), R.color.purple_F2E9FE));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.purple_F2E9FE));
         paint.setStrokeWidth(getResources().getDimension(R.dimen.size_4));
     }
 
@@ -44,7 +44,7 @@ public final class DottedLineView extends View {
         this.verticalPadding = getResources().getDimension(R.dimen.size_1);
         paint.setAntiAlias(true);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setColor(a_2.c(getContext(), R.color.purple_F2E9FE));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.purple_F2E9FE));
         paint.setStrokeWidth(getResources().getDimension(R.dimen.size_4));
     }
 
@@ -56,7 +56,7 @@ public final class DottedLineView extends View {
         this.verticalPadding = getResources().getDimension(R.dimen.size_1);
         paint.setAntiAlias(true);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        paint.setColor(a_2.c(getContext(), R.color.purple_F2E9FE));
+        paint.setColor(ContextCompat.getColor(getContext(), R.color.purple_F2E9FE));
         paint.setStrokeWidth(getResources().getDimension(R.dimen.size_4));
     }
 

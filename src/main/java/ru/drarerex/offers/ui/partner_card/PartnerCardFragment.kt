@@ -123,7 +123,7 @@ class PartnerCardFragment :
     }
 
     override fun requestLocationPermission() {
-        locationPermissionLauncher.a(
+        locationPermissionLauncher.launch(
             arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,

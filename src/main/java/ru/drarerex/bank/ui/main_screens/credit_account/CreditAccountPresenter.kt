@@ -3,7 +3,7 @@ package ru.drarerex.bank.ui.main_screens.credit_account
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
-import d.ActivityResult
+import androidx.activity.result.ActivityResult
 import hr.NetworkResponse
 import kp.AccountAction
 import kp.AccountActions

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
-import contracts.StartActivityForResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import org.koin.android.ext.android.getKoinScope
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -57,7 +57,7 @@ class LeClickCardCommentsFragment : MvpAppCompatFragment(), ILeClickCardComments
      * fragment is created.
      */
     private val feedbackLauncher =
-        registerForActivityResult(StartActivityForResultContract()) {
+        registerForActivityResult(StartActivityForResult()) {
             presenter.processFeedbackResult(it)
         }
 

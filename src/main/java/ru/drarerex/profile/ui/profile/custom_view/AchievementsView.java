@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -37,7 +37,7 @@ public final class AchievementsView extends LinearLayout {
 
 	private ProfileStatusGameAchievements achievements;
 	private Function1<? super GameAchievement, Unit> onAchievementClick;
-	private ClickAction<Unit> onMoreClick;
+	private Function0<Unit> onMoreClick;
 
 	public AchievementsView(Context context) {
 		super(context);
@@ -52,7 +52,7 @@ public final class AchievementsView extends LinearLayout {
 		return (Function1<GameAchievement, Unit>) onAchievementClick;
 	}
 
-	public final ClickAction<Unit> getOnMoreClick() {
+	public final Function0<Unit> getOnMoreClick() {
 		return onMoreClick;
 	}
 
@@ -60,7 +60,7 @@ public final class AchievementsView extends LinearLayout {
 		this.onAchievementClick = onAchievementClick;
 	}
 
-	public final void setOnMoreClick(ClickAction<Unit> onMoreClick) {
+	public final void setOnMoreClick(Function0<Unit> onMoreClick) {
 		this.onMoreClick = onMoreClick;
 	}
 
@@ -87,7 +87,7 @@ public final class AchievementsView extends LinearLayout {
 				List<GameAchievement> elements = profileStatusGameAchievements.getElements();
 
 				if (elements != null) {
-					GameAchievement gameAchievement = (GameAchievement) CollectionExtensions.getOrNull(elements, i);
+					GameAchievement gameAchievement = (GameAchievement) CollectionsKt.getOrNull(elements, i);
 
 					if (gameAchievement != null) {
 						addView(getBoundAchievementView(gameAchievement));
@@ -149,7 +149,7 @@ public final class AchievementsView extends LinearLayout {
 		binding.textView.setText(getContext().getString(R.string.profile_achievements_count_param, Integer.valueOf(i)));
 		// Reads onMoreClick at click time, the same as the achievement tiles.
 		binding.getRoot().setOnClickListener(view -> {
-			ClickAction<Unit> clickAction = AchievementsView.this.onMoreClick;
+			Function0<Unit> clickAction = AchievementsView.this.onMoreClick;
 			if (clickAction != null) {
 				clickAction.invoke();
 			}

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.n0_2
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.u_2
@@ -88,7 +88,7 @@ class LoungeModalFragment : BaseMvpBottomSheetDialogFragment(), ILoungeModalFrag
         adapter = LoungePhotoAdapter(ArrayList())
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        n0_2.I0(binding.recyclerView, false)
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false)
 
         val snapHelper = u_2()
         // The same snapHelper instance attached to the list is passed to the indicator.

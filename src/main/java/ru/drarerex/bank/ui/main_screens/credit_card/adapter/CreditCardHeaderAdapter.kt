@@ -2,7 +2,7 @@ package ru.drarerex.bank.ui.main_screens.credit_card.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hk.ClickAction
+import kotlin.jvm.functions.Function0
 import or.InstallmentBanner
 import ru.drarerex.bank.model.MenuType
 import ru.drarerex.core.model.network.BankMetadata
@@ -23,13 +23,13 @@ class CreditCardHeaderAdapter(
     var contactPhone: String? = null,
     var loyalty: List<LoyaltyItem>? = null,
     var rbMetadata: BankMetadata? = null,
-    val onContactBlockClick: ClickAction<Unit>,
-    val onMenuReplenishClick: ClickAction<Unit>,
-    val onMenuTransferClick: ClickAction<Unit>,
-    val onMenuDetailsClick: ClickAction<Unit>,
-    val onInstallmentClick: ClickAction<Unit>,
-    val onCreditAccountClick: ClickAction<Unit>,
-    val onCashbackClick: ClickAction<Unit>
+    val onContactBlockClick: Function0<Unit>,
+    val onMenuReplenishClick: Function0<Unit>,
+    val onMenuTransferClick: Function0<Unit>,
+    val onMenuDetailsClick: Function0<Unit>,
+    val onInstallmentClick: Function0<Unit>,
+    val onCreditAccountClick: Function0<Unit>,
+    val onCashbackClick: Function0<Unit>
 ) : RecyclerView.Adapter<CreditCardHeaderViewHolder>() {
 
     /**

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
 import com.bumptech.glide.Glide
-import d.c_2
-import e.g_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import moxy.MvpAppCompatFragment
@@ -77,7 +77,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
      * Result callbacks must be registered before the fragment is started, so this happens at
      * construction.
      */
-    private val amountEnterLauncher: c_2<Intent> = registerForActivityResult(g_2()) { result ->
+    private val amountEnterLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { result ->
         presenter.processAmountEnterResult(result)
     }
     private var cardNumberChangedListener: a_2? = null
@@ -190,7 +190,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
         amountMax: BigDecimal?,
         currentAmount: BigDecimal?
     ) {
-        amountEnterLauncher.a(
+        amountEnterLauncher.launch(
             TransferAmountEnterActivity.makeIntent(
                 requireContext(),
                 amountMin,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import i5.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import ru.drarerex.core_ui.widgets.decoartions.BannerDecoration
 import ru.drarerex.market.R
 import ru.drarerex.market.databinding.ItemMarketBannersBlockBinding
@@ -35,7 +35,7 @@ class BannersHolder private constructor(
         LinearLayoutManager.HORIZONTAL,
         false
     )
-    private val snapHelper = a_2(Gravity.CENTER)
+    private val snapHelper = GravitySnapHelper(Gravity.CENTER)
 
     init {
         binding.recyclerView.addItemDecoration(

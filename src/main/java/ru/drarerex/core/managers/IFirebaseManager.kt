@@ -11,6 +11,6 @@ interface IFirebaseManager {
     /**
      * The list inside Single is nullable, so callers must tell null from empty.
      */
-    fun scanBarcode(scanner: wj.a_2, file: File): Single<List<xj.a_2>?>
+    fun scanBarcode(scanner: com.google.mlkit.vision.barcode.BarcodeScanner, file: File): Single<List<com.google.mlkit.vision.barcode.common.Barcode>?>
 
 }

@@ -1,14 +1,14 @@
 package ru.drarerex.managers.managers
 
 import android.net.Uri
-import ak.ImageSource
+import com.google.mlkit.vision.common.InputImage
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.managers.IFileManager
 import ru.drarerex.core.managers.IFirebaseManager
 import ru.drarerex.core.utils.subscribeOnIo
-import wj.BarcodeScanner
-import xj.BarcodeResult
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.common.Barcode
 import java.io.File
 
 class FirebaseManager(
@@ -33,8 +33,8 @@ class FirebaseManager(
         }.subscribeOnIo()
     }
 
-    override fun scanBarcode(scanner: BarcodeScanner, file: File): Single<List<BarcodeResult>> {
-        return Single.create<List<BarcodeResult>> { emitter ->
+    override fun scanBarcode(scanner: BarcodeScanner, file: File): Single<List<Barcode>> {
+        return Single.create<List<Barcode>> { emitter ->
             val uri = Uri.fromFile(file)
             // A null bitmap means the file could not be loaded, and the stream then ends with
             // IllegalArgumentException instead of scanning.
@@ -44,7 +44,7 @@ class FirebaseManager(
                 // The scanner's result list is passed through as it is, so an image with no codes
                 // succeeds with an empty list.
                 scanner.process(
-                    ImageSource.fromBitmap(
+                    InputImage.fromBitmap(
                         bitMap,
                         0
                     )

@@ -30,8 +30,8 @@ import ru.drarerex.sim.model.ActivationNavigationAction
 import ru.drarerex.sim.ui.activation.IActivationSubscreen
 import ru.drarerex.sim.ui.activation.error.ActivationErrorDialogFragment
 
-import wj.b_2
-import xj.a_2
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.common.Barcode
 
 class ScannerFragment : MvpAppCompatFragment(), IScannerFragment, Workflow,
     IActivationSubscreen {
@@ -103,7 +103,7 @@ class ScannerFragment : MvpAppCompatFragment(), IScannerFragment, Workflow,
         getActivationNavigation(this)?.onNavigationAction(action)
     }
 
-    override fun onBarcodeDetected(barcode: a_2) {
+    override fun onBarcodeDetected(barcode: Barcode) {
         presenter.processBarcodeDetected(barcode)
     }
 
@@ -150,7 +150,7 @@ class ScannerFragment : MvpAppCompatFragment(), IScannerFragment, Workflow,
 
         // A new BarcodeProcessor is attached on every resume and reports back through this
         // fragment's onBarcodeDetected.
-        cameraSource?.setFrameProcessor(BarcodeProcessor(this, b_2.a_2().b(1).a()))
+        cameraSource?.setFrameProcessor(BarcodeProcessor(this, BarcodeScannerOptions.Builder().setBarcodeFormats(1).build()))
 
         // While the error dialog is open, scanning stays stopped.
         if (!isBlockedByDialog()) {

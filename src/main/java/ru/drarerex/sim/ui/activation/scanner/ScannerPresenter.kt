@@ -12,7 +12,7 @@ import ru.drarerex.core_ui.ui.base.BaseMvpPresenter
 import ru.drarerex.sim.model.ActivationNavigationAction
 import ru.drarerex.sim.ui.activation.step.ActivationStepFragment
 
-import xj.a_2
+import com.google.mlkit.vision.barcode.common.Barcode
 
 class ScannerPresenter(
     private val simRepository: ISimRepository,
@@ -76,9 +76,9 @@ class ScannerPresenter(
         analyticsManager.logEvent("open", "screen", "sim_scan")
     }
 
-    fun processBarcodeDetected(barcode: a_2) {
+    fun processBarcodeDetected(barcode: Barcode) {
         // When c() returns null, no request is sent.
-        barcode.c()?.let {
+        barcode.rawValue?.let {
             sendIccid(it)
         }
     }

@@ -2,13 +2,13 @@ package ru.drarerex.home.ui.home.compose
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import x1.o_2
+import androidx.compose.ui.focus.FocusManager
 
 // Receives the drawer position in percent: 0 means closed, 100 means open
 internal class RightEdgeDrawerCollector(
     private val onDrawerOpen: () -> Unit,
     private val onDrawerClose: () -> Unit,
-    private val focusManager: o_2,
+    private val focusManager: FocusManager,
 )  : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         // Only exact 0 and 100 act. A drag that settles at 99 calls neither callback.
@@ -16,7 +16,7 @@ internal class RightEdgeDrawerCollector(
             0 -> {
                 onDrawerClose()
                 // Runs after onDrawerClose, so the close callback sees the state before this call.
-                focusManager.m()
+                focusManager.clearFocus()
             }
 
             100 -> {

@@ -6,11 +6,11 @@ import k2.b_2
 import k2.c_2
 import k2.e_2
 
-import x1.o_2
+import androidx.compose.ui.focus.FocusManager
 
 // Clears the focus on the matching key; the event is never consumed
 internal class SearchBarKeyHandler(
-    private val focusManager: o_2,
+    private val focusManager: FocusManager,
 ) : Function1<c_2, Boolean> {
     override operator fun invoke(it: c_2): Boolean {
         return onKeyEvent(it.f())
@@ -21,7 +21,7 @@ internal class SearchBarKeyHandler(
      */
     fun onKeyEvent(keyEvent: KeyEvent): Boolean {
         if (b_2.G(e_2.a(keyEvent), b_2.a.b())) {
-            focusManager.m()
+            focusManager.clearFocus()
         }
         return false
     }

@@ -9,7 +9,7 @@ import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.EditProfileResponse
 import ru.drarerex.core.model.network.EmailConfirmation
 import ru.drarerex.core.model.network.GameAchievement
-import ru.drarerex.core.model.network.Gender
+import ru.drarerex.core.model.Gender
 import ru.drarerex.core.model.network.GeoLocationSending
 import ru.drarerex.core.model.network.LevelBuying
 import ru.drarerex.core.model.network.Partner

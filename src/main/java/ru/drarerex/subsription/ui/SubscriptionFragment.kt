@@ -38,7 +38,7 @@ import ru.drarerex.core_ui.widgets.Paging2
 import ru.drarerex.core_ui.widgets.custom_views.StateView
 import ru.drarerex.subscription.R
 import ru.drarerex.subscription.databinding.FragmentSubscriptionBinding
-import ru.drarerex.subsription.model.CouponsDashboardItem
+import ru.drarerex.market.model.CouponsDashboardItem
 import ru.drarerex.subsription.ui.adapter.CouponsAdapter
 import ru.drarerex.subsription.ui.adapter.SubscriptionAdapter
 import ru.drarerex.subsription.ui.new_payment.NewPaymentDialogFragment

@@ -28,8 +28,8 @@ import ru.drarerex.core.repositories.ICouponsRepository
 import ru.drarerex.core.repositories.ISubscriptionRepository
 import ru.drarerex.core.routers.IMarketRouter
 import ru.drarerex.core.routers.IOffersRouter
-import ru.drarerex.subsription.model.CouponsDashboardItem
-import ru.drarerex.subsription.model.CouponsDashboardPartnerCouponsItem
+import ru.drarerex.market.model.CouponsDashboardItem
+import ru.drarerex.market.model.CouponsDashboardPartnerCouponsItem
 import ru.drarerex.subsription.ui.information.InformationFragment
 import ru.drarerex.subsription.ui.managment.ManagementFragment
 

@@ -1,7 +1,7 @@
 package ru.drarerex.profile.ui.settings
 
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
-import ru.drarerex.core.model.network.Gender
+import ru.drarerex.core.model.Gender
 
 internal suspend fun SimpleSyntax<SettingsScreenState, SettingsSideEffect>.processGenderClick(gender: Gender) {
     // Clicking the already selected gender keeps it selected rather than clearing it.

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.drarerex.core.model.entity.InputTextFieldState
 import ru.drarerex.core.model.entity.ScreenState
-import ru.drarerex.core.model.network.Gender
+import ru.drarerex.core.model.Gender
 import ru.drarerex.core_ui.compose.GorodTextStyle
 import ru.drarerex.core_ui.compose.blue_0033A0
 import ru.drarerex.core_ui.compose.blue_254EFC

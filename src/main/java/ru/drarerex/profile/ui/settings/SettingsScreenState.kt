@@ -2,7 +2,7 @@ package ru.drarerex.profile.ui.settings
 
 import ru.drarerex.core.model.entity.InputTextFieldState
 import ru.drarerex.core.model.entity.ScreenState
-import ru.drarerex.core.model.network.Gender
+import ru.drarerex.core.model.Gender
 import ru.drarerex.core.model.network.Region
 
 /**

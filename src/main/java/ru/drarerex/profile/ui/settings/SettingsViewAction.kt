@@ -2,7 +2,7 @@ package ru.drarerex.profile.ui.settings
 
 import androidx.activity.result.ActivityResult
 import ru.drarerex.core.model.entity.InputTextFieldState
-import ru.drarerex.core.model.network.Gender
+import ru.drarerex.core.model.Gender
 
 /**
  * Sealed, so a when over these actions can be exhaustive; adding a subclass breaks compilation of

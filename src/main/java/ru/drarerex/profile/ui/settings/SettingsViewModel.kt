@@ -13,7 +13,7 @@ import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.InputTextFieldState
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.ScreenState
-import ru.drarerex.core.model.network.Gender
+import ru.drarerex.core.model.Gender
 import ru.drarerex.core.model.network.Region
 import ru.drarerex.core.repositories.IProfileRepository
 import ru.drarerex.core.utils.DatePattern

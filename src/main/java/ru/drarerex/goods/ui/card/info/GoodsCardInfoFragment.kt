@@ -33,7 +33,7 @@ import ru.drarerex.goods.R
 import ru.drarerex.goods.databinding.FragmentGoodsCardInfoBinding
 import ru.drarerex.goods.databinding.ItemGoodsCardInfoLargeBinding
 import ru.drarerex.goods.databinding.ItemGoodsCardInfoShortBinding
-import ru.drarerex.goods.model.GoodsScanHistoryBanners
+import ru.drarerex.core.model.GoodsScanHistoryBanners
 import ru.drarerex.goods.ui.similar_products.adapter.ProductsAdapter
 
 class GoodsCardInfoFragment : MvpAppCompatFragment(), IGoodsCardInfoFragment, IMainSubscreen {

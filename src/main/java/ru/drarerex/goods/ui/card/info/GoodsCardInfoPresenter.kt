@@ -12,7 +12,7 @@ import ru.drarerex.core.repositories.IGoodsRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
 import ru.drarerex.core_ui.ui.base.BaseMvpPresenter
-import ru.drarerex.goods.model.GoodsScanHistoryBanners
+import ru.drarerex.core.model.GoodsScanHistoryBanners
 import ru.drarerex.goods.ui.card.GoodsCardFragment
 
 /**

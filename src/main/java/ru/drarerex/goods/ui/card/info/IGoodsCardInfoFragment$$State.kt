@@ -10,7 +10,7 @@ import ru.drarerex.core.model.network.BannerResponse
 import ru.drarerex.core.model.network.GoodsFavouriteAlert
 import ru.drarerex.core.model.network.GoodsProduct
 import ru.drarerex.core.model.network.GoodsSimilarProducts
-import ru.drarerex.goods.model.GoodsScanHistoryBanners
+import ru.drarerex.core.model.GoodsScanHistoryBanners
 
 /**
  * Each call is recorded as a command and forwarded to every attached view. A view that attaches

@@ -8,7 +8,7 @@ import ru.drarerex.core.model.network.BannerResponse
 import ru.drarerex.core.model.network.GoodsFavouriteAlert
 import ru.drarerex.core.model.network.GoodsProduct
 import ru.drarerex.core.model.network.GoodsSimilarProducts
-import ru.drarerex.goods.model.GoodsScanHistoryBanners
+import ru.drarerex.core.model.GoodsScanHistoryBanners
 
 /**
  * View contract for the info tab. The show methods are replayed to a re-attached view. Methods

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.drarerex.core_ui.ui.holders.CouponHolder
 import ru.drarerex.subscription.R
-import ru.drarerex.subsription.model.CouponsDashboardPartnerCouponsItem
+import ru.drarerex.market.model.CouponsDashboardPartnerCouponsItem
 
 /**
  * Horizontal list of one partner's coupons. Any item that is not a Coupon is drawn as the More

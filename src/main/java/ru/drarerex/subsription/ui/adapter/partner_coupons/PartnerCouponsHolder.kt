@@ -12,7 +12,7 @@ import coil.transform.RoundedCornersTransformation
 import ru.drarerex.core_ui.utils.parseColor
 import ru.drarerex.subscription.R
 import ru.drarerex.subscription.databinding.ItemSubscriptionCouponsPartnerCouponsBlockBinding
-import ru.drarerex.subsription.model.CouponsDashboardItem
+import ru.drarerex.market.model.CouponsDashboardItem
 
 /**
  * One partner block: a header plus a nested horizontal coupon list. Every callback reports this

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.drarerex.subscription.databinding.ItemSubscriptionCouponsPartnerMoreBinding
-import ru.drarerex.subsription.model.CouponsDashboardPartnerCouponsItem
+import ru.drarerex.market.model.CouponsDashboardPartnerCouponsItem
 
 /**
  * Private constructor: create is the only way to build it. It inflates against the parent without

@@ -88,7 +88,7 @@ class LazyNetworkModule(
      */
     private fun buildRetrofit(): Retrofit = Retrofit.Builder().baseUrl(baseUrl())
         .client(buildHttpClient())
-        .addConverterFactory(a40.a_2.f())
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         .build()
 
     /**

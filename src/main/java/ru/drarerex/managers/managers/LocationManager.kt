@@ -3,7 +3,7 @@ package ru.drarerex.managers.managers
 import android.content.Context
 import android.location.Location
 import dw.EcomFlow
-import g4.LocationSettings
+import androidx.core.location.LocationManagerCompat
 import ru.drarerex.core.location_new.LocationProvider
 import ru.drarerex.core.location_new.PlatformChecker
 import ru.drarerex.core.managers.ILocationManager
@@ -37,7 +37,7 @@ class LocationManager(
     override fun isLocationEnabled(): Boolean {
         // The cast targets the platform android.location.LocationManager, not this class of the
         // same name.
-        return LocationSettings.isLocationEnabled(context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager)
+        return LocationManagerCompat.isLocationEnabled(context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager)
     }
 
     override fun locationFlow(): EcomFlow<Location?> {

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.di
 
-import a40.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -93,7 +93,7 @@ import ru.drarerex.repo.repositories.TroikaRepository
 import ru.drarerex.repo.repositories.WidgetRepository
 import ru.drarerex.repo.repositories.ZharaFmRepository
 import ru.drarerex.repo.use_cases.GetPollUseCase
-import z30.h_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 /**
  * Every binding here is a Koin single, built lazily on first request and then shared for the
@@ -160,8 +160,8 @@ val repoModule = module {
         val retrofit = Retrofit.Builder()
             .baseUrl("https://api.citycard.example/v1.7.2/")
             .client(client)
-            .addCallAdapterFactory(h_2.d())
-            .addConverterFactory(a_2.f())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
 
         retrofit.create(GorodService::class.java)
@@ -197,8 +197,8 @@ val repoModule = module {
         val retrofit = Retrofit.Builder()
             .baseUrl("https://api.citycard.example/v1.7.2/")
             .client(client)
-            .addCallAdapterFactory(h_2.d())
-            .addConverterFactory(a_2.f())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
 
         retrofit.create(LoggingService::class.java)
@@ -223,7 +223,7 @@ val repoModule = module {
         val retrofit = Retrofit.Builder()
             .baseUrl("https://meta.hostingradio.ru/")
             .client(client)
-            .addConverterFactory(a_2.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
 
         retrofit.create(ZharaFmService::class.java)

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import iw.a
+import kotlinx.coroutines.rx3.asFlow
 import java.util.Locale
 import kotlinx.coroutines.launch
 import ru.drarerex.core.model.entity.GorodAction
@@ -71,7 +71,7 @@ class UnauthorizedReplenishViewModel(
                 // If the stream throws, collection stops, and later close events no longer close
                 // the screen.
                 troikaRepository.getCloseUnauthorizedZoneEventSubject()
-                    .a()
+                    .asFlow()
                     .collect {
                         _closeScreen.call()
                     }

@@ -2,10 +2,10 @@ package ru.drarerex.core_ui.ui.base
 
 import moxy.MvpPresenter
 import moxy.MvpView
-import nr.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseMvpPresenter<View : MvpView> : MvpPresenter<View>() {
-    protected val disposables = a_2()
+    protected val disposables = CompositeDisposable()
 
     /**
      * Subscriptions are released before Moxy tears down the presenter.

@@ -1,12 +1,12 @@
 package ru.drarerex.core_ui.ui.base
 
 import android.os.Bundle
-import nr.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BasePresenter<V : BaseView> {
 
     protected var mView: V? = null
-    protected val disposables = a_2()
+    protected val disposables = CompositeDisposable()
 
     open fun onCreate(mView: V?) {
         this.mView = mView

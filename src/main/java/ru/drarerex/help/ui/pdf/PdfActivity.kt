@@ -21,7 +21,7 @@ import ru.drarerex.core_ui.utils.startBrowserActivity
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.help.R
 import ru.drarerex.help.databinding.ActivityHelpPdfBinding
-import ui.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class PdfActivity : MvpAppCompatActivity(), IPdfActivity {
 
@@ -39,7 +39,7 @@ class PdfActivity : MvpAppCompatActivity(), IPdfActivity {
     }
 
     private lateinit var binding: ActivityHelpPdfBinding
-    private val connectionDisposables = b_2()
+    private val connectionDisposables = CompositeDisposable()
 
     private val presenter by moxyPresenter {
         get<PdfPresenter>()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b4.FontResources
+import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import org.koin.android.ext.android.getKoinScope
@@ -148,7 +148,7 @@ class RestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), IRestaurantIn
                 getString(R.string.le_click_schedule_action_hide)
 
             binding.scheduleValueTextView.typeface =
-                FontResources.getFont(requireContext(), R.font.roboto_regular)
+                ResourcesCompat.getFont(requireContext(), R.font.roboto_regular)
 
             binding.scheduleValueTextView.text =
                 fromHtml(requireContext(), restaurant.schedule)
@@ -159,7 +159,7 @@ class RestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), IRestaurantIn
         binding.scheduleActionTextView.text = getString(R.string.le_click_schedule_action_show)
 
         binding.scheduleValueTextView.typeface =
-            FontResources.getFont(requireContext(), R.font.roboto_medium)
+            ResourcesCompat.getFont(requireContext(), R.font.roboto_medium)
 
         binding.scheduleValueTextView.text = restaurant.todaySchedule
     }

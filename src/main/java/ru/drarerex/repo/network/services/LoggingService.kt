@@ -1,8 +1,8 @@
 package ru.drarerex.repo.network.services
 
-import b40.l_2
-import b40.o_2
-import b40.q_2
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
 
 import io.reactivex.rxjava3.core.Single
 
@@ -17,7 +17,7 @@ import retrofit2.Response
  */
 interface LoggingService {
 
-    @l_2
-    @o_2("system/app/logs")
-    fun sendLogs(@q_2 part: MultipartBody.Part): Single<Response<BaseResponse>>
+    @Multipart
+    @POST("system/app/logs")
+    fun sendLogs(@Part part: MultipartBody.Part): Single<Response<BaseResponse>>
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.repo.network.services
 
-import b40.f_2
+import retrofit2.http.GET
 
 import ru.drarerex.core.model.network.ZharaFmTrack
 
@@ -9,6 +9,6 @@ interface ZharaFmService {
     /**
      * Suspending call that returns the parsed track directly, with no BaseResponse wrapper.
      */
-    @f_2("microit/zharafm/fmgid/small.json")
+    @GET("microit/zharafm/fmgid/small.json")
     suspend fun getCurrentTrack(): ZharaFmTrack
 }

@@ -25,7 +25,7 @@ import ru.drarerex.core_ui.widgets.listeners.SimpleTextWatcher
 import ru.drarerex.services.databinding.FragmentServicesTroikaAddBinding
 import ru.drarerex.services.model.AddEditTroikaErrorType
 import ru.drarerex.services.ui.color_chooser.ColorChooserDialogFragment
-import yn.a_2
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 class AddTroikaFragment : Fragment(), IMainSubscreen {
     private var _binding: FragmentServicesTroikaAddBinding? = null
@@ -34,8 +34,8 @@ class AddTroikaFragment : Fragment(), IMainSubscreen {
      */
     private val binding get() = _binding!!
 
-    private var troikaNumberValueListener: a_2.b_2? = null
-    private var troikaNumberChangedListener: a_2? = null
+    private var troikaNumberValueListener: MaskedTextChangedListener.ValueListener? = null
+    private var troikaNumberChangedListener: MaskedTextChangedListener? = null
 
     private val viewModel: AddTroikaViewModel by viewModel()
 
@@ -164,7 +164,7 @@ class AddTroikaFragment : Fragment(), IMainSubscreen {
 
         binding.troikaNameEditText.addTextChangedListener(troikaNameTextWatcher)
 
-        troikaNumberValueListener = object : a_2.b_2 {
+        troikaNumberValueListener = object : MaskedTextChangedListener.ValueListener {
             override fun onTextChanged(
                 maskFilled: Boolean,
                 extractedValue: String,
@@ -177,7 +177,7 @@ class AddTroikaFragment : Fragment(), IMainSubscreen {
             }
         }
         // Masked input for the card number: 4-3-3 digit groups
-        troikaNumberChangedListener = a_2(
+        troikaNumberChangedListener = MaskedTextChangedListener(
             "[0000] [000] [000]", autoskip = true, field = binding.troikaNumberEditText, valueListener = troikaNumberValueListener
         )
         binding.troikaNumberEditText.addTextChangedListener(troikaNumberChangedListener)

@@ -33,7 +33,7 @@ import ru.drarerex.troika_replenish.databinding.FragmentTroikaReplenishRoublesBi
 import ru.drarerex.troika_replenish.ui.methods.MethodsDialogFragment
 import ru.drarerex.troika_replenish.ui.result.ResultDialogFragment
 import ru.drarerex.troika_replenish.ui.vtb.VtbActivity
-import th.a_2
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 class RoublesReplenishFragment : MvpAppCompatFragment(), IRoublesReplenishFragment, IMainSubscreen {
 
@@ -55,7 +55,7 @@ class RoublesReplenishFragment : MvpAppCompatFragment(), IRoublesReplenishFragme
         presenter.processVtbResult(result)
     }
 
-    private var troikaNumberChangedListener: a_2? = null
+    private var troikaNumberChangedListener: MaskedTextChangedListener? = null
     private val amountTextWatcher = SimpleTextWatcher { text ->
         presenter.processAmountInput(text)
     }
@@ -272,10 +272,10 @@ class RoublesReplenishFragment : MvpAppCompatFragment(), IRoublesReplenishFragme
     private fun startPhoneNumberListener() {
         // The new instance replaces the stored reference, so the next onPause removes exactly the
         // one attached here.
-        troikaNumberChangedListener = a_2(
+        troikaNumberChangedListener = MaskedTextChangedListener(
             "[0000] [000] [000]",
             binding.troikaNumberEditText,
-            object : a_2.b_2 {
+            object : MaskedTextChangedListener.ValueListener {
                 override fun onTextChanged(
                     complete: Boolean,
                     extractPlaceholder: String?,

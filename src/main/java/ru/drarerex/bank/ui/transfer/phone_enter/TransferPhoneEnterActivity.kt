@@ -53,7 +53,7 @@ class TransferPhoneEnterActivity : MvpAppCompatActivity(), ITransferPhoneEnterAc
     private val helpRouter by inject<IHelpRouter>()
 
     private lateinit var binding: ActivityBankTransferPhoneEnterBinding
-    private var numberChangedListener: th.a_2? = null
+    private var numberChangedListener: com.redmadrobot.inputmask.MaskedTextChangedListener? = null
     private lateinit var adapter: ContactsAdapter
     private lateinit var layoutManager: LinearLayoutManager
 
@@ -164,7 +164,7 @@ class TransferPhoneEnterActivity : MvpAppCompatActivity(), ITransferPhoneEnterAc
 
         // A fresh instance is built on every resume and attached both as text watcher and focus
         // listener; onPause detaches that same object, so exactly one is attached while resumed.
-        numberChangedListener = th.a_2(
+        numberChangedListener = com.redmadrobot.inputmask.MaskedTextChangedListener(
             "+7 ([000]) [000] [00] [00]",
             listOf("[S][m…]"),
             listOf(
@@ -184,7 +184,7 @@ class TransferPhoneEnterActivity : MvpAppCompatActivity(), ITransferPhoneEnterAc
             true,
             binding.numberEditText,
             null,
-            object : th.a_2.b_2 {
+            object : com.redmadrobot.inputmask.MaskedTextChangedListener.ValueListener {
 
                 override fun onTextChanged(
                     isChanged: Boolean,

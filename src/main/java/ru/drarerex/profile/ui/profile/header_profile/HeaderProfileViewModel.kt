@@ -2,7 +2,9 @@ package ru.drarerex.profile.ui.profile.header_profile
 
 import androidx.lifecycle.ViewModel
 import org.orbitmvi.orbit.ContainerHost
-import iw.d_2
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
+import org.orbitmvi.orbit.viewmodel.container
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.ScreenState
@@ -20,7 +22,7 @@ class HeaderProfileViewModel(
      * the start.
      */
     override val container =
-        o30.b_2.c(this, HeaderProfileScreenState(screenState = ScreenState.Loading())) {
+        container(HeaderProfileScreenState(screenState = ScreenState.Loading())) {
             listenTroikaChange()
             listenAvatarChange()
             loadData()
@@ -30,7 +32,7 @@ class HeaderProfileViewModel(
         try {
             // Any error ends avatar updates for this view model and is swallowed; the header keeps
             // its current state.
-            d_2.a(profileRepository.getAvatarSubject()).collect { avatar ->
+            profileRepository.getAvatarSubject().asFlow().collect { avatar ->
                 reduce { state.copy(image = avatar) }
             }
         } catch (e: Throwable) {
@@ -42,7 +44,7 @@ class HeaderProfileViewModel(
         try {
             // Every emitted change starts a fresh loadData, so each card change means one more
             // fetch.
-            d_2.a(troikaRepository.getTroikaChangeSubject()).collect {
+            troikaRepository.getTroikaChangeSubject().asFlow().collect {
                 loadData()
             }
         } catch (e: Throwable) {
@@ -55,7 +57,7 @@ class HeaderProfileViewModel(
             // screenState stays Loading.
             reduce { state.copy(screenState = ScreenState.Loading()) }
             val basicProfileTop =
-                iw.b_2.c(profileRepository.getProfileBasicTop())
+                profileRepository.getProfileBasicTop().await()
             reduce {
                 state.copy(
                     screenState = ScreenState.None,

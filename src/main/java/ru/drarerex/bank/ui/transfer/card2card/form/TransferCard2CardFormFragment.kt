@@ -40,7 +40,7 @@ import ru.drarerex.core_ui.utils.showParentDialogFragment
 import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.core_ui.widgets.custom_views.StateView
-import th.a_2
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2CardFormFragment,
     ITransferCard2CardSubscreen {
@@ -80,7 +80,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
     private val amountEnterLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { result ->
         presenter.processAmountEnterResult(result)
     }
-    private var cardNumberChangedListener: a_2? = null
+    private var cardNumberChangedListener: MaskedTextChangedListener? = null
 
     override fun makeNavigationAction(navigation: TransferCard2CardNavigation) {
         getTransferCard2CardNavigation(this)?.onMakeNavigationAction(navigation)
@@ -129,10 +129,10 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
         super.onResume()
         // The listener is rebuilt on every resume and removed in onPause, so it is never attached
         // twice. Text set while paused does not reach processNumberInput.
-        cardNumberChangedListener = a_2(
+        cardNumberChangedListener = MaskedTextChangedListener(
             "[0000] [0000] [0000] [0000] [000]",
             binding.numberEditText,
-            object : a_2.b_2 {
+            object : MaskedTextChangedListener.ValueListener {
                 override fun onTextChanged(
                     maskFilled: Boolean,
                     formattedText: String,

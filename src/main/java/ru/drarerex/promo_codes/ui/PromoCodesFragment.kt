@@ -143,8 +143,8 @@ class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragm
             this@PromoCodesFragment.view?.hideKeyboard()
             presenter.sendPromoCode()
         }
-        binding.firstTitleTextView.setOnClickListener { binding.expandableLayout.i() }
-        binding.secondTitleTextView.setOnClickListener { binding.expandableLayout.i() }
+        binding.firstTitleTextView.setOnClickListener { binding.expandableLayout.toggle() }
+        binding.secondTitleTextView.setOnClickListener { binding.expandableLayout.toggle() }
         binding.expandableLayout.setOnExpansionUpdateListener(::onExpansionUpdate)
         // The expansion state is not saved or restored with the view hierarchy.
         binding.expandableLayout.isSaveEnabled = false
@@ -330,7 +330,7 @@ class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragm
 
     override fun showPromoCodeSuccess() {
         binding.firstLayout.codeEditText.setText(null)
-        binding.expandableLayout.e()
+        binding.expandableLayout.expand()
     }
 
     override fun closeErrorMessage() {

@@ -169,15 +169,15 @@ class LeClickFiltersDialogFragment : BaseMvpBottomSheetDialogFragment(), ILeClic
         // expandedGroupId passed to showData sets each group's initial state.
         binding.root.setOnClickListener {
             presenter.processExpand(group.id)
-            if (binding.expandableLayout.g()) {
-                binding.expandableLayout.c()
+            if (binding.expandableLayout.isExpanded()) {
+                binding.expandableLayout.collapse()
                 // The arrow sits at 0 degrees when collapsed and 90 degrees when expanded,
                 // matching the toggle on this layout.
                 binding.arrowImageView.animate()
                     .rotation(0f)
                     .start()
             } else {
-                binding.expandableLayout.e()
+                binding.expandableLayout.expand()
                 binding.arrowImageView.animate()
                     .rotation(90f)
                     .start()
@@ -192,12 +192,12 @@ class LeClickFiltersDialogFragment : BaseMvpBottomSheetDialogFragment(), ILeClic
             .setDuration(0)
 
         if (expandedGroupId.contains(group.id)) {
-            binding.expandableLayout.e()
+            binding.expandableLayout.expand()
             binding.arrowImageView.animate()
                 .rotation(90f)
                 .start()
         } else {
-            binding.expandableLayout.c()
+            binding.expandableLayout.collapse()
             binding.arrowImageView.animate()
                 .rotation(0f)
                 .start()

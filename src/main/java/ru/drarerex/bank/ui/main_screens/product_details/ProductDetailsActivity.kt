@@ -207,10 +207,10 @@ internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsA
         // Each row's open or closed state is rebuilt from expandedKeys, so a redraw keeps rows the
         // user opened. The arrow is at 180° when the key is present and at 0° otherwise.
         if (expandedKeys.contains(productDetail.parentItem.key)) {
-            binding.expandableLayout.e()
+            binding.expandableLayout.expand()
             binding.arrowImageView.animate().rotation(180f).start()
         } else {
-            binding.expandableLayout.c()
+            binding.expandableLayout.collapse()
             binding.arrowImageView.animate().rotation(0f).start()
         }
 
@@ -220,11 +220,11 @@ internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsA
                 // The presenter records the key before the local toggle, so the next showData
                 // redraws this row in the state the user just chose.
                 presenter.processExpand(productDetail.parentItem.key)
-                if (binding.expandableLayout.g()) {
-                    binding.expandableLayout.c()
+                if (binding.expandableLayout.isExpanded()) {
+                    binding.expandableLayout.collapse()
                     binding.arrowImageView.animate().rotation(0f).start()
                 } else {
-                    binding.expandableLayout.e()
+                    binding.expandableLayout.expand()
                     binding.arrowImageView.animate().rotation(180f).start()
                 }
             }

@@ -57,10 +57,10 @@ class ExpandableCategoryViewHolder private constructor(
         }
 
         if (item.isExpand) {
-            binding.expandableLayout.e()
+            binding.expandableLayout.expand()
             binding.arrowImageView.setImageResource(R.drawable.pict_arrow_up_grey_tertiary_24)
         } else {
-            binding.expandableLayout.c()
+            binding.expandableLayout.collapse()
             binding.arrowImageView.setImageResource(R.drawable.pict_arrow_down_grey_tertiary_24)
         }
         // The flag is cleared after use so later rebinds of this item, such as after recycling,

@@ -43,7 +43,7 @@ class QuestViewHolder private constructor(
     init {
         binding.apply {
             showMoreLayout.setOnClickListener {
-                binding.expandableLayout.i()
+                binding.expandableLayout.toggle()
                 // The position is read at click time, so the toggled flag follows the row's
                 // current place in the adapter.
                 onExpandClick(bindingAdapterPosition)

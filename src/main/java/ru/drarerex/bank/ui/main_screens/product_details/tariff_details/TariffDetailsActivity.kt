@@ -85,10 +85,10 @@ class TariffDetailsActivity : MvpAppCompatActivity(), ITariffDetailsActivity {
         // The expanded state comes from the presenter's set, so it survives a rebuild. 180 degrees
         // marks an id in expandedIds; 0 marks one that is not.
         val arrowAngle = if (detailItem.parentItem.id in expandedIds) {
-            detailItemView.expandableLayout.e()
+            detailItemView.expandableLayout.expand()
             180f
         } else {
-            detailItemView.expandableLayout.c()
+            detailItemView.expandableLayout.collapse()
             0f
         }
         detailItemView.arrowImageView.animate().rotation(arrowAngle).start()
@@ -98,11 +98,11 @@ class TariffDetailsActivity : MvpAppCompatActivity(), ITariffDetailsActivity {
             // state. The two stay in step only while every toggle goes through this listener.
             detailItemView.root.setOnClickListener {
                 presenter.processExpand(detailItem.parentItem.id)
-                val angle = if (detailItemView.expandableLayout.g()) {
-                    detailItemView.expandableLayout.c()
+                val angle = if (detailItemView.expandableLayout.isExpanded()) {
+                    detailItemView.expandableLayout.collapse()
                     0f
                 } else {
-                    detailItemView.expandableLayout.e()
+                    detailItemView.expandableLayout.expand()
                     180f
                 }
                 detailItemView.arrowImageView.animate()

@@ -94,14 +94,14 @@ class SuccessReplenishFragment : ComposeFragment(), IMainSubscreen {
                 }
 
                 is SuccessReplenishSideEffect.CloseScreen -> {
-                    requireActivity().onBackPressedDispatcher.j()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
 
                 is SuccessReplenishSideEffect.CloseResult -> {
                     // Set before leaving so the listener for "replenish_success" receives it; the
                     // bundle is empty, so the key alone carries the signal.
                     setFragmentResult("replenish_success", bundleOf())
-                    requireActivity().onBackPressedDispatcher.j()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
         }

@@ -93,7 +93,7 @@ class LoungeModalFragment : BaseMvpBottomSheetDialogFragment(), ILoungeModalFrag
         val snapHelper = u_2()
         // The same snapHelper instance attached to the list is passed to the indicator.
         snapHelper.attachToRecyclerView(binding.recyclerView)
-        binding.indicator.l(binding.recyclerView, snapHelper)
+        binding.indicator.attachToRecyclerView(binding.recyclerView, snapHelper)
         // The indicator follows changes to the adapter's data, which setData in onWhatIsItLoaded
         // makes.
         adapter?.registerAdapterDataObserver(binding.indicator.adapterDataObserver)

@@ -1,49 +1,49 @@
 package app.async;
 
-import bs.b_2;
-import bs.d_2;
-import bs.e_2;
-import bs.f_2;
-import bs.m_2;
-import bs.n_2;
+import io.reactivex.rxjava3.internal.schedulers.ComputationScheduler;
+import io.reactivex.rxjava3.internal.schedulers.ExecutorScheduler;
+import io.reactivex.rxjava3.internal.schedulers.IoScheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadScheduler;
+import io.reactivex.rxjava3.internal.schedulers.SingleScheduler;
+import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import kr.o_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Holds one scheduler per kind in static fields that are set when Schedulers first loads. Four of
- * them go through a Callable holder; the trampoline one comes straight from n_2.e().
+ * them go through a Callable holder; the trampoline one comes straight from TrampolineScheduler.instance().
  */
 public final class Schedulers {
 
-    static final o_2 mainScheduler = gs.a_2.h(new MainThreadHolder());
-    static final o_2 computationScheduler = gs.a_2.e(new ComputationHolder());
-    static final o_2 ioScheduler = gs.a_2.f(new IoHolder());
+    static final Scheduler mainScheduler = io.reactivex.rxjava3.plugins.RxJavaPlugins.initSingleScheduler(new MainThreadHolder());
+    static final Scheduler computationScheduler = io.reactivex.rxjava3.plugins.RxJavaPlugins.initComputationScheduler(new ComputationHolder());
+    static final Scheduler ioScheduler = io.reactivex.rxjava3.plugins.RxJavaPlugins.initIoScheduler(new IoHolder());
 
 
-    static final o_2 trampolineScheduler = n_2.e();
+    static final Scheduler trampolineScheduler = TrampolineScheduler.instance();
 
-    static final o_2 newThreadScheduler = gs.a_2.g(new NewThreadHolder());
+    static final Scheduler newThreadScheduler = io.reactivex.rxjava3.plugins.RxJavaPlugins.initNewThreadScheduler(new NewThreadHolder());
 
-    public static o_2 getComputationScheduler() {
-        return gs.a_2.q(computationScheduler);
+    public static Scheduler getComputationScheduler() {
+        return io.reactivex.rxjava3.plugins.RxJavaPlugins.onComputationScheduler(computationScheduler);
     }
 
     /**
      * Returns a new wrapper on every call; no instance is cached.
      */
-    public static o_2 fromExecutor(Executor executor) {
-        return new d_2(executor, false);
+    public static Scheduler fromExecutor(Executor executor) {
+        return new ExecutorScheduler(executor, false);
     }
 
-    public static o_2 getIoScheduler() {
-        return gs.a_2.s(ioScheduler);
+    public static Scheduler getIoScheduler() {
+        return io.reactivex.rxjava3.plugins.RxJavaPlugins.onIoScheduler(ioScheduler);
     }
 
-    public static o_2 getMainScheduler() {
-        return gs.a_2.u(mainScheduler);
+    public static Scheduler getMainScheduler() {
+        return io.reactivex.rxjava3.plugins.RxJavaPlugins.onSingleScheduler(mainScheduler);
     }
 
     /**
@@ -51,47 +51,47 @@ public final class Schedulers {
      * the first call, not when Schedulers loads. JVM class initialization runs that constructor
      * once, even under concurrent calls.
      */
-    static final class ComputationHolder implements Callable<o_2> {
+    static final class ComputationHolder implements Callable<Scheduler> {
         @Override
-        public o_2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return ComputationSchedulerHolder.scheduler;
         }
     }
 
-    static final class MainThreadHolder implements Callable<o_2> {
+    static final class MainThreadHolder implements Callable<Scheduler> {
         @Override
-        public o_2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return MainSchedulerHolder.scheduler;
         }
     }
 
-    static final class NewThreadHolder implements Callable<o_2> {
+    static final class NewThreadHolder implements Callable<Scheduler> {
         @Override
-        public o_2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return NewThreadSchedulerHolder.scheduler;
         }
     }
 
-    static final class IoHolder implements Callable<o_2> {
+    static final class IoHolder implements Callable<Scheduler> {
         @Override
-        public o_2 call() throws Exception {
+        public Scheduler call() throws Exception {
             return IoSchedulerHolder.scheduler;
         }
     }
 
     static final class NewThreadSchedulerHolder {
-        static final o_2 scheduler = new f_2();
+        static final Scheduler scheduler = new NewThreadScheduler();
     }
 
     static final class IoSchedulerHolder {
-        static final o_2 scheduler = new e_2();
+        static final Scheduler scheduler = new IoScheduler();
     }
 
     static final class ComputationSchedulerHolder {
-        static final o_2 scheduler = new b_2();
+        static final Scheduler scheduler = new ComputationScheduler();
     }
 
     static final class MainSchedulerHolder {
-        static final o_2 scheduler = new m_2();
+        static final Scheduler scheduler = new SingleScheduler();
     }
 }

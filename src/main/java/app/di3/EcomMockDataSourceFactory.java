@@ -1,29 +1,29 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies an EcomApiDataSource that module.provideUnsafeEcomMockDataSource() builds from a
  * remote.ConfigApi. It has the same result type as PaymentSdkFactory, so the wiring decides which
  * one a consumer gets.
  */
-public final class EcomMockDataSourceFactory implements d_2<datasource.EcomApiDataSource> {
+public final class EcomMockDataSourceFactory implements Factory<datasource.EcomApiDataSource> {
   private final DataSourceModule module;
 
-  private final ms.a_2<remote.ConfigApi> source;
+  private final javax.inject.Provider<remote.ConfigApi> source;
 
-  public EcomMockDataSourceFactory(DataSourceModule module, ms.a_2<remote.ConfigApi> source) {
+  public EcomMockDataSourceFactory(DataSourceModule module, javax.inject.Provider<remote.ConfigApi> source) {
     this.module = module;
     this.source = source;
   }
 
-  public static EcomMockDataSourceFactory create(DataSourceModule module, ms.a_2<remote.ConfigApi> source
+  public static EcomMockDataSourceFactory create(DataSourceModule module, javax.inject.Provider<remote.ConfigApi> source
   ) {
     return (new EcomMockDataSourceFactory(module, source));
   }
 
   public static datasource.EcomApiDataSource provide(DataSourceModule module, remote.ConfigApi source) {
-    return fr.h_2.e(module.provideUnsafeEcomMockDataSource(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUnsafeEcomMockDataSource(source));
   }
 
   @Override

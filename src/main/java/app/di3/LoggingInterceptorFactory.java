@@ -1,30 +1,30 @@
 package app.di3;
 
-import fr.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the e10.a_2 fed into OkHttpBuilderFactory. It is built from the e10.a_2.c_2 that
  * CustomHttpLoggerFactory yields.
  */
-public final class LoggingInterceptorFactory implements d_2<e10.a_2> {
+public final class LoggingInterceptorFactory implements Factory<e10.a_2> {
   private final EcomNetworkModule module;
 
-  private final ms.a_2<e10.a_2.c_2> component;
+  private final javax.inject.Provider<e10.a_2.c_2> component;
 
   public LoggingInterceptorFactory(EcomNetworkModule module,
-      ms.a_2<e10.a_2.c_2> component) {
+      javax.inject.Provider<e10.a_2.c_2> component) {
     this.module = module;
     this.component = component;
   }
 
   public static LoggingInterceptorFactory create(EcomNetworkModule module,
-      ms.a_2<e10.a_2.c_2> component) {
+      javax.inject.Provider<e10.a_2.c_2> component) {
     return (new LoggingInterceptorFactory(module, component));
   }
 
   public static e10.a_2 provide(EcomNetworkModule module,
       e10.a_2.c_2 component) {
-    return fr.h_2.e(module.provideLoggingInterceptor(component));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoggingInterceptor(component));
   }
 
   @Override

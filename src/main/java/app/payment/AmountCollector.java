@@ -2,10 +2,10 @@ package app.payment;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.ViewBinding;
-import core.Unit;
-import coroutines.Continuation;
-import flow.FlowCollector;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import spay.sdk.R;
 
 public final class AmountCollector implements FlowCollector {

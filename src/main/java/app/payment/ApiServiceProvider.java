@@ -1,10 +1,10 @@
 package app.payment;
 
-import di.Checks;
-import di.Provider;
-import scope.CoroutineScope;
-import scope.MainDispatcher;
-import scope.ScopeFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ApiServiceProvider implements Provider {
     public final AppModule appModule;
@@ -16,6 +16,6 @@ public final class ApiServiceProvider implements Provider {
     @Override
     public final Object get() {
         appModule.getClass();
-        return (CoroutineScope) Checks.requireNonNull(ScopeFactory.create(MainDispatcher.get()));
+        return (CoroutineScope) Preconditions.checkNotNullFromProvides(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()));
     }
 }

@@ -1,10 +1,10 @@
 package app.payment;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flow.EcomFlow;
-import flow.FlowCollector;
-import intrinsics.CoroutineIntrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class MappingCollector implements EcomFlow {
     public final ErrorFlowHolder upstream;
@@ -18,6 +18,6 @@ public final class MappingCollector implements EcomFlow {
         // Wraps the collector in a MappingEmitter; the suspension marker passes through, and any
         // finished result becomes Unit.
         Object result = this.upstream.collect(new MappingEmitter(collector), continuation);
-        return result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.goods.ui.feedback
 
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.GoodsProduct
 import ru.drarerex.core.model.network.GoodsProductRatingResult
@@ -22,7 +22,7 @@ class GoodsFeedbackPresenter(
     /**
      * Ratings chosen by the user are pushed here and sent by listenRatingChanges.
      */
-    private val ratingSubject = b_2.N<Int>()
+    private val ratingSubject = PublishSubject.create<Int>()
     private val pluses = ArrayList<String>()
     private val minuses = ArrayList<String>()
     private var comment = ""
@@ -33,15 +33,15 @@ class GoodsFeedbackPresenter(
      */
     private fun listenRatingChanges() {
         ratingSubject
-            .k()
-            .G {
+            .distinctUntilChanged()
+            .switchMapSingle {
                 goodsRepository
                     .sendProductRating(product!!.id, it)
-                    .o<Response<GoodsProductRatingResult>> { Response.Success(it) }
-                    .q { Response.Error(it) }
+                    .map<Response<GoodsProductRatingResult>> { Response.Success(it) }
+                    .onErrorReturn { Response.Error(it) }
             }
             .observeOnMainThread()
-            .C(::onProductRatingSended, {})
+            .subscribe(::onProductRatingSended, {})
             .putIn(disposables)
     }
 
@@ -86,7 +86,7 @@ class GoodsFeedbackPresenter(
         goodsRepository
             .sendProductReview(product!!.id, pluses, minuses, comment)
             .observeOnMainThread()
-            .u({
+            .subscribe({
                 viewState.showReviewedSuccess(it, product?.rating)
             }, {
                 handleError(it)
@@ -120,6 +120,6 @@ class GoodsFeedbackPresenter(
             return
         }
 
-        ratingSubject.a(value)
+        ratingSubject.onNext(value)
     }
 }

@@ -1,7 +1,7 @@
 package ru.drarerex.goods.ui.preview
 
 import kotlin.math.roundToInt
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.GoodsProduct
@@ -25,7 +25,7 @@ class GoodsPreviewPresenter(
     /**
      * processRatingChange passes in only whole ratings of at least 1.
      */
-    private val ratingSubject = b_2.N<Int>()
+    private val ratingSubject = PublishSubject.create<Int>()
 
     /**
      * Set these before the view first attaches. onFirstViewAttach reads them once, and later
@@ -46,15 +46,15 @@ class GoodsPreviewPresenter(
     private fun listenRatingChanges() {
         // product must be non-null by the time a rating arrives, because its id is read with !!.
         ratingSubject
-            .k()
-            .G { rating ->
+            .distinctUntilChanged()
+            .switchMapSingle { rating ->
                 goodsRepository
                     .sendProductRating(product!!.id, rating)
-                    .o { Response.Success(it) }
-                    .q { Response.Error(it) }
+                    .map { Response.Success(it) }
+                    .onErrorReturn { Response.Error(it) }
             }
             .observeOnMainThread()
-            .C(::onProductRatingSended, {})
+            .subscribe(::onProductRatingSended, {})
             .putIn(disposables)
     }
 
@@ -129,7 +129,7 @@ class GoodsPreviewPresenter(
             // A rating below 1 is not sent; the user's previous value is restored
             viewState.showRatingUserValue(product?.rating?.userValue)
         } else {
-            ratingSubject.a(ratingInt)
+            ratingSubject.onNext(ratingInt)
         }
     }
 

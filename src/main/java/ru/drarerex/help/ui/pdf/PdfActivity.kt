@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import ri.u_2
+import io.reactivex.Single
 import java.io.BufferedInputStream
 import java.io.InputStream
 import java.net.URL
@@ -21,7 +21,7 @@ import ru.drarerex.core_ui.utils.startBrowserActivity
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.help.R
 import ru.drarerex.help.databinding.ActivityHelpPdfBinding
-import ui.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class PdfActivity : MvpAppCompatActivity(), IPdfActivity {
 
@@ -39,7 +39,7 @@ class PdfActivity : MvpAppCompatActivity(), IPdfActivity {
     }
 
     private lateinit var binding: ActivityHelpPdfBinding
-    private val connectionDisposables = b_2()
+    private val connectionDisposables = CompositeDisposable()
 
     private val presenter by moxyPresenter {
         get<PdfPresenter>()
@@ -60,7 +60,7 @@ class PdfActivity : MvpAppCompatActivity(), IPdfActivity {
 
     override fun onDestroy() {
         super.onDestroy()
-        connectionDisposables.d()
+        connectionDisposables.dispose()
     }
 
     override fun openBrowser(url: String) {
@@ -70,7 +70,7 @@ class PdfActivity : MvpAppCompatActivity(), IPdfActivity {
     override fun showData(url: String, title: String?) {
         // The progress bar is hidden only by the pdf view's onLoad callback below.
         binding.progressBar.visible()
-        u_2.m {
+        Single.fromCallable {
             // The connection is instrumented for Firebase Performance. connect() and
             // getInputStream() block, so this runs on the IO scheduler.
             val connection =
@@ -81,7 +81,7 @@ class PdfActivity : MvpAppCompatActivity(), IPdfActivity {
         }
             .subscribeOnIo()
             .observeOnMainThread()
-            .w {
+            .subscribe {
                 // This touches views, so it relies on observeOnMainThread above.
                 showDocument(it)
             }

@@ -1,6 +1,6 @@
 package ru.drarerex.home.ui.home
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.BannerYandex
 import ru.drarerex.core.model.network.BannerMetadata
 import ru.drarerex.core.model.network.BannerSource
@@ -14,7 +14,7 @@ internal class LoadBannersBlock(
     private val model: HomeViewModel,
 ) {
 
-    suspend operator fun invoke(intent: e_2<HomeScreenState, HomeSideEffect>) {
+    suspend operator fun invoke(intent: Syntax<HomeScreenState, HomeSideEffect>) {
         // Only the first entry for each place counts; a missing place is treated like a disabled
         // one.
         val firstBannerMetadata =
@@ -30,8 +30,8 @@ internal class LoadBannersBlock(
             when (firstBannerMetadata.source) {
                 BannerSource.INTERNAL -> model.loadBannersFirst()
                 BannerSource.YANDEX -> {
-                    intent.d {
-                        it.a().copy(
+                    intent.reduce {
+                        it.state.copy(
                             bannersFirst = emptyList(),
                             bannerYandexFirst = BannerYandex(
                                 placeId = firstBannerMetadata.yandexPlaceId,
@@ -44,8 +44,8 @@ internal class LoadBannersBlock(
                 else -> {
                     // A source other than INTERNAL or YANDEX empties the slot, the same as a
                     // disabled one.
-                    intent.d {
-                        it.a().copy(
+                    intent.reduce {
+                        it.state.copy(
                             bannersFirst = emptyList(),
                             bannerYandexFirst = null
                         )
@@ -53,8 +53,8 @@ internal class LoadBannersBlock(
                 }
             }
         } else {
-            intent.d {
-                it.a().copy(
+            intent.reduce {
+                it.state.copy(
                     bannersFirst = emptyList(),
                     bannerYandexFirst = null
                 )
@@ -66,8 +66,8 @@ internal class LoadBannersBlock(
             when (secondBannerMetadata.source) {
                 BannerSource.INTERNAL -> model.loadBannersSecond()
                 BannerSource.YANDEX -> {
-                    intent.d {
-                        it.a().copy(
+                    intent.reduce {
+                        it.state.copy(
                             bannersSecond = emptyList(),
                             bannerYandexSecond = BannerYandex(
                                 placeId = secondBannerMetadata.yandexPlaceId,
@@ -78,8 +78,8 @@ internal class LoadBannersBlock(
                 }
 
                 else -> {
-                    intent.d {
-                        it.a().copy(
+                    intent.reduce {
+                        it.state.copy(
                             bannersSecond = emptyList(),
                             bannerYandexSecond = null
                         )
@@ -87,8 +87,8 @@ internal class LoadBannersBlock(
                 }
             }
         } else {
-            intent.d {
-                it.a().copy(
+            intent.reduce {
+                it.state.copy(
                     bannersSecond = emptyList(),
                     bannerYandexSecond = null
                 )
@@ -100,8 +100,8 @@ internal class LoadBannersBlock(
             when (thirdBannerMetadata.source) {
                 BannerSource.INTERNAL -> model.loadBannersRaffle()
                 BannerSource.YANDEX -> {
-                    intent.d {
-                        it.a().copy(
+                    intent.reduce {
+                        it.state.copy(
                             bannersRaffle = emptyList(),
                             bannerYandexRaffle = BannerYandex(
                                 placeId = thirdBannerMetadata.yandexPlaceId,
@@ -112,8 +112,8 @@ internal class LoadBannersBlock(
                 }
 
                 else -> {
-                    intent.d {
-                        it.a().copy(
+                    intent.reduce {
+                        it.state.copy(
                             bannersRaffle = emptyList(),
                             bannerYandexRaffle = null
                         )
@@ -121,8 +121,8 @@ internal class LoadBannersBlock(
                 }
             }
         } else {
-            intent.d {
-                it.a().copy(
+            intent.reduce {
+                it.state.copy(
                     bannersRaffle = emptyList(),
                     bannerYandexRaffle = null
                 )

@@ -1,20 +1,20 @@
 package ru.drarerex.home.ui.metro_map
 
-import iw.c as await
-import n30.e_2
+import kotlinx.coroutines.rx3.await
+import org.orbitmvi.orbit.syntax.Syntax
 import ps.t0
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.Hamster
 import ru.drarerex.core.model.network.HamsterData
 
-private suspend fun MetroMapViewModel.processRouteChangeEffect(isInit: Boolean, container: e_2<MetroMapScreenState, MetroMapSideEffect>) {
+private suspend fun MetroMapViewModel.processRouteChangeEffect(isInit: Boolean, container: Syntax<MetroMapScreenState, MetroMapSideEffect>) {
     // Stays null unless a ClientException carries HamsterData; only then is an error state shown,
     // so any other failure leaves screenState as it was.
     var hamster: Hamster? = null
 
     try {
-        val state = container.b()
+        val state = container.state
         if (state.stationFrom != null && state.stationTo != null) {
             // Suspends until the routes request completes
             val routesResponse = (if (isInit) {
@@ -32,8 +32,8 @@ private suspend fun MetroMapViewModel.processRouteChangeEffect(isInit: Boolean, 
             val selectedIndex = elements.indexOfFirst { it.chosen }
             val selectedRoute = elements.t0()
 
-            container.d { context ->
-                context.a().copy(
+            container.reduce { context ->
+                context.state.copy(
                     screenState = ScreenState.None,
                     elements = elements,
                     selectedRouteIndex = selectedIndex,
@@ -41,15 +41,15 @@ private suspend fun MetroMapViewModel.processRouteChangeEffect(isInit: Boolean, 
                 )
             }
         } else {
-            container.d { context -> context.a().copy(screenState = ScreenState.None) }
+            container.reduce { context -> context.state.copy(screenState = ScreenState.None) }
         }
     } catch (e: Throwable) {
         hamster = ((e as? ClientException)?.response as HamsterData?)?.hamster
     }
 
     if (hamster != null) {
-        container.d { context ->
-            context.a().copy(screenState = ScreenState.Error(hamster.title, hamster.subtitle, hamster.button))
+        container.reduce { context ->
+            context.state.copy(screenState = ScreenState.Error(hamster.title, hamster.subtitle, hamster.button))
         }
     }
 }

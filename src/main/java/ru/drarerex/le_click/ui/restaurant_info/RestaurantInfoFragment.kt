@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b4.FontResources
+import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
-import dd.ImageRequestOptions
-import f20.KoinContextProvider
+import com.bumptech.glide.request.RequestOptions
+import org.koin.android.ext.android.getKoinScope
 import moxy.ktx.moxyPresenter
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.LeClickRestaurantDetailsShort
@@ -19,7 +19,7 @@ import ru.drarerex.core_ui.utils.startDialActivity
 import ru.drarerex.core_ui.utils.startMapActivity
 import ru.drarerex.le_click.R
 import ru.drarerex.le_click.databinding.DialogLeClickRestaurantInfoBinding
-import uc.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class RestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), IRestaurantInfoFragment,
     IMainSubscreen {
@@ -47,7 +47,7 @@ class RestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), IRestaurantIn
      * id to it.
      */
     private val presenter: RestaurantInfoPresenter by moxyPresenter {
-        KoinContextProvider.getScope(this).get(
+        getKoinScope().get(
             RestaurantInfoPresenter::class,
             null,
             null,
@@ -111,8 +111,8 @@ class RestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), IRestaurantIn
             Glide.with(requireContext())
                 .load(restaurant.logo)
                 .apply(
-                    ImageRequestOptions.forTransformation(
-                        RoundedCornersTransform(
+                    RequestOptions.bitmapTransform(
+                        RoundedCornersTransformation(
                             resources.getDimension(R.dimen.size_8).toInt()
                         )
                     )
@@ -148,7 +148,7 @@ class RestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), IRestaurantIn
                 getString(R.string.le_click_schedule_action_hide)
 
             binding.scheduleValueTextView.typeface =
-                FontResources.getFont(requireContext(), R.font.roboto_regular)
+                ResourcesCompat.getFont(requireContext(), R.font.roboto_regular)
 
             binding.scheduleValueTextView.text =
                 fromHtml(requireContext(), restaurant.schedule)
@@ -159,7 +159,7 @@ class RestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), IRestaurantIn
         binding.scheduleActionTextView.text = getString(R.string.le_click_schedule_action_show)
 
         binding.scheduleValueTextView.typeface =
-            FontResources.getFont(requireContext(), R.font.roboto_medium)
+            ResourcesCompat.getFont(requireContext(), R.font.roboto_medium)
 
         binding.scheduleValueTextView.text = restaurant.todaySchedule
     }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.getKoinScope
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.BonusPlusDeal
@@ -80,7 +81,7 @@ class PartnerCardFragment :
     IMultiStackFragment {
 
     private val presenter by moxyPresenter {
-        f20.a_2.a(this).e<PartnerCardPresenter>(PartnerCardPresenter::class, null, null)
+        getKoinScope().get<PartnerCardPresenter>(PartnerCardPresenter::class, null, null)
     }
     private var _binding: FragmentOffersPartnerCardBinding? = null
     /**
@@ -122,7 +123,7 @@ class PartnerCardFragment :
     }
 
     override fun requestLocationPermission() {
-        locationPermissionLauncher.a(
+        locationPermissionLauncher.launch(
             arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -353,15 +354,15 @@ class PartnerCardFragment :
     }
 
     override fun showPartner(partner: Partner) {
-        Glide.with(this).load(partner.images?.page).j().into(binding.backgroundImageView)
+        Glide.with(this).load(partner.images?.page).centerCrop().into(binding.backgroundImageView)
         binding.favouriteButton.setImageResource(if (partner.favourited == true) R.drawable.pict_heart_black_fill_24 else R.drawable.pict_heart_black_24)
         binding.shareButton.isVisible = !partner.shareText.isNullOrBlank()
         Glide.with(this).load(partner.logo)
             .apply(
-                dd.g_2.A0(
-                    lc.g_2(
-                        uc.j_2(),
-                        ns.b_2(
+                com.bumptech.glide.request.RequestOptions.bitmapTransform(
+                    com.bumptech.glide.load.MultiTransformation(
+                        com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        jp.wasabeef.glide.transformations.RoundedCornersTransformation(
                             resources.getDimension(R.dimen.size_12).toInt(),
                             0,
                         ),

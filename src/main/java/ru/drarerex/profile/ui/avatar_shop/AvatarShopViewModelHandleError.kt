@@ -1,6 +1,6 @@
 package ru.drarerex.profile.ui.avatar_shop
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.PurchaseData
 import ru.drarerex.core.model.entity.ScreenState
@@ -15,8 +15,8 @@ class AvatarShopViewModelHandleError(
      * Checks run in priority order: purchase information, then the payment error modal, then the
      * exception message. Any error that is not a ClientException shows a message with no text.
      */
-    suspend operator fun invoke(scope: e_2<AvatarShopScreenState, AvatarShopSideEffect>) {
-        scope.d {
+    suspend operator fun invoke(scope: Syntax<AvatarShopScreenState, AvatarShopSideEffect>) {
+        scope.reduce {
             // Screen state is reset to None first, whatever branch follows.
             a().copy(screenState = ScreenState.None)
         }
@@ -28,13 +28,13 @@ class AvatarShopViewModelHandleError(
         val paymentErrorModal = clientException?.modal
 
         if (productInformationInfo != null) {
-            scope.c(AvatarShopSideEffect.OpenPurchase(PurchaseData(null, null, null, null, null, productInformationInfo, null)))
+            scope.postSideEffect(AvatarShopSideEffect.OpenPurchase(PurchaseData(null, null, null, null, null, productInformationInfo, null)))
         } else if (paymentErrorModal != null) {
-            scope.c(AvatarShopSideEffect.OpenDialogFragment(viewModel.marketRouter.getPaymentErrorDialogFragment(paymentErrorModal)))
+            scope.postSideEffect(AvatarShopSideEffect.OpenDialogFragment(viewModel.marketRouter.getPaymentErrorDialogFragment(paymentErrorModal)))
         } else if (throwable is ClientException) {
-            scope.c(AvatarShopSideEffect.ShowMessage(throwable.message))
+            scope.postSideEffect(AvatarShopSideEffect.ShowMessage(throwable.message))
         } else {
-            scope.c(AvatarShopSideEffect.ShowMessage(null))
+            scope.postSideEffect(AvatarShopSideEffect.ShowMessage(null))
         }
     }
 }

@@ -1,26 +1,26 @@
 package ru.drarerex.profile.ui.avatar_shop
 
-import iw.c
-import n30.e_2
+import kotlinx.coroutines.rx3.await
+import org.orbitmvi.orbit.syntax.Syntax
 
 class AvatarShopViewModelLoadBackgrounds(
     private val isReload: Boolean,
     private val viewModel: AvatarShopViewModel,
 ) {
 
-    suspend operator fun invoke(scope: e_2<AvatarShopScreenState, AvatarShopSideEffect>) {
+    suspend operator fun invoke(scope: Syntax<AvatarShopScreenState, AvatarShopSideEffect>) {
         // A null cursor requests the first page, so a reload restarts paging.
         if (isReload) {
             viewModel.backgroundsLastElementId = null
         }
 
         try {
-            val pageResponse = viewModel.avatarRepository.getItems(viewModel.backgroundsLastElementId, "background").c()
+            val pageResponse = viewModel.avatarRepository.getItems(viewModel.backgroundsLastElementId, "background").await()
             // An empty page sets the cursor back to null, the same as a reload.
             viewModel.backgroundsLastElementId = pageResponse.elements.lastOrNull()?.id
             viewModel.backgroundsHasMore = pageResponse.hasMore
 
-            scope.d {
+            scope.reduce {
                 val backgrounds = if (isReload) {
                     pageResponse.elements
                 } else {

@@ -1,26 +1,26 @@
 package ru.drarerex.profile.ui.avatar_shop
 
-import iw.c
-import n30.e_2
+import kotlinx.coroutines.rx3.await
+import org.orbitmvi.orbit.syntax.Syntax
 
 class AvatarShopViewModelLoadCharacters(
     private val isReload: Boolean,
     private val viewModel: AvatarShopViewModel,
 ) {
 
-    suspend operator fun invoke(scope: e_2<AvatarShopScreenState, AvatarShopSideEffect>) {
+    suspend operator fun invoke(scope: Syntax<AvatarShopScreenState, AvatarShopSideEffect>) {
         // Clearing the cursor makes the request start from the first page.
         if (isReload) {
             viewModel.charactersLastElementId = null
         }
 
         try {
-            val pageResponse = viewModel.avatarRepository.getItems(viewModel.charactersLastElementId, "character").c()
+            val pageResponse = viewModel.avatarRepository.getItems(viewModel.charactersLastElementId, "character").await()
             // The cursor is the last element's id. An empty page resets it to null.
             viewModel.charactersLastElementId = pageResponse.elements.lastOrNull()?.id
             viewModel.charactersHasMore = pageResponse.hasMore
 
-            scope.d {
+            scope.reduce {
                 val characters = if (isReload) {
                     pageResponse.elements
                 } else {

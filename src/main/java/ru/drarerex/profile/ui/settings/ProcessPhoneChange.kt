@@ -1,15 +1,15 @@
 package ru.drarerex.profile.ui.settings
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.InputTextFieldState
 
-internal suspend fun e_2<SettingsScreenState, SettingsSideEffect>.processPhoneChange(
+internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processPhoneChange(
     phoneInput: InputTextFieldState,
 ) {
     // Only the incoming value is used, not the rest of phoneInput.
-    d { context ->
-        context.a().copy(
-            phoneInput = context.a().phoneInput.updateText(phoneInput.value)
+    reduce { context ->
+        context.state.copy(
+            phoneInput = context.state.phoneInput.updateText(phoneInput.value)
         )
     }
 }

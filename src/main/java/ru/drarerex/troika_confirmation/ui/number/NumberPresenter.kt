@@ -3,7 +3,7 @@ package ru.drarerex.troika_confirmation.ui.number
 import android.os.Build
 import android.os.Bundle
 
-import ri.u_2
+import io.reactivex.Single
 
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -51,7 +51,7 @@ class NumberPresenter(
 
         troikaRepository.bindByNumber(input)
             .observeOnMainThread()
-            .x(
+            .subscribe(
                 { onCardBindingSuccess(it) },
                 { onCardBindingError(it) })
             .putIn(disposables)
@@ -87,8 +87,8 @@ class NumberPresenter(
             )
 
             // Log out of the bank first, then confirm the chosen binding strategy
-            val confirmTroikaBindingStrategy = bankAuthRepository.logout().c(
-                u_2.e {
+            val confirmTroikaBindingStrategy = bankAuthRepository.logout().andThen(
+                Single.defer {
                     // Uses the number from the last action click, not the current input; it stays
                     // empty if no click happened yet.
                     bankAuthRepository.confirmTroikaBindingStrategy(
@@ -100,7 +100,7 @@ class NumberPresenter(
 
             confirmTroikaBindingStrategy
                 .observeOnMainThread()
-                .x(::onFromBankBindingSuccess, ::onFromBankBindingError)
+                .subscribe(::onFromBankBindingSuccess, ::onFromBankBindingError)
                 .putIn(disposables)
         }
     }

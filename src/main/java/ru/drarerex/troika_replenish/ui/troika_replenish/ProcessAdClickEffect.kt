@@ -1,10 +1,10 @@
 package ru.drarerex.troika_replenish.ui.troika_replenish
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 
 internal suspend fun processAdClick(
-    e: e_2<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
+    e: Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
     id: Long?
 ) {
     val adId = id
@@ -12,7 +12,7 @@ internal suspend fun processAdClick(
     if (adId == null) {
         return
     }
-    e.c(
+    e.postSideEffect(
         RoublesReplenishSideEffect.OnNavigationAction(
             action = MainNavigationAction.OpenAdvertisingDialog(
                 id = adId

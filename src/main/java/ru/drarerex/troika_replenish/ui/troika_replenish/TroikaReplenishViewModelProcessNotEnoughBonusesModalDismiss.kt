@@ -1,12 +1,12 @@
 package ru.drarerex.troika_replenish.ui.troika_replenish
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 
 /**
  * Only hides the modal; all other state stays as it was.
  */
-internal suspend fun e_2<RoublesReplenishScreenState, RoublesReplenishSideEffect>.processNotEnoughBonusesModalDismiss() {
-    d {
+internal suspend fun Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>.processNotEnoughBonusesModalDismiss() {
+    reduce {
         a().copy(
             notEnoughBonusesModal = a().notEnoughBonusesModal.hiddenState(),
         )

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import com.google.gson.Gson
 import java.net.URL
-import kr.p_2
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IContactsManager
 import ru.drarerex.core.model.entity.CustomPermissionType
@@ -61,14 +61,14 @@ internal class ChatPresenter(
             return
         }
 
-        val phones = contactsManager.getContacts().o { contacts ->
+        val phones = contactsManager.getContacts().map { contacts ->
             contacts.map { it.phoneNumber }
         }
-        val sendContacts = phones.j {
+        val sendContacts = phones.flatMap {
             profileRepository.sendContacts(it)
         }
         val disposable = sendContacts.observeOnMainThread()
-            .u({
+            .subscribe({
                 viewState.signalContactsAccessToWeb()
             }, {
                 viewState.signalNoContactsAccessToWeb()
@@ -99,12 +99,12 @@ internal class ChatPresenter(
     }
 
     fun processEvent(params: String?) {
-        val subscription = p_2.k {
+        val subscription = Single.fromCallable {
             Gson().fromJson(params, WebChatParams::class.java)
         }
             .subscribeOnIo()
             .observeOnMainThread()
-            .u({
+            .subscribe({
                 handleParams(it)
             }, {
                 // events that cannot be parsed are ignored

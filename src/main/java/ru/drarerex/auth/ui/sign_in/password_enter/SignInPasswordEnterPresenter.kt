@@ -1,6 +1,6 @@
 package ru.drarerex.auth.ui.sign_in.password_enter
 
-import ri.b_2
+import io.reactivex.Completable
 import ru.drarerex.auth.model.SignInNavigationAction
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -47,7 +47,7 @@ class SignInPasswordEnterPresenter(
         viewState.showMetadataLoadingState(LoadingState.LOADING, null)
         authRepository.getAuthorizationPasswordMetadata()
             .observeOnMainThread()
-            .x(this::onMetadataLoadingSuccess, this::onMetadataLoadingError)
+            .subscribe(this::onMetadataLoadingSuccess, this::onMetadataLoadingError)
             .putIn(disposables)
     }
 
@@ -133,14 +133,14 @@ class SignInPasswordEnterPresenter(
     }
 
     private fun savePassword() {
-        b_2.i {
+        Completable.fromAction {
             // This stores the current input buffer. Nothing clears it after sending, so it still
             // holds the password that was just accepted.
             securePreferences.password = input.toString()
         }
             .subscribeOnComputation()
             .observeOnMainThread()
-            .s({ openNextScreen() }, { openNextScreen() })
+            .subscribe({ openNextScreen() }, { openNextScreen() })
             .putIn(disposables)
     }
 
@@ -155,7 +155,7 @@ class SignInPasswordEnterPresenter(
         viewState.showPasswordSendingState(LoadingState.LOADING, null)
         authRepository.authorizationPassword(password, inputFromBiometric)
             .observeOnMainThread()
-            .x(this::onPasswordSendingSuccess, this::onPasswordSendingError)
+            .subscribe(this::onPasswordSendingSuccess, this::onPasswordSendingError)
             .putIn(disposables)
     }
 

@@ -3,8 +3,8 @@ package ru.drarerex.bank.ui.transfer.bank_chooser
 import dto.BankListResponse
 import dto.PhoneInfoResponse
 import network.NetworkResponse
-import ri.u_2
-import rj.b_2
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import ru.drarerex.bank.model.Bank
 import ru.drarerex.bank.model.BankItem
 import ru.drarerex.bank.ui.base.BankMvpPresenter
@@ -20,7 +20,7 @@ internal class TransferBankChooserPresenter(
 
     lateinit var phoneNumber: String
 
-    private val searchSubject = b_2.T<String>()
+    private val searchSubject = PublishSubject.create<String>()
 
     private val banks = mutableListOf<BankItem>()
     private val foundBanks = mutableListOf<BankItem>()
@@ -49,8 +49,8 @@ internal class TransferBankChooserPresenter(
      */
     private fun listenQuery() {
         searchSubject
-                .K { query ->
-                    u_2.m {
+                .switchMapSingle { query ->
+                    Single.fromCallable {
                         banks.filter {
                             it.bank.shortName?.contains(query.trim(), true) == true ||
                                     it.bank.name.contains(query.trim(), true)
@@ -58,7 +58,7 @@ internal class TransferBankChooserPresenter(
                     }
                 }
                 .observeOnMainThread()
-                .G(::onSearchSuccess) { }
+                .subscribe(::onSearchSuccess) { }
                 .putIn(disposables)
     }
 
@@ -66,20 +66,20 @@ internal class TransferBankChooserPresenter(
         viewState.showMetadataLoadingState(LoadingState.LOADING)
 
         // The phone number is looked up with a leading 7 prepended.
-        pj.a_2.a_5.a(
+        io.reactivex.rxkotlin.Singles.zip(
                 bankRepository.getBankList(),
                 bankRepository.getPhoneInfoBy("7$phoneNumber")
         )
-                .q(::toItems)
+                .map(::toItems)
                 .observeOnMainThread()
-                .x(::onMetadataLoadingSuccess, ::onMetadataLoadingError)
+                .subscribe(::onMetadataLoadingSuccess, ::onMetadataLoadingError)
                 .putIn(disposables)
     }
 
     private fun onMetadataLoadingSuccess(list: List<BankItem>) {
         banks.replaceWith(list)
         // Re-emits the current query so text typed before loading finished filters the fresh list.
-        searchSubject.c(queryInput)
+        searchSubject.onNext(queryInput)
         viewState.showMetadataLoadingState(LoadingState.NONE)
     }
 
@@ -121,7 +121,7 @@ internal class TransferBankChooserPresenter(
     fun processQueryInput(queryInput: String) {
         // Stored so a later reload can re-apply it.
         this.queryInput = queryInput
-        searchSubject.c(queryInput)
+        searchSubject.onNext(queryInput)
         viewState.showClearAvailability(queryInput.isNotEmpty())
     }
 

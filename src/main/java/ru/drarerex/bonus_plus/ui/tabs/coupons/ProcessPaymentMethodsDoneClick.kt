@@ -1,18 +1,18 @@
 package ru.drarerex.bonus_plus.ui.tabs.coupons
 
-import n30.e_2
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.PaymentMethod
 
 private suspend fun CouponsViewModel.processPaymentMethodsDoneClick(
-    store: e_2<CouponsScreenState, CouponsSideEffect>,
+    store: Syntax<CouponsScreenState, CouponsSideEffect>,
     paymentMethods: List<PaymentMethod>,
 ) {
 
     // Compared before the update; afterwards both would always be equal.
-    val shouldReload = store.b().selectedPaymentMethods != paymentMethods
+    val shouldReload = store.state.selectedPaymentMethods != paymentMethods
 
-    store.d { c ->
-        c.a().copy(
+    store.reduce { c ->
+        c.state.copy(
             selectedPaymentMethods = paymentMethods,
         )
     }

@@ -1,8 +1,10 @@
 package ru.drarerex.profile.ui.profile.header_profile
 
 import androidx.lifecycle.ViewModel
-import i30.b_2
-import iw.d_2
+import org.orbitmvi.orbit.ContainerHost
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
+import org.orbitmvi.orbit.viewmodel.container
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.ScreenState
@@ -13,14 +15,14 @@ class HeaderProfileViewModel(
     private val profileRepository: IProfileRepository,
     private val troikaRepository: ITroikaRepository,
     private val analyticsManager: IAnalyticsManager
-) : ViewModel(), b_2<HeaderProfileScreenState, HeaderProfileSideEffect> {
+) : ViewModel(), ContainerHost<HeaderProfileScreenState, HeaderProfileSideEffect> {
 
     /**
      * Both listeners start before the first load, so Troika and avatar changes are collected from
      * the start.
      */
     override val container =
-        o30.b_2.c(this, HeaderProfileScreenState(screenState = ScreenState.Loading())) {
+        container(HeaderProfileScreenState(screenState = ScreenState.Loading())) {
             listenTroikaChange()
             listenAvatarChange()
             loadData()
@@ -30,7 +32,7 @@ class HeaderProfileViewModel(
         try {
             // Any error ends avatar updates for this view model and is swallowed; the header keeps
             // its current state.
-            d_2.a(profileRepository.getAvatarSubject()).collect { avatar ->
+            profileRepository.getAvatarSubject().asFlow().collect { avatar ->
                 reduce { state.copy(image = avatar) }
             }
         } catch (e: Throwable) {
@@ -42,7 +44,7 @@ class HeaderProfileViewModel(
         try {
             // Every emitted change starts a fresh loadData, so each card change means one more
             // fetch.
-            d_2.a(troikaRepository.getTroikaChangeSubject()).collect {
+            troikaRepository.getTroikaChangeSubject().asFlow().collect {
                 loadData()
             }
         } catch (e: Throwable) {
@@ -55,7 +57,7 @@ class HeaderProfileViewModel(
             // screenState stays Loading.
             reduce { state.copy(screenState = ScreenState.Loading()) }
             val basicProfileTop =
-                iw.b_2.c(profileRepository.getProfileBasicTop())
+                profileRepository.getProfileBasicTop().await()
             reduce {
                 state.copy(
                     screenState = ScreenState.None,

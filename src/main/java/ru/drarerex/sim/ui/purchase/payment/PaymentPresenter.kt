@@ -3,7 +3,7 @@ package ru.drarerex.sim.ui.purchase.payment
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import java.util.concurrent.TimeUnit
-import ks.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.network.LinkType
@@ -21,7 +21,7 @@ import ru.drarerex.sim.ui.purchase.payment_result.PaymentResultFragment
 
 class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPresenter<IPaymentFragment>() {
 
-    private val rangeUpdatesSubject = b_2.N<String>()
+    private val rangeUpdatesSubject = PublishSubject.create<String>()
 
     private var currentMaxBonusesLimit = 0
     private var maxBonusesLimit = 0
@@ -41,9 +41,9 @@ class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPrese
 
     private fun listenProgressUpdates() {
         rangeUpdatesSubject
-            .h(250, TimeUnit.MILLISECONDS)
+            .debounce(250, TimeUnit.MILLISECONDS)
             .observeOnMainThread()
-            .C(
+            .subscribe(
                 {
                     onChangeProgress(it)
                 },
@@ -87,7 +87,7 @@ class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPrese
         simRepository
             .getSimPaymentNextStep()
             .observeOnMainThread()
-            .u(this::onDataLoaded, this::onNextStepHandlerError)
+            .subscribe(this::onDataLoaded, this::onNextStepHandlerError)
             .putIn(disposables)
     }
 
@@ -95,7 +95,7 @@ class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPrese
         simRepository
             .getPaymentOrderResult(id)
             .observeOnMainThread()
-            .u(this::onResultLoaded, this::onResultError)
+            .subscribe(this::onResultLoaded, this::onResultError)
             .putIn(disposables)
     }
 
@@ -179,7 +179,7 @@ class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPrese
                 bonuses,
             )
             .observeOnMainThread()
-            .u(this::onPaymentProcessed, this::onPaymentProcessHandlerError)
+            .subscribe(this::onPaymentProcessed, this::onPaymentProcessHandlerError)
             .putIn(disposables)
     }
 
@@ -247,6 +247,6 @@ class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPrese
     }
 
     fun processRangeInput(input: String) {
-        rangeUpdatesSubject.a(input)
+        rangeUpdatesSubject.onNext(input)
     }
 }

@@ -9,12 +9,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
 import com.bumptech.glide.Glide
-import d.c_2
-import e.g_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.getKoinScope
 import ru.drarerex.bank.R
 import ru.drarerex.bank.databinding.FragmentBankTransferCard2cardFormBinding
 import ru.drarerex.bank.model.AmountErrorType
@@ -39,7 +40,7 @@ import ru.drarerex.core_ui.utils.showParentDialogFragment
 import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.core_ui.widgets.custom_views.StateView
-import th.a_2
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2CardFormFragment,
     ITransferCard2CardSubscreen {
@@ -55,7 +56,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
 
     // Presenter instance is resolved from the DI container
     private val presenter by moxyPresenter {
-        vn.a_2.a(this).b<TransferCard2CardFormPresenter>(TransferCard2CardFormPresenter::class, null, null)
+        getKoinScope().get<TransferCard2CardFormPresenter>(TransferCard2CardFormPresenter::class, null, null)
     }
     private var _binding: FragmentBankTransferCard2cardFormBinding? = null
     /**
@@ -76,10 +77,10 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
      * Result callbacks must be registered before the fragment is started, so this happens at
      * construction.
      */
-    private val amountEnterLauncher: c_2<Intent> = registerForActivityResult(g_2()) { result ->
+    private val amountEnterLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { result ->
         presenter.processAmountEnterResult(result)
     }
-    private var cardNumberChangedListener: a_2? = null
+    private var cardNumberChangedListener: MaskedTextChangedListener? = null
 
     override fun makeNavigationAction(navigation: TransferCard2CardNavigation) {
         getTransferCard2CardNavigation(this)?.onMakeNavigationAction(navigation)
@@ -128,10 +129,10 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
         super.onResume()
         // The listener is rebuilt on every resume and removed in onPause, so it is never attached
         // twice. Text set while paused does not reach processNumberInput.
-        cardNumberChangedListener = a_2(
+        cardNumberChangedListener = MaskedTextChangedListener(
             "[0000] [0000] [0000] [0000] [000]",
             binding.numberEditText,
-            object : a_2.b_2 {
+            object : MaskedTextChangedListener.ValueListener {
                 override fun onTextChanged(
                     maskFilled: Boolean,
                     formattedText: String,
@@ -189,7 +190,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
         amountMax: BigDecimal?,
         currentAmount: BigDecimal?
     ) {
-        amountEnterLauncher.a(
+        amountEnterLauncher.launch(
             TransferAmountEnterActivity.makeIntent(
                 requireContext(),
                 amountMin,

@@ -9,7 +9,7 @@ import payment.AuthRequestData
 import payment.CResRequest
 import payment.PaymentResponse
 import payment.Tds1Request
-import ri.b_2
+import io.reactivex.Completable
 import ru.dorlevan.mbdg.android.cardpay.dto.PayDataState
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.drarerex.bank.model.TransferCard2Card3dsDetails
@@ -64,7 +64,7 @@ class TransferCreditCardReplenishWebViewPresenter(
             request = request,
         )
             .observeOnMainThread()
-            .x(this::onExecuteCResSuccess, this::onExecuteCResError)
+            .subscribe(this::onExecuteCResSuccess, this::onExecuteCResError)
             .putIn(disposables)
     }
 
@@ -81,7 +81,7 @@ class TransferCreditCardReplenishWebViewPresenter(
             request = request,
         )
             .observeOnMainThread()
-            .x(this::onExecuteTds1Success, this::onExecuteTds1Error)
+            .subscribe(this::onExecuteTds1Success, this::onExecuteTds1Error)
             .putIn(disposables)
     }
 
@@ -95,7 +95,7 @@ class TransferCreditCardReplenishWebViewPresenter(
             request = areq,
         )
             .observeOnMainThread()
-            .x(this::onExecuteTds2Success, this::onExecuteTds2Error)
+            .subscribe(this::onExecuteTds2Success, this::onExecuteTds2Error)
             .putIn(disposables)
     }
 
@@ -123,7 +123,7 @@ class TransferCreditCardReplenishWebViewPresenter(
     private fun getStatus() {
         bankRepository.getCard2CardStatus(validityKey, tdsDetails.paymentId)
             .observeOnMainThread()
-            .x(this::onGetStatusSuccess, this::onGetStatusError)
+            .subscribe(this::onGetStatusSuccess, this::onGetStatusError)
             .putIn(disposables)
     }
 
@@ -230,11 +230,11 @@ class TransferCreditCardReplenishWebViewPresenter(
         // The first page equal to tdsDetails.url is skipped entirely, so neither the script
         // injection nor the redirect check below runs for it.
         if (url != null && url == tdsDetails.url) return
-        b_2.i {
+        Completable.fromAction {
             viewState.injectParamsFromWebView(tdsScript)
         }
             .subscribeOnMainThread()
-            .q()
+            .subscribe()
             .putIn(disposables)
         if (url != null && url == tdsDetails.redirectUrl) {
             viewState.setWebViewVisibility(false)
@@ -253,11 +253,11 @@ class TransferCreditCardReplenishWebViewPresenter(
         // For TDS2, values are injected on intercepted requests only after the challenge page was
         // opened in onExecuteTds2Success; TDS1 always injects.
         if (!isCRes && tdsDetails.method == "TDS2") return
-        b_2.i {
+        Completable.fromAction {
             viewState.injectParamsFromWebView(tdsScript)
         }
             .subscribeOnMainThread()
-            .q()
+            .subscribe()
             .putIn(disposables)
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import i5.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import ru.drarerex.core_ui.widgets.decoartions.BannerDecoration
 import ru.drarerex.market.R
 import ru.drarerex.market.databinding.ItemMarketBannersBlockBinding
@@ -35,7 +35,7 @@ class BannersHolder private constructor(
         LinearLayoutManager.HORIZONTAL,
         false
     )
-    private val snapHelper = a_2(Gravity.CENTER)
+    private val snapHelper = GravitySnapHelper(Gravity.CENTER)
 
     init {
         binding.recyclerView.addItemDecoration(
@@ -114,7 +114,7 @@ class BannersHolder private constructor(
         if (count <= 1) return
 
         val next: Int
-        val position = snapHelper.k()
+        val position = snapHelper.getCurrentSnappedPosition()
         if (position != RecyclerView.NO_POSITION) {
             // The index wraps around, for example 4 banners at position 3 gives 0.
             next = (position + 1) % count
@@ -123,7 +123,7 @@ class BannersHolder private constructor(
             // back to the first.
             val first = layoutManager.findFirstCompletelyVisibleItemPosition()
             if (first == 0) {
-                snapHelper.s(1)
+                snapHelper.smoothScrollToPosition(1)
                 return
             }
 
@@ -132,7 +132,7 @@ class BannersHolder private constructor(
             if (last != count - 1) return
             next = 0
         }
-        snapHelper.s(next)
+        snapHelper.smoothScrollToPosition(next)
     }
 
     companion object {

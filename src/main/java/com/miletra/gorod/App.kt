@@ -2,47 +2,15 @@ package com.miletra.gorod
 
 import androidx.multidex.MultiDexApplication
 import com.miletra.gorod.di.appModule
-import com.miletra.gorod.ui.main.MainActivity
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mobile.ads.common.MobileAds
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
-import ru.drarerex.auth.di.authModule
-import ru.drarerex.bonus_plus.di.bonusPlusModule
 import ru.drarerex.di.platformLocationModule
-import ru.drarerex.expiring_bonuses.di.expiringBonusesModule
-import ru.drarerex.facilities.di.facilitiesModule
-import ru.drarerex.favourite.di.favouriteModule
-import ru.drarerex.goods.di.goodsModule
-import ru.drarerex.help.di.helpModule
-import ru.drarerex.home.di.homeModule
-import ru.drarerex.intro.di.introModule
-import ru.drarerex.le_click.di.leClickModule
-import ru.drarerex.livetex.di.livetexModule
 import ru.drarerex.managers.di.managersModule
-import ru.drarerex.market.di.marketModule
-import ru.drarerex.maxima.di.maximaModule
-import ru.drarerex.moneta.di.monetaModule
-import ru.drarerex.offers.di.offersModule
-import ru.drarerex.onboarding.di.onboardingModule
-import ru.drarerex.profile.di.profileModule
-import ru.drarerex.promo_codes.di.promoCodesModule
-import ru.drarerex.rating.di.ratingModule
 import ru.drarerex.repo.di.repoModule
-import ru.drarerex.search.di.searchModule
-import ru.drarerex.services.di.servicesModule
-import ru.drarerex.sim.di.simModule
 import ru.drarerex.storage.di.storageModule
-import ru.drarerex.stories.di.storiesModule
-import ru.drarerex.subsription.di.subscriptionModule
-import ru.drarerex.troika_confirmation.di.troikaConfirmationModule
-import ru.drarerex.troika_replenish.di.troikaReplenishModule
-import ru.drarerex.troika_widget.di.widgetModule
-import ru.drarerex.web_chat.di.webChatModule
-import ru.drarerex.webview.di.webViewModule
-import ru.drarerex.zhara_fm.di.zharaFmModule
-import ru.drarerex.zhara_fm.di.zharaFmTaskRootActivity
 
 /**
  * Extends MultiDexApplication so that classes spread over several dex files load on platforms
@@ -65,38 +33,7 @@ class App : MultiDexApplication() {
                 managersModule,
                 repoModule,
                 storageModule,
-                homeModule,
-                offersModule,
-                leClickModule,
-                maximaModule,
-                monetaModule,
-                marketModule,
-                goodsModule,
-                troikaReplenishModule,
-                onboardingModule,
-                promoCodesModule,
-                helpModule,
-                webChatModule,
-                profileModule,
-                ratingModule,
-                authModule,
-                troikaConfirmationModule,
-                servicesModule,
-                livetexModule,
-                simModule,
-                subscriptionModule,
-                expiringBonusesModule,
-                widgetModule,
-                favouriteModule,
-                introModule,
-                storiesModule,
-                webViewModule,
-                facilitiesModule,
-                bonusPlusModule,
                 platformLocationModule,
-                searchModule,
-                zharaFmModule,
-                zharaFmTaskRootActivity(MainActivity::class.java),
             )
         }
 

@@ -8,6 +8,7 @@ import com.miletra.gorod.ui.intro.system_info.SystemInfoViewModel
 import com.miletra.gorod.ui.main.MainPresenter
 import com.miletra.gorod.ui.nfc.NfcViewModel
 import com.miletra.gorod.ui.push.PushViewModel
+import com.miletra.gorod.ui.splash.SplashPresenter
 import com.miletra.gorod.ui.widget.WidgetViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -40,12 +41,12 @@ val appModule = module {
             troikaConfirmationRouter = get(),
             troikaReplenishRouter = get(),
             onboardingRouter = get(),
-            promoCodesRouter = get(),
+            promoCodeRouter = get(),
             profileRouter = get(),
             ratingRouter = get(),
             servicesRouter = get(),
             subscriptionRouter = get(),
-            expiredBonusesRouter = get(),
+            expiringBonusesRouter = get(),
             helpRouter = get(),
             widgetManager = get(),
             favouriteRouter = get(),
@@ -53,6 +54,15 @@ val appModule = module {
             homeRouter = get(),
             facilitiesRouter = get(),
             bonusPlusRouter = get()
+        )
+    }
+    factory {
+        SplashPresenter(
+            systemRepository = get(),
+            statisticsRepository = get(),
+            firebaseManager = get(),
+            analyticsManager = get(),
+            preferences = get()
         )
     }
     factory {

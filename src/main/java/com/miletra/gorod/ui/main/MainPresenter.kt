@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IAppUpdateManager
 import ru.drarerex.core.managers.IFirebaseManager
@@ -76,7 +76,7 @@ import ru.drarerex.core_ui.utils.getQueryParametersMap
  */
 internal class MainPresenter(
     private val authRepository: IAuthRepository,
-    private val profileRepository: IProfileRepository,
+    internal val profileRepository: IProfileRepository,
     private val introRepository: IIntroRepository,
     private val systemRepository: ISystemRepository,
     private val ratingRepository: IRatingRepository,
@@ -758,7 +758,7 @@ internal class MainPresenter(
 
     // The bar is stored before it is shown, so tooltip and tab callbacks fired by showNavigation
     // already find it. The pending gorodAction is handled only now, after the tabs exist.
-    private fun onNavBarLoaded(navBar: SystemNavBar) {
+    internal fun onNavBarLoaded(navBar: SystemNavBar) {
         this.navBar = navBar
 
         viewState.showNavigation(navBar)
@@ -868,13 +868,13 @@ internal class MainPresenter(
         }
     }
 
-    private fun onSystemLinkLoaded(link: Link) {
+    internal fun onSystemLinkLoaded(link: Link) {
         onOpenByLink(link)
     }
 
     // TROIKA_BIND starts the binding flow. Any other step shows the modal if the server sent one,
     // and otherwise does nothing.
-    private fun onTroikaConfirmationNextStepLoadingSuccess(result: TroikaBindingNextStep) {
+    internal fun onTroikaConfirmationNextStepLoadingSuccess(result: TroikaBindingNextStep) {
         if (result.nextStep == TroikaBindingNextStepType.TROIKA_BIND) {
             viewState.openTroikaConfirmation()
             return
@@ -983,7 +983,7 @@ internal class MainPresenter(
 
     // Registers the push token with the "add" action. Failures are ignored.
     private fun sendPushToken() {
-        firebaseManager.token
+        firebaseManager.getToken()
             .flatMap { profileRepository.manageDeviceToken(it, "add") }
             .observeOnMainThread()
             .subscribe({}, {})

@@ -3,7 +3,7 @@ package com.miletra.gorod.ui.main
 import android.location.Location
 import kotlinx.coroutines.rx3.await
 
-class MainPresenterLocationListener(private val presenter: MainPresenter) {
+internal class MainPresenterLocationListener(private val presenter: MainPresenter) {
 
     /**
      * Suspends until the request finishes; a failed send surfaces here as an exception from await.

@@ -11,13 +11,14 @@ import com.miletra.gorod.R
 import com.miletra.gorod.databinding.ActivitySplashBinding
 import com.miletra.gorod.ui.main.MainActivity
 import com.google.gson.Gson
-import lk.c_2
+import kotlin.random.Random
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.getKoin
 import ru.drarerex.core.model.entity.GorodAction
 import ru.drarerex.core.model.network.BodyLink
 import ru.drarerex.core.routers.IAuthRouter
+import ru.drarerex.core_ui.utils.getNfcUid
 import ru.drarerex.core_ui.utils.showDialogFragment
 import ru.drarerex.core_ui.utils.startMarketActivity
 
@@ -38,7 +39,9 @@ class SplashActivity : MvpAppCompatActivity(), ISplashActivity, ActivityCompat.O
     // Fallback action when none was passed: NFC if the activity was started by a tag discovery.
     private val gorodActionOrNfc: GorodAction
         get() = if (intent.action == NfcAdapter.ACTION_TECH_DISCOVERED) {
-            GorodAction.Nfc
+            GorodAction.Nfc(
+                (intent.getParcelableExtra(NfcAdapter.EXTRA_TAG) as? android.nfc.Tag)?.getNfcUid().orEmpty()
+            )
         } else {
             GorodAction.None
         }
@@ -55,20 +58,19 @@ class SplashActivity : MvpAppCompatActivity(), ISplashActivity, ActivityCompat.O
         }
         val messageUid = intent.getStringExtra("messageUid")
         if (pushDto != null) {
-            presenter.setGorodAction(GorodAction.Push(pushDto, messageUid))
+            presenter.gorodAction = GorodAction.Push(pushDto, messageUid, null)
         } else {
             // This may pass null when no extra was supplied. The open* methods then fall back to
             // gorodActionOrNfc.
-            presenter.setGorodAction(
+            presenter.gorodAction =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra("gorod_action", GorodAction::class.java)
                 } else {
                     intent.getParcelableExtra("gorod_action")
                 }
-            )
         }
 
-        val imageResId = if (c_2.a.c()) {
+        val imageResId = if (Random.nextBoolean()) {
             R.drawable.img_man
         } else {
             R.drawable.img_woman
@@ -116,7 +118,7 @@ class SplashActivity : MvpAppCompatActivity(), ISplashActivity, ActivityCompat.O
     }
 
     override fun openSignIn(gorodAction: GorodAction?) {
-        val intent = authRouter.getSignInActivity(this, null, gorodAction ?: gorodActionOrNfc)
+        val intent = authRouter.getSignInActivity(this, gorodAction ?: gorodActionOrNfc)
         startActivity(intent)
         finish()
     }

@@ -3,7 +3,7 @@ package com.miletra.gorod.ui.splash
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
-import com.miletra.gorod.model.ErrorDialogType
+import ru.drarerex.core.model.ErrorDialogType
 import com.miletra.gorod.ui.main.MainActivity
 import com.miletra.gorod.ui.splash.modal.ErrorDialogFragment
 import ru.drarerex.core.exceptions.ClientException
@@ -47,7 +47,7 @@ class SplashPresenter(
 
         // If the main screen already exists and the user is signed in, the status check and
         // statistics calls are skipped.
-        if (MainActivity.isCreated() && preferences.isAuthenticated()) {
+        if (MainActivity.isCreated() && preferences.isAuthenticated) {
             viewState.openMain(gorodAction)
         } else {
             loadSystemStatus()
@@ -58,7 +58,7 @@ class SplashPresenter(
     }
 
     fun processAnimationEnd() {
-        if (preferences.isAuthenticated()) {
+        if (preferences.isAuthenticated) {
             viewState.openSignIn(gorodAction)
         } else {
             viewState.openAuthIntro(gorodAction)
@@ -125,7 +125,7 @@ class SplashPresenter(
 
     private fun onInstallOrUpdateActionSendingSuccess() {
         // Stores 181 so later starts take the launch-only path in sendActions.
-        preferences.setLastVersionCode(181)
+        preferences.lastVersionCode = 181
         sendLaunchAction()
     }
 
@@ -181,7 +181,7 @@ class SplashPresenter(
     private fun sendActions() {
         // No stored code means a first install; a code below 181 means an upgrade from an older
         // build.
-        val lastVersionCode = preferences.getLastVersionCode()
+        val lastVersionCode = preferences.lastVersionCode
         if (lastVersionCode == null) {
             sendInstallAction()
         } else {

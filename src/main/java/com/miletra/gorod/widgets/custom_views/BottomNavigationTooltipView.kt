@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.miletra.gorod.databinding.ViewBottomNavigationTooltipBinding
 import com.bumptech.glide.Glide
-import imaging.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import ru.drarerex.core.model.entity.BottomNavigationTooltip
 import ru.drarerex.core_ui.utils.fromHtml
 import ru.drarerex.core_ui.utils.gone
@@ -87,7 +87,7 @@ class BottomNavigationTooltipView : ConstraintLayout {
     private fun updateIcon(activeImageView: ImageView, inactiveImageView: ImageView) {
         inactiveImageView.gone()
         activeImageView.visible()
-        Glide.with(this).load(tooltip?.icon).apply(ImageOptions.centerCrop()).into(activeImageView)
+        Glide.with(this).load(tooltip?.icon).apply(RequestOptions.centerCropTransform()).into(activeImageView)
     }
 
 }

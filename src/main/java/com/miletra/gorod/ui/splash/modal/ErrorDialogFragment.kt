@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.miletra.gorod.R
 import com.miletra.gorod.databinding.DialogErrorBinding
-import com.miletra.gorod.model.ErrorDialogType
+import ru.drarerex.core.model.ErrorDialogType
 import ru.drarerex.core_ui.utils.fromHtml
 
 /**
@@ -101,14 +101,14 @@ class ErrorDialogFragment : AppCompatDialogFragment() {
             ErrorDialogType.SERVER_ERROR -> getString(R.string.app_try_again_later)
             else -> null
         }
-        binding.tryAgainButton.text = when (type) {
+        binding.positiveButton.text = when (type) {
             ErrorDialogType.MAINTENANCE -> label
             ErrorDialogType.APP_UPDATE -> label
             ErrorDialogType.NO_CONNECTION -> getString(R.string.app_try_again)
             ErrorDialogType.SERVER_ERROR -> getString(R.string.app_try_again)
             else -> null
         }
-        binding.tryAgainButton.setOnClickListener {
+        binding.positiveButton.setOnClickListener {
             setFragmentResult(
                 REQUEST_KEY,
                 bundleOf(
@@ -121,7 +121,7 @@ class ErrorDialogFragment : AppCompatDialogFragment() {
             // again.
             if (type != ErrorDialogType.APP_UPDATE) dismiss()
         }
-        binding.closeAppButton.setText(
+        binding.negativeButton.setText(
             when {
                 // Only a non-hard update dialog lets the user continue into the app; a null isHard
                 // counts as not hard.
@@ -129,7 +129,7 @@ class ErrorDialogFragment : AppCompatDialogFragment() {
                 else -> R.string.app_close_app
             }
         )
-        binding.closeAppButton.setOnClickListener {
+        binding.negativeButton.setOnClickListener {
             setFragmentResult(
                 REQUEST_KEY,
                 bundleOf(

@@ -36,7 +36,7 @@ class DeepLinkViewModel(
         // instance and authentication, and everything else goes to intro.
         if (unauthorizedReplenishIsCreated && isUnauthorizedDeeplink) {
             _openUnauthorizedReplenishEvent.value = GorodAction.DeepLink(uri)
-        } else if (mainIsCreated && preferences.isAuthenticated()) {
+        } else if (mainIsCreated && preferences.isAuthenticated) {
             _openMainEvent.value = GorodAction.DeepLink(uri)
         } else {
             _openSplashEvent.value = GorodAction.DeepLink(uri)

@@ -83,7 +83,7 @@ class IntroViewModel(
 
     private fun launch() = intent {
         analyticsManager.logLaunchEvent()
-        if (!preferences.isAuthenticated()) {
+        if (!preferences.isAuthenticated) {
             if (preferences.isIntroScreensShown) {
                 reduce { state.copy(screenState = ScreenState.None) }
                 return@intent

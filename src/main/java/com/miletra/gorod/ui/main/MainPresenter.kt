@@ -815,7 +815,7 @@ internal class MainPresenter(
             WidgetLinkType.TROIKA_REPLENISH_ROUBLES -> {
                 viewState.pushFragment(
                     troikaReplenishRouter.getTroikaReplenish(
-                        cardId = action.objectId,
+                        troikaNumber = action.objectId,
                         paymentType = TroikaReplenishPaymentType.ROUBLES
                     )
                 )
@@ -824,7 +824,7 @@ internal class MainPresenter(
             WidgetLinkType.TROIKA_REPLENISH_BONUSES -> {
                 viewState.pushFragment(
                     troikaReplenishRouter.getTroikaReplenish(
-                        cardId = action.objectId,
+                        troikaNumber = action.objectId,
                         paymentType = TroikaReplenishPaymentType.BONUSES
                     )
                 )
@@ -1111,19 +1111,19 @@ internal class MainPresenter(
             // card id.
             viewState.pushFragment(
                 troikaReplenishRouter.getTroikaReplenish(
-                    cardId = objectId,
+                    troikaNumber = objectId,
                     paymentType = TroikaReplenishPaymentType.ROUBLES
                 )
             )
         } else if (type == LinkType.TROIKA_REPLENISH_BONUSES) {
             viewState.pushFragment(
                 troikaReplenishRouter.getTroikaReplenish(
-                    cardId = objectId,
+                    troikaNumber = objectId,
                     paymentType = TroikaReplenishPaymentType.BONUSES
                 )
             )
         } else if (type == LinkType.TROIKA_REPLENISH_WRITE_TERMINAL) {
-            viewState.pushFragment(troikaReplenishRouter.getHowToWriteReplenish(method = TroikaReplenishWriteMethodType.TERMINAL))
+            viewState.pushFragment(troikaReplenishRouter.getHowToWriteReplenish(type = TroikaReplenishWriteMethodType.TERMINAL))
         } else if (type == LinkType.URL && !url.isNullOrBlank()) {
             viewState.openLinkInBrowser(url)
         } else if (type == LinkType.PDF && !url.isNullOrBlank()) {
@@ -1223,8 +1223,8 @@ internal class MainPresenter(
             // digits. For example symname "12" with objectId 5 gives id 12 and externalId 5.
             viewState.pushFragment(
                 helpRouter.getFaqCategoryFragment(
-                    id = symname?.toLong(),
-                    externalId = objectId
+                    categoryId = symname?.toLong() ?: return,
+                    faqId = objectId
                 )
             )
         }

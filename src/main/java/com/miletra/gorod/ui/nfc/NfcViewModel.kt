@@ -21,7 +21,7 @@ class NfcViewModel(
 
     // The main screen is reused only when it already exists and the user is signed in
     private fun processAction(action: GorodAction) {
-        if (MainActivity.isCreated() && preferences.isAuthenticated()) {
+        if (MainActivity.isCreated() && preferences.isAuthenticated) {
             _openMainEvent.value = action
         } else {
             _openSplashEvent.value = action

@@ -29,7 +29,7 @@ class PushViewModel(
         }
         // Main opens only if it already exists and the user is authenticated; otherwise intro gets
         // the same action.
-        if (MainActivity.isCreated() && preferences.isAuthenticated()) {
+        if (MainActivity.isCreated() && preferences.isAuthenticated) {
             _openMainEvent.value = gorodAction
         } else {
             _openSplashEvent.value = gorodAction

@@ -34,7 +34,7 @@ class WidgetViewModel(
         }
         // Main opens only if it already exists and the user is authenticated; otherwise intro gets
         // the action.
-        if (MainActivity.isCreated() && preferences.isAuthenticated()) {
+        if (MainActivity.isCreated() && preferences.isAuthenticated) {
             _openMainEvent.value = gorodAction
         } else {
             _openSplashEvent.value = gorodAction

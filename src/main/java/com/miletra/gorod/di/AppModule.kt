@@ -74,7 +74,7 @@ val appModule = module {
     // creation fails if the caller passes none.
     factory { params ->
         ErrorDialogViewModel(
-            errorDialogType = params.get()
+            type = params.get()
         )
     }
     // Unlike PushViewModel and WidgetViewModel, action here comes from the container rather than

@@ -16,11 +16,11 @@ import ru.drarerex.core.routers.IAppRouter
  */
 class AppRouter : IAppRouter {
 
-    override fun getClearTaskIntroActivity(context: Context, gorodAction: GorodAction): Intent {
+    override fun getClearTaskIntroActivity(context: Context, gorodAction: GorodAction?): Intent {
         return IntroActivity.makeIntentClearTask(context, gorodAction)
     }
 
-    override fun getClearTaskMainActivity(context: Context, gorodAction: GorodAction): Intent {
+    override fun getClearTaskMainActivity(context: Context, gorodAction: GorodAction?): Intent {
         return MainActivity.makeIntentClearTask(context, gorodAction)
     }
 

@@ -1144,7 +1144,7 @@ internal class MainPresenter(
             viewState.pushFragment(
                 helpRouter.getDocumentFragment(
                     Regulation(
-                        symname = symname,
+                        type = symname,
                         id = null
                     )
                 )
@@ -1153,7 +1153,7 @@ internal class MainPresenter(
             viewState.pushFragment(
                 helpRouter.getDocumentFragment(
                     Regulation(
-                        symname = null,
+                        type = null,
                         id = objectId
                     )
                 )

@@ -206,7 +206,7 @@ class SplashPresenter(
             statisticsRepository.sendInstallAction(
                 Build.MANUFACTURER,
                 Build.MODEL,
-                (it as? Response.Success<String>)?.body
+                (it as? Response.Success<String>)?.body.orEmpty()
             )
         }.observeOnMainThread().subscribe({
             onInstallOrUpdateActionSendingSuccess()
@@ -241,7 +241,7 @@ class SplashPresenter(
             statisticsRepository.sendUpdateAction(
                 Build.MANUFACTURER,
                 Build.MODEL,
-                (it as? Response.Success<String>)?.body
+                (it as? Response.Success<String>)?.body.orEmpty()
             )
         }.observeOnMainThread()
             .subscribe({

@@ -1,0 +1,81 @@
+package com.miletra.gorod
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.junit.After
+import org.junit.Assume.assumeTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// The README's start command (skipped unless -Dgorod.start=true): starts the program as a device
+// would, follows each screen to the one it opens and prints what is visible; with Robolectric's
+// native graphics (x86) it also saves a PNG of each window under target/start/.
+@RunWith(RobolectricTestRunner::class)
+class StartRun {
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun start() {
+        assumeTrue(System.getProperty("gorod.start") == "true")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var step = 0
+        while (intent != null && step < 5) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            intent = settle { shadowOf(activity).nextStartedActivity }
+            show(++step, activity)
+        }
+    }
+
+    // Runs the main looper for up to 10 s, until the screen opens another one.
+    private fun <T> settle(next: () -> T?): T? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            next()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun show(step: Int, activity: Activity) {
+        val dialogs = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+            .filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView }
+        val windows = listOf(activity.window.decorView) + dialogs
+        println("== ${activity.javaClass.name}")
+        windows.forEach { root -> texts(root).forEach { println("   $it") } }
+        if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
+            windows.forEachIndexed { index, root ->
+                val file = File("target/start/$step-${activity.javaClass.simpleName}-$index.png")
+                file.parentFile.mkdirs()
+                val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("   (saved ${file.path})")
+            }
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

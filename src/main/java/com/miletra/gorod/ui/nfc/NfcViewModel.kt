@@ -33,7 +33,7 @@ class NfcViewModel(
      */
     fun processNfc(tag: Tag?) {
         if (tag != null) {
-            processAction(GorodAction.Nfc(getNfcUid(tag)))
+            processAction(GorodAction.Nfc(tag.getNfcUid()))
         } else {
             processAction(GorodAction.None)
         }

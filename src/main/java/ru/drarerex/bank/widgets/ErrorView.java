@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import ru.drarerex.bank.R;
 import ru.drarerex.bank.databinding.ViewBankErrorBinding;

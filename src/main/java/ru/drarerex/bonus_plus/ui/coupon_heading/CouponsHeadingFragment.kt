@@ -3,7 +3,7 @@ package ru.drarerex.bonus_plus.ui.coupon_heading
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
@@ -16,7 +16,7 @@ class CouponsHeadingFragment : ComposeFragment(), IMainSubscreen {
 
     @Composable
     override fun ComposeContent() {
-        val model = getViewModel<CouponsHeadingViewModel>(parameters = {
+        val model = koinViewModel<CouponsHeadingViewModel>(parameters = {
             parametersOf(
                 arguments?.getLong("id"),
                 arguments?.getLongArray(CATEGORY_IDS)?.toList() ?: emptyList(),

@@ -17,7 +17,7 @@ import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
 import ru.drarerex.core_ui.ui.base.BaseMvpPresenter
 import ru.drarerex.core_ui.utils.replaceWith
-import barcode.BarcodeResult
+import com.google.mlkit.vision.barcode.common.Barcode
 
 class GoodsScannerPresenter(
     private val goodsRepository: IGoodsRepository,
@@ -111,7 +111,7 @@ class GoodsScannerPresenter(
             .putIn(disposables)
     }
 
-    fun processBarcodeDetected(barcode: BarcodeResult) {
+    fun processBarcodeDetected(barcode: Barcode) {
         // Without a loaded session nothing can be sent, so report an error after a second
         if (options == null) {
             Observable.timer(1, TimeUnit.SECONDS).observeOnMainThread().subscribe({
@@ -121,10 +121,10 @@ class GoodsScannerPresenter(
         }
 
         // Codes of type 256 are cheques, all others are product barcodes
-        if (barcode.type == 256) {
-            checkPolicyRequired(barcode.value)
+        if (barcode.format == 256) {
+            checkPolicyRequired(barcode.rawValue ?: return)
         } else {
-            processProduct(barcode.value)
+            processProduct(barcode.rawValue ?: return)
         }
     }
 

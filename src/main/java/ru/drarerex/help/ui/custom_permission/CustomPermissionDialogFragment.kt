@@ -87,7 +87,7 @@ class CustomPermissionDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun showData(data: About) {
-        binding.bodyTextView.text = xv.q_2.t1(requireContext().fromHtml(data.body ?: ""))
+        binding.bodyTextView.text = requireContext().fromHtml(data.body ?: "").trim()
         binding.bodyTextView.movementMethod = LinkMovementMethod.getInstance()
         (binding.bodyTextView.text as? Spannable)?.setUrlHandler { startBrowserActivity(it) }
     }

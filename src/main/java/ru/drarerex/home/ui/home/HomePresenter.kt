@@ -1057,7 +1057,7 @@ class HomePresenter(
     /**
      * The result is not read. Availability is checked again directly.
      */
-    fun processLocationSettingsResult(result: d.a_2) {
+    fun processLocationSettingsResult(result: androidx.activity.result.ActivityResult) {
         if (isGeoAvailable()) {
             onGeoEnabled()
         }

@@ -1,6 +1,6 @@
 package ru.drarerex.home.ui.metro_map
 
-import flow.groupby.b_2
+import flow.groupby.GroupedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,9 +18,9 @@ import ru.drarerex.core.model.entity.BannerTimerData
 private class BannerGroupCollector(
     private val viewModel: MetroMapViewModel,
     private val scope: CoroutineScope
-) : FlowCollector<b_2<Long, BannerTimerData>> {
+) : FlowCollector<GroupedFlow<Long, BannerTimerData>> {
 
-    override suspend fun emit(value: b_2<Long, BannerTimerData>) {
+    override suspend fun emit(value: GroupedFlow<Long, BannerTimerData>) {
         // Each group runs in its own coroutine, so one banner's wait never blocks another's.
         scope.launch {
             val bannerId = value.key

@@ -2,7 +2,7 @@ package ru.drarerex.home.ui.metro_map
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flow.groupby.c
+import flow.groupby.groupBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
@@ -221,7 +221,7 @@ class MetroMapViewModel(
         viewModelScope.launch(Dispatchers.Main + SupervisorJob()) {
             // visibility events are split by banner id, each banner is tracked in its own coroutine
             bannerVisibilityEvents
-                .c { it.id }
+                .groupBy { it.id }
                 .collect { bannerEvents ->
                     launch {
                         bannerEvents.collect { data ->

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import mask.MaskWatcher
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.drarerex.core.model.entity.LoadingState
@@ -51,12 +51,12 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
      * Held in fields so they can be detached in onDestroyView and switched off temporarily during
      * programmatic setText calls.
      */
-    private var bonusesValueListener: MaskWatcher.ValueListener? = null
-    private var roublesValueListener: MaskWatcher.ValueListener? = null
-    private var phoneValueListener: MaskWatcher.ValueListener? = null
-    private var phoneChangedListener: MaskWatcher? = null
-    private var bonusesChangedListener: MaskWatcher? = null
-    private var roublesChangedListener: MaskWatcher? = null
+    private var bonusesValueListener: MaskedTextChangedListener.ValueListener? = null
+    private var roublesValueListener: MaskedTextChangedListener.ValueListener? = null
+    private var phoneValueListener: MaskedTextChangedListener.ValueListener? = null
+    private var phoneChangedListener: MaskedTextChangedListener? = null
+    private var bonusesChangedListener: MaskedTextChangedListener? = null
+    private var roublesChangedListener: MaskedTextChangedListener? = null
 
     private val viewModel by viewModel<MonetaFormViewModel>()
     private val helpRouter: IHelpRouter by inject()
@@ -124,7 +124,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
             viewModel.processActionClick()
         }
 
-        phoneValueListener = object : MaskWatcher.ValueListener {
+        phoneValueListener = object : MaskedTextChangedListener.ValueListener {
             override fun onTextChanged(
                 maskFilled: Boolean,
                 extractedValue: String,
@@ -137,10 +137,10 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
 
         // Only the extracted value reaches the view model, not the formatted text with mask
         // characters.
-        phoneChangedListener = MaskWatcher(
+        phoneChangedListener = MaskedTextChangedListener(
             "+7 [000] [000] [00] [00]",
-            noConfusing = true,
-            editText = binding.phoneEditText,
+            autocomplete = true,
+            field = binding.phoneEditText,
             listener = phoneValueListener
         )
         // The same watcher serves as both text watcher and focus listener. Both registrations are
@@ -148,7 +148,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
         binding.phoneEditText.addTextChangedListener(phoneChangedListener)
         binding.phoneEditText.onFocusChangeListener = phoneChangedListener
 
-        bonusesValueListener = object : MaskWatcher.ValueListener {
+        bonusesValueListener = object : MaskedTextChangedListener.ValueListener {
             override fun onTextChanged(
                 maskFilled: Boolean,
                 extractedValue: String,
@@ -161,17 +161,17 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
 
         // Bonuses and roubles use the same mask and options, so both amount fields accept the same
         // input shape.
-        bonusesChangedListener = MaskWatcher(
+        bonusesChangedListener = MaskedTextChangedListener(
             "[000] [000] [000]",
             formatNewValue = false,
-            editText = binding.amountBonusesEditText,
+            field = binding.amountBonusesEditText,
             listener = bonusesValueListener,
             shouldFormatNewValueCaretPosition = true,
         )
         binding.amountBonusesEditText.addTextChangedListener(bonusesChangedListener)
         binding.amountBonusesEditText.onFocusChangeListener = bonusesChangedListener
 
-        roublesValueListener = object : MaskWatcher.ValueListener {
+        roublesValueListener = object : MaskedTextChangedListener.ValueListener {
             override fun onTextChanged(
                 maskFilled: Boolean,
                 extractedValue: String,
@@ -182,10 +182,10 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
             }
         }
 
-        roublesChangedListener = MaskWatcher(
+        roublesChangedListener = MaskedTextChangedListener(
             "[000] [000] [000]",
             formatNewValue = false,
-            editText = binding.amountRoublesEditText,
+            field = binding.amountRoublesEditText,
             listener = roublesValueListener,
             shouldFormatNewValueCaretPosition = true,
         )

@@ -1,6 +1,7 @@
 package ru.drarerex.offers.ui.partner_card
 
 import android.Manifest
+import androidx.activity.result.contract.ActivityResultContracts
 import android.graphics.Outline
 import android.os.Bundle
 import android.text.Spannable
@@ -92,7 +93,7 @@ class PartnerCardFragment :
     private lateinit var couponsAdapter: CouponsAdapter
     private var contentBottomPaddingBasePx: Int = 0
     private val locationPermissionLauncher = registerForActivityResult(
-        g.g_2()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         val isGranted = permissions.any { it.value }
         presenter.processLocationPermissionResult(isGranted)

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
-import corners.CornerRounding
-import crop.ImageCrop
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import ru.drarerex.core.model.network.PromoCodeArchive
 import ru.drarerex.core.utils.DatePattern
 import ru.drarerex.core.utils.format
@@ -38,8 +38,8 @@ class PromoCodesArchiveHolder private constructor(
         // The image is cropped first and then rounded, so the corners are cut on the cropped
         // bitmap. The dimension in pixels is truncated to an Int.
         val transformation = MultiTransformation(
-            ImageCrop(),
-            CornerRounding(itemView.resources.getDimension(R.dimen.size_12).toInt(), 0)
+            CenterCrop(),
+            RoundedCornersTransformation(itemView.resources.getDimension(R.dimen.size_12).toInt(), 0)
         )
         Glide.with(itemView).load(item.logo).apply(
             RequestOptions.bitmapTransform(

@@ -13,13 +13,15 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
-import kb.f_2
-import kb.h_2
-import kb.i_2
-import lf.c_2
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
+import coil3.request.transformations
+import coil3.transform.RoundedCornersTransformation
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import pb.a_2
 import ru.drarerex.core.model.entity.ChoicesData
 import ru.drarerex.core.model.entity.PollScreen
 import ru.drarerex.core.model.network.SlideRewardCurrency
@@ -38,7 +40,6 @@ import ru.drarerex.stories.ui.model.ButtonProgress
 import ru.drarerex.stories.ui.model.SlideInfo
 import ru.drarerex.stories.ui.model.StoriesNewNavigationAction
 import ru.drarerex.stories.ui.training.ClickableMovementMethod
-import ua.d0_2
 
 class PollFragment : Fragment(), IStoriesSubscreen {
 
@@ -64,8 +65,8 @@ class PollFragment : Fragment(), IStoriesSubscreen {
 
     private fun preloadImages(images: List<String>) {
         images.forEach {
-            val request = f_2.a_2(requireContext()).c(it).a()
-            d0_2.a(requireContext()).d(request)
+            val request = ImageRequest.Builder(requireContext()).data(it).build()
+            SingletonImageLoader.get(requireContext()).enqueue(request)
         }
     }
 
@@ -74,11 +75,11 @@ class PollFragment : Fragment(), IStoriesSubscreen {
         binding.actionButton.isEnabled = !inProgress.isInProgress
 
         if (inProgress.isInProgress) {
-            c_2.l(binding.actionButton) {
-                it.m(Color.parseColor(inProgress.textColor ?: ""))
+            binding.actionButton.showProgress {
+                it.progressColor = Color.parseColor(inProgress.textColor ?: "")
             }
         } else {
-            c_2.g(binding.actionButton, inProgress.text)
+            binding.actionButton.hideProgress(inProgress.text)
         }
     }
 
@@ -139,8 +140,8 @@ class PollFragment : Fragment(), IStoriesSubscreen {
         binding.buttonGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
 
         val backgroundImageView = binding.backgroundImageView
-        d0_2.a(backgroundImageView.context)
-            .d(i_2.l(f_2.a_2(backgroundImageView.context).c(slide?.image), backgroundImageView).a())
+        SingletonImageLoader.get(backgroundImageView.context)
+            .enqueue(ImageRequest.Builder(backgroundImageView.context).data(slide?.image).target(backgroundImageView).build())
 
         if (slide?.name != null) {
             binding.titleTextView.text = slide.name
@@ -180,10 +181,10 @@ class PollFragment : Fragment(), IStoriesSubscreen {
         if (badge?.image != null) {
             val radius = resources.getDimension(R.dimen.size_8)
             val logoImageView = binding.logoImageView
-            val imageLoader = d0_2.a(logoImageView.context)
-            val requestBuilder = i_2.l(f_2.a_2(logoImageView.context).c(badge.image), logoImageView)
-            h_2.h(requestBuilder, a_2(radius, radius, radius, radius))
-            imageLoader.d(requestBuilder.a())
+            val imageLoader = SingletonImageLoader.get(logoImageView.context)
+            val requestBuilder = ImageRequest.Builder(logoImageView.context).data(badge.image).target(logoImageView)
+            requestBuilder.transformations(RoundedCornersTransformation(radius, radius, radius, radius))
+            imageLoader.enqueue(requestBuilder.build())
             binding.logoImageView.visible()
         } else {
             binding.logoImageView.gone()

@@ -14,7 +14,7 @@ import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
 import ru.drarerex.core_ui.utils.showDialogFragment
 import ru.drarerex.core_ui.utils.visible
-import ru.drarerex.core_ui.widgets.listeners.MifareClassicListener
+import ru.drarerex.troika_replenish.widgets.MifareClassicListener
 import ru.drarerex.troika_replenish.R
 import ru.drarerex.troika_replenish.databinding.ActivityTroikaNfcBinding
 import ru.drarerex.troika_replenish.model.NfcLoadingState

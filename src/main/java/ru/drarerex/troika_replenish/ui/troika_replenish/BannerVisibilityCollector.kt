@@ -1,6 +1,6 @@
 package ru.drarerex.troika_replenish.ui.troika_replenish
 
-import flow.groupby.b_2
+import flow.groupby.GroupedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,9 +14,9 @@ import ru.drarerex.core.model.entity.BannerTimerData
 internal class BannerVisibilityCollector(
     private val scope: CoroutineScope,
     private val viewModel: TroikaReplenishViewModel
-) : FlowCollector<b_2<Long, BannerTimerData>> {
+) : FlowCollector<GroupedFlow<Long, BannerTimerData>> {
 
-    override suspend fun emit(value: b_2<Long, BannerTimerData>) {
+    override suspend fun emit(value: GroupedFlow<Long, BannerTimerData>) {
         // Each group runs in its own coroutine, so one banner's delay never holds back other
         // groups.
         scope.launch {

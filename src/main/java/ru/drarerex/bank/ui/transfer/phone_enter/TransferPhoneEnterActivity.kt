@@ -168,18 +168,18 @@ class TransferPhoneEnterActivity : MvpAppCompatActivity(), ITransferPhoneEnterAc
             "+7 ([000]) [000] [00] [00]",
             listOf("[S][m…]"),
             listOf(
-                vh.c_2(
+                com.redmadrobot.inputmask.model.Notation(
                     'S',
                     "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyzАБВГДЕЁЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯабвгдеёжзийклмнопрстуфхцчшщъыьэюя",
                     false,
                 ),
-                vh.c_2(
+                com.redmadrobot.inputmask.model.Notation(
                     'm',
                     "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyzАБВГДЕЁЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯабвгдеёжзийклмнопрстуфхцчшщъыьэюя1234567890 ",
                     true,
                 ),
             ),
-            uh.a_2.PREFIX,
+            com.redmadrobot.inputmask.helper.AffinityCalculationStrategy.PREFIX,
             false,
             true,
             binding.numberEditText,

@@ -1,6 +1,6 @@
 package ru.drarerex.bonus_plus.ui.tabs.coupons
 
-import groupby.GroupedFlow
+import flow.groupby.GroupedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

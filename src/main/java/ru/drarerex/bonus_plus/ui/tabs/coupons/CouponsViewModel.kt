@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
-import flowext.groupBy
+import flow.groupby.groupBy
 import ru.drarerex.bonus_plus.ui.coupon_heading.CouponsHeadingFragment
 import ru.drarerex.bonus_plus.ui.partners.PartnersFragment
 import ru.drarerex.core.managers.IAnalyticsManager

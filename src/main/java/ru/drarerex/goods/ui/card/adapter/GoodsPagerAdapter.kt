@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import fonts.FontResources
+import androidx.core.content.res.ResourcesCompat
 import ru.drarerex.core_ui.utils.replaceWith
 import ru.drarerex.core_ui.widgets.spans.CustomTypefaceSpan
 import ru.drarerex.goods.R
@@ -49,7 +49,7 @@ class GoodsPagerAdapter(
                     length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
-                val customTypeface = FontResources.getFont(context, R.font.roboto_medium)
+                val customTypeface = ResourcesCompat.getFont(context, R.font.roboto_medium)
 
                 // If the font cannot be loaded, only the colour span is applied.
                 if (customTypeface != null) {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import fonts.FontResources
+import androidx.core.content.res.ResourcesCompat
 import ru.drarerex.core_ui.utils.replaceWith
 import ru.drarerex.core_ui.widgets.spans.CustomTypefaceSpan
 import ru.drarerex.le_click.R
@@ -48,7 +48,7 @@ class LeClickCardPagerAdapter(fm: FragmentManager, private val context: Context)
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 // If the font can't be loaded, only the colour span is applied.
-                FontResources.getFont(context, R.font.roboto_medium)?.let {
+                ResourcesCompat.getFont(context, R.font.roboto_medium)?.let {
                     string.setSpan(
                         CustomTypefaceSpan("", it),
                         string.length - reviewLength,

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.request.RequestOptions
@@ -194,7 +194,7 @@ class DealDetailsPromoFragment : MvpAppCompatFragment(), IDealDetailsPromoFragme
             aboutGoodsRecycler.adapter = dealPromoAboutGoodsAdapter
             aboutGoodsRecycler.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            x_2().attachToRecyclerView(aboutGoodsRecycler)
+            LinearSnapHelper().attachToRecyclerView(aboutGoodsRecycler)
 
             nearestPartnerAdapter = DealPromoNearestPartnerAdapter(
                 presenter::processPartnerClick,

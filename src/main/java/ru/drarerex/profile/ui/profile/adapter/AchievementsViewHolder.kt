@@ -10,7 +10,7 @@ import com.bumptech.glide.load.MultiTransformation
 import ru.drarerex.core.model.network.GameAchievement
 import ru.drarerex.profile.R
 import ru.drarerex.profile.databinding.ItemProfileAchievementMiniBinding
-import mask.MaskTransformation
+import jp.wasabeef.glide.transformations.MaskTransformation
 
 /**
  * Shows one small achievement logo in the profile's achievement row.

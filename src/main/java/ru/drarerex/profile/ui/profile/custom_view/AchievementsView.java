@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import masking.DrawableMaskTransformation;
+import jp.wasabeef.glide.transformations.MaskTransformation;
 
 import ru.drarerex.core.model.network.GameAchievement;
 import ru.drarerex.core.model.network.ProfileStatusGameAchievements;
@@ -123,7 +123,7 @@ public final class AchievementsView extends LinearLayout {
 		);
 		// The logo is drawn through a combined transformation that ends with the achievement mask
 		// drawable.
-		DrawableMaskTransformation transformation = new DrawableMaskTransformation(R.drawable.img_achievement_mask);
+		MaskTransformation transformation = new MaskTransformation(R.drawable.img_achievement_mask);
 		MultiTransformation centerCrop = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), transformation);
 		Glide.with(getContext())
 				.load(gameAchievement.getLogo())

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import ru.drarerex.core.model.network.GameQuestGroup
 import ru.drarerex.core.model.network.ProfileBlock
 import ru.drarerex.core_ui.utils.gone
@@ -55,7 +55,7 @@ class ProfileQuestBlock : LinearLayout {
             )
             questRecyclerView.adapter = adapter
             questRecyclerView.setHasFixedSize(true)
-            val snapHelper = u_2()
+            val snapHelper = PagerSnapHelper()
             snapHelper.attachToRecyclerView(questRecyclerView)
 
             moreButton.setOnClickListener {

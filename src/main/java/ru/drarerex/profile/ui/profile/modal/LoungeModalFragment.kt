@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.bumptech.glide.Glide
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -90,7 +90,7 @@ class LoungeModalFragment : BaseMvpBottomSheetDialogFragment(), ILoungeModalFrag
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false)
 
-        val snapHelper = u_2()
+        val snapHelper = PagerSnapHelper()
         // The same snapHelper instance attached to the list is passed to the indicator.
         snapHelper.attachToRecyclerView(binding.recyclerView)
         binding.indicator.attachToRecyclerView(binding.recyclerView, snapHelper)

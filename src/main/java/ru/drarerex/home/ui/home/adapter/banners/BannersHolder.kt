@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import snaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import ru.drarerex.core_ui.widgets.decoartions.BannerDecoration
 import ru.drarerex.home.R
 import ru.drarerex.home.databinding.ItemHomeBannersBlockBinding

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import imagetransform.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import ru.drarerex.core.model.network.CouponsHeading
 import ru.drarerex.core_ui.utils.parseColor
 import ru.drarerex.market.R
 import ru.drarerex.market.databinding.ItemMarketCouponsHeadingBinding
-import imageshape.RoundedTransformation
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class HeadingHolder(
@@ -37,7 +37,7 @@ class HeadingHolder(
                 RequestOptions.bitmapTransform(
                     MultiTransformation(
                         CenterCrop(),
-                        RoundedTransformation(itemView.resources.getDimension(R.dimen.size_16).toInt(), 0)
+                        RoundedCornersTransformation(itemView.resources.getDimension(R.dimen.size_16).toInt(), 0)
                     )
                 )
             )

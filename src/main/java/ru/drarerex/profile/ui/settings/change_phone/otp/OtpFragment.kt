@@ -19,7 +19,7 @@ import ru.drarerex.core.sms.smsCodeFlow
 import ru.drarerex.core_ui.compose.components.modal.OtpModal
 import ru.drarerex.core_ui.ui.base.ComposeFragment
 import ru.drarerex.profile.ui.settings.change_phone.IChangePhoneSubscreen
-import x1.hideKeyboard
+import ru.drarerex.core_ui.utils.hideKeyboard
 
 class OtpFragment : ComposeFragment(), IChangePhoneSubscreen {
 

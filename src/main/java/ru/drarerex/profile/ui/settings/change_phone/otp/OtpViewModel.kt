@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
-import i30.b
+import org.orbitmvi.orbit.blockingIntent
 import org.orbitmvi.orbit.ContainerHost
 import kotlinx.coroutines.rx3.await
 import kotlin.ranges.downTo
@@ -52,7 +52,7 @@ class OtpViewModel(
     private fun processRetryClick() = loadData()
 
     private fun processCodeChange(input: InputTextFieldState) {
-        b {
+        blockingIntent {
             reduce { state.copy(codeInput = state.codeInput.updateText(input.value)) }
         }
         // Called after the text update, since the length check reads the code from the state.

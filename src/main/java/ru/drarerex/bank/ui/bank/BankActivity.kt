@@ -25,7 +25,7 @@ import ru.drarerex.bank.ui.troika_bind.TroikaBindActivity
 import ru.drarerex.core.model.entity.BankLaunchParams
 import ru.drarerex.core.model.network.BankAuthInfoModal
 import ru.drarerex.core_ui.utils.showDialogFragment
-import sp.l
+import card.CreditCardData
 
 /**
  * Hosts the bank flow. The presenter decides every step. Child activities report back through the
@@ -174,7 +174,7 @@ internal class BankActivity : MvpAppCompatActivity(), IBankActivity {
         dkboLauncher.launch(DkboActivity.makeIntent(this))
     }
 
-    override fun openCardActivation(creditCardData: l) {
+    override fun openCardActivation(creditCardData: CreditCardData) {
         cardActivationLauncher.launch(
             CardActivationActivity.makeIntent(
                 this,

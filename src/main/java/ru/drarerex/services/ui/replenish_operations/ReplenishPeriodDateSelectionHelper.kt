@@ -2,10 +2,10 @@ package ru.drarerex.services.ui.replenish_operations
 
 import java.time.LocalDate
 
-import qk.a
-import qk.e
-import qk.f
-import qk.g
+import com.kizitonwose.calendar.core.atStartOfMonth
+import com.kizitonwose.calendar.core.nextMonth
+import com.kizitonwose.calendar.core.previousMonth
+import com.kizitonwose.calendar.core.yearMonth
 
 internal object ReplenishPeriodDateSelectionHelper {
 
@@ -39,17 +39,17 @@ internal object ReplenishPeriodDateSelectionHelper {
         startDate: LocalDate,
         endDate: LocalDate
     ): Boolean {
-        // A range whose ends have the same g() value never counts as spanning, so both checks
+        // A range whose ends have the same yearMonth value never counts as spanning, so both checks
         // return false.
-        if (startDate.g() == endDate.g()) {
+        if (startDate.yearMonth == endDate.yearMonth) {
             return false
         }
-        // An inDate matching the start's g() always counts, even though the check below would then
+        // An inDate matching the start's yearMonth always counts, even though the check below would then
         // fail.
-        return if (inDate.g() == startDate.g()) {
+        return if (inDate.yearMonth == startDate.yearMonth) {
             true
         } else {
-            val nextPossibleInDate = inDate.g().e().a()
+            val nextPossibleInDate = inDate.yearMonth.nextMonth.atStartOfMonth()
             nextPossibleInDate >= startDate && nextPossibleInDate <= endDate && startDate != nextPossibleInDate
         }
     }
@@ -59,13 +59,13 @@ internal object ReplenishPeriodDateSelectionHelper {
         startDate: LocalDate,
         endDate: LocalDate
     ): Boolean {
-        if (startDate.g() == endDate.g()) {
+        if (startDate.yearMonth == endDate.yearMonth) {
             return false
         }
-        return if (outDate.g() == endDate.g()) {
+        return if (outDate.yearMonth == endDate.yearMonth) {
             true
         } else {
-            val nextPossibleOutDate = outDate.g().f().atEndOfMonth()
+            val nextPossibleOutDate = outDate.yearMonth.previousMonth.atEndOfMonth()
             nextPossibleOutDate >= startDate && nextPossibleOutDate <= endDate && endDate != nextPossibleOutDate
         }
     }

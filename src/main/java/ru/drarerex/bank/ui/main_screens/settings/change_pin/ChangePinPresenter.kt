@@ -6,7 +6,7 @@ import ru.drarerex.bank.ui.main_screens.settings.change_pin.pin_code_enter.PinCo
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import sp.x_2
+import sp.CardPinCancelRequest
 
 class ChangePinPresenter(private val bankRepository: IBankRepository) : BankMvpPresenter<IChangePinActivity>() {
 
@@ -33,7 +33,7 @@ class ChangePinPresenter(private val bankRepository: IBankRepository) : BankMvpP
     }
 
     private fun cancelOtp(cardId: String, documentId: String) {
-        val cancelRequest = x_2(documentId)
+        val cancelRequest = CardPinCancelRequest(documentId)
         // The subscription is tied to the presenter's disposables, so it ends with the presenter
         // even if the request has not finished.
         val single = bankRepository.changeCardPinCanceled(cardId, cancelRequest)

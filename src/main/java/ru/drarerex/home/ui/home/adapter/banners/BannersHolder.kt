@@ -132,7 +132,7 @@ internal class BannersHolder private constructor(
         if (itemsCount <= 1) return
 
         // With 5 banners and banner 4 snapped, the next position is (4 + 1) % 5 = 0.
-        val position = snapHelper.getCurrentSnapPosition().let { position ->
+        val position = snapHelper.getCurrentSnappedPosition().let { position ->
             if (position != -1) {
                 (position + 1) % itemsCount
             } else {

@@ -3,9 +3,9 @@ package ru.drarerex.livetex.ui
 import android.net.Uri
 import android.os.Build
 import io.reactivex.Completable
-import p60.a_2
+import ru.livetex.sdk.LiveTex
+import ru.livetex.sdk.network.NetworkManager
 import q60.c_2
-import q60.s_2
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IFileManager
@@ -39,9 +39,9 @@ class LivetexPresenter(
     private val appInfo: AppInfo,
 ) : BaseMvpPresenter<ILivetexActivity>() {
 
-    private val networkManager = a_2.b().d()
+    private val networkManager = LiveTex.getInstance().networkManager
 
-    private val messagesHandler = a_2.b().c()
+    private val messagesHandler = LiveTex.getInstance().messagesHandler
 
     private var profileAttributes: ProfileCallCenterAttributes? = null
 
@@ -78,12 +78,12 @@ class LivetexPresenter(
 
     private fun listenConnectionState() {
         networkManager
-            .r()
+            .connectionState()
             .subscribeOnIo()
             .observeOnMainThread()
             .subscribe({
                 // Reconnect only after a drop of an already established session
-                if (visitorToken != null && it == s_2.a_2.DISCONNECTED) {
+                if (visitorToken != null && it == NetworkManager.ConnectionState.DISCONNECTED) {
                     connect()
                 } else {
                     visitorToken = null

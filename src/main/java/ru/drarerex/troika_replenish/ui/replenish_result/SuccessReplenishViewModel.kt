@@ -12,7 +12,7 @@ import ru.drarerex.core.model.network.Link
 import ru.drarerex.core.model.network.LinkType
 import ru.drarerex.core.model.network.TroikaReplenishResult
 import ru.drarerex.core.repositories.ITroikaRepository
-import ru.drarerex.core.rx.await
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.troika_replenish.model.InformationResult
 import ru.drarerex.troika_replenish.ui.information.InformationFragment
 import ru.drarerex.troika_replenish.ui.writing_methods.WritingMethodsDialogFragment

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import snaphelper.GravitySnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import ru.drarerex.core_ui.widgets.decoartions.BannerDecoration
 import ru.drarerex.home.R
 import ru.drarerex.home.databinding.ItemHomeBannersBlockBinding
@@ -132,7 +132,7 @@ internal class BannersHolder private constructor(
         if (itemsCount <= 1) return
 
         // With 5 banners and banner 4 snapped, the next position is (4 + 1) % 5 = 0.
-        val position = snapHelper.getCurrentSnapPosition().let { position ->
+        val position = snapHelper.getCurrentSnappedPosition().let { position ->
             if (position != -1) {
                 (position + 1) % itemsCount
             } else {

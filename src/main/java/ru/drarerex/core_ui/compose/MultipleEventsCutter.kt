@@ -7,7 +7,12 @@ interface MultipleEventsCutter {
     companion object
 }
 
-fun MultipleEventsCutter.Companion.get(): MultipleEventsCutter = MultipleEventsCutterImpl()
+/**
+ * Each call returns a new MultipleEventsCutterImpl, so callers never share an instance.
+ */
+fun MultipleEventsCutter.Companion.get(): MultipleEventsCutter {
+    return MultipleEventsCutterImpl()
+}
 
 private class MultipleEventsCutterImpl: MultipleEventsCutter {
 

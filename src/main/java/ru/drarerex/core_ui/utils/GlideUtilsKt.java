@@ -6,7 +6,7 @@ import android.graphics.drawable.PictureDrawable;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import text.StringsExt;
+import kotlin.text.StringsKt;
 
 import ru.drarerex.core_ui.widgets.glide_svg.SvgSoftwareLayerSetter;
 
@@ -14,6 +14,6 @@ public final class GlideUtilsKt {
     public static final RequestBuilder<? extends Drawable> loadSvgSupport(RequestManager requestManager, String url) {
         // Only URLs ending in ".svg", ignoring case, load as PictureDrawable with the SVG
         // listener; a null URL takes the plain load path.
-        return (url == null || !StringsExt.endsWith(url, ".svg", true)) ? requestManager.load(url) : requestManager.as(PictureDrawable.class).listener(new SvgSoftwareLayerSetter()).load(url);
+        return (url == null || !StringsKt.endsWith(url, ".svg", true)) ? requestManager.load(url) : requestManager.as(PictureDrawable.class).listener(new SvgSoftwareLayerSetter()).load(url);
     }
 }

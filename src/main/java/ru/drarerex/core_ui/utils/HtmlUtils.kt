@@ -11,3 +11,6 @@ fun fromHtml(context: Context, source: String?): CharSequence {
     if (result is Spannable) result.stylizeBullets(context)
     return result
 }
+
+@JvmName("fromHtmlExt")
+fun Context.fromHtml(source: String?): CharSequence = fromHtml(this, source)

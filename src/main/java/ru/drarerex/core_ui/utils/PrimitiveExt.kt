@@ -8,9 +8,7 @@ import androidx.core.content.ContextCompat
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import kotlin.math.roundToInt
-import os.e_2
 import ru.drarerex.core_ui.R
-import z1.w1_2
 
 /**
  * Distances of 1000 and up switch to kilometres only when fractions is 1 or 2. Any other value,
@@ -153,7 +151,7 @@ fun Int.restrict(
     return minOf(maxOf(minLimit, this), maxLimit)
 }
 
-@e_2
+@JvmOverloads
 fun String.formatPhone(delimiter: String = "-"): String {
     return buildString {
         if (startsWith("+")) {
@@ -199,8 +197,8 @@ fun String?.parseColor(context: Context, @ColorRes defaultRes: Int): Int {
     }
 }
 
-fun String.toComposeColor(): Long {
+fun String.toComposeColor(): androidx.compose.ui.graphics.Color {
     // Unlike parseColor above, this throws IllegalArgumentException on an unparseable string.
     val androidColor: Int = Color.parseColor(this)
-    return w1_2.b(androidColor)
+    return androidx.compose.ui.graphics.Color(androidColor)
 }

@@ -36,7 +36,7 @@ fun ViewPager2.setCurrentItem(index: Int, duration: Long, interpolator: TimeInte
         override fun onAnimationEnd(animation: Animator) {
             // Once the drag ends, the pager is set to the target item.
             viewPager2.setCurrentItem(index, true)
-            viewPager2.post { viewPager2.j() }
+            viewPager2.post { viewPager2.requestTransform() }
         }
 
         override fun onAnimationCancel(animation: Animator) {}

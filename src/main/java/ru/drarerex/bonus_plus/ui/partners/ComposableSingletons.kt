@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ru.drarerex.bonus_plus.R
-import ru.drarerex.core_ui.compose.grey_F2F3F7
+import ru.drarerex.core_ui.compose.Grey_F2F3F7
 
 /**
  * Holds one shared instance of the round back button content. The clip comes before the background
@@ -25,7 +25,7 @@ internal object `ComposableSingletons$PartnersScreenKt` {
             modifier = Modifier
                 .size(32.dp)
                 .clip(CircleShape)
-                .background(grey_F2F3F7),
+                .background(Grey_F2F3F7),
             contentAlignment = Alignment.Center
         ) {
             // The icon is decorative: a null contentDescription keeps it from being announced by

@@ -38,7 +38,7 @@ fun CustomSwitchButton(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit
 ) {
-    val offset = 2 * padding
+    val offset = padding * 2
     // The thumb fills the track height minus the padding on both sides
     val thumbSize = height - offset
     // The checked target is width - thumbSize - 2 * padding, which reduces to width - height, so

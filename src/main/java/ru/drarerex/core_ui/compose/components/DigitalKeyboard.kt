@@ -28,7 +28,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.drarerex.core_ui.R
-import ru.drarerex.core_ui.compose.grey_37474F
+import ru.drarerex.core_ui.compose.Grey_37474F
 import ru.drarerex.core_ui.utils.vibrate
 
 /**
@@ -131,7 +131,7 @@ private fun RowScope.KeyboardNumber(modifier: Modifier = Modifier, string: Strin
             }
             .padding(vertical = 10.dp),
         style = TextStyle(
-            color = grey_37474F,
+            color = Grey_37474F,
             fontSize = 36.sp,
             fontWeight = FontWeight.Normal,
             textAlign = TextAlign.Center

@@ -1,6 +1,7 @@
 package ru.drarerex.core_ui.compose.components
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
@@ -16,10 +17,9 @@ object FlexibleTopBarDefaults {
     @Composable
     fun topAppBarColors(
         containerColor: Color = MaterialTheme.colorScheme.surface,
-        scrolledContainerColor: Color = MaterialTheme.colorScheme.applyTonalElevation(
-            backgroundColor = containerColor,
-            elevation = 4.dp
-        ),
+        scrolledContainerColor: Color = if (containerColor == MaterialTheme.colorScheme.surface) {
+            MaterialTheme.colorScheme.surfaceColorAtElevation(4.dp)
+        } else containerColor,
     ): FlexibleTopBarColors {
         return FlexibleTopBarColors(
             containerColor,

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import ru.drarerex.core.model.network.OrdCreative
 import ru.drarerex.core_ui.R
 import ru.drarerex.core_ui.compose.Grey_707c9b
-import ru.drarerex.core_ui.compose.WixDisplay
+import ru.drarerex.core_ui.compose.wixDisplay
 import ru.drarerex.core_ui.compose.clickableNoRipple
 
 /**
@@ -117,7 +117,7 @@ private fun OrdCreativeAd(
                 color = Color.White,
                 fontSize = 8.sp,
                 fontWeight = FontWeight.W600,
-                fontFamily = WixDisplay,
+                fontFamily = wixDisplay,
                 lineHeight = 10.sp,
             ),
         )
@@ -232,7 +232,7 @@ private fun OrdCreativeMarker(
                 color = Color.White,
                 fontSize = 8.sp,
                 fontWeight = FontWeight.W600,
-                fontFamily = WixDisplay,
+                fontFamily = wixDisplay,
                 textAlign = TextAlign.Center,
                 lineHeight = 10.sp,
             ),

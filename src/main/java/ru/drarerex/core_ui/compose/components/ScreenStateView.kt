@@ -114,7 +114,7 @@ fun ScreenStateView(
                             )
                             .align(Alignment.BottomCenter),
                         text = state.button?.label ?: stringResource(id = R.string.button_retry),
-                        color = Blue_0033A0,
+                        enabledBackground = Blue_0033A0,
                         onClick = {
                             onRetry()
                             state.button?.link?.let(onLinkClick)

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.drarerex.core_ui.R
 import ru.drarerex.core_ui.compose.Blue_0033A0
+import androidx.compose.ui.text.font.FontWeight
 import ru.drarerex.core_ui.compose.GorodTextStyle
 import ru.drarerex.core_ui.compose.clickableNoRipple
 import ru.drarerex.core_ui.compose.preview.GorodPreview
@@ -49,7 +50,7 @@ fun TechSupportAlert(
         title = {
             Text(
                 text = stringResource(R.string.text_tech_support_title),
-                style = GorodTextStyle.h2Bold
+                style = GorodTextStyle.h2.copy(fontWeight = FontWeight.Bold)
             )
         },
         text = {

@@ -21,7 +21,7 @@ abstract class ComposeFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             // The strategy decides when the composition is disposed relative to the fragment and
             // view lifecycles.
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 ComposeContent()

@@ -31,11 +31,11 @@ import ru.drarerex.core.model.network.MetroMapStation
 import ru.drarerex.core.utils.formatDuration
 import ru.drarerex.core.utils.formatTimeRange
 import ru.drarerex.core_ui.compose.GorodTextStyle
-import ru.drarerex.core_ui.compose.blue_254EFC
+import ru.drarerex.core_ui.compose.Blue_254EFC
 import ru.drarerex.core_ui.compose.clickableNoRipple
-import ru.drarerex.core_ui.compose.grey_F2F3F7
-import ru.drarerex.core_ui.compose.red_ED1D24
-import ru.drarerex.core_ui.compose.yellow_FFDD00
+import ru.drarerex.core_ui.compose.Grey_F2F3F7
+import ru.drarerex.core_ui.compose.Red_ED1D24
+import ru.drarerex.core_ui.compose.Yellow_FFDD00
 import ru.drarerex.home.R
 import ru.drarerex.home.ui.metro_map.view.MetroMapView
 
@@ -148,9 +148,9 @@ private fun Message(
             painter = painterResource(R.drawable.pict_info_blue_32),
             contentDescription = null,
             tint = when (type) {
-                MessageType.INFO -> blue_254EFC
-                MessageType.WARNING -> yellow_FFDD00
-                MessageType.DANGER -> red_ED1D24
+                MessageType.INFO -> Blue_254EFC
+                MessageType.WARNING -> Yellow_FFDD00
+                MessageType.DANGER -> Red_ED1D24
             }
         )
         Text(
@@ -166,7 +166,7 @@ private fun Message(
             modifier = Modifier
                 .padding(bottom = 10.dp)
                 .clip(CircleShape)
-                .background(grey_F2F3F7)
+                .background(Grey_F2F3F7)
                 .padding(4.dp)
                 .clickableNoRipple(onClose)
         )

@@ -55,7 +55,7 @@ import ru.drarerex.core_ui.compose.Blue_254EFC
 import ru.drarerex.core_ui.compose.GorodTextStyle
 import ru.drarerex.core_ui.compose.Grey_707c9b
 import ru.drarerex.core_ui.compose.Grey_A9B0C3
-import ru.drarerex.core_ui.compose.WixDisplay
+import ru.drarerex.core_ui.compose.wixDisplay
 import ru.drarerex.core_ui.compose.clickableNoRipple
 import ru.drarerex.core_ui.compose.components.buttons.ButtonState
 import ru.drarerex.core_ui.utils.toComposeColor
@@ -298,7 +298,7 @@ private fun Story(
             text = name,
             style = TextStyle(
                 color = textColor.toComposeColor(),
-                fontFamily = WixDisplay,
+                fontFamily = wixDisplay,
                 fontWeight = FontWeight.Bold,
                 fontSize = 8.sp,
                 lineHeight = 10.sp,

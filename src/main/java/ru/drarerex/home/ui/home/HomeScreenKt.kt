@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import ru.drarerex.core_ui.compose.Blue_254EFC
 import ru.drarerex.core_ui.compose.GorodTextStyle
-import ru.drarerex.core_ui.compose.WixDisplay
+import ru.drarerex.core_ui.compose.wixDisplay
 import ru.drarerex.core_ui.compose.clickableNoRipple
 
 // Amount shows a text value followed by an icon in a rounded white chip.
@@ -127,7 +127,7 @@ private fun Avatar(
                         color = if (selected) Color.White else Color.Black,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Medium,
-                        fontFamily = WixDisplay,
+                        fontFamily = wixDisplay,
                         textAlign = TextAlign.Center,
                     )
                 )

@@ -52,12 +52,12 @@ import org.orbitmvi.orbit.compose.collectAsState
 
 import ru.drarerex.core.model.network.GameCoins
 import ru.drarerex.core_ui.compose.GorodTextStyle
-import ru.drarerex.core_ui.compose.blue_254EFC
-import ru.drarerex.core_ui.compose.blue_D6E4FE
-import ru.drarerex.core_ui.compose.blue_EDF5FF
+import ru.drarerex.core_ui.compose.Blue_254EFC
+import ru.drarerex.core_ui.compose.Blue_D6E4FE
+import ru.drarerex.core_ui.compose.Blue_EDF5FF
 import ru.drarerex.core_ui.compose.clickableNoRipple
-import ru.drarerex.core_ui.compose.grey_A9B0C3
-import ru.drarerex.core_ui.compose.grey_F2F3F7
+import ru.drarerex.core_ui.compose.Grey_A9B0C3
+import ru.drarerex.core_ui.compose.Grey_F2F3F7
 import ru.drarerex.core_ui.compose.wixDisplay
 import ru.drarerex.profile.R
 
@@ -152,7 +152,7 @@ private fun AchievementModalContent(
                 .fillMaxWidth()
                 .background(
                     brush = Brush.verticalGradient(
-                        colors = listOf(blue_EDF5FF, blue_D6E4FE),
+                        colors = listOf(Blue_EDF5FF, Blue_D6E4FE),
                     ),
                 ),
             contentAlignment = Alignment.Center,
@@ -216,7 +216,7 @@ private fun AchievementModalContent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .clip(CircleShape)
-                    .background(color = grey_F2F3F7)
+                    .background(color = Grey_F2F3F7)
                     .padding(horizontal = 12.dp, vertical = 10.dp),
                 text = message,
                 style = GorodTextStyle.h6,
@@ -231,8 +231,8 @@ private fun AchievementModalContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .clip(RoundedCornerShape(170.dp)),
-                color = blue_254EFC,
-                trackColor = grey_A9B0C3.copy(alpha = 0.4f),
+                color = Blue_254EFC,
+                trackColor = Grey_A9B0C3.copy(alpha = 0.4f),
                 strokeCap = StrokeCap.Round,
                 gapSize = (-16).dp,
                 drawStopIndicator = {},

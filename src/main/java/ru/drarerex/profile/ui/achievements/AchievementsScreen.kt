@@ -40,12 +40,12 @@ import kotlinx.coroutines.launch
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.GameAchievement
 import ru.drarerex.core_ui.compose.GorodTextStyle
-import ru.drarerex.core_ui.compose.blue_254EFC
+import ru.drarerex.core_ui.compose.Blue_254EFC
 import ru.drarerex.core_ui.compose.clickableNoRipple
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 import ru.drarerex.core_ui.compose.components.TopAppBar
-import ru.drarerex.core_ui.compose.grey_A9B0C3
-import ru.drarerex.core_ui.compose.grey_F2F3F7
+import ru.drarerex.core_ui.compose.Grey_A9B0C3
+import ru.drarerex.core_ui.compose.Grey_F2F3F7
 import ru.drarerex.profile.R
 
 @Composable
@@ -232,8 +232,8 @@ private fun Achievement(
                 modifier = Modifier
                     .height(4.dp)
                     .fillMaxWidth(),
-                color = blue_254EFC,
-                trackColor = grey_A9B0C3.copy(alpha = 0.4f),
+                color = Blue_254EFC,
+                trackColor = Grey_A9B0C3.copy(alpha = 0.4f),
                 gapSize = (-4).dp,
                 progress = { progress.toFloat() / 100 },
                 drawStopIndicator = {},
@@ -258,7 +258,7 @@ private fun Tabs(
             .fillMaxWidth()
             .padding(horizontal = 20.dp)
             .background(
-                color = grey_F2F3F7,
+                color = Grey_F2F3F7,
                 shape = RoundedCornerShape(9.dp),
             )
             .padding(2.dp),

@@ -49,14 +49,14 @@ import ru.drarerex.core.model.network.AvatarItemType
 import ru.drarerex.core.model.network.AvatarPrice
 import ru.drarerex.core.model.network.AvatarPriceCurrencies
 import ru.drarerex.core_ui.compose.GorodTextStyle
-import ru.drarerex.core_ui.compose.blue_254EFC
+import ru.drarerex.core_ui.compose.Blue_254EFC
 import ru.drarerex.core_ui.compose.clickableNoRipple
 import ru.drarerex.core_ui.compose.components.Paginator2
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 import ru.drarerex.core_ui.compose.components.TopAppBar
-import ru.drarerex.core_ui.compose.green_BDF485
-import ru.drarerex.core_ui.compose.grey_A9B0C3
-import ru.drarerex.core_ui.compose.grey_F2F3F7
+import ru.drarerex.core_ui.compose.Green_BDF485
+import ru.drarerex.core_ui.compose.Grey_A9B0C3
+import ru.drarerex.core_ui.compose.Grey_F2F3F7
 import ru.drarerex.profile.R
 import ru.drarerex.profile.model.AvatarButton
 import ru.drarerex.profile.model.HeaderTab
@@ -139,10 +139,10 @@ fun AvatarShopScreen(
                         }
                     }
                 },
-                backgroundColor = grey_F2F3F7
+                backgroundColor = Grey_F2F3F7
             )
         },
-        containerColor = grey_F2F3F7,
+        containerColor = Grey_F2F3F7,
         content = { paddingValues ->
             val tab = when (state.selectedTab) {
                 AvatarShopTab.CHARACTERS -> {
@@ -158,7 +158,7 @@ fun AvatarShopScreen(
                 }
             }
             ScreenStateView(
-                modifier = Modifier.padding(paddingValues).background(grey_F2F3F7),
+                modifier = Modifier.padding(paddingValues).background(Grey_F2F3F7),
                 screenState = state.screenState,
                 onRetryClick = onRetry,
                 content = {
@@ -218,7 +218,7 @@ fun AvatarShopScreen(
                                                 color = if (tab.button == AvatarButton.CHOSEN) {
                                                     Color.White
                                                 } else {
-                                                    blue_254EFC
+                                                    Blue_254EFC
                                                 },
                                                 shape = RoundedCornerShape(8.dp)
                                             )
@@ -249,7 +249,7 @@ fun AvatarShopScreen(
                                             },
                                             style = GorodTextStyle.h9.copy(
                                                 color = if (tab.button == AvatarButton.CHOSEN) {
-                                                    grey_A9B0C3
+                                                    Grey_A9B0C3
                                                 } else {
                                                     Color.White
                                                 }
@@ -532,7 +532,7 @@ private fun CharacterItem(
                 if (selected) {
                     Modifier.border(
                         width = 2.dp,
-                        color = blue_254EFC,
+                        color = Blue_254EFC,
                         shape = RoundedCornerShape(16.dp)
                     )
                 } else {
@@ -599,7 +599,7 @@ private fun BackgroundItem(
                 if (selected) {
                     Modifier.border(
                         width = 2.dp,
-                        color = blue_254EFC,
+                        color = Blue_254EFC,
                         shape = RoundedCornerShape(10.dp)
                     )
                 } else {
@@ -727,7 +727,7 @@ private fun Price(
             }
         }
     } else {
-        PriceItem(background = green_BDF485) {
+        PriceItem(background = Green_BDF485) {
             Text(
                 text = stringResource(R.string.profile_shop_free),
                 style = GorodTextStyle.h9

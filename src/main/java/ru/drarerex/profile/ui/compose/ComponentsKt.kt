@@ -27,10 +27,10 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 import ru.drarerex.core.model.network.GameCoins
 import ru.drarerex.core_ui.compose.GorodTextStyle
-import ru.drarerex.core_ui.compose.blue_254EFC
+import ru.drarerex.core_ui.compose.Blue_254EFC
 import ru.drarerex.core_ui.compose.clickableNoRipple
-import ru.drarerex.core_ui.compose.grey_A9B0C3
-import ru.drarerex.core_ui.compose.red_ED1D24
+import ru.drarerex.core_ui.compose.Grey_A9B0C3
+import ru.drarerex.core_ui.compose.Red_ED1D24
 import ru.drarerex.profile.R
 import ru.drarerex.profile.ui.avatar_web_view.AvatarWebView
 
@@ -64,7 +64,7 @@ internal fun RowScope.Balance(
     isNegativeValue: Boolean,
 ) {
     // Text and icon share one color, so a negative balance turns both red.
-    val contentColor = if (isNegativeValue) red_ED1D24 else u1_2.b.a()
+    val contentColor = if (isNegativeValue) Red_ED1D24 else u1_2.b.a()
 
     // The 1f weight makes every Balance in the same row take an equal share of its width.
     Column(
@@ -146,8 +146,8 @@ internal fun QuestStage(
             modifier = Modifier
                 .height(4.dp)
                 .fillMaxWidth(),
-            color = blue_254EFC,
-            trackColor = grey_A9B0C3.copy(alpha = 0.4f),
+            color = Blue_254EFC,
+            trackColor = Grey_A9B0C3.copy(alpha = 0.4f),
             gapSize = (-4).dp,
             drawStopIndicator = { },
         )

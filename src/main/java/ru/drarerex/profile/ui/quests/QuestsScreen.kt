@@ -40,10 +40,10 @@ import ru.drarerex.core.model.network.GameQuestGroupExpanded
 import ru.drarerex.core.model.network.GameQuestNew
 import ru.drarerex.core.model.network.GameQuestNewStage
 import ru.drarerex.core_ui.compose.GorodTextStyle
-import ru.drarerex.core_ui.compose.blue_254EFC
+import ru.drarerex.core_ui.compose.Blue_254EFC
 import ru.drarerex.core_ui.compose.clickableNoRipple
-import ru.drarerex.core_ui.compose.grey_707c9b
-import ru.drarerex.core_ui.compose.grey_F2F3F7
+import ru.drarerex.core_ui.compose.Grey_707c9b
+import ru.drarerex.core_ui.compose.Grey_F2F3F7
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 import ru.drarerex.core_ui.compose.components.TopAppBar
 import ru.drarerex.profile.R
@@ -66,15 +66,15 @@ internal fun QuestsScreen(
                 title = stringResource(R.string.profile_quests_2),
                 onBackClick = onBack,
                 actions = {},
-                backgroundColor = grey_F2F3F7,
+                backgroundColor = Grey_F2F3F7,
             )
         },
-        containerColor = grey_F2F3F7,
+        containerColor = Grey_F2F3F7,
     ) { paddingValues ->
         ScreenStateView(
             modifier = Modifier
                 .padding(paddingValues)
-                .background(grey_F2F3F7),
+                .background(Grey_F2F3F7),
             state = state.screenState,
             onRetry = onRetry,
             onSuccess = {
@@ -158,7 +158,7 @@ private fun MainQuest(
             Text(
                 text = "Получено: ${coins.current}/${coins.maximum}",
                 style = GorodTextStyle.h8.copy(
-                    color = blue_254EFC
+                    color = Blue_254EFC
                 )
             )
         }
@@ -312,7 +312,7 @@ private fun ShowMoreButton(
             else R.string.profile_show_more
         ),
         style = GorodTextStyle.h7.copy(
-            color = grey_707c9b,
+            color = Grey_707c9b,
             textAlign = TextAlign.Center,
         )
     )

@@ -42,13 +42,13 @@ import ru.drarerex.core.model.entity.InputTextFieldState
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.Gender
 import ru.drarerex.core_ui.compose.GorodTextStyle
-import ru.drarerex.core_ui.compose.blue_0033A0
-import ru.drarerex.core_ui.compose.blue_254EFC
+import ru.drarerex.core_ui.compose.Blue_0033A0
+import ru.drarerex.core_ui.compose.Blue_254EFC
 import ru.drarerex.core_ui.compose.clickableNoRipple
-import ru.drarerex.core_ui.compose.grey_707c9b
-import ru.drarerex.core_ui.compose.grey_E2E5EB
-import ru.drarerex.core_ui.compose.grey_F2F3F7
-import ru.drarerex.core_ui.compose.red_ED1D24
+import ru.drarerex.core_ui.compose.Grey_707c9b
+import ru.drarerex.core_ui.compose.Grey_E2E5EB
+import ru.drarerex.core_ui.compose.Grey_F2F3F7
+import ru.drarerex.core_ui.compose.Red_ED1D24
 import ru.drarerex.core_ui.compose.components.CustomSwitchButton
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 import ru.drarerex.core_ui.compose.components.TopAppBar
@@ -73,7 +73,7 @@ private fun GenderButton(
             .height(40.dp)
             .then(
                 if (selected) Modifier.background(
-                    color = blue_0033A0,
+                    color = Blue_0033A0,
                     shape = RoundedCornerShape(12.dp)
                 ) else Modifier.border(
                     width = 1.dp,
@@ -89,7 +89,7 @@ private fun GenderButton(
         Text(
             text = text,
             style = GorodTextStyle.p2.copy(
-                color = if (selected) Color.White else grey_707c9b
+                color = if (selected) Color.White else Grey_707c9b
             )
         )
     }
@@ -112,7 +112,7 @@ private fun GenderChooser(
             text = stringResource(ru.drarerex.profile.R.string.profile_gender),
             modifier = Modifier.padding(horizontal = 16.dp),
             style = GorodTextStyle.h7.copy(
-                color = grey_707c9b
+                color = Grey_707c9b
             )
         )
 
@@ -205,7 +205,7 @@ private fun RegionChooser(
             text = stringResource(ru.drarerex.profile.R.string.profile_region),
             style = TextStyle(
                 fontSize = 12.sp,
-                color = grey_707c9b,
+                color = Grey_707c9b,
                 fontWeight = FontWeight.Medium
             )
         )
@@ -236,7 +236,7 @@ private fun RegionChooser(
 
         Divider(
             thickness = 1.dp,
-            color = grey_E2E5EB
+            color = Grey_E2E5EB
         )
     }
 }
@@ -292,15 +292,15 @@ fun SettingsScreen(
                         )
                     }
                 },
-                backgroundColor = grey_F2F3F7
+                backgroundColor = Grey_F2F3F7
             )
         },
-        containerColor = grey_F2F3F7
+        containerColor = Grey_F2F3F7
     ) { paddingValues ->
         ScreenStateView(
             modifier = Modifier
                 .padding(paddingValues)
-                .background(grey_F2F3F7),
+                .background(Grey_F2F3F7),
             screenState = state.screenState,
             onRetry = onRetry
         ) {
@@ -343,7 +343,7 @@ fun SettingsScreen(
                             hint = stringResource(ru.drarerex.profile.R.string.profile_surname),
                             inputState = state.surnameInput,
                             editable = !state.surNameReadonly,
-                            textColor = grey_707c9b,
+                            textColor = Grey_707c9b,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Done
@@ -359,7 +359,7 @@ fun SettingsScreen(
                             hint = stringResource(ru.drarerex.profile.R.string.profile_name),
                             inputState = state.nameInput,
                             editable = !state.nameReadonly,
-                            textColor = grey_707c9b,
+                            textColor = Grey_707c9b,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Done
@@ -375,7 +375,7 @@ fun SettingsScreen(
                             hint = stringResource(ru.drarerex.profile.R.string.profile_patronymic),
                             inputState = state.patronymicInput,
                             editable = !state.patronymicReadonly,
-                            textColor = grey_707c9b,
+                            textColor = Grey_707c9b,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Done
@@ -391,7 +391,7 @@ fun SettingsScreen(
                             hint = stringResource(ru.drarerex.profile.R.string.profile_phone),
                             inputState = state.phoneInput,
                             warningText = stringResource(ru.drarerex.profile.R.string.profile_phone_warning),
-                            textColor = if (state.phoneReadonly) grey_707c9b else Color.Black,
+                            textColor = if (state.phoneReadonly) Grey_707c9b else Color.Black,
                             editable = false,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Phone,
@@ -412,7 +412,7 @@ fun SettingsScreen(
                             hint = stringResource(ru.drarerex.profile.R.string.profile_email),
                             inputState = state.emailInput,
                             editable = !state.emailReadonly,
-                            textColor = grey_707c9b,
+                            textColor = Grey_707c9b,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Email,
                                 imeAction = ImeAction.Done
@@ -430,7 +430,7 @@ fun SettingsScreen(
                                     .clickableNoRipple(onEmailConfirmClick),
                                 text = stringResource(ru.drarerex.profile.R.string.profile_confirm_email),
                                 style = GorodTextStyle.p6.copy(
-                                    color = blue_254EFC,
+                                    color = Blue_254EFC,
                                     textDecoration = TextDecoration.Underline
                                 )
                             )
@@ -451,7 +451,7 @@ fun SettingsScreen(
                                 labelText = stringResource(ru.drarerex.profile.R.string.profile_birthday),
                                 hint = stringResource(ru.drarerex.profile.R.string.profile_birthday),
                                 inputState = state.birthdayInput,
-                                textColor = if (state.birthdayReadonly) grey_707c9b else Color.Black,
+                                textColor = if (state.birthdayReadonly) Grey_707c9b else Color.Black,
                                 editable = false,
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Text,
@@ -501,7 +501,7 @@ fun SettingsScreen(
                         Divider(
                             modifier = Modifier.padding(horizontal = 16.dp),
                             thickness = 0.75.dp,
-                            color = grey_F2F3F7
+                            color = Grey_F2F3F7
                         )
 
                         //email notification
@@ -515,7 +515,7 @@ fun SettingsScreen(
                         Divider(
                             modifier = Modifier.padding(horizontal = 16.dp),
                             thickness = 0.75.dp,
-                            color = grey_F2F3F7
+                            color = Grey_F2F3F7
                         )
 
                         //push notification
@@ -531,7 +531,7 @@ fun SettingsScreen(
                         Divider(
                             modifier = Modifier.padding(horizontal = 16.dp),
                             thickness = 0.75.dp,
-                            color = grey_F2F3F7
+                            color = Grey_F2F3F7
                         )
 
                         //chat notification
@@ -551,7 +551,7 @@ fun SettingsScreen(
                     // only by scrolling, unlike Save.
                     ButtonState(
                         text = stringResource(ru.drarerex.profile.R.string.profile_delete_account),
-                        textColor = red_ED1D24,
+                        textColor = Red_ED1D24,
                         backgroundColor = Color.Transparent,
                         fontSize = 16.sp,
                         onClick = onDeleteAccountClick
@@ -564,7 +564,7 @@ fun SettingsScreen(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                     text = stringResource(ru.drarerex.profile.R.string.button_save),
                     textColor = Color.White,
-                    backgroundColor = blue_0033A0,
+                    backgroundColor = Blue_0033A0,
                     fontSize = 16.sp,
                     onClick = onSaveClick
                 )

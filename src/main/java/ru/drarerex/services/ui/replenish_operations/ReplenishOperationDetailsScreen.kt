@@ -40,7 +40,7 @@ import ru.drarerex.core_ui.compose.Grey_707c9b
 import ru.drarerex.core_ui.compose.Grey_F2F3F7
 import ru.drarerex.core_ui.compose.Red_F64E62
 import ru.drarerex.core_ui.compose.Red_FDF1F4
-import ru.drarerex.core_ui.compose.WixDisplay
+import ru.drarerex.core_ui.compose.wixDisplay
 import ru.drarerex.core_ui.compose.clickableNoRipple
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 import ru.drarerex.core_ui.compose.components.TopAppBar
@@ -322,7 +322,7 @@ private fun StatusBanner(
 }
 
 private val DetailsAmountTextStyle = TextStyle(
-    fontFamily = WixDisplay,
+    fontFamily = wixDisplay,
     fontWeight = FontWeight.Medium,
     fontSize = 30.sp,
     lineHeight = 36.sp,

@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.drarerex.core.model.entity.InputTextFieldState
 import ru.drarerex.core.model.entity.ScreenState
-import ru.drarerex.core_ui.compose.purple_CDBEEC
-import ru.drarerex.core_ui.compose.red_FE6B74
+import ru.drarerex.core_ui.compose.Purple_CDBEEC
+import ru.drarerex.core_ui.compose.Red_FE6B74
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 import ru.drarerex.core_ui.compose.components.TopAppBar
 import ru.drarerex.core_ui.compose.components.buttons.ButtonState
@@ -118,7 +118,7 @@ internal fun TroikaNumberScreen(
                         modifier = Modifier.padding(horizontal = 40.dp),
                         text = it,
                         style = TextStyle(
-                            color = red_FE6B74,
+                            color = Red_FE6B74,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Center
@@ -131,7 +131,7 @@ internal fun TroikaNumberScreen(
                 ButtonState(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     text = stringResource(R.string.button_next),
-                    backgroundColor = purple_CDBEEC,
+                    backgroundColor = Purple_CDBEEC,
                     textColor = Color.White,
                     enabled = state.actionAvailability,
                     onClick = { onNextClick() }

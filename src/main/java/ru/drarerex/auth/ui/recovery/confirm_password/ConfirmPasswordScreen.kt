@@ -33,7 +33,7 @@ import ru.drarerex.core_ui.compose.components.DotInput
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 import ru.drarerex.core_ui.compose.components.TopAppBar
 import ru.drarerex.core_ui.compose.preview.GorodPreview
-import ru.drarerex.core_ui.compose.red_FE6B74
+import ru.drarerex.core_ui.compose.Red_FE6B74
 
 /**
  * Stateless screen: the caller owns the state, and each key press is reported as a String for it
@@ -103,7 +103,7 @@ fun ConfirmPasswordScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 24.dp),
-                        style = GorodTextStyle.h5.copy(color = red_FE6B74, textAlign = TextAlign.Center),
+                        style = GorodTextStyle.h5.copy(color = Red_FE6B74, textAlign = TextAlign.Center),
                     )
                 }
                 if (state.isWrongPassword) {
@@ -113,7 +113,7 @@ fun ConfirmPasswordScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 24.dp),
-                        style = GorodTextStyle.h5.copy(color = red_FE6B74, textAlign = TextAlign.Center),
+                        style = GorodTextStyle.h5.copy(color = Red_FE6B74, textAlign = TextAlign.Center),
                     )
                 }
                 Spacer(Modifier.weight(1f))

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ru.drarerex.auth.R
-import ru.drarerex.core_ui.compose.grey_F2F3F7
+import ru.drarerex.core_ui.compose.Grey_F2F3F7
 
 /**
  * Keeping the icon lambda in one object lets every composition reuse the same instance. Clip comes
@@ -25,7 +25,7 @@ object `ComposableSingletons$OtpScreenKt` {
             contentDescription = null,
             modifier = Modifier
                 .clip(CircleShape)
-                .background(grey_F2F3F7)
+                .background(Grey_F2F3F7)
                 .padding(5.dp),
             tint = Color.Unspecified
         )

@@ -30,8 +30,8 @@ import ru.drarerex.auth.R
 import ru.drarerex.core.model.entity.InputTextFieldState
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core_ui.compose.GorodTextStyle
-import ru.drarerex.core_ui.compose.blue_0033A0
-import ru.drarerex.core_ui.compose.blue_B2C2E3
+import ru.drarerex.core_ui.compose.Blue_0033A0
+import ru.drarerex.core_ui.compose.Blue_B2C2E3
 import ru.drarerex.core_ui.compose.clickableNoRipple
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 import ru.drarerex.core_ui.compose.components.TopAppBar
@@ -135,13 +135,13 @@ fun CaptchaScreen(
                 Spacer(modifier = Modifier.weight(1f))
 
                 // When actionAvailability is false, the button is disabled and drawn in
-                // blue_B2C2E3. The state's default is false.
+                // Blue_B2C2E3. The state's default is false.
                 ButtonState(
                     modifier = Modifier
                         .padding(horizontal = 16.dp),
                     text = stringResource(id = R.string.button_complete),
-                    backgroundColor = blue_0033A0,
-                    disabledBackgroundColor = blue_B2C2E3,
+                    backgroundColor = Blue_0033A0,
+                    disabledBackgroundColor = Blue_B2C2E3,
                     contentColor = Color.White,
                     actionAvailability = state.actionAvailability,
                     onClick = onCompleteClick

@@ -33,10 +33,10 @@ import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.entity.Timer
 import ru.drarerex.core_ui.compose.GorodTextStyle
 import ru.drarerex.core_ui.compose.clickableNoRipple
-import ru.drarerex.core_ui.compose.grey_A9B0C3
-import ru.drarerex.core_ui.compose.grey_F4F5FB
-import ru.drarerex.core_ui.compose.purple_5725BF
-import ru.drarerex.core_ui.compose.red_FE6B74
+import ru.drarerex.core_ui.compose.Grey_A9B0C3
+import ru.drarerex.core_ui.compose.Grey_F4F5FB
+import ru.drarerex.core_ui.compose.Purple_5725BF
+import ru.drarerex.core_ui.compose.Red_FE6B74
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 import ru.drarerex.core_ui.compose.components.TopAppBar
 import ru.drarerex.core_ui.compose.components.text_fields.MaskedInputTextField
@@ -125,7 +125,7 @@ internal fun OtpScreen(
                     Text(
                         modifier = Modifier.padding(horizontal = 40.dp),
                         text = state.errorMsg,
-                        style = GorodTextStyle.h5.copy(color = red_FE6B74, textAlign = TextAlign.Center),
+                        style = GorodTextStyle.h5.copy(color = Red_FE6B74, textAlign = TextAlign.Center),
                     )
                 }
                 Spacer(modifier = Modifier.height(20.dp))
@@ -149,7 +149,7 @@ private fun Timer(
         modifier =
             Modifier
                 .background(
-                    if (timer == null) purple_5725BF else grey_F4F5FB,
+                    if (timer == null) Purple_5725BF else Grey_F4F5FB,
                     RoundedCornerShape(24.dp),
                 )
                 .clickableNoRipple {
@@ -170,7 +170,7 @@ private fun Timer(
                     if (timer == null) {
                         Color.White
                     } else {
-                        grey_A9B0C3
+                        Grey_A9B0C3
                     },
             ),
     )

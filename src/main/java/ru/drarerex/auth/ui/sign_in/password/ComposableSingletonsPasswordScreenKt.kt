@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ru.drarerex.auth.R
-import ru.drarerex.core_ui.compose.grey_F2F3F7
+import ru.drarerex.core_ui.compose.Grey_F2F3F7
 
 /**
  * The icon lambda is a single value in an object, so every use shares one instance. An Unspecified
@@ -28,7 +28,7 @@ internal object ComposableSingletonsPasswordScreenKt {
             contentDescription = null,
             modifier = Modifier
                 .clip(CircleShape)
-                .background(grey_F2F3F7)
+                .background(Grey_F2F3F7)
                 .padding(5.dp),
             tint = Color.Unspecified
         )

@@ -26,7 +26,7 @@ import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.AuthPasswordMetadataForgotPassword
 import ru.drarerex.core_ui.compose.GorodTextStyle
 import ru.drarerex.core_ui.compose.clickableNoRipple
-import ru.drarerex.core_ui.compose.red_FE6B74
+import ru.drarerex.core_ui.compose.Red_FE6B74
 import ru.drarerex.core_ui.compose.components.DigitalKeyboard
 import ru.drarerex.core_ui.compose.components.DotInput
 import ru.drarerex.core_ui.compose.components.ScreenStateView
@@ -123,7 +123,7 @@ fun PasswordScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 24.dp),
-                            style = GorodTextStyle.h5.copy(color = red_FE6B74, textAlign = TextAlign.Center)
+                            style = GorodTextStyle.h5.copy(color = Red_FE6B74, textAlign = TextAlign.Center)
                         )
                     }
                     Spacer(modifier = Modifier.weight(1f))

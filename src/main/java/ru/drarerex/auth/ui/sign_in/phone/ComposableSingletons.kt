@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ru.drarerex.auth.R
-import ru.drarerex.core_ui.compose.grey_F2F3F7
+import ru.drarerex.core_ui.compose.Grey_F2F3F7
 
 /**
  * Kept as one object-level lambda, created once and shared across recompositions; the icon has no
@@ -25,7 +25,7 @@ object ComposableSingletons {
             null,
             Modifier
                 .clip(CircleShape)
-                .background(grey_F2F3F7)
+                .background(Grey_F2F3F7)
                 .padding(5.dp),
             Color.Unspecified,
         )

@@ -35,10 +35,10 @@ import ru.drarerex.auth.R
 import ru.drarerex.core.model.entity.InputTextFieldState
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core_ui.compose.GorodTextStyle
-import ru.drarerex.core_ui.compose.blue_0033A0
-import ru.drarerex.core_ui.compose.blue_B2C2E3
+import ru.drarerex.core_ui.compose.Blue_0033A0
+import ru.drarerex.core_ui.compose.Blue_B2C2E3
 import ru.drarerex.core_ui.compose.clickableNoRipple
-import ru.drarerex.core_ui.compose.red_FE6B74
+import ru.drarerex.core_ui.compose.Red_FE6B74
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 import ru.drarerex.core_ui.compose.components.TopAppBar
 import ru.drarerex.core_ui.compose.components.buttons.ButtonState
@@ -125,7 +125,7 @@ fun PhoneScreen(
                         style = TextStyle(
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Medium,
-                            color = red_FE6B74,
+                            color = Red_FE6B74,
                             textAlign = TextAlign.Center
 
                         )
@@ -196,8 +196,8 @@ private fun ActionButton(
         modifier = Modifier
             .padding(horizontal = 16.dp),
         text = stringResource(R.string.button_next),
-        backgroundColor = blue_0033A0,
-        disabledBackgroundColor = blue_B2C2E3,
+        backgroundColor = Blue_0033A0,
+        disabledBackgroundColor = Blue_B2C2E3,
         textColor = Color.White,
         isEnabled = enabled,
         onClick = {

@@ -26,7 +26,7 @@ import ru.drarerex.core_ui.compose.components.DotInput
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 import ru.drarerex.core_ui.compose.components.TopAppBar
 import ru.drarerex.core_ui.compose.preview.GorodPreview
-import ru.drarerex.core_ui.compose.red_FE6B74
+import ru.drarerex.core_ui.compose.Red_FE6B74
 
 /**
  * Stateless screen: all data comes in through state and every user action goes out through a
@@ -99,7 +99,7 @@ fun PasswordScreen(
                             .padding(horizontal = 24.dp),
                         text = state.inputError,
                         style = GorodTextStyle.h5.copy(
-                            color = red_FE6B74,
+                            color = Red_FE6B74,
                             textAlign = TextAlign.Center,
                         ),
                     )

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.border
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -20,8 +21,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.drarerex.core_ui.compose.GorodTextStyle
-import ru.drarerex.core_ui.compose.blue_0033A0
-import ru.drarerex.core_ui.compose.grey_E2E5EB
+import ru.drarerex.core_ui.compose.Blue_0033A0
+import ru.drarerex.core_ui.compose.Grey_E2E5EB
 import ru.drarerex.core_ui.compose.components.buttons.ButtonState
 
 /**
@@ -85,7 +86,7 @@ private fun GorodModalContent(
             modifier = Modifier
                 .height(4.dp)
                 .width(32.dp)
-                .background(color = grey_E2E5EB, shape = RoundedCornerShape(8.dp))
+                .background(color = Grey_E2E5EB, shape = RoundedCornerShape(8.dp))
                 .align(Alignment.CenterHorizontally)
         )
 
@@ -119,8 +120,8 @@ private fun GorodModalContent(
             ButtonState(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = confirmText,
-                backgroundColor = blue_0033A0,
-                fontSize = 16.sp,
+                enabledBackground = Blue_0033A0,
+                textSize = 16.sp,
                 onClick = {
                     onConfirm()
                     onDismiss()
@@ -133,11 +134,12 @@ private fun GorodModalContent(
 
             // onCancel runs before onDismiss, as with confirm.
             ButtonState(
-                modifier = Modifier.padding(horizontal = 16.dp),
+                modifier = Modifier.padding(horizontal = 16.dp)
+                    .border(1.dp, Blue_0033A0, RoundedCornerShape(12.dp)),
                 text = cancelText,
-                backgroundColor = Color.Transparent,
-                border = blue_0033A0,
-                fontSize = 16.sp,
+                enabledBackground = Color.Transparent,
+                enabledTextColor = Blue_0033A0,
+                textSize = 16.sp,
                 onClick = {
                     onCancel()
                     onDismiss()

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import ru.drarerex.core.model.network.Link
 import ru.drarerex.core.model.network.ResultModalButton
 import ru.drarerex.core_ui.compose.components.buttons.ButtonState
-import ru.drarerex.core_ui.compose.grey_E2E5EB
+import ru.drarerex.core_ui.compose.Grey_E2E5EB
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -78,7 +78,7 @@ private fun GorodModalButtonsContent(
             modifier = Modifier
                 .height(4.dp)
                 .width(32.dp)
-                .background(grey_E2E5EB, RoundedCornerShape(8.dp))
+                .background(Grey_E2E5EB, RoundedCornerShape(8.dp))
                 .align(Alignment.CenterHorizontally)
         )
         // The spacer sits inside the let, so a missing title also drops its 24dp gap.
@@ -119,7 +119,7 @@ private fun GorodModalButtonsContent(
                     ButtonState(
                         modifier = Modifier
                             .padding(horizontal = 16.dp),
-                        label = button.label ?: "",
+                        text = button.label ?: "",
                         onClick = {
                             onButtonClick(button.link)
                             onDismissRequest()

@@ -134,7 +134,7 @@ fun MaskedInputTextField(
             interactionSource = interactionSource,
             decorationBox = {
                 Box(
-                    modifier = Modifier.width(measureTextWidth(formattedText, textStyle.copy(color = Grey_A4B1C2)).dp + 1.dp),
+                    modifier = Modifier.width(measureTextWidth(formattedText, textStyle.copy(color = Grey_A4B1C2)) + 1.dp),
                     contentAlignment = Alignment.CenterStart
                 ) {
                     // The grey filled placeholder is drawn first and the inner field on top. Both

@@ -63,7 +63,7 @@ class ChatMessagesView : ConstraintLayout {
     private fun processAttachmentClick(position: Int) {
         // getOrNull ignores out-of-range positions such as -1; date titles are ignored too, and
         // both text and attachment items report their id.
-        val item = adapter.items.getOrNull(position)
+        val item = adapter.getItems().getOrNull(position)
         if (item is ChatMessagesItem.TextMessage) onAttachmentClick?.invoke(item.id)
         else if (item is ChatMessagesItem.AttachmentMessage) onAttachmentClick?.invoke(item.id)
     }
@@ -71,7 +71,7 @@ class ChatMessagesView : ConstraintLayout {
     private fun processQuoteClick(msg: String) {
         // Matches the first text message with identical text, so duplicates scroll to the earliest
         // one; no match does nothing.
-        val index = adapter.items.indexOfFirst { it is ChatMessagesItem.TextMessage && it.text == msg }
+        val index = adapter.getItems().indexOfFirst { it is ChatMessagesItem.TextMessage && it.text == msg }
         index.takeIf { it != -1 }?.let { layoutManager.scrollToPosition(it) }
     }
 
@@ -120,7 +120,7 @@ class ChatMessagesView : ConstraintLayout {
 
     fun addMessage(message: ChatMessage) {
         // Compared against items already shown, so a message on the same day adds no extra title.
-        val lastCreatedAt = getLastCreatedAt(adapter.items)
+        val lastCreatedAt = getLastCreatedAt(adapter.getItems())
         val items = toItems(message, lastCreatedAt)
         adapter.addItems(items)
         binding.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)

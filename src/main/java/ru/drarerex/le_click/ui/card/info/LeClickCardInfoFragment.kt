@@ -48,8 +48,8 @@ import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.LeClickRestaurantDetails
 import ru.drarerex.core.model.network.LeClickTag
-import ru.drarerex.core_ui.compose.grey_E2E5EB
-import ru.drarerex.core_ui.compose.white_CCFFFFFF
+import ru.drarerex.core_ui.compose.Grey_E2E5EB
+import ru.drarerex.core_ui.compose.White_CCFFFFFF
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.fromHtml
 import ru.drarerex.core_ui.utils.formatMetersToDistance
@@ -104,10 +104,10 @@ class LeClickCardInfoFragment : MvpAppCompatFragment(), ILeClickCardInfoFragment
                 Row(
                     modifier = Modifier
                         .height(46.dp)
-                        .background(white_CCFFFFFF)
+                        .background(White_CCFFFFFF)
                         .border(
                             width = 1.dp,
-                            color = grey_E2E5EB,
+                            color = Grey_E2E5EB,
                             shape = RoundedCornerShape(12.dp)
                         )
                         .padding(horizontal = 12.dp, vertical = 6.dp),

@@ -25,8 +25,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ru.drarerex.core_ui.compose.grey_E2E5EB
-import ru.drarerex.core_ui.compose.purple_5725BF
+import ru.drarerex.core_ui.compose.Grey_E2E5EB
+import ru.drarerex.core_ui.compose.Purple_5725BF
 import ru.drarerex.profile.R
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -70,7 +70,7 @@ private fun NotificationsReadDialogContent(
             modifier = Modifier
                 .height(4.dp)
                 .width(32.dp)
-                .background(color = grey_E2E5EB, shape = RoundedCornerShape(8.dp))
+                .background(color = Grey_E2E5EB, shape = RoundedCornerShape(8.dp))
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -98,7 +98,7 @@ private fun NotificationsReadDialogContent(
                 .padding(start = 16.dp, end = 16.dp),
             shape = RoundedCornerShape(10.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = purple_5725BF,
+                containerColor = Purple_5725BF,
                 contentColor = Color.White,
             ),
             onClick = {

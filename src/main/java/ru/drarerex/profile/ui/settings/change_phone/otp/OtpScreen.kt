@@ -31,10 +31,10 @@ import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.entity.Timer
 import ru.drarerex.core_ui.compose.GorodTextStyle
 import ru.drarerex.core_ui.compose.clickableNoRipple
-import ru.drarerex.core_ui.compose.grey_A9B0C3
-import ru.drarerex.core_ui.compose.grey_F4F5FB
-import ru.drarerex.core_ui.compose.purple_5725BF
-import ru.drarerex.core_ui.compose.red_FE6B74
+import ru.drarerex.core_ui.compose.Grey_A9B0C3
+import ru.drarerex.core_ui.compose.Grey_F4F5FB
+import ru.drarerex.core_ui.compose.Purple_5725BF
+import ru.drarerex.core_ui.compose.Red_FE6B74
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 import ru.drarerex.core_ui.compose.components.TopAppBar
 import ru.drarerex.core_ui.compose.components.text_fields.MaskedInputTextField
@@ -135,7 +135,7 @@ internal fun OtpScreen(
                         modifier = Modifier
                             .padding(horizontal = 40.dp),
                         style = GorodTextStyle.h5.copy(
-                            color = red_FE6B74,
+                            color = Red_FE6B74,
                             textAlign = TextAlign.Center
                         )
                     )
@@ -178,7 +178,7 @@ private fun Timer(
         },
         modifier = Modifier
             .background(
-                color = if (timer == null) purple_5725BF else grey_F4F5FB,
+                color = if (timer == null) Purple_5725BF else Grey_F4F5FB,
                 shape = RoundedCornerShape(24.dp)
             )
             .clickableNoRipple {
@@ -192,7 +192,7 @@ private fun Timer(
             color = if (timer == null) {
                 Color.White
             } else {
-                grey_A9B0C3
+                Grey_A9B0C3
             }
         )
     )

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import ru.selvilin.expandabletextview_lib.ExpandableTextView;
+import ru.drarerex.core_ui.widgets.custom_views.ExpandableTextView;
 import ru.drarerex.insurance.R;
 
 /**

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.selvilin.expandabletextview_lib.ExpandableTextView;
+import ru.drarerex.core_ui.widgets.custom_views.ExpandableTextView;
 import ru.drarerex.save_time.R;
 
 /**

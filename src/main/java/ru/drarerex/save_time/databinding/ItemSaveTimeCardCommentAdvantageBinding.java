@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import ru.selvilin.expandabletextview_lib.ExpandableTextView;
+import ru.drarerex.core_ui.widgets.custom_views.ExpandableTextView;
 import ru.drarerex.save_time.R;
 
 /**

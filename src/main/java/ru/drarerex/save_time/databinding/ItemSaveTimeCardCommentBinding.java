@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.selvilin.expandabletextview_lib.ExpandableTextView;
+import ru.drarerex.core_ui.widgets.custom_views.ExpandableTextView;
 import ru.drarerex.core_ui.widgets.custom_views.SimpleRatingBar;
 import ru.drarerex.save_time.R;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ru.selvilin.expandabletextview_lib.ExpandableTextView;
+import ru.drarerex.core_ui.widgets.custom_views.ExpandableTextView;
 import ru.drarerex.save_time.R;
 
 /**

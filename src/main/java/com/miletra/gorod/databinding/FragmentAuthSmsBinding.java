@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.miletra.gorod.R;
 import com.miletra.gorod.widgets.custom_views.DigitalKeyboardView;
-import com.miletra.gorod.widgets.custom_views.dot_input.DotInputView;
+import ru.drarerex.core_ui.widgets.custom_views.dot_input.DotInputView;
 
 /**
  * Holds the views of the layout fragment_auth_sms, including the custom DigitalKeyboardView and

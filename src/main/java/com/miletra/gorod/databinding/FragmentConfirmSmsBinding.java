@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.miletra.gorod.R;
 import com.miletra.gorod.widgets.custom_views.DigitalKeyboardView;
-import com.miletra.gorod.widgets.custom_views.dot_input.DotInputView;
+import ru.drarerex.core_ui.widgets.custom_views.dot_input.DotInputView;
 
 /**
  * Binding for R.layout.fragment_confirm_sms. All six child views are required, so no field is ever

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.miletra.gorod.R;
 import com.miletra.gorod.widgets.custom_views.DigitalKeyboardView;
-import com.miletra.gorod.widgets.custom_views.dot_input.DotInputView;
+import ru.drarerex.core_ui.widgets.custom_views.dot_input.DotInputView;
 
 /**
  * Binding for fragment_password_enter: seven required child views under a FrameLayout root. Two of

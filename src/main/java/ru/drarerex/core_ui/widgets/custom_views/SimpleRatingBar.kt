@@ -24,9 +24,14 @@ class SimpleRatingBar @JvmOverloads constructor(
 
     var numberOfStars: Int = 5
     private var ratingValue = 0f
+    @set:JvmName("setRatingValue")
     var rating: Float
         get() = ratingValue
         set(value) = changeRating(value, false)
+
+    fun setRating(value: Float) {
+        rating = value
+    }
 
     private var listener: OnRatingBarChangeListener? = null
     private val filled = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#FFFFDD00") }

@@ -18,6 +18,8 @@ class ViewBinderHelper {
     fun bind(layout: SwipeRevealLayout, id: String) {
         layouts.entries.removeAll { it.value === layout }
         layouts[id] = layout
+        // The listener of the layout's previous item must not hear the restored state.
+        layout.onOpenListener = null
         if (id in openIds) layout.open(false) else layout.close(false)
         layout.onOpenListener = { onOpened(id) }
     }

@@ -16,7 +16,7 @@ import ru.drarerex.core.model.network.SystemStatusType
 import ru.drarerex.core.repositories.IStatisticsRepository
 import ru.drarerex.core.repositories.ISystemRepository
 import ru.drarerex.core.storage.IPreferences
-import ru.drarerex.core.utils.compareVersions
+import ru.drarerex.core_ui.utils.compareVersions
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
 import ru.drarerex.core_ui.ui.base.BaseMvpPresenter
@@ -150,7 +150,7 @@ class SplashPresenter(
                 // ["7.9.0", "7.10.0", "7.11.0"] the update is soft; with ["7.11.0"] it is hard.
                 val currentVersion = "7.10.0"
                 val hasVersionUpdates =
-                    allVersions.any { it.compareVersions(currentVersion) > 0 }
+                    allVersions.any { compareVersions(it, currentVersion) > 0 }
                 // A listed current version means the update is optional
                 val isCurrentVersionListed = currentVersion in allVersions
                 if (hasVersionUpdates) {

@@ -5,7 +5,7 @@ import spay.sdk.domain.model.request.BindingSessionIdRequestBody
 internal class BindingSessionIdContinuation(
     private val repository: SuspendUseCase,
     private val requestBody: BindingSessionIdRequestBody,
-    private val session: aw.l0_2
+    private val session: kotlinx.coroutines.CoroutineDispatcher
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {

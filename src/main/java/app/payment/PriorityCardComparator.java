@@ -9,6 +9,6 @@ public final class PriorityCardComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // The second tool's flag is passed first; swapping the two reverses the sort order.
-        return ss.a_2.d(((ListOfCardsResponseBody.PaymentToolInfo.Tool) obj2).getPriorityCard(), ((ListOfCardsResponseBody.PaymentToolInfo.Tool) obj).getPriorityCard());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ListOfCardsResponseBody.PaymentToolInfo.Tool) obj2).getPriorityCard(), ((ListOfCardsResponseBody.PaymentToolInfo.Tool) obj).getPriorityCard());
     }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class RootViewBinding2 implements l9.a_2 {
+public final class RootViewBinding2 implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootLayout;
     public final AppCompatImageView imageView;
 

@@ -25,7 +25,7 @@ public final class SPayErrorMapper implements ErrorMapper {
     }
 
     @Override
-    public final ErrorEntity mapError(Object error) {
+    public final ErrorEntity map(Object error) {
         return map((SPayErrorDto) error);
     }
 }

@@ -12,8 +12,8 @@ public abstract class TextResolver {
             return ((TextItem) amountSource).text.toString();
         }
         if (!(amountSource instanceof PriceText)) {
-            // Only TextItem and PriceText are handled; any other AmountSource throws os.r_2.
-            throw new os.r_2();
+            // Only TextItem and PriceText are handled; any other AmountSource throws kotlin.NoWhenBranchMatchedException.
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         PriceText priceText = (PriceText) amountSource;
         // Without args the resource is read unformatted, so a literal %% in it stays as written.
@@ -40,6 +40,6 @@ public abstract class TextResolver {
     }
 
     public static final PriceText textOf(int i) {
-        return new PriceText(i, ps.v_2.n());
+        return new PriceText(i, kotlin.collections.CollectionsKt.emptyList());
     }
 }

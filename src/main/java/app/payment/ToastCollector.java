@@ -12,7 +12,7 @@ public final class ToastCollector implements kotlinx.coroutines.flow.FlowCollect
     }
 
     @Override
-    public final Object emit(Object value, us.f_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         String message = (String) value;
         // Shows each emitted string as a short toast through the activity's base context. 0 is
         // Toast.LENGTH_SHORT.

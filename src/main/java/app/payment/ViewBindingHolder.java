@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class ViewBindingHolder implements l9.a_2 {
+public final class ViewBindingHolder implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final com.google.android.material.button.MaterialButton button;
 

@@ -1,7 +1,0 @@
-package app.payment;
-
-/**
- * Has no members.
- */
-public final class EmptyPlaceholder {
-}

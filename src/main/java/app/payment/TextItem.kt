@@ -1,0 +1,4 @@
+package app.payment
+
+/** Plain text, shown as is. */
+data class TextItem(@JvmField val text: CharSequence) : AmountSource

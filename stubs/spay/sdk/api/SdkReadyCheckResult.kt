@@ -1,0 +1,7 @@
+// Stands in for the SberPay SDK (spay.sdk), which is not served here: only the members the code calls.
+package spay.sdk.api
+
+sealed class SdkReadyCheckResult {
+    object Ready : SdkReadyCheckResult()
+    data class NotReady(val message: String?) : SdkReadyCheckResult()
+}

@@ -1,0 +1,6 @@
+// Stands in for the SberPay SDK (spay.sdk), which is not served here: only the members the code calls.
+package spay.sdk.data.dto.response
+
+interface DataDtoInterface<T> {
+    fun toModel(): T
+}

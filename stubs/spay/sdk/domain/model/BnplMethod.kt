@@ -1,0 +1,7 @@
+// Stands in for the SberPay SDK (spay.sdk), which is not served here: only the members the code calls.
+package spay.sdk.domain.model
+
+sealed class BnplMethod : PayStrategy() {
+    object FourPartPayment : BnplMethod()
+    object SixPartPayment : BnplMethod()
+}

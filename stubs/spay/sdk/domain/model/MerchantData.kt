@@ -1,0 +1,9 @@
+// Stands in for the SberPay SDK (spay.sdk), which is not served here: only the members the code calls.
+package spay.sdk.domain.model
+
+data class MerchantData(
+    val merchantLogin: String?,
+    val orderId: String?,
+    val authorization: String?,
+    val appPackage: String?,
+)

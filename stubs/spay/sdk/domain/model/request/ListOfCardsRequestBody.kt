@@ -1,0 +1,9 @@
+// Stands in for the SberPay SDK (spay.sdk), which is not served here: only the members the code calls.
+package spay.sdk.domain.model.request
+
+data class ListOfCardsRequestBody(
+    val sessionId: String?,
+    val merchantLogin: String?,
+    val priorityCardOnly: Boolean,
+    val orderId: String?,
+)

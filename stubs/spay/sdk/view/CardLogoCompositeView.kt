@@ -1,0 +1,16 @@
+// Stands in for the SberPay SDK (spay.sdk), which is not served here: only the members the code calls.
+package spay.sdk.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class CardLogoCompositeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs) {
+    var logo: String? = null
+        private set
+
+    fun setLogo(logo: String?) {
+        this.logo = logo
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for the SberPay SDK (spay.sdk), which is not served here: only the members the code calls.
+package spay.sdk.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class SpayBonusCompositeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FrameLayout(context, attrs)

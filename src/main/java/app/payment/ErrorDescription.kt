@@ -1,0 +1,3 @@
+package app.payment
+
+abstract class ErrorDescription

@@ -8,7 +8,7 @@ import app.ecom.ext.nullIfBlank
 import app.payment.api.SdkOptionsRepository
 import app.payment.api.UiStyleProvider
 import environment.ConfigFlags
-import environment.Environment
+import environment.ServerType as Environment
 import errors.MerchantOptionsIsNullException
 import modern.payments.ecomAndroid.api.EcomSdkFeature
 import modern.payments.ecomAndroid.api.EcomSdkMerchantOptionsConfig

@@ -5,12 +5,12 @@ import app.payment.api.PaymentApi
 import app.payment.api.PaymentFlowApi
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
-import config.ConfigFlags
+import environment.ConfigFlags
 import datasource.EcomDataSource
 import errorhandling.ErrorHandler
-import methods.ApiMethod
-import methods.DeactivateBindingMethod
-import methods.SessionIdMethod
+import metrics.ApiMethod
+import metrics.DeactivateBindingMethod
+import metrics.SessionIdMethod
 import analytics2.MetricReporter
 import modern.payments.ecomAndroid.domain.model.EcomApiError
 import modern.payments.ecomAndroid.domain.model.request.DeactivateBindingRequestBody
@@ -25,7 +25,7 @@ import modern.payments.ecomAndroid.domain.model.response.PaymentOrderResponseBod
 import modern.payments.ecomAndroid.domain.model.response.PaymentTokenResponseBody
 import modern.payments.ecomAndroid.domain.model.response.SessionIdResponseBody
 import payment.result.Result
-import views.MetricView
+import metrics.MetricView
 
 /**
  * Repository that runs the ecom API calls against the mock or the network data source.

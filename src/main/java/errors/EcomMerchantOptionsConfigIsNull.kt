@@ -5,4 +5,4 @@ package errors
  * Exception is dispatched on Merchant Options is Null
  * */
 internal data object EcomMerchantOptionsConfigIsNull :
-    IllegalArgumentException(message = "Merchant Options is null")
+    IllegalArgumentException("Merchant Options is null")

@@ -5,4 +5,4 @@ package errors
  * Exception is dispatched on incorrect bank invoice id in EcomSdkInitConfig
  * */
 internal data object EcomSdkInitConfigIncorrectBankInvoiceId :
-    IllegalArgumentException(message = "Incorrect bank invoice id")
+    IllegalArgumentException("Incorrect bank invoice id")

@@ -5,4 +5,4 @@ package errors
  * Exception is dispatched on [EcomSdkSetupConfig] is null
  * */
 internal data object EcomSdkSetupConfigIsNull :
-    IllegalArgumentException(message = "Setup config is null")
+    IllegalArgumentException("Setup config is null")

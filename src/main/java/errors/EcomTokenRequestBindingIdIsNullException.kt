@@ -5,4 +5,4 @@ package errors
  * Exception is dispatched on Binding Id is null
  * */
 internal data object EcomTokenRequestBindingIdIsNullException :
-    IllegalArgumentException(message = "Binding ID cannot be null for binding card payment mode")
+    IllegalArgumentException("Binding ID cannot be null for binding card payment mode")

@@ -5,4 +5,4 @@ package errors
  * Exception is dispatched on Encrypted Card Data is null
  * */
 internal data object EcomTokenRequestCardDataIsNullException :
-    IllegalArgumentException(message = "Encrypted card data cannot be null for new card payment mode")
+    IllegalArgumentException("Encrypted card data cannot be null for new card payment mode")

@@ -4,5 +4,5 @@ package errors
  * Exception is dispatched on access to [androidx.viewbinding.ViewBinding] outside of lifecycle
  * */
 internal object ViewBindingOutOfLifecycleException : IllegalStateException(
-    message = "Trying to access viewBinding outside of lifecycle"
+    "Trying to access viewBinding outside of lifecycle"
 )

@@ -1,7 +1,7 @@
 package hostconfig
 
 import environment.ConfigFlags
-import environment.ServerEnvironment
+import environment.ServerType as ServerEnvironment
 import network.hosts.HostSelectionInterceptor
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull

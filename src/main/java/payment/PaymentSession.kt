@@ -1,6 +1,6 @@
 package payment
 
-import flow.EcomStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import modern.payments.ecomAndroid.domain.model.response.SessionIdResponseBody
 import payment.result.Result
 
@@ -9,8 +9,8 @@ interface PaymentSession {
     val paymentMode: PaymentMode
     fun isSessionActive(): Boolean
     fun setSessionId(sessionId: String)
-    fun observeSessionIdResult(): EcomStateFlow<Result<SessionIdResponseBody>>
-    fun observeErrorMessage(): EcomStateFlow<String>
+    fun observeSessionIdResult(): StateFlow<Result<SessionIdResponseBody>>
+    fun observeErrorMessage(): StateFlow<String>
     fun isPaymentModeLocked(): Boolean
     fun setPaymentMode(paymentMode: PaymentMode)
     fun handleSessionIdResult(result: Result<SessionIdResponseBody>)

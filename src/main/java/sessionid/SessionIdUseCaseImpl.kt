@@ -8,14 +8,14 @@ import kotlinx.coroutines.withContext
 import app.payment.api.PaymentApi
 import app.payment.api.SdkConfigRepository
 import app.store.MerchantDataStore
-import metric.MetricActionType
+import metrics.MetricActionType
 import analytics2.MetricReporter
-import metric.MetricView
+import metrics.MetricView
 import modern.payments.ecomAndroid.domain.model.MerchantInitialData
 import modern.payments.ecomAndroid.domain.model.request.SessionIdRequestBody
 import modern.payments.ecomAndroid.domain.model.response.SessionIdResponseBody
 import payment.PaymentSession
-import payment.SessionIdMethod
+import metrics.SessionIdMethod
 import payment.handle.PaymentHandle
 import payment.result.PaymentError
 import payment.result.Result

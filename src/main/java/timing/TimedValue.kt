@@ -1,5 +1,7 @@
 package timing
 
+import kotlin.time.Duration
+
 /**
  * Pairs a result with its measured duration; out T allows TimedValue<Int> to be used as
  * TimedValue<Any>.

@@ -1,5 +1,6 @@
 package app.animation
 
+import androidx.compose.animation.core.AnimationResult
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.foundation.gestures.ScrollScope
 

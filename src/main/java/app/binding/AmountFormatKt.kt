@@ -6,16 +6,15 @@ import app.ecom.ext.formatAmount
 import app.ecom.ext.longOrZero
 import modern.payments.ecomAndroid.domain.model.OrderInfo
 import modern.payments.ecomandroid.R
-import textresource.format
-import textresource.resolve
+import text.StringResourceFormatter.format
 
 /**
  * Formats the order amount together with its currency symbol
  */
 internal fun OrderInfo.OrderAmount?.formatWithCurrency(context: Context): String {
     // A null order or amount formats as zero.
-    val amount = formatAmount(this?.amount.longOrZero())
-    val currency = this?.currency?.let { currencySymbol(it) }
+    val amount = this?.amount.longOrZero().formatAmount()
+    val currency = this?.currency?.currencySymbol()
 
     // A missing currency leaves an empty symbol in the pattern rather than failing.
     return format(R.string.ecom_currency_pattern, amount, currency ?: "").resolve(context)

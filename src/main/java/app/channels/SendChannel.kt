@@ -1,5 +1,7 @@
 package app.channels
 
+import kotlinx.coroutines.channels.ChannelResult
+
 interface SendChannel<E> {
     val isClosedForSend: Boolean
     suspend fun send(element: E)

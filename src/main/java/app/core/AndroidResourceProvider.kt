@@ -2,8 +2,7 @@ package app.core
 
 import android.content.Context
 import android.content.res.AssetManager
-import app.strings.format
-import app.strings.resolve
+import text.StringResourceFormatter.format
 
 /**
  * Implementation of [ResourceProvider] that relies on an Android [Context] to retrieve resources.

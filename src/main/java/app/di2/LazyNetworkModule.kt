@@ -6,7 +6,7 @@ import app.ecom.ext.trackWithDefaults
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import flags.ConfigFlags
+import environment.ConfigFlags
 import modern.payments.ecomAndroid.domain.model.feature.EcomFeatureParam
 import network.NetworkClientBuilder
 import network.RequestSender

@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import app.binding.StatusScreenMarker
 import app.event.StatusEvent
 import app.media.SoundPlayer
-import app.metrics.MetricActionType
+import metrics.MetricActionType
 import app.metrics.MetricEventName
 import analytics2.MetricReporter
-import app.metrics.MetricView
+import metrics.MetricView
 import app.payment.api.PaymentFlowApi
 import app.payment.api.SdkConfigRepository
 import ecom.ui.BaseViewModel

@@ -36,9 +36,9 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import analytics2.MetricReporter
-import metrics.method.ApiMethod
-import metrics.model.MetricActionType
-import metrics.model.MetricView
+import metrics.ApiMethod
+import metrics.MetricActionType
+import metrics.MetricView
 import modern.payments.ecomAndroid.domain.model.OrderInfo
 import modern.payments.ecomAndroid.domain.model.response.SessionIdResponseBody
 import payment.PaymentSession

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import media.MediaPlayer
-import metric.MetricActionType
-import metric.MetricView
+import metrics.MetricActionType
+import metrics.MetricView
 import metricnames.MetricName
 import modern.payments.ecomAndroid.domain.model.response.SessionIdResponseBody
 import payment.PaymentSession

@@ -4,12 +4,12 @@ import android.os.CountDownTimer
 import android.webkit.WebResourceError
 import androidx.lifecycle.viewModelScope
 import app.binding.StatusScreenMarker
-import app.config.ConfigFlags
+import environment.ConfigFlags
 import app.event.ThreeDsSdkEvent
-import app.metric.MetricActionType
+import metrics.MetricActionType
 import app.metric.MetricErrorType
 import analytics2.MetricReporter
-import app.metric.MetricView
+import metrics.MetricView
 import app.payment.api.PaymentFlowApi
 import app.payment.api.SdkConfigRepository
 import ecom.ui.BaseViewModel

@@ -1,6 +1,6 @@
 package app.logging
 
-import app.logger.Logger.LogPriority
+import app.tracking.Tracker.LogPriority
 
 interface LogSink {
     /**

@@ -1,7 +1,7 @@
 package app.logging
 
-import app.config.ConfigFlags
-import app.config.LogMode
+import environment.ConfigFlags
+import environment.LogMode
 import app.logger.Logger.LogPriority
 import app.logging.writer.LogWriter
 import app.masking.SensitiveDataMasker

@@ -1,7 +1,7 @@
 package app.stage
 
-import config.ConfigFlags
-import config.ServerType
+import environment.ConfigFlags
+import environment.ServerType
 import environment.EnvironmentType
 import spay.sdk.api.SPayStage
 

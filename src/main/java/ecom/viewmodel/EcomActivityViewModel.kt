@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import analytics2.MetricReporter
-import metrics.action.MetricActionType
-import metrics.session.SessionIdMethod
+import metrics.MetricActionType
+import metrics.SessionIdMethod
 import payment.handle.PaymentHandle
 import payment.result.PaymentError
 import payment.state.PaymentState

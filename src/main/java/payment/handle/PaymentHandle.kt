@@ -13,7 +13,7 @@ import payment.state.PaymentState
  * Sealed: a `when` over these events must cover every subtype, so adding one forces each such
  * `when` to change.
  */
-internal sealed interface PaymentHandle {
+sealed interface PaymentHandle {
 
     /**
      * Nested sealed group, so a `when` can match all card choices with one CardHandle branch or

@@ -82,7 +82,7 @@ sealed class PaymentError(
     sealed class ErrorWithDetails(
         override val errorCode: String? = null,
         description: String? = null
-    ) : PaymentError(errorCode = errorCode, description = description) {
+    ) : PaymentError(null, errorCode, description) {
 
         data class Unknown(
             override val errorCode: String?,
@@ -97,7 +97,7 @@ sealed class PaymentError(
     sealed class SuccessfulErrorBase(
         errorCode: String?,
         description: String?
-    ) : PaymentError(errorCode = errorCode, description = description) {
+    ) : PaymentError(null, errorCode, description) {
 
         /**
          * Both are non-null here, narrowing the nullable base types.

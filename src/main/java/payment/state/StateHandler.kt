@@ -11,10 +11,10 @@ class StateHandler : StateStore {
      * Starts with an Event holding null, so collectors see an empty event before the first
      * setState.
      */
-    private val mutableState = MutableStateFlow(Event<PaymentState>(null))
-    override val state: StateFlow<Event<PaymentState>> = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow(Event<PaymentState?>(null))
+    override val state: StateFlow<Event<PaymentState?>> = mutableState.asStateFlow()
 
-    override fun setState(state: PaymentState) {
+    override fun setState(state: PaymentState?) {
         Log.d("StateHandler", state.toString())
         mutableState.value = Event(state)
     }

@@ -29,10 +29,10 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import analytics2.MetricReporter
-import metricmethods.ApiMethod
-import metricmethods.DeactivateBindingMethod
-import metricparams.MetricActionType
-import metricparams.MetricView
+import metrics.ApiMethod
+import metrics.DeactivateBindingMethod
+import metrics.MetricActionType
+import metrics.MetricView
 import model.paymode.BindingPayItem
 import model.paymode.NewCardPayItem
 import model.paymode.PayModeSPayItem

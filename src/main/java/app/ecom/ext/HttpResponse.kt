@@ -20,4 +20,4 @@ internal val okhttp3.Response.readBody: ResponseBody
     @Throws(IOException::class)
     get() = peekBody(Long.MAX_VALUE)
 
-internal val okhttp3.Response.responseLastSegment: String get() = request.url.pathSegments[request.url.pathSegmentsSize - 1]
+internal val okhttp3.Response.responseLastSegment: String get() = request.url.pathSegments[request.url.pathSize - 1]

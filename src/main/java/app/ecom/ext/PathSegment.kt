@@ -5,4 +5,4 @@ import okhttp3.Request
 /**
  * Same indexing as responseLastSegment, taken from this value itself instead of through n0().
  */
-internal val Request.requestLastSegment: String get() = url.pathSegments[url.pathSegmentsSize - 1]
+internal val Request.requestLastSegment: String get() = url.pathSegments[url.pathSize - 1]

@@ -1,7 +1,7 @@
 package modern.payments.ecomAndroid.api
 
 import android.content.Context
-import ecom.EcomStage
+import app.stage.PaymentEnvironment
 import modern.payments.ecomAndroid.api.analytic.model.AnalyticalEvent
 
 /**
@@ -11,7 +11,7 @@ data class EcomSdkSetupConfig
 constructor(
     val context: Context,
     val ecomUiPreferences: EcomUiPreferences? = null,
-    val stage: EcomStage,
+    val stage: PaymentEnvironment,
     val disabledFeatures: List<EcomSdkFeature> = listOf(),
     val enableLogging: Boolean = false,
     val callback: (Boolean) -> Unit,

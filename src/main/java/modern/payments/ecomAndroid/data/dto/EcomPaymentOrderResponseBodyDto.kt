@@ -9,7 +9,7 @@ import modern.payments.ecomAndroid.domain.model.response.PaymentOrderResponseBod
  * The JSON key threeDSMethodURL differs in case from the property threeDSMethodUrl, and the
  * annotation sets the key.
  */
-internal data class EcomPaymentOrderResponseBodyDto(
+data class EcomPaymentOrderResponseBodyDto(
     @SerializedName("operationId") val operationId: String?,
     @SerializedName("errorCode") val errorCode: String? = null,
     @SerializedName("description") val description: String? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import modern.payments.ecomAndroid.data.dto.base.DataDtoInterface
 import modern.payments.ecomAndroid.domain.model.response.PaymentTokenResponseBody
 
-internal data class EcomPaymentTokenResponseBodyDto(
+data class EcomPaymentTokenResponseBodyDto(
     @SerializedName("paymentToken") val paymentToken: String?,
     @SerializedName("initiateBankInvoiceId") val initiateBankInvoiceId: String? = null,
 ) : DataDtoInterface<PaymentTokenResponseBody> {

@@ -44,7 +44,7 @@ data class EcomSdkConfigDto(
         val service: List<ServiceDto>
     ) : DataDtoInterface<Map<String, Map<String, Map<String, String>>>> {
         override fun toModel(): Map<String, Map<String, Map<String, String>>> {
-            return mapOf(stand to service.toModel())
+            return mapOf(stand to service.flatMap { it.toModel().toList() }.toMap())
         }
 
     }

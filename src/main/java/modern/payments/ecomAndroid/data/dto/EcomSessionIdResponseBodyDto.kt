@@ -31,10 +31,10 @@ data class EcomSessionIdResponseBodyDto(
             ecomPublicKey = ecomPublicKey,
             sessionId = sessionId,
             orderInfo = OrderInfo(
-                amount = orderInfo?.orderAmount,
-                merchant = OrderInfo.MerchantInfo(
-                    name = orderInfo?.merchantName,
-                    logoUrl = orderInfo?.logoUrl,
+                orderAmount = orderInfo?.orderAmount,
+                merchantInfo = OrderInfo.MerchantInfo(
+                    merchantName = orderInfo?.merchantName,
+                    merchantLogoUrl = orderInfo?.logoUrl,
                 ),
             ),
             sbpPayload = sbpPayload,

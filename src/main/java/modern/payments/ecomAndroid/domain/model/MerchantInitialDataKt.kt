@@ -1,7 +1,7 @@
 package modern.payments.ecomAndroid.domain.model
 
-import ext.formatUuid
-import ext.isHex32
+import app.ecom.ext.formatUuid
+import app.ecom.ext.isHex32
 
 import modern.payments.ecomAndroid.api.EcomSdkMerchantOptionsConfig
 

@@ -9,7 +9,7 @@ import app.payment.api.UiStyleProvider
 import app.payment.api.UiStyleProvider.TextStyle
 import ui.binding.SbpSearchBinding
 import com.google.android.material.textfield.TextInputEditText
-import ext.applyFont
+import app.ecom.ext.applyFont
 
 class EcomSbpSearchCompositeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -32,7 +32,7 @@ class EcomSbpSearchCompositeView @JvmOverloads constructor(
         return preferences.resolveFontParams(TextStyle.CAPTION)?.let {
             // The text color passed here is null when there are no color preferences.
             binding.searchInput.applyFont(
-                fontParams = it, textColor = preferences.getColorPreferences()?.textPrimary
+                fontParams = it, color = preferences.getColorPreferences()?.textPrimary
             )
         }
     }

@@ -9,7 +9,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.core.ImageLoadLauncher
-import ext.loadUrl
+import app.ecom.ext.loadImage
 
 /**
  * Implementers supply the launcher, and loadImage drives the shimmer and image visibility around a
@@ -24,9 +24,9 @@ interface ShimmerImageLoader {
         layout: ShimmerFrameLayout,
         placeholderDrawable: Drawable?
     ) {
-        view.loadUrl(
+        view.loadImage(
             coilImpl = getCoilImpl(),
-            url = url,
+            imageUrl = url,
             listener = object : ImageRequest.Listener {
 
                 // The shimmer stays visible and running until the request succeeds or fails.

@@ -4,7 +4,7 @@ package modern.payments.ecomAndroid.api.analytic.model
  * Only action is required; the HTTP code, error code and description default to null when not
  * given.
  */
-internal data class AnalyticalEvent(
+data class AnalyticalEvent(
     val action: String,
     val httpCode: Int? = null,
     val errorCode: String? = null,

@@ -1,6 +1,6 @@
 package modern.payments.ecomAndroid.domain.model.response
 
-import extensions.intOrDefault
+import app.ecom.ext.intOrDefault
 import java.util.Locale
 
 data class EcomSbpConfig(

@@ -1,0 +1,6 @@
+package environment
+
+/**
+ * The gateway environment a merchant sets the SDK up for (see app.stage.PaymentEnvironment).
+ */
+interface EnvironmentType

@@ -1,0 +1,6 @@
+package model.paymode
+
+/**
+ * An entry of the payment-mode list.
+ */
+interface PayModeItem

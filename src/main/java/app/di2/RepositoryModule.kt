@@ -6,7 +6,7 @@ import app.payment.api.PaymentFlowApi
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
 import datasource.EcomDataSource
-import errors.ErrorHandler
+import app.error.ErrorHandler
 import analytics2.MetricReporter
 import modern.payments.ecomAndroid.domain.model.EcomApiError
 

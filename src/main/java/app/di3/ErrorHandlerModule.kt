@@ -2,7 +2,7 @@ package app.di3
 
 import app.error.mapping.EcomApiErrorMapper
 import app.error.mapping.ThrowableErrorMapper
-import errors.ErrorHandler
+import app.error.ErrorHandler
 import modern.payments.ecomAndroid.domain.model.EcomApiError
 
 /**

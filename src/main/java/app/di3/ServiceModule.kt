@@ -18,7 +18,7 @@ import app.store.ServerIpStore
 import app.tracking.Tracker
 import config.ConfigService
 import datasource.EcomApiDataSource
-import errors.ErrorHandler
+import app.error.ErrorHandler
 import analytics2.MetricReporter
 import modern.payments.ecomAndroid.api.analytic.MerchantAnalyticManager
 import modern.payments.ecomAndroid.domain.model.EcomApiError

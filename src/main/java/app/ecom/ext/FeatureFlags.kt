@@ -26,7 +26,7 @@ internal fun Tracker.trackIfLogging(
 ) {
     // The flag is read on every call, so enabling or disabling logging applies from the next event
     // without rebuilding the tracker.
-    if (options.isFeatureEnabled(Feature.ENABLE_LOGGING, EcomFeatureParam.ENABLED_BY_MERCHANT)) {
-        track(event, exception, priority, tag)
+    if (options.isFeatureActiveBy(Feature.ENABLE_LOGGING, EcomFeatureParam.ENABLED_BY_MERCHANT)) {
+        track(event.orEmpty(), exception, priority, tag.orEmpty())
     }
 }

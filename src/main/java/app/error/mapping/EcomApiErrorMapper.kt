@@ -1,6 +1,6 @@
 package app.error.mapping
 
-import handler.ErrorHandler
+import app.error.ErrorHandler
 import modern.payments.ecomAndroid.domain.model.EcomApiError
 import payment.result.PaymentError
 
@@ -12,7 +12,7 @@ class EcomApiErrorMapper : ErrorHandler<EcomApiError> {
     override fun map(error: EcomApiError): PaymentError = when {
         error.errorCode.isEmpty()
                 && error.description.isNullOrEmpty() ->
-            PaymentError.HttpError.UnknownHttpError(
+            PaymentError.HttpError.Unknown(
                 error.httpCode,
                 error.errorCode,
                 error.info ?: error.description
@@ -28,7 +28,7 @@ class EcomApiErrorMapper : ErrorHandler<EcomApiError> {
                     )
 
                 else ->
-                    PaymentError.HttpError.UnknownHttpError(
+                    PaymentError.HttpError.Unknown(
                         error.httpCode,
                         error.errorCode,
                         error.info ?: error.description

@@ -1,6 +1,6 @@
 package app.error.mapping
 
-import handler.ErrorHandler
+import app.error.ErrorHandler
 import payment.result.PaymentError
 import retrofit2.HttpException
 import java.net.SocketTimeoutException
@@ -14,11 +14,11 @@ class ThrowableErrorMapper : ErrorHandler<Throwable> {
         is UnknownHostException -> PaymentError.HttpError.NoInternet(error.message)
         is SocketTimeoutException -> PaymentError.HttpError.Timeout(error.message)
         is HttpException ->
-            when (error.d()) {
-                // The value from d() is passed on as text, so 400 becomes "400".
+            when (error.code()) {
+                // The value from code() is passed on as text, so 400 becomes "400".
                 400 -> {
                     PaymentError.HttpError.BadRequest(
-                        error.d().toString(),
+                        error.code().toString(),
                         error.message
                     )
                 }
@@ -26,7 +26,7 @@ class ThrowableErrorMapper : ErrorHandler<Throwable> {
                 // 401, 404 and 503 give the same result, with the second argument left null.
                 401, 404, 503 -> {
                     PaymentError.HttpError.ServiceUnavailable(
-                        error.d().toString(),
+                        error.code().toString(),
                         null,
                         error.message
                     )
@@ -34,14 +34,14 @@ class ThrowableErrorMapper : ErrorHandler<Throwable> {
 
                 403, 408, 423, 429, 500 -> {
                     PaymentError.HttpError.UnknownApiResult(
-                        error.d().toString(),
+                        error.code().toString(),
                         error.message
                     )
                 }
 
                 else -> {
-                    PaymentError.HttpError.UnknownHttpError(
-                        error.d().toString(),
+                    PaymentError.HttpError.Unknown(
+                        error.code().toString(),
                         null,
                         error.message
                     )
@@ -50,7 +50,7 @@ class ThrowableErrorMapper : ErrorHandler<Throwable> {
 
             }
 
-        else -> PaymentError.HttpError.UnknownHttpError(null, null, error.message)
+        else -> PaymentError.HttpError.Unknown(null, null, error.message)
     }
 
     companion object {}

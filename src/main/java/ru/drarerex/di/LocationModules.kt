@@ -1,8 +1,8 @@
 package ru.drarerex.di
 
-import ru.drarerex.location_gms.di.getLocationGmsModule
+import ru.drarerex.location_gms.di.locationGmsModule
 
 /**
  * Location services come from the GMS-backed module.
  */
-val platformLocationModule = getLocationGmsModule()
+val platformLocationModule = locationGmsModule

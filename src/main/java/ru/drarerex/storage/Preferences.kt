@@ -2,56 +2,56 @@ package ru.drarerex.storage
 
 import android.content.Context
 import androidx.core.content.edit
-import preferences.SharedPreferencesFactory
+import android.preference.PreferenceManager
 import ru.drarerex.core.storage.IPreferences
 
 class Preferences(context: Context) : IPreferences {
 
-    private val prefs = SharedPreferencesFactory.create(context)
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
 
-    override fun getInstallationId(): String? = prefs.getString(INSTALLATION_ID, null)
+    override var installationId: String? get() = prefs.getString(INSTALLATION_ID, null)
 
-    override fun setInstallationId(value: String?) {
+    set(value) {
         // Writing null removes the key, so the getter returns null again.
         prefs.edit { putString(INSTALLATION_ID, value) }
     }
 
-    override fun isAuthenticated(): Boolean = prefs.getBoolean(IS_AUTHENTICATED, false)
+    override var isAuthenticated: Boolean get() = prefs.getBoolean(IS_AUTHENTICATED, false)
 
-    override fun setAuthenticated(value: Boolean) {
+    set(value) {
         prefs.edit { putBoolean(IS_AUTHENTICATED, value) }
     }
 
-    override fun getMetroMapHash(): String? = prefs.getString(METRO_MAP, null)
+    override var metroMapHash: String? get() = prefs.getString(METRO_MAP, null)
 
-    override fun setMetroMapHash(value: String?) {
+    set(value) {
         prefs.edit { putString(METRO_MAP, value) }
     }
 
-    override fun isIntroScreensShown(): Boolean = prefs.getBoolean(IS_INTRO_SCREENS_SHOWN, false)
+    override var isIntroScreensShown: Boolean get() = prefs.getBoolean(IS_INTRO_SCREENS_SHOWN, false)
 
-    override fun setIntroScreensShown(value: Boolean) {
+    set(value) {
         prefs.edit { putBoolean(IS_INTRO_SCREENS_SHOWN, value) }
     }
 
-    override fun getLastUpdateTime(): String? = prefs.getString(LAST_UPDATE_TIME, null)
+    override var lastUpdateTime: String? get() = prefs.getString(LAST_UPDATE_TIME, null)
 
-    override fun setLastUpdateTime(value: String?) {
+    set(value) {
         prefs.edit { putString(LAST_UPDATE_TIME, value) }
     }
 
     /**
      * 0 means unset, so a stored version code of 0 reads back as null.
      */
-    override fun getLastVersionCode(): Int? = prefs.getInt(LAST_VERSION_CODE, 0).takeIf { it != 0 }
+    override var lastVersionCode: Int? get() = prefs.getInt(LAST_VERSION_CODE, 0).takeIf { it != 0 }
 
-    override fun setLastVersionCode(value: Int?) {
+    set(value) {
         // null is stored as 0, the same value the getter treats as unset.
         prefs.edit { putInt(LAST_VERSION_CODE, value ?: 0) }
     }
 
     // Stored as 1 (true), 0 (false) or -1 (unset).
-    override fun getHasBiometricAgreement(): Boolean? {
+    override var hasBiometricAgreement: Boolean? get() {
         // Any positive value reads as true, and any negative value reads as null.
         val value = prefs.getInt(BIOMETRIC_AGREEMENT, -1)
         return if (value > 0) {
@@ -63,7 +63,7 @@ class Preferences(context: Context) : IPreferences {
         }
     }
 
-    override fun setHasBiometricAgreement(value: Boolean?) {
+    set(value) {
         if (value == true) {
             prefs.edit { putInt(BIOMETRIC_AGREEMENT, 1) }
         } else if (value == false) {
@@ -75,23 +75,23 @@ class Preferences(context: Context) : IPreferences {
         }
     }
 
-    override fun getLastAllowedLocation(): Boolean = prefs.getBoolean(LAST_ALLOWED_LOCATION, false)
+    override var lastAllowedLocation: Boolean get() = prefs.getBoolean(LAST_ALLOWED_LOCATION, false)
 
-    override fun setLastAllowedLocation(value: Boolean) {
+    set(value) {
         prefs.edit { putBoolean(LAST_ALLOWED_LOCATION, value) }
     }
 
-    override fun getLastEnabledLocation(): Boolean = prefs.getBoolean(LAST_ENABLED_LOCATION, false)
+    override var lastEnabledLocation: Boolean get() = prefs.getBoolean(LAST_ENABLED_LOCATION, false)
 
-    override fun setLastEnabledLocation(value: Boolean) {
+    set(value) {
         prefs.edit { putBoolean(LAST_ENABLED_LOCATION, value) }
     }
 
-    override fun isAppWidgetPlaced(): Boolean {
+    override var isAppWidgetPlaced: Boolean get() {
         return prefs.getBoolean(IS_APP_WIDGET_PLACED, false)
     }
 
-    override fun setAppWidgetPlaced(value: Boolean) {
+    set(value) {
         prefs.edit { putBoolean(IS_APP_WIDGET_PLACED, value) }
     }
 

@@ -2,50 +2,50 @@ package ru.drarerex.storage
 
 import android.content.Context
 import androidx.core.content.edit
-import preferences.SharedPreferencesFactory
+import android.preference.PreferenceManager
 import ru.drarerex.core.storage.ISecurePreferences
 import ru.drarerex.storage.utils.tryDecrypt
 import ru.drarerex.storage.utils.tryEncrypt
 
 class SecurePreferences(context: Context) : ISecurePreferences {
 
-    private val prefs = SharedPreferencesFactory.create(context)
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
 
-    override fun getToken(): String? {
+    override var token: String? get() {
         // The key name is also passed to tryDecrypt and tryEncrypt, so reads and writes of one
         // entry must use the same constant.
         return prefs.getString(SECURE_TOKEN, null)?.tryDecrypt(SECURE_TOKEN)
     }
 
-    override fun setToken(value: String?) {
+    set(value) {
         // null skips encryption and removes the entry.
         val token = value?.tryEncrypt(SECURE_TOKEN)
         prefs.edit { putString(SECURE_TOKEN, token) }
     }
 
-    override fun getPhone(): String? {
+    override var phone: String? get() {
         return prefs.getString(SECURE_PHONE, null)?.tryDecrypt(SECURE_PHONE)
     }
 
-    override fun setPhone(value: String?) {
+    set(value) {
         val phone = value?.tryEncrypt(SECURE_PHONE)
         prefs.edit { putString(SECURE_PHONE, phone) }
     }
 
-    override fun getPhoneForRecover(): String? {
+    override var phoneForRecover: String? get() {
         return prefs.getString(SECURE_PHONE_FOR_RECOVER, null)?.tryDecrypt(SECURE_PHONE_FOR_RECOVER)
     }
 
-    override fun setPhoneForRecover(value: String?) {
+    set(value) {
         val phoneForRecover = value?.tryEncrypt(SECURE_PHONE_FOR_RECOVER)
         prefs.edit { putString(SECURE_PHONE_FOR_RECOVER, phoneForRecover) }
     }
 
-    override fun getPassword(): String? {
+    override var password: String? get() {
         return prefs.getString(SECURE_PASSWORD, null)?.tryDecrypt(SECURE_PASSWORD)
     }
 
-    override fun setPassword(value: String?) {
+    set(value) {
         val password = value?.tryEncrypt(SECURE_PASSWORD)
         prefs.edit { putString(SECURE_PASSWORD, password) }
     }

@@ -7,18 +7,7 @@ import ru.drarerex.core.storage.ISessionStorage
  */
 class SessionStorage : ISessionStorage {
 
-    private var token: String? = null
-    private var userUid: String? = null
-    override fun getToken(): String? = token
-
-    override fun setToken(token: String?) {
-        this.token = token
-    }
-
-    override fun getUserUid(): String? = userUid
-
-    override fun setUserUid(userUid: String?) {
-        this.userUid = userUid
-    }
+    override var token: String? = null
+    override var userUid: String? = null
 
 }

@@ -1,5 +1,6 @@
 package ru.drarerex.storage.crypto;
 
+import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 /**

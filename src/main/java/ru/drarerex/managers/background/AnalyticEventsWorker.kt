@@ -1,9 +1,9 @@
 package ru.drarerex.managers.background
 
 import android.content.Context
-import androidx.work.RxWorker
+import androidx.work.rxjava3.RxWorker
 import androidx.work.WorkerParameters
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ru.drarerex.core.repositories.IStatisticsRepository
@@ -36,9 +36,9 @@ class AnalyticEventsWorker(
         return statisticsRepository.sendEvent(
             action = action,
             category = category,
-            label = label,
-            value = value,
-            screen = screen
+            label = label.orEmpty(),
+            value = value.orEmpty(),
+            screen = screen.orEmpty()
         )
             .map { Result.success() }
             .onErrorReturn {

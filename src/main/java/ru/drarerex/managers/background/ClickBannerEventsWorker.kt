@@ -1,9 +1,9 @@
 package ru.drarerex.managers.background
 
 import android.content.Context
-import androidx.work.RxWorker
+import androidx.work.rxjava3.RxWorker
 import androidx.work.WorkerParameters
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ru.drarerex.core.repositories.IStatisticsRepository

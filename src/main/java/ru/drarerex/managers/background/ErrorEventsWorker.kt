@@ -1,10 +1,10 @@
 package ru.drarerex.managers.background
 
 import android.content.Context
-import androidx.work.RxWorker
+import androidx.work.rxjava3.RxWorker
 import androidx.work.WorkerParameters
 import androidx.work.hasKeyWithValueOfType
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ru.drarerex.core.repositories.IStatisticsRepository
@@ -37,9 +37,9 @@ class ErrorEventsWorker(
         return statisticsRepository.sendErrorEvent(
             service = service,
             httpStatus = httpStatus,
-            code = code,
-            responseId = responseId,
-            message = message
+            code = code.orEmpty(),
+            responseId = responseId.orEmpty(),
+            message = message.orEmpty()
         )
             .map { Result.success() }
             .onErrorReturn {

@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -35,7 +35,7 @@ class InstallEventsWorker(
             statisticsRepository.sendInstallAction(
                 vendor = Build.MANUFACTURER,
                 model = Build.MODEL,
-                token = firebaseToken.getOrNull()
+                firebaseToken = firebaseToken.getOrNull().orEmpty()
             ).await()
         }
             .fold(

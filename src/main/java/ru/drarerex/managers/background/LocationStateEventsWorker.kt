@@ -3,9 +3,9 @@ package ru.drarerex.managers.background
 import android.Manifest
 import android.content.Context
 import androidx.work.ListenableWorker.Result
-import androidx.work.RxWorker
+import androidx.work.rxjava3.RxWorker
 import androidx.work.WorkerParameters
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ru.drarerex.core.managers.ILocationManager
@@ -38,7 +38,7 @@ class LocationStateEventsWorker(
             LocationState(isGrantedAccess, isEnabledLocation)
         }.flatMap { locationState ->
             // Only report the geo state when it differs from the last one sent
-            if (preferences.getLastAllowedLocation() == locationState.isAllowed && preferences.getLastEnabledLocation() == locationState.isEnabled) {
+            if (preferences.lastAllowedLocation == locationState.isAllowed && preferences.lastEnabledLocation == locationState.isEnabled) {
                 // Unchanged state finishes without any network call.
                 Single.just(Result.success())
             } else {
@@ -48,8 +48,8 @@ class LocationStateEventsWorker(
                     .doOnSuccess {
                         // Stored only after the server accepts the update, so a failed send is
                         // compared against the old values and sent again next run.
-                        preferences.setLastAllowedLocation(locationState.isAllowed)
-                        preferences.setLastEnabledLocation(locationState.isEnabled)
+                        preferences.lastAllowedLocation = locationState.isAllowed
+                        preferences.lastEnabledLocation = locationState.isEnabled
                     }
                     .map { Result.success() }
                     .onErrorReturn { throwable ->

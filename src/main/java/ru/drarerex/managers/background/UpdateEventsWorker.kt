@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -29,7 +29,7 @@ class UpdateEventsWorker(
             // A missing token is sent as null instead of failing the work
             kotlin.runCatching { firebaseManager.getToken().await() }.getOrNull().let { token ->
                 runCatching {
-                    statisticsRepository.sendUpdateAction(Build.MANUFACTURER, Build.MODEL, token).await()
+                    statisticsRepository.sendUpdateAction(Build.MANUFACTURER, Build.MODEL, token.orEmpty()).await()
                     Result.success()
                 }.getOrElse { Result.retry() }
             }

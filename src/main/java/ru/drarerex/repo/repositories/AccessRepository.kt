@@ -8,7 +8,7 @@ import ru.drarerex.core.model.network.CommonRegistrationResponse
 import ru.drarerex.core.model.network.RegistrationResponse
 import ru.drarerex.core.model.network.UserRegistrationFinishResponse
 import ru.drarerex.core.repositories.IAccessRepository
-import ru.drarerex.repo.network.GorodService
+import ru.drarerex.repo.network.services.GorodService
 
 /**
  * Thin adapter from IAccessRepository to GorodService. Each method forwards its arguments and

@@ -7,7 +7,7 @@ import client.ApiClientFactory
 import pushmodel.PushIds
 import pushmodel.PushOptions
 import pushmodel.PushSubscribeRequest
-import network.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import card.CardApi
 import io.reactivex.Completable
 import io.reactivex.Single

@@ -33,7 +33,7 @@ import java.math.BigDecimal
 import java.util.UUID
 import loyaltyapi.LoyaltyApi
 import loyaltydto.LoyaltyInfo
-import network.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import phonetransferapi.PhoneTransferApi
 import phonetransferdto.BankItem
 import phonetransferdto.PhoneInfo

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.CashBack
 import ru.drarerex.core.repositories.ICashBackRepository
-import ru.drarerex.repo.network.GorodService
+import ru.drarerex.repo.network.services.GorodService
 
 class CashBackRepository(private val retrofit: GorodService) : BaseRepository(), ICashBackRepository {
 

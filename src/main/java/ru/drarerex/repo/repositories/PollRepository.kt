@@ -4,7 +4,7 @@ import io.reactivex.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.PollFull
 import ru.drarerex.core.repositories.IPollRepository
-import ru.drarerex.repo.network.GorodService
+import ru.drarerex.repo.network.services.GorodService
 
 class PollRepository(private val retrofit: GorodService) : BaseRepository(), IPollRepository {
     override fun getPollById(id: Long): Single<PollFull> {

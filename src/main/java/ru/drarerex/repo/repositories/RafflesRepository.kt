@@ -6,7 +6,7 @@ import ru.drarerex.core.model.network.RafflePrizeFull
 import ru.drarerex.core.model.network.RaffleType
 import ru.drarerex.core.model.network.RafflesInfoResponse
 import ru.drarerex.core.repositories.IRafflesRepository
-import ru.drarerex.repo.network.GorodService
+import ru.drarerex.repo.network.services.GorodService
 
 class RafflesRepository(private val retrofit: GorodService) : BaseRepository(), IRafflesRepository {
 

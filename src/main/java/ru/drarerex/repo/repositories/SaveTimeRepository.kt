@@ -21,7 +21,7 @@ import ru.drarerex.core.model.network.SaveTimeOrderMetadata
 import ru.drarerex.core.model.network.SaveTimeProduct
 import ru.drarerex.core.model.network.SaveTimeProducts
 import ru.drarerex.core.repositories.ISaveTimeRepository
-import ru.drarerex.repo.network.GorodService
+import ru.drarerex.repo.network.services.GorodService
 
 /**
  * Besides wrapping network calls, this repository pushes results into the subjects below, so every

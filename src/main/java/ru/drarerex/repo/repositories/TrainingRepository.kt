@@ -5,7 +5,7 @@ import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.TrainingComplete
 import ru.drarerex.core.model.network.TrainingFull
 import ru.drarerex.core.repositories.ITrainingRepository
-import ru.drarerex.repo.network.GorodService
+import ru.drarerex.repo.network.services.GorodService
 
 /**
  * Neither call updates shared state. Each result reaches only whoever subscribes to the returned

@@ -3,7 +3,7 @@ package ru.drarerex.repo.repositories
 import io.reactivex.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.repositories.IVideoRepository
-import ru.drarerex.repo.network.GorodService
+import ru.drarerex.repo.network.services.GorodService
 
 /**
  * Start and end are reported through one endpoint and differ only in the status string sent with

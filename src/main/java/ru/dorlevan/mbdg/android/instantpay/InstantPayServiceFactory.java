@@ -2,9 +2,9 @@ package ru.dorlevan.mbdg.android.instantpay;
 
 import androidx.annotation.Keep;
 
-import eq.ServiceFactory;
+import ru.dorlevan.mbdg.android.core.api.ServiceFactory;
 
-import hr.ServiceContext;
+import ru.dorlevan.mbdg.android.core.api.transport.ServiceContext;
 
 import ur.PhoneTransferApi;
 import ur.PhoneTransferApiImpl;

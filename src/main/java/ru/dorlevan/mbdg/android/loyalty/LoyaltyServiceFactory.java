@@ -2,9 +2,9 @@ package ru.dorlevan.mbdg.android.loyalty;
 
 import androidx.annotation.Keep;
 
-import eq.ServiceFactory;
+import ru.dorlevan.mbdg.android.core.api.ServiceFactory;
 
-import hr.ServiceContext;
+import ru.dorlevan.mbdg.android.core.api.transport.ServiceContext;
 
 import yr.LoyaltyApi;
 import yr.LoyaltyApiImpl;

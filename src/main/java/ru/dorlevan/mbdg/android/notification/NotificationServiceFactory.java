@@ -5,9 +5,9 @@ import androidx.annotation.Keep;
 import as.NotificationApi;
 import as.NotificationApiImpl;
 
-import eq.ServiceFactory;
+import ru.dorlevan.mbdg.android.core.api.ServiceFactory;
 
-import hr.ServiceContext;
+import ru.dorlevan.mbdg.android.core.api.transport.ServiceContext;
 
 /**
  * Kept through shrinking. Returns a new NotificationApiImpl per call, registered under

@@ -5,9 +5,9 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import cards.CardTransferResult
-import cards.CreditCardData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import dkbo.DkboItem
-import network.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.dorlevan.mbdg.android.core.api.auth.model.IncorrectPinException
 import ru.drarerex.bank.model.ResultDialogType
 import ru.drarerex.bank.ui.bank.session_end.SessionEndFragment

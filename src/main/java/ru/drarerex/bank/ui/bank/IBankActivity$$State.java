@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import ru.drarerex.bank.model.ResultDialogType;
 import ru.drarerex.core.model.network.BankAuthInfoModal;
 
-import card.CreditCardData;
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData;
 
 /**
  * View state that queues every command and forwards it to all attached views. One-shot commands

@@ -8,7 +8,7 @@ import ru.drarerex.bank.model.ResultDialogType;
 import ru.drarerex.bank.ui.base.BankMvpView;
 import ru.drarerex.core.model.network.BankAuthInfoModal;
 
-import card.CreditCardData;
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData;
 
 public interface IBankActivity extends BankMvpView {
 

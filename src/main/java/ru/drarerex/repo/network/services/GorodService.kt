@@ -264,6 +264,76 @@ import ru.drarerex.core.model.network.TroikaVisitsHistory
 import ru.drarerex.core.model.network.TroikaWritingStatusResult
 import ru.drarerex.core.model.network.Video
 import ru.drarerex.core.model.network.Widget
+import ru.drarerex.core.model.network.AuthorizationResponse
+import ru.drarerex.core.model.network.BuyProductResponse
+import ru.drarerex.core.model.network.CallCenterContacts
+import ru.drarerex.core.model.network.CashBack
+import ru.drarerex.core.model.network.CheckByPhotos
+import ru.drarerex.core.model.network.ClusterElements
+import ru.drarerex.core.model.network.CommonRegistrationResponse
+import ru.drarerex.core.model.network.FAQCategoriesResponse
+import ru.drarerex.core.model.network.FAQResponse
+import ru.drarerex.core.model.network.FeedBackItemResponse
+import ru.drarerex.core.model.network.GameLevelResponse
+import ru.drarerex.core.model.network.GameQuestGroup
+import ru.drarerex.core.model.network.GameQuestGroups
+import ru.drarerex.core.model.network.GameUserStatus
+import ru.drarerex.core.model.network.GoodsDashboard
+import ru.drarerex.core.model.network.GoodsPersonalizedProducts
+import ru.drarerex.core.model.network.HomeDashboard
+import ru.drarerex.core.model.network.HomeDashboardBlock
+import ru.drarerex.core.model.network.InsuranceDetails
+import ru.drarerex.core.model.network.InsuranceFormSendingResult
+import ru.drarerex.core.model.network.LeClickBookingOrder
+import ru.drarerex.core.model.network.Lounge
+import ru.drarerex.core.model.network.LoungeCodeModal
+import ru.drarerex.core.model.network.LoungeHowToModal
+import ru.drarerex.core.model.network.LoungeWhatIsItModal
+import ru.drarerex.core.model.network.MarketDashboard
+import ru.drarerex.core.model.network.MaximaDetails
+import ru.drarerex.core.model.network.MetadataResponse
+import ru.drarerex.core.model.network.MonetaCheck
+import ru.drarerex.core.model.network.OffersDashboard
+import ru.drarerex.core.model.network.OffersDashboardMetadata
+import ru.drarerex.core.model.network.OrderPaymentProcessingResult
+import ru.drarerex.core.model.network.PaymentConfirm
+import ru.drarerex.core.model.network.PaymentStatusResult
+import ru.drarerex.core.model.network.PollFull
+import ru.drarerex.core.model.network.ProductConditions
+import ru.drarerex.core.model.network.ProductDetails
+import ru.drarerex.core.model.network.ProductsResponse
+import ru.drarerex.core.model.network.Profile
+import ru.drarerex.core.model.network.ProfileResponse
+import ru.drarerex.core.model.network.ProfileStatus
+import ru.drarerex.core.model.network.RafflesInfoResponse
+import ru.drarerex.core.model.network.RafflesPrizesResponse
+import ru.drarerex.core.model.network.RafflesTypesResponse
+import ru.drarerex.core.model.network.RegistrationResponse
+import ru.drarerex.core.model.network.SaveTimeAddresses
+import ru.drarerex.core.model.network.SaveTimeCart
+import ru.drarerex.core.model.network.SaveTimeCartChangeResponse
+import ru.drarerex.core.model.network.SaveTimeCartClearResponse
+import ru.drarerex.core.model.network.SaveTimeCategories
+import ru.drarerex.core.model.network.SaveTimeCheckOrderResponse
+import ru.drarerex.core.model.network.SaveTimeConfirmationResponse
+import ru.drarerex.core.model.network.SaveTimeDashboard
+import ru.drarerex.core.model.network.SaveTimeDeliveryResponse
+import ru.drarerex.core.model.network.SaveTimeMetaData
+import ru.drarerex.core.model.network.SaveTimeOrder
+import ru.drarerex.core.model.network.SaveTimeOrderMetadata
+import ru.drarerex.core.model.network.SaveTimeProduct
+import ru.drarerex.core.model.network.SaveTimeProducts
+import ru.drarerex.core.model.network.ShopCoupons
+import ru.drarerex.core.model.network.ShopMetadata
+import ru.drarerex.core.model.network.ShopProductCategories
+import ru.drarerex.core.model.network.SystemStatus
+import ru.drarerex.core.model.network.TroikaBinding
+import ru.drarerex.core.model.network.TroikaReplenishBonusesMetadata
+import ru.drarerex.core.model.network.TroikaReplenishMethods
+import ru.drarerex.core.model.network.TroikaReplenishRoubles
+import ru.drarerex.core.model.network.TroikaStationMetadata
+import ru.drarerex.core.model.network.TubeStationsList
+import ru.drarerex.core.model.network.UserRegistrationFinishResponse
 
 interface GorodService {
     @GET("profile/account/")
@@ -2339,4 +2409,486 @@ interface GorodService {
 
     @GET("bonus_plus/header/")
     fun getBonusPlusHeader(): Single<Response<BonusPlusHeader>>
+
+    /**
+     * The password and phone are form fields in the POST body, not URL parameters.
+     */
+    @FormUrlEncoded
+    @POST("authorization/")
+    fun authorization(@Field("password") password: String, @Field("phone") phoneNumber: String): Single<Response<AuthorizationResponse>>
+
+    @FormUrlEncoded
+    @POST("authorization/code/")
+    fun authorizationCode(@Field("phone") phone: String, @Field("code") code: String, @Field("password") password: String): Single<Response<AuthorizationResponse>>
+
+    @FormUrlEncoded
+    @POST("authorization/code/resend/")
+    fun authorizationCodeResend(@Field("phone") phone: String): Single<Response<AuthorizationResponse>>
+
+    @GET("pages/faq/categories/")
+    fun getFaqCategories(): Single<Response<FAQCategoriesResponse>>
+
+    /**
+     * A null categoryId sends the request with no query string.
+     */
+    @GET("pages/faq/")
+    fun getFaqInfo(@Query("category_id") categoryId: Long?): Single<Response<FAQResponse>>
+
+    @GET("feedback/categories/")
+    fun getFeedbackCategotyItem(): Single<Response<FeedBackItemResponse>>
+
+    @GET("lounge/code/")
+    fun codeLounge(): Single<Response<LoungeCodeModal>>
+
+    @GET("lounge/what_is_it/")
+    fun whatIsLounge(): Single<Response<LoungeWhatIsItModal>>
+
+    @GET("lounge/how_to_get/")
+    fun howToLounge(): Single<Response<LoungeHowToModal>>
+
+    @GET("lounge/")
+    fun getLounge(): Single<Response<Lounge>>
+
+    @GET("splash_screen/")
+    fun getIntro(): Single<Response<Intro>>
+
+    @GET("polls/{id}/")
+    fun getPollById(@Path("id") id: Long): Single<Response<PollFull>>
+
+    @GET("profile/call_center/")
+    fun getCallCenterContacts(): Single<Response<CallCenterContacts>>
+
+    @GET("cashback/")
+    fun getCashBack(): Single<Response<CashBack>>
+
+    @GET("system/status/")
+    fun getSystemStatus(): Single<Response<SystemStatus>>
+
+    @GET("game/status/")
+    fun getGameUserStatus(): Single<Response<GameUserStatus>>
+
+    @GET("raffles/info/")
+    fun getRafflesInfo(): Single<Response<RafflesInfoResponse>>
+
+    @GET("raffles/types")
+    fun getRafflesTypes(): Single<Response<RafflesTypesResponse>>
+
+    /**
+     * A null type leaves type_id off the request.
+     */
+    @GET("raffles/prizes")
+    fun getRafflesPrizes(@Query("type_id") type: Long?): Single<Response<RafflesPrizesResponse>>
+
+    @GET("profile/metadata")
+    fun getProfileMetadata(): Single<Response<MetadataResponse>>
+
+    @GET("profile/levels/")
+    fun getLevels(): Single<Response<GameLevelResponse>>
+
+    @GET("profile/")
+    fun getProfile(): Single<Response<Profile>>
+
+    @GET("profile/status/")
+    fun getProfileStatus(): Single<Response<ProfileStatus>>
+
+    @GET("profile/status/level/")
+    fun getStatusDetailsLevel(): Single<Response<StatusDetails>>
+
+    @GET("profile/status/booster/")
+    fun getStatusDetailsBooster(): Single<Response<StatusDetails>>
+
+    @GET("profile/info")
+    fun getProfileInfo(): Single<Response<ProfileResponse>>
+
+    /**
+     * All values go into the URL query of a POST. Empty strings are still sent as key=, and only a
+     * null regionId removes region_id.
+     */
+    @POST("profile/edit/info")
+    fun editProfileInfo(@Query("email") email: String, @Query("surname") surname: String, @Query("name") name: String, @Query("patronymic") patronymic: String, @Query("sex") sex: String, @Query("birthdate") birthDate: String, @Query("region_id") regionId: Long?): Single<Response<EditProfileResponse>>
+
+    /**
+     * Each null flag is left off the URL. Only the settings passed as non-null are sent.
+     */
+    @POST("profile/edit/notifications/")
+    fun editNotifications(@Query("email") email: Int?, @Query("push") push: Int?, @Query("from_chat") chatsPush: Int?, @Query("sms") sms: Int?): Single<Response<EditProfileResponse>>
+
+    @FormUrlEncoded
+    @POST("stat/click/")
+    fun sendClickEvent(@Field("obj_type") type: String, @Field("obj_id") id: Long): Single<Response<BaseResponse>>
+
+    @GET("dashboard/main/")
+    fun getHomeDashboard(@Query("limit") limit: Int, @Query("element_id") elementId: Long?): Single<Response<HomeDashboard>>
+
+    @GET("dashboard/main/blocks/{id}/")
+    fun getHomeDashboardBlock(@Path("id") id: Long): Single<Response<HomeDashboardBlock>>
+
+    @GET("dashboard/shop/")
+    fun getMarketDashboard(@Query("type") type: String): Single<Response<MarketDashboard>>
+
+    @GET("shop/products/")
+    fun getProducts(@Query("group_id") groupId: String, @Query("category_id") categoryId: Long?, @Query("limit") limit: Int?, @Query("element_id") elementId: Long?): Single<Response<ProductsResponse>>
+
+    @GET("shop/products/{id}/details/")
+    fun getProductDetails(@Path("id") id: Long, @Query("latitude") lat: Double?, @Query("longitude") lon: Double?): Single<Response<ProductDetails>>
+
+    /**
+     * Same bounding-box convention as getPartnersOnMap, scoped to one product.
+     */
+    @GET("shop/products/{id}/map_data/")
+    fun getProductMapData(@Path("id") productId: Long, @Query("x_min") lbLon: Double, @Query("y_min") lbLat: Double, @Query("x_max") rtLon: Double, @Query("y_max") rtLat: Double): Single<Response<MapData>>
+
+    /**
+     * A null rubles leaves amount out, and the request then carries only phone.
+     */
+    @FormUrlEncoded
+    @POST("shop/products/{id}/buy/")
+    fun buyService(@Path("id") id: Long, @Field("phone") phone: String, @Field("amount") rubles: Int?): Single<Response<BuyProductResponse>>
+
+    /**
+     * Same field rules as buyService: a null amount is omitted.
+     */
+    @FormUrlEncoded
+    @POST("shop/recharge_phone/{id}/check/")
+    fun checkRechargePhone(@Path("id") id: Long, @Field("phone") phone: String, @Field("amount") rubles: Int?): Single<Response<MonetaCheck>>
+
+    /**
+     * Both values go in the URL query of a POST. A null side is omitted, so the server receives
+     * only the value that was given.
+     */
+    @POST("shop/recharge_phone/{id}/convert/")
+    fun convertRechargePhoneValues(@Path("id") id: Long, @Query("bonuses") bonuses: Int?, @Query("amount") rubles: Int?): Single<Response<MonetaConvert>>
+
+    @GET("services/troika/{id}/")
+    fun getTroikaService(@Path("id") id: Long): Single<Response<CardInfo>>
+
+    @FormUrlEncoded
+    @POST("registration/password/")
+    fun sendPasswordForRegistration(@Field("token") token: String, @Field("password") password: String): Single<Response<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("password_reset/")
+    fun resetPassword(@Field("phone") phoneNumber: String): Single<Response<CommonRegistrationResponse>>
+
+    @FormUrlEncoded
+    @POST("password_reset/resend/")
+    fun resetPasswordResendSms(@Field("phone") phoneNumber: String): Single<Response<CommonRegistrationResponse>>
+
+    @FormUrlEncoded
+    @POST("password_reset/confirm/")
+    fun resetPasswordConfirmSmsCode(@Field("phone") phoneNumber: String, @Field("code") code: String): Single<Response<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("password_reset/finish/")
+    fun resetPasswordFinish(@Field("phone") phoneNumber: String, @Field("password") password: String): Single<Response<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("registration/profile/")
+    fun sendProfileInfoForRegistration(@Field("token") token: String, @Field("email") email: String, @Field("surname") surname: String, @Field("name") name: String, @Field("patronymic") patronymic: String, @Field("sex") sex: String, @Field("birthdate") birthdate: String): Single<Response<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("registration/region/")
+    fun confirmRegion(@Field("token") token: String, @Field("region_id") regionId: Long?): Single<Response<BaseResponse>>
+
+    /**
+     * Both values are required form fields, and empty strings are still sent.
+     */
+    @FormUrlEncoded
+    @POST("registration/troika/")
+    fun confirmTroikaForRegistration(@Field("token") token: String, @Field("troika") troika: String): Single<Response<BaseResponse>>
+
+    /**
+     * Both station ids are required and are written in decimal.
+     */
+    @FormUrlEncoded
+    @POST("registration/troika/stations/")
+    fun confirmTroikaStantionsForRegistration(@Field("token") token: String, @Field("station_id1") stationId1: Long, @Field("station_id2") stationId2: Long): Single<Response<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("registration/finish/")
+    fun finishRegistration(@Field("token") token: String): Single<Response<UserRegistrationFinishResponse>>
+
+    @GET("game/quests_tree/")
+    fun getGameQuests(): Single<Response<GameQuestGroups>>
+
+    @GET("profile/quests/")
+    fun getQuestBlock(): Single<Response<ProfileBlock<GameQuestGroup>>>
+
+    @GET("shop/metadata/")
+    fun getMetadata(): Single<Response<ShopMetadata>>
+
+    /**
+     * The map is written before limit. A "limit" key in the map would be sent alongside the named
+     * one.
+     */
+    @GET("shop/products/coupons/")
+    fun getShopCoupons(@QueryMap params: Map<String, String>, @Query("limit") limit: Int): Single<Response<ShopCoupons>>
+
+    /**
+     * The Double is sent using its toString form. For example, 150.0 goes out as roubles=150.0,
+     * and anything from 1.0E7 upward goes out in exponent form, such as roubles=1.0E7. The confirm
+     * call below takes a String, so the caller formats that value itself.
+     */
+    @FormUrlEncoded
+    @POST("shop/products/{id}/payment/check")
+    fun checkProductPayment(@Path("id") id: Long, @Field("roubles") roubles: Double?): Single<Response<NextStep>>
+
+    @FormUrlEncoded
+    @POST("shop/products/{id}/payment/confirm")
+    fun confirmProductPayment(@Path("id") id: Long, @Field("roubles") roubles: String): Single<Response<PaymentConfirm>>
+
+    /**
+     * Same URL as getOrderDetails, but the body is converted to LeClickBookingOrder.
+     */
+    @GET("shop/orders/{id}/details/")
+    fun getBookingOrderDetails(@Path("id") id: Long?): Single<Response<LeClickBookingOrder>>
+
+    @POST("shop/wifi/{id}/confirmation/")
+    fun confirmWifi(@Path("id") id: Long): Single<Response<MaximaConfirmation>>
+
+    @GET("shop/wifi/{id}/details/")
+    fun getWifiDetails(@Path("id") id: Long): Single<Response<MaximaDetails>>
+
+    @GET("shop/applications/{id}/details/")
+    fun getInsuranceDetails(@Path("id") serviceId: Long): Single<Response<InsuranceDetails>>
+
+    @GET("dashboard/offers/")
+    fun getOffersDashboard(): Single<Response<OffersDashboard>>
+
+    /**
+     * Either id may be null, and each null is omitted independently.
+     */
+    @GET("dashboard/offers/metadata/")
+    fun getOffersDashboardMetadata(@Query("category_id") categoryId: Long?, @Query("partner_heading_id") headingId: Long?): Single<Response<OffersDashboardMetadata>>
+
+    @GET("dashboard/goods/")
+    fun getGoodsDashboard(@Query("limit") limit: Int, @Query("element_id") elementId: Long?): Single<Response<GoodsDashboard>>
+
+    @GET("shop/products/categories/")
+    fun getShopProductCategories(@Query("group_id") groupId: String): Single<Response<ShopProductCategories>>
+
+    /**
+     * Null coordinates, limit or element_id are omitted. radius is a String and is sent as given.
+     */
+    @GET("shop/products/{id}/map_data/cluster/")
+    fun getShopTradesFromCluster(
+        @Path("id") productId: Long,
+        @Query("latitude") lat: Double?, @Query("longitude") lon: Double?,
+        @Query("radius") radius: String, @Query("limit") limit: Int?,
+        @Query("element_id") elementId: Long?
+    ): Single<Response<ClusterElements>>
+
+    @GET("shop/products/{id}/conditions/")
+    fun getProductConditions(@Path("id") id: Long): Single<Response<ProductConditions>>
+
+    @GET("savetime/metadata/")
+    fun getSaveTimeMetadata(): Single<Response<SaveTimeMetaData>>
+
+    @GET("savetime/metadata/short")
+    fun getSaveTimeMetadataShort(): Single<Response<SaveTimeMetaData>>
+
+    /**
+     * Longitude is listed before latitude, but Retrofit keys each value by name, so only the URL
+     * order differs. Null coordinates are omitted.
+     */
+    @GET("savetime/search/address/")
+    fun searchSaveTimeAddress(@Query("query") query: String, @Query("longitude") longitude: Double?, @Query("latitude") latitude: Double?): Single<Response<SaveTimeAddresses>>
+
+    /**
+     * Latitude and longitude are taken as Strings here, so their formatting is the caller's choice
+     * and is sent unchanged.
+     */
+    @FormUrlEncoded
+    @POST("savetime/delivery/address/")
+    fun sendSaveTimeDeliveryAddress(@Field("address") address: String, @Field("latitude") latitude: String, @Field("longitude") longitude: String): Single<Response<SaveTimeDeliveryResponse>>
+
+    @GET("dashboard/savetime/")
+    fun getSaveTimeDashboard(): Single<Response<SaveTimeDashboard>>
+
+    @GET("savetime/search/goods/")
+    fun searchSaveTimeProducts(@Query("query") query: String, @Query("category_id") categoryId: Long?, @Query("element_id") elementId: Long?): Single<Response<SaveTimeProducts>>
+
+    /**
+     * The map's entries are placed between subcategory_id and element_id in the URL. Null ids are
+     * omitted.
+     */
+    @GET("savetime/goods/")
+    fun getSaveTimeProducts(@Query("category_id") categoryId: Long?, @Query("subcategory_id") subcategoryId: Long?, @QueryMap params: Map<String, String>, @Query("element_id") elementId: Long?, @Query("limit") limit: Int): Single<Response<SaveTimeProducts>>
+
+    @GET("savetime/categories/")
+    fun getSaveTimeCategories(): Single<Response<SaveTimeCategories>>
+
+    @GET("savetime/categories/{id}/categories/")
+    fun getSaveTimeSubcategories(@Path("id") id: Long): Single<Response<SaveTimeCategories>>
+
+    @GET("savetime/goods/{id}/details/")
+    fun getSaveTimeProductDetails(@Path("id") id: Long): Single<Response<SaveTimeProduct>>
+
+    @FormUrlEncoded
+    @POST("savetime/cart/add")
+    fun buySaveTimeProduct(@Field("goods_id") id: Long): Single<Response<SaveTimeCartChangeResponse>>
+
+    @GET("savetime/cart/")
+    fun getSaveTimeCart(): Single<Response<SaveTimeCart>>
+
+    @POST("savetime/cart/{id}/incr/")
+    fun incrementSaveTimeCartItem(@Path("id") id: Long): Single<Response<SaveTimeCartChangeResponse>>
+
+    @POST("savetime/cart/{id}/decr/")
+    fun decrementSaveTimeCartItem(@Path("id") id: Long): Single<Response<SaveTimeCartChangeResponse>>
+
+    @DELETE("savetime/cart/{id}/")
+    fun removeSaveTimeCartItem(@Path("id") id: Long): Single<Response<SaveTimeCartChangeResponse>>
+
+    @DELETE("savetime/cart/")
+    fun clearSaveTimeCart(): Single<Response<SaveTimeCartClearResponse>>
+
+    @GET("scanner/goods/personalized/")
+    fun getGoodsPersonalizedProducts(@Query("limit") limit: Int): Single<Response<GoodsPersonalizedProducts>>
+
+    /**
+     * A null cartId drops cart_id. Each map entry is sent as its own field, with the Int value in
+     * decimal.
+     */
+    @FormUrlEncoded
+    @POST("savetime/order/")
+    fun sendSaveTimeOrder(@Field("cart_id") cartId: Long?, @FieldMap params: Map<String, Int>): Single<Response<SaveTimeOrder>>
+
+    @GET("savetime/order/metadata/")
+    fun getSaveTimeOrderMetadata(): Single<Response<SaveTimeOrderMetadata>>
+
+    /**
+     * The String fields are always sent, so an empty string goes out as an empty value, for
+     * example floor=. Only cart_id and goods_change_option_id can be left out, by passing null.
+     */
+    @FormUrlEncoded
+    @POST("savetime/order/check/")
+    fun checkSaveTimeOrder(@Field("cart_id") cartId: Long?,
+                           @Field("address") address: String, @Field("apartment") apartment: String,
+                           @Field("entrance") entrance: String, @Field("intercom") intercom: String,
+                           @Field("floor") floor: String, @Field("name") name: String,
+                           @Field("phone") phone: String, @Field("comment") comment: String,
+                           @Field("delivery_type") deliveryType: String,
+                           @Field("delivery_start") deliveryStart: String,
+                           @Field("delivery_end") deliveryEnd: String,
+                           @Field("goods_change_option_id") goodsChangeOptionId: Long?
+    ): Single<Response<SaveTimeCheckOrderResponse>>
+
+    @GET("shop/orders/{id}/payment/status")
+    fun statusProductOrderPayment(@Path("id") orderId: Long): Single<Response<PaymentStatusResult>>
+
+    @FormUrlEncoded
+    @POST("shop/orders/{id}/payment/process/")
+    fun processProductOrderPayment(@Path("id") orderId: Long, @Field("yookassa_payment_token") paymentToken: String, @Field("yookassa_payment_type") paymentType: String): Single<Response<OrderPaymentProcessingResult>>
+
+    /**
+     * Passing null for both sends an empty form body.
+     */
+    @FormUrlEncoded
+    @POST("savetime/order/check/total/")
+    fun checkSaveTimeOrderTotal(@Field("cart_id") cartId: Long?, @Field("bonuses") bonuses: Int?): Single<Response<SaveTimeConfirmationResponse>>
+
+    @POST("registration/start/")
+    fun startRegistration(): Single<Response<RegistrationResponse>>
+
+    @FormUrlEncoded
+    @POST("registration/phone/")
+    fun sendPhoneForRegistration(@Field("token") token: String, @Field("phone") phone: String): Single<Response<CommonRegistrationResponse>>
+
+    @FormUrlEncoded
+    @POST("registration/phone/confirm/")
+    fun confirmPhoneForRegistration(@Field("token") token: String, @Field("code") code: String): Single<Response<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("registration/phone/resend/")
+    fun resendSmsForRegistration(@Field("token") token: String): Single<Response<CommonRegistrationResponse>>
+
+    @FormUrlEncoded
+    @POST("registration/password/confirm/")
+    fun confirmPasswordForRegistration(@Field("token") token: String, @Field("password") password: String): Single<Response<BaseResponse>>
+
+    @GET("troika/replenish/methods/")
+    fun getTroikaReplenishMethods(): Single<Response<TroikaReplenishMethods>>
+
+    /**
+     * Every map entry becomes a form field. An empty map sends an empty form body, which is
+     * allowed because the method still declares a field parameter.
+     */
+    @FormUrlEncoded
+    @POST("shop/applications/{id}/create/")
+    fun sendInsuranceForm(
+        @Path("id") serviceId: Long,
+        @FieldMap params: Map<String, String>
+    ): Single<Response<InsuranceFormSendingResult>>
+
+    @GET("troika/bind/confirm/by_photos/metadata/")
+    fun getMetadataByPhotosConfirm(): Single<Response<CheckByPhotos>>
+
+    /**
+     * The card number goes in the URL query, not in a part. Every list element becomes its own
+     * part. An empty list fails when the request is built, because OkHttp refuses to build a
+     * multipart body with no parts.
+     */
+    @Multipart
+    @POST("troika/bind/confirm/by_photos/")
+    fun confirmTroikaByPhotos(
+        @Query("number") cardNumber: String,
+        @Part partFiles: List<MultipartBody.Part>
+    ): Single<Response<BaseResponse>>
+
+    @GET("troika/bind/confirm/by_stations/metadata/")
+    fun getMetadataByStationsConfirm(): Single<Response<TroikaStationMetadata>>
+
+    /**
+     * Same field layout as the registration station call, but keyed by number instead of token.
+     */
+    @FormUrlEncoded
+    @POST("troika/bind/confirm/by_stations/")
+    fun sendTroykaConfirmation(
+        @Field("number") cardNumber: String,
+        @Field("station_id1") firstStationId: Long,
+        @Field("station_id2") secondStationId: Long
+    ): Single<Response<BaseResponse>>
+
+    @GET("troika/stations/")
+    fun getTubeStations(): Single<Response<TubeStationsList>>
+
+    @FormUrlEncoded
+    @POST("troika/bind/")
+    fun bindTroykaCard(@Field("number") cardNumber: String): Single<Response<TroikaBinding>>
+
+    /**
+     * amount is a String and is sent as given. The bonus and rouble replenish calls below take an
+     * Int? instead.
+     */
+    @FormUrlEncoded
+    @POST("troika/replenish/")
+    fun troykaPay(@Field("amount") amount: String): Single<Response<BaseResponse>>
+
+    @GET("troika/replenish/bonuses/metadata/")
+    fun getTroikaReplenishBonusesMetadata(): Single<Response<TroikaReplenishBonusesMetadata>>
+
+    /**
+     * A null amount leaves the field out, and only troika_number is sent.
+     */
+    @FormUrlEncoded
+    @POST("troika/replenish/bonuses/")
+    fun replenishTroikaReplenishBonuses(@Field("amount") amount: Int?, @Field("troika_number") troikaNumber: String): Single<Response<TroikaReplenishResultModal>>
+
+    @GET("troika/replenish/roubles/metadata/")
+    fun getTroikaReplenishRoublesMetadata(): Single<Response<TroikaReplenishRoublesMetadata>>
+
+    /**
+     * Same rule: a null amount is omitted.
+     */
+    @FormUrlEncoded
+    @POST("troika/replenish/roubles/check/")
+    fun checkReplenishTroikaReplenishRoubles(
+        @Field("amount") amount: Int?,
+        @Field("troika_number") troikaNumber: String
+    ): Single<Response<BaseResponse>>
+
+    @FormUrlEncoded
+    @POST("troika/replenish/roubles/")
+    fun replenishTroikaReplenishRoubles(@Field("amount") amount: Int?, @Field("troika_number") troikaNumber: String): Single<Response<TroikaReplenishRoubles>>
 }

@@ -2,7 +2,7 @@ package ru.dorlevan.mbdg.android.credit.card;
 
 import androidx.annotation.Keep;
 
-import service.ServiceFactory;
+import ru.dorlevan.mbdg.android.core.api.ServiceFactory;
 
 import client.ApiClientFactory;
 

@@ -5,9 +5,9 @@ import androidx.annotation.Keep;
 import cs.SplashApi;
 import cs.SplashApiImpl;
 
-import eq.ServiceFactory;
+import ru.dorlevan.mbdg.android.core.api.ServiceFactory;
 
-import hr.ServiceContext;
+import ru.dorlevan.mbdg.android.core.api.transport.ServiceContext;
 
 /**
  * Kept through shrinking. Builds a new SplashApiImpl for each ServiceContext passed in.

@@ -2,12 +2,12 @@ package ru.dorlevan.mbdg.android.push.api;
 
 import androidx.annotation.Keep;
 
-import eq.DualServiceFactory;
+import ru.dorlevan.mbdg.android.core.api.DualServiceFactory;
 
 import es.PushApi;
 import es.PushApiImpl;
 
-import hr.ServiceContext;
+import ru.dorlevan.mbdg.android.core.api.transport.ServiceContext;
 
 @Keep
 public final class PushServiceFactory implements DualServiceFactory<PushApi> {

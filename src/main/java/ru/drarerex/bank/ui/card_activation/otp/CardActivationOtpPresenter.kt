@@ -9,7 +9,7 @@ import bankapi.OtpData
 import bankapi.PushEvents
 import bankapi.SmsCodeRequest
 import moxy.InjectViewState
-import transport.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import ru.drarerex.bank.model.CardActivationNavigationAction

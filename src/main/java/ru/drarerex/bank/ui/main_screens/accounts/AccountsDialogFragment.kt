@@ -22,9 +22,9 @@ import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.startViewActivity
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.core_ui.widgets.custom_views.StateView
-import finance.CreditAccountData
-import finance.CurrentAccountData
-import cards.CreditCardData
+import ru.dorlevan.mbdg.android.finance.CreditAccountData
+import ru.dorlevan.mbdg.android.finance.CurrentAccountData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 
 class AccountsDialogFragment : BaseMvpBottomSheetDialogFragment(), IAccountsDialogFragment {
     private val presenter: AccountsPresenter by moxyPresenter { get<AccountsPresenter>() }

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.accounts
 
-import network.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import moxy.InjectViewState
 import io.reactivex.rxkotlin.Singles
 import ru.drarerex.bank.ui.base.BankMvpPresenter
@@ -13,9 +13,9 @@ import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
 import cards.CardTransferResult
-import cards.CreditCardData
-import finance.CreditAccountData
-import finance.CurrentAccountData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
+import ru.dorlevan.mbdg.android.finance.CreditAccountData
+import ru.dorlevan.mbdg.android.finance.CurrentAccountData
 import finance.FinanceInfo
 
 @InjectViewState

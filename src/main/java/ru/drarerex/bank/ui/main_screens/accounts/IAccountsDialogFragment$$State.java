@@ -7,10 +7,10 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.drarerex.core.model.entity.LoadingState;
 
-import creditcards.CreditCardData;
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData;
 
-import accounts.CreditAccountData;
-import accounts.CurrentAccountData;
+import ru.dorlevan.mbdg.android.finance.CreditAccountData;
+import ru.dorlevan.mbdg.android.finance.CurrentAccountData;
 
 /**
  * The presenter calls these methods. Each call is recorded as a command and then forwarded to

@@ -5,10 +5,10 @@ import moxy.viewstate.strategy.alias.OneExecution;
 import ru.drarerex.bank.ui.base.BankMvpView;
 import ru.drarerex.core.model.entity.LoadingState;
 
-import creditcards.CreditCardData;
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData;
 
-import accounts.CreditAccountData;
-import accounts.CurrentAccountData;
+import ru.dorlevan.mbdg.android.finance.CreditAccountData;
+import ru.dorlevan.mbdg.android.finance.CurrentAccountData;
 
 /**
  * Unannotated methods keep only their latest call, which is replayed to a reattached view.

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.bonuses
 
-import network.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import io.reactivex.rxjava3.kotlin.Singles
 import ru.drarerex.bank.model.HowToIcon
 import ru.drarerex.bank.model.HowToItem

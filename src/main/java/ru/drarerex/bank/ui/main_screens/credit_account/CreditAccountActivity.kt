@@ -46,8 +46,8 @@ import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.core_ui.widgets.Paging
 import ru.drarerex.core_ui.widgets.custom_views.StateView
-import card.CreditCardData
-import account.CreditAccountData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
+import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import installment.InstallmentBanner
 import loyalty.LoyaltyItem
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import hr.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import kp.AccountAction
 import kp.AccountActions
 import or.InstallmentProduct
@@ -37,9 +37,9 @@ import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.parseDateUtc
 import ru.drarerex.core.utils.putIn
 import sp.CardTransferResult
-import sp.CreditCardData
-import tr.CreditAccountData
-import tr.CurrentAccountData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
+import ru.dorlevan.mbdg.android.finance.CreditAccountData
+import ru.dorlevan.mbdg.android.finance.CurrentAccountData
 import tr.FinanceInfo
 import yp.OperationHistoryItem
 import zr.LoyaltyInfo

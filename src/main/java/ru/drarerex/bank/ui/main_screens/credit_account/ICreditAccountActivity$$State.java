@@ -19,9 +19,9 @@ import ru.drarerex.bank.model.MenuType;
 import ru.drarerex.core.model.entity.LoadingState;
 import ru.drarerex.core.model.network.BankMetadata;
 
-import creditcard.CreditCardData;
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData;
 
-import creditaccount.CreditAccountData;
+import ru.dorlevan.mbdg.android.finance.CreditAccountData;
 
 import loyalty.LoyaltyItem;
 

@@ -18,8 +18,8 @@ import ru.drarerex.bank.databinding.ActivityBankCreditCardBinding
 import ru.drarerex.bank.model.AccountDetails
 import ru.drarerex.bank.model.BankAccountsType
 import ru.drarerex.bank.model.CardDetails
-import ru.drarerex.bank.model.CreditAccountData
-import ru.drarerex.bank.model.CreditCardData
+import ru.dorlevan.mbdg.android.finance.CreditAccountData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.drarerex.bank.model.HistoryItem
 import ru.drarerex.bank.model.InstallmentBanner
 import ru.drarerex.bank.model.InstallmentSuccessData

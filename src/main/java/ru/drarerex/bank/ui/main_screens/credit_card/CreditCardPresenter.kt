@@ -7,8 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import cards.CardTransferResult
-import cards.CreditCardData
-import finance.CreditAccountData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
+import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import finance.FinanceInfo
 import history.DailyOperation
 import history.OperationHistoryItem

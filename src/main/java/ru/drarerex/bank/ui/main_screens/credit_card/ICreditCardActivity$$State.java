@@ -2,9 +2,9 @@ package ru.drarerex.bank.ui.main_screens.credit_card;
 
 import androidx.fragment.app.DialogFragment;
 
-import creditaccount.CreditAccountData;
+import ru.dorlevan.mbdg.android.finance.CreditAccountData;
 
-import creditcard.CreditCardData;
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData;
 
 import installment.InstallmentBanner;
 

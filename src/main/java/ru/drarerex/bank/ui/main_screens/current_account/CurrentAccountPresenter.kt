@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import io.reactivex.rxjava3.core.Single
-import network.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import accountactions.AccountActions
 import accountactions.Action
 import ru.dorlevan.mbdg.android.chronology.dto.DirectionDto
@@ -35,8 +35,8 @@ import ru.drarerex.core.utils.parseDateUtc
 import ru.drarerex.core.utils.putIn
 import cards.CardTransferResult
 import cards.CreditCard
-import finance.CreditAccountData
-import finance.CurrentAccountData
+import ru.dorlevan.mbdg.android.finance.CreditAccountData
+import ru.dorlevan.mbdg.android.finance.CurrentAccountData
 import finance.FinanceInfo
 import history.OperationHistoryItem
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 
-import model.CurrentAccountData;
+import ru.dorlevan.mbdg.android.finance.CurrentAccountData;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.product_details
 
-import network.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import io.reactivex.rxkotlin.Singles
 import ru.drarerex.bank.model.ProductDetail
 import ru.drarerex.bank.ui.base.BankMvpPresenter

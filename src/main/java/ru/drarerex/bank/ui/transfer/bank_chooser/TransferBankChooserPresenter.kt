@@ -2,7 +2,7 @@ package ru.drarerex.bank.ui.transfer.bank_chooser
 
 import dto.BankListResponse
 import dto.PhoneInfoResponse
-import network.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import ru.drarerex.bank.model.Bank

@@ -2,7 +2,7 @@ package ru.dorlevan.mbdg.android.core.api.wso2;
 
 import java.io.IOException;
 
-import wso2model.Wso2Response;
+import ru.dorlevan.mbdg.android.core.api.wso2.Wso2Response;
 
 public final class Wso2TokenException extends IOException {
 

@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.drarerex.bank.model.MenuType
 import ru.drarerex.core.model.network.BankMetadata
-import card.CreditCardData
-import account.CreditAccountData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
+import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import installment.InstallmentBanner
 import loyalty.LoyaltyItem
 

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import account.CreditAccountData
-import card.CreditCardData
+import ru.dorlevan.mbdg.android.finance.CreditAccountData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import installment.InstallmentBanner
 import java.math.BigDecimal
 import java.text.DecimalFormat

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0
 import or.InstallmentBanner
 import ru.drarerex.bank.model.MenuType
 import ru.drarerex.core.model.network.BankMetadata
-import sp.CreditCardData
-import tr.CreditAccountData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
+import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import zr.LoyaltyItem
 
 /**

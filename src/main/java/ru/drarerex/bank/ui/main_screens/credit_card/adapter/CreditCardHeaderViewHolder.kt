@@ -24,8 +24,8 @@ import ru.drarerex.core.utils.parseDate
 import ru.drarerex.core_ui.utils.formatSafe
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.visible
-import sp.CreditCardData
-import tr.CreditAccountData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
+import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import zr.LoyaltyItem
 
 /**

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.current_account.adapter
 
-import account.CurrentAccountData
+import ru.dorlevan.mbdg.android.finance.CurrentAccountData
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ru.drarerex.bank.model.MenuType

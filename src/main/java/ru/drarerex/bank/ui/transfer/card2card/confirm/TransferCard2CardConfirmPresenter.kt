@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.transfer.card2card.confirm
 
-import hr.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.dorlevan.mbdg.android.cardpay.dto.PayDataState
 import ru.drarerex.bank.model.Otp
 import ru.drarerex.bank.model.TransferCard2CardNavigation

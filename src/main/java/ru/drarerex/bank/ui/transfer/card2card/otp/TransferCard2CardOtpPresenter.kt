@@ -1,7 +1,7 @@
 package ru.drarerex.bank.ui.transfer.card2card.otp
 
 import android.os.CountDownTimer
-import transport.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import ru.dorlevan.mbdg.android.cardpay.dto.PayDataState

@@ -1,7 +1,7 @@
 package ru.drarerex.bank.ui.transfer.credit_card_replenish.confirm
 
 import android.net.Uri
-import transport.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import java.net.URL
 import ru.dorlevan.mbdg.android.cardpay.dto.CardAuthorizationMethodDto
 import ru.dorlevan.mbdg.android.cardpay.dto.PayDataState

@@ -33,7 +33,7 @@ import ru.drarerex.core.utils.DatePattern
 import ru.drarerex.core.utils.format
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import transport.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 
 class TransferCreditCardReplenishFormPresenter(
     private val bankRepository: IBankRepository,

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.transfer.with_phone.confirm
 
-import hr.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ip.RbTransferState
 import ip.TransferConfirmRequest
 import ip.TransferExecutionResult

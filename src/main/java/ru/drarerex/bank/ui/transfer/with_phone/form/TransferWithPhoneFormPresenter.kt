@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import transport.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import transfers.TransferRequest
 import java.math.BigDecimal
 import ru.dorlevan.mbdg.android.core.api.interceptors.token.auth.model.Channel

@@ -1,7 +1,7 @@
 package ru.drarerex.bank.ui.transfer.with_phone.otp
 
 import android.os.CountDownTimer
-import network.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import rbtransfer.TransferConfirmRequest
 import rbtransfer.TransferExecutionResult
 import rbtransfer.TransferExecutionState

@@ -2,7 +2,7 @@ package ru.dorlevan.mbdg.android.core.api.auth.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import resend.delayOf
+import ru.dorlevan.mbdg.android.core.api.interceptors.token.auth.model.delayOf
 import ru.dorlevan.mbdg.android.core.api.interceptors.token.auth.model.AuthCodeError
 
 /**
@@ -18,7 +18,7 @@ data class SuccessAuthenticateResult(
      * Empty string when the reply has no data or no phone number.
      */
     override val phone: String
-        get() = authReply.getData()?.getPhoneNumber() ?: ""
+        get() = authReply.data?.phoneNumber ?: ""
 
     override val smsResendDelay: Long
         get() = authReply.delayOf()

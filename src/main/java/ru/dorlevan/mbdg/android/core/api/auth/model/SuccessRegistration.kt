@@ -3,7 +3,7 @@ package ru.dorlevan.mbdg.android.core.api.auth.model
 import androidx.annotation.Keep
 import java.io.Serializable
 import ru.dorlevan.mbdg.android.core.api.interceptors.token.model.AuthTokenError
-import refresh.RefreshResponse
+import ru.dorlevan.mbdg.android.core.api.interceptors.token.model.RefreshResponse
 
 /**
  * A registration result: it carries a refresh response on top of the two replies, and Java

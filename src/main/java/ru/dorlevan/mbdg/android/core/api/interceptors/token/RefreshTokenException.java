@@ -14,8 +14,7 @@ public final class RefreshTokenException extends ErrorResultException {
                 new ErrorResultWrapperDto(new ErrorResultDto(error.getCode(),
                         error.getDebugInfo(), error.getId(), error.getMessage(), error.getStatus(),
                         error.getTimestamp())), message, null,
-                "Error occurred during token refresh. ErrorCode = '" + error.getCode() + "'",
-                8, null);
+                "Error occurred during token refresh. ErrorCode = '" + error.getCode() + "'");
     }
 
 }

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.installment.current_installment.detail
 
-import transport.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.drarerex.bank.model.InstallmentPurchase
 import ru.drarerex.bank.ui.base.BankMvpPresenter
 import ru.drarerex.bank.ui.main_screens.installment.purchases.InstallmentPurchasesDialogFragment

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.installment.current_installment.installments
 
-import transport.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.drarerex.bank.model.CurrentInstallmentNavigationAction
 import ru.drarerex.bank.ui.base.BankMvpPresenter
 import ru.drarerex.bank.ui.main_screens.installment.current_installment.detail.CurrentInstallmentDetailFragment

@@ -3,7 +3,7 @@ package ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step
 import android.os.Build
 import android.os.Bundle
 
-import transport.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 
 import dto.InstallmentEstimation
 import dto.InstallmentEstimationRequest

@@ -1,7 +1,7 @@
 package ru.drarerex.bank.ui.main_screens.settings.change_pin.otp
 
 import android.os.CountDownTimer
-import transport.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.math.max

@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import ru.drarerex.bank.model.ChangePinNavigationAction;
 import ru.drarerex.core.model.entity.LoadingState;
 
-import bankcard.CreditCardData;
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData;
 
 /**
  * Records each view call as a command before forwarding it, so a view that attaches later, for

@@ -6,7 +6,7 @@ import ru.drarerex.bank.model.ChangePinNavigationAction;
 import ru.drarerex.bank.ui.base.BankMvpView;
 import ru.drarerex.core.model.entity.LoadingState;
 
-import bankcard.CreditCardData;
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData;
 
 /**
  * Methods without a strategy annotation are bound to AddToEndSingleStrategy in the view state, so

@@ -21,7 +21,7 @@ import ru.drarerex.core_ui.utils.showKeyboard
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.core_ui.widgets.custom_views.StateView
 import ru.drarerex.core_ui.widgets.listeners.SimpleTextWatcher
-import sp.CreditCardData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 
 class PinCodeConfirmFragment :
     MvpAppCompatFragment(),

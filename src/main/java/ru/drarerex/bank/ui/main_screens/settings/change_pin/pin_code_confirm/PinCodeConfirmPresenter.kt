@@ -13,14 +13,14 @@ import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
 
-import transport.NetworkResponse
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 
 import dto.CardPinData
 import dto.CardPinExecuteRequest
 import dto.CardPinOtpResponse
 import dto.CardPinResult
 import dto.CardResultErrorDto
-import dto.CreditCardData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 
 /**
  * Second step of a PIN change: checks the repeated PIN against pinCode, then asks for an OTP and

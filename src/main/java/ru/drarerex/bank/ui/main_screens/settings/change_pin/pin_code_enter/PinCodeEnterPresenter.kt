@@ -1,7 +1,7 @@
 package ru.drarerex.bank.ui.main_screens.settings.change_pin.pin_code_enter
 
 import dto.CardTransferResult
-import dto.CreditCardData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.drarerex.bank.model.ChangePinNavigationAction
 import ru.drarerex.bank.ui.base.BankMvpPresenter
 import ru.drarerex.bank.ui.main_screens.settings.change_pin.pin_code_confirm.PinCodeConfirmFragment

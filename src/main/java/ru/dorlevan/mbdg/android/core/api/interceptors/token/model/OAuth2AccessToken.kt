@@ -2,7 +2,7 @@ package ru.dorlevan.mbdg.android.core.api.interceptors.token.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import tq.AccessScope
+import ru.dorlevan.mbdg.android.core.api.interceptors.token.model.AccessScope
 
 /**
  * üìù **–ü—Ä–∏–º–µ—á–∞–Ω–∏—è:**

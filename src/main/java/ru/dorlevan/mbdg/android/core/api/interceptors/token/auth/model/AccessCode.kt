@@ -2,7 +2,7 @@ package ru.dorlevan.mbdg.android.core.api.interceptors.token.auth.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import tq.AccessScope
+import ru.dorlevan.mbdg.android.core.api.interceptors.token.model.AccessScope
 
 /**
  * Java serialization also needs the scope list and its AccessScope items to be serializable.

@@ -1,0 +1,12 @@
+package ru.dorlevan.mbdg.android.core.api.transport
+
+import androidx.annotation.Keep
+
+/**
+ * A bank API reply: its HTTP status code and parsed body, which callers read as body or data
+ * (missing from the tree).
+ */
+@Keep
+data class NetworkResponse<T>(val code: Int, val body: T) {
+    val data: T get() = body
+}

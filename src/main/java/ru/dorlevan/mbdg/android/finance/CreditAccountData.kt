@@ -1,0 +1,30 @@
+package ru.dorlevan.mbdg.android.finance
+
+import androidx.annotation.Keep
+import java.io.Serializable
+import java.math.BigDecimal
+
+/** A credit account behind a credit card (missing from the tree; the members its callers read). */
+@Keep
+data class CreditAccountData(
+    val id: String,
+    val number: String?,
+    val accountNumber: String?,
+    val name: String?,
+    val title: String?,
+    val code: String?,
+    val currency: String?,
+    val balance: BigDecimal?,
+    val debitBalance: BigDecimal?,
+    val ownBalance: BigDecimal?,
+    val ownAmount: BigDecimal?,
+    val minimumPayment: BigDecimal?,
+    val minPayment: BigDecimal?,
+    val total: BigDecimal?,
+    val pastDueAmount: BigDecimal?,
+    val pastDuePrincipal: BigDecimal?,
+    val productCode: String?,
+    val productType: String?,
+    val productId: String?,
+    val status: String?,
+) : Serializable

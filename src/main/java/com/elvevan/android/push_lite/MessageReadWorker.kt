@@ -6,15 +6,15 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.elvevan.android.push_lite.exception.PushServerErrorException
 import com.elvevan.android.push_lite.exception.PushServerInteractionException
-import di.DependencyGraph
-import errors.ErrorContext
-import errors.ErrorReport
+import com.elvevan.android.push_lite.di.DependencyGraph
+import com.elvevan.android.push_lite.errors.ErrorContext
+import com.elvevan.android.push_lite.errors.ErrorReport
 import javax.inject.Inject
-import logging.Logger
-import reporting.ErrorReporter
-import repository.PushRepository
-import settings.AppConfig
-import settings.PushSettings
+import com.elvevan.android.push_lite.logging.Logger
+import com.elvevan.android.push_lite.reporting.ErrorReporter
+import com.elvevan.android.push_lite.repository.PushRepository
+import com.elvevan.android.push_lite.settings.AppConfig
+import com.elvevan.android.push_lite.settings.PushSettings
 
 class MessageReadWorker(
     private val context: Context,

@@ -167,7 +167,7 @@ class AnalyticsManager(context: Context) : IAnalyticsManager {
         workManager.enqueueUniqueWork("analytic", ExistingWorkPolicy.APPEND_OR_REPLACE, request)
     }
 
-    override fun logEvent(action: String, category: String, label: String, value: String, screen: String) {
+    override fun logEvent(action: String, category: String, label: String?, value: String?, screen: String?) {
         val data = Data.Builder()
             .putString("action", action)
             .putString("category", category)

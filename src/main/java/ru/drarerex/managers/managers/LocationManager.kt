@@ -2,7 +2,7 @@ package ru.drarerex.managers.managers
 
 import android.content.Context
 import android.location.Location
-import dw.EcomFlow
+import kotlinx.coroutines.flow.Flow
 import androidx.core.location.LocationManagerCompat
 import ru.drarerex.core.location_new.LocationProvider
 import ru.drarerex.core.location_new.PlatformChecker
@@ -40,7 +40,7 @@ class LocationManager(
         return LocationManagerCompat.isLocationEnabled(context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager)
     }
 
-    override fun locationFlow(): EcomFlow<Location?> {
+    override fun locationFlow(): Flow<Location?> {
         return locationProvider.locationFlow()
     }
 

@@ -19,14 +19,14 @@ class MetroMapManager(
      * The map counts as current only when the stored hash matches and the file still exists, so a
      * deleted file is reported as not actual.
      */
-    override fun hasActualMap(hash: String): Boolean {
-        val actualHash = preferences.getMetroMapHash()
+    override fun hasActualMap(hash: String?): Boolean {
+        val actualHash = preferences.metroMapHash
         val file = File(context.getExternalFilesDir(null), METRO_MAP)
         val exists = file.exists()
         return actualHash == hash && exists
     }
 
-    override fun saveSvgMap(byteStream: InputStream, hash: String): File {
+    override fun saveSvgMap(byteStream: InputStream, hash: String?): File? {
         val file = File(context.getExternalFilesDir(null), METRO_MAP)
         if (file.exists()) {
             file.delete()
@@ -41,7 +41,7 @@ class MetroMapManager(
 
         // The hash is stored only after the copy finishes, so a failed copy never records the new
         // hash.
-        preferences.setMetroMapHash(hash)
+        preferences.metroMapHash = hash
         return file
     }
 

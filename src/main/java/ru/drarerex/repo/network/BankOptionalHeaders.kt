@@ -1,6 +1,6 @@
 package ru.drarerex.repo.network
 
-import headers.OptionalHeaders
+import ru.dorlevan.mbdg.android.core.api.transport.OptionalHeaders
 import ru.drarerex.core.storage.ISessionStorage
 
 class BankOptionalHeaders(
@@ -11,7 +11,7 @@ class BankOptionalHeaders(
      * The user id is read each time the returned function runs, not once.
      */
     override fun partnerUserId() = {
-        sessionStorage.getUserUid().toString()
+        sessionStorage.userUid.toString()
     }
 
 }

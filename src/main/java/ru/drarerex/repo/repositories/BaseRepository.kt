@@ -20,7 +20,9 @@ abstract class BaseRepository : KoinComponent {
     protected fun <S, E : BaseResponse> Single<Response<S>>.mapResponse(
         errorClass: Class<E>,
         type: ResponseType = ResponseType.COMMON
-    ) = o { apiResponse ->
+    ) = map { apiResponse ->
         responseHandler.onResponse(apiResponse, errorClass, type)
     }
+
+    protected fun <S, E : BaseResponse> mapResponse(single: Single<Response<S>>, errorClass: Class<E>) = single.mapResponse(errorClass)
 }

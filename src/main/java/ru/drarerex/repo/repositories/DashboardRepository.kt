@@ -15,7 +15,7 @@ class DashboardRepository(
      * The service takes limit before place, the reverse of this method's order. Keep that swap
      * when editing.
      */
-    override fun getBanners(place: String?, limit: Int): Single<BannersResponse> {
+    override fun getBanners(place: String, limit: Int): Single<BannersResponse> {
         return retrofit.getBanners(
             limit,
             place

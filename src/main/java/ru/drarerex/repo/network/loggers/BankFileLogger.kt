@@ -1,7 +1,7 @@
 package ru.drarerex.repo.network.loggers
 
 import android.content.Context
-import logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import ru.drarerex.core.utils.DatePattern
 import java.io.File
 import java.text.SimpleDateFormat

@@ -66,7 +66,7 @@ class GmsLocationObservable private constructor(
             val emitter = weakRef.get()
             // Results that arrive after disposal, or after the emitter is collected, are dropped.
             if (emitter != null && !emitter.isDisposed) {
-                emitter.onNext(locationResult.lastLocation)
+                locationResult.lastLocation?.let { emitter.onNext(it) }
             }
         }
     }

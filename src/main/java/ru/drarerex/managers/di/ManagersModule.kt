@@ -10,6 +10,7 @@ import ru.drarerex.core.managers.IBufferManager
 import ru.drarerex.core.managers.IContactsManager
 import ru.drarerex.core.managers.IFileManager
 import ru.drarerex.core.managers.IFirebaseManager
+import ru.drarerex.core.managers.IGeoLocationManager
 import ru.drarerex.core.managers.ILocationManager
 import ru.drarerex.core.managers.IMetroMapManager
 import ru.drarerex.core.managers.IMifareClassicManager
@@ -27,6 +28,7 @@ import ru.drarerex.managers.managers.MetroMapManager
 import ru.drarerex.managers.managers.MifareClassicManager
 import ru.drarerex.managers.managers.PermissionsManager
 import ru.drarerex.managers.managers.PingManager
+import ru.drarerex.managers.managers.location.GeoLocationManager
 
 /**
  * With createdAtStart false, each single below is built lazily on its first injection and then
@@ -38,6 +40,7 @@ val managersModule = module(createdAtStart = false) {
     // The two get() calls resolve by type from the Koin graph. Whatever LocationManager expects
     // there must be declared in a loaded module, or the first injection throws.
     single<ILocationManager> { LocationManager(androidContext(), get(), get()) }
+    single<IGeoLocationManager> { GeoLocationManager(androidContext()) }
     single<IFirebaseManager> { FirebaseManager(get()) }
     single<IBufferManager> { BufferManager(androidContext()) }
     single<IFileManager> { FileManager(androidContext()) }

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
-import ru.drarerex.managers.managers.AppUpdateManager as PlayAppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager as PlayAppUpdateManager
 import com.google.android.play.core.common.IntentSenderForResultStarter
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
@@ -27,7 +27,7 @@ internal class AppUpdateManager(context: Context) : IAppUpdateManager {
      * A BehaviorSubject, so a subscriber that arrives after the download finished still receives
      * DOWNLOADED.
      */
-    override val updateSubject: BehaviorSubject<UpdateStatus> = BehaviorSubject.create()
+    override val updateSubject: BehaviorSubject<UpdateStatus?> = BehaviorSubject.create()
 
     private val appUpdateManager: PlayAppUpdateManager = AppUpdateManagerFactory.create(context)
 

@@ -18,8 +18,8 @@ internal class ContactsManager(context: Context) : IContactsManager {
      * again. Reading requires the contacts permission; without it the query throws
      * SecurityException.
      */
-    override val contacts: Single<List<Contact>>
-        get() = Single.fromCallable {
+    override fun getContacts(): Single<List<Contact>> =
+        Single.fromCallable {
             val contacts = mutableListOf<Contact>()
 
             val projection = arrayOf(
@@ -73,7 +73,7 @@ internal class ContactsManager(context: Context) : IContactsManager {
                                         // gives three entries with the same id and name.
                                         val contact = Contact(
                                             id = id,
-                                            name = name,
+                                            displayName = name,
                                             phoneNumber = normalizedNumber
                                         )
 

@@ -118,13 +118,13 @@ internal class FileManager(private val context: Context) : IFileManager {
         return tempFile
     }
 
-    override val cameraTempFile: Single<File>
-        get() = Single.fromCallable {
+    override fun getCameraTempFile(): Single<File> =
+        Single.fromCallable {
             getCameraTempFileInternal()
         }.subscribeOnIo()
 
-    override val cameraTempUri: Single<Uri>
-        get() = Single.fromCallable {
+    override fun getCameraTempUri(): Single<Uri> =
+        Single.fromCallable {
             // The authority must match the FileProvider declared in the manifest, and the file
             // must lie under its configured paths, or this throws IllegalArgumentException.
             FileProvider.getUriForFile(

@@ -4,6 +4,7 @@ package com.elvevan.android.push_lite.di
 
 import android.content.Context
 import com.elvevan.android.push_lite.MessageReadWorker
+import com.elvevan.android.push_lite.NotificationHandlingActivity
 import com.elvevan.android.push_lite.reporting.ErrorReporter
 import com.elvevan.android.push_lite.repository.PushRepository
 import com.elvevan.android.push_lite.settings.AppConfig
@@ -22,7 +23,19 @@ class DependencyGraph(
         worker.errorReporter = errorReporter
     }
 
+    fun inject(activity: NotificationHandlingActivity) {
+        activity.pushService = config
+    }
+
+    /** The SDK's entry point as the Java side reaches it: DependencyGraph.graph.getComponent(context). */
+    object Graph {
+        fun getComponent(context: Context): DependencyGraph = get(context)
+    }
+
     companion object {
+        @JvmField
+        val graph = Graph
+
         @Volatile
         var instance: DependencyGraph? = null
 

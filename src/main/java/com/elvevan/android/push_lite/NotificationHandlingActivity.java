@@ -4,22 +4,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import di.DependencyGraph;
-import model.PushAction;
+import com.elvevan.android.push_lite.di.DependencyGraph;
+import com.elvevan.android.push_lite.model.PushAction;
+import com.elvevan.android.push_lite.settings.AppConfig;
 
 /**
  * Has no UI of its own: each start handles the push action from the intent and finishes at once.
  */
 public final class NotificationHandlingActivity extends Activity {
 
-    public config.AppConfig pushService;
+    public AppConfig pushService;
 
     /**
      * Getters & Setters
      */
 
-    public final config.AppConfig getPushService() {
-        config.AppConfig appConfig = pushService;
+    public final AppConfig getPushService() {
+        AppConfig appConfig = pushService;
         if (appConfig != null) {
             return appConfig;
         }

@@ -235,49 +235,49 @@ val repoModule = module {
 
     single<IProfileRepository> {
         ProfileRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<ITroikaRepository> {
         TroikaRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IFeedbackRepository> {
         FeedbackRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IFaqRepository> {
         FaqRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IOperationsRepository> {
         OperationsRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IPartnersRepository> {
         PartnersRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IDealsRepository> {
         DealsRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IDashboardRepository> {
         DashboardRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
@@ -285,38 +285,38 @@ val repoModule = module {
     // one instance.
     single<INotificationsRepository> {
         NotificationsRepository(
-            service = get(),
-            profileRepository = get()
+            retrofit = get(),
+            accountRepository = get()
         )
     }
 
     single<IQuestRepository> {
         QuestRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IStoriesRepository> {
         StoriesRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IRatingRepository> {
         RatingRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IRegulationsRepository> {
         RegulationsRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<ISearchRepository> {
         SearchRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
@@ -324,7 +324,7 @@ val repoModule = module {
     // FileLogger singleton that the GorodService client writes to.
     single<ISystemRepository> {
         SystemRepository(
-            service = get(),
+            gorodService = get(),
             loggingService = get(),
             fileLogger = get(),
             fileManager = get()
@@ -333,64 +333,64 @@ val repoModule = module {
 
     single<IShopRepository> {
         ShopRepository(
-            service = get(),
+            retrofit = get(),
             profileRepository = get()
         )
     }
 
     single<IStatisticsRepository> {
         StatisticsRepository(
-            service = get(),
-            mifareManager = get()
+            retrofit = get(),
+            mifareClassicManager = get()
         )
     }
 
     single<IServicesRepository> {
         ServicesRepository(
-            service = get(),
+            retrofit = get(),
             profileRepository = get()
         )
     }
 
     single<IOnboardingRepository> {
         OnboardingRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IPromoCodeRepository> {
         PromoCodeRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<ISubscriptionsRepository> {
         SubscriptionsRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IGoodsRepository> {
         GoodsRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IIntroRepository> {
         IntroRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IChatsRepository> {
         ChatsRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<ILeClickRepository> {
         LeClickRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
@@ -398,7 +398,7 @@ val repoModule = module {
     // GorodTokenInterceptor. Both resolve the same singletons if those are bound as singles.
     single<IAuthRepository> {
         AuthRepository(
-            service = get(),
+            retrofit = get(),
             preferences = get(),
             securePreferences = get(),
             sessionStorage = get(),
@@ -408,31 +408,31 @@ val repoModule = module {
 
     single<ISimRepository> {
         SimRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<ICouponsRepository> {
         CouponsRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<ISubscriptionRepository> {
         SubscriptionRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IExpiringBonusesRepository> {
         ExpiringBonusesRepository(
-            service = get()
+            retrofit = get()
         )
     }
 
     single<IWidgetRepository> {
         WidgetRepository(
-            service = get()
+            retrofit = get()
         )
     }
 

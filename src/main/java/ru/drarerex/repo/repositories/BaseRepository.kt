@@ -17,12 +17,12 @@ abstract class BaseRepository : KoinComponent {
     private val responseHandler: ResponseHandler by inject()
 
     // Unwraps each raw response through the shared handler, parsing errors into errorClass
-    protected fun <S, E : BaseResponse> Single<Response<S>>.mapResponse(
+    protected fun <S : Any, E : BaseResponse> Single<Response<S>>.mapResponse(
         errorClass: Class<E>,
         type: ResponseType = ResponseType.COMMON
-    ) = map { apiResponse ->
+    ): Single<S> = map { apiResponse ->
         responseHandler.onResponse(apiResponse, errorClass, type)
     }
 
-    protected fun <S, E : BaseResponse> mapResponse(single: Single<Response<S>>, errorClass: Class<E>) = single.mapResponse(errorClass)
+    protected fun <S : Any, E : BaseResponse> mapResponse(single: Single<Response<S>>, errorClass: Class<E>): Single<S> = single.mapResponse(errorClass)
 }

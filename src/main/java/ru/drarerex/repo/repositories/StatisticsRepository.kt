@@ -14,9 +14,9 @@ class StatisticsRepository(private val retrofit: GorodService,
 
     override fun ping(messageUid: String) = mapResponse(retrofit.ping(messageUid), BaseResponse::class.java)
 
-    override fun sendBannerClickEvent(objectId: Long, place: String) = mapResponse(retrofit.sendBannerClickEvent(objectId, place), BaseResponse::class.java)
+    override fun sendBannerClickEvent(objectId: Long, place: String?) = mapResponse(retrofit.sendBannerClickEvent(objectId, place), BaseResponse::class.java)
 
-    override fun sendBannerViewEvent(objectId: Long, place: String) = mapResponse(retrofit.sendBannerViewEvent(objectId, place), BaseResponse::class.java)
+    override fun sendBannerViewEvent(objectId: Long, place: String?) = mapResponse(retrofit.sendBannerViewEvent(objectId, place), BaseResponse::class.java)
 
     /**
      * httpStatus is sent as its decimal string, so 404 is sent as "404".

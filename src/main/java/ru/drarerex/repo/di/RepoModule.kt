@@ -158,7 +158,7 @@ val repoModule = module {
         // after the version segment. LoggingService uses the same base URL, so a version change
         // must be made in both places.
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.citycard.example/v1.7.2/")
+            .baseUrl(ApiUrls.gorod)
             .client(client)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
@@ -195,7 +195,7 @@ val repoModule = module {
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.citycard.example/v1.7.2/")
+            .baseUrl(ApiUrls.gorod)
             .client(client)
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
@@ -221,7 +221,7 @@ val repoModule = module {
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://meta.hostingradio.ru/")
+            .baseUrl(ApiUrls.radio)
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

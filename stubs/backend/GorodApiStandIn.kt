@@ -1,0 +1,135 @@
+/*
+ * Stand-in for the app's backend (https://api.citycard.example/v1.7.2/, GorodService), which can't
+ * be had here: an okhttp3 MockWebServer on this machine that answers the endpoints of the start
+ * and the sign-in in the shapes the app's DTOs parse, computed from the request. start() points
+ * the app at it (ru.drarerex.repo.di.ApiUrls' properties). Other endpoints answer 404 until the
+ * parts that call them add theirs.
+ */
+package backend
+
+import com.google.gson.Gson
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.security.SecureRandom
+import java.util.UUID
+
+class GorodApiStandIn : Dispatcher() {
+
+    private class User(val uid: String, val phone: String, var password: String? = null) {
+        val fields = mutableMapOf<String, String>()
+        val notify = mutableMapOf("email" to false, "push" to false, "sms" to false)
+    }
+
+    private val server = MockWebServer().also { it.dispatcher = this }
+    private val random = SecureRandom()
+    private val codes = mutableMapOf<String, String>()
+    private val confirmed = mutableSetOf<String>()
+    private val users = mutableMapOf<String, User>()
+    private val tokens = mutableMapOf<String, String>()
+
+    /** The code last sent to [phone], or null when none is pending. */
+    @Synchronized
+    fun issuedCode(phone: String): String? = codes[phone]
+
+    /** Starts the server and points the app's Retrofit clients at it. */
+    fun start(): GorodApiStandIn {
+        server.start()
+        System.setProperty("gorod.api.url", server.url("/v1.7.2/").toString())
+        System.setProperty("gorod.radio.url", server.url("/radio/").toString())
+        return this
+    }
+
+    fun stop() {
+        System.clearProperty("gorod.api.url")
+        System.clearProperty("gorod.radio.url")
+        server.shutdown()
+    }
+
+    @Synchronized
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        val form = "http://f/?${request.body.readUtf8()}".toHttpUrl()
+        fun param(name: String) = form.queryParameter(name) ?: url.queryParameter(name)
+        val user = tokens[request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()]?.let { users[it] }
+        return when (request.method + " " + url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')) {
+            "GET system/status" -> ok(
+                "status" to "active", "versions" to listOf(mapOf("version" to "7.10.0")),
+                "messages" to listOf("hard_update", "maintenance", "soft_update").associateWith {
+                    mapOf("title" to "Update", "name" to "Update", "body" to "A new version is out", "btnLabel" to "OK")
+                }
+            )
+            "POST stat/app/install", "POST stat/app/update", "POST stat/app/launch" -> ok()
+            "GET authorization/phone/metadata" -> ok("title" to "Sign in", "phone" to null)
+            "GET authorization/phone/confirm/metadata" -> ok("title" to "Enter the code", "subtitle" to "Sent to ${param("phone")}", "onFail" to onFail)
+            "GET authorization/password/metadata" -> ok("title" to "Enter your password")
+            "POST authorization/phone" -> {
+                val phone = param("phone").orEmpty()
+                if (!phone.matches(Regex("\\+?\\d{10,15}"))) error(400, "phone", "Invalid phone number")
+                else { sendCode(phone); ok("nextStep" to "phone_confirm") }
+            }
+            "POST authorization/phone/resend" -> {
+                val phone = param("phone").orEmpty()
+                if (phone !in codes) error(400, "phone", "No code was requested for this phone")
+                else { sendCode(phone); ok("title" to "Enter the code", "subtitle" to "Sent again to $phone", "onFail" to onFail) }
+            }
+            "POST authorization/phone/confirm" -> {
+                val phone = param("phone").orEmpty()
+                if (codes[phone] == null || codes[phone] != param("code")) error(400, "code", "Wrong code")
+                else { codes.remove(phone); confirmed += phone; ok("nextStep" to "password") }
+            }
+            "POST authorization/password" -> signIn(param("phone").orEmpty(), param("password").orEmpty())
+            "POST logout" -> { tokens.remove(request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()); ok() }
+            "GET profile" -> user?.let {
+                ok("uid" to it.uid, "phone" to it.phone, "name" to it.fields["name"], "surname" to it.fields["surname"],
+                    "email" to it.fields["email"], "unreadNotificationsCount" to 0, "unactivatedPromoCodesCount" to 0)
+            } ?: unauthorized()
+            "GET profile/info" -> user?.let { ok(*profile(it)) } ?: unauthorized()
+            "POST profile/edit/info" -> user?.let { u ->
+                listOf("email", "surname", "name", "patronymic", "sex", "birthdate").forEach { k -> param(k)?.let { u.fields[k] = it } }
+                ok("user" to mapOf(*profile(u)))
+            } ?: unauthorized()
+            "POST profile/edit/notifications" -> user?.let { u ->
+                listOf("email", "push", "sms").forEach { k -> param(k)?.let { u.notify[k] = it == "1" } }
+                ok("user" to mapOf(*profile(u)))
+            } ?: unauthorized()
+            else -> error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
+        }
+    }
+
+    private val onFail = mapOf("resendAfter" to "60", "resendChannelType" to "sms", "btnLabel" to "Send again")
+
+    private fun sendCode(phone: String) {
+        codes[phone] = (1000 + random.nextInt(9000)).toString()
+    }
+
+    /** A phone confirmed by its code signs in and keeps the password it gives; a known phone needs its password. */
+    private fun signIn(phone: String, password: String): MockResponse {
+        val known = users[phone]
+        if (known == null && phone !in confirmed) return error(400, "phone", "Confirm the phone first", "nextStep" to "phone")
+        if (password.isEmpty() || known?.password != null && known.password != password) return error(400, "password", "Wrong password")
+        val user = known ?: User(UUID.randomUUID().toString(), phone).also { users[phone] = it }
+        user.password = password
+        confirmed -= phone
+        val token = UUID.randomUUID().toString()
+        tokens[token] = phone
+        return ok("token" to token, "user" to mapOf(*profile(user)))
+    }
+
+    private fun profile(user: User) = arrayOf<Pair<String, Any?>>(
+        "uid" to user.uid, "phone" to user.phone, "notifyBy" to user.notify
+    ) + user.fields.toList()
+
+    private fun ok(vararg body: Pair<String, Any?>) = json(200, mapOf(*body))
+
+    private fun unauthorized() = error(401, "auth", "Not signed in")
+
+    private fun error(code: Int, key: String, message: String, vararg extra: Pair<String, Any?>) = json(
+        code, mapOf("errors" to listOf(mapOf("key" to key, "descriptions" to listOf(mapOf("message" to message, "code" to key)))), *extra)
+    )
+
+    private fun json(code: Int, body: Any) = MockResponse().setResponseCode(code)
+        .setHeader("Content-Type", "application/json").setBody(Gson().toJson(body))
+}

@@ -54,13 +54,19 @@ class GorodApiStandIn : Dispatcher() {
         val form = "http://f/?${request.body.readUtf8()}".toHttpUrl()
         fun param(name: String) = form.queryParameter(name) ?: url.queryParameter(name)
         val user = tokens[request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()]?.let { users[it] }
-        return when (request.method + " " + url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')) {
+        val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
+        val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
+        return when (request.method + " " + if (intro != null) "splash_screen/{id}" else path) {
             "GET system/status" -> ok(
                 "status" to "active", "versions" to listOf(mapOf("version" to "7.10.0")),
                 "messages" to listOf("hard_update", "maintenance", "soft_update").associateWith {
                     mapOf("title" to "Update", "name" to "Update", "body" to "A new version is out", "btnLabel" to "OK")
                 }
             )
+            "GET system/contacts" -> ok("phone" to "+70000000000", "email" to "support@citycard.example")
+            "GET splash_screen/intro" -> ok("splashScreen" to mapOf("id" to 1, "view" to "screen_text_image", "showProgress" to true,
+                "slides" to (1..3).map { mapOf("id" to it, "name" to "Welcome $it of 3", "body" to "What the app offers") }))
+            "POST splash_screen/{id}" -> if (intro == "1") ok() else error(404, "not_found", "No intro $intro")
             "POST stat/app/install", "POST stat/app/update", "POST stat/app/launch" -> ok()
             "GET authorization/phone/metadata" -> ok("title" to "Sign in", "phone" to null)
             "GET authorization/phone/confirm/metadata" -> ok("title" to "Enter the code", "subtitle" to "Sent to ${param("phone")}", "onFail" to onFail)

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import backend.GorodApiStandIn
 import java.io.File
 import org.junit.After
 import org.junit.Assume.assumeTrue
@@ -21,17 +22,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 // The README's start command (skipped unless -Dgorod.start=true): starts the program as a device
-// would, follows each screen to the one it opens and prints what is visible; with Robolectric's
+// would, against the API stand-in, follows each screen to the one it opens and prints what is visible; with Robolectric's
 // native graphics (x86) it also saves a PNG of each window under target/start/.
 @RunWith(RobolectricTestRunner::class)
 class StartRun {
 
+    private val api = GorodApiStandIn()
+
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        api.stop()
+        stopKoin()
+    }
 
     @Test
     fun start() {
         assumeTrue(System.getProperty("gorod.start") == "true")
+        api.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var step = 0

@@ -4,9 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import backend.GorodApiStandIn
 import com.miletra.gorod.ui.main.MainActivity
 import com.miletra.gorod.ui.splash.SplashActivity
 import com.miletra.gorod.ui.splash.modal.ErrorDialogFragment
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,57 +22,72 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.drarerex.core.storage.IPreferences
 
-// The start as a device runs it: App (Koin as App starts it), then the launcher intent.
+// The start as a device runs it: App (Koin as App starts it), then the launcher intent, against the
+// API stand-in; the splash routes by the real presenter and repositories.
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
+    private val api = GorodApiStandIn()
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        api.stop()
+        stopKoin()
+    }
 
-    private fun launcherIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    private fun startSplash(): SplashActivity {
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
 
-    // Runs the main looper until the condition holds; network answers arrive on other threads.
-    private fun <T> waitFor(seconds: Int = 20, value: () -> T?): T? {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idle()
+    // Runs the main looper (animations included) until the value appears; answers arrive on other threads.
+    private fun <T> waitFor(value: () -> T?): T? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             value()?.let { return it }
-            Thread.sleep(100)
+            Thread.sleep(50)
         }
         return null
     }
 
+    private fun routedTo(splash: SplashActivity) = waitFor { shadowOf(splash).nextStartedActivity }?.component?.className
+
     @Test
-    fun launcherOpensSplashWhichShowsNoConnectionWhenTheStatusCannotBeLoaded() {
-        val intent = launcherIntent()
-        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
+    fun signedOutUserIsRoutedFromTheLauncherToTheAuthIntro() {
+        api.start()
+        assertEquals("ru.drarerex.auth.ui.intro.IntroActivity", routedTo(startSplash()))
+    }
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        val dialog = waitFor {
-            splash.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().firstOrNull()
-                ?.takeIf { it.view != null }
-        }
-
-        assertNotNull(dialog)
-        val title = dialog!!.requireView().findViewById<TextView>(R.id.titleTextView)
-        assertEquals(app.getString(R.string.app_no_internet_connection), title.text.toString())
-        // Closing the dialog leaves the app.
-        dialog.requireView().findViewById<TextView>(R.id.negativeButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(splash.isFinishing)
+    @Test
+    fun signedInUserIsRoutedToSignIn() {
+        api.start()
+        GlobalContext.get().get<IPreferences>().isAuthenticated = true
+        assertEquals("ru.drarerex.auth.ui.sign_in.SignInActivity", routedTo(startSplash()))
     }
 
     @Test
     fun signedInUserWithTheMainScreenOpenGoesStraightToIt() {
+        api.start()
         GlobalContext.get().get<IPreferences>().isAuthenticated = true
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue(MainActivity.isCreated())
+        assertEquals(MainActivity::class.java.name, routedTo(startSplash()))
+    }
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcherIntent()).setup().get()
+    @Test
+    fun statusThatCannotBeLoadedShowsNoConnectionAndCloseLeaves() {
+        System.setProperty("gorod.api.url", "http://127.0.0.1:1/")
+        val splash = startSplash()
+        val dialog = waitFor {
+            splash.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        assertNotNull(dialog)
+        val title = dialog!!.requireView().findViewById<TextView>(R.id.titleTextView)
+        assertEquals(app.getString(R.string.app_no_internet_connection), title.text.toString())
+        dialog.requireView().findViewById<TextView>(R.id.negativeButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
     }
 }

@@ -39,18 +39,18 @@ data class ActivityCreateByFirstMessageMutation(
 
     override fun document(): String = OPERATION_DOCUMENT
 
-    override fun adapter(): Adapter<Data> = ActivityCreateByFirstMessageMutation_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = ActivityCreateByFirstMessageMutation_ResponseAdapter.Data.INSTANCE.obj()
 
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = ActivityCreateByFirstMessageMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = ActivityCreateByFirstMessageMutation_VariablesAdapter.INSTANCE.toJson(writer, customScalarAdapters, this)
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", RootMutationType.type).selections(ActivityCreateByFirstMessageMutationSelections.__root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", RootMutationType.type).selections(ActivityCreateByFirstMessageMutationSelections.INSTANCE.__root).build()
 
     /**
      * Null when the mutation yields no activity.
      */
     data class Data(
         val activityByFirstMessage: ActivityByFirstMessage?
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * insertedAt here and in Message is Any?, so callers must check its runtime type before use.

@@ -16,10 +16,10 @@ data class ActivityGetQuery(
     val id: String
 ) : Query<ActivityGetQuery.Data> {
 
-    override fun adapter(): Adapter<Data> = ActivityGetQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = ActivityGetQuery_ResponseAdapter.Data.INSTANCE.obj()
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", RootQueryType.type).selections(ActivityGetQuerySelections.__root).build()
+        return CompiledField.Builder("data", RootQueryType.type).selections(ActivityGetQuerySelections.INSTANCE.__root).build()
     }
 
     /**
@@ -27,7 +27,7 @@ data class ActivityGetQuery(
      * String because the GraphQL argument is required.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
-        ActivityGetQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+        ActivityGetQuery_VariablesAdapter.INSTANCE.toJson(writer, customScalarAdapters, this)
 
     override fun document() = OPERATION_DOCUMENT
 
@@ -37,7 +37,7 @@ data class ActivityGetQuery(
 
     data class Data(
         val activity: Activity?
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * Every field is nullable, so a partial activity can still be built. insertedAt is typed Any?,

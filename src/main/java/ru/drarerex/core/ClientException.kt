@@ -1,7 +1,7 @@
 package ru.drarerex.core
 
 import ru.drarerex.core.model.network.BaseResponse
-import ru.drarerex.core.model.network.ErrorModal
+import ru.drarerex.core.model.network.ResultModal
 import ru.drarerex.core.model.network.ErrorResponse
 
 /**
@@ -19,6 +19,6 @@ class ClientException(private val response: BaseResponse?) : Throwable(
     val errors: List<ErrorResponse>
         get() = response?.errors ?: listOf()
 
-    val modal: ErrorModal?
+    val modal: ResultModal?
         get() = response?.modal
 }

@@ -33,7 +33,7 @@ data class CustomerLoginOneStepWayMutation(
 
     data class Data(
         val oneStepTokenSign: OneStepTokenSign?,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     /**
      * token is nullable, so a response without errors may still carry no token.
@@ -48,15 +48,15 @@ data class CustomerLoginOneStepWayMutation(
         )
     }
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", RootMutationType.type)
-        .selections(CustomerLoginOneStepWayMutationSelections.__root)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", RootMutationType.type)
+        .selections(CustomerLoginOneStepWayMutationSelections.INSTANCE.__root)
         .build()
 
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
-        CustomerLoginOneStepWayMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+        CustomerLoginOneStepWayMutation_VariablesAdapter.INSTANCE.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): String = OPERATION_DOCUMENT

@@ -32,7 +32,7 @@ data class FirstMessagesFeedQuery(
 
     data class Data(
         val messagesFeed: MessagesFeed?,
-    ) : Operation.Data
+    ) : Query.Data
 
     data class MessagesFeed(
         val messages: List<Message?>?,
@@ -72,15 +72,15 @@ data class FirstMessagesFeedQuery(
         )
     }
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", RootQueryType.type)
-        .selections(FirstMessagesFeedQuerySelections.__root)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", RootQueryType.type)
+        .selections(FirstMessagesFeedQuerySelections.INSTANCE.__root)
         .build()
 
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
-        FirstMessagesFeedQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+        FirstMessagesFeedQuery_VariablesAdapter.INSTANCE.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): String = OPERATION_DOCUMENT

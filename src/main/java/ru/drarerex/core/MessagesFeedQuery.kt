@@ -25,7 +25,7 @@ data class MessagesFeedQuery(
 
     data class Data(
         val messagesFeed: MessagesFeed?,
-    ) : Operation.Data
+    ) : Query.Data
 
     data class MessagesFeed(
         val messages: List<Message?>?,
@@ -69,14 +69,14 @@ data class MessagesFeedQuery(
         val OPERATION_DOCUMENT = "query MessagesFeed(\$cursor: ID, \$limit: Int) { messagesFeed(cursor: \$cursor, limit: \$limit) { messages { id activityId body customerId operatorId insertedAt isRead sender receiver attachment { ext original preview size title type } } pageInfo { cursor hasNextPage } } }"
     }
 
-    override fun adapter(): Adapter<Data> = MessagesFeedQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = MessagesFeedQuery_ResponseAdapter.Data.INSTANCE.obj()
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", RootQueryType.type).selections(MessagesFeedQuerySelections.__root).build()
+        return CompiledField.Builder("data", RootQueryType.type).selections(MessagesFeedQuerySelections.INSTANCE.__root).build()
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        MessagesFeedQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+        MessagesFeedQuery_VariablesAdapter.INSTANCE.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): String {

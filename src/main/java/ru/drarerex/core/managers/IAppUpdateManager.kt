@@ -13,7 +13,7 @@ import ru.drarerex.core.model.entity.UpdateStatus
 interface IAppUpdateManager {
 
     val updateSubject: BehaviorSubject<UpdateStatus?>
-    fun checkAppUpdate(): Single<AvailableAppUpdateType?>
+    fun checkAppUpdate(): Single<AvailableAppUpdateType>
     /**
      * updateType is a plain Int, not AvailableAppUpdateType, so the type system checks no range.
      */

@@ -11,6 +11,6 @@ interface IFirebaseManager {
     /**
      * The list inside Single is nullable, so callers must tell null from empty.
      */
-    fun scanBarcode(scanner: com.google.mlkit.vision.barcode.BarcodeScanner, file: File): Single<List<com.google.mlkit.vision.barcode.common.Barcode>?>
+    fun scanBarcode(scanner: com.google.mlkit.vision.barcode.BarcodeScanner, file: File): Single<List<com.google.mlkit.vision.barcode.common.Barcode>>
 
 }

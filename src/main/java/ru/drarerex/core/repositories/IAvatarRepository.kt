@@ -12,7 +12,7 @@ interface IAvatarRepository {
     /**
      * Both the id and the result are nullable.
      */
-    fun getAvatarItemById(id: Long?): Single<AvatarItem?>
+    fun getAvatarItemById(id: Long?): Single<AvatarItem>
     /**
      * limit defaults to 15. elementId is nullable.
      */

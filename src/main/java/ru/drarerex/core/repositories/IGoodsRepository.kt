@@ -51,7 +51,7 @@ interface IGoodsRepository {
     fun sendBarcodeScan(
         token: String,
         data: String
-    ): Single<GoodsProductScanResult?>
+    ): Single<GoodsProductScanResult>
 
     fun sendQrScan(
         token: String,
@@ -155,7 +155,7 @@ interface IGoodsRepository {
         reviewId: Long?,
         productId: Long?,
         complainId: Long?
-    ): Single<GoodsComplainMicroNotification?>
+    ): Single<GoodsComplainMicroNotification>
 
     fun getChequeHowTo(chequeId: Long): Single<GoodsChequeHowTo>
 }

@@ -139,5 +139,5 @@ interface ILeClickRepository {
         reviewId: Long?,
         productId: Long?,
         complainId: Long?
-    ): Single<LeClickComplainMicroNotification?>
+    ): Single<LeClickComplainMicroNotification>
 }

@@ -14,8 +14,8 @@ import com.google.android.gms.common.api.Status
  * null when timeouts need no handling.
  */
 class SmsBroadcastReceiver(
-    val onSuccess: (String) -> Unit,
-    val onTimeout: (() -> Unit)?,
+    val onSuccess: (String) -> Unit = {},
+    val onTimeout: (() -> Unit)? = null,
 ) : BroadcastReceiver() {
 
     // Returns the first four-digit run in the message, or an empty string

@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -12,7 +13,7 @@ data class AboutItem(
         @JvmField
         val CREATOR = object : Parcelable.Creator<AboutItem> {
             override fun createFromParcel(parcel: Parcel) = AboutItem(
-                if (parcel.readInt() == 0) null else About.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<About>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readString()
             )

@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
@@ -16,7 +17,7 @@ data class BonusByLevel(
             // Reads fields in exactly the order writeToParcel writes them; reordering either side
             // breaks unparcelling.
             return BonusByLevel(
-                if (parcel.readInt() == 0) null else Level.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Level>().createFromParcel(parcel),
                 parcel.readSerializable() as BigDecimal?,
                 parcel.readSerializable() as BigDecimal?,
                 if (parcel.readInt() == 0) null else {

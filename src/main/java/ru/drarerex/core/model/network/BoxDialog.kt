@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -59,7 +60,7 @@ class BoxDialog(
                 } else {
                     val size = readInt()
                     List(size) {
-                        Choice.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Choice>().createFromParcel(parcel)
                     }
                 }
             }

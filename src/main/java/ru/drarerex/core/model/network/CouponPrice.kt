@@ -1,7 +1,6 @@
 package ru.drarerex.core.model.network
 
 import com.google.gson.annotations.SerializedName
-import app.util2.q_2
 
 data class CouponPrice(
     val old: String?,
@@ -14,6 +13,6 @@ data class CouponPrice(
      */
     fun listValue(): String? {
         // Prefers value; falls back to new when value is null or q_2.u0 returns true; else null.
-        return value?.takeIf { !q_2.u0(it) } ?: new?.takeIf { !q_2.u0(it) }
+        return value?.takeIf { !it.isBlank() } ?: new?.takeIf { !it.isBlank() }
     }
 }

@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -48,7 +49,7 @@ data class DealAboutItem(
                 body = parcel.readString(),
                 objectId = if (parcel.readInt() != 0) parcel.readLong() else null,
                 link = if (parcel.readInt() != 0) {
-                    Link.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Link>().createFromParcel(parcel)
                 } else {
                     null
                 },

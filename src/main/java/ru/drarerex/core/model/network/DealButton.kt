@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -31,7 +32,7 @@ data class DealButton(
             return DealButton(
                 label = parcel.readString(),
                 link = if (parcel.readInt() != 0) {
-                    Link.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Link>().createFromParcel(parcel)
                 } else {
                     null
                 }

@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -101,7 +102,7 @@ data class DealMagnit(
             val aboutFavourites = if (parcel.readInt() == 0) null else DealAboutFavourites.CREATOR.createFromParcel(parcel)
             val aboutBonuses = if (parcel.readInt() == 0) null else DealAboutBonuses.CREATOR.createFromParcel(parcel)
             val aboutDeal = if (parcel.readInt() == 0) null else DealAbout.CREATOR.createFromParcel(parcel)
-            val tradePoints = if (parcel.readInt() == 0) null else MagnitTradePoints.CREATOR.createFromParcel(parcel)
+            val tradePoints = if (parcel.readInt() == 0) null else parcelableCreator<MagnitTradePoints>().createFromParcel(parcel)
             return DealMagnit(button, info, howTo, video, aboutGoods, aboutFavourites, aboutBonuses, aboutDeal, tradePoints)
         }
 

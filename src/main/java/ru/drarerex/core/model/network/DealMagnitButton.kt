@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -28,7 +29,7 @@ data class DealMagnitButton(
 
     companion object CREATOR : Parcelable.Creator<DealMagnitButton> {
         override fun createFromParcel(parcel: Parcel): DealMagnitButton {
-            return DealMagnitButton(parcel.readString(), if (parcel.readInt() == 0) null else Link.CREATOR.createFromParcel(parcel))
+            return DealMagnitButton(parcel.readString(), if (parcel.readInt() == 0) null else parcelableCreator<Link>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<DealMagnitButton?> {

@@ -1,7 +1,7 @@
 package ru.drarerex.core.model.network
 
 import android.os.Parcelable
-import kotlinx.android.parcelize.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * DealImages must also be parcelable, since Parcelize writes every constructor property.

@@ -1,7 +1,7 @@
 package ru.drarerex.core.model.network
 
 import android.os.Parcelable
-import kotlinx.android.parcelize.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field is nullable because any key may be absent from the JSON, so callers need fallbacks.

@@ -1,7 +1,7 @@
 package ru.drarerex.core.model.network
 
 import android.os.Parcelable
-import kotlinx.android.parcelize.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize handles enum properties directly, so type needs no custom parceler.

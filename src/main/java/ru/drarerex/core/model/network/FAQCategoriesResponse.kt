@@ -1,7 +1,7 @@
 package ru.drarerex.core.model.network
 
 import android.os.Parcelable
-import kotlinx.android.parcelize.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * This is a plain class, not a data class, so equals compares references; elements is null when

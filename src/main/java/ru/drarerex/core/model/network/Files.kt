@@ -1,7 +1,7 @@
 package ru.drarerex.core.model.network
 
 import android.os.Parcelable
-import kotlinx.android.parcelize.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Gson leaves rules null when the key is missing.

@@ -13,7 +13,7 @@ data class GoodsProductReviewsMetadata(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else GoodsProductReviewsMetadataForm.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else GoodsProductReviewsMetadataForm.CREATOR.createFromParcel(parcel)
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -28,8 +29,8 @@ data class GoodsScannerMetadata(
             parcel.readString(),
             if (parcel.readInt() == 0) null else GoodsScannerHelpScreen.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else GoodsScannerHelpModal.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else GoodsChequeForm.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else GoodsChequeExample.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<GoodsChequeForm>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<GoodsChequeExample>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else GoodsScannerChequeAgreement.CREATOR.createFromParcel(parcel),
             parcel.readParcelable(GoodsScannerMetadata::class.java.classLoader)
     )

@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -26,7 +27,7 @@ data class HowToOpenerBtn(
             if (it.readInt() == 0) {
                 null
             } else {
-                Link.CREATOR.createFromParcel(parcel)
+                parcelableCreator<Link>().createFromParcel(parcel)
             }
         }
     )

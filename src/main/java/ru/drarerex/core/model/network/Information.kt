@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -103,7 +104,7 @@ data class Information(
                 val agreement = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Agreement.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Agreement>().createFromParcel(parcel)
                 }
 
                 // logic is an enum stored by name, unlike agreement, which reads its own fields

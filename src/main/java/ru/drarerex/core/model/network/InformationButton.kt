@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -39,7 +40,7 @@ data class InformationButton(
             return InformationButton(
                 label = parcel.readString(),
                 primary = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                link = if (parcel.readInt() == 0) null else Link.CREATOR.createFromParcel(parcel)
+                link = if (parcel.readInt() == 0) null else parcelableCreator<Link>().createFromParcel(parcel)
             )
         }
 

@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,7 +34,7 @@ data class IntroSplashScreenButton(
         override fun createFromParcel(parcel: Parcel): IntroSplashScreenButton {
             return IntroSplashScreenButton(
                 label = parcel.readString(),
-                link = if (parcel.readInt() == 0) null else Link.CREATOR.createFromParcel(parcel),
+                link = if (parcel.readInt() == 0) null else parcelableCreator<Link>().createFromParcel(parcel),
                 color = parcel.readString(),
                 textColor = parcel.readString()
             )

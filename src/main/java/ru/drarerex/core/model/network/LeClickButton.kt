@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -49,7 +50,7 @@ data class LeClickButton(
                     // The Link data is read only when the flag is set, so the flag and its payload
                     // must stay paired.
                     if (it != 0) {
-                        Link.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Link>().createFromParcel(parcel)
                     } else null
                 },
             )

@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -143,7 +144,7 @@ data class LeClickRestaurantDetails(
                 if (parcel.readInt() == 0) null else mutableListOf<LeClickTag>().apply {
                     val size = parcel.readInt()
                     for (i in 0 until size) {
-                        add(LeClickTag.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<LeClickTag>().createFromParcel(parcel))
                     }
                 },
                 parcel.readString(),

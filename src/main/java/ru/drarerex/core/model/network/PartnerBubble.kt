@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -51,7 +52,7 @@ data class PartnerBubble(
         override fun createFromParcel(parcel: Parcel) = PartnerBubble(
             parcel.readString(),
             if (parcel.readInt() == 0) null else PartnerBubbleType.valueOf(parcel.readString()!!),
-            if (parcel.readInt() == 0) null else Link.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Link>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else PartnerBubbleAnchor.valueOf(parcel.readString()!!)
         )
 

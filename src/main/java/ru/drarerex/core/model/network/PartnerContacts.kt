@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -62,7 +63,7 @@ data class PartnerContacts(
             val phone = parcel.readString()
             val address = parcel.readString()
             val schedule = parcel.readString()
-            val siteLink = if (parcel.readInt() == 0) null else SiteLink.CREATOR.createFromParcel(parcel)
+            val siteLink = if (parcel.readInt() == 0) null else parcelableCreator<SiteLink>().createFromParcel(parcel)
             val metroStations = if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 // Size is used as the initial capacity.

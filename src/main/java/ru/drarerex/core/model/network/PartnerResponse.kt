@@ -1,7 +1,9 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import java.math.BigDecimal
 import ru.drarerex.core.model.PresenceType
 
@@ -20,7 +22,7 @@ class PartnerResponse(
     var favourited: Boolean?,
     var bonusPercent: BigDecimal?,
     val bonusAmount: BigDecimal?,
-    val images: Image?,
+    val images: PartnerImages?,
     val bonusPrefix: String?,
     val specialConditions: String?,
     val holdTime: Int?,
@@ -183,7 +185,7 @@ class PartnerResponse(
                     name = parcel.readString(),
                     body = parcel.readString(),
                     siteLink = if (parcel.readInt() == 0) null else {
-                        SiteLink.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<SiteLink>().createFromParcel(parcel)
                     },
                     logo = parcel.readString(),
                     cardValueType = if (parcel.readInt() == 0) null else {
@@ -204,7 +206,7 @@ class PartnerResponse(
                     bonusPercent = parcel.readSerializable() as BigDecimal?,
                     bonusAmount = parcel.readSerializable() as BigDecimal?,
                     images = if (parcel.readInt() == 0) null else {
-                        Image.CREATOR.createFromParcel(parcel)
+                        PartnerImages.CREATOR.createFromParcel(parcel)
                     },
                     bonusPrefix = parcel.readString(),
                     specialConditions = parcel.readString(),
@@ -242,10 +244,10 @@ class PartnerResponse(
                     },
                     phone = parcel.readString(),
                     files = if (parcel.readInt() == 0) null else {
-                        Files.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<Files>().createFromParcel(parcel)
                     },
                     mapBoundingBox = if (parcel.readInt() == 0) null else {
-                        MapBoundingBox.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<MapBoundingBox>().createFromParcel(parcel)
                     },
                     nearestShopDistance = if (parcel.readInt() == 0) null else {
                         parcel.readDouble()

@@ -1,5 +1,7 @@
 package ru.drarerex.core.model.network
 
+import ru.drarerex.core.model.Gender
+
 /**
  * A null value means no gender is set, and readonly still applies in that case.
  */

@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -15,7 +16,7 @@ data class ProfileMenuBurningBonuses(
     constructor(p: Parcel) : this(
         p.readString(),
         if (p.readInt() == 0) null else p.readInt(),
-        if (p.readInt() == 0) null else Link.CREATOR.createFromParcel(p)
+        if (p.readInt() == 0) null else parcelableCreator<Link>().createFromParcel(p)
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

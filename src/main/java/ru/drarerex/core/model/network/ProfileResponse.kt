@@ -1,5 +1,7 @@
 package ru.drarerex.core.model.network
 
+import ru.drarerex.core.model.Gender
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -136,7 +138,7 @@ data class ProfileResponse(
                     birthdate = parcel.readString(),
                     notifyBy = parcel.readInt().let { if (it == 0) null else NotifyByResponse.CREATOR.createFromParcel(parcel) },
                     notifyFrom = parcel.readInt().let { if (it == 0) null else NotifyFrom.CREATOR.createFromParcel(parcel) },
-                    region = parcel.readInt().let { if (it == 0) null else Region.CREATOR.createFromParcel(parcel) },
+                    region = parcel.readInt().let { if (it == 0) null else parcelableCreator<Region>().createFromParcel(parcel) },
                     levelNumber = parcel.readInt().let { if (it == 0) null else parcel.readInt() }
                 )
             }

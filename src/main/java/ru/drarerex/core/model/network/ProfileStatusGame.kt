@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -19,7 +20,7 @@ data class ProfileStatusGame(
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
         parcel.readInt().let { if (it == 0) null else parcel.readInt() },
         parcel.readInt().let { if (it == 0) null else ProfileStatusGameAchievements.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else GameLevel.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<GameLevel>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else Booster.CREATOR.createFromParcel(parcel) }
     )
 

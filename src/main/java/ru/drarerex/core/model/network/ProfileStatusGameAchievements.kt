@@ -1,6 +1,7 @@
 package ru.drarerex.core.model.network
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class ProfileStatusGameAchievements(
@@ -13,7 +14,7 @@ data class ProfileStatusGameAchievements(
                 if (parcel.readInt() == 0) null else mutableListOf<GameAchievement>().apply {
                     val length = parcel.readInt()
                     repeat(length) {
-                        this.add(GameAchievement.createFromParcel(parcel))
+                        this.add(parcelableCreator<GameAchievement>().createFromParcel(parcel))
                     }
                 },
                 if (parcel.readInt() == 0) null else parcel.readInt()

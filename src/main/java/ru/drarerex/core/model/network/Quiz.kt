@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -70,7 +71,7 @@ private fun Quiz(source: Parcel): Quiz {
             val questions = arrayListOf<QuizQuest>()
 
             repeat(questionSize) {
-                questions += QuizQuest.CREATOR.createFromParcel(source)
+                questions += parcelableCreator<QuizQuest>().createFromParcel(source)
             }
 
             questions

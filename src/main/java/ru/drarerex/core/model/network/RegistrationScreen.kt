@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -25,7 +26,7 @@ class RegistrationScreen(
             val size = parcel.readInt()
             val list = ArrayList<Region>(size)
             for (i in 0 until size) {
-                list.add(Region.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Region>().createFromParcel(parcel))
             }
             list
         },

@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -15,7 +16,7 @@ data class ResultModalButton(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Link.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Link>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else LinkType.valueOf(parcel.readString()!!),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0
     )

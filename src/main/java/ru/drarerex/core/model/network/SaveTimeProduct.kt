@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -31,7 +32,7 @@ data class SaveTimeProduct(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else SaveTimeCartItem.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SaveTimeCartItem>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() != 0) GoodsProductInfo.CREATOR.createFromParcel(parcel) else null
     )

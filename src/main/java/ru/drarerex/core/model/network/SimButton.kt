@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -46,7 +47,7 @@ data class SimButton(
                 if (source.readInt() == 0) {
                     null
                 } else {
-                    Link.CREATOR.createFromParcel(source)
+                    parcelableCreator<Link>().createFromParcel(source)
                 }
             )
         }

@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -43,7 +44,7 @@ data class TrainingLinkButton(
                        null
                    } else {
 
-                       Link.CREATOR.createFromParcel(parcel)
+                       parcelableCreator<Link>().createFromParcel(parcel)
                    }
                 },
             )

@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -64,7 +65,7 @@ data class TroikaReplenishPaymentMethod(
         },
         parcel.readInt().let {
             if (it == 0) null
-            else TroikaReplenishPaymentMethodRequirement.CREATOR.createFromParcel(parcel)
+            else parcelableCreator<TroikaReplenishPaymentMethodRequirement>().createFromParcel(parcel)
         },
         parcel.readString(),
         parcel.readInt() != 0

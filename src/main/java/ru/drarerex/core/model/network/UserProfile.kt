@@ -1,5 +1,6 @@
 package ru.drarerex.core.model.network
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -45,7 +46,7 @@ data class UserProfile(
                         if (it == 0) {
                             null
                         } else {
-                            Region.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<Region>().createFromParcel(parcel)
                         }
                     }
                 )

@@ -1,0 +1,9 @@
+package ru.drarerex.core.model.network
+
+enum class ContactCenterChannelType {
+    EMAIL,
+    FEEDBACK,
+    CALL,
+    TELEGRAM,
+    CHAT,
+}

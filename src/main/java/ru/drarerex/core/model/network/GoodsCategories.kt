@@ -1,0 +1,5 @@
+package ru.drarerex.core.model.network
+
+data class GoodsCategories(
+    val elements: List<GoodsCategory>?,
+)

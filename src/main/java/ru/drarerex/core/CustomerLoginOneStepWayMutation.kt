@@ -43,7 +43,7 @@ data class CustomerLoginOneStepWayMutation(
     )
 
     override fun adapter(): Adapter<Data> {
-        return CustomerLoginOneStepWayMutation_ResponseAdapter.Data.obj(
+        return CustomerLoginOneStepWayMutation_ResponseAdapter.Data.INSTANCE.obj(
             false
         )
     }

@@ -67,7 +67,7 @@ data class FirstMessagesFeedQuery(
     )
 
     override fun adapter(): Adapter<Data> {
-        return FirstMessagesFeedQuery_ResponseAdapter.Data.obj(
+        return FirstMessagesFeedQuery_ResponseAdapter.Data.INSTANCE.obj(
             false
         )
     }

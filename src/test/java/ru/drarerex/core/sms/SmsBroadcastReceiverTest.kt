@@ -11,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +27,7 @@ class SmsBroadcastReceiverTest {
 
     @Test
     fun theManifestRoutesRetrieverBroadcastsToTheReceiver() {
-        val receivers = shadowOf(ApplicationProvider.getApplicationContext<Application>().packageManager)
+        val receivers = ApplicationProvider.getApplicationContext<Application>().packageManager
             .queryBroadcastReceivers(Intent(SmsRetriever.SMS_RETRIEVED_ACTION), 0)
         assertTrue(receivers.any { it.activityInfo.name == SmsBroadcastReceiver::class.java.name })
     }

@@ -1,0 +1,16 @@
+package ru.drarerex.core.model.network
+
+/** A page of the goods with cashback under a deal, with the block's title, its "more" link and its favourites alert. */
+data class GoodsCashbackDealBlock(
+    val title: String?,
+    val elements: List<GoodsListProduct>?,
+    val hasMore: Boolean?,
+    val link: GoodsCashbackDealBlockLink?,
+    val microalert: GoodsFavouriteAlert?,
+)
+
+/** The block's "more" link: its label and the screen it opens. */
+data class GoodsCashbackDealBlockLink(
+    val title: String?,
+    val type: LinkType?,
+)

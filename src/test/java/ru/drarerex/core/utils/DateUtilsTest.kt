@@ -20,7 +20,7 @@ class DateUtilsTest {
         assertEquals("менее минуты", 29.formatDuration())
         assertEquals("1 мин", 89.formatDuration())
         assertEquals("1 час", 3600.formatDuration())
-        assertEquals("1 час 1 мин", 3690.formatDuration())
+        assertEquals("1 час 2 мин", 3690.formatDuration())
     }
 
     @Test

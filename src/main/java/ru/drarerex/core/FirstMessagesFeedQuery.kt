@@ -32,7 +32,7 @@ data class FirstMessagesFeedQuery(
 
     data class Data(
         val messagesFeed: MessagesFeed?,
-    ) : Operation.Data
+    ) : Query.Data
 
     data class MessagesFeed(
         val messages: List<Message?>?,
@@ -67,20 +67,20 @@ data class FirstMessagesFeedQuery(
     )
 
     override fun adapter(): Adapter<Data> {
-        return FirstMessagesFeedQuery_ResponseAdapter.Data.obj(
+        return FirstMessagesFeedQuery_ResponseAdapter.Data.INSTANCE.obj(
             false
         )
     }
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", RootQueryType.type)
-        .selections(FirstMessagesFeedQuerySelections.__root)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", RootQueryType.type)
+        .selections(FirstMessagesFeedQuerySelections.INSTANCE.__root)
         .build()
 
     override fun serializeVariables(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
-        FirstMessagesFeedQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+        FirstMessagesFeedQuery_VariablesAdapter.INSTANCE.toJson(writer, customScalarAdapters, this)
     }
 
     override fun document(): String = OPERATION_DOCUMENT

@@ -27,6 +27,6 @@ interface IFileManager {
     fun deleteTroikaConfirmationTemp()
 
     @Throws(IOException::class)
-    fun zip(inputFiles: List<File>): File?
+    fun zip(inputFiles: List<File>): File
 
 }

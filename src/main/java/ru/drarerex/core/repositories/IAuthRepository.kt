@@ -64,7 +64,7 @@ interface IAuthRepository {
     /**
      * Unlike the other members, this returns PublishSubject rather than Single, parameterized by Boolean.
      */
-    fun getSessionEndSubject(): PublishSubject<Boolean>
+    val sessionEndSubject: PublishSubject<Boolean>
 
     fun authorizationPhone(phone: String): Single<AuthPhone>
 

@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.PollFull
 

@@ -38,19 +38,19 @@ interface IProfileRepository {
 
     fun getAccount(): Single<AccountResponse>
 
-    fun sendProfileEditPhone(phone: String?): Single<BaseResponse>
+    fun sendProfileEditPhone(phone: String): Single<BaseResponse>
 
     /**
      * Declared as MutableList, so a read-only List must be copied into a mutable one before it is
      * passed.
      */
-    fun sendContacts(numbers: MutableList<String>?): Single<BaseResponse>
+    fun sendContacts(numbers: List<String>): Single<BaseResponse>
 
-    fun getBonusesSubject(): BehaviorSubject<Int>
+    val bonusesSubject: BehaviorSubject<Int>
 
-    fun getExperienceSubject(): BehaviorSubject<Int>
+    val experienceSubject: BehaviorSubject<Int>
 
-    fun getUnreadNotificationSubject(): BehaviorSubject<Boolean>
+    val unreadNotificationSubject: BehaviorSubject<Boolean>
 
     /**
      * checkModal has no default and must be chosen at every call.
@@ -67,17 +67,17 @@ interface IProfileRepository {
 
     fun postPaymentToken(): Single<PaymentTokenResponse>
 
-    fun updateAvatar(file: File?): Single<ProfileAvatar>
+    fun updateAvatar(file: File): Single<ProfileAvatar>
 
     fun getProfileFieldsMetadata(): Single<ProfileFieldsMetadata>
 
-    fun profileEditPhoneConfirmMetadata(phone: String?): Single<PhoneConfirmMetadata>
+    fun profileEditPhoneConfirmMetadata(phone: String): Single<PhoneConfirmMetadata>
 
-    fun profileEditPhoneConfirm(phone: String?, code: String?): Single<ResultMicroAlert>
+    fun profileEditPhoneConfirm(phone: String, code: String): Single<ResultMicroAlert>
 
     fun profileEditPhoneResend(
-        phone: String?,
-        chanelType: String?
+        phone: String,
+        chanelType: String
     ): Single<AuthPhoneResend>
 
     /**
@@ -135,9 +135,9 @@ interface IProfileRepository {
      * Order here is name, surname, email, the reverse of editProfileFields' surname-then-name.
      */
     fun updateUserKyc(
-        name: String?,
-        surname: String?,
-        email: String?
+        name: String,
+        surname: String,
+        email: String
     ): Single<EditProfileResponse>
 
     /**
@@ -149,8 +149,8 @@ interface IProfileRepository {
      * Both parameters are nullable Strings, so swapping device_token and action compiles.
      */
     fun manageDeviceToken(
-        device_token: String?,
-        action: String?
+        device_token: String,
+        action: String
     ): Single<BaseResponse>
 
 }

@@ -17,9 +17,9 @@ interface IStoriesRepository {
     /**
      * Unlike the other members, these two take no id and return PublishSubject rather than Single.
      */
-    fun getCompletionSubject(): PublishSubject<Long>
+    val completionSubject: PublishSubject<Long>
 
-    fun getLikesSubject(): PublishSubject<TrainingLikesInfo>
+    val likesSubject: PublishSubject<TrainingLikesInfo>
 
     fun getTrainingById(id: Long): Single<TrainingShort>
 

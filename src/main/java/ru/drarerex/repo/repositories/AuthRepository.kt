@@ -1,12 +1,12 @@
 package ru.drarerex.repo.repositories
 
-import gh.c_2
+import com.google.firebase.Firebase
 
 import io.reactivex.rxjava3.core.Single
 
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-import nh.h_2
+import com.google.firebase.crashlytics.crashlytics
 
 import ru.drarerex.core.exceptions.UnauthorizedException
 import ru.drarerex.core.managers.IWidgetManager
@@ -77,11 +77,11 @@ class AuthRepository(
             sessionStorage.token = authPassword.token
             // The uid may be null, in which case orEmpty below passes an empty string.
             sessionStorage.userUid = authPassword.user?.uid
-            preferences.authenticated = true
+            preferences.isAuthenticated = true
             // The token is also written to secure storage; the uid is kept only in session
             // storage.
             securePreferences.token = authPassword.token
-            h_2.a(c_2.a).d(authPassword.user?.uid.orEmpty())
+            Firebase.crashlytics.setUserId(authPassword.user?.uid.orEmpty())
             widgetManager.updateWidgetData()
         }
     }
@@ -115,71 +115,58 @@ class AuthRepository(
      * This getter runs on every access, so each read builds a new request with the phone stored at
      * that moment. The other metadata getters work the same way with their own value.
      */
-    override val authorizationCaptchaMetadata
-        get() = mapResponse(
+    override fun getAuthorizationCaptchaMetadata() = mapResponse(
             retrofit.getAuthorizationCaptchaMetadata(securePreferences.phone),
             BaseResponse::class.java
         )
 
-    override val authorizationPasswordMetadata
-        get() = mapResponse(
+    override fun getAuthorizationPasswordMetadata() = mapResponse(
             retrofit.getAuthorizationPasswordMetadata(securePreferences.phone),
             BaseResponse::class.java
         )
 
-    override val authorizationPhoneConfirmMetadata
-        get() = mapResponse(
+    override fun getAuthorizationPhoneConfirmMetadata() = mapResponse(
             retrofit.getAuthorizationPhoneConfirmMetadata(securePreferences.phone),
             BaseResponse::class.java
         )
 
-    override val authorizationPhoneMetadata
-        get() = mapResponse(retrofit.getAuthorizationPhoneMetadata(), BaseResponse::class.java)
+    override fun getAuthorizationPhoneMetadata() = mapResponse(retrofit.getAuthorizationPhoneMetadata(), BaseResponse::class.java)
 
-    override val optionalFieldsMetadata
-        get() = mapResponse(
+    override fun getOptionalFieldsMetadata() = mapResponse(
             retrofit.getRegistrationOptionalFieldsMetadata(registrationToken),
             BaseResponse::class.java
         )
 
-    override val passwordResetPhoneConfirmMetadata: Single<PhoneConfirmMetadata>
-        get() = mapResponse(
+    override fun getPasswordResetPhoneConfirmMetadata(): Single<PhoneConfirmMetadata> = mapResponse(
             retrofit.getPasswordResetPhoneConfirmMetadata(securePreferences.phoneForRecover),
             BaseResponse::class.java
         )
 
-    override val recoveryCaptchaMetadata: Single<AuthCaptchaMetadata>
-        get() = mapResponse(
+    override fun getRecoveryCaptchaMetadata(): Single<AuthCaptchaMetadata> = mapResponse(
             retrofit.getRecoveryCaptchaMetadata(securePreferences.phoneForRecover),
             BaseResponse::class.java
         )
 
-    override val recoveryPhoneMetadata
-        get() = mapResponse(retrofit.getRecoveryPhoneMetadata(), BaseResponse::class.java)
+    override fun getRecoveryPhoneMetadata() = mapResponse(retrofit.getRecoveryPhoneMetadata(), BaseResponse::class.java)
 
     /**
      * Built on every access with the current registrationToken, which is null before
      * startRegistration.
      */
-    override val registrationCaptchaMetadata
-        get() = mapResponse(retrofit.getRegistrationCaptchaMetadata(registrationToken), BaseResponse::class.java)
-    override val registrationPasswordConfirmMetadata: Single<AuthRegistrationPasswordConfirmMetadata>
-        get() = mapResponse(
+    override fun getRegistrationCaptchaMetadata() = mapResponse(retrofit.getRegistrationCaptchaMetadata(registrationToken), BaseResponse::class.java)
+    override fun getRegistrationPasswordConfirmMetadata(): Single<AuthRegistrationPasswordConfirmMetadata> = mapResponse(
             retrofit.getRegistrationPasswordConfirmMetadata(registrationToken),
             BaseResponse::class.java
         )
-    override val registrationPasswordMetadata: Single<AuthRegistrationPasswordMetadata>
-        get() = mapResponse(
+    override fun getRegistrationPasswordMetadata(): Single<AuthRegistrationPasswordMetadata> = mapResponse(
             retrofit.getRegistrationPasswordMetadata(registrationToken),
             BaseResponse::class.java
         )
-    override val registrationPhoneConfirmMetadata: Single<PhoneConfirmMetadata>
-        get() = mapResponse(
+    override fun getRegistrationPhoneConfirmMetadata(): Single<PhoneConfirmMetadata> = mapResponse(
             retrofit.getRegistrationPhoneConfirmMetadata(registrationToken),
             BaseResponse::class.java
         )
-    override val registrationPhoneMetadata
-        get() = mapResponse(retrofit.getRegistrationPhoneMetadata(registrationToken), BaseResponse::class.java)
+    override fun getRegistrationPhoneMetadata() = mapResponse(retrofit.getRegistrationPhoneMetadata(registrationToken), BaseResponse::class.java)
 
     override fun logout(): io.reactivex.rxjava3.core.Completable {
         return mapResponse(
@@ -195,7 +182,7 @@ class AuthRepository(
                 sessionStorage.token = null
                 sessionStorage.userUid = null
                 // Same call as after login, with an empty string in place of the user uid.
-                h_2.a(c_2.a).d("")
+                Firebase.crashlytics.setUserId("")
                 widgetManager.updateWidgetData()
             }
     }
@@ -206,12 +193,12 @@ class AuthRepository(
     ).doOnSuccess {
         sessionStorage.token = it.token
         sessionStorage.userUid = it.user?.uid
-        preferences.authenticated = true
+        preferences.isAuthenticated = true
         securePreferences.token = it.token
         // Unlike password login, this replaces the stored phone with the one returned for the
         // user, which may be null.
         securePreferences.phone = it.user?.phone
-        h_2.a(c_2.a).d(it.user?.uid.orEmpty())
+        Firebase.crashlytics.setUserId(it.user?.uid.orEmpty())
         widgetManager.updateWidgetData()
     }
 
@@ -247,20 +234,20 @@ class AuthRepository(
         ).doOnSuccess {authRegistrationFinish->
             sessionStorage.token = authRegistrationFinish.token
             sessionStorage.userUid = authRegistrationFinish.user?.uid
-            preferences.authenticated = true
+            preferences.isAuthenticated = true
             securePreferences.token = authRegistrationFinish.token
             // Like the password reset, this replaces the stored phone with the user's phone from
             // the response, which may be null.
             securePreferences.phone = authRegistrationFinish.user?.phone
-            h_2.a(c_2.a).d(authRegistrationFinish.user?.uid.orEmpty())
+            Firebase.crashlytics.setUserId(authRegistrationFinish.user?.uid.orEmpty())
             widgetManager.updateWidgetData()
         }
     }
 
     override fun registrationOptionalFields(
         regionId: Long?,
-        email: String,
-        troikaNumber: String,
+        email: String?,
+        troikaNumber: String?,
         firstStationId: Long?,
         secondStationId: Long?,
     ): Single<BaseResponse> {

@@ -24,5 +24,8 @@ abstract class BaseRepository : KoinComponent {
         responseHandler.onResponse(apiResponse, errorClass, type)
     }
 
-    protected fun <S : Any, E : BaseResponse> mapResponse(single: Single<Response<S>>, errorClass: Class<E>): Single<S> = single.mapResponse(errorClass)
+    protected fun <S : Any> mapResponse(single: Single<Response<S>>): Single<S> = single.mapResponse(BaseResponse::class.java)
+
+    @JvmName("mapResponseOf")
+    protected fun <S : Any, E : BaseResponse> mapResponse(single: Single<Response<S>>, errorClass: Class<E>, type: ResponseType = ResponseType.COMMON): Single<S> = single.mapResponse(errorClass, type)
 }

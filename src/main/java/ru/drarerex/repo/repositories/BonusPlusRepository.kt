@@ -20,8 +20,8 @@ class BonusPlusRepository(
      */
     override fun getCashback(
         elementId: Long?,
-        categoryIds: String?,
-        query: String?,
+        categoryIds: String,
+        query: String,
         searchId: Long?,
         spendBonuses: Int,
         limit: Int
@@ -43,7 +43,7 @@ class BonusPlusRepository(
     override fun getCashbackPartners(
         elementId: Long?,
         categoryId: Long?,
-        query: String?,
+        query: String,
         searchId: Long?,
         spendBonuses: Int,
         limit: Int
@@ -61,8 +61,8 @@ class BonusPlusRepository(
     override fun getCoupons(
         elementId: Long?,
         couponHeadingId: Long?,
-        categoryIds: String?,
-        paymentMethods: String?,
+        categoryIds: String,
+        paymentMethods: String,
         limit: Int
     ) = retrofit.getBonusPlusCoupons(
         elementId,
@@ -82,9 +82,9 @@ class BonusPlusRepository(
     override fun getCouponsPartners(
         elementId: Long?,
         couponHeadingId: Long?,
-        categoryIds: String?,
-        paymentMethods: String?,
-        query: String?,
+        categoryIds: String,
+        paymentMethods: String,
+        query: String,
         searchId: Long?,
         limit: Int
     ): Single<BonusPlusCouponsPartners> {
@@ -105,8 +105,8 @@ class BonusPlusRepository(
      */
     override fun getDeals(
         elementId: Long?,
-        categoryIds: String?,
-        query: String?,
+        categoryIds: String,
+        query: String,
         searchId: Long?,
         limit: Int
     ) = retrofit.getBonusPlusDeals(elementId, categoryIds, query, searchId, limit)
@@ -123,9 +123,9 @@ class BonusPlusRepository(
      */
     override fun getPartners(
         elementId: Long?,
-        categoryIds: String?,
-        presenceType: String?,
-        query: String?,
+        categoryIds: String,
+        presenceType: String,
+        query: String,
         spendBonuses: Int,
         limit: Int
     ) = retrofit.getBonusPlusPartners(

@@ -18,7 +18,7 @@ internal class HomeRepository(private val retrofit: GorodService) : BaseReposito
         return mapResponse(retrofit.getHome())
     }
 
-    override fun getMenu(query: String?): Single<HomeMenuElements> {
+    override fun getMenu(query: String): Single<HomeMenuElements> {
         return mapResponse(retrofit.getHomeMenu(query))
     }
 

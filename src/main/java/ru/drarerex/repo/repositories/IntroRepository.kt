@@ -18,7 +18,7 @@ internal class IntroRepository(private val retrofit: GorodService) : BaseReposit
 
     override fun getMainIntro(screen: IntroScreen): Single<Intro> {
         // The screen reaches the service as the string from getText(), not as the object itself.
-        return mapResponse(retrofit.getMainIntro(screen.getText()))
+        return mapResponse(retrofit.getMainIntro(screen.text))
     }
 
     /**

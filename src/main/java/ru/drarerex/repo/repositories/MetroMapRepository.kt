@@ -52,7 +52,7 @@ class MetroMapRepository(
      * Takes a full url instead of ids. The result is typed ResponseBody rather than a model class.
      */
     override fun getSvgMap(url: String): Single<ResponseBody> {
-        return mapResponse(retrofit.getSvgMap(url = url))
+        return mapResponse(retrofit.getSvgMap(fileUrl = url))
     }
 
     override fun getUsedStations(mode: String, limit: Int): Single<MetroUsedStations> {

@@ -19,26 +19,26 @@ class NotificationsRepository(
         limit: Int,
         lastElementId: Long?,
     ): Single<NotificationsResponse> {
-        return mapResponse(retrofit.getNotifications(limit = limit, lastElementId = lastElementId))
+        return mapResponse(retrofit.getNotifications(limit = limit, elementId = lastElementId))
     }
 
     override fun readNotification(id: Long?): Single<BaseResponse> {
-        // Calls accountRepository.account.subscribe() in both the g block and the e block. All three read
+        // Calls accountRepository.getAccount().subscribe() in both the g block and the e block. All three read
         // and unread methods follow the same pattern, so it runs whichever of the two applies.
         return mapResponse(retrofit.readNotification(id = id)).doOnSuccess {
-            accountRepository.account.subscribe()
-        }.doOnError { accountRepository.account.subscribe() }
+            accountRepository.getAccount().subscribe()
+        }.doOnError { accountRepository.getAccount().subscribe() }
     }
 
     override fun readNotifications(): Single<BaseResponse> {
         return mapResponse(retrofit.readNotifications()).doOnSuccess {
-            accountRepository.account.subscribe()
-        }.doOnError { accountRepository.account.subscribe() }
+            accountRepository.getAccount().subscribe()
+        }.doOnError { accountRepository.getAccount().subscribe() }
     }
 
     override fun unreadNotification(id: Long?): Single<BaseResponse> {
         return mapResponse(retrofit.unReadNotification(id = id)).doOnSuccess {
-            accountRepository.account.subscribe()
-        }.doOnError { accountRepository.account.subscribe() }
+            accountRepository.getAccount().subscribe()
+        }.doOnError { accountRepository.getAccount().subscribe() }
     }
 }

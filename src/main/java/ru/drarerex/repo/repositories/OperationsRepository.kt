@@ -15,13 +15,16 @@ class OperationsRepository(
      * Defaults to all five listed types. It is a var, so callers replace the whole set instead of
      * editing it.
      */
-    override var filterOperations = setOf(
+    private var filterOperations = setOf(
         OperationsFilterType.PURCHASE,
         OperationsFilterType.TROIKA,
         OperationsFilterType.CREDIT,
         OperationsFilterType.QUEST,
         OperationsFilterType.OTHER
     )
+
+    override fun getFilterOperations() = filterOperations
+    override fun setFilterOperations(types: Set<OperationsFilterType>) { filterOperations = types }
 
     override fun getLastUpdateTime(): Single<OperationsUpdate> {
         return mapResponse(retrofit.getLastUpdateOperations())
@@ -34,13 +37,13 @@ class OperationsRepository(
     override fun getOperations(
         limit: Int,
         lastElementId: Long?,
-        filter: String,
+        filter: String?,
     ): Single<OperationListResponse> {
         return mapResponse(
             retrofit.getOperations(
                 limit = limit,
-                lastElementId = lastElementId,
-                type = filter
+                elementId = lastElementId,
+                filter = filter
             )
         )
     }

@@ -173,7 +173,7 @@ class PartnersRepository(
         // forwarded as they are.
         return mapResponse(
             retrofit.getPartners(
-                latitude, longitude, limit = limit, lastElementId = lastElementId, sort = "distance"
+                latitude, longitude, limit = limit, elementId = lastElementId, sort = "distance"
             )
         ) as Single<Partners>
     }

@@ -29,13 +29,13 @@ class PromoCodeRepository(
         return mapResponse(retrofit.getPromoCodeArchive(limit, element_id)) as Single<PromoCodeArchiveResponse>
     }
 
-    override fun promoCodeActivate(value: String): Single<PromoCodeActivationResponse> {
+    override fun promoCodeActivate(value: String?): Single<PromoCodeActivationResponse> {
         // Only this call hands an error class, PromoCodeActivationErrors, to mapResponse. The
         // other calls in this file use the one-argument form.
         return mapResponse(retrofit.promoCodeActivate(value), PromoCodeActivationErrors::class.java) as Single<PromoCodeActivationResponse>
     }
 
-    override fun promoCodeClose(questId: Long, type: String): Single<BaseResponse> {
+    override fun promoCodeClose(questId: Long, type: String?): Single<BaseResponse> {
         return mapResponse(retrofit.promoCodeClose(questId, type)) as Single<BaseResponse>
     }
 

@@ -11,13 +11,13 @@ class RatingRepository(private val retrofit: GorodService) : BaseRepository(), I
 
     override fun getRating() = mapResponse(retrofit.getRating(), BaseResponse::class.java)
 
-    override fun sendNegativeRating(token: String, choicesId: String, otherAnswer: String) = mapResponse(retrofit.sendNegativeRating(token, choicesId, otherAnswer), BaseResponse::class.java)
+    override fun sendNegativeRating(token: String?, choicesId: String?, otherAnswer: String?) = mapResponse(retrofit.sendNegativeRating(token, choicesId, otherAnswer), BaseResponse::class.java)
 
-    override fun sendPostPone(token: String) = mapResponse(retrofit.sendPostPone(token), BaseResponse::class.java)
+    override fun sendPostPone(token: String?) = mapResponse(retrofit.sendPostPone(token), BaseResponse::class.java)
 
     /**
      * ratingCount is a String, so callers convert any number before calling.
      */
-    override fun sendRating(token: String, ratingCount: String) = mapResponse(retrofit.sendRating(token, ratingCount), BaseResponse::class.java)
+    override fun sendRating(token: String?, ratingCount: String?) = mapResponse(retrofit.sendRating(token, ratingCount), BaseResponse::class.java)
 
 }

@@ -14,7 +14,7 @@ class RegulationsRepository(private val retrofit: GorodService) : BaseRepository
     /**
      * Goes to getAboutInfo; the names differ from the service's.
      */
-    override fun getRegulationsByType(type: String) = mapResponse(retrofit.getAboutInfo(type), BaseResponse::class.java)
+    override fun getRegulationsByType(type: String?) = mapResponse(retrofit.getAboutInfo(type), BaseResponse::class.java)
 
     override fun sendScannerChequesAgreement() = mapResponse(retrofit.sendScannerChequesAgreement(), BaseResponse::class.java)
 

@@ -64,8 +64,8 @@ class StoriesRepository(private val retrofit: GorodService) : BaseRepository(), 
     override fun setPollAnswer(
         pollId: Long?,
         questId: Long?,
-        choiceIds: String?,
-        other: String?
+        choiceIds: String,
+        other: String
     ): Single<BaseResponse> {
         return mapResponse(retrofit.setPollAnswer(pollId, questId, choiceIds, other), BaseResponse::class.java)
     }

@@ -28,11 +28,11 @@ class SubscriptionRepository(private val retrofit: GorodService) : BaseRepositor
         return mapResponse(retrofit.subscriptionPaymentMethodsAdd(), SubscriptionInformations::class.java)
     }
 
-    override fun cancelConfirmation(): Single<SubscriptionCancel?> {
+    override fun cancelConfirmation(): Single<SubscriptionCancel> {
         return mapResponse(retrofit.cancelSubscriptionConfirmation(), BaseResponse::class.java)
     }
 
-    override fun cancelSubscription(choiceId: String?): Single<SubscriptionInformations> {
+    override fun cancelSubscription(choiceId: String): Single<SubscriptionInformations> {
         return mapResponse(retrofit.cancelSubscription(choiceId), BaseResponse::class.java)
     }
 
@@ -47,7 +47,7 @@ class SubscriptionRepository(private val retrofit: GorodService) : BaseRepositor
         return mapResponse(retrofit.subscriptionPaymentMethodsDelete(id), BaseResponse::class.java)
     }
 
-    override fun paymentMethods(): Single<SubscriptionPaymentMethodsModal?> {
+    override fun paymentMethods(): Single<SubscriptionPaymentMethodsModal> {
         return mapResponse(retrofit.subscriptionPaymentMethods(), BaseResponse::class.java)
     }
 
@@ -62,7 +62,7 @@ class SubscriptionRepository(private val retrofit: GorodService) : BaseRepositor
         return mapResponse(retrofit.getSubscriptionPayments(elementId, limit), BaseResponse::class.java)
     }
 
-    override fun settings(): Single<SubscriptionManagement?> {
+    override fun settings(): Single<SubscriptionManagement> {
         return mapResponse(retrofit.getSubscriptionSettings(), BaseResponse::class.java)
     }
 

@@ -36,7 +36,7 @@ class SystemRepository(
     private val fileManager: IFileManager
 ) : BaseRepository(), ISystemRepository {
 
-    override fun closeTooltip(id: Long): Single<BaseResponse?> {
+    override fun closeTooltip(id: Long): Single<BaseResponse> {
         return mapResponse(gorodService.closeTooltip(id), BaseResponse::class.java)
     }
 
@@ -44,19 +44,19 @@ class SystemRepository(
         return mapResponse(gorodService.getOrdCreatives(id), BaseResponse::class.java)
     }
 
-    override fun getSystemAppCheck(): Single<SystemCheck?> {
+    override fun getSystemAppCheck(): Single<SystemCheck> {
         return mapResponse(gorodService.getSystemAppCheck(), BaseResponse::class.java)
     }
 
-    override fun getSystemCallCenterStatus(): Single<CallCenter?> {
+    override fun getSystemCallCenterStatus(): Single<CallCenter> {
         return mapResponse(gorodService.getSystemCallCenterStatus(), BaseResponse::class.java)
     }
 
-    override fun getSystemContacts(): Single<SystemContacts?> {
+    override fun getSystemContacts(): Single<SystemContacts> {
         return mapResponse(gorodService.getSystemContacts(), BaseResponse::class.java)
     }
 
-    override fun getSystemLink(id: String): Single<Link?> {
+    override fun getSystemLink(id: String): Single<Link> {
         return mapResponse(gorodService.getSystemLink(id), BaseResponse::class.java)
     }
 
@@ -71,7 +71,7 @@ class SystemRepository(
     override fun sendLogs(): Flowable<Float> {
         return Flowable.create<Float>(
             { emitter ->
-                val file = fileManager.zip(fileLogger.files)
+                val file = fileManager.zip(fileLogger.getFiles())
 
                 // The media type matches the archive returned by fileManager.zip.
                 val requestBody = CountingRequestBody(file.asRequestBody(

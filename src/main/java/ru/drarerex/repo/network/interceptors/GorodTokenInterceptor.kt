@@ -34,13 +34,13 @@ class GorodTokenInterceptor(
         val hash = digest.digest(this.toByteArray())
         val hexString = StringBuilder(hash.size * 2)
 
-        hash.forEach<Byte> {
+        hash.forEach {
             var i: Int = it.toInt()
             // Turns a signed byte into 0..255. For example, -1 becomes 255, written "FF".
             if (i < 0) i += 256
             // Pads values below 16, so 10 becomes "0A".
             if (i < 16) hexString.append('0')
-            hexString.append(Integer.toHexString(i).toUpperCase())
+            hexString.append(Integer.toHexString(i).uppercase())
         }
         return hexString.toString()
     }
@@ -60,9 +60,9 @@ class GorodTokenInterceptor(
         val useLastToken = request.header(InternalHeaders.USE_LAST_TOKEN)?.toBoolean() ?: false
         val token = if (useLastToken) {
             // Falls back to the session token when no stored token exists.
-            securePreferences.getToken() ?: sessionStorage.getToken()
+            securePreferences.token ?: sessionStorage.token
         } else {
-            sessionStorage.getToken()
+            sessionStorage.token
         }
         // Removed so the marker never reaches the server.
         builder.removeHeader(InternalHeaders.USE_LAST_TOKEN)

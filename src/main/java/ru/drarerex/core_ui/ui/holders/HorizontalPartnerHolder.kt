@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
-import ru.drarerex.core.model.network.Partner
+import ru.drarerex.core.model.network.PartnerResponse
 import ru.drarerex.core.model.network.PartnerCardValueType
 import ru.drarerex.core.utils.DatePattern
 import ru.drarerex.core.utils.format
@@ -38,7 +38,7 @@ class HorizontalPartnerHolder private constructor(
         }
     }
 
-    fun bind(partner: Partner) {
+    fun bind(partner: PartnerResponse) {
         Glide
             .with(itemView)
             .load(partner.logo)
@@ -50,7 +50,7 @@ class HorizontalPartnerHolder private constructor(
         // isOffline is tested first, so a partner that is both offline and online is labelled "in
         // city". If neither is set, the label is hidden.
         when {
-            partner.isOffline -> {
+            partner.isOffline() -> {
                 binding.presenceTypeTextView.visible()
 
                 binding.presenceTypeTextView.text = itemView.context.getString(R.string.in_city)
@@ -62,7 +62,7 @@ class HorizontalPartnerHolder private constructor(
                 )
             }
 
-            partner.isOnline -> {
+            partner.isOnline() -> {
                 binding.presenceTypeTextView.visible()
 
                 binding.presenceTypeTextView.text = itemView.context.getString(R.string.in_internet)

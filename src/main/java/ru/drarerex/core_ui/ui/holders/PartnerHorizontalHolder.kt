@@ -136,9 +136,9 @@ class PartnerHorizontalHolder private constructor(
      */
     private fun View.centerHorizontally() {
         (layoutParams as? ConstraintLayout.LayoutParams)?.also {
-            it.t = ConstraintLayout.LayoutParams.PARENT_ID
-            it.v = ConstraintLayout.LayoutParams.PARENT_ID
-            it.G = 0.5f
+            it.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            it.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            it.horizontalBias = 0.5f
             layoutParams = it
         }
     }

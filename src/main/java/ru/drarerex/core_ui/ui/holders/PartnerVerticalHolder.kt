@@ -45,12 +45,12 @@ class PartnerVerticalHolder private constructor(
                 // Setting both maxLines and lines fixes the name at exactly one line. The distance
                 // row then takes the freed line, so the card height stays the same either way.
                 nameTextView.maxLines = 1
-                nameTextView.lines = 1
+                nameTextView.setLines(1)
                 distanceTextView.text = itemView.resources.getString(R.string.distance_unit, it.formatMetersToDistance(itemView.context, 1))
                 distanceTextView.visible()
             } ?: run {
                 nameTextView.maxLines = 2
-                nameTextView.lines = 2
+                nameTextView.setLines(2)
                 distanceTextView.gone()
             }
         }
@@ -106,13 +106,13 @@ class PartnerVerticalHolder private constructor(
         // one.
         partner.distance?.let {
             binding.nameTextView.maxLines = 1
-            binding.nameTextView.lines = 1
+            binding.nameTextView.setLines(1)
             binding.distanceTextView.text =
                 itemView.resources.getString(R.string.distance_unit, it.formatMetersToDistance(itemView.context, 1))
             binding.distanceTextView.visible()
         } ?: run {
             binding.nameTextView.maxLines = 2
-            binding.nameTextView.lines = 2
+            binding.nameTextView.setLines(2)
             binding.distanceTextView.gone()
         }
     }

@@ -13,13 +13,13 @@ class RegulationsPresenter(
 
     private var type: String? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         super.onExtras(extras)
         // Null when no argument was set. It is passed on unchanged to getRegulationsByType.
-        type = extras.getString("type")
+        type = extras?.getString("type")
     }
 
-    override fun onCreate(mView: IRegulationsDialogFragment) {
+    override fun onCreate(mView: IRegulationsDialogFragment?) {
         super.onCreate(mView)
         loadRegulations()
     }
@@ -30,11 +30,11 @@ class RegulationsPresenter(
 
         repository
                 .getRegulationsByType(type)
-                .map { it.body }
+                .map { it.body!! }
                 .observeOnMainThread()
                 .subscribe(
                         {
-                            mView?.showContent(it!!)
+                            mView?.showContent(it)
                         },
                         this::handleError
                 )

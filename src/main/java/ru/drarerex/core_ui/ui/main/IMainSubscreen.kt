@@ -6,15 +6,18 @@ interface IMainSubscreen {
     /**
      * Null when the fragment is detached or its activity does not implement IMainNavigation.
      */
-    val Fragment.mainNavigation: IMainNavigation?
-        get() {
-            if (activity is IMainNavigation)
-                return (activity as IMainNavigation)
-            else
-                return null
-        }
+    fun getMainNavigation(fragment: Fragment): IMainNavigation? {
+        if (fragment.activity is IMainNavigation)
+            return (fragment.activity as IMainNavigation)
+        else
+            return null
+    }
 
     fun onStackCleared(onRoot: Boolean) {}
 
     fun isBottomNavigationHidden() = false
 }
+
+/** The subscreen's main navigation, read as a property by fragments (import this to use it). */
+val Fragment.mainNavigation: IMainNavigation?
+    get() = (this as? IMainSubscreen)?.getMainNavigation(this) ?: activity as? IMainNavigation

@@ -21,7 +21,7 @@ open class MaskedTextChangedListener(
     private val autoskip: Boolean = false,
     private val field: EditText,
     private val listener: TextWatcher? = null,
-    private val valueListener: ValueListener? = null,
+    var valueListener: ValueListener? = null,
     private val formatNewValue: Boolean = true,
     private val shouldFormatNewValueCaretPosition: Boolean = false,
 ) : TextWatcher, View.OnFocusChangeListener {

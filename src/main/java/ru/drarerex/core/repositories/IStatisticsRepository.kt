@@ -37,4 +37,6 @@ interface IStatisticsRepository {
 
     fun sendTooltipClickEvent(objectId: Long): Single<BaseResponse>
 
+    fun sendClickEvent(type: String, objectId: Long, place: String? = null): Single<BaseResponse>
+
 }

@@ -3,12 +3,10 @@ package ru.drarerex.managers.managers;
 import android.app.Activity;
 import android.net.Uri;
 
-import com.google.firebase.Firebase;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinksKt;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
-import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.Maybe;
 
 import ru.drarerex.core.managers.IDynamicLinksManager;
 import ru.drarerex.core.utils.RxExtKt;
@@ -21,7 +19,7 @@ public final class DynamicLinksManager implements IDynamicLinksManager {
     private final FirebaseDynamicLinks dynamicLinks;
 
     public DynamicLinksManager() {
-        this.dynamicLinks = FirebaseDynamicLinksKt.getDynamicLinks(Firebase.INSTANCE);
+        this.dynamicLinks = FirebaseDynamicLinks.getInstance();
     }
 
     @Override

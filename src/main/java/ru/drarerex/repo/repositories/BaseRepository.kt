@@ -26,6 +26,9 @@ abstract class BaseRepository : KoinComponent {
 
     protected fun <S : Any> mapResponse(single: Single<Response<S>>): Single<S> = single.mapResponse(BaseResponse::class.java)
 
+    // RxJava 2 form, for the core interfaces (and their callers) that still speak RxJava 2
+    protected fun <T : Any> Single<T>.toRx2(): io.reactivex.Single<T> = io.reactivex.Single.fromPublisher(toFlowable())
+
     @JvmName("mapResponseOf")
     protected fun <S : Any, E : BaseResponse> mapResponse(single: Single<Response<S>>, errorClass: Class<E>, type: ResponseType = ResponseType.COMMON): Single<S> = single.mapResponse(errorClass, type)
 }

@@ -25,7 +25,9 @@ class CouponsRepository(
      * Created once per repository instance, so every caller of this repository shares the same
      * favourites stream.
      */
-    override val favouritesSubject: PublishSubject<Pair<Long, Boolean>> = PublishSubject.create()
+    private val favouritesSubject: PublishSubject<Pair<Long, Boolean>> = PublishSubject.create()
+
+    override fun getFavouritesSubject() = favouritesSubject
 
     override fun getAdvertisingCoupons(): Single<AdvertisingCoupons> {
         return retrofit.getAdvertisingCoupons()
@@ -34,11 +36,11 @@ class CouponsRepository(
 
     override fun getCategories(
         headingId: Long?,
-        paymentMethods: List<String>
+        paymentMethods: List<String>?
     ): Single<CategoriesResponse> {
         // Example: listOf("card", "cash") becomes "card,cash". An empty list gives an empty
         // string, not null.
-        val methods = paymentMethods.joinToString(separator = ",")
+        val methods = paymentMethods?.joinToString(separator = ",")
         return retrofit.getCouponsCategories(
             headingId = headingId,
             paymentMethods = methods,
@@ -52,14 +54,14 @@ class CouponsRepository(
 
     override fun getCoupons(
         headingId: Long?,
-        categoryIds: List<Long>,
-        paymentMethods: List<String>,
+        categoryIds: List<Long>?,
+        paymentMethods: List<String>?,
         lastElementId: Long?,
         limit: Int
     ): Single<CouponsProducts> {
         // Both lists are joined the same way, e.g. categoryIds [3, 7] becomes "3,7".
-        val categories = categoryIds.joinToString(separator = ",")
-        val methods = paymentMethods.joinToString(separator = ",")
+        val categories = categoryIds?.joinToString(separator = ",")
+        val methods = paymentMethods?.joinToString(separator = ",")
         return retrofit.getCoupons(
             headingId = headingId,
             categoryIds = categories,
@@ -91,7 +93,7 @@ class CouponsRepository(
         couponId: Long,
         lat: Double?,
         lon: Double?,
-        radius: String?,
+        radius: String,
         limit: Int?,
         elementId: Long?
     ): Single<PartnerMapCluster> {
@@ -122,13 +124,13 @@ class CouponsRepository(
 
     override fun getPartners(
         headingId: Long?,
-        categoryIds: List<Long>,
-        paymentMethods: List<String>,
+        categoryIds: List<Long>?,
+        paymentMethods: List<String>?,
         lastElementId: Long?,
         limit: Int
     ): Single<CouponsPartners> {
-        val categories = categoryIds.joinToString(separator = ",")
-        val methods = paymentMethods.joinToString(separator = ",")
+        val categories = categoryIds?.joinToString(separator = ",")
+        val methods = paymentMethods?.joinToString(separator = ",")
         return retrofit.getCouponsPartners(
             headingId = headingId,
             categoryIds = categories,

@@ -92,7 +92,7 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
                 }
     }
 
-    override fun sendChequeForm(token: String, fields: Map<String, String>): Single<GoodsChequeResult?> {
+    override fun sendChequeForm(token: String, fields: Map<String, String>): Single<GoodsChequeResult> {
         return mapResponse(retrofit.sendGoodsChequeForm(token, fields))
                 .doOnSuccess { rsp ->
                     getChequeScansSubject().onNext(rsp)
@@ -103,15 +103,15 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
         return mapResponse(retrofit.getGoodsDeals(categoryId, limit, lastElementId))
     }
 
-    override fun getProduct(id: Long, token: String?): Single<GoodsProduct?> {
+    override fun getProduct(id: Long, token: String?): Single<GoodsProduct> {
         return mapResponse(retrofit.getGoodsProduct(id, token))
     }
 
-    override fun getProductDetails(id: Long?, token: String, elementId: Long?): Single<GoodsProduct> {
+    override fun getProductDetails(id: Long?, token: String?, elementId: Long?): Single<GoodsProduct> {
         return mapResponse(retrofit.getGoodsProductDetails(id, token, elementId))
     }
 
-    override fun getGoodsCashbackByDeal(dealId: Long, limit: Int, lastElementId: Long?): Single<GoodsCashbackDealBlock?> {
+    override fun getGoodsCashbackByDeal(dealId: Long, limit: Int, lastElementId: Long?): Single<GoodsCashbackDealBlock> {
         return mapResponse(retrofit.getGoodsCashbackByDeal(dealId, limit, lastElementId))
     }
 
@@ -119,10 +119,10 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
      * favourited chooses between the post and delete calls for the same product. The pair handed
      * on carries the favourited flag from the response, not the requested value.
      */
-    override fun setFavourited(productId: Long, favourited: Boolean): Single<GoodsFavorite?> {
+    override fun setFavourited(productId: Long, favourited: Boolean): Single<GoodsFavorite> {
         return mapResponse(if (favourited) retrofit.postGoodsFavourite(productId) else retrofit.deleteGoodsFavourite(productId))
                 .doOnSuccess { rsp ->
-                    getFavouritesSubject().onNext(Pair(productId, rsp.favourited))
+                    getFavouritesSubject().onNext(Pair(productId, rsp.favourited ?: favourited))
                 }
     }
 
@@ -137,14 +137,14 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
     /**
      * The pair handed on holds the rating from the response, not the requested integer.
      */
-    override fun sendProductRating(productId: Long, rating: Int): Single<GoodsProductRatingResult?> {
+    override fun sendProductRating(productId: Long, rating: Int): Single<GoodsProductRatingResult> {
         return mapResponse(retrofit.sendProductRating(productId, rating))
                 .doOnSuccess { rsp ->
-                    getRatingsSubject().onNext(Pair(productId, rsp.rating))
+                    rsp.rating?.let { getRatingsSubject().onNext(Pair(productId, it)) }
                 }
     }
 
-    override fun getProductReviews(productId: Long?, limit: Int, lastElementId: Long?): Single<GoodsProductReviews?> {
+    override fun getProductReviews(productId: Long?, limit: Int, lastElementId: Long?): Single<GoodsProductReviews> {
         return mapResponse(retrofit.getGoodsProductReviews(productId, limit, lastElementId))
     }
 
@@ -153,8 +153,8 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
      * advantage1 and advantage2. Empty lists add no keys, and comment is passed separately and may
      * be null.
      */
-    override fun sendProductReview(productId: Long, pluses: List<String>, minuses: List<String>, comment: String?): Single<GoodsProductReviewResult?> {
-        val fields = mutableMapOf<String, String?>()
+    override fun sendProductReview(productId: Long, pluses: List<String>, minuses: List<String>, comment: String): Single<GoodsProductReviewResult> {
+        val fields = mutableMapOf<String, String>()
 
         pluses.forEachIndexed { i, plus ->
             fields["advantage${i + 1}"] = plus
@@ -167,7 +167,7 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
         return mapResponse(retrofit.sendProductReview(productId, fields, comment))
     }
 
-    override fun getSimilarProducts(productId: Long?, isFullScreen: Boolean): Single<GoodsSimilarProducts?> {
+    override fun getSimilarProducts(productId: Long?, isFullScreen: Boolean): Single<GoodsSimilarProducts> {
         // isFullScreen is sent as 1 when true and as null otherwise, never as 0.
         return mapResponse(retrofit.getGoodsSimilarProducts(productId, if (isFullScreen) 1 else null))
     }
@@ -176,7 +176,7 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
         return mapResponse(retrofit.getScanHistory(limit, lastElementId))
     }
 
-    override fun getComplainMetadata(): Single<GoodsComplainMetadata?> {
+    override fun getComplainMetadata(): Single<GoodsComplainMetadata> {
         return mapResponse(retrofit.getComplainMetadata())
     }
 
@@ -184,7 +184,7 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
      * The service takes productId before reviewId, the reverse of this signature, so the order
      * here must stay swapped.
      */
-    override fun sendComplain(reviewId: Long?, productId: Long?, complainId: Long?): Single<GoodsComplainMicroNotification?> {
+    override fun sendComplain(reviewId: Long?, productId: Long?, complainId: Long?): Single<GoodsComplainMicroNotification> {
         return mapResponse(retrofit.sendComplain(productId, reviewId, complainId))
     }
 
@@ -192,7 +192,7 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
         return mapResponse(retrofit.startGoodsScannerSession())
     }
 
-    override fun getChequeHowTo(chequeId: Long): Single<GoodsChequeHowTo?> {
+    override fun getChequeHowTo(chequeId: Long): Single<GoodsChequeHowTo> {
         return mapResponse(retrofit.getGoodsChequeHowTo(chequeId))
     }
 }

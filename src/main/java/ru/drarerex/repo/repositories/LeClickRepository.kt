@@ -37,11 +37,15 @@ class LeClickRepository(
      * Starts with an empty set, so subscribers see no filters until one is pushed. Either element
      * of a pair may be null.
      */
-    override val filtersSubject = BehaviorSubject.createDefault<Set<Pair<Long?, Long?>>>(setOf())
+    private val filtersSubject = BehaviorSubject.createDefault<Set<Pair<Long, Long>>>(setOf())
+
+    override fun getFiltersSubject() = filtersSubject
     /**
      * Created with no initial value. In this class it is fed only by sendRestaurantRating.
      */
-    override val ratingsSubject = PublishSubject.create<Pair<Long?, Int>>()
+    private val ratingsSubject = PublishSubject.create<Pair<Long, Int>>()
+
+    override fun getRatingsSubject() = ratingsSubject
 
     override fun cancelBooking(id: Long): Single<LeClickBookingCancel> {
         return mapResponse(retrofit.cancelBooking(id))
@@ -148,7 +152,7 @@ class LeClickRepository(
     override fun getRestaurantReviews(
         id: Long?,
         elementId: Long?,
-        limit: String,
+        limit: String?,
     ): Single<LeClickRestaurantReviews> {
         return mapResponse(
             retrofit.getLeClickRestaurantReviews(id = id, elementId = elementId, limit = limit)
@@ -242,7 +246,7 @@ class LeClickRepository(
         // Pushes the (id, rating) pair to ratingsSubject from the block passed to g. The id may be
         // null and is pushed as is.
         return mapResponse(retrofit.sendLeClickRestaurantRating(id = id, rating = rating)).doOnSuccess {
-            ratingsSubject.onNext(id to rating)
+            if (id != null) ratingsSubject.onNext(id to rating)
         }
     }
 
@@ -254,7 +258,7 @@ class LeClickRepository(
     ): Single<LeClickRestaurantReviewResult> {
         // Keys are numbered from 1. For example, pluses ["tasty", "fast"] give advantage1=tasty
         // and advantage2=fast, and minuses give disadvantage1 and so on. Empty lists add no keys.
-        val data = mutableMapOf<String, String?>()
+        val data = mutableMapOf<String?, String?>()
         data += pluses.mapIndexed { index, plus ->
             "advantage${index + 1}" to plus
         }
@@ -264,6 +268,6 @@ class LeClickRepository(
             "disadvantage${index + 1}" to minus
         }
         // The comment goes in its own argument, not into the data map.
-        return mapResponse(retrofit.sendLeClickRestaurantReview(id = id, data = data, comment = comment))
+        return mapResponse(retrofit.sendLeClickRestaurantReview(id = id, params = data, comment = comment))
     }
 }

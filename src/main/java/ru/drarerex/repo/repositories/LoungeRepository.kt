@@ -1,6 +1,6 @@
 package ru.drarerex.repo.repositories
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.Lounge
 import ru.drarerex.core.model.network.LoungeCodeModal
@@ -16,19 +16,19 @@ import ru.drarerex.repo.network.services.GorodService
 class LoungeRepository(private val retrofit: GorodService) : BaseRepository(), ILoungeRepository {
 
     override fun getCode(): Single<LoungeCodeModal> {
-        return mapResponse(retrofit.codeLounge(), BaseResponse::class.java)
+        return mapResponse(retrofit.codeLounge(), BaseResponse::class.java).toRx2()
     }
 
     override fun getHowTo(): Single<LoungeHowToModal> {
-        return mapResponse(retrofit.howToLounge(), BaseResponse::class.java)
+        return mapResponse(retrofit.howToLounge(), BaseResponse::class.java).toRx2()
     }
 
     override fun getLounge(): Single<Lounge> {
-        return mapResponse(retrofit.getLounge(), BaseResponse::class.java)
+        return mapResponse(retrofit.getLounge(), BaseResponse::class.java).toRx2()
     }
 
     override fun getWhatIsIt(): Single<LoungeWhatIsItModal> {
-        return mapResponse(retrofit.whatIsLounge(), BaseResponse::class.java)
+        return mapResponse(retrofit.whatIsLounge(), BaseResponse::class.java).toRx2()
     }
 
 }

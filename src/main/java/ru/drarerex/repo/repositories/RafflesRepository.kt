@@ -15,19 +15,19 @@ class RafflesRepository(private val retrofit: GorodService) : BaseRepository(), 
         // see the wrapper object.
         return retrofit.getRafflesTypes().mapResponse(BaseResponse::class.java).map {
             return@map it.elements
-        }
+        }.toRx2()
     }
 
     override fun getRafflesPrizes(typeId: Long?): Single<List<RafflePrizeFull>> {
         return retrofit.getRafflesPrizes(typeId).mapResponse(BaseResponse::class.java).map {
             return@map it.elements
-        }
+        }.toRx2()
     }
 
     /**
      * Returned whole rather than unwrapped to elements.
      */
     override fun getRafflesInfo(): Single<RafflesInfoResponse> {
-        return retrofit.getRafflesInfo().mapResponse(BaseResponse::class.java)
+        return retrofit.getRafflesInfo().mapResponse(BaseResponse::class.java).toRx2()
     }
 }

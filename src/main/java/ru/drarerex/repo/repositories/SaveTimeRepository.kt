@@ -36,26 +36,31 @@ class SaveTimeRepository(
      * Replays the latest delivery to new subscribers. Fed by getMetadata and sendDeliveryAddress,
      * and empty until one of them returns a delivery.
      */
-    override val deliverySubject: BehaviorSubject<SaveTimeDelivery> = BehaviorSubject.create()
+    private val deliverySubject: BehaviorSubject<SaveTimeDelivery> = BehaviorSubject.create()
     /**
      * Nothing in this class emits here. It has no replay, so subscribers see only values sent
      * after they subscribe.
      */
-    override val addressChangesSubject: PublishSubject<Optional<Long>> = PublishSubject.create()
+    private val addressChangesSubject: PublishSubject<Optional<Long?>> = PublishSubject.create()
     /**
      * A response without a cart resets this to 0 rather than keeping the previous count.
      */
-    override val cartCounterSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    private val cartCounterSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     /**
      * A single changed product is wrapped in a one-element list, so subscribers always receive a
      * list.
      */
-    override val productsChangesSubject: PublishSubject<List<SaveTimeProduct>> =
+    private val productsChangesSubject: PublishSubject<List<SaveTimeProduct>> =
         PublishSubject.create()
+
+    override fun getDeliverySubject() = deliverySubject
+    override fun getAddressChangesSubject() = addressChangesSubject
+    override fun getCartCounterSubject() = cartCounterSubject
+    override fun getProductsChangesSubject() = productsChangesSubject
 
     override fun getMetadata(): Single<SaveTimeMetaData> {
         return retrofit.getSaveTimeMetadata()
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
             .doOnSuccess { response -> response?.delivery?.let { deliverySubject.onNext(it) } }
             .doOnSuccess { cartCounterSubject.onNext(it.cart?.itemsCount ?: 0) }
     }
@@ -65,18 +70,18 @@ class SaveTimeRepository(
      */
     override fun getMetadataShort(): Single<SaveTimeMetaData> {
         return retrofit.getSaveTimeMetadataShort()
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
             .doOnSuccess { cartCounterSubject.onNext(it.cart?.itemsCount ?: 0) }
     }
 
     override fun getCategories(): Single<SaveTimeCategories> {
         return retrofit.getSaveTimeCategories()
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
     }
 
     override fun getSubcategories(id: Long): Single<SaveTimeCategories> {
         return retrofit.getSaveTimeSubcategories(id)
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
     }
 
     override fun getProducts(
@@ -87,7 +92,7 @@ class SaveTimeRepository(
         limit: Int,
     ): Single<SaveTimeProducts> {
         return retrofit.getSaveTimeProducts(categoryId, subcategoryId, params, elementId, limit)
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
     }
 
     override fun searchProducts(
@@ -96,60 +101,60 @@ class SaveTimeRepository(
         elementId: Long?,
     ): Single<SaveTimeProducts> {
         return retrofit.searchSaveTimeProducts(query, categoryId, elementId)
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
     }
 
     override fun getProductDetails(id: Long): Single<SaveTimeProduct> {
         return retrofit.getSaveTimeProductDetails(id)
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
     }
 
     override fun buyProduct(productId: Long): Single<SaveTimeCartChangeResponse> {
         // The counter is emitted before the product change, so product subscribers already see the
         // new count.
         return retrofit.buySaveTimeProduct(productId)
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
             .doOnSuccess { cartCounterSubject.onNext(it.cart?.itemsCount ?: 0) }
             .doOnSuccess { response -> response.goods?.let { productsChangesSubject.onNext(listOf(it)) } }
     }
 
     override fun getCart(): Single<SaveTimeCart> {
         return retrofit.getSaveTimeCart()
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
             .doOnSuccess { cartCounterSubject.onNext(it.items?.size ?: 0) }
     }
 
     override fun clearCart(): Single<SaveTimeCartClearResponse> {
         return retrofit.clearSaveTimeCart()
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
             .doOnSuccess { cartCounterSubject.onNext(it.cart?.itemsCount ?: 0) }
             .doOnSuccess { response -> response.goodsList?.let { productsChangesSubject.onNext(it) } }
     }
 
     override fun removeCartItem(id: Long): Single<SaveTimeCartChangeResponse> {
         return retrofit.removeSaveTimeCartItem(id)
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
             .doOnSuccess { cartCounterSubject.onNext(it.cart?.itemsCount ?: 0) }
             .doOnSuccess { response -> response.goods?.let { productsChangesSubject.onNext(listOf(it)) } }
     }
 
     override fun incrementCartItem(id: Long): Single<SaveTimeCartChangeResponse> {
         return retrofit.incrementSaveTimeCartItem(id)
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
             .doOnSuccess { cartCounterSubject.onNext(it.cart?.itemsCount ?: 0) }
             .doOnSuccess { response -> response.goods?.let { productsChangesSubject.onNext(listOf(it)) } }
     }
 
     override fun decrementCartItem(id: Long): Single<SaveTimeCartChangeResponse> {
         return retrofit.decrementSaveTimeCartItem(id)
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
             .doOnSuccess { cartCounterSubject.onNext(it.cart?.itemsCount ?: 0) }
             .doOnSuccess { response -> response.goods?.let { productsChangesSubject.onNext(listOf(it)) } }
     }
 
     override fun getOrderMetadata(): Single<SaveTimeOrderMetadata> {
         return retrofit.getSaveTimeOrderMetadata()
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
     }
 
     override fun searchAddress(
@@ -160,16 +165,16 @@ class SaveTimeRepository(
         // The address calls pass SaveTimeAddressError where the others pass BaseResponse, so their
         // failures are read with that class.
         return retrofit.searchSaveTimeAddress(address, longitude, latitude)
-            .mapResponse(SaveTimeAddressError::class.java)
+            .mapResponse(SaveTimeAddressError::class.java).toRx2()
     }
 
     override fun sendDeliveryAddress(
-        address: String?,
-        latitude: String?,
-        longitude: String?,
+        address: String,
+        latitude: String,
+        longitude: String,
     ): Single<SaveTimeDeliveryResponse> {
         return retrofit.sendSaveTimeDeliveryAddress(address, latitude, longitude)
-            .mapResponse(SaveTimeAddressError::class.java)
+            .mapResponse(SaveTimeAddressError::class.java).toRx2()
             .doOnSuccess { response -> response?.delivery?.let { deliverySubject.onNext(it) } }
     }
 
@@ -205,12 +210,12 @@ class SaveTimeRepository(
             deliveryEnd,
             selectedGoodsChangeId
         )
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
     }
 
     override fun checkTotal(cartId: Long?, bonuses: Int?): Single<SaveTimeConfirmationResponse> {
         return retrofit.checkSaveTimeOrderTotal(cartId, bonuses)
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
     }
 
     override fun sendOrder(
@@ -220,7 +225,7 @@ class SaveTimeRepository(
         // After an order, a missing cart sets the counter to 0. When goodsList is present, it is
         // published unchanged.
         return retrofit.sendSaveTimeOrder(cartId, params)
-            .mapResponse(BaseResponse::class.java)
+            .mapResponse(BaseResponse::class.java).toRx2()
             .doOnSuccess { cartCounterSubject.onNext(it.cart?.itemsCount ?: 0) }
             .doOnSuccess { response -> response.goodsList?.let { productsChangesSubject.onNext(it) } }
     }

@@ -41,6 +41,8 @@ class StatisticsRepository(private val retrofit: GorodService,
 
     override fun sendPushClickEvent(messageUid: String, linkUid: String) = mapResponse(retrofit.sendPushClickEvent(messageUid, linkUid), BaseResponse::class.java)
 
+    override fun sendClickEvent(type: String, objectId: Long, place: String?) = mapResponse(retrofit.sendClickEvent(type, objectId, place), BaseResponse::class.java)
+
     override fun sendTooltipClickEvent(objectId: Long) = mapResponse(retrofit.sendTooltipClickEvent(objectId), BaseResponse::class.java)
 
     /**

@@ -1,9 +1,8 @@
 package ru.drarerex.repo.repositories
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.model.network.BaseResponse
-import ru.drarerex.core.model.network.TrainingComplete
-import ru.drarerex.core.model.network.TrainingFull
+import ru.drarerex.core.model.network.TrainingShort
 import ru.drarerex.core.repositories.ITrainingRepository
 import ru.drarerex.repo.network.services.GorodService
 
@@ -15,13 +14,13 @@ class TrainingRepository(
         private val retrofit: GorodService
 ) : BaseRepository(), ITrainingRepository {
 
-    override fun getTrainingById(id: Long): Single<TrainingFull> {
+    override fun getTrainingById(id: Long): Single<TrainingShort> {
         return retrofit.getTrainingById(id)
                 .mapResponse(BaseResponse::class.java)
     }
 
-    override fun setTrainingCompeted(id: Long): Single<TrainingComplete> {
-        return retrofit.setTrainingCompeted(id)
+    override fun setTrainingCompeted(id: Long, slideId: Long): Single<BaseResponse> {
+        return retrofit.setTrainingCompeted(id, slideId)
                 .mapResponse(BaseResponse::class.java)
     }
 }

@@ -57,7 +57,9 @@ class TroikaRepository(
      * Only closeUnauthorizedArea writes to this subject, and it passes Unit, so it carries no
      * data.
      */
-    override val closeUnauthorizedZoneEventSubject: PublishSubject<Unit> = PublishSubject.create()
+    private val closeUnauthorizedZoneEventSubject: PublishSubject<Unit> = PublishSubject.create()
+
+    override fun getCloseUnauthorizedZoneEventSubject() = closeUnauthorizedZoneEventSubject
 
     override fun addTroikaSaved(
         number: String,
@@ -217,8 +219,8 @@ class TroikaRepository(
      * repeat and forcedResult are forwarded as given, including null. Only params is defaulted.
      */
     override fun getReplenishRoublesStatus(
-        paymentUid: String,
-        provider: String,
+        paymentUid: String?,
+        provider: String?,
         repeat: Int?,
         forcedResult: String?,
         params: Map<String, String>?,
@@ -279,8 +281,8 @@ class TroikaRepository(
     override fun getTroikaReplenishOperations(
         lastElementId: Long?,
         itemsLimit: Int,
-        fromDate: String,
-        toDate: String,
+        fromDate: String?,
+        toDate: String?,
     ): Single<TroikaReplenishOperations> {
         // The service takes itemsLimit before lastElementId, which is the reverse of this method's
         // parameter order. Keep this order if either signature changes.
@@ -398,7 +400,7 @@ class TroikaRepository(
         phone: String,
         email: String,
         serviceId: Long?,
-        fields: Map<String, Int>?,
+        fields: Map<String, Int>,
     ): Single<TroikaReplenish> {
         // Like getReplenishRoublesStatus, this passes TroikaReplenishResultError as the second
         // argument. Unlike that call, nothing is passed to troikaChangeSubject here.

@@ -26,7 +26,7 @@ class GetPollUseCase(
         this.questions?.forEach { question ->
             questions.add(
                 PollScreen(
-                    questionId = question.id,
+                    id = question.id,
                     name = question.name,
                     body = question.body,
                     textColor = question.textColor,
@@ -49,7 +49,7 @@ class GetPollUseCase(
                     Choice.DefaultChoice(
                         id = it.id,
                         name = it.name ?: "",
-                        isSelected = it.selected ?: false,
+                        selected = it.selected ?: false,
                         textColor = question.textColor
                     )
                 )
@@ -62,11 +62,11 @@ class GetPollUseCase(
             if (otherAnswer?.allowed == true) {
                 choices.add(
                     Choice.OtherAnswer(
-                        isEnabled = true,
+                        allowed = true,
                         maxLength = otherAnswer.maxLength ?: 200,
-                        maxLengthText = otherAnswer.name ?: "",
-                        text = otherAnswer.value ?: "",
-                        isSelected = otherAnswer.value != null,
+                        name = otherAnswer.name ?: "",
+                        value = otherAnswer.value ?: "",
+                        selected = otherAnswer.value != null,
                         textColor = question.textColor
                     )
                 )
@@ -77,19 +77,19 @@ class GetPollUseCase(
             choicesData.add(
                 ChoicesData(
                     choices = choices,
-                    isAnswered = question.completed ?: false,
-                    allowMulti = question.multipleChoices,
-                    isShuffled = false,
-                    questionId = question.id
+                    completed = question.completed ?: false,
+                    multipleChoice = question.multipleChoices,
+                    isUpdate = false,
+                    pollId = question.id
                 )
             )
         }
 
         return PollLocal(
-            pollId = this.id,
-            lastAnswered = this.lastCompletedNumber,
-            questions = questions,
-            choicesData = choicesData
+            id = this.id,
+            lastCompletedNumber = this.lastCompletedNumber,
+            screenList = questions,
+            choicesList = choicesData
         )
     }
 

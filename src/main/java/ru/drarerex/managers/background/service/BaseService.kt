@@ -1,7 +1,7 @@
 package ru.drarerex.managers.background.service
 
 import android.app.Service
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseService : Service() {
 

@@ -3,12 +3,12 @@ package ru.drarerex.managers.background.service
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
-import io.reactivex.Flowable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.network.ClickEvent
 import ru.drarerex.core.repositories.IStatisticsRepository
 import ru.drarerex.core.utils.putIn
@@ -24,7 +24,7 @@ class ClickEventsService : BaseService() {
     }
 
     private val statisticsRepository: IStatisticsRepository by lazy {
-        getDefaultScope().get()
+        get()
     }
 
     private val eventsSubject = PublishSubject.create<ClickEvent>()
@@ -53,7 +53,7 @@ class ClickEventsService : BaseService() {
     private fun listenEvents() {
         eventsSubject.subscribeOnIo()
             .flatMapCompletable { event ->
-                statisticsRepository.sendClickEvent(event)
+                statisticsRepository.sendClickEvent(event.type, event.objectId).ignoreElement()
                     .retryWhen { err ->
                         // Network failures are retried every 20 seconds, other errors end the stream
                         err.flatMap {

@@ -3,8 +3,8 @@ package ru.drarerex.managers.background.service
 import android.content.Context
 import android.content.Intent
 import android.os.IBinder
-import io.reactivex.Flowable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -48,7 +48,7 @@ class PushClickEventsService : BaseService() {
         eventsSubject
             .subscribeOnIo()
             .flatMapCompletable { event ->
-                statisticsRepository.sendPushClickEvent(event)
+                statisticsRepository.sendPushClickEvent(event.messageUid, event.linkUid).ignoreElement()
                     .retryWhen {
                         // Network failures are retried every 20 seconds, other errors pass through
                         it.flatMap { throwable ->

@@ -850,6 +850,11 @@ interface GorodService {
         @Field("captcha_code") captchaCode: String?,
     ): Single<Response<AuthCaptcha>>
 
+    // the same step read as the authorization answer (token, next step, captcha), as the intro's captcha screen reads it
+    @FormUrlEncoded
+    @POST("authorization/captcha/")
+    fun authorizationCaptchaResult(@Field("phone") phone: String, @Field("captcha_id") captchaId: String, @Field("captcha_code") captchaCode: String): Single<Response<AuthorizationResponse>>
+
     @GET("deals/{id}/")
     fun getFullDeal(@Path("id") id: Long, @Query("latitude") lat: Double?, @Query("longitude") lon: Double?): Single<Response<DealResponse>>
 
@@ -1500,7 +1505,7 @@ interface GorodService {
         @Field("guests_count") guestsCount: Int?,
         @Field("phone") phone: String?,
         @Field("comment") comment: String?,
-        @FieldMap params: Map<String?, Int?>?,
+        @FieldMap params: Map<String, Int>?,
     ): Single<Response<LeClickBookingResult>>
 
     @POST("leclick/bookings/{id}/cancel/")
@@ -1931,7 +1936,7 @@ interface GorodService {
         @Field("phone") phone: String?,
         @Field("email") email: String?,
         @Field("service_id") serviceId: Long?,
-        @FieldMap params: Map<String?, Int?>?,
+        @FieldMap params: Map<String, Int>?,
     ): Single<Response<TroikaReplenish>>
 
     /**
@@ -1940,8 +1945,8 @@ interface GorodService {
      */
     @GET("troika/replenish/roubles/status/")
     fun getTroikaReplenishRoublesStatus(
-        @Query("payment_uid") paymentUID: String,
-        @Query("provider") provider: String,
+        @Query("payment_uid") paymentUID: String?,
+        @Query("provider") provider: String?,
         @Query("repeat") repeat: Int?,
         @Query("forced_result") forcedResult: String?,
         @QueryMap params: Map<String, String>?,
@@ -2515,7 +2520,7 @@ interface GorodService {
 
     @FormUrlEncoded
     @POST("stat/click/")
-    fun sendClickEvent(@Field("obj_type") type: String, @Field("obj_id") id: Long): Single<Response<BaseResponse>>
+    fun sendClickEvent(@Field("obj_type") type: String, @Field("obj_id") id: Long, @Field("place") place: String?): Single<Response<BaseResponse>>
 
     @GET("dashboard/main/")
     fun getHomeDashboard(@Query("limit") limit: Int, @Query("element_id") elementId: Long?): Single<Response<HomeDashboard>>
@@ -2584,7 +2589,7 @@ interface GorodService {
 
     @FormUrlEncoded
     @POST("registration/profile/")
-    fun sendProfileInfoForRegistration(@Field("token") token: String, @Field("email") email: String, @Field("surname") surname: String, @Field("name") name: String, @Field("patronymic") patronymic: String, @Field("sex") sex: String, @Field("birthdate") birthdate: String): Single<Response<BaseResponse>>
+    fun sendProfileInfoForRegistration(@Field("token") token: String, @Field("email") email: String?, @Field("surname") surname: String, @Field("name") name: String, @Field("patronymic") patronymic: String?, @Field("sex") sex: String, @Field("birthdate") birthdate: String): Single<Response<BaseResponse>>
 
     @FormUrlEncoded
     @POST("registration/region/")
@@ -2692,7 +2697,7 @@ interface GorodService {
      * order differs. Null coordinates are omitted.
      */
     @GET("savetime/search/address/")
-    fun searchSaveTimeAddress(@Query("query") query: String, @Query("longitude") longitude: Double?, @Query("latitude") latitude: Double?): Single<Response<SaveTimeAddresses>>
+    fun searchSaveTimeAddress(@Query("query") query: String?, @Query("longitude") longitude: Double?, @Query("latitude") latitude: Double?): Single<Response<SaveTimeAddresses>>
 
     /**
      * Latitude and longitude are taken as Strings here, so their formatting is the caller's choice
@@ -2764,13 +2769,13 @@ interface GorodService {
     @FormUrlEncoded
     @POST("savetime/order/check/")
     fun checkSaveTimeOrder(@Field("cart_id") cartId: Long?,
-                           @Field("address") address: String, @Field("apartment") apartment: String,
-                           @Field("entrance") entrance: String, @Field("intercom") intercom: String,
-                           @Field("floor") floor: String, @Field("name") name: String,
-                           @Field("phone") phone: String, @Field("comment") comment: String,
-                           @Field("delivery_type") deliveryType: String,
-                           @Field("delivery_start") deliveryStart: String,
-                           @Field("delivery_end") deliveryEnd: String,
+                           @Field("address") address: String?, @Field("apartment") apartment: String?,
+                           @Field("entrance") entrance: String?, @Field("intercom") intercom: String?,
+                           @Field("floor") floor: String?, @Field("name") name: String?,
+                           @Field("phone") phone: String?, @Field("comment") comment: String?,
+                           @Field("delivery_type") deliveryType: String?,
+                           @Field("delivery_start") deliveryStart: String?,
+                           @Field("delivery_end") deliveryEnd: String?,
                            @Field("goods_change_option_id") goodsChangeOptionId: Long?
     ): Single<Response<SaveTimeCheckOrderResponse>>
 

@@ -6,7 +6,7 @@ import ru.drarerex.core.model.network.AuthNextScreenType
 /**
  * Sealed: an exhaustive when must handle every subtype, including any added later.
  */
-internal sealed class SignInNavigationAction {
+sealed class SignInNavigationAction {
 
     data class PopBackstack(
         val count: Int
@@ -20,7 +20,7 @@ internal sealed class SignInNavigationAction {
 
     data object SignOut : SignInNavigationAction()
 
-    data object OpenSignUp : SignInNavigationAction()
+    data class OpenSignUp(val phoneNumber: String? = null) : SignInNavigationAction()
 
     data class PushFragment(
         val fragment: Fragment

@@ -6,7 +6,7 @@ import ru.drarerex.core.model.network.AuthRegistrationNextScreenType
 /**
  * Sealed: an exhaustive when must handle every subtype, including any added later.
  */
-internal sealed class SignUpNavigationAction {
+sealed class SignUpNavigationAction {
 
     data class PopBackstack(
         val count: Int
@@ -22,7 +22,7 @@ internal sealed class SignUpNavigationAction {
 
     data object OpenMain : SignUpNavigationAction()
 
-    data object OpenSignIn : SignUpNavigationAction()
+    data class OpenSignIn(val phoneNumber: String? = null) : SignUpNavigationAction()
 
     /**
      * nextScreenType may be null; captchaErrorMessage defaults to null when omitted.

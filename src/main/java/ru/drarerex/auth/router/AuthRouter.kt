@@ -2,6 +2,7 @@ package ru.drarerex.auth.router
 
 import android.content.Context
 import android.content.Intent
+import ru.drarerex.auth.ui.intro.IntroActivity
 import ru.drarerex.auth.ui.sign_in.SignInActivity
 import ru.drarerex.auth.ui.sign_up.SignUpActivity
 import ru.drarerex.core.model.entity.GorodAction
@@ -15,15 +16,19 @@ class AuthRouter : IAuthRouter {
    /**
     * Uses makeIntentClearTask rather than makeIntent.
     */
-   override fun getClearTaskSignInActivity(context: Context, gorodAction: GorodAction): Intent {
+   override fun getClearTaskSignInActivity(context: Context, gorodAction: GorodAction?): Intent {
       return SignInActivity.makeIntentClearTask(context, gorodAction)
    }
 
-   override fun getSignInActivity(context: Context, gorodAction: GorodAction): Intent {
+   override fun getSignInActivity(context: Context, gorodAction: GorodAction?): Intent {
       return SignInActivity.makeIntent(context, gorodAction)
    }
 
-   override fun getSignUpActivity(context: Context, gorodAction: GorodAction): Intent {
+   override fun getSignUpActivity(context: Context, gorodAction: GorodAction?): Intent {
       return SignUpActivity.makeIntent(context, gorodAction)
+   }
+
+   override fun getIntroActivity(context: Context, displaySlides: Boolean, gorodAction: GorodAction?): Intent {
+      return IntroActivity.makeIntentClearTask(context, displaySlides, gorodAction)
    }
 }

@@ -46,3 +46,8 @@ fun ViewPager2.setCurrentItem(index: Int, duration: Long, interpolator: TimeInte
     animator.duration = duration
     animator.start()
 }
+
+/** Sets the over-scroll mode of the pager's inner RecyclerView (its first child). */
+fun ViewPager2.setOverScrollModeForChild(mode: Int) {
+    getChildAt(0)?.overScrollMode = mode
+}

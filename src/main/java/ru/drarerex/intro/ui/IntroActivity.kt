@@ -75,7 +75,7 @@ class IntroActivity : AppCompatActivity(), IIntroNavigation {
         binding = ActivityIntroBinding.inflate(layoutInflater).also { binding ->
             setContentView(binding.root)
 
-            binding.progressView.setDuration(0)
+            binding.progressView.duration = 0
 
             adapter = SlidesAdapter(this).also {
                 binding.viewPager.adapter = it
@@ -85,7 +85,7 @@ class IntroActivity : AppCompatActivity(), IIntroNavigation {
                 // in sync with programmatic moves.
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    binding.progressView.setPosition(position)
+                    binding.progressView.position = position
                     viewModel.processPageChanged(position)
                 }
             })
@@ -141,7 +141,7 @@ class IntroActivity : AppCompatActivity(), IIntroNavigation {
         }
 
         // The count is set even when the progress view is hidden.
-        binding!!.progressView.setCount(data.slides.size)
+        binding!!.progressView.count = data.slides.size
 
         adapter?.setData(data)
     }

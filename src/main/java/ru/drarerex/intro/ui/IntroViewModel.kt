@@ -80,11 +80,11 @@ class IntroViewModel(
     fun processNext(currentPosition: Int, total: Int) {
         if (currentPosition >= total - 1) {
             _result.value = IntroResult(
-                barcode = null,
-                tab = screen,
+                link = null,
+                screen = screen,
                 introId = null,
-                introSlideId = null,
-                isNext = true
+                slideId = null,
+                isResultOk = true
             )
         } else {
             _openNextEvent.value = currentPosition + 1
@@ -104,11 +104,11 @@ class IntroViewModel(
             _openNextEvent.value = currentPosition + 1
         } else {
             _result.value = IntroResult(
-                barcode = clickUrl,
-                tab = screen,
+                link = clickUrl,
+                screen = screen,
                 introId = null,
-                introSlideId = null,
-                isNext = true
+                slideId = null,
+                isResultOk = true
             )
         }
 
@@ -120,11 +120,11 @@ class IntroViewModel(
         // Nothing is emitted when the position has no slide.
         val introSlideId = intro.slides?.getOrNull(slidePosition)?.id ?: return
         _result.value = IntroResult(
-            barcode = null,
-            tab = screen,
+            link = null,
+            screen = screen,
             introId = id,
-            introSlideId = introSlideId,
-            isNext = false
+            slideId = introSlideId,
+            isResultOk = false
         )
     }
 

@@ -87,7 +87,7 @@ class IntroActivity : MvpAppCompatActivity(), IIntroActivity {
         super.onCreate(savedInstanceState)
         binding = ActivityAuthIntroBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        presenter.setGorodAction(
+        presenter.gorodAction = (
             if (Build.VERSION.SDK_INT >= 33) {
                 intent.getParcelableExtra("gorod_action", GorodAction::class.java)
             } else {
@@ -95,7 +95,7 @@ class IntroActivity : MvpAppCompatActivity(), IIntroActivity {
             }
         )
         // If the extra is missing, this defaults to false.
-        presenter.setDisplaySlides(intent.getBooleanExtra("display_slides", false))
+        presenter.displaySlides = intent.getBooleanExtra("display_slides", false)
 
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
@@ -120,7 +120,7 @@ class IntroActivity : MvpAppCompatActivity(), IIntroActivity {
         binding.signInButton.setOnClickListener {
             presenter.processSignInClick()
         }
-        binding.slidesStateView.setOnRetryClick {
+        binding.slidesStateView.onRetryClick = {
             presenter.processSlidesRetryClick()
         }
     }
@@ -173,11 +173,11 @@ class IntroActivity : MvpAppCompatActivity(), IIntroActivity {
     }
 
     override fun openSignUp(gorodAction: GorodAction) {
-        startActivity(SignUpActivity.makeIntent(this, null, gorodAction))
+        startActivity(SignUpActivity.makeIntent(this, gorodAction))
     }
 
     override fun openSignIn(gorodAction: GorodAction) {
-        startActivity(SignInActivity.makeIntent(this, null, gorodAction))
+        startActivity(SignInActivity.makeIntent(this, gorodAction))
     }
 
     /**

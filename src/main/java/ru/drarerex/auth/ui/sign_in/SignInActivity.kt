@@ -105,9 +105,9 @@ internal class SignInActivity : AppCompatActivity(), ISignInNavigation {
         binding.alertComposeView.setContent {
             if (showTechSupportDialog.value) {
                 TechSupportAlert(
-                    message = phone,
-                    onDismissRequest = { showTechSupportDialog.value = false },
-                    onConfirmation = {
+                    contentText = phone,
+                    onCancel = { showTechSupportDialog.value = false },
+                    onCall = {
                         startDialActivity(phone)
                         showTechSupportDialog.value = false
                     }

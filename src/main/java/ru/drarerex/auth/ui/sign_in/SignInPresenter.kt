@@ -129,8 +129,8 @@ class SignInPresenter(
         // authenticated. Otherwise phone entry starts, prefilled with phoneNumber, so phoneNumber
         // must be set before the first view attach.
         val fragment = if (
-            securePreferences.getPhone() != null
-            && preferences.isAuthenticated()
+            securePreferences.phone != null
+            && preferences.isAuthenticated
         ) {
             SignInPasswordEnterFragment.newInstance()
         } else {
@@ -176,6 +176,7 @@ class SignInPresenter(
             is SignInNavigationAction.PerformBack -> {
                 viewState.performBack()
             }
+            is SignInNavigationAction.PopBackstack -> {}
         }
     }
 

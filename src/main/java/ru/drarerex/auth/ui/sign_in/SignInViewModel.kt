@@ -75,7 +75,7 @@ class SignInViewModel(
         loadCallCenterContacts()
         // The password screen opens only when a stored phone and an authenticated flag are both
         // present. Missing either one starts from phone entry.
-        if (securePreferences.getPhone() != null && preferences.isAuthenticated()) {
+        if (securePreferences.phone != null && preferences.isAuthenticated) {
             _openInitialEvent.value = PasswordFragment.newInstance()
         } else {
             _openInitialEvent.value = PhoneFragment.newInstance()

@@ -7,7 +7,7 @@ interface ISignUpSubscreen {
     /**
      * Null when the fragment is detached or its activity doesn't implement ISignUpNavigation.
      */
-    val Fragment.signUpNavigation: ISignUpNavigation?
-        get() = activity as? ISignUpNavigation
+    fun getSignUpNavigation(fragment: Fragment): ISignUpNavigation? =
+        fragment.activity as? ISignUpNavigation
 
 }

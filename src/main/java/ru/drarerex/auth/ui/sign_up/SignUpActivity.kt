@@ -95,7 +95,7 @@ internal class SignUpActivity : AppCompatActivity(), ISignUpNavigation {
         setContentView(binding.root)
         enableEdgeToEdge()
 
-        binding.stateView.setOnRetryClick(viewModel::processRetryClick)
+        binding.stateView.onRetryClick = viewModel::processRetryClick
 
         binding.fatalErrorCloseButton.setOnClickListener {
             finish()
@@ -103,16 +103,16 @@ internal class SignUpActivity : AppCompatActivity(), ISignUpNavigation {
 
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
-        viewModel.getMetadataLoadingState().observe(this, this::showMetadataLoadingState)
-        viewModel.getMetadataErrorMessage().observe(this, this::showMetadataErrorMessage)
-        viewModel.getFatalError().observe(this, this::showFatalError)
-        viewModel.getOpenInitialEvent().observe(this, this::showInitFragment)
-        viewModel.getOpenEvent().observe(this, this::pushFragment)
-        viewModel.getOpenMain().observe(this, this::openMain)
-        viewModel.getCallCenter().observe(this, this::showCallCenterDialog)
-        viewModel.getOpenSignIn().observe(this, this::openSignIn)
-        viewModel.getPerformBack().observe(this) { performBack() }
-        viewModel.getPopBackStack().observe(this, this::popBackStack)
+        viewModel.metadataLoadingState.observe(this, this::showMetadataLoadingState)
+        viewModel.metadataErrorMessage.observe(this, this::showMetadataErrorMessage)
+        viewModel.fatalError.observe(this, this::showFatalError)
+        viewModel.openInitialEvent.observe(this, this::showInitFragment)
+        viewModel.openEvent.observe(this, this::pushFragment)
+        viewModel.openMain.observe(this, this::openMain)
+        viewModel.callCenter.observe(this, this::showCallCenterDialog)
+        viewModel.openSignIn.observe(this, this::openSignIn)
+        viewModel.performBack.observe(this) { performBack() }
+        viewModel.popBackStack.observe(this, this::popBackStack)
     }
 
     private fun showInitFragment(fragment: Fragment) {
@@ -149,10 +149,10 @@ internal class SignUpActivity : AppCompatActivity(), ISignUpNavigation {
             if (showTechSupportDialog.value) {
                 TechSupportAlert(
                     phone,
-                    onDismiss = {
+                    onCancel = {
                         showTechSupportDialog.value = false
                     },
-                    onButtonClick = {
+                    onCall = {
                         this@SignUpActivity.startDialActivity(phone)
                         showTechSupportDialog.value = false
                     },
@@ -178,7 +178,7 @@ internal class SignUpActivity : AppCompatActivity(), ISignUpNavigation {
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.stateView.setState(
+        binding.stateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -188,7 +188,7 @@ internal class SignUpActivity : AppCompatActivity(), ISignUpNavigation {
     }
 
     private fun showMetadataErrorMessage(errorMessage: String) {
-        binding.stateView.setErrorText(errorMessage)
+        binding.stateView.errorText = errorMessage
     }
 
     private fun showFatalError(data: ResultModal) {
@@ -205,7 +205,7 @@ internal class SignUpActivity : AppCompatActivity(), ISignUpNavigation {
 
     companion object {
 
-        fun makeIntent(context: Context, gorodAction: GorodAction): Intent {
+        fun makeIntent(context: Context, gorodAction: GorodAction?): Intent {
             // The key must match the one read when the view model is created.
             return Intent(context, SignUpActivity::class.java)
                 .putExtra("gorod_action", gorodAction)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.auth.model.SignUpNavigationAction
 import ru.drarerex.auth.ui.sign_up.captcha.CaptchaFragment
 import ru.drarerex.auth.ui.sign_up.optional_fields.OptionalFieldsFragment

@@ -351,4 +351,7 @@ enum class LinkType(val type: String) {
      */
     @SerializedName("retry")
     RETRY("retry"),
+
+    @SerializedName("phone_resend")
+    PHONE_RESEND("phone_resend"),
 }

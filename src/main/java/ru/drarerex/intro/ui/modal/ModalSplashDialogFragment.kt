@@ -134,7 +134,7 @@ class ModalSplashDialogFragment : BaseBottomSheetDialogFragment(), IMainSubscree
     }
 
     private fun onNavigationAction(action: MainNavigationAction) {
-        getMainNavigation()?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
         // Dismisses even when getMainNavigation() returns null, so the action is dropped but the
         // dialog still closes.
         dismiss()

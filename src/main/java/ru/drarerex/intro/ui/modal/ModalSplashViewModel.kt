@@ -5,8 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.SingleLiveEvent
@@ -102,8 +101,8 @@ class ModalSplashViewModel(
                 introRepository.setLike(
                     introId = introId,
                     slideIntroId = slideId,
-                    like = likes.value?.liked != true
-                ).awaitFirst().let { likeData ->
+                    isFavorite = likes.value?.liked != true
+                ).await().let { likeData ->
                     _likes.value = likes.value?.copy(
                         liked = likeData.liked,
                         likesCount = likeData.likesCount,

@@ -96,11 +96,11 @@ class ScreenSplashFragment : Fragment(), IIntroSubscreen {
             // A tap anywhere on the slide moves to the next screen. Nothing happens if there is no
             // intro navigation.
             root.setOnClickListener {
-                this@ScreenSplashFragment.getIntroNavigation()?.openNext()
+                this@ScreenSplashFragment.introNavigation?.openNext()
             }
 
             actionButton.setOnClickListener {
-                this@ScreenSplashFragment.getIntroNavigation()?.onButtonClick()
+                this@ScreenSplashFragment.introNavigation?.onButtonClick()
             }
 
             shareImageView.setOnClickListener {
@@ -119,6 +119,7 @@ class ScreenSplashFragment : Fragment(), IIntroSubscreen {
         // Views are only made visible here, never hidden. Anything whose data is missing keeps its
         // layout visibility.
         when (metadata.view) {
+            null, IntroView.MODAL_TEXT_IMAGE -> {}
             IntroView.SCREEN_TEXT_IMAGE -> {
                 binding.run {
                     if (slide?.name != null) {

@@ -42,7 +42,7 @@ class RatingDialogFragment : MvpAppCompatDialogFragment(), IRatingDialogFragment
                 // second separates it from the text after. With subtitle "Get %points now" and
                 // experience 50, the result is "Get 50  now": styles cover 4..6 and the icon
                 // covers 6..7.
-                val ratingFull = rateApp.rating.subtitle.replace("%points", "$experience  ")
+                val ratingFull = rateApp.rating.subtitle.orEmpty().replace("%points", "$experience  ")
                 spannableBuilder.append(ratingFull)
                 val iconDrawable = CenteredImageSpan(
                     requireContext(),

@@ -10,7 +10,7 @@ import android.text.SpannableStringBuilder
 import android.view.WindowManager
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import ru.drarerex.core.model.network.RateApp
 import ru.drarerex.core_ui.utils.invisible
 import ru.drarerex.core_ui.utils.visible
@@ -36,7 +36,7 @@ class SuccessActivity : MvpAppCompatActivity(), ISuccessActivity {
     }
 
     private val presenter: SuccessPresenter by moxyPresenter(
-        factory = { getKoinScope().get(SuccessPresenter::class, null, null) }
+        factory = { getKoin().get<SuccessPresenter>() }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

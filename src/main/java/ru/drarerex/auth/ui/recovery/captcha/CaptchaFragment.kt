@@ -1,5 +1,6 @@
 package ru.drarerex.auth.ui.recovery.captcha
 
+import ru.drarerex.core.model.entity.InputTextFieldState
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -46,19 +47,19 @@ class CaptchaFragment : ComposeFragment(), ISignInSubscreen {
 
         CaptchaEnterScreen(
             state = state,
-            onBack = {
+            onBackClick = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             },
-            onTechSupportClick = {
+            onCallClick = {
                 model.process(CaptchaViewAction.OnTechSupportClick)
             },
-            onCaptchaValueChange = { fieldState ->
+            onCaptchaInputChange = { fieldState: InputTextFieldState ->
                 model.process(CaptchaViewAction.OnCaptchaValueChange(fieldState))
             },
-            onResendClick = {
+            onRetryClick = {
                 model.process(CaptchaViewAction.OnRetryClick)
             },
-            onSendClick = {
+            onCompleteClick = {
                 model.process(CaptchaViewAction.OnActionClick)
             },
         )

@@ -57,13 +57,8 @@ fun CaptchaEnterScreen(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopAppBar(
-                navigationIcon = onBackClick,
-                title = {
-                    Text(
-                        text = stringResource(R.string.auth_top_bar_title),
-                        style = GorodTextStyle.h5
-                    )
-                },
+                onNavigationClick = onBackClick,
+                title = stringResource(R.string.auth_top_bar_title),
                 actions = {
                     Image(
                         painter = painterResource(R.drawable.pict_call_black_24),
@@ -83,8 +78,8 @@ fun CaptchaEnterScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(Color.White),
-            screenState = state.screenState,
-            onRetryClick = onRetryClick,
+            state = state.screenState,
+            onRetry = onRetryClick,
         ) {
             // Scrolls vertically so the field and button can still be reached on short screens.
             Column(
@@ -129,14 +124,14 @@ fun CaptchaEnterScreen(
                 // comes from that same state.
                 InputTextField(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    value = state.captchaInput,
+                    state = state.captchaInput,
                     onValueChange = onCaptchaInputChange,
-                    label = stringResource(R.string.auth_enter_captcha),
+                    placeholder = stringResource(R.string.auth_enter_captcha),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done
                     ),
-                    error = state.captchaInput.error
+                    supportingText = state.captchaInput.error
                 )
 
                 Spacer(modifier = Modifier.weight(1f))
@@ -146,9 +141,9 @@ fun CaptchaEnterScreen(
                 ButtonState(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     text = stringResource(R.string.button_complete),
-                    backgroundColor = Blue_0033A0,
-                    disabledBackgroundColor = Blue_B2C2E3,
-                    contentColor = Color.White,
+                    enabledBackground = Blue_0033A0,
+                    disabledBackground = Blue_B2C2E3,
+                    enabledTextColor = Color.White,
                     enabled = state.actionAvailability,
                     onClick = onCompleteClick
                 )

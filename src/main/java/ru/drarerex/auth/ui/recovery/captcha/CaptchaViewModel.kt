@@ -63,7 +63,7 @@ internal class CaptchaViewModel(
             reduce {
                 state.copy(
                     captchaInput = state.captchaInput.updateText(input.value),
-                    isActionEnabled = input.value.text.isNotEmpty(),
+                    actionAvailability = input.value.text.isNotEmpty(),
                 )
             }
         }
@@ -79,11 +79,11 @@ internal class CaptchaViewModel(
 
     private fun processActionClick() = intent {
         try {
-            reduce { state.copy(screenState = ScreenState.Loading(isLocked = true)) }
+            reduce { state.copy(screenState = ScreenState.Loading(isTransparent = true)) }
 
             val captcha = authRepository.sendRecoveryCaptcha(
-                sessionId = state.captcha?.id,
-                value = state.captchaInput.value.text,
+                captchaId = state.captcha?.id.orEmpty(),
+                captchaCode = state.captchaInput.value.text,
             ).await()
 
             reduce { state.copy(screenState = ScreenState.None) }
@@ -107,25 +107,25 @@ internal class CaptchaViewModel(
         if (throwable is ClientException) {
             // A ClientException without a response gives null here, and the refresh below is then
             // skipped.
-            val authCaptchaError = throwable.response as AuthCaptchaError?
+            val authCaptchaError = throwable.getResponse<AuthCaptchaError>()
             if (authCaptchaError?.captcha != null) {
                 reduce {
                     state.copy(
                         screenState = ScreenState.None,
-                        captcha = (throwable.response as AuthCaptchaError?)?.captcha,
+                        captcha = throwable.getResponse<AuthCaptchaError>()?.captcha,
                         captchaInput = state.captchaInput.clearInput(errorMessage.orEmpty()),
-                        isActionEnabled = false,
+                        actionAvailability = false,
                     )
                 }
             }
         }
 
         if (throwable is ClientException) {
-            val nextScreenType = (throwable.response as AuthCaptchaError?)?.nextStep
+            val nextScreenType = throwable.getResponse<AuthCaptchaError>()?.nextStep
             // The error code is read only when the response also names a next step, so an error
             // without a next step never navigates.
             val errorCode = nextScreenType?.let {
-                (throwable.response as AuthCaptchaError?)?.errors?.firstOrNull()?.descriptions?.firstOrNull()?.code
+                throwable.getResponse<AuthCaptchaError>()?.errors?.firstOrNull()?.descriptions?.firstOrNull()?.code
             }
 
             when (errorCode) {
@@ -134,7 +134,7 @@ internal class CaptchaViewModel(
                     postSideEffect(
                         CaptchaSideEffect.OnNavigationAction(
                             SignInNavigationAction.OpenSignInByNextScreen(
-                                (throwable.response as AuthCaptchaError?)?.nextStep,
+                                throwable.getResponse<AuthCaptchaError>()?.nextStep,
                                 errorMessage,
                             )
                         )

@@ -89,7 +89,7 @@ internal class RecoveryCaptchaEnterPresenter(
         viewState.showCaptchaSendingState(LoadingState.LOADING, null)
 
         authRepository
-            .sendRecoveryCaptcha(captcha?.id, input.toString())
+            .sendRecoveryCaptcha(captcha?.id.orEmpty(), input.toString())
             .observeOnMainThread()
             .subscribe({
                 onCaptchaSendingSuccess(it)

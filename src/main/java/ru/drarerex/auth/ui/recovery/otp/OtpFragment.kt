@@ -38,7 +38,7 @@ class OtpFragment : ComposeFragment(), ISignInSubscreen {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // collectLatest cancels forwarding of an earlier code as soon as a newer one
                 // arrives.
-                requireContext().smsCodeFlow().collectLatest {
+                smsCodeFlow(requireContext()).collectLatest {
                     viewModel.process(OtpViewAction.OnSmsIntercepted(it))
                 }
             }
@@ -55,26 +55,26 @@ class OtpFragment : ComposeFragment(), ISignInSubscreen {
             when (sideEffect) {
                 is OtpSideEffect.OnNavigationAction -> {
                     // Without a sign-in navigation host, the action is dropped silently.
-                    getSignInNavigation()?.onNavigationAction(sideEffect.action)
+                    getSignInNavigation(this@OtpFragment)?.onNavigationAction(sideEffect.action)
                 }
             }
         }
 
         OtpScreen(
-            viewState = viewState,
+            state = viewState,
             onBackClick = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             },
-            onHelpClick = {
+            onCallClick = {
                 viewModel.process(OtpViewAction.OnTechSupportClick)
             },
-            onOtpChange = {
+            onCodeChange = {
                 viewModel.process(OtpViewAction.OnCodeChange(it))
             },
-            onAgainClick = {
+            onRetryClick = {
                 viewModel.process(OtpViewAction.OnRetryClick)
             },
-            onSentCodeClick = {
+            onTimerClick = {
                 viewModel.process(OtpViewAction.OnCodeResendClick)
             }
         )
@@ -91,7 +91,7 @@ class OtpFragment : ComposeFragment(), ISignInSubscreen {
                 onDismiss = {
                     viewModel.process(OtpViewAction.OnOtpModalDismiss)
                 },
-                onOtpChannelClick = {
+                onTypeClick = {
                     viewModel.process(
                         OtpViewAction.OnOtpModalItemClick(it)
                     )

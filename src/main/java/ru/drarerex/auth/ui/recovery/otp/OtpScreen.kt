@@ -61,11 +61,9 @@ internal fun OtpScreen(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopAppBar(
-                onBackClick = onBackClick,
-                centerContent = {
-                    Text(text = "OTP")
-                },
-                endContent = {
+                onNavigationClick = onBackClick,
+                title = "OTP",
+                actions = {
                     Image(
                         painter = painterResource(id = R.drawable.pict_call_black_24),
                         contentDescription = null,
@@ -81,8 +79,8 @@ internal fun OtpScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(color = Color.White),
-            screenState = state.screenState,
-            onRetryClick = onRetryClick
+            state = state.screenState,
+            onRetry = onRetryClick
         ) {
             // Scrolls so the field and button stay reachable when the keyboard or a short screen
             // leaves less height than the content needs.
@@ -111,13 +109,13 @@ internal fun OtpScreen(
                 MaskedInputTextField(
                     modifier = Modifier,
                     state = state.codeInput,
-                    onChange = { onCodeChange(it) },
+                    onValueChange = { onCodeChange(it) },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done
                     ),
                     mask = "####",
-                    hint = stringResource(id = R.string.auth_code_hint)
+                    placeholder = stringResource(id = R.string.auth_code_hint)
                 )
                 // The error and its spacer are laid out only when a message exists, so the timer
                 // button shifts down while an error is shown.

@@ -19,5 +19,5 @@ data class OtpScreenState(
     val codeInput: InputTextFieldState = InputTextFieldState(),
     val errorMsg: String? = null,
     val timer: Timer? = null,
-    val otpModal: ModalData<ResendChannels> = ModalData(null, ModalState.HIDDEN)
+    val otpModal: ModalData<ResendChannels?> = ModalData(null, ModalState.HIDDEN)
 )

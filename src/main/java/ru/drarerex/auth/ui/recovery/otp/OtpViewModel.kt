@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import java.util.concurrent.TimeUnit
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.blockingIntent
@@ -47,8 +47,8 @@ class OtpViewModel(
                     screenState = ScreenState.None,
                     title = result.title.orEmpty(),
                     subtitle = result.subtitle.orEmpty(),
-                    buttonLabel = onFail?.btnLabel.orEmpty(),
-                    codeInput = state.codeInput.copy(enabled = true)
+                    btnLabel = onFail?.btnLabel.orEmpty(),
+                    codeInput = state.codeInput.copy(requestFocus = true)
                 )
             }
             // The timer reads resendTime, so it must be set before startTimer.
@@ -65,7 +65,7 @@ class OtpViewModel(
      */
     private fun onError(throwable: Throwable) = intent {
         val message = (throwable as? ClientException)?.message
-        reduce { state.copy(screenState = ScreenState.Error(message = message)) }
+        reduce { state.copy(screenState = ScreenState.Error(title = message)) }
     }
 
     /**
@@ -78,7 +78,7 @@ class OtpViewModel(
             state.copy(
                 screenState = ScreenState.None,
                 codeInput = state.codeInput.clearInput(),
-                message = message
+                errorMsg = message
             )
         }
     }
@@ -97,7 +97,7 @@ class OtpViewModel(
     private fun processCodeChange(input: InputTextFieldState) {
         // Blocking so the new text is in state before sendCodeIfNeeded reads it.
         blockingIntent {
-            reduce { state.copy(codeInput = state.codeInput.updateText(input.value), message = null) }
+            reduce { state.copy(codeInput = state.codeInput.updateText(input.value), errorMsg = null) }
         }
         sendCodeIfNeeded()
     }
@@ -134,7 +134,7 @@ class OtpViewModel(
 
     private fun sendCode(code: String) = intent {
         // Modal loading keeps the current screen visible while the code is checked.
-        reduce { state.copy(screenState = ScreenState.Loading(isModal = true)) }
+        reduce { state.copy(screenState = ScreenState.Loading(isTransparent = true)) }
         try {
             authRepository.passwordResetPhoneConfirm(code).await()
             reduce { state.copy(screenState = ScreenState.None) }
@@ -174,13 +174,13 @@ class OtpViewModel(
             .asFlow()
             .onEach {
                 intent {
-                    reduce { state.copy(otpTimer = it.toOtpTimer()) }
+                    reduce { state.copy(timer = it.toOtpTimer()) }
                 }
                 delay(countDownIntervalMillis)
             }
             .onCompletion {
                 intent {
-                    reduce { state.copy(otpTimer = null) }
+                    reduce { state.copy(timer = null) }
                 }
             }
             .collect()
@@ -198,9 +198,9 @@ class OtpViewModel(
                     screenState = ScreenState.None,
                     title = result.title,
                     subtitle = result.subtitle,
-                    buttonLabel = onFail?.btnLabel.orEmpty(),
+                    btnLabel = onFail?.btnLabel.orEmpty(),
                     codeInput = state.codeInput.clearInput(),
-                    message = null
+                    errorMsg = null
                 )
             }
             resendTime = onFail?.resendAfter

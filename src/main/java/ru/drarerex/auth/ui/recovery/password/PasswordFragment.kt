@@ -44,10 +44,10 @@ class PasswordFragment : ComposeFragment(), ISignInSubscreen {
 
         PasswordScreen(
             state = state,
-            onBack = onBack,
-            onTechSupport = onTechSupport,
-            onDigit = onDigit,
-            onBackspace = onBackspace,
+            onBackClick = onBack,
+            onCallClick = onTechSupport,
+            onDigitClick = onDigit,
+            onBackspaceClick = onBackspace,
         )
     }
 

@@ -49,8 +49,7 @@ fun PasswordScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
-                onBackClick = onBackClick,
-                title = {},
+                onNavigationClick = onBackClick,
                 actions = {
                     Image(
                         painter = painterResource(R.drawable.pict_call_black_24),
@@ -69,7 +68,7 @@ fun PasswordScreen(
             modifier = Modifier
                 .padding(it)
                 .background(Color.White),
-            screenState = state.screenState,
+            state = state.screenState,
         ) {
             // Scrolling keeps the header, dots and keyboard reachable when the screen is short.
             Column(
@@ -95,14 +94,14 @@ fun PasswordScreen(
                 // One dot is filled per character typed: an empty input shows none, and "12" shows
                 // two.
                 DotInput(
-                    activeCount = state.input.length,
+                    filled = state.input.length,
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 // Digits arrive as strings and backspace as a separate callback. The caller owns
                 // editing the input.
                 DigitalKeyboard(
-                    onDigitClick = onDigitClick,
-                    onBackspaceClick = onBackspaceClick,
+                    onClick = onDigitClick,
+                    onDelete = onBackspaceClick,
                 )
                 Spacer(modifier = Modifier.height(28.dp))
             }

@@ -65,8 +65,7 @@ fun PhoneScreen(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopAppBar(
-                onBackClick = onBack,
-                navigationIcon = {},
+                onNavigationClick = onBack,
                 actions = {
                     Image(
                         painter = painterResource(id = R.drawable.pict_call_black_24),
@@ -171,9 +170,9 @@ private fun ActionButton(
         modifier = Modifier
             .padding(horizontal = 16.dp),
         text = text,
-        backgroundColor = Blue_0033A0,
-        disabledBackgroundColor = Blue_B2C2E3,
-        contentColor = Color.White,
+        enabledBackground = Blue_0033A0,
+        disabledBackground = Blue_B2C2E3,
+        enabledTextColor = Color.White,
         enabled = enabled,
         onClick = {
             // hide the keyboard before running the action
@@ -216,7 +215,7 @@ private fun MaskedPhone(
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Done,
             ),
-            maskPattern = "### ### ## ##",
+            mask = "### ### ## ##",
             placeholder = stringResource(id = R.string.auth_phone_hint_new)
         )
     }

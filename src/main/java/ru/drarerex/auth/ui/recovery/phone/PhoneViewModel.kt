@@ -28,7 +28,7 @@ class PhoneViewModel constructor(
             reduce {
                 state.copy(
                     phoneNumberInput = state.phoneNumberInput.updateText(securePreferences.phone.orEmpty()),
-                    isButtonEnabled = securePreferences.phone.orEmpty().length == 10,
+                    actionAvailability = securePreferences.phone.orEmpty().length == 10,
                 )
             }
         }
@@ -52,7 +52,7 @@ class PhoneViewModel constructor(
                     subtitle = phoneRecoveryMetadata.subtitle.orEmpty(),
                     btnLabel = phoneRecoveryMetadata.btnLabel.orEmpty(),
                     phoneNumberInput = state.phoneNumberInput.copy(
-                        isEnabled = true,
+                        requestFocus = true,
                     ),
                 )
             }
@@ -76,7 +76,7 @@ class PhoneViewModel constructor(
                 reduce {
                     state.copy(
                         phoneNotExistModal = throwable.modal,
-                        isPhoneNotExistModalVisible = true,
+                        phoneNotExistVisibility = true,
                     )
                 }
             }
@@ -85,7 +85,7 @@ class PhoneViewModel constructor(
 
                 reduce {
                     state.copy(
-                        errorMessage = errorMessage,
+                        errorMsg = errorMessage,
                     )
                 }
             }
@@ -105,7 +105,7 @@ class PhoneViewModel constructor(
 
         reduce {
             state.copy(
-                screenState = ScreenState.Error(message = errorMessage),
+                screenState = ScreenState.Error(title = errorMessage),
             )
         }
     }
@@ -119,7 +119,7 @@ class PhoneViewModel constructor(
             }
 
             authRepository.passwordResetPhone(
-                phoneNumber = state.phoneNumberInput.value.text
+                phone = state.phoneNumberInput.value.text
             ).await()
 
             reduce {
@@ -149,10 +149,10 @@ class PhoneViewModel constructor(
         reduce {
             state.copy(
                 phoneNumberInput = state.phoneNumberInput.updateText(
-                    value = input.value,
+                    newValue = input.value,
                 ),
-                isButtonEnabled = input.value.text.length == 10,
-                errorMessage = null,
+                actionAvailability = input.value.text.length == 10,
+                errorMsg = null,
             )
         }
     }
@@ -164,10 +164,11 @@ class PhoneViewModel constructor(
             LinkType.REGISTRATION -> {
                 postSideEffect(
                     PhoneSideEffect.OnNavigationAction(
-                        SignInNavigationAction.OpenSignUp
+                        SignInNavigationAction.OpenSignUp()
                     )
                 )
             }
+            else -> {}
         }
     }
 
@@ -181,7 +182,7 @@ class PhoneViewModel constructor(
     private fun processPhoneNotExistDismiss() = intent {
         reduce {
             state.copy(
-                isPhoneNotExistModalVisible = false,
+                phoneNotExistVisibility = false,
             )
         }
     }

@@ -65,7 +65,7 @@ class RecoveryPhoneEnterPresenter(
         // A missing stored phone still goes through processInput, so the empty input is rendered
         // and the button disabled. A stored value over 10 characters is rejected whole, leaving
         // the field empty.
-        val phone = securePreferences.getPhone().orEmpty()
+        val phone = securePreferences.phone.orEmpty()
 
         processInput(phone)
     }

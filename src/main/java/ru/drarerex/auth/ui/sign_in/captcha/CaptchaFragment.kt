@@ -52,11 +52,11 @@ internal class CaptchaFragment : ComposeFragment(), ISignInSubscreen {
 
         CaptchaScreen(
             state = state.value,
-            onBack = ::onBack,
-            onTechSupport = ::onTechSupport,
-            onCaptchaValueChange = ::onCaptchaValueChange,
-            onRetry = ::onRetry,
-            onActionButtonClick = ::onActionButtonClick
+            onBackClick = ::onBack,
+            onCallClick = ::onTechSupport,
+            onCaptchaInputChange = ::onCaptchaValueChange,
+            onRetryClick = ::onRetry,
+            onCompleteClick = ::onActionButtonClick
         )
     }
 }

@@ -57,10 +57,8 @@ fun CaptchaScreen(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopAppBar(
-                onBackClick = onBackClick,
-                title = {
-                },
-                endContent = {
+                onNavigationClick = onBackClick,
+                actions = {
                     Image(
                         painter = painterResource(R.drawable.pict_call_black_24),
                         contentDescription = null,
@@ -77,8 +75,8 @@ fun CaptchaScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(Color.White),
-            screenState = state.screenState,
-            onRetryClick = onRetryClick
+            state = state.screenState,
+            onRetry = onRetryClick
         ) {
             // The column scrolls so the input field and button stay reachable on short screens.
             Column(
@@ -123,13 +121,13 @@ fun CaptchaScreen(
                 InputTextField(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     state = state.captchaInput,
-                    onTextChange = onCaptchaInputChange,
-                    label = stringResource(R.string.auth_enter_captcha),
+                    onValueChange = onCaptchaInputChange,
+                    placeholder = stringResource(R.string.auth_enter_captcha),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done
                     ),
-                    error = state.captchaInput.error
+                    supportingText = state.captchaInput.error
                 )
 
                 Spacer(modifier = Modifier.weight(1f))
@@ -140,10 +138,10 @@ fun CaptchaScreen(
                     modifier = Modifier
                         .padding(horizontal = 16.dp),
                     text = stringResource(id = R.string.button_complete),
-                    backgroundColor = Blue_0033A0,
-                    disabledBackgroundColor = Blue_B2C2E3,
-                    contentColor = Color.White,
-                    actionAvailability = state.actionAvailability,
+                    enabledBackground = Blue_0033A0,
+                    disabledBackground = Blue_B2C2E3,
+                    enabledTextColor = Color.White,
+                    enabled = state.actionAvailability,
                     onClick = onCompleteClick
                 )
 

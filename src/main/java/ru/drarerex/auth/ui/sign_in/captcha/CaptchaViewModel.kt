@@ -45,9 +45,9 @@ internal class CaptchaViewModel(
                 state.copy(
                     screenState = ScreenState.None,
                     title = captchaMetadata.title.orEmpty(),
-                    message = captchaMetadata.subtitle.orEmpty(),
+                    subtitle = captchaMetadata.subtitle.orEmpty(),
                     captcha = captchaMetadata.captcha,
-                    captchaInput = state.captchaInput.copy(canSubmitChange = true),
+                    captchaInput = state.captchaInput.copy(requestFocus = true),
                 )
             }
         } catch (throwable: Throwable) {
@@ -56,7 +56,7 @@ internal class CaptchaViewModel(
             val message = (throwable as? ClientException)?.message
 
             reduce {
-                state.copy(screenState = ScreenState.Error(text = message))
+                state.copy(screenState = ScreenState.Error(title = message))
             }
         }
     }
@@ -69,7 +69,7 @@ internal class CaptchaViewModel(
         reduce {
             state.copy(
                 captchaInput = state.captchaInput.updateText(input.value),
-                canSubmit = input.value.text.isNotEmpty(),
+                actionAvailability = input.value.text.isNotEmpty(),
             )
         }
     }
@@ -85,12 +85,12 @@ internal class CaptchaViewModel(
     private fun processActionClick() = intent {
         try {
             reduce {
-                state.copy(screenState = ScreenState.Loading(isShimmer = true))
+                state.copy(screenState = ScreenState.Loading(isTransparent = true))
             }
 
             val captchaResponse = authRepository.authorizationCaptcha(
-                captchaId = state.captcha?.id,
-                answer = state.captchaInput.value.text,
+                captchaId = state.captcha?.id.orEmpty(),
+                captchaCode = state.captchaInput.value.text,
             ).await()
 
             reduce {
@@ -100,7 +100,7 @@ internal class CaptchaViewModel(
             postSideEffect(
                 CaptchaSideEffect.OnNavigationAction(
                     SignInNavigationAction.OpenSignInByNextScreen(
-                        nextScreen = captchaResponse.nextStep,
+                        nextScreenType = captchaResponse.nextStep,
                     )
                 )
             )
@@ -118,20 +118,20 @@ internal class CaptchaViewModel(
 
         // A new captcha in the error response replaces the current one
         (throwable as? ClientException)?.let { exception ->
-            (exception.response as AuthCaptchaError?)?.captcha?.let { captcha ->
+            exception.getResponse<AuthCaptchaError>()?.captcha?.let { captcha ->
                 reduce {
                     state.copy(
                         screenState = ScreenState.None,
                         captcha = captcha,
                         captchaInput = state.captchaInput.clearInput(errorMessage.orEmpty()),
-                        canSubmit = false,
+                        actionAvailability = false,
                     )
                 }
             }
         }
 
         (throwable as? ClientException)?.let { exception ->
-            val errorResponse = exception.response as AuthCaptchaError?
+            val errorResponse = exception.getResponse<AuthCaptchaError>()
 
             val isTooManyError = errorResponse?.nextStep != null &&
                 errorResponse.errors?.firstOrNull()?.descriptions?.firstOrNull()?.code == "OTPLimitExceeded"
@@ -147,7 +147,7 @@ internal class CaptchaViewModel(
                 postSideEffect(
                     CaptchaSideEffect.OnNavigationAction(
                         SignInNavigationAction.OpenSignInByNextScreen(
-                            nextScreen = errorResponse?.nextStep,
+                            nextScreenType = errorResponse?.nextStep,
                             errorMessage,
                         )
                     )

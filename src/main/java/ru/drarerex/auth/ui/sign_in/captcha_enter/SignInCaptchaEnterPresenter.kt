@@ -53,24 +53,24 @@ class SignInCaptchaEnterPresenter(
         // A new captcha makes the old answer useless, so the input is cleared both here and in the
         // view.
         if (throwable is ClientException &&
-            (throwable.response as AuthCaptchaError?)?.captcha != null
+            throwable.getResponse<AuthCaptchaError>()?.captcha != null
         ) {
-            captcha = (throwable.response as AuthCaptchaError?)?.captcha
+            captcha = throwable.getResponse<AuthCaptchaError>()?.captcha
             viewState.updateCaptcha(captcha?.image)
             viewState.clearInput()
             input = StringBuilder()
         }
 
         if (throwable is ClientException &&
-            (throwable.response as AuthCaptchaError?)?.nextStep != null
+            throwable.getResponse<AuthCaptchaError>()?.nextStep != null
         ) {
             // Only the first description of the first error is checked.
-            val errorCode = (throwable.response as AuthCaptchaError?)?.errors?.firstOrNull()
+            val errorCode = throwable.getResponse<AuthCaptchaError>()?.errors?.firstOrNull()
                 ?.descriptions?.firstOrNull()?.code
 
             // The OTP limit was exceeded: move on to the screen the server points to
             if (errorCode == "OTPLimitExceeded") {
-                val nextStep = (throwable.response as AuthCaptchaError?)?.nextStep
+                val nextStep = throwable.getResponse<AuthCaptchaError>()?.nextStep
 
                 // Loading state is reset before leaving, so the button does not stay in progress.
                 viewState.showCaptchaSendingState(LoadingState.NONE, null)

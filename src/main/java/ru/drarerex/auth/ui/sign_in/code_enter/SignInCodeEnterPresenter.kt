@@ -16,6 +16,8 @@ import ru.drarerex.core.model.network.AuthPhoneConfirm
 import ru.drarerex.core.model.network.AuthPhoneConfirmMetadata
 import ru.drarerex.core.model.network.AuthPhoneResend
 import ru.drarerex.core.model.network.LinkType
+import ru.drarerex.core.model.network.AuthPhoneConfirmMetadataOnFail
+import ru.drarerex.core.model.network.ResendChanelType
 import ru.drarerex.core.repositories.IAuthRepository
 import ru.drarerex.core.utils.DatePattern
 import ru.drarerex.core.utils.observeOnMainThread
@@ -30,6 +32,7 @@ class SignInCodeEnterPresenter(
     private val input: StringBuilder = StringBuilder()
     private var metadata: AuthPhoneConfirmMetadata? = null
     private var resendAfter: String? = null
+    private var channelType: ResendChanelType? = null
     private var timer: CountDownTimer? = null
 
     var errorMessage: String? = null
@@ -46,7 +49,8 @@ class SignInCodeEnterPresenter(
             .getAuthorizationPhoneConfirmMetadata()
             .observeOnMainThread()
             .subscribe(
-                { onMetadataLoadingSuccess(it) },
+                { channelType = it.onFail?.resendChannelType
+                  onMetadataLoadingSuccess(AuthPhoneConfirmMetadata(it.title, it.subtitle, AuthPhoneConfirmMetadataOnFail(it.onFail?.btnLabel, it.onFail?.resendAfter, null))) },
                 { onMetadataLoadingError(it) },
             )
             .putIn(disposables)
@@ -186,7 +190,7 @@ class SignInCodeEnterPresenter(
     private fun resendCode() {
         viewState.showCodeSendingState(LoadingState.LOADING, null)
         authRepository
-            .authorizationPhoneResend()
+            .authorizationPhoneResend((channelType ?: ResendChanelType.SMS).name.lowercase())
             .observeOnMainThread()
             .subscribe(
                 { onResendLoaded(it) },
@@ -202,7 +206,7 @@ class SignInCodeEnterPresenter(
     private fun onResendLoaded(resend: AuthPhoneResend) {
         viewState.showCodeSendingState(LoadingState.NONE, null)
         // Replacing resendAfter means later checkTimer calls count down to the new time.
-        resendAfter = resend.resendAfter
+        resendAfter = resend.onFail?.resendAfter
         startTimer()
     }
 }

@@ -34,7 +34,7 @@ class OtpFragment : ComposeFragment(), ISignInSubscreen {
             // Collection runs while the view lifecycle is at least CREATED and is cancelled when
             // the view is destroyed, so no SMS reaches a view model whose screen is gone.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                requireContext().smsCodeFlow().collectLatest { sms ->
+                smsCodeFlow(requireContext()).collectLatest { sms ->
                     model.process(OtpViewAction.OnSmsIntercepted(sms))
                 }
             }
@@ -58,10 +58,10 @@ class OtpFragment : ComposeFragment(), ISignInSubscreen {
 
         OtpScreen(
             state = state,
-            onTopBarBackClick = {
+            onBackClick = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             },
-            onTechSupportClick = {
+            onCallClick = {
                 model.process(OtpViewAction.OnTechSupportClick)
             },
             onCodeChange = {
@@ -70,7 +70,7 @@ class OtpFragment : ComposeFragment(), ISignInSubscreen {
             onRetryClick = {
                 model.process(OtpViewAction.OnRetryClick)
             },
-            onCodeResendClick = {
+            onResendClick = {
                 model.process(OtpViewAction.OnCodeResendClick)
             }
         )
@@ -81,11 +81,11 @@ class OtpFragment : ComposeFragment(), ISignInSubscreen {
             // Hide the keyboard while the resend modal is shown
             LocalFocusManager.current.clearFocus()
             OtpModal(
-                resendChannels = state.otpModal.data,
+                channels = state.otpModal.data,
                 onDismiss = {
                     model.process(OtpViewAction.OnOtpModalDismiss)
                 },
-                onResendClick = {
+                onTypeClick = {
                     model.process(OtpViewAction.OnOtpModalItemClick(it))
                 }
             )

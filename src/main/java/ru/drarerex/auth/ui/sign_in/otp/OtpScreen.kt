@@ -59,8 +59,7 @@ internal fun OtpScreen(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopAppBar(
-                onBackClick = onBackClick,
-                title = {},
+                onNavigationClick = onBackClick,
                 actions = {
                     Image(
                         painter = painterResource(id = R.drawable.pict_call_black_24),
@@ -77,8 +76,8 @@ internal fun OtpScreen(
         // onRetryClick.
         ScreenStateView(
             modifier = Modifier.padding(it).background(Color.White),
-            screenState = state.screenState,
-            onRetryClick = onRetryClick,
+            state = state.screenState,
+            onRetry = onRetryClick,
         ) {
             Column(
                 modifier =
@@ -107,7 +106,7 @@ internal fun OtpScreen(
                 // current value lives only in state.codeInput. Every edit goes out through
                 // onCodeChange and shows up once the caller passes back a new state.
                 MaskedInputTextField(
-                    inputTextFieldState = state.codeInput,
+                    state = state.codeInput,
                     onValueChange = { onCodeChange(it) },
                     mask = "####",
                     modifier = Modifier,
@@ -116,7 +115,7 @@ internal fun OtpScreen(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Done,
                         ),
-                    placeholderText = stringResource(id = R.string.auth_code_hint),
+                    placeholder = stringResource(id = R.string.auth_code_hint),
                 )
                 // The error text and its 20.dp spacer are added only for a non-null errorMsg, so
                 // showing an error pushes the resend button down.

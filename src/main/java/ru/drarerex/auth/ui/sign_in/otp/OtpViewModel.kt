@@ -67,7 +67,7 @@ class OtpViewModel(
                     title = metadata.title ?: "",
                     subtitle = metadata.subtitle ?: "",
                     btnLabel = onFail?.btnLabel ?: "",
-                    codeInput = state.codeInput.copy(isError = true)
+                    codeInput = state.codeInput.copy(requestFocus = true)
                 )
             }
             resendTime = onFail?.resendAfter
@@ -80,7 +80,7 @@ class OtpViewModel(
     private fun onError(t: Throwable) = intent {
         // Only a ClientException carries a message to the user. Any other Throwable produces an
         // error screen with a null message.
-        reduce { state.copy(screenState = ScreenState.Error(msg = (t as? ClientException)?.message)) }
+        reduce { state.copy(screenState = ScreenState.Error(title = (t as? ClientException)?.message)) }
     }
 
     /**
@@ -101,8 +101,8 @@ class OtpViewModel(
         reduce {
             state.copy(
                 otpModal = state.otpModal.copy(
-                    channels = onFail?.resendChannels,
-                    modalState = ModalState.EXPANDED
+                    data = onFail?.resendChannels,
+                    state = ModalState.EXPANDED
                 )
             )
         }
@@ -209,10 +209,10 @@ class OtpViewModel(
         ((time - System.currentTimeMillis()) downTo 0 step 1000L)
             .asFlow()
             .onEach { progress ->
-                intent { reduce { state.copy(otpTimer = progress.toOtpTimer()) } }
+                intent { reduce { state.copy(timer = progress.toOtpTimer()) } }
                 delay(interval)
             }
-            .onCompletion { intent { reduce { state.copy(otpTimer = null) } } }
+            .onCompletion { intent { reduce { state.copy(timer = null) } } }
             .collect()
     }
 }

@@ -32,7 +32,7 @@ internal class PasswordFragment : ComposeFragment(), ISignInSubscreen {
         model.collectSideEffect { sideEffect ->
             when (sideEffect) {
                 is PasswordSideEffect.OnNavigationAction -> {
-                    getSignInNavigation()?.onNavigationAction(sideEffect.action)
+                    getSignInNavigation(this@PasswordFragment)?.onNavigationAction(sideEffect.action)
                 }
 
                 is PasswordSideEffect.OnBiometricAuthAction -> {

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ru.drarerex.auth.R
@@ -38,7 +39,7 @@ import ru.drarerex.core_ui.compose.preview.GorodPreview
  * model, as the preview does.
  */
 @Composable
-fun PasswordScreen(
+internal fun PasswordScreen(
     state: PasswordScreenState = PasswordScreenState(screenState = ScreenState.None),
     onRetryClick: () -> Unit = {},
     onBackClick: () -> Unit = {},
@@ -56,13 +57,8 @@ fun PasswordScreen(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopAppBar(
-                onBackClick = onBackClick,
-                title = {
-                    Text(
-                        text = getTitle(),
-                        style = GorodTextStyle.h5,
-                    )
-                },
+                onNavigationClick = onBackClick,
+                title = stringResource(R.string.auth_top_bar_title),
                 actions =  {
                     if (state.isSignedIn) {
                         // Signed-in users get a logout action in the top bar. Everyone else gets a
@@ -94,7 +90,7 @@ fun PasswordScreen(
             modifier = Modifier
                 .padding(it)
                 .background(Color.White),
-            screenState = state.screenState,
+            state = state.screenState,
             onRetry = onRetryClick,
             content = {
                 Column(
@@ -113,7 +109,7 @@ fun PasswordScreen(
                     Spacer(modifier = Modifier.weight(1f))
                     // Only the number of typed characters is shown as filled dots. The digits
                     // themselves are never rendered.
-                    DotInput(filledCount = state.input.length)
+                    DotInput(filled = state.input.length)
                     // The 20dp gap and the error text exist only when inputError is non-null, so
                     // the dots shift up when an error appears.
                     if (state.inputError != null) {
@@ -130,10 +126,10 @@ fun PasswordScreen(
                     // The biometric key is offered only when the state reports biometric auth as
                     // available.
                     DigitalKeyboard(
-                        onKeyClick = onKeyClick,
-                        onDeleteClick = onDeleteClick,
-                        isBiometricAuthAvailable = state.isBiometricAuthAvailable,
-                        onBiometricClick = onBiometricClick
+                        onClick = onKeyClick,
+                        onDelete = onDeleteClick,
+                        isFingerprint = state.isBiometricAuthAvailable,
+                        onFingerprint = onBiometricClick
                     )
                     Spacer(modifier = Modifier.height(30.dp))
                     // With no forgotPassword metadata the text is empty, but the click handler
@@ -164,7 +160,7 @@ private fun PasswordScreenPreview() {
             title = "Заголовок",
             forgotPassword = AuthPasswordMetadataForgotPassword(
                 title = "Забыли пароль?",
-                url = null
+                nextStep = null
             ),
             input = "",
             inputError = "Неверный пароль. Попробуйте еще раз",

@@ -25,15 +25,15 @@ internal class PasswordViewModel(
         intent {
             reduce {
                 state.copy(
-                    isAuthenticated = preferences.isAuthenticated,
-                    isBiometricAuthAvailable = biometricManager.isBiometricAuthIsAvailable,
+                    isSignedIn = preferences.isAuthenticated,
+                    isBiometricAuthAvailable = biometricManager.isBiometricAuthIsAvailable(),
                 )
             }
         }
 
         // The biometric prompt opens on start only when a code has already been saved, since a
         // successful scan replays that stored code.
-        if (biometricManager.isBiometricAuthIsAvailable && securePreferences.password != null) {
+        if (biometricManager.isBiometricAuthIsAvailable() && securePreferences.password != null) {
             intent {
                 postSideEffect(PasswordSideEffect.OnBiometricAuthAction)
             }
@@ -80,7 +80,7 @@ internal class PasswordViewModel(
             // for a generic error.
             val errorMessage = if (t is ClientException) t.message else null
             reduce {
-                state.copy(screenState = ScreenState.Error(errorMessage = errorMessage))
+                state.copy(screenState = ScreenState.Error(title = errorMessage))
             }
         }
     }
@@ -113,12 +113,12 @@ internal class PasswordViewModel(
     }
 
     private fun processOnFingerPrintClick() = intent {
-        if (biometricManager.isBiometricAuthIsAvailable && securePreferences.password != null) {
+        if (biometricManager.isBiometricAuthIsAvailable() && securePreferences.password != null) {
             postSideEffect(PasswordSideEffect.OnBiometricAuthAction)
         } else {
             // Without a saved code, a fingerprint tap asks for agreement instead. The code is then
             // stored once the user accepts.
-            postSideEffect(PasswordSideEffect.OnBiometricAgreementAction(fromBiometricAuthSucceeded = false))
+            postSideEffect(PasswordSideEffect.OnBiometricAgreementAction(isFinishing = false))
         }
     }
 
@@ -192,8 +192,8 @@ internal class PasswordViewModel(
                 postSideEffect(PasswordSideEffect.OnNavigationAction(SignInNavigationAction.OpenMain))
             } else if (preferences.hasBiometricAgreement == false) {
                 postSideEffect(PasswordSideEffect.OnNavigationAction(SignInNavigationAction.OpenMain))
-            } else if (preferences.hasBiometricAgreement == null && biometricManager.isBiometricAuthIsAvailable) {
-                postSideEffect(PasswordSideEffect.OnBiometricAgreementAction(fromBiometricAuthSucceeded = true))
+            } else if (preferences.hasBiometricAgreement == null && biometricManager.isBiometricAuthIsAvailable()) {
+                postSideEffect(PasswordSideEffect.OnBiometricAgreementAction(isFinishing = true))
             } else {
                 postSideEffect(PasswordSideEffect.OnNavigationAction(SignInNavigationAction.OpenMain))
             }
@@ -207,7 +207,7 @@ internal class PasswordViewModel(
         val errorMessage = if (throwable is ClientException) throwable.message else null
         // The error body is read as AuthPassword; a non-null nextStep sends the user to another
         // sign-in screen, and the input is still cleared below.
-        val authPassword = (throwable as? ClientException)?.response as AuthPassword?
+        val authPassword = (throwable as? ClientException)?.getResponse<AuthPassword>()
         val nextStep = authPassword?.nextStep
 
         nextStep?.let {

@@ -34,7 +34,7 @@ class SignInPasswordEnterPresenter(
 
     override fun onFirstViewAttach() {
         viewState.showSignInStatus(preferences.isAuthenticated)
-        val isBiometricAvailable = biometricManager.isBiometricAuthIsAvailable
+        val isBiometricAvailable = biometricManager.isBiometricAuthIsAvailable()
         viewState.showFingerPrintAvailability(isBiometricAvailable)
         // The biometric prompt is offered only when a password is already stored.
         if (isBiometricAvailable && securePreferences.password != null) {
@@ -72,7 +72,7 @@ class SignInPasswordEnterPresenter(
     }
 
     fun processFingerPrintClick() {
-        if (biometricManager.isBiometricAuthIsAvailable && securePreferences.password != null) {
+        if (biometricManager.isBiometricAuthIsAvailable() && securePreferences.password != null) {
             viewState.showBiometricAuth()
         } else {
             // This passes false, while the prompt after a successful sign-in passes true.
@@ -164,8 +164,8 @@ class SignInPasswordEnterPresenter(
         if (throwable is ClientException) {
             // When the error response carries a next step, navigation starts before the error
             // state is shown.
-            if ((throwable.response as AuthPassword?)?.nextStep != null) {
-                val nextScreen = (throwable.response as AuthPassword?)?.nextStep
+            if (throwable.getResponse<AuthPassword>()?.nextStep != null) {
+                val nextScreen = throwable.getResponse<AuthPassword>()?.nextStep
                 viewState.makeNavigationAction(SignInNavigationAction.OpenSignInByNextScreen(nextScreen))
             }
         }
@@ -183,7 +183,7 @@ class SignInPasswordEnterPresenter(
         } else if (preferences.hasBiometricAgreement == false) {
             openNextScreen()
         } else if (preferences.hasBiometricAgreement == null) {
-            if (biometricManager.isBiometricAuthIsAvailable) {
+            if (biometricManager.isBiometricAuthIsAvailable()) {
                 viewState.showBiometricAgreement(true)
             } else {
                 openNextScreen()

@@ -49,7 +49,7 @@ import ru.drarerex.core_ui.compose.preview.GorodPreview
  * Every parameter has a default, so the screen can be composed with no arguments.
  */
 @Composable
-fun PhoneScreen(
+internal fun PhoneScreen(
     state: PhoneScreenState = PhoneScreenState(
         ScreenState.None,
     ),
@@ -63,8 +63,7 @@ fun PhoneScreen(
             .systemBarsPadding(),
         topBar = {
             TopAppBar(
-                onBackButtonClick = onBackClick,
-                title = { },
+                onNavigationClick = onBackClick,
                 actions = {
                     Icon(
                         modifier = Modifier
@@ -179,7 +178,7 @@ private fun MaskedPhone(
                 imeAction = ImeAction.Done
             ),
             mask = "### ### ## ##",
-            hint = stringResource(R.string.auth_phone_hint_new)
+            placeholder = stringResource(R.string.auth_phone_hint_new)
         )
     }
 }
@@ -196,10 +195,10 @@ private fun ActionButton(
         modifier = Modifier
             .padding(horizontal = 16.dp),
         text = stringResource(R.string.button_next),
-        backgroundColor = Blue_0033A0,
-        disabledBackgroundColor = Blue_B2C2E3,
-        textColor = Color.White,
-        isEnabled = enabled,
+        enabledBackground = Blue_0033A0,
+        disabledBackground = Blue_B2C2E3,
+        enabledTextColor = Color.White,
+        enabled = enabled,
         onClick = {
             focusManager.clearFocus()
             onClick()

@@ -1,7 +1,7 @@
 package ru.drarerex.auth.ui.sign_in.phone
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.blockingIntent
 import org.orbitmvi.orbit.viewmodel.container
@@ -35,7 +35,7 @@ internal class PhoneViewModel(
                     title = phoneMetadata.title.orEmpty(),
                     phoneNumberInput = state.phoneNumberInput.updateText(phoneMetadata.phone.orEmpty())
                         .copy(requestFocus = true),
-                    isActionEnabled = phoneMetadata.phone.orEmpty().length == 10,
+                    actionAvailability = phoneMetadata.phone.orEmpty().length == 10,
                 )
             }
         } catch (ex: Throwable) {
@@ -55,13 +55,13 @@ internal class PhoneViewModel(
             reduce {
                 state.copy(
                     phoneNotExistModal = throwable.modal,
-                    isPhoneNotExistDialogVisible = true,
+                    phoneNotExistVisibility = true,
                 )
             }
         } else if (throwable is ClientException) {
             reduce {
                 state.copy(
-                    adnack = throwable.message,
+                    errorMsg = throwable.message,
                 )
             }
         }
@@ -73,7 +73,7 @@ internal class PhoneViewModel(
             // A blocking loader covers the screen while the phone request runs.
             reduce {
                 state.copy(
-                    screenState = ScreenState.Loading(isBlocking = true),
+                    screenState = ScreenState.Loading(isTransparent = true),
                 )
             }
 
@@ -92,7 +92,7 @@ internal class PhoneViewModel(
                 PhoneSideEffect.OnNavigationAction(
                     SignInNavigationAction
                         .OpenSignInByNextScreen(
-                            nextStep = phoneAuthorizationData
+                            nextScreenType = phoneAuthorizationData
                                 .nextStep
                         )
                 )
@@ -111,7 +111,7 @@ internal class PhoneViewModel(
         reduce {
             state.copy(
                 phoneNumberInput = state.phoneNumberInput.updateText(input.value),
-                isActionEnabled = input.value.text.length == 10,
+                actionAvailability = input.value.text.length == 10,
             )
         }
     }
@@ -135,7 +135,7 @@ internal class PhoneViewModel(
                 postSideEffect(
                     PhoneSideEffect.OnNavigationAction(
                         SignInNavigationAction
-                            .OpenSignUp
+                            .OpenSignUp()
                     )
                 )
             }
@@ -155,7 +155,7 @@ internal class PhoneViewModel(
     private fun processPhoneNotExistDismiss() = intent {
         reduce {
             state.copy(
-                isPhoneNotExistDialogVisible = false,
+                phoneNotExistVisibility = false,
             )
         }
     }

@@ -109,7 +109,7 @@ class CaptchaViewModel(
      */
     private fun onCaptchaSendingError(throwable: Throwable) = intent {
         val errorMessage = (throwable as? ClientException)?.message
-        (throwable as? ClientException)?.response.let { it as AuthRegistrationCaptcha? }?.captcha?.let { captcha ->
+        (throwable as? ClientException)?.getResponse<AuthRegistrationCaptcha>()?.captcha?.let { captcha ->
             reduce {
                 state.copy(
                     screenState = ScreenState.None,
@@ -119,9 +119,9 @@ class CaptchaViewModel(
                 )
             }
         }
-        (throwable as? ClientException)?.response.let { it as AuthRegistrationCaptcha? }?.nextStep?.let { nextStep ->
+        (throwable as? ClientException)?.getResponse<AuthRegistrationCaptcha>()?.nextStep?.let { nextStep ->
             when (
-                (throwable as? ClientException)?.response.let { it as AuthRegistrationCaptcha? }
+                (throwable as? ClientException)?.getResponse<AuthRegistrationCaptcha>()
                     ?.errors?.firstOrNull()
                     ?.descriptions?.firstOrNull()
                     ?.code

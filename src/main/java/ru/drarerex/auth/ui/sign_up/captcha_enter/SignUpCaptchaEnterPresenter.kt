@@ -85,8 +85,8 @@ class SignUpCaptchaEnterPresenter(
         val message = if (throwable is ClientException) throwable.message else null
 
         // The server sends a new captcha with the error, so the old input is discarded
-        if (throwable is ClientException && (throwable.response as AuthRegistrationCaptcha?)?.captcha != null) {
-            captcha = (throwable.response as AuthRegistrationCaptcha?)?.captcha
+        if (throwable is ClientException && throwable.getResponse<AuthRegistrationCaptcha>()?.captcha != null) {
+            captcha = throwable.getResponse<AuthRegistrationCaptcha>()?.captcha
             viewState.updateCaptcha(this.captcha?.image)
             viewState.clearInput()
             this.input = StringBuilder()
@@ -94,10 +94,10 @@ class SignUpCaptchaEnterPresenter(
 
         // When OTPLimitExceeded comes with a next step, the user is sent to the screen the server
         // names instead of seeing the error. The return skips disabling the button.
-        if (throwable is ClientException && (throwable.response as AuthRegistrationCaptcha?)?.nextStep != null) {
-            val code: String? = (throwable.response as AuthRegistrationCaptcha?)?.errors?.firstOrNull()?.descriptions?.firstOrNull()?.code
+        if (throwable is ClientException && throwable.getResponse<AuthRegistrationCaptcha>()?.nextStep != null) {
+            val code: String? = throwable.getResponse<AuthRegistrationCaptcha>()?.errors?.firstOrNull()?.descriptions?.firstOrNull()?.code
             if (code == "OTPLimitExceeded") {
-                val nextScreenType = (throwable.response as AuthRegistrationCaptcha?)?.nextStep
+                val nextScreenType = throwable.getResponse<AuthRegistrationCaptcha>()?.nextStep
                 viewState.showCaptchaSendingState(LoadingState.NONE, null)
                 viewState.makeNavigationAction(SignUpNavigationAction.OpenByNextScreen(nextScreenType, message))
                 return

@@ -55,7 +55,7 @@ class ConfirmPasswordViewModel(
             // with a null message.
             val errorMessage = if (th is ClientException) th.message else null
             reduce {
-                state.copy(screenState = ScreenState.Error(errorMessage = errorMessage))
+                state.copy(screenState = ScreenState.Error(title = errorMessage))
             }
         }
     }

@@ -100,7 +100,7 @@ class SignUpEmailEnterFragment : MvpAppCompatFragment(), ISignUpEmailEnterFragme
     }
 
     override fun makeNavigationAction(action: SignUpNavigationAction) {
-        getSignUpNavigation()?.onNavigationAction(action)
+        getSignUpNavigation(this)?.onNavigationAction(action)
     }
 
     companion object {

@@ -38,7 +38,7 @@ class OptionalFieldsFragment: ComposeFragment(), ISignUpSubscreen {
             when (sideEffect) {
                 is OptionalFieldsSideEffect.OnNavigationAction -> {
                     // With no sign-up navigation host the action is dropped silently.
-                    getSignUpNavigation()?.onNavigationAction(sideEffect.action)
+                    getSignUpNavigation(this@OptionalFieldsFragment)?.onNavigationAction(sideEffect.action)
                 }
                 is OptionalFieldsSideEffect.ShowRegionsSelector -> {
                     showRegionSelector(viewModel, sideEffect.regions)

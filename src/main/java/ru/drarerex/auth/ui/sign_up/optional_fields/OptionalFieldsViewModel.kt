@@ -73,7 +73,7 @@ internal class OptionalFieldsViewModel(
         } catch (throwable: Throwable) {
             // Only a ClientException message is shown. Any other failure gives a null message.
             val error = (throwable as? ClientException)?.message
-            reduce { state.copy(screenState = ScreenState.Error(message = error)) }
+            reduce { state.copy(screenState = ScreenState.Error(title = error)) }
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.blockingIntent
 import org.orbitmvi.orbit.viewmodel.container
@@ -75,7 +75,7 @@ internal class OtpViewModel(
         // with a null message.
         val errorMsg = (throwable as? ClientException)?.message
         reduce {
-            state.copy(screenState = ScreenState.Error(errorMessage = errorMsg))
+            state.copy(screenState = ScreenState.Error(title = errorMsg))
         }
     }
 

@@ -46,7 +46,7 @@ class PhoneFragment : ComposeFragment(), ISignUpSubscreen {
         model.collectSideEffect { sideEffect ->
             when (sideEffect) {
                 is PhoneSideEffect.OnNavigationAction ->
-                    getSignUpNavigation()?.onNavigationAction(sideEffect.action)
+                    getSignUpNavigation(this@PhoneFragment)?.onNavigationAction(sideEffect.action)
                 is PhoneSideEffect.OpenDialogFragment ->
                     showParentDialogFragment(sideEffect.modal)
                 is PhoneSideEffect.OpenLinkInBrowser ->

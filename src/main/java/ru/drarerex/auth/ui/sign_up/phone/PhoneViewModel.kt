@@ -317,7 +317,7 @@ class PhoneViewModel(
     private fun processPhoneAlreadyExistActionClick() = intent {
         postSideEffect(
             sideEffect = PhoneSideEffect.OnNavigationAction(
-                action = SignUpNavigationAction.OpenSignIn,
+                action = SignUpNavigationAction.OpenSignIn(),
             ),
         )
     }

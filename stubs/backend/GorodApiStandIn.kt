@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (https://api.citycard.example/v1.7.2/, GorodService), which can't
  * be had here: an okhttp3 MockWebServer on this machine that answers the endpoints of the start
- * and the sign-in in the shapes the app's DTOs parse, computed from the request. start() points
- * the app at it (ru.drarerex.repo.di.ApiUrls' properties). Other endpoints answer 404 until the
+ * and the sign-in (and the start of a registration) in the shapes the app's DTOs parse, computed from
+ * the request. start() points the app at it (ru.drarerex.repo.di.ApiUrls' properties). Other endpoints answer 404 until the
  * parts that call them add theirs.
  */
 package backend
@@ -87,6 +87,7 @@ class GorodApiStandIn : Dispatcher() {
                 else { codes.remove(phone); confirmed += phone; ok("nextStep" to "password") }
             }
             "POST authorization/password" -> signIn(param("phone").orEmpty(), param("password").orEmpty())
+            "POST registration/start" -> ok("token" to UUID.randomUUID().toString())
             "POST logout" -> { tokens.remove(request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()); ok() }
             "GET profile" -> user?.let {
                 ok("uid" to it.uid, "phone" to it.phone, "name" to it.fields["name"], "surname" to it.fields["surname"],

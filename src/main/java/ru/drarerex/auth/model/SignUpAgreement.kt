@@ -6,7 +6,7 @@ import ru.drarerex.core.model.network.AuthAgreementLinks
 /**
  * The mutable type takes part in equals and hashCode, so changing it changes equality.
  */
-internal data class SignUpAgreement(
+data class SignUpAgreement(
     val name: String?,
     val body: String?,
     val links: List<AuthAgreementLinks>?,

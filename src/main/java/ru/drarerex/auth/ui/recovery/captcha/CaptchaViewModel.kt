@@ -1,6 +1,7 @@
 package ru.drarerex.auth.ui.recovery.captcha
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.blockingIntent
 import org.orbitmvi.orbit.viewmodel.container

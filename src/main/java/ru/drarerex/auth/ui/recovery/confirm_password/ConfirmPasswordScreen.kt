@@ -51,9 +51,8 @@ fun ConfirmPasswordScreen(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopAppBar(
-                backClick = onBackClick,
-                title = {},
-                end = {
+                onNavigationClick = onBackClick,
+                actions = {
                     Image(
                         painter = painterResource(R.drawable.pict_call_black_24),
                         contentDescription = null,
@@ -69,7 +68,7 @@ fun ConfirmPasswordScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(Color.White),
-            screenState = state.screenState,
+            state = state.screenState,
         ) {
             Column(
                 modifier = Modifier
@@ -93,7 +92,7 @@ fun ConfirmPasswordScreen(
                 Spacer(Modifier.weight(1f))
                 // Only the length is passed, so typed digits are never drawn, only counted as
                 // dots.
-                DotInput(length = state.input.length)
+                DotInput(filled = state.input.length)
                 // The error text and the mismatch flag are checked separately, so both messages
                 // can appear stacked at once.
                 if (state.inputError != null) {
@@ -119,7 +118,7 @@ fun ConfirmPasswordScreen(
                 Spacer(Modifier.weight(1f))
                 DigitalKeyboard(
                     onClick = onDigitClick,
-                    onBackspace = onBackspaceClick,
+                    onDelete = onBackspaceClick,
                 )
                 Spacer(Modifier.height(28.dp))
             }

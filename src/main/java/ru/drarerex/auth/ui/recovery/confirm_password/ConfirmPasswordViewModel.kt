@@ -39,14 +39,14 @@ class ConfirmPasswordViewModel(
         // the confirmation code is 4 digits long
         if (state.input.length + digit.length > 4) return@intent
 
-        reduce { state.copy(input = state.input + digit, errorMessage = null, shouldShake = false) }
+        reduce { state.copy(input = state.input + digit, inputError = null, isWrongPassword = false) }
         // The check runs on the updated state, once the fourth digit is in. A mismatch clears the
         // input and shakes the field.
         if (state.input.length == 4) {
             if (newPassword == state.input) {
                 sendPasswordConfirm()
             } else {
-                reduce { state.copy(input = "", shouldShake = true) }
+                reduce { state.copy(input = "", isWrongPassword = true) }
             }
         }
     }
@@ -54,7 +54,7 @@ class ConfirmPasswordViewModel(
     private fun processOnBackspaceClick() = intent {
         if (state.input.isEmpty()) return@intent
 
-        reduce { state.copy(input = state.input.dropLast(1), errorMessage = null) }
+        reduce { state.copy(input = state.input.dropLast(1), inputError = null) }
     }
 
     private fun processOnSuccessDialogClick() = intent {
@@ -63,7 +63,7 @@ class ConfirmPasswordViewModel(
         if (securePreferences.password == null && biometricManager.isBiometricAuthIsAvailable() && preferences.hasBiometricAgreement == null) {
             postSideEffect(ConfirmPasswordSideEffect.OnBiometricAgreementRequest)
         } else {
-            reduce { state.copy(input = "", errorMessage = null) }
+            reduce { state.copy(input = "", inputError = null) }
             postSideEffect(ConfirmPasswordSideEffect.OnNavigationAction(SignInNavigationAction.OpenMain))
         }
     }
@@ -90,7 +90,7 @@ class ConfirmPasswordViewModel(
             }
             postSideEffect(ConfirmPasswordSideEffect.OnPasswordResetSuccess)
         }.onFailure { error ->
-            reduce { state.copy(screenState = ScreenState.None, errorMessage = (error as? ClientException)?.message) }
+            reduce { state.copy(screenState = ScreenState.None, inputError = (error as? ClientException)?.message) }
         }
     }
 

@@ -35,10 +35,10 @@ class CaptchaFragment : ComposeFragment(), ISignUpSubscreen {
         CaptchaScreen(
             state = state,
             onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-            onTechSupportClick = { model.process(CaptchaViewAction.OnTechSupportClick) },
-            onCaptchaValueChange = { model.process(CaptchaViewAction.OnCaptchaValueChange(it)) },
+            onRefreshCaptchaClick = { model.process(CaptchaViewAction.OnTechSupportClick) },
+            onCaptchaInputChange = { model.process(CaptchaViewAction.OnCaptchaValueChange(it)) },
             onRetryClick = { model.process(CaptchaViewAction.OnRetryClick) },
-            onActionClick = { model.process(CaptchaViewAction.OnActionClick) }
+            onCompleteClick = { model.process(CaptchaViewAction.OnActionClick) }
         )
     }
 

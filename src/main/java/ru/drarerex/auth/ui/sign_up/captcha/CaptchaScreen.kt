@@ -57,8 +57,7 @@ fun CaptchaScreen(
         topBar = {
             TopAppBar(
                 title = "",
-                onBackClick = onBackClick,
-                navigationIcon = {},
+                onNavigationClick = onBackClick,
                 actions = {
                     Image(
                         modifier = Modifier
@@ -76,9 +75,9 @@ fun CaptchaScreen(
             modifier = Modifier
                 .padding(innerPadding)
                 .background(Color.White),
-            screenState = state.screenState,
-            onRetryClick = onRetryClick,
-            onContent = {
+            state = state.screenState,
+            onRetry = onRetryClick,
+            content = {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -118,14 +117,14 @@ fun CaptchaScreen(
                     // means sending a new input state with no error.
                     InputTextField(
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        value = state.captchaInput,
+                        state = state.captchaInput,
                         onValueChange = onCaptchaInputChange,
-                        label = stringResource(id = R.string.auth_enter_captcha),
+                        placeholder = stringResource(id = R.string.auth_enter_captcha),
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Done,
                         ),
-                        error = state.captchaInput.error,
+                        supportingText = state.captchaInput.error,
                     )
 
                     // A weighted spacer takes the leftover column height, so the Complete button
@@ -139,7 +138,7 @@ fun CaptchaScreen(
                         text = stringResource(id = R.string.button_complete),
                         enabledBackground = Blue_0033A0,
                         disabledBackground = Blue_B2C2E3,
-                        textColor = Color.White,
+                        enabledTextColor = Color.White,
                         enabled = state.actionAvailability,
                         onClick = onCompleteClick,
                     )

@@ -1,6 +1,7 @@
 package ru.drarerex.auth.ui.sign_up.captcha
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.blockingIntent
@@ -13,7 +14,7 @@ import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.AuthRegistrationCaptcha
 import ru.drarerex.core.repositories.IAuthRepository
 
-class CaptchaViewModel(
+internal class CaptchaViewModel(
     private val authRepository: IAuthRepository,
 ) : ContainerHost<CaptchaScreenState, CaptchaSideEffect>, ViewModel() {
 
@@ -43,14 +44,14 @@ class CaptchaViewModel(
                     title = data.title.orEmpty(),
                     subtitle = data.subtitle.orEmpty(),
                     captcha = data.captcha,
-                    captchaInput = state.captchaInput.copy(isValid = true),
+                    captchaInput = state.captchaInput.copy(requestFocus = true),
                 )
             }
         } catch (e: Throwable) {
             reduce {
                 state.copy(
                     screenState = ScreenState.Error(
-                        errorMessage = (e as? ClientException)?.message,
+                        title = (e as? ClientException)?.message,
                     )
                 )
             }
@@ -60,8 +61,8 @@ class CaptchaViewModel(
     private fun processActionClick() = intent {
         try {
             // showContent = true keeps the current captcha visible while the answer is submitted.
-            reduce { state.copy(screenState = ScreenState.Loading(showContent = true)) }
-            authRepository.registrationCaptcha(state.captcha?.id, state.captchaInput.value.text).await()
+            reduce { state.copy(screenState = ScreenState.Loading(isTransparent = true)) }
+            authRepository.registrationCaptcha(state.captcha?.id.orEmpty(), state.captchaInput.value.text).await()
             reduce { state.copy(screenState = ScreenState.None) }
             postSideEffect(
                 CaptchaSideEffect.OnNavigationAction(
@@ -81,7 +82,7 @@ class CaptchaViewModel(
                 val captchaInput = state.captchaInput.updateText(input.value)
                 state.copy(
                     captchaInput = captchaInput,
-                    isActionButtonEnabled = input.value.text.length > 0,
+                    actionAvailability = input.value.text.length > 0,
                 )
             }
         }
@@ -115,7 +116,7 @@ class CaptchaViewModel(
                     screenState = ScreenState.None,
                     captcha = captcha,
                     captchaInput = state.captchaInput.clearInput(errorMessage.orEmpty()),
-                    isActionButtonEnabled = false,
+                    actionAvailability = false,
                 )
             }
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.layout.u4_2
+import androidx.compose.foundation.layout.systemBarsPadding
 
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core_ui.compose.GorodTextStyle
@@ -44,10 +44,10 @@ fun ConfirmPasswordScreen(
     onBackspaceClick: () -> Unit = {},
 ) {
     Scaffold(
-        modifier = u4_2.d(Modifier),
+        modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopAppBar(
-                onBackClick = onBackClick,
+                onNavigationClick = onBackClick,
                 actions = {},
             )
         },
@@ -57,8 +57,8 @@ fun ConfirmPasswordScreen(
             modifier = Modifier
                 .padding(padding)
                 .background(Color.White),
-            screenState = state.screenState,
-            onRetryClick = onRetryClick,
+            state = state.screenState,
+            onRetry = onRetryClick,
         ) {
             Column(
                 modifier = Modifier
@@ -94,7 +94,7 @@ fun ConfirmPasswordScreen(
 
                 // Only the length of input is drawn, as dots; the digits themselves never appear.
                 // An input of "1234" draws four dots.
-                DotInput(pinSize = state.input.length)
+                DotInput(filled = state.input.length)
 
                 // Null hides both the message and its 20 dp gap. An empty string still adds the
                 // gap.
@@ -123,8 +123,8 @@ fun ConfirmPasswordScreen(
                 )
 
                 DigitalKeyboard(
-                    onDigitClick = onDigitClick,
-                    onBackspaceClick = onBackspaceClick,
+                    onClick = onDigitClick,
+                    onDelete = onBackspaceClick,
                 )
 
                 Spacer(

@@ -70,7 +70,7 @@ class ConfirmPasswordViewModel(
         postSideEffect(
             ConfirmPasswordSideEffect.OnNavigationAction(
                 SignUpNavigationAction.OpenByNextScreen(
-                    registrationStep = authFinish?.nextStep
+                    nextScreenType = authFinish?.nextStep
                 )
             )
         )
@@ -81,16 +81,16 @@ class ConfirmPasswordViewModel(
             openNextScreen()
             return@intent
         }
-        preferences.setHasBiometricAgreement(true)
+        preferences.hasBiometricAgreement = true
         // state.input still holds the password here because only openNextScreen clears it, so this
         // must run before openNextScreen.
-        securePreferences.setPassword(state.input)
+        securePreferences.password = state.input
         openNextScreen()
     }
 
     private fun processOnBackspaceClick() = intent {
         if (state.input.isEmpty()) return@intent
-        reduce { state.copy(input = state.input.dropLast(n = 1), error = null) }
+        reduce { state.copy(input = state.input.dropLast(n = 1), inputError = null) }
     }
 
     private fun processOnDigitClick(digit: String) = intent {
@@ -98,7 +98,7 @@ class ConfirmPasswordViewModel(
         // "45" is ignored, not cut to "4".
         if (state.input.length + digit.length > INPUT_MAX_LENGTH) return@intent
 
-        reduce { state.copy(input = (state.input + digit), error = null) }
+        reduce { state.copy(input = (state.input + digit), inputError = null) }
         // state here already holds the appended digit, so the password is sent exactly once, when
         // the 4th digit arrives.
         if (state.input.length != INPUT_MAX_LENGTH) return@intent
@@ -148,14 +148,14 @@ class ConfirmPasswordViewModel(
             )
 
             val errorMessage = if (th is ClientException) th.message else null
-            postSideEffect(ConfirmPasswordSideEffect.ShowError(errorMessage = errorMessage))
+            postSideEffect(ConfirmPasswordSideEffect.ShowError(error = errorMessage))
         }
     }
 
     private fun sendPassword() = intent {
         try {
             reduce {
-                state.copy(screenState = ScreenState.Loading(withMagic = true))
+                state.copy(screenState = ScreenState.Loading(isTransparent = true))
             }
             authRepository.registrationPasswordConfirm(password = state.input).await()
             // The back button stays off from here until registrationFinish fails, which turns it
@@ -170,7 +170,7 @@ class ConfirmPasswordViewModel(
                 state.copy(
                     screenState = ScreenState.None,
                     input = "",
-                    error = errorMessage,
+                    inputError = errorMessage,
                 )
             }
         }

@@ -57,16 +57,16 @@ class OptionalFieldsFragment: ComposeFragment(), ISignUpSubscreen {
             onBackClick = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             },
-            onRetryClick = {
+            onSkipButtonClick = {
                 viewModel.process(OptionalFieldsViewAction.OnRetryClick)
             },
             onTroikaNumberChange = {
                 viewModel.process(OptionalFieldsViewAction.OnChangeTroikaNumber(it))
             },
-            onStation1Search = {
+            onStation1Change = {
                 viewModel.process(OptionalFieldsViewAction.OnFirstStationChange(it))
             },
-            onStation2Search = {
+            onStation2Change = {
                 viewModel.process(OptionalFieldsViewAction.OnSecondStationChange(it))
             },
             onEmailChange = {
@@ -75,7 +75,7 @@ class OptionalFieldsFragment: ComposeFragment(), ISignUpSubscreen {
             onRegionClick = {
                 viewModel.process(OptionalFieldsViewAction.OnRegionClick)
             },
-            onActionClick = {
+            onCompleteClick = {
                 viewModel.process(OptionalFieldsViewAction.OnActionClick)
             },
             onSkipClick = {

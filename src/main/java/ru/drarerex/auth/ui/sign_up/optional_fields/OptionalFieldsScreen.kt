@@ -237,7 +237,7 @@ fun UserScreen(
                         Modifier.padding(horizontal = 16.dp),
                         stringResource(id = R.string.button_skip),
                         Color.Transparent,
-                        textColor = Blue_0033A0,
+                        enabledTextColor = Blue_0033A0,
                         onClick = onSkipClick
                     )
                 }
@@ -385,14 +385,14 @@ private fun EmailInput(
         state = state,
         onValueChange = onValueChange,
         label = stringResource(id = R.string.auth_email_label),
-        hint = hint,
+        placeholder = hint,
         modifier = Modifier
             .padding(horizontal = 16.dp),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Done
         ),
-        error = state.error
+        errorMessage = state.error
     )
 }
 
@@ -406,17 +406,16 @@ private fun BalanceInput(
     InputTextField(
         state = state,
         onValueChange = onValueChange,
-        hint = stringResource(id = R.string.auth_number_troika_hint),
-        hintColor = Grey_707c9b,
-        icon = R.drawable.img_card_troika_32,
+        placeholder = stringResource(id = R.string.auth_number_troika_hint),
+        leadingIcon = R.drawable.img_card_troika_32,
         modifier = Modifier.padding(horizontal = 16.dp),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next
         ),
         mask = "#### ### ###",
-        caption = "0000 000 000",
-        error = state.error
+        placeholderText = "0000 000 000",
+        errorMessage = state.error
     )
 }
 

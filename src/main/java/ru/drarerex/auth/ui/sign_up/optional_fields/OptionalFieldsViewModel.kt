@@ -1,7 +1,7 @@
 package ru.drarerex.auth.ui.sign_up.optional_fields
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.rx3.awaitSingle
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.blockingIntent
 import org.orbitmvi.orbit.viewmodel.container
@@ -53,8 +53,8 @@ internal class OptionalFieldsViewModel(
         try {
             // The requests run one after the other. If either fails, the whole screen shows the
             // error state and nothing is cached.
-            val cardMetadata = authRepository.getOptionalFieldsMetadata().awaitSingle()
-            val stations = cardRepository.getStations().awaitSingle()
+            val cardMetadata = authRepository.getOptionalFieldsMetadata().await()
+            val stations = cardRepository.getStations().await()
 
             regions = cardMetadata.region?.regions
 
@@ -64,7 +64,7 @@ internal class OptionalFieldsViewModel(
                     title = cardMetadata.title.orEmpty(),
                     troikaNumber = state.troikaNumber.updateText(cardMetadata.troika?.value.orEmpty()),
                     stationsVisibility = cardMetadata.troika?.value?.length == 10,
-                    stationsInfo = cardMetadata.stations,
+                    stationsMetadata = cardMetadata.stations,
                     stations = stations.elements.orEmpty(),
                     email = state.email.updateText(cardMetadata.email?.value.orEmpty()),
                     region = regions?.firstOrNull { region -> region.id == cardMetadata.region?.value },
@@ -104,7 +104,7 @@ internal class OptionalFieldsViewModel(
         // station.
         firstStationInputId = selectedStation?.id
 
-        reduce { state.copy(firstStationError = null) }
+        reduce { state.copy(station1Error = null) }
     }
 
     private fun processSecondStationChange(value: String) = intent {
@@ -114,7 +114,7 @@ internal class OptionalFieldsViewModel(
 
         secondStationInputId = selectedStation?.id
 
-        reduce { state.copy(secondStationError = null) }
+        reduce { state.copy(station2Error = null) }
     }
 
     private fun processChangeEmail(value: InputTextFieldState) = blockingIntent {
@@ -137,15 +137,15 @@ internal class OptionalFieldsViewModel(
 
     private fun processActionClick() = intent {
         try {
-            reduce { state.copy(screenState = ScreenState.Loading(overlay = true)) }
+            reduce { state.copy(screenState = ScreenState.Loading(isTransparent = true)) }
 
             authRepository.registrationOptionalFields(
                 regionId = state.region?.id,
                 email = state.email.value.text,
                 troikaNumber = state.troikaNumber.value.text,
-                stationId1 = firstStationInputId,
-                stationId2 = secondStationInputId
-            ).awaitSingle()
+                firstStationId = firstStationInputId,
+                secondStationId = secondStationInputId
+            ).await()
 
             reduce { state.copy(screenState = ScreenState.None) }
 
@@ -196,8 +196,8 @@ internal class OptionalFieldsViewModel(
         reduce {
             state.copy(
                 troikaNumber = state.troikaNumber.copy(error = troikaError),
-                firstStationError = firstStationError,
-                secondStationError = secondStationError,
+                station1Error = firstStationError,
+                station2Error = secondStationError,
                 email = state.email.copy(error = emailError)
             )
         }

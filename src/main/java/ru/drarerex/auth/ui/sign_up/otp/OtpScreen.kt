@@ -46,7 +46,7 @@ import ru.drarerex.core_ui.compose.preview.GorodPreview
  * no-ops.
  */
 @Composable
-fun OtpScreen(
+internal fun OtpScreen(
     state: OtpScreenState = OtpScreenState(ScreenState.None),
     onBackClick: () -> Unit = {},
     onCodeChange: (data: InputTextFieldState) -> Unit = {},
@@ -60,8 +60,7 @@ fun OtpScreen(
         topBar = {
             TopAppBar(
                 title = "",
-                onBackClick = onBackClick,
-                navigationIcon = {},
+                onNavigationClick = onBackClick,
                 actions = {
                     Image(
                         painter = painterResource(R.drawable.pict_call_black_24),
@@ -79,8 +78,8 @@ fun OtpScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(Color.White),
-            screenState = state.screenState,
-            onRetryClick = onRetry,
+            state = state.screenState,
+            onRetry = onRetry,
         ) {
             // This column is the content handed to ScreenStateView, together with the screen state
             // and the retry callback.
@@ -115,14 +114,14 @@ fun OtpScreen(
                 // whole as an InputTextFieldState, and no check is done here.
                 MaskedInputTextField(
                     modifier = Modifier,
-                    value = state.codeInput,
+                    state = state.codeInput,
                     onValueChange = { onCodeChange(it) },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done,
                     ),
                     mask = "####",
-                    hint = stringResource(id = R.string.auth_code_hint),
+                    placeholder = stringResource(id = R.string.auth_code_hint),
                 )
 
                 // The spacer and the error text are emitted only for a non-null message, so no gap

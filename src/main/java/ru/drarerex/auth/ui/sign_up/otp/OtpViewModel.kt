@@ -58,8 +58,8 @@ internal class OtpViewModel(
                     screenState = ScreenState.None,
                     title = authRegistrationOtpMetadata.title.orEmpty(),
                     subtitle = authRegistrationOtpMetadata.subtitle.orEmpty(),
-                    buttonLabel = onFail?.btnLabel.orEmpty(),
-                    codeInput = state.codeInput.copy(isError = true),
+                    btnLabel = onFail?.btnLabel.orEmpty(),
+                    codeInput = state.codeInput.copy(requestFocus = true),
                 )
             }
 
@@ -147,8 +147,8 @@ internal class OtpViewModel(
         reduce {
             state.copy(
                 otpModal = state.otpModal.copy(
-                    items = onFail?.resendChannels,
-                    modalState = ModalState.EXPANDED,
+                    data = onFail?.resendChannels,
+                    state = ModalState.EXPANDED,
                 )
             )
         }
@@ -161,7 +161,7 @@ internal class OtpViewModel(
     fun processTechSupportClick() = intent {
         postSideEffect(
             OtpSideEffect.OnNavigationAction(
-                navigationAction = SignUpNavigationAction.OpenCallCenter,
+                action = SignUpNavigationAction.OpenCallCenter,
             )
         )
     }
@@ -182,7 +182,7 @@ internal class OtpViewModel(
                     screenState = ScreenState.None,
                     title = resend.title,
                     subtitle = resend.subtitle,
-                    buttonLabel = onFail?.btnLabel.orEmpty(),
+                    btnLabel = onFail?.btnLabel.orEmpty(),
                     codeInput = state.codeInput.clearInput(),
                     errorMsg = null,
                 )
@@ -200,7 +200,7 @@ internal class OtpViewModel(
 
     private fun sendCode(code: String) = intent {
         reduce {
-            val screenState = ScreenState.Loading(isLoading = true)
+            val screenState = ScreenState.Loading(isTransparent = true)
             state.copy(screenState = screenState)
         }
         try {
@@ -211,7 +211,7 @@ internal class OtpViewModel(
             }
             postSideEffect(
                 OtpSideEffect.OnNavigationAction(
-                    navigationAction = SignUpNavigationAction.PushFragment(
+                    action = SignUpNavigationAction.PushFragment(
                         fragment = PasswordFragment.newInstance(),
                     )
                 )
@@ -247,7 +247,7 @@ internal class OtpViewModel(
                 .onEach { progress ->
                     intent {
                         reduce {
-                            state.copy(otpTimer = progress.toOtpTimer())
+                            state.copy(timer = progress.toOtpTimer())
                         }
                     }
                     // The delay inside onEach paces the countdown, so collect keeps this intent
@@ -256,7 +256,7 @@ internal class OtpViewModel(
                 }.onCompletion {
                     intent {
                         reduce {
-                            state.copy(otpTimer = null)
+                            state.copy(timer = null)
                         }
                     }
                 }

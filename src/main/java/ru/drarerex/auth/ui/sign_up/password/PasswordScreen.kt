@@ -46,8 +46,7 @@ fun PasswordScreen(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopAppBar(
-                onBackClick = onBackClick,
-                backIcon = {},
+                onNavigationClick = onBackClick,
             )
         },
         containerColor = Color.White,
@@ -56,7 +55,7 @@ fun PasswordScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(Color.White),
-            screenState = state.screenState,
+            state = state.screenState,
             onRetry = onRetry,
         ) {
             Column(
@@ -87,7 +86,7 @@ fun PasswordScreen(
                 // Only the length is passed, so the entered characters themselves never reach the
                 // UI.
                 DotInput(
-                    inputLength = state.input.length,
+                    filled = state.input.length,
                 )
                 // When inputError is null, this row and its 20dp spacer are left out entirely.
                 // Setting or clearing an error therefore moves the elements below it.
@@ -108,8 +107,8 @@ fun PasswordScreen(
                 // Each key press goes straight to onInput. Appending the digit and enforcing a
                 // length limit happen outside this screen.
                 DigitalKeyboard(
-                    onInput = onInput,
-                    onBackspace = onDelete,
+                    onClick = onInput,
+                    onDelete = onDelete,
                 )
                 Spacer(Modifier.height(28.dp))
             }

@@ -40,7 +40,7 @@ class PasswordViewModel(
             // Only a ClientException message reaches the user; any other failure shows the error
             // state with a null message.
             val error = if (throwable is ClientException) throwable.message else null
-            reduce { state.copy(screenState = ScreenState.Error(error = error)) }
+            reduce { state.copy(screenState = ScreenState.Error(title = error)) }
         }
     }
 
@@ -68,7 +68,7 @@ class PasswordViewModel(
             val input = state.input + digit
             state.copy(
                 input = input,
-                error = null,
+                inputError = null,
             )
         }
 
@@ -87,7 +87,7 @@ class PasswordViewModel(
         reduce {
             val input = state.input.dropLast(1)
             // Any edit clears the previous send error.
-            state.copy(input = input, error = null)
+            state.copy(input = input, inputError = null)
         }
     }
 
@@ -115,6 +115,6 @@ class PasswordViewModel(
         val error = if (throwable is ClientException) throwable.message else null
         // The screen returns to None instead of Error, so the failure shows next to the keypad,
         // and the cleared input makes the user type all four digits again.
-        reduce { state.copy(screenState = ScreenState.None, input = "", error = error) }
+        reduce { state.copy(screenState = ScreenState.None, input = "", inputError = error) }
     }
 }

@@ -91,14 +91,14 @@ fun PhoneScreen(
         topBar = {
             TopAppBar(
                 title = "",
-                onBackClick = onBackClick,
-                leftIcon = {
+                onNavigationClick = onBackClick,
+                navigationIcon = {
                     Image(
                         painter = painterResource(R.drawable.pict_arrow_back_black_24),
                         contentDescription = null,
                     )
                 },
-                rightIcon = {
+                actions = {
                     Image(
                         painter = painterResource(R.drawable.pict_call_black_24),
                         contentDescription = null,
@@ -132,7 +132,7 @@ fun PhoneScreen(
 
                     Text(
                         text = state.title,
-                        style = GorodTextStyle.H4_splash_screen.copy(textAlign = TextAlign.Center)
+                        style = GorodTextStyle.h4_splash_screen.copy(textAlign = TextAlign.Center)
                     )
 
                     Spacer(modifier = Modifier.height(12.dp))
@@ -140,7 +140,7 @@ fun PhoneScreen(
                     Text(
                         text = state.subtitle,
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        style = GorodTextStyle.H5.copy(textAlign = TextAlign.Center)
+                        style = GorodTextStyle.h5.copy(textAlign = TextAlign.Center)
                     )
 
                     Spacer(modifier = Modifier.weight(1f))
@@ -161,7 +161,7 @@ fun PhoneScreen(
                         Text(
                             text = stringResource(R.string.auth_sign_up_phone_error),
                             modifier = Modifier.padding(horizontal = 40.dp),
-                            style = GorodTextStyle.H5.copy(
+                            style = GorodTextStyle.h5.copy(
                                 color = Red_FE6B74,
                                 textAlign = TextAlign.Center
                             )
@@ -312,7 +312,7 @@ private fun Agreement(
                     onCheckedChange((link as LinkAnnotation.Url).url)
                 },
             ),
-            style = GorodTextStyle.P4.copy(
+            style = GorodTextStyle.p4.copy(
                 color = if (agreement.type == CheckBoxType.ERROR) Red_F64E62
                 else Color.Black
             )
@@ -333,9 +333,9 @@ private fun ActionButton(
     ButtonState(
         modifier = Modifier.padding(horizontal = 16.dp),
         text = text,
-        backgroundColor = Blue_0033A0,
-        disabledBackgroundColor = Blue_B2C2E3,
-        textColor = Color.White,
+        enabledBackground = Blue_0033A0,
+        disabledBackground = Blue_B2C2E3,
+        enabledTextColor = Color.White,
         enabled = enabled,
         onClick = {
             focusManager.clearFocus()

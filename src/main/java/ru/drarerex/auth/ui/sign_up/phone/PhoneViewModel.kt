@@ -53,7 +53,7 @@ class PhoneViewModel(
                     agreements = metadata.agreements?.map { agreement ->
                         SignUpAgreement(
                             name = agreement.name,
-                            title = agreement.body,
+                            body = agreement.body,
                             links = agreement.links,
                             required = agreement.required,
                             type = if (agreement.default == true) CheckBoxType.CHECKED else CheckBoxType.UNCHECKED,
@@ -71,7 +71,7 @@ class PhoneViewModel(
             reduce {
                 state.copy(
                     screenState = ScreenState.Error(
-                        message = (throwable as? ClientException)?.message,
+                        title = (throwable as? ClientException)?.message,
                     ),
                 )
             }
@@ -138,10 +138,10 @@ class PhoneViewModel(
         reduce {
             state.copy(
                 phoneNumberInput = state.phoneNumberInput.copy(
-                    isFocused = isFocused,
+                    requestFocus = isFocused,
                 ),
-                isPhoneFocused = isFocused,
-                isPhoneError = isFocused,
+                phoneFieldAvailability = isFocused,
+                errorDescriptorVisible = isFocused,
             )
         }
     }
@@ -175,7 +175,7 @@ class PhoneViewModel(
 
         reduce {
             state.copy(
-                isPhoneError = true,
+                errorDescriptorVisible = true,
             )
         }
 
@@ -186,9 +186,9 @@ class PhoneViewModel(
         reduce {
             state.copy(
                 phoneNumberInput = state.phoneNumberInput.copy(
-                    isFocused = true,
+                    requestFocus = true,
                 ),
-                isPhoneFocused = true,
+                phoneFieldAvailability = true,
             )
         }
     }
@@ -203,7 +203,7 @@ class PhoneViewModel(
         val hasUncheckedRequired = agreements.any { it.required == true && it.type != CheckBoxType.CHECKED }
         reduce {
             state.copy(
-                isAllRequiredChecked = hasUncheckedRequired,
+                animation = hasUncheckedRequired,
                 agreements = agreements,
             )
         }
@@ -230,11 +230,11 @@ class PhoneViewModel(
                 // A PAGE link without a symname opens nothing.
                 link?.symname?.let { symname ->
                     val dialogFragment = helpRouter.getRegulationsDialogFragment(
-                        symname = symname,
+                        type = symname,
                     )
                     postSideEffect(
                         sideEffect = PhoneSideEffect.OpenDialogFragment(
-                            fragment = dialogFragment,
+                            modal = dialogFragment,
                         ),
                     )
                 }
@@ -251,7 +251,7 @@ class PhoneViewModel(
             AuthAgreementLinkType.PDF -> {
                 link?.url?.let { linkUrl ->
                     val fragment = helpRouter.getPdfFragment(
-                        explicitUrl = linkUrl,
+                        url = linkUrl,
                     )
                     val action = SignUpNavigationAction.PushFragment(fragment = fragment)
                     postSideEffect(
@@ -270,7 +270,7 @@ class PhoneViewModel(
             reduce {
                 state.copy(
                     screenState = ScreenState.Loading(
-                        hasButtonDecorator = true,
+                        isTransparent = true,
                     ),
                 )
             }
@@ -284,7 +284,7 @@ class PhoneViewModel(
 
             val response = authRepository.registrationPhone(
                 phone = state.phoneNumberInput.value.text,
-                agreements = agreements,
+                params = agreements,
             ).await()
 
             reduce {
@@ -296,7 +296,7 @@ class PhoneViewModel(
             postSideEffect(
                 sideEffect = PhoneSideEffect.OnNavigationAction(
                     action = SignUpNavigationAction.OpenByNextScreen(
-                        signUpNextScreen = response.nextStep,
+                        nextScreenType = response.nextStep,
                     ),
                 ),
             )
@@ -309,7 +309,7 @@ class PhoneViewModel(
     private fun processPhoneAlreadyExistDismiss() = intent {
         reduce {
             state.copy(
-                isModalShown = false,
+                phoneAlreadyExistVisibility = false,
             )
         }
     }
@@ -328,13 +328,13 @@ class PhoneViewModel(
     private fun processPhoneAlreadyExistChangePhoneClick() = intent {
         reduce {
             state.copy(
-                isModalShown = false,
+                phoneAlreadyExistVisibility = false,
             )
         }
 
         reduce {
             state.copy(
-                isPhoneError = true,
+                errorDescriptorVisible = true,
             )
         }
 
@@ -343,9 +343,9 @@ class PhoneViewModel(
         reduce {
             state.copy(
                 phoneNumberInput = state.phoneNumberInput.copy(
-                    isFocused = true,
+                    requestFocus = true,
                 ),
-                isPhoneFocused = true,
+                phoneFieldAvailability = true,
             )
         }
     }
@@ -363,8 +363,8 @@ class PhoneViewModel(
 
         reduce {
             state.copy(
-                modal = modal,
-                isModalShown = true,
+                phoneAlreadyExistModal = modal,
+                phoneAlreadyExistVisibility = true,
             )
         }
     }
@@ -380,7 +380,7 @@ class PhoneViewModel(
 
         reduce {
             state.copy(
-                isFormValid = isFormValid,
+                actionAvailability = isFormValid,
             )
         }
     }

@@ -1,0 +1,128 @@
+package ru.drarerex.auth.ui.sign_in
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import backend.GorodApiStandIn
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.orbitmvi.orbit.ContainerHost
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.drarerex.auth.AuthTestGraph
+import ru.drarerex.auth.R
+import ru.drarerex.auth.model.SignInNavigationAction
+import ru.drarerex.auth.ui.sign_in.otp.OtpSideEffect
+import ru.drarerex.auth.ui.sign_in.otp.OtpViewAction
+import ru.drarerex.auth.ui.sign_in.otp.OtpViewModel
+import ru.drarerex.auth.ui.sign_in.password.PasswordFragment
+import ru.drarerex.auth.ui.sign_in.password.PasswordSideEffect
+import ru.drarerex.auth.ui.sign_in.password.PasswordViewAction
+import ru.drarerex.auth.ui.sign_in.password.PasswordViewModel
+import ru.drarerex.auth.ui.sign_in.phone.PhoneFragment
+import ru.drarerex.auth.ui.sign_in.phone.PhoneSideEffect
+import ru.drarerex.auth.ui.sign_in.phone.PhoneViewAction
+import ru.drarerex.auth.ui.sign_in.phone.PhoneViewModel
+import ru.drarerex.core.model.entity.InputTextFieldState
+import ru.drarerex.core.model.network.AuthNextScreenType
+import ru.drarerex.core.routers.IAuthRouter
+import ru.drarerex.core.storage.ISessionStorage
+
+// Sign in: phone -> SMS code -> password -> signed in, against the API stand-in.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SignInTest {
+    private lateinit var api: GorodApiStandIn
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun setUp() {
+        api = AuthTestGraph.start(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun tearDown() = AuthTestGraph.stop(api)
+
+    private fun <S : Any, E : Any> ContainerHost<S, E>.nextEffect(): E =
+        runBlocking { withTimeout(10_000) { container.sideEffectFlow.first() } }
+
+    private fun <S : Any> ContainerHost<S, *>.awaitState(check: (S) -> Boolean): S = runBlocking {
+        withTimeout(10_000) { container.stateFlow.first(check) }
+    }
+
+    private fun input(text: String) = InputTextFieldState().updateText(text)
+
+    private fun sendPhone(phone: String): PhoneSideEffect {
+        val vm = PhoneViewModel(koin.get())
+        vm.process(PhoneViewAction.OnPhoneChange(input(phone)))
+        vm.process(PhoneViewAction.OnActionClick)
+        return vm.nextEffect()
+    }
+
+    private fun next(type: AuthNextScreenType) =
+        SignInNavigationAction.OpenSignInByNextScreen(type)
+
+    @Test
+    fun routerOpensSignInOnThePhoneStep() {
+        val intent = koin.get<IAuthRouter>().getSignInActivity(ApplicationProvider.getApplicationContext(), null)
+        val activity = Robolectric.buildActivity(SignInActivity::class.java, intent).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.containerLayout) is PhoneFragment)
+    }
+
+    @Test
+    fun issuedCodeAndPasswordSignIn() {
+        assertEquals(PhoneSideEffect.OnNavigationAction(next(AuthNextScreenType.PHONE_CONFIRM)), sendPhone("9161234567"))
+
+        val otp = koin.get<OtpViewModel> { parametersOf(null) }
+        otp.awaitState { it.title.isNotEmpty() }
+        otp.process(OtpViewAction.OnCodeChange(input(api.issuedCode("9161234567")!!)))
+        assertEquals(OtpSideEffect.OnNavigationAction(next(AuthNextScreenType.PASSWORD)), otp.nextEffect())
+
+        val password = koin.get<PasswordViewModel>()
+        "1234".forEach { password.process(PasswordViewAction.OnDigitClick("$it")) }
+        assertEquals(PasswordSideEffect.OnNavigationAction(SignInNavigationAction.OpenMain), password.nextEffect())
+        assertNotNull(koin.get<ISessionStorage>().token)
+    }
+
+    @Test
+    fun wrongCodeShowsTheErrorAndClearsTheCode() {
+        sendPhone("9161234567")
+        val otp = koin.get<OtpViewModel> { parametersOf(null) }
+        otp.awaitState { it.title.isNotEmpty() }
+        val wrong = if (api.issuedCode("9161234567") == "1111") "2222" else "1111"
+        otp.process(OtpViewAction.OnCodeChange(input(wrong)))
+        val state = otp.awaitState { it.errorMsg != null }
+        assertEquals("Wrong code", state.errorMsg)
+        assertEquals("", state.codeInput.value.text)
+    }
+
+    @Test
+    fun rejectedPhoneShowsTheServerMessage() {
+        val vm = PhoneViewModel(koin.get())
+        vm.process(PhoneViewAction.OnPhoneChange(input("12")))
+        assertEquals(false, vm.awaitState { it.phoneNumberInput.value.text == "12" }.actionAvailability)
+        vm.process(PhoneViewAction.OnActionClick)
+        assertEquals("Invalid phone number", vm.awaitState { it.errorMsg != null }.errorMsg)
+    }
+
+    @Test
+    fun storedPhoneOfAnAuthenticatedUserStartsOnThePassword() {
+        koin.get<ru.drarerex.core.storage.ISecurePreferences>().phone = "9161234567"
+        koin.get<ru.drarerex.core.storage.IPreferences>().isAuthenticated = true
+        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.containerLayout) is PasswordFragment)
+    }
+}

@@ -3,7 +3,6 @@ package ru.drarerex.auth
 import android.app.Application
 import android.os.Looper
 import backend.GorodApiStandIn
-import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -19,7 +18,6 @@ import ru.drarerex.core.repositories.IIntroRepository
 import ru.drarerex.core.repositories.ISystemRepository
 import ru.drarerex.managers.di.managersModule
 import ru.drarerex.repo.di.ApiUrls
-import ru.drarerex.repo.network.interceptors.GorodTokenInterceptor
 import ru.drarerex.repo.network.loggers.FileLogger
 import ru.drarerex.repo.repositories.AuthRepository
 import ru.drarerex.repo.repositories.IntroRepository
@@ -29,13 +27,14 @@ import ru.drarerex.storage.di.storageModule
 /**
  * The Koin graph of the auth screens against the API stand-in. RepoModule is not in the build yet,
  * so AuthRepository and SystemRepository are built here the way RepoModule builds them (Retrofit on
- * ApiUrls.gorod with the token interceptor); at merge this module gives way to repoModule.
+ * ApiUrls.gorod, RxJava 3 calls, Gson); at merge this module gives way to repoModule. The client has
+ * no GorodTokenInterceptor: it signs requests with a native library (Secrets) a JVM test can't
+ * load, and the stand-in's sign-in answers don't need it.
  */
 object AuthTestGraph {
     private val repos = module {
         single {
             Retrofit.Builder().baseUrl(ApiUrls.gorod)
-                .client(OkHttpClient.Builder().addInterceptor(GorodTokenInterceptor(get(), get(), get())).build())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build()
         }

@@ -1,11 +1,13 @@
 package ru.drarerex.auth.ui.sign_in
 
 import android.app.Application
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,7 +20,7 @@ import org.koin.core.parameter.parametersOf
 import org.orbitmvi.orbit.ContainerHost
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.drarerex.auth.AuthTestGraph
 import ru.drarerex.auth.R
@@ -54,11 +56,25 @@ class SignInTest {
     @After
     fun tearDown() = AuthTestGraph.stop(api)
 
-    private fun <S : Any, E : Any> ContainerHost<S, E>.nextEffect(): E =
-        runBlocking { withTimeout(10_000) { container.sideEffectFlow.first() } }
+    // The main looper is run while waiting: the view models' intents and the answers meet there.
+    private fun <S : Any, E : Any> ContainerHost<S, E>.nextEffect(): E {
+        val seen = CopyOnWriteArrayList<E>()
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { container.sideEffectFlow.collect { seen += it } }
+        AuthTestGraph.idleUntil { seen.isNotEmpty() }
+        job.cancel()
+        return seen.first()
+    }
 
-    private fun <S : Any> ContainerHost<S, *>.awaitState(check: (S) -> Boolean): S = runBlocking {
-        withTimeout(10_000) { container.stateFlow.first(check) }
+    private fun <S : Any> ContainerHost<S, *>.awaitState(check: (S) -> Boolean): S {
+        AuthTestGraph.idleUntil { check(container.stateFlow.value) }
+        return container.stateFlow.value
+    }
+
+    // Started but not shown: the compose screens' loading spinners would keep the looper busy.
+    private fun firstFragment(controller: ActivityController<SignInActivity>): Fragment? {
+        val fm = controller.create().start().resume().get().supportFragmentManager
+        AuthTestGraph.idleUntil { fm.executePendingTransactions(); fm.findFragmentById(R.id.containerLayout) != null }
+        return fm.findFragmentById(R.id.containerLayout)
     }
 
     private fun input(text: String) = InputTextFieldState().updateText(text)
@@ -76,9 +92,7 @@ class SignInTest {
     @Test
     fun routerOpensSignInOnThePhoneStep() {
         val intent = koin.get<IAuthRouter>().getSignInActivity(ApplicationProvider.getApplicationContext(), null)
-        val activity = Robolectric.buildActivity(SignInActivity::class.java, intent).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.containerLayout) is PhoneFragment)
+        assertTrue(firstFragment(Robolectric.buildActivity(SignInActivity::class.java, intent)) is PhoneFragment)
     }
 
     @Test
@@ -121,8 +135,6 @@ class SignInTest {
     fun storedPhoneOfAnAuthenticatedUserStartsOnThePassword() {
         koin.get<ru.drarerex.core.storage.ISecurePreferences>().phone = "9161234567"
         koin.get<ru.drarerex.core.storage.IPreferences>().isAuthenticated = true
-        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.containerLayout) is PasswordFragment)
+        assertTrue(firstFragment(Robolectric.buildActivity(SignInActivity::class.java)) is PasswordFragment)
     }
 }

@@ -34,8 +34,9 @@ class SignUpTest {
     @Test
     fun startsTheRegistrationOnThePhoneStep() {
         val intent = GlobalContext.get().get<IAuthRouter>().getSignUpActivity(ApplicationProvider.getApplicationContext(), null)
-        val activity = Robolectric.buildActivity(SignUpActivity::class.java, intent).setup().get()
-        AuthTestGraph.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.containerLayout) != null }
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.containerLayout) is PhoneFragment)
+        // Started but not shown: the compose screen's loading spinner would keep the looper busy.
+        val fm = Robolectric.buildActivity(SignUpActivity::class.java, intent).create().start().resume().get().supportFragmentManager
+        AuthTestGraph.idleUntil { fm.executePendingTransactions(); fm.findFragmentById(R.id.containerLayout) != null }
+        assertTrue(fm.findFragmentById(R.id.containerLayout) is PhoneFragment)
     }
 }

@@ -81,8 +81,8 @@ val appModule = module {
     // caller parameters.
     viewModel {
         IntroViewModel(
-            action = get(),
-            introRepository = get(),
+            gorodAction = get(),
+            intoRepository = get(),
             preferences = get(),
             locationManager = get(),
             systemRepository = get(),
@@ -92,19 +92,19 @@ val appModule = module {
     }
     factory { params ->
         SystemInfoViewModel(
-            systemCheckModal = params.get()
+            modal = params.get()
         )
     }
     factory { params ->
         PushViewModel(
-            action = params.get(),
+            gorodAction = params.get(),
             preferences = get(),
             analyticsManager = get()
         )
     }
     factory { params ->
         WidgetViewModel(
-            action = params.get(),
+            gorodAction = params.get(),
             preferences = get(),
             analyticsManager = get()
         )

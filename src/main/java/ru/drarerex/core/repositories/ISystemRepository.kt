@@ -10,10 +10,13 @@ import ru.drarerex.core.model.network.OrdCreatives
 import ru.drarerex.core.model.network.SystemCheck
 import ru.drarerex.core.model.network.SystemContacts
 import ru.drarerex.core.model.network.SystemNavBar
+import ru.drarerex.core.model.network.SystemStatus
 
 interface ISystemRepository {
 
     fun getSystemNavBar(): Single<SystemNavBar>
+
+    fun getSystemStatus(): Single<SystemStatus>
 
     fun getSystemCallCenterStatus(): Single<CallCenter>
 

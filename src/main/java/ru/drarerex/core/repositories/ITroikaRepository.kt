@@ -67,7 +67,7 @@ interface ITroikaRepository {
      * prevId may be null, unlike id.
      */
     fun orderTroikaSaved(id: Long, prevId: Long?): Single<BaseResponse>
-    fun getTroikaChangeSubject(): PublishSubject<Boolean>
+    val troikaChangeSubject: PublishSubject<Boolean>
 
     fun getReplenishWriteMethods(): Single<TroikaReplenishWriteMethods>
     fun getTerminalReplenish(): Single<TroikaReplenishWriteTerminalMethod>

@@ -11,4 +11,5 @@ interface IAuthRouter {
     fun getSignInActivity(context: Context, gorodAction: GorodAction?): Intent
     fun getSignUpActivity(context: Context, gorodAction: GorodAction?): Intent
     fun getClearTaskSignInActivity(context: Context, gorodAction: GorodAction?): Intent
+    fun getIntroActivity(context: Context, displaySlides: Boolean, gorodAction: GorodAction?): Intent
 }

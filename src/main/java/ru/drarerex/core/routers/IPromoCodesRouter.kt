@@ -6,5 +6,5 @@ interface IPromoCodesRouter {
     /**
      * promoCode is non-null with no default, so callers must always supply one.
      */
-    fun getPromoCodesFragment(promoCode: String): Fragment
+    fun getPromoCodesFragment(promoCode: String?): Fragment
 }

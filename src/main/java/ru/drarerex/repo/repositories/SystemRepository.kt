@@ -18,6 +18,7 @@ import ru.drarerex.core.model.network.OrdCreatives
 import ru.drarerex.core.model.network.SystemCheck
 import ru.drarerex.core.model.network.SystemContacts
 import ru.drarerex.core.model.network.SystemNavBar
+import ru.drarerex.core.model.network.SystemStatus
 import ru.drarerex.core.repositories.ISystemRepository
 import ru.drarerex.core.utils.subscribeOnIo
 import ru.drarerex.repo.network.CountingRequestBody
@@ -42,6 +43,10 @@ class SystemRepository(
 
     override fun getCreatives(id: Long): Single<OrdCreatives> {
         return mapResponse(gorodService.getOrdCreatives(id), BaseResponse::class.java)
+    }
+
+    override fun getSystemStatus(): Single<SystemStatus> {
+        return mapResponse(gorodService.getSystemStatus(), BaseResponse::class.java)
     }
 
     override fun getSystemAppCheck(): Single<SystemCheck> {

@@ -44,7 +44,7 @@ class DeepLinkActivity : AppCompatActivity() {
         viewModel.processDeepLink(
             intent.data,
             MainActivity.isCreated(),
-            UnauthorizedReplenishActivity.isCreated()
+            UnauthorizedReplenishActivity.isCreated
         )
     }
 }

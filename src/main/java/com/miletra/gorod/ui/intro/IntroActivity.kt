@@ -153,8 +153,8 @@ class IntroActivity : AppCompatActivity() {
                     }
 
                     viewModel.startAppUpdate(
-                        launcher = launcher,
-                        code = it.code
+                        updateLauncher = launcher,
+                        updateType = it.code
                     )
                 }
             }
@@ -162,19 +162,19 @@ class IntroActivity : AppCompatActivity() {
 
         IntroScreen(
             state = screenState,
-            onRetryClick = {
+            onBack = {
                 viewModel.process(IntroViewAction.OnRetryClick)
             },
-            onCloseScreen = {
+            onSkip = {
                 finish()
             },
-            onCloseClick = {
+            onPage = {
                 viewModel.process(IntroViewAction.OnCloseClick(it))
             },
-            onSignInClick = {
+            onCheck = {
                 viewModel.process(IntroViewAction.OnSignInClick(it))
             },
-            onUnAuthorizedReplenishClick = {
+            onNext = {
                 viewModel.process(IntroViewAction.OnUnAuthorizedReplenishClick)
             }
         )

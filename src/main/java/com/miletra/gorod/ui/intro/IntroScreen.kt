@@ -49,7 +49,7 @@ import ru.drarerex.core_ui.compose.Blue_0033A0
 import ru.drarerex.core_ui.compose.GorodTextStyle
 import ru.drarerex.core_ui.compose.Grey_4B4B49
 import ru.drarerex.core_ui.compose.Grey_E2E5EB
-import ru.drarerex.core_ui.compose.WixDisplay
+import ru.drarerex.core_ui.compose.wixDisplay as WixDisplay
 import ru.drarerex.core_ui.compose.clickableNoRipple
 import ru.drarerex.core_ui.compose.components.HtmlText
 import ru.drarerex.core_ui.compose.components.ScreenStateView
@@ -66,7 +66,7 @@ fun IntroScreen(
     onNext: () -> Unit = {},
 ) {
     ScreenStateView(
-        onBack = onBack,
+        onRetry = onBack,
         state = state.screenState,
     ) {
         if (state.slides != null) {
@@ -299,8 +299,8 @@ private fun ActionsBlock(
         ButtonState(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = stringResource(id = R.string.intro_sign_in_part_2),
-            backgroundColor = Blue_0033A0,
-            textColor = Color.White,
+            enabledBackground = Blue_0033A0,
+            enabledTextColor = Color.White,
             textSize = 16.sp,
             cornerRadius = 10.dp,
             onClick = { onCheck(enabled) }

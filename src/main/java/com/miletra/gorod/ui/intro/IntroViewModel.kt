@@ -102,7 +102,7 @@ class IntroViewModel(
     }
 
     private fun processUnAuthorizedReplenishClick() = intent {
-        postSideEffect(IntroSideEffect.OpenUnauthorizedReplenish(variant = null))
+        postSideEffect(IntroSideEffect.OpenUnauthorizedReplenish(null))
     }
 
     private fun processSignInClick(isLastSlide: Boolean) = intent {
@@ -114,8 +114,8 @@ class IntroViewModel(
             return@intent
         }
         try {
-            reduce { state.copy(screenState = ScreenState.Loading(isDialog = true)) }
-            intoRepository.sendIntroCompleted(splasScreenId = id).await()
+            reduce { state.copy(screenState = ScreenState.Loading(isTransparent = true)) }
+            intoRepository.sendIntroCompleted(id = id).await()
             reduce { state.copy(screenState = ScreenState.None) }
             postSideEffect(IntroSideEffect.OpenSignIn(gorodAction))
         } catch (t: Throwable) {
@@ -128,7 +128,7 @@ class IntroViewModel(
     }
 
     private fun processCloseClick(page: Int) = intent {
-        reduce { state.copy(screenState = ScreenState.Loading(isDialog = true)) }
+        reduce { state.copy(screenState = ScreenState.Loading(isTransparent = true)) }
         try {
             val splashScreenId = intro?.splashScreen?.id ?: return@intent
             // page indexes the cached intro's slides.
@@ -176,7 +176,7 @@ class IntroViewModel(
             reduce { state.copy(screenState = ScreenState.None, slides = intro.splashScreen?.slides) }
         } catch (t: Throwable) {
             val message = if (t is ClientException) t.message else null
-            reduce { state.copy(screenState = ScreenState.Error(message = message)) }
+            reduce { state.copy(screenState = ScreenState.Error(subtitle = message)) }
         }
     }
 
@@ -257,6 +257,7 @@ class IntroViewModel(
                         LinkType.ENTER -> sendActions()
                         LinkType.EXIT -> postSideEffect(IntroSideEffect.Exit)
                         LinkType.RECHECK -> systemAppCheck()
+                        else -> {}
                     }
                 }
             }

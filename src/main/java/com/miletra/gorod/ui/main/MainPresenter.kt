@@ -636,7 +636,7 @@ internal class MainPresenter(
     }
 
     private fun listenAppUpdateStatus() {
-        appUpdateManager.updateSubject
+        appUpdateManager.updateSubject.ofType(UpdateStatus::class.java)
             .observeOnMainThread()
             .subscribe(
                 { onUpdateStatusChanged(it) },

@@ -9,4 +9,7 @@ data class Message(
     val textColor: String?,
     val backgroundColor: String?,
     val link: Link?,
+    // The system status' messages (maintenance, updates) name their dialog and its button.
+    val name: String? = null,
+    val btnLabel: String? = null,
 )

@@ -98,7 +98,7 @@ class InfoViewModel(
             try {
                 // Every troika change starts a full reload. Earlier loads are not cancelled, so
                 // whichever finishes last sets the metadata.
-                troikaRepository.getTroikaChangeSubject().asFlow().collect {
+                troikaRepository.troikaChangeSubject.asFlow().collect {
                     loadData()
                 }
             } catch (_: Throwable) {

@@ -44,7 +44,7 @@ class HeaderProfileViewModel(
         try {
             // Every emitted change starts a fresh loadData, so each card change means one more
             // fetch.
-            troikaRepository.getTroikaChangeSubject().asFlow().collect {
+            troikaRepository.troikaChangeSubject.asFlow().collect {
                 loadData()
             }
         } catch (e: Throwable) {

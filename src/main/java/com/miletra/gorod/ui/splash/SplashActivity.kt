@@ -30,6 +30,11 @@ class SplashActivity : MvpAppCompatActivity(), ISplashActivity, ActivityCompat.O
             return Intent(context, SplashActivity::class.java).putExtra("gorod_action", gorodAction)
         }
 
+        // A push's link (JSON) and message id, as onCreate reads them.
+        fun makeIntent(context: Context, bodyLink: String?, messageUid: String?): Intent {
+            return Intent(context, SplashActivity::class.java).putExtra("bodyLink", bodyLink).putExtra("messageUid", messageUid)
+        }
+
     }
 
     private lateinit var binding: ActivitySplashBinding

@@ -1,6 +1,7 @@
 package com.miletra.gorod.ui.main
 
 import android.app.Application
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +26,9 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import ru.drarerex.core.model.entity.GorodAction
 import ru.drarerex.core.model.network.SystemNavBar
 import ru.drarerex.core.model.network.SystemNavBarElement
 import ru.drarerex.core.model.network.SystemNavBarElementType
@@ -42,6 +45,7 @@ import ru.drarerex.storage.di.storageModule
 class MainActivityTest {
 
     private val home = Fragment()
+    private val promoCodes = Fragment()
     private val navBar = SystemNavBar(
         listOf(
             SystemNavBarElement(null, "Home", null, SystemNavBarElementType.DASHBOARD, null, null),
@@ -54,6 +58,7 @@ class MainActivityTest {
         val answers = mapOf<Class<*>, Any>(
             ISystemRepository::class.java to fake<ISystemRepository>("getSystemNavBar" to Single.just(navBar)),
             IHomeRouter::class.java to fake<IHomeRouter>("getHomeFragment" to home),
+            IPromoCodesRouter::class.java to fake<IPromoCodesRouter>("getPromoCodesFragment" to promoCodes),
         )
         val constructor = MainPresenter::class.java.constructors.single()
         factory { constructor.newInstance(*constructor.parameterTypes.map { answers[it] ?: fakeOf(it, emptyMap()) }.toTypedArray()) as MainPresenter }
@@ -86,14 +91,18 @@ class MainActivityTest {
         else -> emptyList()
     }
 
+    private fun start(): ActivityController<MainActivity> {
+        startKoin { androidContext(ApplicationProvider.getApplicationContext()); modules(storageModule, shell) }
+        KoinPlatform.getKoin().get<IPreferences>().isAuthenticated = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
     @Test
     fun signedInUserSeesTheBottomNavigationAndTheFirstTabAndTheSplashGoesStraightThere() {
-        startKoin { androidContext(ApplicationProvider.getApplicationContext()); modules(storageModule, shell) }
+        val main = start().get()
         val prefs = KoinPlatform.getKoin().get<IPreferences>()
-        prefs.isAuthenticated = true
-
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
 
         val bar = main.findViewById<View>(com.miletra.gorod.R.id.bottomNavigationView)
         assertEquals(listOf("Home", "Profile"), texts(bar).filter { it.isNotEmpty() })
@@ -104,5 +113,16 @@ class MainActivityTest {
         val splash = SplashPresenter(fake(), fake(), fake(), fake(), prefs)
         splash.attachView(fakeOf(ISplashActivity::class.java, mapOf("openMain" to { _: Array<Any?> -> routed = "main"; null })))
         assertEquals("main", routed)
+    }
+
+    // A link without a path names its screen in the query: type=promo_code opens the promo codes
+    // over the open tab; an unknown type opens nothing.
+    @Test
+    fun deepLinkQueryOpensTheScreenItNames() {
+        val main = start()
+        main.newIntent(MainActivity.makeIntent(main.get(), GorodAction.DeepLink(Uri.parse("https://app.example?type=no_such_type"))))
+        main.newIntent(MainActivity.makeIntent(main.get(), GorodAction.DeepLink(Uri.parse("https://app.example?type=promo_code&x=1"))))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(home, promoCodes), main.get().supportFragmentManager.fragments)
     }
 }

@@ -95,6 +95,16 @@ class Preferences(context: Context) : IPreferences {
         prefs.edit { putBoolean(IS_APP_WIDGET_PLACED, value) }
     }
 
+    override fun getLastVisitedTime(): Long? =
+        if (prefs.contains(LAST_VISITED_TIME)) prefs.getLong(LAST_VISITED_TIME, 0L) else null
+
+    override fun setLastVisitedTime(time: Long?) =
+        prefs.edit { if (time == null) remove(LAST_VISITED_TIME) else putLong(LAST_VISITED_TIME, time) }
+
+    override fun getPushCount(): Int = prefs.getInt(PUSH_COUNT, 0)
+
+    override fun setPushCount(count: Int) = prefs.edit { putInt(PUSH_COUNT, count) }
+
     /**
      * Removes only session keys. The installation id, metro map hash, intro flag, biometric
      * agreement and widget flag survive.
@@ -125,6 +135,8 @@ class Preferences(context: Context) : IPreferences {
         private const val LAST_ALLOWED_LOCATION = "LAST_ALLOWED_LOCATION"
         private const val LAST_ENABLED_LOCATION = "LAST_ENABLED_LOCATION"
         private const val IS_APP_WIDGET_PLACED = "is_app_widget_placed"
+        private const val LAST_VISITED_TIME = "last_visited_time"
+        private const val PUSH_COUNT = "push_count"
 
     }
 

@@ -15,4 +15,10 @@ interface IPreferences {
     var isAppWidgetPlaced: Boolean
     var hasBiometricAgreement: Boolean?
     fun clear()
+    // The local reminder chain (PushBroadCastReceiver): the last visit it counts from, null when
+    // none is stored, and how many reminders it has posted since.
+    fun getLastVisitedTime(): Long?
+    fun setLastVisitedTime(time: Long?)
+    fun getPushCount(): Int
+    fun setPushCount(count: Int)
 }

@@ -15,6 +15,7 @@ import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.IntroSplashScreen
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
+import ru.drarerex.core_ui.ui.main.mainNavigation
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.startSharing
 import ru.drarerex.core_ui.utils.visible

@@ -13,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
 import java.io.File
 import org.junit.After
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// The README's start command (skipped unless -Dgorod.start=true): starts the program as a device
+// The README's start command (run by name: -Dtest=StartRun): starts the program as a device
 // would, against the API stand-in, follows each screen to the one it opens and prints what is visible; with Robolectric's
 // native graphics (x86) it also saves a PNG of each window under target/start/.
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +36,6 @@ class StartRun {
 
     @Test
     fun start() {
-        assumeTrue(System.getProperty("gorod.start") == "true")
         api.start()
         val app = ApplicationProvider.getApplicationContext<App>()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)

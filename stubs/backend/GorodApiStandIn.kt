@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (https://api.citycard.example/v1.7.2/, GorodService), which can't
  * be had here: an okhttp3 MockWebServer on this machine that answers the endpoints of the start
- * and the sign-in in the shapes the app's DTOs parse, computed from the request. start() points
+ * and the sign-in (and the data part's banner clicks, links, tooltips) in the shapes the app's DTOs parse, computed from the request. start() points
  * the app at it (ru.drarerex.repo.di.ApiUrls' properties). Other endpoints answer 404 until the
  * parts that call them add theirs.
  */
@@ -29,6 +29,11 @@ class GorodApiStandIn : Dispatcher() {
     private val confirmed = mutableSetOf<String>()
     private val users = mutableMapOf<String, User>()
     private val tokens = mutableMapOf<String, String>()
+    private val banners = setOf(1L, 2L, 3L)
+    private val links = mapOf("support" to "https://citycard.example/support", "offer" to "https://citycard.example/offer")
+
+    /** The banner clicks the app reported, as (banner id, place), in order. */
+    val bannerClicks = mutableListOf<Pair<Long, String?>>()
 
     /** The code last sent to [phone], or null when none is pending. */
     @Synchronized
@@ -56,7 +61,8 @@ class GorodApiStandIn : Dispatcher() {
         val user = tokens[request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()]?.let { users[it] }
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
-        return when (request.method + " " + if (intro != null) "splash_screen/{id}" else path) {
+        val id = Regex("(banners|tooltip|system/links)/([^/]+)(/click|/close)?").matchEntire(path)?.groupValues
+        return when (request.method + " " + if (intro != null) "splash_screen/{id}" else id?.let { "${it[1]}/{id}${it[3]}" } ?: path) {
             "GET system/status" -> ok(
                 "status" to "active", "versions" to listOf(mapOf("version" to "7.10.0")),
                 "messages" to listOf("hard_update", "maintenance", "soft_update").associateWith {
@@ -68,6 +74,11 @@ class GorodApiStandIn : Dispatcher() {
                 "slides" to (1..3).map { mapOf("id" to it, "name" to "Welcome $it of 3", "body" to "What the app offers") }))
             "POST splash_screen/{id}" -> if (intro == "1") ok() else error(404, "not_found", "No intro $intro")
             "POST stat/app/install", "POST stat/app/update", "POST stat/app/launch" -> ok()
+            "POST banners/{id}/click" -> id!![2].toLongOrNull()?.takeIf { it in banners }
+                ?.let { bannerClicks += it to param("place"); ok() } ?: error(404, "not_found", "No banner ${id[2]}")
+            "GET system/links/{id}" -> links[id!![2]]?.let { ok("type" to "url", "symname" to id[2], "url" to it) }
+                ?: error(404, "not_found", "No link ${id[2]}")
+            "POST tooltip/{id}/close" -> user?.let { MockResponse().setResponseCode(204) } ?: unauthorized()
             "GET authorization/phone/metadata" -> ok("title" to "Sign in", "phone" to null)
             "GET authorization/phone/confirm/metadata" -> ok("title" to "Enter the code", "subtitle" to "Sent to ${param("phone")}", "onFail" to onFail)
             "GET authorization/password/metadata" -> ok("title" to "Enter your password")

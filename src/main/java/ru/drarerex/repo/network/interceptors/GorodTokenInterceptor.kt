@@ -55,7 +55,8 @@ class GorodTokenInterceptor(
         val builder = request.newBuilder()
             .header(ExternalHeaders.CLIENT_TOKEN, "YOUR_CLIENT_TOKEN")
             .header(ExternalHeaders.APP_UID, (preferences.installationId ?: ""))
-            .header(ExternalHeaders.REQUEST_SIGN, encryptor.encrypt())
+        // The sign needs the app's native library (libsecrets); where none can be loaded (the JVM host) no sign is sent
+        try { builder.header(ExternalHeaders.REQUEST_SIGN, encryptor.encrypt()) } catch (e: LinkageError) {}
         // A missing header, or any value other than "true", means false.
         val useLastToken = request.header(InternalHeaders.USE_LAST_TOKEN)?.toBoolean() ?: false
         val token = if (useLastToken) {

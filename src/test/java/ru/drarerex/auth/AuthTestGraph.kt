@@ -2,6 +2,7 @@ package ru.drarerex.auth
 
 import android.app.Application
 import android.os.Looper
+import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -18,6 +19,7 @@ import ru.drarerex.core.repositories.IIntroRepository
 import ru.drarerex.core.repositories.ISystemRepository
 import ru.drarerex.managers.di.managersModule
 import ru.drarerex.repo.di.ApiUrls
+import ru.drarerex.repo.handlers.ResponseHandler
 import ru.drarerex.repo.network.loggers.FileLogger
 import ru.drarerex.repo.repositories.AuthRepository
 import ru.drarerex.repo.repositories.IntroRepository
@@ -41,6 +43,7 @@ object AuthTestGraph {
         single { get<Retrofit>().create(ru.drarerex.repo.network.services.GorodService::class.java) }
         single { get<Retrofit>().create(ru.drarerex.repo.network.services.LoggingService::class.java) }
         single { FileLogger(get()) }
+        single { ResponseHandler() }
         // The Troika widget's manager is left out of the build; sign-in only asks it to refresh.
         single<IWidgetManager> { object : IWidgetManager { override fun updateWidgetData() {} } }
         single<IAuthRepository> { AuthRepository(get(), get(), get(), get(), get()) }
@@ -50,6 +53,8 @@ object AuthTestGraph {
 
     fun start(app: Application): GorodApiStandIn {
         val api = GorodApiStandIn().start()
+        // The analytics manager queues its events on WorkManager.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
         startKoin { androidContext(app); modules(storageModule, managersModule, repos, authModule) }
         return api
     }

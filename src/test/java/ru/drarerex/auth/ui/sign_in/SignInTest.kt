@@ -80,7 +80,7 @@ class SignInTest {
     private fun input(text: String) = InputTextFieldState().updateText(text)
 
     private fun sendPhone(phone: String): PhoneSideEffect {
-        val vm = PhoneViewModel(koin.get())
+        val vm = PhoneViewModel(koin.get()).apply { awaitState { it.title.isNotEmpty() } }
         vm.process(PhoneViewAction.OnPhoneChange(input(phone)))
         vm.process(PhoneViewAction.OnActionClick)
         return vm.nextEffect()
@@ -124,7 +124,7 @@ class SignInTest {
 
     @Test
     fun rejectedPhoneShowsTheServerMessage() {
-        val vm = PhoneViewModel(koin.get())
+        val vm = PhoneViewModel(koin.get()).apply { awaitState { it.title.isNotEmpty() } }
         vm.process(PhoneViewAction.OnPhoneChange(input("12")))
         assertEquals(false, vm.awaitState { it.phoneNumberInput.value.text == "12" }.actionAvailability)
         vm.process(PhoneViewAction.OnActionClick)

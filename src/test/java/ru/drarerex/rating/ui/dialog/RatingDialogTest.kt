@@ -5,11 +5,15 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +26,7 @@ import ru.drarerex.core.model.network.RateApp
 import ru.drarerex.core.model.network.RatingDialog
 import ru.drarerex.core_ui.widgets.custom_views.SimpleRatingBar
 import ru.drarerex.rating.R
+import ru.drarerex.rating.di.ratingModule
 import ru.drarerex.rating.router.RatingRouter
 
 // The in-app rating dialog from its router: the server's texts, and the stars given come back as
@@ -35,6 +40,14 @@ class RatingDialogTest {
         RatingDialog("Tell us how it goes", "Rate", "How do you like the app?", "Later"),
         experience = null, token = "t1",
     )
+
+    @Before
+    fun setUp() {
+        startKoin { modules(ratingModule) }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
 
     private fun show(click: (RatingDialogFragment) -> Unit): Bundle? {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also {

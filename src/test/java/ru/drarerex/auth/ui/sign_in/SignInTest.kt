@@ -104,6 +104,8 @@ class SignInTest {
         otp.process(OtpViewAction.OnCodeChange(input(api.issuedCode("9161234567")!!)))
         assertEquals(OtpSideEffect.OnNavigationAction(next(AuthNextScreenType.PASSWORD)), otp.nextEffect())
 
+        // Biometrics were declined before, so the password leads straight to the main screen.
+        koin.get<ru.drarerex.core.storage.IPreferences>().hasBiometricAgreement = false
         val password = koin.get<PasswordViewModel>()
         "1234".forEach { password.process(PasswordViewAction.OnDigitClick("$it")) }
         assertEquals(PasswordSideEffect.OnNavigationAction(SignInNavigationAction.OpenMain), password.nextEffect())

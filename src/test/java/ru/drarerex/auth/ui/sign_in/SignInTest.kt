@@ -80,7 +80,7 @@ class SignInTest {
     private fun input(text: String) = InputTextFieldState().updateText(text)
 
     private fun sendPhone(phone: String): PhoneSideEffect {
-        val vm = PhoneViewModel(koin.get())
+        val vm = PhoneViewModel(koin.get()).apply { awaitState { it.title.isNotEmpty() } }
         vm.process(PhoneViewAction.OnPhoneChange(input(phone)))
         vm.process(PhoneViewAction.OnActionClick)
         return vm.nextEffect()
@@ -104,6 +104,8 @@ class SignInTest {
         otp.process(OtpViewAction.OnCodeChange(input(api.issuedCode("9161234567")!!)))
         assertEquals(OtpSideEffect.OnNavigationAction(next(AuthNextScreenType.PASSWORD)), otp.nextEffect())
 
+        // Biometrics were declined before, so the password leads straight to the main screen.
+        koin.get<ru.drarerex.core.storage.IPreferences>().hasBiometricAgreement = false
         val password = koin.get<PasswordViewModel>()
         "1234".forEach { password.process(PasswordViewAction.OnDigitClick("$it")) }
         assertEquals(PasswordSideEffect.OnNavigationAction(SignInNavigationAction.OpenMain), password.nextEffect())
@@ -124,7 +126,7 @@ class SignInTest {
 
     @Test
     fun rejectedPhoneShowsTheServerMessage() {
-        val vm = PhoneViewModel(koin.get())
+        val vm = PhoneViewModel(koin.get()).apply { awaitState { it.title.isNotEmpty() } }
         vm.process(PhoneViewAction.OnPhoneChange(input("12")))
         assertEquals(false, vm.awaitState { it.phoneNumberInput.value.text == "12" }.actionAvailability)
         vm.process(PhoneViewAction.OnActionClick)

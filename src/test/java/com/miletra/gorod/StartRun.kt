@@ -12,7 +12,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
 import java.io.File
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -27,6 +29,10 @@ import org.robolectric.Shadows.shadowOf
 class StartRun {
 
     private val api = GorodApiStandIn()
+
+    // Robolectric runs no content providers, so WorkManager's startup initializer doesn't run: the test one stands in.
+    @Before
+    fun initWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
 
     @After
     fun tearDown() {

@@ -9,7 +9,9 @@ import com.miletra.gorod.ui.main.MainActivity
 import com.miletra.gorod.ui.splash.SplashActivity
 import com.miletra.gorod.ui.splash.modal.ErrorDialogFragment
 import java.time.Duration
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -29,6 +31,10 @@ class StartTest {
 
     private val app: App = ApplicationProvider.getApplicationContext()
     private val api = GorodApiStandIn()
+
+    // Robolectric runs no content providers, so WorkManager's startup initializer doesn't run: the test one stands in.
+    @Before
+    fun initWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
 
     @After
     fun tearDown() {

@@ -12,6 +12,7 @@ import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.network.ExpiringBonusesButton
 import ru.drarerex.core.model.network.ExpiringBonusesConfirmation
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.widgets.custom_views.StateView.Companion.State
 import ru.drarerex.expiring_bonuses.R
 import ru.drarerex.expiring_bonuses.databinding.DialogExpiringBonusesConfirmationBinding
@@ -21,7 +22,7 @@ import ru.drarerex.expiring_bonuses.databinding.ItemExpiringButtonBinding
  * Bottom sheet showing the expiring-bonuses confirmation; the choice is returned as a fragment
  * result under "confirmation" with boolean "proceed".
  */
-internal class ConfirmationDialogFragment : BaseBottomSheetDialogFragment() {
+internal class ConfirmationDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
     companion object {
         fun newInstance(): ConfirmationDialogFragment {

@@ -17,13 +17,14 @@ import org.koin.core.parameter.parametersOf
 import ru.drarerex.core.model.entity.CustomPermissionType
 import ru.drarerex.core.model.network.About
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.utils.fromHtml
 import ru.drarerex.core_ui.utils.setUrlHandler
 import ru.drarerex.core_ui.utils.startBrowserActivity
 import ru.drarerex.help.databinding.DialogHelpCustomPermissionBinding
 import java.io.Serializable
 
-class CustomPermissionDialogFragment : BaseBottomSheetDialogFragment() {
+class CustomPermissionDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
     companion object {
 

@@ -10,6 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.drarerex.core.model.network.About
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.utils.setUrlHandler
 import ru.drarerex.core_ui.utils.fromHtml
 import ru.drarerex.core_ui.utils.startBrowserActivity
@@ -17,7 +18,7 @@ import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.help.R
 import ru.drarerex.help.databinding.DialogHelpRegulationsBinding
 
-class RegulationsDialogFragment : BaseBottomSheetDialogFragment() {
+class RegulationsDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
     companion object {
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.utils.fromHtml
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.setUrlHandler
@@ -20,7 +21,7 @@ import ru.drarerex.core.model.network.OrdCreatives
 import ru.drarerex.home.R
 import ru.drarerex.home.databinding.DialogHomeAdvertisingBinding
 
-class AdvertisingDialogFragment : BaseBottomSheetDialogFragment() {
+class AdvertisingDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
     private var _binding: DialogHomeAdvertisingBinding? = null
     private val binding

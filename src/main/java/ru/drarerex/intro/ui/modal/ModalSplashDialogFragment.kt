@@ -14,6 +14,7 @@ import org.koin.core.parameter.parametersOf
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.IntroSplashScreen
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.ui.main.mainNavigation
 import ru.drarerex.core_ui.utils.gone
@@ -24,7 +25,7 @@ import ru.drarerex.intro.databinding.DialogIntroModalBinding
 import ru.drarerex.intro.ui.model.SlideInfo
 import ru.drarerex.intro.ui.model.SlideLikes
 
-class ModalSplashDialogFragment : BaseBottomSheetDialogFragment(), IMainSubscreen {
+class ModalSplashDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainSubscreen {
 
     private var _binding: DialogIntroModalBinding? = null
     /**

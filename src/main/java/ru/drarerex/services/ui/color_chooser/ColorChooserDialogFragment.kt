@@ -13,10 +13,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import ru.drarerex.core.model.network.TroikaSavedIcon
 import ru.drarerex.core.model.network.TroikaSavedIcons
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.services.databinding.DialogServicesColorChooserBinding
 import ru.drarerex.services.databinding.ItemServicesCardIconBinding
 
-class ColorChooserDialogFragment : BaseBottomSheetDialogFragment() {
+class ColorChooserDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
     private var _binding: DialogServicesColorChooserBinding? = null
     private val binding get() = _binding!!

@@ -17,13 +17,14 @@ import ru.drarerex.core.model.network.TroikaSaved
 import ru.drarerex.core.model.network.TroikaSavedButtonAlert
 import ru.drarerex.core.model.network.TroikaSavedCard
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.services.databinding.DialogServicesTroikaCardsBinding
 import ru.drarerex.services.databinding.ItemServicesCardBaseBinding
 
-class TroikaCardsDialogFragment : BaseBottomSheetDialogFragment(), IMainSubscreen {
+class TroikaCardsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainSubscreen {
 
     /**
      * The number may be null when no card was passed to newInstance.

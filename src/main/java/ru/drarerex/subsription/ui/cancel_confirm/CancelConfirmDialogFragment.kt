@@ -14,11 +14,12 @@ import org.koin.core.parameter.parametersOf
 import ru.drarerex.core.model.network.SubscriptionCancelButton
 import ru.drarerex.core.model.network.SubscriptionCancelConfirmation
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.subscription.R
 import ru.drarerex.subscription.databinding.DialogSubscriptionCancelConfirmBinding
 import ru.drarerex.subscription.databinding.ItemSubscriptionButtonBinding
 
-class CancelConfirmDialogFragment : BaseBottomSheetDialogFragment() {
+class CancelConfirmDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
     companion object {
         private const val MODAL_DATA = "modal_data"
 

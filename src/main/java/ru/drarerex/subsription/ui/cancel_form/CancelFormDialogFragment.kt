@@ -15,12 +15,13 @@ import ru.drarerex.core.model.network.SubscriptionCancelButton
 import ru.drarerex.core.model.network.SubscriptionCancelForm
 import ru.drarerex.core.model.network.SubscriptionCancelFormChoice
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.subscription.R
 import ru.drarerex.subscription.databinding.DialogSubscriptionCancelFormBinding
 import ru.drarerex.subscription.databinding.ItemSubscriptionButtonBinding
 import ru.drarerex.subscription.databinding.ItemSubscriptionChoiceBinding
 
-internal class CancelFormDialogFragment : BaseBottomSheetDialogFragment() {
+internal class CancelFormDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
     companion object {
         fun newInstance(subscriptionCancelForm: SubscriptionCancelForm): CancelFormDialogFragment {

@@ -14,11 +14,12 @@ import org.koin.core.parameter.parametersOf
 import ru.drarerex.core.model.network.SubscriptionButton
 import ru.drarerex.core.model.network.SubscriptionResultModal
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.subscription.R
 import ru.drarerex.subscription.databinding.DialogSubscriptionNewPaymentBinding
 import ru.drarerex.subscription.databinding.ItemSubscriptionButtonBinding
 
-internal class NewPaymentDialogFragment : BaseBottomSheetDialogFragment() {
+internal class NewPaymentDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
     companion object {
         fun newInstance(modal: SubscriptionResultModal) =

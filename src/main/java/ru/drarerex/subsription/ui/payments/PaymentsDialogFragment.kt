@@ -19,6 +19,7 @@ import ru.drarerex.core.model.network.SubscriptionPaymentMethodsModal
 import ru.drarerex.core.model.network.SubscriptionResultModal
 import ru.drarerex.core.model.network.YooKasssa
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.showParentDialogFragment
@@ -31,7 +32,7 @@ import ru.drarerex.subscription.databinding.ItemSubscriptionPaymentMethodBinding
 import ru.drarerex.subsription.ui.new_payment.NewPaymentDialogFragment
 import ru.drarerex.subsription.ui.yookassa.YooKassaActivity
 
-class PaymentsDialogFragment : BaseBottomSheetDialogFragment(), IMainSubscreen {
+class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainSubscreen {
 
     private var _binding: DialogSubscriptionPaymentMethodsBinding? = null
     /**

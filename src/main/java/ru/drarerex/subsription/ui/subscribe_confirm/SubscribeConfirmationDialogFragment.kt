@@ -14,6 +14,7 @@ import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.network.SubscriptionPaymentMethod
 import ru.drarerex.core.model.network.SubscriptionStartPaymentMethods
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.visible
@@ -22,7 +23,7 @@ import ru.drarerex.subscription.R
 import ru.drarerex.subscription.databinding.DialogSubscribeConfrimationBinding
 import ru.drarerex.subscription.databinding.ItemSubscriptionPaymentMethodBinding
 
-class SubscribeConfirmationDialogFragment : BaseBottomSheetDialogFragment(), IMainSubscreen {
+class SubscribeConfirmationDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainSubscreen {
 
     companion object {
 

@@ -7,11 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.troika_replenish.R
 import ru.drarerex.troika_replenish.databinding.DialogTroikaReplenishNfcDisabledBinding
 
-class NfcDisabledDialogFragment : BaseBottomSheetDialogFragment() {
+class NfcDisabledDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
     private var _binding: DialogTroikaReplenishNfcDisabledBinding? = null
     /**

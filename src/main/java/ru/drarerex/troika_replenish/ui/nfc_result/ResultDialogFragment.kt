@@ -10,10 +10,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.drarerex.core.model.network.ResultModal
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.utils.fromHtml
 import ru.drarerex.troika_replenish.databinding.DialogTroikaNfcResultBinding
 
-class ResultDialogFragment : BaseBottomSheetDialogFragment() {
+class ResultDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
     private var _binding: DialogTroikaNfcResultBinding? = null
     private val binding get() = _binding!!

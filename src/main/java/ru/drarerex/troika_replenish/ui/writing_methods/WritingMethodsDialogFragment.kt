@@ -14,6 +14,7 @@ import ru.drarerex.core.model.network.TroikaReplenishWriteMethodItem
 import ru.drarerex.core.model.network.TroikaReplenishWriteMethodType
 import ru.drarerex.core.model.network.TroikaReplenishWriteMethods
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.fromHtml
 import ru.drarerex.core_ui.utils.toast
@@ -24,7 +25,7 @@ import ru.drarerex.troika_replenish.databinding.ItemTroikaReplenishMethodBinding
 /**
  * Диалоговое окно со способами записи баланса
  * */
-class WritingMethodsDialogFragment : BaseBottomSheetDialogFragment(), IMainSubscreen {
+class WritingMethodsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainSubscreen {
 
     companion object {
 

@@ -17,6 +17,7 @@ import ru.drarerex.core.model.network.TroikaReplenishPaymentMethod
 import ru.drarerex.core.model.network.TroikaReplenishPaymentMethodAlert
 import ru.drarerex.core.model.network.TroikaReplenishPaymentMethods
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.visible
@@ -26,7 +27,7 @@ import ru.drarerex.troika_replenish.databinding.DialogTroikaReplenishPaymentMeth
 import ru.drarerex.troika_replenish.databinding.ItemTroikaReplenishPaymentMethodBinding
 import ru.drarerex.troika_replenish.databinding.ItemTroikaReplenishPaymentMethodGroupBinding
 
-internal class PaymentsDialogFragment : BaseBottomSheetDialogFragment(), IMainSubscreen {
+internal class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainSubscreen {
 
     /**
      * Both parameters are null if the fragment was created without newInstance and so has no

@@ -12,12 +12,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ru.drarerex.core.model.network.FeedBackItem
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.utils.invisible
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.help.databinding.DialogHelpThemesBinding
 import ru.drarerex.help.databinding.ItemHelpThemeBinding
 
-internal class ThemesDialogFragment : BaseBottomSheetDialogFragment() {
+internal class ThemesDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
     private var _binding: DialogHelpThemesBinding? = null
     private val binding get() = _binding!!

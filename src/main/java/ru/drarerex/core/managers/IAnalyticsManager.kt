@@ -27,4 +27,13 @@ interface IAnalyticsManager {
 
     fun logLocationStateEvent()
 
+    /**
+     * Logs a failed bank call as an error event when the bank answered with an error body; other
+     * failures (no network, timeouts) are not logged.
+     */
+    fun logErrorEventIfNeeded(service: String, e: Throwable) {
+        val error = (e as? ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException)?.wrapper?.error ?: return
+        logErrorEvent(service, error.status ?: 0, error.code.orEmpty(), error.id.orEmpty(), error.message.orEmpty())
+    }
+
 }

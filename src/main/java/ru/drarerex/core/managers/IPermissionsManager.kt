@@ -7,4 +7,14 @@ interface IPermissionsManager {
      */
     fun isGranted(permission: String): Boolean
 
+
+    /**
+     * True when an su binary is found on one of the usual paths (a rooted device); runs off the
+     * main thread.
+     */
+    fun checkRoot(): io.reactivex.Single<Boolean> = io.reactivex.Single.fromCallable {
+        listOf("/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk", "/data/local/xbin/su", "/data/local/bin/su")
+            .any { java.io.File(it).exists() }
+    }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+
 }

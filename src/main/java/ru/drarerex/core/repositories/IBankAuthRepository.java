@@ -1,6 +1,6 @@
 package ru.drarerex.core.repositories;
 
-import network.NetworkResponse;
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse;
 
 import io.reactivex.Single;
 
@@ -14,12 +14,12 @@ import ru.drarerex.core.model.network.BankMetadata;
 import ru.drarerex.core.model.network.BankTroikaBindingNextStep;
 import ru.drarerex.core.model.network.BaseResponse;
 
-import card.CardCancelParams;
-import card.CardExecutedParams;
-import card.CardOtp;
-import card.CardPinResult;
+import ru.dorlevan.mbdg.android.card.dto.CardCancelParams;
+import ru.dorlevan.mbdg.android.card.dto.CardExecutedParams;
+import ru.dorlevan.mbdg.android.card.dto.CardOtp;
+import ru.dorlevan.mbdg.android.card.dto.CardPinResult;
 
-import dkbo.DkboList;
+import ru.dorlevan.mbdg.android.documents.DkboItem;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -50,7 +50,7 @@ public interface IBankAuthRepository {
     Single<BankAuthInfo> getAuthInfo();
     Single<BankMetadata> getMetadata();
     Single<NetworkResponse<Object>> applyDkbo();
-    Single<NetworkResponse<DkboList>> getDkboList();
+    Single<NetworkResponse<DkboItem>> getDkboList();
     Single<BankTroikaBindingNextStep> getTroikaBindingNextStep(String hiddenPhone);
     Single<BaseResponse> confirmTroikaBindingStrategy(String strategy, String code);
     Single<NetworkResponse<CardPinResult>> activateCardCancel(String otp, CardCancelParams cardCancelParams);

@@ -11,9 +11,9 @@ import ru.drarerex.core.ActivityCreateByFirstMessageMutation;
 import ru.drarerex.core.ActivityGetQuery;
 import ru.drarerex.core.MessagesFeedQuery;
 
-import push.PushEvents;
+import org.phoenixframework.Message;
 
-import chat.ChatSettings;
+import ru.dorlevan.mbdg.android.dialog.omnichat.dto.ChatSettings;
 
 /**
  * Bank chat session. joinChannel takes a token string, and getJwtToken yields a String.
@@ -28,7 +28,7 @@ public interface IBankChatRepository {
     String sendMessage(String message);
     io.reactivex.Completable sendAttachment(File image);
     boolean isJoined();
-    PublishSubject<PushEvents> getNewMessageSubject();
+    PublishSubject<Message> getNewMessageSubject();
     BehaviorSubject<Boolean> getConnectionStateSubject();
     Single<MessagesFeedQuery.Data> getHistory();
     void closeSession();

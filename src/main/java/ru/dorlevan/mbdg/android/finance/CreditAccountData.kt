@@ -23,8 +23,8 @@ data class CreditAccountData(
     val total: BigDecimal?,
     val pastDueAmount: BigDecimal?,
     val pastDuePrincipal: BigDecimal?,
-    val productCode: String?,
+    val productCode: String,
     val productType: String?,
     val productId: String?,
-    val status: String?,
+    val status: String,
 ) : Serializable

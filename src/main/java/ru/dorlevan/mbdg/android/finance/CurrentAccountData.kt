@@ -14,5 +14,6 @@ data class CurrentAccountData(
     val code: String?,
     val currency: String?,
     val balance: BigDecimal?,
-    val status: String?,
+    val productCode: String,
+    val status: String,
 ) : Serializable

@@ -25,7 +25,7 @@ import ru.drarerex.bank.ui.troika_bind.TroikaBindActivity
 import ru.drarerex.core.model.entity.BankLaunchParams
 import ru.drarerex.core.model.network.BankAuthInfoModal
 import ru.drarerex.core_ui.utils.showDialogFragment
-import card.CreditCardData
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 
 /**
  * Hosts the bank flow. The presenter decides every step. Child activities report back through the
@@ -96,7 +96,7 @@ internal class BankActivity : MvpAppCompatActivity(), IBankActivity {
 
         // The activity cannot run without launch params and throws if they are absent, so start it
         // through makeIntent.
-        presenter.setLaunchParams(
+        presenter.launchParams = (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The typed overload exists only from API 33. Older versions fall back to the
                 // deprecated untyped call.
@@ -178,9 +178,9 @@ internal class BankActivity : MvpAppCompatActivity(), IBankActivity {
         cardActivationLauncher.launch(
             CardActivationActivity.makeIntent(
                 this,
-                creditCardData.c(),
-                creditCardData.a(),
-                creditCardData.e()
+                creditCardData.id,
+                creditCardData.number.orEmpty(),
+                creditCardData.paymentSystem.orEmpty()
             )
         )
     }

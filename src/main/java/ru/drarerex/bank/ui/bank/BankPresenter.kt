@@ -4,9 +4,9 @@ import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import cards.CardTransferResult
+import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
-import dkbo.DkboItem
+import ru.dorlevan.mbdg.android.documents.DkboItem
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.dorlevan.mbdg.android.core.api.auth.model.IncorrectPinException
 import ru.drarerex.bank.model.ResultDialogType
@@ -85,7 +85,7 @@ class BankPresenter(
 
             launchParams.featureType == BankFeatureType.OTP_LOGIN -> onOpenOtpLogin(
                 true,
-                launchParams.cardNumber,
+                launchParams.cardNumber.orEmpty(),
             )
 
             else -> loadAuthInfo()
@@ -117,7 +117,7 @@ class BankPresenter(
 
         // A logged-in session that already has DKBO signed skips the DKBO request and goes
         // straight to the cards.
-        if (sessionStatus is BankSessionStatus.LoggedIn && sessionStatus.isDkboSigned()) {
+        if (sessionStatus is BankSessionStatus.LoggedIn && sessionStatus.isDkboSigned) {
             loadCards(byBinding)
             return
         }

@@ -16,7 +16,7 @@ abstract class BankMvpPresenter<View : BankMvpView> : BaseMvpPresenter<View>(), 
      * Session-end events are delivered on the main thread, and the subscription ends when the
      * presenter's disposables are cleared.
      */
-    private fun listenSessionEnd() = bankAuthRepository.sessionEndSubject.u().observeOnMainThread()
+    private fun listenSessionEnd() = bankAuthRepository.sessionEndSubject.hide().observeOnMainThread()
         .subscribe { reason -> onSessionEnd(reason) }
         .putIn(disposables)
 

@@ -45,7 +45,7 @@ class ChatActivity : MvpAppCompatActivity(), IChatActivity {
         binding.inputView.setOnAddAttachmentClick(presenter::processAddAttachmentClick)
         binding.inputView.setOnTextInput(presenter::processTextInput)
         binding.inputView.setOnSendClick(presenter::processSendClick)
-        binding.initializationStateView.setOnRetryClick(presenter::processRetryClick)
+        binding.initializationStateView.onRetryClick = (presenter::processRetryClick)
         presenter.log()
     }
 
@@ -104,7 +104,7 @@ class ChatActivity : MvpAppCompatActivity(), IChatActivity {
         })
         // Exhaustive over LoadingState, so a new enum value fails compilation here until it is
         // mapped.
-        binding.initializationStateView.setState(when (loadingState) {
+        binding.initializationStateView.state = (when (loadingState) {
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             LoadingState.ERROR -> StateView.Companion.State.ERROR
             LoadingState.NONE -> StateView.Companion.State.NOT_LOADING

@@ -42,7 +42,7 @@ class OtpLoginActivity : MvpAppCompatActivity(), IOtpLoginActivity {
         setSupportActionBarToActivity(bindingLocal.toolbar)
         bindingLocal.actionButton.setOnClickListener { presenter.processActionClick() }
         bindingLocal.smsTimerTextView.setOnClickListener { presenter.processSmsTimerClick() }
-        bindingLocal.authenticationStateView.setOnRetryClick { presenter.processRetryAuthenticationClick() }
+        bindingLocal.authenticationStateView.onRetryClick = { presenter.processRetryAuthenticationClick() }
         bindingLocal.otpErrorView.setOnActionClick(presenter::processOtpErrorActionClick)
         bindingLocal.registrationUnfinishedErrorView.setOnActionClick(presenter::processRegistrationUnfinishedErrorActionClick)
         presenter.log()

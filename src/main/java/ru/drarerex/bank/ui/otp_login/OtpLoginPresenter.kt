@@ -102,7 +102,7 @@ class OtpLoginPresenter(private val analyticsManager: IAnalyticsManager) :
         // and flag.
         if (code == "OAUT.01005") {
             analyticsManager.logEvent(
-                event = "open",
+                action = "open",
                 category = "screen",
                 label = "rb_bind_fail"
             )
@@ -111,7 +111,7 @@ class OtpLoginPresenter(private val analyticsManager: IAnalyticsManager) :
         }
         if (isNetworkError && shouldLogSmthWrongSomething) {
             analyticsManager.logEvent(
-                event = "open",
+                action = "open",
                 category = "screen",
                 label = "rb_smth_wrong_scr"
             )
@@ -138,7 +138,7 @@ class OtpLoginPresenter(private val analyticsManager: IAnalyticsManager) :
             "RGST.02001",
             "RGSA.02000" -> {
                 analyticsManager.logEvent(
-                    event = "open",
+                    action = "open",
                     category = "screen",
                     label = "rb_bind_fail"
                 )
@@ -177,7 +177,7 @@ class OtpLoginPresenter(private val analyticsManager: IAnalyticsManager) :
 
     fun processActionClick() {
         analyticsManager.logEvent(
-            event = "click",
+            action = "click",
             category = "button",
             label = "rb_bind_continue",
             screen = "rb_bind_otp"
@@ -200,7 +200,7 @@ class OtpLoginPresenter(private val analyticsManager: IAnalyticsManager) :
 
     fun log() {
         analyticsManager.logEvent(
-            event = "open",
+            action = "open",
             category = "screen",
             label = "rb_bind_otp"
         )
@@ -208,7 +208,7 @@ class OtpLoginPresenter(private val analyticsManager: IAnalyticsManager) :
 
     fun processRegistrationUnfinishedErrorActionClick() {
         analyticsManager.logEvent(
-            event = "click",
+            action = "click",
             category = "button",
             label = "rb_bind_finish",
             screen = "rb_bind_fail"
@@ -218,7 +218,7 @@ class OtpLoginPresenter(private val analyticsManager: IAnalyticsManager) :
 
     fun processRetryAuthenticationClick() {
         analyticsManager.logEvent(
-            event = "click",
+            action = "click",
             category = "button",
             label = "rb_try_again",
             screen = "rb_smth_wrong_scr"

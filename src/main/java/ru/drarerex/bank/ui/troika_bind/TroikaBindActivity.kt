@@ -77,7 +77,7 @@ class TroikaBindActivity : MvpAppCompatActivity(), ITroikaBindActivity {
     ) {
         binding.root.hideKeyboard()
 
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

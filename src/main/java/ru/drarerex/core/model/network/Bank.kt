@@ -1,9 +1,9 @@
 package ru.drarerex.core.model.network
 
-import documents.DkboItem
-import cards.CreditCardData
-import accounts.CreditAccountData
-import accounts.CurrentAccountData
+import ru.dorlevan.mbdg.android.documents.DkboItem
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
+import ru.dorlevan.mbdg.android.finance.CreditAccountData
+import ru.dorlevan.mbdg.android.finance.CurrentAccountData
 
 /**
  * Prefers a "GD *" product with this account number, then any account with it, then any status

@@ -76,7 +76,7 @@ class SessionEndFragment : MvpAppCompatFragment(), ISessionEndFragment {
         binding.closeButton.setOnClickListener {
             presenter.processCloseClick()
         }
-        binding.stateView.setOnRetryClick {
+        binding.stateView.onRetryClick = {
             presenter.processRetryClick()
         }
         // Runs on every view creation, so the open event is logged again each time the view is
@@ -93,10 +93,10 @@ class SessionEndFragment : MvpAppCompatFragment(), ISessionEndFragment {
     }
 
     override fun showContactsLoadingState(state: LoadingState, error: String?) {
-        binding.stateView.setErrorText(error)
+        binding.stateView.errorText = (error)
         // The when is exhaustive, so a new LoadingState value will not compile until it is mapped
         // here.
-        binding.stateView.setState(
+        binding.stateView.state = (
             when (state) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

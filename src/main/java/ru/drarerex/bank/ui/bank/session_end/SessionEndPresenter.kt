@@ -75,8 +75,8 @@ class SessionEndPresenter(
     fun processActionClick() {
         if (reason == BankSessionEndReason.BLOCK) {
             analyticsManager.logEvent(
-                event = "click",
-                eventParam = "button",
+                action = "click",
+                category = "button",
                 value = "rb_call",
                 screen = "rb_blocked_bybank"
             )
@@ -87,8 +87,8 @@ class SessionEndPresenter(
             }
         } else {
             analyticsManager.logEvent(
-                event = "click",
-                eventParam = "button",
+                action = "click",
+                category = "button",
                 value = "rb_back_main",
                 screen = "rb_session_finish"
             )
@@ -100,8 +100,8 @@ class SessionEndPresenter(
         // The close button is visible only for BLOCK, so the event is attributed to the blocked
         // screen.
         analyticsManager.logEvent(
-            event = "click",
-            eventParam = "button",
+            action = "click",
+            category = "button",
             value = "rb_back_main",
             screen = "rb_blocked_bybank"
         )

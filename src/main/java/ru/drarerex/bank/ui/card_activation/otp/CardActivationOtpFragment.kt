@@ -112,7 +112,7 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
         binding.smsTextView.setOnClickListener {
             presenter.generateOtp()
         }
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             presenter.generateOtp()
         }
         binding.otpErrorView.setOnActionClick(presenter::cancelOtp)
@@ -123,7 +123,7 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
     override fun showActionLoadingState(state: LoadingState) {
         hideKeyboard(binding.root)
 
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 LoadingState.LOADING -> State.LOADING
                 else -> State.NOT_LOADING
@@ -134,14 +134,14 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
     override fun showMetadataLoadingState(state: LoadingState, isSuccess: Boolean) {
         hideKeyboard(binding.root)
 
-        binding.metadataStateView.setActiveBackgroundColor(
+        binding.metadataStateView.activeBackgroundColor = (
             if (isSuccess) {
                 Color.WHITE
             } else {
                 ContextCompat.getColor(requireContext(), R.color.white_CCFFFFFF)
             }
         )
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when {
                 state == LoadingState.LOADING -> State.LOADING
                 // An error shows the state view's error state only when isSuccess is true. When it

@@ -94,7 +94,7 @@ class WebCardBindingActivity : MvpAppCompatActivity(), IWevCardBindingActivity, 
         binding!!.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         // Page scripts reach action() as window.Gorod.action(...).
         binding!!.webView.addJavascriptInterface(this, "Gorod")
-        binding!!.metadataStateView.setOnRetryClick { presenter.processRetryClick() }
+        binding!!.metadataStateView.onRetryClick = { presenter.processRetryClick() }
 
         presenter.log()
     }
@@ -154,8 +154,8 @@ class WebCardBindingActivity : MvpAppCompatActivity(), IWevCardBindingActivity, 
     }
 
     override fun showMetadataLoadingState(state: LoadingState, message: String?) {
-        binding!!.metadataStateView.setErrorText(message)
-        binding!!.metadataStateView.setState(
+        binding!!.metadataStateView.errorText = (message)
+        binding!!.metadataStateView.state = (
             when (state) {
                 LoadingState.NONE -> State.NOT_LOADING
                 LoadingState.LOADING -> State.LOADING

@@ -252,7 +252,7 @@ class AccountsDialogFragment : BaseMvpBottomSheetDialogFragment(), IAccountsDial
             presenter.processCurrentAccountClick()
         }
         // Retry restarts the whole load, and the presenter shows LOADING first.
-        binding.metadataStateView.setOnRetryClick(presenter::loadData)
+        binding.metadataStateView.onRetryClick = (presenter::loadData)
         // onViewCreated runs again whenever the view is recreated, so the open event is logged
         // each time.
         presenter.log()

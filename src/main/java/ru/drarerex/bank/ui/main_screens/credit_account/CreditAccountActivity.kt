@@ -225,7 +225,7 @@ class CreditAccountActivity : MvpAppCompatActivity(), ICreditAccountActivity, IC
      * NONE and ERROR both just hide it, so no retry state is shown for installments.
      */
     override fun showInstallmentsLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
@@ -239,7 +239,7 @@ class CreditAccountActivity : MvpAppCompatActivity(), ICreditAccountActivity, IC
      */
     override fun showMetadataLoadingState(loadingState: LoadingState) {
         binding.swipeRefreshLayout.isRefreshing = false
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -314,7 +314,7 @@ class CreditAccountActivity : MvpAppCompatActivity(), ICreditAccountActivity, IC
             .setLoadingTriggerThreshold(3)
             .build()
 
-        binding.metadataStateView.setOnRetryClick { presenter.loadData() }
+        binding.metadataStateView.onRetryClick = { presenter.loadData() }
 
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.purple_5725BF)
         // Pull-to-refresh passes true, while the retry button calls loadData without it.

@@ -168,7 +168,7 @@ class CreditCardActivity : MvpAppCompatActivity(), ICreditCardActivity, ICreditC
             .setLoadingTriggerThreshold(3)
             .build()
 
-        binding!!.metadataStateView.setOnRetryClick { presenter.loadCardData() }
+        binding!!.metadataStateView.onRetryClick = { presenter.loadCardData() }
 
         binding!!.swipeRefreshLayout.setColorSchemeResources(R.color.purple_5725BF)
         // A swipe passes true to loadCardData, while the retry button above uses the default
@@ -303,7 +303,7 @@ class CreditCardActivity : MvpAppCompatActivity(), ICreditCardActivity, ICreditC
      * failed installment load never shows the retry view.
      */
     override fun showInstallmentsLoadingState(state: LoadingState) {
-        binding!!.metadataStateView.setState(
+        binding!!.metadataStateView.state = (
             if (state == LoadingState.LOADING) StateView.Companion.State.LOADING else StateView.Companion.State.NOT_LOADING
         )
     }
@@ -314,7 +314,7 @@ class CreditCardActivity : MvpAppCompatActivity(), ICreditCardActivity, ICreditC
      */
     override fun showMetadataLoadingState(state: LoadingState) {
         binding!!.swipeRefreshLayout.isRefreshing = false
-        binding!!.metadataStateView.setState(
+        binding!!.metadataStateView.state = (
             when (state) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

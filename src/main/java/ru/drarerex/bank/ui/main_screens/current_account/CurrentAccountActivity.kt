@@ -117,7 +117,7 @@ class CurrentAccountActivity : MvpAppCompatActivity(), ICurrentAccountActivity, 
         paging = Paging.Builder(binding!!.recyclerView, presenter::loadHistory)
             .setLoadingTriggerThreshold(3).build()
 
-        binding!!.metadataStateView.setOnRetryClick {
+        binding!!.metadataStateView.onRetryClick = {
             presenter.loadData()
         }
 

@@ -288,7 +288,7 @@ class CurrentAccountPresenter(
 
     fun processChatClick() {
         analyticsManager.logEvent(
-            event = "click",
+            action = "click",
             paramName = "button",
             paramValue = "rb_chat",
             screenName = "rb_savings_account"
@@ -302,7 +302,7 @@ class CurrentAccountPresenter(
 
     fun processMenuTransferClick() {
         analyticsManager.logEvent(
-            event = "click",
+            action = "click",
             paramName = "button",
             paramValue = "rb_transfer",
             screenName = "rb_savings_account"
@@ -319,7 +319,7 @@ class CurrentAccountPresenter(
 
     fun processSettingsClick() {
         analyticsManager.logEvent(
-            event = "click",
+            action = "click",
             paramName = "button",
             paramValue = "rb_settings",
             screenName = "rb_savings_account"

@@ -62,7 +62,7 @@ class OperationDetailsActivity : MvpAppCompatActivity(), IOperationDetailsActivi
         presenter.uid = intent.getStringExtra(EXTRA_UID).orEmpty()
 
         // Retry reloads with the same uid.
-        binding.metadataStateView.setOnRetryClick { presenter.loadData() }
+        binding.metadataStateView.onRetryClick = { presenter.loadData() }
     }
 
     override fun showData(operation: OperationDetailsData) {
@@ -148,7 +148,7 @@ class OperationDetailsActivity : MvpAppCompatActivity(), IOperationDetailsActivi
     }
 
     override fun showMetadataLoadingState(state: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (state) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

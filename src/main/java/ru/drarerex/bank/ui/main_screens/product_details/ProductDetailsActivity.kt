@@ -78,7 +78,7 @@ internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsA
 
         setSupportActionBarToActivity(binding.toolbar, R.string.bank_product_detail_title)
 
-        binding.metadataStateView.setOnRetryClick(presenter::loadData)
+        binding.metadataStateView.onRetryClick = (presenter::loadData)
 
         binding.cardInfoTextView.setOnClickListener {
             presenter.processCardInfoClick()
@@ -153,7 +153,7 @@ internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsA
 
         // This when has no else branch, so adding a LoadingState value fails to compile until it
         // is mapped here.
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (state) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -82,7 +82,7 @@ internal class TransferBankChooserActivity : MvpAppCompatActivity(), ITransferBa
         binding.queryEditText.addTextChangedListener(queryTextWatcher)
         binding.clearButton.setOnClickListener { binding.queryEditText.setText(null) }
 
-        binding.metadataStateView.setOnRetryClick(presenter::processRetryClick)
+        binding.metadataStateView.onRetryClick = (presenter::processRetryClick)
     }
 
     override fun onDestroy() {
@@ -117,7 +117,7 @@ internal class TransferBankChooserActivity : MvpAppCompatActivity(), ITransferBa
     }
 
     override fun showMetadataLoadingState(state: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
                 when (state) {
                     LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                     LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -58,7 +58,7 @@ class CardInfoActivity : MvpAppCompatActivity(), ICardInfoActivity {
         setSupportActionBarToActivity(binding.toolbar, R.string.bank_card_detail_title)
 
         // Retry starts a new load, which replaces all rows through showData.
-        binding.metadataStateView.setOnRetryClick { presenter.loadData() }
+        binding.metadataStateView.onRetryClick = { presenter.loadData() }
     }
 
     override fun showData(data: List<CardInfoItem>) {
@@ -70,7 +70,7 @@ class CardInfoActivity : MvpAppCompatActivity(), ICardInfoActivity {
     }
 
     override fun showMetadataLoadingState(state: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when(state) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

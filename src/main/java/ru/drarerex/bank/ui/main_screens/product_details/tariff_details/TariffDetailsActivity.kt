@@ -42,13 +42,13 @@ class TariffDetailsActivity : MvpAppCompatActivity(), ITariffDetailsActivity {
             presenter.productType = intent.getStringExtra("type").orEmpty()
             setSupportActionBarToActivity(binding.toolbar, R.string.bank_tariff_detail_title)
             // Retry repeats the same request with the id and type set above.
-            binding.metadataStateView.setOnRetryClick { presenter.loadData() }
+            binding.metadataStateView.onRetryClick = { presenter.loadData() }
             binding.conditionsTextView.setOnClickListener { presenter.processConditionsClick() }
         }
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

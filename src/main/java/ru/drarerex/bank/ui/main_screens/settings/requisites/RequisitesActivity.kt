@@ -68,7 +68,7 @@ class RequisitesActivity : MvpAppCompatActivity(), IRequisitesActivity {
     override fun showMetadataLoadingState(state: LoadingState) {
         // This when is an expression, so any new LoadingState value must be mapped here before it
         // compiles.
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (state) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

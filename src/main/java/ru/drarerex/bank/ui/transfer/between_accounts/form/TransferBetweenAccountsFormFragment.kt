@@ -117,7 +117,7 @@ class TransferBetweenAccountsFormFragment : MvpAppCompatFragment(),
 
         binding.actionButton.setOnClickListener { presenter.processActionClick() }
 
-        binding.limitsStateView.setOnRetryClick(presenter::processRetryClick)
+        binding.limitsStateView.onRetryClick = (presenter::processRetryClick)
 
         binding.limitsErrorView.setOnActionClick(presenter::processErrorActionClick)
         binding.transferErrorView.setOnActionClick(presenter::processErrorActionClick)

@@ -156,7 +156,7 @@ class TransferBetweenAccountsOtpFragment : MvpAppCompatFragment(), ITransferBetw
     }
 
     override fun showExecuteState(state: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 // Every state except LOADING, errors included, shows the button as not loading.
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

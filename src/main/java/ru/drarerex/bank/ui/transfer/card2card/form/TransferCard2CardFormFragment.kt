@@ -167,7 +167,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
             presenter.processActionClick()
         }
 
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             presenter.processRetryClick()
         }
 
@@ -322,7 +322,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR
@@ -366,7 +366,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
     }
 
     override fun showTransferCreatingOrUpdatingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR

@@ -161,7 +161,7 @@ internal class TransferCreditCardReplenishConfirmFragment : MvpAppCompatFragment
     }
 
     override fun showActionLoadingState(state: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

@@ -469,7 +469,7 @@ class TransferCreditCardReplenishFormFragment :
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR
@@ -533,7 +533,7 @@ class TransferCreditCardReplenishFormFragment :
 
     override fun showTransferCreatingOrUpdatingState(loadingState: LoadingState) {
         // ERROR maps to NOT_LOADING, so the button becomes usable again after a failure.
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

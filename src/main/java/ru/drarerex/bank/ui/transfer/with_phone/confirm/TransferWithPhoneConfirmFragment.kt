@@ -124,7 +124,7 @@ class TransferWithPhoneConfirmFragment : MvpAppCompatFragment(), ITransferWithPh
 
     override fun showActionLoadingState(state: LoadingState, error: String?) {
         // Only LOADING shows progress; ERROR and any other state map to NOT_LOADING.
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

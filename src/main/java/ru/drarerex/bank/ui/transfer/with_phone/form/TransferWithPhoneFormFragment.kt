@@ -145,7 +145,7 @@ class TransferWithPhoneFormFragment : MvpAppCompatFragment(), ITransferWithPhone
             presenter.processActionClick()
         }
 
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             presenter.processRetryClick()
         }
 
@@ -310,7 +310,7 @@ class TransferWithPhoneFormFragment : MvpAppCompatFragment(), ITransferWithPhone
     }
 
     override fun showTransferCreatingOrUpdatingState(state: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
@@ -395,7 +395,7 @@ class TransferWithPhoneFormFragment : MvpAppCompatFragment(), ITransferWithPhone
     }
 
     override fun showMetadataLoadingState(state: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR

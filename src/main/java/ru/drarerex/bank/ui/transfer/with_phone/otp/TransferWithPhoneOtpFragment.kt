@@ -178,7 +178,7 @@ class TransferWithPhoneOtpFragment :
     }
 
     override fun showActionLoadingState(state: LoadingState, message: String?) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 // Only LOADING shows progress; ERROR and every other state hide it.
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

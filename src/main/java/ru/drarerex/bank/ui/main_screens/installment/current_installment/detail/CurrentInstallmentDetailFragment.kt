@@ -83,7 +83,7 @@ class CurrentInstallmentDetailFragment : MvpAppCompatFragment(), ICurrentInstall
         setSupportActionBarToActivity(binding.toolbar)
 
         // Retrying reloads all screen data, not just the failed part.
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             presenter.loadData()
         }
 
@@ -162,7 +162,7 @@ class CurrentInstallmentDetailFragment : MvpAppCompatFragment(), ICurrentInstall
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 // Exhaustive over LoadingState, so adding a state requires a mapping here.
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING

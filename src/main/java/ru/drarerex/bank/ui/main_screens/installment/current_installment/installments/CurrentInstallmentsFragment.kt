@@ -102,7 +102,7 @@ class CurrentInstallmentsFragment : MvpAppCompatFragment(), ICurrentInstallments
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setHasFixedSize(true)
         // Retry repeats the same request with the ids already stored in the presenter.
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             presenter.loadData()
         }
     }

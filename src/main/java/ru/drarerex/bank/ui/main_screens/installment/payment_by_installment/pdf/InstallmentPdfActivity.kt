@@ -39,7 +39,7 @@ class InstallmentPdfActivity : MvpAppCompatActivity(), IInstallmentPdfActivity {
         setContentView(binding.root)
         setSupportActionBarToActivity(binding.toolbar, R.string.bank_installment_pdf_title)
         // Retry repeats the whole agreement request.
-        binding.metadataStateView.setOnRetryClick { presenter.loadData() }
+        binding.metadataStateView.onRetryClick = { presenter.loadData() }
     }
 
     override fun openLink(url: String) {
@@ -63,7 +63,7 @@ class InstallmentPdfActivity : MvpAppCompatActivity(), IInstallmentPdfActivity {
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             LoadingState.ERROR -> StateView.Companion.State.ERROR
         }
-        binding.metadataStateView.setState(s)
+        binding.metadataStateView.state = (s)
     }
 
     override fun showSessionEnd() {

@@ -87,7 +87,7 @@ class InstallmentStepOneFragment : MvpAppCompatFragment(), IInstallmentStepOneFr
 
         setSupportActionBarToActivity(this, binding.toolbar, R.string.bank_installment_step_one_toolbar_title)
 
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             presenter.loadData()
         }
         binding.sumInfoImageView.setOnClickListener {
@@ -105,7 +105,7 @@ class InstallmentStepOneFragment : MvpAppCompatFragment(), IInstallmentStepOneFr
     }
 
     override fun showMetadataLoadingState(state: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR

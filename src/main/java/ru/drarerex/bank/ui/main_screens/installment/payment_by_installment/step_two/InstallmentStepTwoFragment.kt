@@ -90,7 +90,7 @@ class InstallmentStepTwoFragment : MvpAppCompatFragment(), IInstallmentStepTwoFr
         super.onViewCreated(view, savedInstanceState)
         setSupportActionBarToActivity(binding.toolbar, R.string.bank_installment_step_two_toolbar_title)
 
-        binding.metadataStateView.setOnRetryClick { presenter.loadData() }
+        binding.metadataStateView.onRetryClick = { presenter.loadData() }
 
         binding.installmentBanner.setOnClickListener {
             presenter.processBannerClick()
@@ -163,7 +163,7 @@ class InstallmentStepTwoFragment : MvpAppCompatFragment(), IInstallmentStepTwoFr
     }
 
     override fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
@@ -195,8 +195,8 @@ class InstallmentStepTwoFragment : MvpAppCompatFragment(), IInstallmentStepTwoFr
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, error: String?) {
-        binding.metadataStateView.setErrorText(error)
-        binding.metadataStateView.setState(
+        binding.metadataStateView.errorText = (error)
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING

@@ -170,7 +170,7 @@ class ChangePinOtpFragment : MvpAppCompatFragment(), IChangePinOtpFragment, ICha
     }
 
     override fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 // Only LOADING shows progress. Every other state maps to NOT_LOADING.
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

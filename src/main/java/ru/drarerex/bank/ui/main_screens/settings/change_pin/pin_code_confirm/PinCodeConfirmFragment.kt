@@ -148,7 +148,7 @@ class PinCodeConfirmFragment :
 
     override fun showActionLoadingState(loadingState: LoadingState) {
         // Only LOADING shows the spinner; both NONE and ERROR map to NOT_LOADING here.
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             state = when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
@@ -177,7 +177,7 @@ class PinCodeConfirmFragment :
     override fun showMetadataLoadingState(loadingState: LoadingState) {
         // This when has no else branch, so adding a LoadingState value breaks compilation until it
         // is mapped here.
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             state = when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -112,7 +112,7 @@ class PinCodeEnterFragment : MvpAppCompatFragment(), IPinCodeEnterFragment, ICha
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when(loadingState) {
                 LoadingState.NONE -> {
                     StateView.Companion.State.NOT_LOADING

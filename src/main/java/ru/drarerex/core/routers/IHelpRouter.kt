@@ -20,6 +20,14 @@ interface IHelpRouter {
      * url is required; title defaults to null.
      */
     fun getPdfFragment(url: String, title: String? = null): Fragment
+    /**
+     * The PDF viewer screen for a url or a local path. The default names help's PdfActivity by
+     * class name (core can't import a feature) with the extras its makeIntent puts.
+     */
+    fun getPdfActivity(context: Context, url: String, title: String? = null): Intent =
+        Intent().setClassName(context, "ru.drarerex.help.ui.pdf.PdfActivity")
+            .putExtra("url", url)
+            .putExtra("title", title)
     fun getLogsExportFragment(): Fragment
     /**
      * Overloaded: this one is keyed by a String type, the next by a Long objectId.

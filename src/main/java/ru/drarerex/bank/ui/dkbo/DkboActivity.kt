@@ -63,7 +63,7 @@ internal class DkboActivity : MvpAppCompatActivity(), IDkboActivity {
     }
 
     override fun openBrowser(url: String) {
-        startBrowserActivity(this, url)
+        startBrowserActivity(url)
     }
 
     override fun showCancelled() {
@@ -86,7 +86,7 @@ internal class DkboActivity : MvpAppCompatActivity(), IDkboActivity {
         } else {
             View.GONE
         }
-        binding?.stateView?.setState(
+        binding?.stateView?.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

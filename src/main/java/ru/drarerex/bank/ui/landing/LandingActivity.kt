@@ -82,7 +82,7 @@ internal class LandingActivity : MvpAppCompatActivity(), ILandingActivity, WebAp
         presenter.bindingUrl = intent.getStringExtra(EXTRA_BINDING_URL)
             ?: throw IllegalArgumentException("BindingUrl argument required")
 
-        setSupportActionBarToActivity(this, binding.toolbar, R.string.bank_landing_title)
+        setSupportActionBarToActivity(binding.toolbar, R.string.bank_landing_title)
 
         binding.toolbar.setNavigationOnClickListener { onBackPressedCallback.handleOnBackPressed() }
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
@@ -121,7 +121,7 @@ internal class LandingActivity : MvpAppCompatActivity(), ILandingActivity, WebAp
     }
 
     override fun openBrowser(url: String) {
-        startBrowserActivity(this, url)
+        startBrowserActivity(url)
     }
 
     override fun openPdf(path: String) {

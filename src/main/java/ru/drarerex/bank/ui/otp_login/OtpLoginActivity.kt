@@ -82,7 +82,7 @@ class OtpLoginActivity : MvpAppCompatActivity(), IOtpLoginActivity {
         // The keyboard is hidden on every loading-state change so it does not cover the state
         // view.
         binding?.root?.hideKeyboard()
-        binding?.actionStateView?.setState(
+        binding?.actionStateView?.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

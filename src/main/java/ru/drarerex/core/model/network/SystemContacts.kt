@@ -6,5 +6,7 @@ package ru.drarerex.core.model.network
 data class SystemContacts(
     val phone: String?,
     val email: String?,
-    val address: String?
+    val address: String?,
+    /** The bank's own contacts (its support phone), shown on the bank screens. */
+    val bank: SystemContacts? = null
 )

@@ -71,7 +71,7 @@ class WebCardBindingActivity : MvpAppCompatActivity(), IWevCardBindingActivity, 
             throw IllegalArgumentException("BindingUrl argument required")
         }
         presenter.bindingUrl = bindingUrl
-        setSupportActionBarToActivity(this, binding!!.toolbar, R.string.bank_web_card_binding_title)
+        setSupportActionBarToActivity(binding!!.toolbar, R.string.bank_web_card_binding_title)
         binding!!.toolbar.setNavigationIcon(R.drawable.pict_close_black_24)
         binding!!.toolbar.setNavigationOnClickListener { finish() }
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
@@ -121,7 +121,7 @@ class WebCardBindingActivity : MvpAppCompatActivity(), IWevCardBindingActivity, 
     }
 
     override fun openBrowser(url: String?) {
-        startBrowserActivity(this, url)
+        startBrowserActivity(url)
     }
 
     override fun openPdf(pdfUrl: String?) {

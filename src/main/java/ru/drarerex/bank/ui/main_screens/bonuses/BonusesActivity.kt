@@ -66,7 +66,7 @@ class BonusesActivity : MvpAppCompatActivity(), IBonusesActivity {
         presenter.setCardId(intent.getStringExtra("id") ?: "")
 
         binding!!.let {
-            setSupportActionBarToActivity(this, it.toolbar, R.string.bank_bonuses_title)
+            setSupportActionBarToActivity(it.toolbar, R.string.bank_bonuses_title)
         }
 
         presenter.log()

@@ -123,7 +123,7 @@ internal class TransferAmountEnterActivity : MvpAppCompatActivity(), ITransferAm
             }
         } ?: throw IllegalArgumentException("OperationType argument required")
 
-        setSupportActionBarToActivity(this, binding.toolbar, R.string.bank_transfer_amount)
+        setSupportActionBarToActivity(binding.toolbar, R.string.bank_transfer_amount)
 
         // Caps typed digits at 16 integer and 2 fraction, the same limits amountFormat parses.
         binding.amountEditText.filters = arrayOf<InputFilter>(

@@ -90,7 +90,7 @@ class TransferPhoneEnterActivity : MvpAppCompatActivity(), ITransferPhoneEnterAc
             }
         )
 
-        setSupportActionBarToActivity(this, binding.toolbar, R.string.bank_recipient)
+        setSupportActionBarToActivity(binding.toolbar, R.string.bank_recipient)
 
         val permissionTextParts = listOf(
             getString(R.string.bank_need_read_contacts_permission_1),

@@ -85,7 +85,7 @@ class InstallmentStepOneFragment : MvpAppCompatFragment(), IInstallmentStepOneFr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setSupportActionBarToActivity(this, binding.toolbar, R.string.bank_installment_step_one_toolbar_title)
+        setSupportActionBarToActivity(binding.toolbar, R.string.bank_installment_step_one_toolbar_title)
 
         binding.metadataStateView.onRetryClick = {
             presenter.loadData()

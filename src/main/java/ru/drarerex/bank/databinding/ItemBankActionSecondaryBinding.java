@@ -17,7 +17,7 @@ public final class ItemBankActionSecondaryBinding {
         return inflate(inflater, null, false);
     }
 
-    public View getRoot() {
+    public Button getRoot() {
         return getRootView();
     }
 

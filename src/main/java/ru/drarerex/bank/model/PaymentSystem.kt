@@ -8,7 +8,7 @@ enum class PaymentSystem(val text: String) {
         /**
          * Exact, case-sensitive match on display text; returns null when nothing matches.
          */
-        fun map(text: String): PaymentSystem? {
+        fun map(text: String?): PaymentSystem? {
             return PaymentSystem.values().firstOrNull { it.text == text }
         }
     }

@@ -15,8 +15,8 @@ import ru.drarerex.core.model.network.BankTroikaBindingNextStep;
 import ru.drarerex.core.model.network.BaseResponse;
 
 import ru.dorlevan.mbdg.android.card.dto.CardCancelParams;
-import ru.dorlevan.mbdg.android.card.dto.CardExecutedParams;
-import ru.dorlevan.mbdg.android.card.dto.CardOtp;
+import ru.dorlevan.mbdg.android.card.dto.ActivateCardRequest;
+import ru.dorlevan.mbdg.android.card.dto.GenerateOtpResult;
 import ru.dorlevan.mbdg.android.card.dto.CardPinResult;
 
 import ru.dorlevan.mbdg.android.documents.DkboItem;
@@ -53,7 +53,7 @@ public interface IBankAuthRepository {
     Single<NetworkResponse<DkboItem>> getDkboList();
     Single<BankTroikaBindingNextStep> getTroikaBindingNextStep(String hiddenPhone);
     Single<BaseResponse> confirmTroikaBindingStrategy(String strategy, String code);
-    Single<NetworkResponse<CardPinResult>> activateCardCancel(String otp, CardCancelParams cardCancelParams);
-    Single<NetworkResponse<CardPinResult>> activateCardExecuted(String otp, String newPin, CardExecutedParams cardExecutedParams);
-    Single<NetworkResponse<CardOtp>> activateCardGenerateOtp(String cardPan, String lastSix);
+    Single<NetworkResponse<CardPinResult>> activateCardCancel(String cardId, CardCancelParams body);
+    Single<NetworkResponse<CardPinResult>> activateCardExecuted(String idempotenceKey, String cardId, ActivateCardRequest data);
+    Single<NetworkResponse<GenerateOtpResult>> activateCardGenerateOtp(String idempotenceKey, String cardId);
 }

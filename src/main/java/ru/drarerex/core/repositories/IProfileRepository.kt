@@ -38,6 +38,8 @@ interface IProfileRepository {
 
     fun getAccount(): Single<AccountResponse>
 
+    fun getProfile(): Single<ru.drarerex.core.model.network.Profile>
+
     fun sendProfileEditPhone(phone: String): Single<BaseResponse>
 
     /**

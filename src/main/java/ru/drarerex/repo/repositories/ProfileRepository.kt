@@ -108,6 +108,8 @@ class ProfileRepository(
         ) as Single<ProfileEditProfileResponse>
     }
 
+    override fun getProfile(): Single<ru.drarerex.core.model.network.Profile> = mapResponse(retrofit.getProfile())
+
     override fun getAccount(): Single<AccountResponse> {
         return mapResponse(retrofit.getAccount()).doOnSuccess { r ->
             r as AccountResponse

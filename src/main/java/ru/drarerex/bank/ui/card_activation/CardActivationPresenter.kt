@@ -5,7 +5,7 @@ import ru.drarerex.bank.ui.base.BankMvpPresenter
 import ru.drarerex.bank.ui.card_activation.pin_code.CardActivationPinCodeFragment
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import sp.CardActivationCancelRequest
+import ru.dorlevan.mbdg.android.card.dto.CardCancelParams
 
 class CardActivationPresenter : BankMvpPresenter<ICardActivationActivity>() {
 
@@ -18,7 +18,7 @@ class CardActivationPresenter : BankMvpPresenter<ICardActivationActivity>() {
 
     // Fire-and-forget: both the result and any error are ignored
     private fun cancelOtp(documentId: String) {
-        bankAuthRepository.activateCardCancel(cardId, CardActivationCancelRequest(documentId))
+        bankAuthRepository.activateCardCancel(cardId, CardCancelParams(documentId))
             .observeOnMainThread()
             .subscribe(
                 { _ -> },
@@ -33,7 +33,7 @@ class CardActivationPresenter : BankMvpPresenter<ICardActivationActivity>() {
         viewState.showInitFragment(
             CardActivationPinCodeFragment.newInstance(
                 cardId,
-                cardNumber,
+                cardNumber.orEmpty(),
                 paymentSystem,
                 null
             )

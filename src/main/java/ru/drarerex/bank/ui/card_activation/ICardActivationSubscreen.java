@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 
 public interface ICardActivationSubscreen {
 
-    ICardActivationNavigation getCardActivationNavigation(Fragment fragment);
+    default ICardActivationNavigation getCardActivationNavigation(Fragment fragment) {
+        return DefaultImpls.getCardActivationNavigation(this, fragment);
+    }
 
     final class DefaultImpls {
 

@@ -30,7 +30,7 @@ internal class DkboActivity : MvpAppCompatActivity(), IDkboActivity {
 
     private var binding: ActivityBankDkboBinding? = null
 
-    private val presenter by moxyPresenter { get() }
+    private val presenter by moxyPresenter { get<DkboPresenter>() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

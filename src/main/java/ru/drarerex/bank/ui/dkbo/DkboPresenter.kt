@@ -38,7 +38,7 @@ internal class DkboPresenter(
             "click",
             "button",
             "rb_dkbo_close",
-            screenName = "rb_dkbo"
+            screen = "rb_dkbo"
         )
         viewState.showCancelled()
     }
@@ -48,7 +48,7 @@ internal class DkboPresenter(
             "click",
             "button",
             "rb_dkbo_try_again",
-            screenName = "rb_dkbo_fail"
+            screen = "rb_dkbo_fail"
         )
         // Retry sends the same request as the sign button, and only the analytics screen name
         // differs.
@@ -64,7 +64,7 @@ internal class DkboPresenter(
             "click",
             "button",
             "rb_dkbo_sign",
-            screenName = "rb_dkbo"
+            screen = "rb_dkbo"
         )
         sign()
     }

@@ -23,9 +23,9 @@ internal class LandingPresenter(
 
     fun log() {
         analyticsManager.logEvent(
-            eventKey = "open",
-            paramsKey ="screen",
-            paramsValue = "rb_landing_webview",
+            action = "open",
+            category ="screen",
+            label = "rb_landing_webview",
         )
     }
 

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 class OtpLoginActivity : MvpAppCompatActivity(), IOtpLoginActivity {
 
-    private val presenter: OtpLoginPresenter by moxyPresenter { get() }
+    private val presenter: OtpLoginPresenter by moxyPresenter { get<OtpLoginPresenter>() }
 
     private var binding : ActivityBankOtpLoginBinding? = null
 
@@ -38,7 +38,7 @@ class OtpLoginActivity : MvpAppCompatActivity(), IOtpLoginActivity {
         binding = bindingLocal
         setContentView(bindingLocal.root)
         // A missing card number fails at once. Callers should build the intent with makeIntent.
-        presenter.setCardNumber(intent.getStringExtra(CARD_NUMBER) ?: throw IllegalArgumentException("CardNumber argument required"))
+        presenter.cardNumber = (intent.getStringExtra(CARD_NUMBER) ?: throw IllegalArgumentException("CardNumber argument required"))
         setSupportActionBarToActivity(bindingLocal.toolbar)
         bindingLocal.actionButton.setOnClickListener { presenter.processActionClick() }
         bindingLocal.smsTimerTextView.setOnClickListener { presenter.processSmsTimerClick() }
@@ -99,14 +99,14 @@ class OtpLoginActivity : MvpAppCompatActivity(), IOtpLoginActivity {
     override fun showAuthenticationState(state: LoadingState, passive: Boolean, showError: Boolean) {
         binding?.root?.hideKeyboard()
         binding?.authenticationStateView?.run {
-            setActiveBackgroundColor(
+            activeBackgroundColor = (
                 if (passive) {
                     Color.WHITE
                 } else {
                     ContextCompat.getColor(this@OtpLoginActivity, R.color.white_CCFFFFFF)
                 }
             )
-            setState(
+            this.state = (
                 when {
                     state == LoadingState.LOADING -> StateView.Companion.State.LOADING
                     // Only passive authentication shows the error state with its retry action. A

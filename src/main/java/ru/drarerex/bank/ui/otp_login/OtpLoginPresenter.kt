@@ -2,7 +2,7 @@ package ru.drarerex.bank.ui.otp_login
 
 import android.os.CountDownTimer
 import java.util.concurrent.TimeUnit
-import mq.DebugOtpProvider
+import ru.dorlevan.mbdg.android.core.api.auth.DebugOtpProvider
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateErrorCodeException
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
 import ru.dorlevan.mbdg.android.core.api.auth.model.TokenErrorCodeException

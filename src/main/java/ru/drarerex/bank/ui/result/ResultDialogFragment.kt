@@ -100,65 +100,65 @@ class ResultDialogFragment :
             ResultDialogType.BINDING_SUCCESS -> {
                 binding.titleTextView.setText(R.string.bank_troika_bind_success_title)
                 binding.subtitleTextView.setText(R.string.bank_troika_bind_success_subtitle)
-                gone(binding.actionButton)
+                binding.actionButton.gone()
             }
             ResultDialogType.BOUND_BUT_NOT_ACTIVATED -> {
                 binding.titleTextView.setText(R.string.bank_troika_bind_result_modal_title)
                 binding.subtitleTextView.setText(R.string.bank_troika_bind_result_modal_subtitle)
                 binding.actionButton.setText(R.string.bank_activate_card)
-                visible(binding.actionButton)
+                binding.actionButton.visible()
             }
             ResultDialogType.INCORRECT_PIN -> {
                 binding.titleTextView.setText(R.string.bank_incorrect_pin_title)
                 binding.subtitleTextView.setText(R.string.bank_incorrect_pin_subtitle)
                 binding.actionButton.setText(R.string.bank_bind_bank_card)
-                visible(binding.actionButton)
+                binding.actionButton.visible()
             }
             ResultDialogType.ROOTED_DEVICE -> {
                 binding.titleTextView.setText(R.string.bank_rooted_device_error_title)
                 binding.subtitleTextView.setText(R.string.bank_rooted_device_error_subtitle)
-                gone(binding.actionButton)
+                binding.actionButton.gone()
             }
             ResultDialogType.UNKNOWN_ERROR -> {
                 binding.titleTextView.setText(R.string.unknown_error_title)
                 binding.subtitleTextView.setText(R.string.unknown_error_subtitle)
                 binding.actionButton.setText(R.string.button_retry)
-                visible(binding.actionButton)
+                binding.actionButton.visible()
             }
             ResultDialogType.ACTIVATION_ERROR -> {
                 binding.titleTextView.setText(R.string.bank_card_activation_error_title)
                 binding.subtitleTextView.setText(R.string.bank_card_activation_error_subtitle)
-                gone(binding.actionButton)
+                binding.actionButton.gone()
             }
             ResultDialogType.ACTIVATION_SUCCESS -> {
                 binding.titleTextView.setText(R.string.bank_card_activation_success_title)
                 binding.subtitleTextView.setText(R.string.bank_card_activation_success_subtitle)
-                gone(binding.actionButton)
+                binding.actionButton.gone()
             }
             ResultDialogType.ACTIVATION_NOT_AVAILABLE -> {
                 binding.titleTextView.setText(R.string.bank_troika_activation_not_available_title)
                 binding.subtitleTextView.setText(R.string.bank_troika_activation_not_available_subtitle)
                 binding.actionButton.setText(R.string.button_write)
-                visible(binding.actionButton)
+                binding.actionButton.visible()
             }
             ResultDialogType.CUSTOM -> {
                 // A null modal gives an empty title instead of leaving the layout text.
                 binding.titleTextView.setText(modal?.title ?: "")
                 // The body is rendered as HTML markup.
                 binding.subtitleTextView.setText(fromHtml(requireContext(), modal?.body))
-                gone(binding.actionButton)
+                binding.actionButton.gone()
             }
             ResultDialogType.BLOCKED_CARD -> {
                 binding.titleTextView.setText(R.string.bank_blocked_card_title)
                 binding.subtitleTextView.setText(R.string.bank_blocked_card_subtitle)
                 binding.actionButton.setText(R.string.button_write)
-                visible(binding.actionButton)
+                binding.actionButton.visible()
             }
             ResultDialogType.REISSUE_CARD -> {
                 binding.titleTextView.setText(R.string.bank_reissue_card_title)
                 binding.subtitleTextView.setText(R.string.bank_reissue_card_subtitle)
                 binding.actionButton.setText(R.string.button_write)
-                visible(binding.actionButton)
+                binding.actionButton.visible()
             }
             else -> Unit
         }

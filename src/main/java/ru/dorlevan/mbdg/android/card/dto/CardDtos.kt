@@ -28,14 +28,33 @@ class CardPinExecuteRequest : Serializable
 @Keep
 class CardPinOtpResponse : Serializable
 
+/** A card operation's outcome: its status code (CRDX.00000 = done, CRDS.01023 = SMS code awaited). */
 @Keep
-class CardPinResult : Serializable
+data class CardPinResult(val status: OperationStatus?) : Serializable
 
 @Keep
-class CardCancelParams : Serializable
+data class OperationStatus(val code: String?, val message: String?) : Serializable
+
+/** Cancels a pending card operation (its request or document id). */
+@Keep
+data class CardCancelParams(val requestId: String?) : Serializable
+
+/** Confirms card activation: either the new PIN (pushEvents) or the SMS code (otpData). */
+@Keep
+data class ActivateCardRequest(val pushEvents: PushEvents?, val otpData: SmsCodeRequest?) : Serializable
 
 @Keep
-class CardExecutedParams : Serializable
+data class PushEvents(val pin: String, val requestId: String) : Serializable
 
 @Keep
-class CardOtp : Serializable
+data class SmsCodeRequest(val code: String, val sessionId: String, val otpId: String) : Serializable
+
+/** The one-time code the bank generated for a card operation and the operation's status. */
+@Keep
+data class GenerateOtpResult(val otp: OtpData?, val status: OperationStatus?) : Serializable
+
+@Keep
+data class OtpData(val requestId: String?, val info: OtpInfo?) : Serializable
+
+@Keep
+data class OtpInfo(val sessionId: String?, val otpId: String?, val message: String?, val timeoutSeconds: Int) : Serializable

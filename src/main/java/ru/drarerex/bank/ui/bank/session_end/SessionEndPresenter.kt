@@ -32,8 +32,8 @@ class SessionEndPresenter(
 
     private fun onContactsLoadingError(throwable: Throwable) {
         viewState.showContactsLoadingState(
-            state = LoadingState.ERROR,
-            error = if (throwable is ClientException) {
+            LoadingState.ERROR,
+            if (throwable is ClientException) {
                 throwable.message
             } else {
                 null

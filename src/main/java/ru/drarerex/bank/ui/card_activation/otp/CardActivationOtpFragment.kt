@@ -94,7 +94,7 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
             onTextChanged = { _, text ->
                 presenter.processSmsInput(text.rawText)
             },
-            editText = binding.inputEditText
+            source = binding.inputEditText
         )
         binding.inputEditText.addTextChangedListener(codeTextWatcher)
     }
@@ -121,7 +121,7 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
     }
 
     override fun showActionLoadingState(state: LoadingState) {
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
 
         binding.actionStateView.state = (
             when (state) {
@@ -132,7 +132,7 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
     }
 
     override fun showMetadataLoadingState(state: LoadingState, isSuccess: Boolean) {
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
 
         binding.metadataStateView.activeBackgroundColor = (
             if (isSuccess) {
@@ -177,7 +177,7 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
     }
 
     override fun showOtpErrorView() {
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
 
         binding.otpErrorView.setTitleText(
             getString(R.string.bank_can_not_confirm_sms_title)

@@ -1,13 +1,13 @@
 package ru.drarerex.bank.ui.card_activation.otp
 
 import android.os.CountDownTimer
-import bankapi.ActivateCardRequest
-import bankapi.CancelOtpRequest
-import bankapi.CardPinResult
-import bankapi.GenerateOtpResult
-import bankapi.OtpData
-import bankapi.PushEvents
-import bankapi.SmsCodeRequest
+import ru.dorlevan.mbdg.android.card.dto.ActivateCardRequest
+import ru.dorlevan.mbdg.android.card.dto.CardCancelParams
+import ru.dorlevan.mbdg.android.card.dto.CardPinResult
+import ru.dorlevan.mbdg.android.card.dto.GenerateOtpResult
+import ru.dorlevan.mbdg.android.card.dto.OtpData
+import ru.dorlevan.mbdg.android.card.dto.PushEvents
+import ru.dorlevan.mbdg.android.card.dto.SmsCodeRequest
 import moxy.InjectViewState
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import java.util.UUID
@@ -55,8 +55,8 @@ class CardActivationOtpPresenter(
         viewState.showMetadataLoadingState(LoadingState.LOADING, otpData == null)
         idempotenceKey = UUID.randomUUID().toString()
         bankAuthRepository.activateCardGenerateOtp(
-            idempotenceKey = idempotenceKey,
-            cardId = cardId,
+            idempotenceKey,
+            cardId,
         )
             .observeOnMainThread()
             .subscribe(
@@ -103,9 +103,9 @@ class CardActivationOtpPresenter(
      */
     private fun activateCard() {
         bankAuthRepository.activateCardExecuted(
-            idempotenceKey = idempotenceKey,
-            cardId = cardId,
-            data = ActivateCardRequest(
+            idempotenceKey,
+            cardId,
+            ActivateCardRequest(
                 pushEvents = PushEvents(
                     pin = pinCode,
                     requestId = otpData?.requestId ?: ""
@@ -182,9 +182,9 @@ class CardActivationOtpPresenter(
         viewState.showActionLoadingState(LoadingState.LOADING)
 
         bankAuthRepository.activateCardExecuted(
-            idempotenceKey = idempotenceKey,
-            cardId = cardId,
-            data = ActivateCardRequest(
+            idempotenceKey,
+            cardId,
+            ActivateCardRequest(
                 pushEvents = null,
                 otpData = SmsCodeRequest(
                     code = code,
@@ -226,7 +226,7 @@ class CardActivationOtpPresenter(
     fun cancelOtp() {
         viewState.showActionLoadingState(LoadingState.LOADING)
         // An empty requestId is sent if no OTP was ever received.
-        bankAuthRepository.activateCardCancel(cardId, CancelOtpRequest(otpData?.requestId ?: ""))
+        bankAuthRepository.activateCardCancel(cardId, CardCancelParams(otpData?.requestId ?: ""))
             .observeOnMainThread()
             .subscribe(
                 {
@@ -246,9 +246,9 @@ class CardActivationOtpPresenter(
         isProcessing = true
 
         bankAuthRepository.activateCardExecuted(
-            idempotenceKey = idempotenceKey,
-            cardId = cardId,
-            data = ActivateCardRequest(
+            idempotenceKey,
+            cardId,
+            ActivateCardRequest(
                 pushEvents = PushEvents(
                     pin = pinCode,
                     requestId = otpData?.requestId ?: ""

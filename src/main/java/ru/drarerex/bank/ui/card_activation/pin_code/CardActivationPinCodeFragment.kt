@@ -33,7 +33,7 @@ class CardActivationPinCodeFragment : MvpAppCompatFragment(), ICardActivationPin
     private var _binding: FragmentBankCardActivationPinCodeBinding? = null
     private val binding get() = _binding!!
 
-    private val presenter: CardActivationPinCodePresenter by moxyPresenter { get() }
+    private val presenter: CardActivationPinCodePresenter by moxyPresenter { get<CardActivationPinCodePresenter>() }
 
     companion object {
         private const val CARD_ID_KEY = "card_id"

@@ -37,7 +37,7 @@ class CardActivationPinCodePresenter constructor(
     fun processActionClick() {
         // The choose step pushes this same screen again, carrying the entered code as pinCode.
         if (pinCode == null) {
-            analyticsManager.logEvent("click", "button", "rb_activate_next", from = "rb_activate_pin1")
+            analyticsManager.logEvent("click", "button", "rb_activate_next", screen = "rb_activate_pin1")
             viewState.makeNavigationAction(
                 CardActivationNavigationAction.PushFragment(
                     CardActivationPinCodeFragment.newInstance(
@@ -49,7 +49,7 @@ class CardActivationPinCodePresenter constructor(
                 )
             )
         } else {
-            analyticsManager.logEvent("click", "button", "rb_activate_next", from = "rb_activate_pin2")
+            analyticsManager.logEvent("click", "button", "rb_activate_next", screen = "rb_activate_pin2")
             viewState.makeNavigationAction(
                 CardActivationNavigationAction.PushFragment(CardActivationOtpFragment.newInstance(cardId, pinCode!!))
             )
@@ -67,9 +67,9 @@ class CardActivationPinCodePresenter constructor(
         val isConfirmationError = isCodeFull && pinCode != null && codeInput != pinCode
         val isActionAvailable = isCodeFull && !isConfirmationError
         viewState.showInput(
-            code = code,
-            isConfirmationError = isConfirmationError,
-            isActionAvailable = isActionAvailable
+            code,
+            isConfirmationError,
+            isActionAvailable
         )
     }
 }

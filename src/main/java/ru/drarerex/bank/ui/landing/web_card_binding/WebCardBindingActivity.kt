@@ -121,11 +121,11 @@ class WebCardBindingActivity : MvpAppCompatActivity(), IWevCardBindingActivity, 
     }
 
     override fun openBrowser(url: String?) {
-        startBrowserActivity(url)
+        startBrowserActivity(url.orEmpty())
     }
 
     override fun openPdf(pdfUrl: String?) {
-        startActivity(helpRouter.getPdfActivity(this, pdfUrl, null))
+        startActivity(helpRouter.getPdfActivity(this, pdfUrl.orEmpty(), null))
     }
 
     override fun showBackButton(visible: Boolean) {

@@ -63,7 +63,7 @@ class BonusesActivity : MvpAppCompatActivity(), IBonusesActivity {
         binding = ActivityBankBonusesBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         // A missing id reaches the presenter as an empty string, not null.
-        presenter.setCardId(intent.getStringExtra("id") ?: "")
+        presenter.cardId = (intent.getStringExtra("id") ?: "")
 
         binding!!.let {
             setSupportActionBarToActivity(it.toolbar, R.string.bank_bonuses_title)

@@ -291,7 +291,7 @@ class CurrentAccountPresenter(
             action = "click",
             paramName = "button",
             paramValue = "rb_chat",
-            screenName = "rb_savings_account"
+            screen = "rb_savings_account"
         )
         viewState.openChat()
     }
@@ -305,7 +305,7 @@ class CurrentAccountPresenter(
             action = "click",
             paramName = "button",
             paramValue = "rb_transfer",
-            screenName = "rb_savings_account"
+            screen = "rb_savings_account"
         )
         viewState.showDialog(CurrentAccountTransferDialogFragment.newInstance())
     }
@@ -322,7 +322,7 @@ class CurrentAccountPresenter(
             action = "click",
             paramName = "button",
             paramValue = "rb_settings",
-            screenName = "rb_savings_account"
+            screen = "rb_savings_account"
         )
         viewState.openSettings(currentAccountId)
     }

@@ -72,9 +72,9 @@ internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsA
 
         // Missing extras reach the presenter as "" rather than null. These setters run on every
         // onCreate, including after recreation.
-        presenter.setCreditAccountId(intent.getStringExtra("credit_account_id").orEmpty())
-        presenter.setCreditCardId(intent.getStringExtra("card_id").orEmpty())
-        presenter.setProductType(intent.getStringExtra("type").orEmpty())
+        presenter.creditAccountId = (intent.getStringExtra("credit_account_id").orEmpty())
+        presenter.creditCardId = (intent.getStringExtra("card_id").orEmpty())
+        presenter.productType = (intent.getStringExtra("type").orEmpty())
 
         setSupportActionBarToActivity(binding.toolbar, R.string.bank_product_detail_title)
 

@@ -25,7 +25,7 @@ class SettingsActivity : MvpAppCompatActivity(), ISettingsActivity {
 
     private lateinit var binding: FragmentBankSettingsBinding
 
-    private val presenter: SettingsPresenter by moxyPresenter { get() }
+    private val presenter: SettingsPresenter by moxyPresenter { get<SettingsPresenter>() }
 
     /**
      * Registered as a property so it exists before the activity starts, which

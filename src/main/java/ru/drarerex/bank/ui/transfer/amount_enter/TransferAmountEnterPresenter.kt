@@ -37,10 +37,10 @@ internal class TransferAmountEnterPresenter(private val analyticsManager: IAnaly
 
     fun processActionClick() {
         when (operation.type) {
-            TransferOperationType.BETWEEN_ACCOUNTS -> analyticsManager.logEvent("click", "button", "rb_own_continue", screenName = "rb_own_amount")
-            TransferOperationType.WITH_PHONE -> analyticsManager.logEvent("click", "button", "rb_phone_continue", screenName = "rb_phone_amount")
-            TransferOperationType.CARD_REPLENISH -> analyticsManager.logEvent("click", "button", "rb_replenish_continue", screenName = "rb_replenish_amount")
-            TransferOperationType.CARD_2_CARD -> analyticsManager.logEvent("click", "button", "rb_p2p_continue", screenName = "rb_p2p_amount")
+            TransferOperationType.BETWEEN_ACCOUNTS -> analyticsManager.logEvent("click", "button", "rb_own_continue", screen = "rb_own_amount")
+            TransferOperationType.WITH_PHONE -> analyticsManager.logEvent("click", "button", "rb_phone_continue", screen = "rb_phone_amount")
+            TransferOperationType.CARD_REPLENISH -> analyticsManager.logEvent("click", "button", "rb_replenish_continue", screen = "rb_replenish_amount")
+            TransferOperationType.CARD_2_CARD -> analyticsManager.logEvent("click", "button", "rb_p2p_continue", screen = "rb_p2p_amount")
             else -> Unit
         }
 

@@ -34,14 +34,14 @@ class TransferBetweenAccountsActivity : MvpAppCompatActivity(),
 
         // From API 33 (TIRAMISU) the typed getParcelableExtra is used, and the older untyped
         // overload below that. Either extra may be null, since makeIntent accepts null accounts.
-        presenter.setPayerAccount(
+        presenter.payerAccount = (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(PAYER_ACCOUNT, AccountDetails::class.java)
             } else {
                 intent.getParcelableExtra(PAYER_ACCOUNT)
             }
         )
-        presenter.setPayeeAccount(
+        presenter.payeeAccount = (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra(PAYEE_ACCOUNT, AccountDetails::class.java)
             } else {

@@ -39,7 +39,7 @@ class TransferCard2CardActivity :
 
         // A missing extra passes null through. Android 13 and later use the typed overload, while
         // older versions use the untyped one.
-        presenter.setCardDetails(
+        presenter.cardDetails = (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("card_details", CardDetails::class.java)
             } else {

@@ -35,7 +35,7 @@ internal class TransferCreditCardReplenishActivity : MvpAppCompatActivity(),
         setContentView(binding!!.root)
 
         // The typed getter is only available from API 33
-        presenter.setCardDetails(
+        presenter.cardDetails = (
             if (Build.VERSION.SDK_INT >= 33) {
                 intent.getParcelableExtra("card_details", CardDetails::class.java)
             } else {

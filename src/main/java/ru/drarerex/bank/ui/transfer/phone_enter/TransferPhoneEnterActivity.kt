@@ -79,10 +79,10 @@ class TransferPhoneEnterActivity : MvpAppCompatActivity(), ITransferPhoneEnterAc
         binding = ActivityBankTransferPhoneEnterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        presenter.setPhoneNumberPrefill(intent.getStringExtra("phone_number"))
+        presenter.phoneNumberPrefill = (intent.getStringExtra("phone_number"))
         // The typed getParcelableExtra overload exists only from API 33 (TIRAMISU), so older
         // devices use the untyped one.
-        presenter.setBankPrefill(
+        presenter.bankPrefill = (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("bank", Bank::class.java)
             } else {

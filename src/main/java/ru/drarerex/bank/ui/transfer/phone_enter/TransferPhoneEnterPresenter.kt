@@ -103,7 +103,7 @@ class TransferPhoneEnterPresenter(
             "click",
             "button",
             "rb_phone_continue",
-            screenName = "rb_phone_payee"
+            screen = "rb_phone_payee"
         )
         viewState.showAccountInfoLoadingState(LoadingState.LOADING)
         // The input holds ten digits without the country code, so "7" is prepended: "9001234567"

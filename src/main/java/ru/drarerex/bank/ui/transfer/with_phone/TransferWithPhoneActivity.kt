@@ -34,7 +34,7 @@ class TransferWithPhoneActivity : MvpAppCompatActivity(), ITransferWithPhoneActi
         super.onCreate(savedInstanceState)
         binding = ActivityBankTransferWithPhoneBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        presenter.setPayerAccount(
+        presenter.payerAccount = (
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("payer_account", AccountDetails::class.java)
             } else {

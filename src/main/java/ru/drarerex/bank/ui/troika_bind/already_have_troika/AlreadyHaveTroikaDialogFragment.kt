@@ -83,7 +83,7 @@ class AlreadyHaveTroikaDialogFragment : BaseMvpBottomSheetDialogFragment(),
         binding.subtitleTextView.text = fromHtml(requireContext(), modal.body)
         val buttons = modal.buttons
         if (!buttons.isNullOrEmpty()) {
-            visible(binding.actionsLayout)
+            binding.actionsLayout.visible()
             // showData can be replayed onto a recreated view, so the old buttons are cleared first
             // to avoid adding them twice.
             binding.actionsLayout.removeAllViews()
@@ -95,7 +95,7 @@ class AlreadyHaveTroikaDialogFragment : BaseMvpBottomSheetDialogFragment(),
                 )
             }
         } else {
-            gone(binding.actionsLayout)
+            binding.actionsLayout.gone()
         }
     }
 

@@ -86,31 +86,31 @@ class CreditAccountHeaderViewHolder(
         if (installmentBanner != null) {
             binding.installmentTitleTextView.text = installmentBanner.title
             binding.installmentSubtitleTextView.text = installmentBanner.subtitle
-            visible(binding.installmentBanner)
+            binding.installmentBanner.visible()
         } else {
-            gone(binding.installmentBanner)
+            binding.installmentBanner.gone()
         }
 
         // The advantage title needs both a loyalty item matching the card and an installment
         // banner.
         val advantage = loyalties?.find { it.id == creditCard?.loyaltyId }
         if (advantage != null && installmentBanner != null) {
-            visible(binding.advantageTitleTextView)
+            binding.advantageTitleTextView.visible()
         } else {
-            gone(binding.advantageTitleTextView)
+            binding.advantageTitleTextView.gone()
         }
 
         val paymentSystem = PaymentSystem.map(creditCard?.paymentSystemCode)
 
         when (paymentSystem) {
-            null -> gone(binding.paymentSystemImageView)
+            null -> binding.paymentSystemImageView.gone()
             PaymentSystem.MIR -> {
                 binding.paymentSystemImageView.setImageResource(R.drawable.pict_payment_system_mir_mini)
-                visible(binding.paymentSystemImageView)
+                binding.paymentSystemImageView.visible()
             }
             PaymentSystem.MASTER_CARD -> {
                 binding.paymentSystemImageView.setImageResource(R.drawable.pict_payment_system_master_card_mini)
-                visible(binding.paymentSystemImageView)
+                binding.paymentSystemImageView.visible()
             }
             else -> {}
         }
@@ -239,18 +239,18 @@ class CreditAccountHeaderViewHolder(
                 R.string.bank_credit_card_past_due_principal_amount,
                 formatSafe(decimalFormat, pastDueAmount)
             )
-            visible(binding.pastDuePrincipalAmountTextView)
+            binding.pastDuePrincipalAmountTextView.visible()
             // Every child was inflated from the menu element layout, so binding each one back to
             // ItemBankMenuElementBinding is valid. Only the REPLENISH item is tagged, so only its
             // image view is shown.
             for (i in 0 until binding.menuContainer.childCount) {
                 val menuBinding = ItemBankMenuElementBinding.bind(binding.menuContainer.getChildAt(i))
                 if (menuBinding.root.tag == MenuType.REPLENISH) {
-                    visible(menuBinding.imageView)
+                    menuBinding.imageView.visible()
                 }
             }
         } else {
-            gone(binding.pastDuePrincipalAmountTextView)
+            binding.pastDuePrincipalAmountTextView.gone()
             val minimumPaymentAmount = creditAccount.minimumPayment?.amount
             val minimumPaymentDate = creditAccount.minimumPayment?.date
 
@@ -266,14 +266,14 @@ class CreditAccountHeaderViewHolder(
                     creditAccount.currency.currencyFromISO(),
                     parseDate(minimumPaymentDate, DatePattern.PATTERN_DEFAULT)?.format(DatePattern.PATTERN_10)
                 )
-                visible(binding.minPayment)
+                binding.minPayment.visible()
             } else {
-                gone(binding.minPayment)
+                binding.minPayment.gone()
             }
         }
 
         // The contact block is hidden for an active account and shown for a blocked one.
-        gone(binding.contactBlock)
+        binding.contactBlock.gone()
     }
 
     private fun bindBlockedAccount(creditAccountState: String?) {
@@ -288,7 +288,7 @@ class CreditAccountHeaderViewHolder(
             "CLOSED" ->
                 binding.creditAccountSubtitle.text = itemView.resources.getString(R.string.bank_account_card_closed)
         }
-        visible(binding.contactBlock)
+        binding.contactBlock.visible()
     }
 
     private fun bindActiveCard() {
@@ -307,7 +307,7 @@ class CreditAccountHeaderViewHolder(
         binding.creditCardImageView.setBackgroundResource(R.drawable.rect_grey3_8)
         binding.creditCardSubtitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.pict_lock_black_16, 0, 0, 0)
         binding.paymentSystemImageView.setImageResource(R.drawable.pict_payment_system_master_card_mini)
-        visible(binding.paymentSystemImageView)
+        binding.paymentSystemImageView.visible()
     }
 
     private fun bindBonusesBanner(
@@ -319,9 +319,9 @@ class CreditAccountHeaderViewHolder(
         // null card, an item whose id is null also matches.
         val loyaltyItem = loyalties?.find { it.id == creditCard?.loyaltyId }
         if (loyaltyItem != null) {
-            visible(binding.cashbackBanner)
+            binding.cashbackBanner.visible()
         } else {
-            gone(binding.cashbackBanner)
+            binding.cashbackBanner.gone()
             return
         }
 

@@ -51,7 +51,7 @@ class InstallmentPurchasesDialogFragment : BaseMvpBottomSheetDialogFragment(),
                 @Suppress("DEPRECATION")
                 it.getParcelableArrayList<InstallmentPurchase>(ARG_PURCHASES)
             }) ?: emptyList()
-        } ?: emptyList()).let { presenter.setPurchases(it) }
+        } ?: emptyList()).let { presenter.purchases = (it) }
     }
 
     override fun onCreateView(

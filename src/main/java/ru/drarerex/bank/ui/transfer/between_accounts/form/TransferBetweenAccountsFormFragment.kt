@@ -71,7 +71,7 @@ class TransferBetweenAccountsFormFragment : MvpAppCompatFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter.setPayerAccount(
+        presenter.payerAccount = (
             arguments?.let {
                 // The typed getParcelable overload exists only from API 33; older versions need
                 // the deprecated untyped call, hence the suppression above.
@@ -82,7 +82,7 @@ class TransferBetweenAccountsFormFragment : MvpAppCompatFragment(),
                 }
             } ?: throw IllegalArgumentException("PayerAccount argument required")
         )
-        presenter.setPayeeAccount(
+        presenter.payeeAccount = (
             arguments?.let {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable(KEY_PAYEE_ACCOUNT, AccountDetails::class.java)

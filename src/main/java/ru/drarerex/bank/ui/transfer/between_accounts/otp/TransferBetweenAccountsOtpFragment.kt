@@ -61,7 +61,7 @@ class TransferBetweenAccountsOtpFragment : MvpAppCompatFragment(), ITransferBetw
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setDetails(
+        presenter.details = (
             arguments?.let {
                 // API 33 added the type-checked getParcelable; older releases only have the
                 // deprecated untyped overload, which the else branch uses.

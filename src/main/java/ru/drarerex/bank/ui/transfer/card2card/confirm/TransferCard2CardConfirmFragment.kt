@@ -71,7 +71,7 @@ class TransferCard2CardConfirmFragment :
                 it.getParcelable("transfer_details")
             }
         } ?: throw IllegalArgumentException("Details argument required")
-        presenter.setDetails(details)
+        presenter.details = (details)
     }
 
     override fun onCreateView(

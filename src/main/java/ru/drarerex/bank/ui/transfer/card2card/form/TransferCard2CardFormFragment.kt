@@ -90,7 +90,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
         super.onCreate(savedInstanceState)
         // The payer must arrive through newInstance. Missing arguments or a missing key throws
         // here.
-        presenter.setPayer(
+        presenter.payer = (
             arguments?.let {
                 // From API 33 the typed getParcelable overload is used. The untyped one is
                 // deprecated there.

@@ -99,7 +99,7 @@ class TransferCard2CardOtpFragment : MvpAppCompatFragment(),
 
         // requireNotNull fails fast if the fragment was created without newInstance, since the
         // presenter cannot work without transfer details.
-        presenter.setDetails(
+        presenter.details = (
             requireNotNull(
                 arguments?.let {
                     // API 33 adds the type-checked getParcelable; older releases only have the

@@ -61,7 +61,7 @@ internal class TransferCreditCardReplenishConfirmFragment : MvpAppCompatFragment
         // Without a "transfer_details" argument the fragment cannot work, so it fails at creation.
         // Create it through newInstance.
         if (transferDetails != null) {
-            presenter.setDetails(transferDetails)
+            presenter.details = (transferDetails)
         } else {
             throw IllegalArgumentException("TransferDetails argument required")
         }

@@ -121,7 +121,7 @@ class TransferCreditCardReplenishFormFragment :
         // payee.
         requireNotNull(payeeDetails) { "PayeeDetails argument required" }
 
-        presenter.setPayee(payeeDetails)
+        presenter.payee = (payeeDetails)
     }
 
     override fun onCreateView(

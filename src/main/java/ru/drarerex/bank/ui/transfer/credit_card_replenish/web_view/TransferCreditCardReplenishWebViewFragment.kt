@@ -44,7 +44,7 @@ class TransferCreditCardReplenishWebViewFragment : MvpAppCompatFragment(), ITran
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setTdsDetails(
+        presenter.tdsDetails = (
             arguments?.run {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // API 33 added this typed overload. Older versions need the untyped one, which
@@ -99,7 +99,7 @@ class TransferCreditCardReplenishWebViewFragment : MvpAppCompatFragment(), ITran
         binding.webView.addJavascriptInterface(this, "HTMLOUT")
 
         val displayMetrics = requireContext().resources?.displayMetrics
-        presenter.setBrowserInfo(
+        presenter.browserInfo = (
             activity?.windowManager?.defaultDisplay?.pixelFormat?.toString(),
             displayMetrics?.heightPixels.toString(),
             displayMetrics?.widthPixels.toString(),

@@ -57,7 +57,7 @@ class TransferWithPhoneConfirmFragment : MvpAppCompatFragment(), ITransferWithPh
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setDetails(
+        presenter.details = (
             arguments?.let {
                 // API 33 adds a typed getParcelable. Absent arguments or details fail fast, so
                 // create this fragment through newInstance.

@@ -192,7 +192,7 @@ class TransferWithPhoneConfirmPresenter(
             "click",
             "button",
             "rb_phone_execute",
-            screenName = "rb_phone_confirmation"
+            screen = "rb_phone_confirmation"
         )
         // Every click starts a new execute request.
         executeTransfer()

@@ -101,7 +101,7 @@ class TransferWithPhoneFormFragment : MvpAppCompatFragment(), ITransferWithPhone
         // Missing arguments or a missing account fail fast with IllegalArgumentException instead
         // of leaving the presenter without a payer. API 33 has the typed getParcelable; older
         // levels only offer the untyped one.
-        presenter.setPayerAccount(requireNotNull(arguments?.let {
+        presenter.payerAccount = (requireNotNull(arguments?.let {
             if (Build.VERSION.SDK_INT >= 33) {
                 it.getParcelable("payer_account", AccountDetails::class.java)
             } else {

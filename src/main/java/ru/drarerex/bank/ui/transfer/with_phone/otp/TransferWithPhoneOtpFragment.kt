@@ -62,7 +62,7 @@ class TransferWithPhoneOtpFragment :
         super.onCreate(savedInstanceState)
 
         // With no arguments the presenter receives null details.
-        presenter.setDetails(arguments?.let {
+        presenter.details = (arguments?.let {
             // The typed getParcelable overload exists only from API 33; older devices use the
             // deprecated untyped call.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -73,7 +73,7 @@ class TransferWithPhoneOtpFragment :
             }
         })
         // A missing "bank" key yields false; missing arguments yield null.
-        presenter.setRb(arguments?.getBoolean("bank"))
+        presenter.rb = (arguments?.getBoolean("bank"))
     }
 
     override fun onCreateView(

@@ -64,8 +64,8 @@ class InstallmentStepTwoFragment : MvpAppCompatFragment(), IInstallmentStepTwoFr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Missing arguments fall back to an empty list and an empty id rather than null.
-        presenter.setSelectedOperations(arguments?.getStringArrayList("operations") ?: arrayListOf())
-        presenter.setInstallmentId(arguments?.getString("id") ?: "")
+        presenter.selectedOperations = (arguments?.getStringArrayList("operations") ?: arrayListOf())
+        presenter.installmentId = (arguments?.getString("id") ?: "")
 
         // All three request keys go to one handler, which receives the request key to tell the
         // dialogs apart.

@@ -94,7 +94,7 @@ class PinCodeConfirmFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing argument becomes an empty string, so the presenter never receives null.
-        presenter.setPinCode(arguments?.getString(ARG_PIN_CODE).orEmpty())
+        presenter.pinCode = (arguments?.getString(ARG_PIN_CODE).orEmpty())
     }
 
     override fun onCreateView(

@@ -36,7 +36,7 @@ class InstallmentSoftErrorPresenter(
             "click",
             "button",
             "rb_installment_back",
-            screenName = "rb_installment_fail_2"
+            screen = "rb_installment_fail_2"
         )
         viewState.processResult(InstallmentSoftErrorType.CLOSE)
     }
@@ -46,7 +46,7 @@ class InstallmentSoftErrorPresenter(
             "click",
             "button",
             "rb_try_again",
-            screenName = "rb_installment_fail_2"
+            screen = "rb_installment_fail_2"
         )
 
         viewState.processResult(InstallmentSoftErrorType.REPEAT)

@@ -35,7 +35,7 @@ class InstallmentExecutedSuccessPresenter(
             "click",
             "button",
             "rb_installment_details",
-            screenName = "rb_installment_success"
+            screen = "rb_installment_success"
         )
         viewState.processResult()
     }

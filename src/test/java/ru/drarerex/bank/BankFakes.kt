@@ -29,7 +29,11 @@ inline fun <reified T> fake(vararg answers: Pair<String, (Array<out Any?>) -> An
 
 /** A view that records each call by method name and arguments. */
 inline fun <reified V> recorder(calls: MutableList<String>): V =
-    Proxy.newProxyInstance(V::class.java.classLoader, arrayOf(V::class.java)) { _, method, args ->
-        calls += method.name + (args?.joinToString(",", "(", ")") ?: "")
-        null
+    Proxy.newProxyInstance(V::class.java.classLoader, arrayOf(V::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "equals" -> proxy === args?.get(0)
+            "hashCode" -> System.identityHashCode(proxy)
+            "toString" -> "view"
+            else -> { calls += method.name + (args?.joinToString(",", "(", ")") ?: ""); null }
+        }
     } as V

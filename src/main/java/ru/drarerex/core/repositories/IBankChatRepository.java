@@ -13,14 +13,14 @@ import ru.drarerex.core.MessagesFeedQuery;
 
 import org.phoenixframework.Message;
 
-import ru.dorlevan.mbdg.android.dialog.omnichat.dto.ChatSettings;
+import ru.dorlevan.mbdg.android.dialog.omnichat.dto.SettingsDto;
 
 /**
  * Bank chat session. joinChannel takes a token string, and getJwtToken yields a String.
  */
 public interface IBankChatRepository {
     Single<String> getJwtToken();
-    Single<ChatSettings> getSettings();
+    Single<SettingsDto> getSettings();
     void joinChannel(String token);
     /**
      * Returns a String directly, unlike sendAttachment, which takes a File.

@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 import ru.dorlevan.mbdg.android.core.api.dto.auth.ResultErrorDtoDeserializer;
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
 
-import sp.CardDetail;
-import sp.CardDetailRequest;
+import ru.dorlevan.mbdg.android.card.dto.CardDetail;
+import ru.dorlevan.mbdg.android.card.dto.CardDetailRequest;
 
 /**
  * Reads a CardDetailRequest payload and wraps it with its error as a CardDetail.

@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 import ru.dorlevan.mbdg.android.core.api.dto.auth.ResultErrorDtoDeserializer;
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
 
-import sp.CardList;
-import sp.CardTransferResult;
+import ru.dorlevan.mbdg.android.card.dto.CardList;
+import ru.dorlevan.mbdg.android.card.dto.CardTransferResult;
 
 /**
  * The payload is a CardList, but the result built from it is a CardTransferResult.

@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 import ru.dorlevan.mbdg.android.core.api.dto.auth.ResultErrorDtoDeserializer;
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
 
-import sp.CardOperationLimit;
-import sp.LimitRequest;
+import ru.dorlevan.mbdg.android.card.dto.CardOperationLimit;
+import ru.dorlevan.mbdg.android.card.dto.LimitRequest;
 
 /**
  * A LimitRequest payload is wrapped together with its error as a CardOperationLimit.

@@ -2,22 +2,31 @@ package ru.dorlevan.mbdg.android.card.dto
 
 import androidx.annotation.Keep
 import java.io.Serializable
+import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 
 // The bank SDK's card API payloads (missing from the tree): only the members their callers read.
 
 /** The user's cards, as the card list endpoint returns them. */
 @Keep
-data class CardTransferResult(val cardList: CardList?) : Serializable
+data class CardTransferResult(val cardList: CardList?, val error: ErrorResultDto? = null) : Serializable
 
 @Keep
 data class CardList(val cards: List<CreditCardData>?) : Serializable
 
+/** A card's details reply: the details, or the bank's error. */
 @Keep
-class CardDetail : Serializable
+data class CardDetail(val data: CardDetailRequest?, val error: ErrorResultDto?) : Serializable
 
 @Keep
-class CardOperationLimit : Serializable
+class CardDetailRequest : Serializable
+
+/** A card's operation limits reply: the limits, or the bank's error. */
+@Keep
+data class CardOperationLimit(val data: LimitRequest?, val error: ErrorResultDto?) : Serializable
+
+@Keep
+class LimitRequest : Serializable
 
 @Keep
 class CardPinCancelRequest : Serializable

@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 import ru.dorlevan.mbdg.android.core.api.dto.auth.ResultErrorDtoDeserializer;
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
 
-import yp.ChronologyDetailRequest;
-import yp.OperationDetails;
+import ru.dorlevan.mbdg.android.chronology.dto.ChronologyDetailRequest;
+import ru.dorlevan.mbdg.android.chronology.dto.OperationDetails;
 
 /**
  * Reads a ChronologyDetailRequest payload and returns it with its error as OperationDetails.

@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 import ru.dorlevan.mbdg.android.core.api.dto.auth.ResultErrorDtoDeserializer;
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
 
-import yp.OperationHistoryItem;
-import yp.OperationPage;
+import ru.dorlevan.mbdg.android.chronology.dto.OperationHistoryItem;
+import ru.dorlevan.mbdg.android.chronology.dto.OperationPage;
 
 /**
  * The payload is a whole OperationPage, yet the result built from it is an OperationHistoryItem.

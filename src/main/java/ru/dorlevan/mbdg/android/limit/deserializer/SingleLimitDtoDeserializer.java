@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 import ru.dorlevan.mbdg.android.core.api.dto.auth.ResultErrorDtoDeserializer;
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto;
 
-import xr.SingleLimitDto;
-import xr.TransferLimit;
+import ru.dorlevan.mbdg.android.limit.dto.SingleLimitDto;
+import ru.dorlevan.mbdg.android.limit.dto.TransferLimit;
 
 /**
  * Reads the payload as SingleLimitDto and pairs it with the error result in a TransferLimit.
@@ -24,7 +24,7 @@ public final class SingleLimitDtoDeserializer extends ResultErrorDtoDeserializer
      * data and error go into TransferLimit unchanged, with no null check here.
      */
     @Override
-    public TransferLimit createResult(SingleLimitDto data, ErrorResultDto error) {
+    public TransferLimit buildResult(SingleLimitDto data, ErrorResultDto error) {
         return new TransferLimit(data, error);
     }
 }

@@ -2,6 +2,8 @@ package ru.drarerex.bank.ui.otp_login
 
 import android.app.Application
 import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import io.reactivex.Completable
 import io.reactivex.Single
 import org.junit.After
@@ -13,12 +15,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
 import ru.dorlevan.mbdg.android.core.api.auth.model.TokenErrorCodeException
 import ru.dorlevan.mbdg.android.core.api.auth.model.TokenResult
+import ru.drarerex.bank.R
 import ru.drarerex.bank.fake
 import ru.drarerex.bank.recorder
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -48,7 +52,12 @@ class OtpLoginPresenterTest {
             },
             "login" to { _ -> Completable.fromAction { loggedIn = true } },
         )
-        startKoin { modules(module { single { repository } }) }
+        startKoin {
+            modules(module {
+                single { repository }
+                factory { OtpLoginPresenter(fake<IAnalyticsManager>()) }
+            })
+        }
     }
 
     @After
@@ -63,6 +72,17 @@ class OtpLoginPresenterTest {
         presenter.processActionClick()
         shadowOf(Looper.getMainLooper()).idle()
         return presenter
+    }
+
+    @Test
+    fun theScreenOpensOnTheCodeSentToTheCardsPhone() {
+        val intent = OtpLoginActivity.makeIntent(ApplicationProvider.getApplicationContext(), "2200 1234 5678 9012")
+
+        val activity = Robolectric.buildActivity(OtpLoginActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val subtitle = activity.findViewById<TextView>(R.id.subtitleTextView)!!.text.toString()
+        assertTrue(subtitle, subtitle.contains("999"))
     }
 
     @Test

@@ -29,7 +29,7 @@ data class CardOperationLimit(val data: LimitRequest?, val error: ErrorResultDto
 class LimitRequest : Serializable
 
 @Keep
-class CardPinCancelRequest : Serializable
+data class CardPinCancelRequest(val documentId: String) : Serializable
 
 @Keep
 class CardPinExecuteRequest : Serializable

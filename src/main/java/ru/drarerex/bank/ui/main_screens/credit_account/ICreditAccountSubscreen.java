@@ -8,7 +8,9 @@ public interface ICreditAccountSubscreen {
      * Returns null when navigation is unavailable, so callers must check the result before using
      * it.
      */
-    ICreditAccountNavigation getCreditAccountNavigation(Fragment subscreenFragment);
+    default ICreditAccountNavigation getCreditAccountNavigation(Fragment subscreenFragment) {
+        return DefaultImpls.getCreditAccountNavigation(this, subscreenFragment);
+    }
 
     final class DefaultImpls {
         // The hosting activity provides navigation only when it implements ICreditAccountNavigation

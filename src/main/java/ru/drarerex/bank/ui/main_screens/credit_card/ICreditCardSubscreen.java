@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 
 public interface ICreditCardSubscreen {
 
-    ICreditCardNavigation getCreditCardNavigation(Fragment fragment);
+    default ICreditCardNavigation getCreditCardNavigation(Fragment fragment) {
+        return DefaultImpls.getCreditCardNavigation(this, fragment);
+    }
 
     final class DefaultImpls {
         public static ICreditCardNavigation getCreditCardNavigation(ICreditCardSubscreen subscreen, Fragment fragment) {

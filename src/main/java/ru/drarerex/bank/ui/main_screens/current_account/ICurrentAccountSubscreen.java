@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 
 public interface ICurrentAccountSubscreen {
 
-    ICurrentAccountNavigation getCurrentAccountNavigation(Fragment tabFragment);
+    default ICurrentAccountNavigation getCurrentAccountNavigation(Fragment tabFragment) {
+        return DefaultImpls.getCurrentAccountNavigation(this, tabFragment);
+    }
 
     final class DefaultImpls {
         /**

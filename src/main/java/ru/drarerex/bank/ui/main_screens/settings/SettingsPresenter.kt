@@ -50,7 +50,7 @@ class SettingsPresenter(private val analyticsManager: IAnalyticsManager) : BankM
             "click",
             "block",
             "rb_change_pin",
-            prev_screen = "rb_settings_credit_card"
+            screen = "rb_settings_credit_card"
         )
         viewState.openChangePinCode()
     }

@@ -4,7 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 public interface ITransferBetweenAccountsSubscreen {
-    ITransferBetweenAccountsNavigation getTransferBetweenAccountsNavigation(Fragment fragment);
+    default ITransferBetweenAccountsNavigation getTransferBetweenAccountsNavigation(Fragment fragment) {
+        return DefaultImpls.getTransferBetweenAccountsNavigation(this, fragment);
+    }
 
     final class DefaultImpls {
         public static ITransferBetweenAccountsNavigation getTransferBetweenAccountsNavigation(ITransferBetweenAccountsSubscreen iTransferBetweenAccountsSubscreen, Fragment fragment) {

@@ -4,7 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 public interface ITransferCreditCardReplenishSubscreen {
-    ITransferCreditCardReplenishNavigation getTransferCreditCardReplenishNavigation(Fragment fragment);
+    default ITransferCreditCardReplenishNavigation getTransferCreditCardReplenishNavigation(Fragment fragment) {
+        return DefaultImpls.getTransferCreditCardReplenishNavigation(this, fragment);
+    }
 
     final class DefaultImpls {
         public static ITransferCreditCardReplenishNavigation getTransferCreditCardReplenishNavigation(ITransferCreditCardReplenishSubscreen subscreen, Fragment fragment) {

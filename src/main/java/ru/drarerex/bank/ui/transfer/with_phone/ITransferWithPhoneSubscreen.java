@@ -4,7 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 public interface ITransferWithPhoneSubscreen {
-    ITransferWithPhoneNavigation getTransferWithPhoneNavigation(Fragment fragment);
+    default ITransferWithPhoneNavigation getTransferWithPhoneNavigation(Fragment fragment) {
+        return DefaultImpls.getTransferWithPhoneNavigation(this, fragment);
+    }
 
     public final static class DefaultImpls {
         public static ITransferWithPhoneNavigation getTransferWithPhoneNavigation(ITransferWithPhoneSubscreen iTransferWithPhoneSubscreen, Fragment fragment) {

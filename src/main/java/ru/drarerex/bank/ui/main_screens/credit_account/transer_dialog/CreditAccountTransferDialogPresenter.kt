@@ -13,7 +13,7 @@ class CreditAccountTransferDialogPresenter(private val analyticsManager: IAnalyt
             "open",
             "modal",
             "rb_transfer_method",
-            previousScreenName = "rb_credit_account"
+            screen = "rb_credit_account"
         )
     }
 
@@ -25,7 +25,7 @@ class CreditAccountTransferDialogPresenter(private val analyticsManager: IAnalyt
             "click",
             "button",
             "rb_transfer_phone",
-            previousScreenName = "rb_transfer_method"
+            screen = "rb_transfer_method"
         )
         viewState.openTransferWithPhone()
     }
@@ -35,7 +35,7 @@ class CreditAccountTransferDialogPresenter(private val analyticsManager: IAnalyt
             "click",
             "button",
             "rb_transfer_own",
-            previousScreenName = "rb_transfer_method"
+            screen = "rb_transfer_method"
         )
         viewState.openTransferBetweenAccounts()
     }

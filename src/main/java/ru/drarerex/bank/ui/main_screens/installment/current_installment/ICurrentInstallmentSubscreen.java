@@ -5,7 +5,9 @@ import androidx.fragment.app.FragmentActivity;
 
 public interface ICurrentInstallmentSubscreen {
 
-    ICurrentInstallmentNavigation getCurrentInstallmentNavigation(Fragment sourceFragment);
+    default ICurrentInstallmentNavigation getCurrentInstallmentNavigation(Fragment sourceFragment) {
+        return DefaultImpls.getCurrentInstallmentNavigation(this, sourceFragment);
+    }
 
     /**
      * This is a static holder for the default method body. The subscreen argument is not used.

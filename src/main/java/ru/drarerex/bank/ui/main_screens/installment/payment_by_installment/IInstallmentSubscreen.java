@@ -4,7 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 public abstract interface IInstallmentSubscreen {
-    IInstallmentNavigation getInstallmentNavigation(Fragment fragment);
+    default IInstallmentNavigation getInstallmentNavigation(Fragment fragment) {
+        return DefaultImpls.getInstallmentNavigation(this, fragment);
+    }
 
     public static final class DefaultImpls {
         public static IInstallmentNavigation getInstallmentNavigation(IInstallmentSubscreen iInstallmentSubscreen, Fragment fragment) {

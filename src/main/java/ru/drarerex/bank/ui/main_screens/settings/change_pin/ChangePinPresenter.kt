@@ -6,7 +6,7 @@ import ru.drarerex.bank.ui.main_screens.settings.change_pin.pin_code_enter.PinCo
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import sp.CardPinCancelRequest
+import ru.dorlevan.mbdg.android.card.dto.CardPinCancelRequest
 
 class ChangePinPresenter(private val bankRepository: IBankRepository) : BankMvpPresenter<IChangePinActivity>() {
 

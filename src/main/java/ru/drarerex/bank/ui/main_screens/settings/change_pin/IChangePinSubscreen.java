@@ -4,7 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 public interface IChangePinSubscreen {
-    IChangePinNavigation getChangePinNavigation(Fragment fragment);
+    default IChangePinNavigation getChangePinNavigation(Fragment fragment) {
+        return DefaultImpls.getChangePinNavigation(this, fragment);
+    }
 
     boolean onBackPressed();
 

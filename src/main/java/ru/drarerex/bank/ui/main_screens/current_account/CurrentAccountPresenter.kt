@@ -288,10 +288,10 @@ class CurrentAccountPresenter(
 
     fun processChatClick() {
         analyticsManager.logEvent(
-            event = "click",
+            action = "click",
             paramName = "button",
             paramValue = "rb_chat",
-            screenName = "rb_savings_account"
+            screen = "rb_savings_account"
         )
         viewState.openChat()
     }
@@ -302,10 +302,10 @@ class CurrentAccountPresenter(
 
     fun processMenuTransferClick() {
         analyticsManager.logEvent(
-            event = "click",
+            action = "click",
             paramName = "button",
             paramValue = "rb_transfer",
-            screenName = "rb_savings_account"
+            screen = "rb_savings_account"
         )
         viewState.showDialog(CurrentAccountTransferDialogFragment.newInstance())
     }
@@ -319,10 +319,10 @@ class CurrentAccountPresenter(
 
     fun processSettingsClick() {
         analyticsManager.logEvent(
-            event = "click",
+            action = "click",
             paramName = "button",
             paramValue = "rb_settings",
-            screenName = "rb_savings_account"
+            screen = "rb_savings_account"
         )
         viewState.openSettings(currentAccountId)
     }

@@ -61,7 +61,7 @@ class TransferBetweenAccountsOtpFragment : MvpAppCompatFragment(), ITransferBetw
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setDetails(
+        presenter.details = (
             arguments?.let {
                 // API 33 added the type-checked getParcelable; older releases only have the
                 // deprecated untyped overload, which the else branch uses.
@@ -156,7 +156,7 @@ class TransferBetweenAccountsOtpFragment : MvpAppCompatFragment(), ITransferBetw
     }
 
     override fun showExecuteState(state: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 // Every state except LOADING, errors included, shows the button as not loading.
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

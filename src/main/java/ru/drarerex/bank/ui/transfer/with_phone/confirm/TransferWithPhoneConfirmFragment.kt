@@ -57,7 +57,7 @@ class TransferWithPhoneConfirmFragment : MvpAppCompatFragment(), ITransferWithPh
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setDetails(
+        presenter.details = (
             arguments?.let {
                 // API 33 adds a typed getParcelable. Absent arguments or details fail fast, so
                 // create this fragment through newInstance.
@@ -124,7 +124,7 @@ class TransferWithPhoneConfirmFragment : MvpAppCompatFragment(), ITransferWithPh
 
     override fun showActionLoadingState(state: LoadingState, error: String?) {
         // Only LOADING shows progress; ERROR and any other state map to NOT_LOADING.
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

@@ -126,7 +126,7 @@ class MarketFragment : BaseFragment<IMarketFragment>(), IMarketFragment, IMarket
     }
 
     override fun showExternalFragment(fragment: Fragment) {
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
     }
 
 }

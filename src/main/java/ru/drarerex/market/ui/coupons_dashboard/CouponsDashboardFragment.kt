@@ -61,7 +61,7 @@ class CouponsDashboardFragment :
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,7 +144,7 @@ class CouponsDashboardFragment :
             presenter.processRefresh()
         }
 
-        binding.stateView.setOnRetryClick(presenter::processRetryClick)
+        binding.stateView.onRetryClick = (presenter::processRetryClick)
 
         // Runs on every view creation, so each recreated view reloads profile and intro.
         presenter.loadProfile()

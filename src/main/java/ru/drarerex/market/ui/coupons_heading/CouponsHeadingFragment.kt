@@ -61,7 +61,7 @@ class CouponsHeadingFragment : MvpAppCompatFragment(), ICouponsHeadingFragment, 
     private var paging: Paging2? = null
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,8 +157,8 @@ class CouponsHeadingFragment : MvpAppCompatFragment(), ICouponsHeadingFragment, 
     }
 
     override fun showHeadingLoadingState(state: LoadingState, errorText: String?) {
-        binding.stateView.setErrorText(errorText)
-        binding.stateView.setState(
+        binding.stateView.errorText = (errorText)
+        binding.stateView.state = (
             when (state) {
                 // This `when` must cover every LoadingState. A new state needs its own StateView
                 // mapping here.

@@ -248,7 +248,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setSupportActionBarToActivity(this, binding!!.toolbar, R.string.market_map_title)
+        setSupportActionBarToActivity(binding!!.toolbar, R.string.market_map_title)
         applyMapScreenSystemBarsInsetsForApi36Plus(
             binding!!.coordinatorLayout,
             binding!!.appBarLayout,
@@ -276,7 +276,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
         // user location layer untouched.
         mapObjects = binding!!.mapView.mapWindow.map.mapObjects.addCollection()
 
-        binding!!.stateView.setOnRetryClick(presenter::processRetryClick)
+        binding!!.stateView.onRetryClick = (presenter::processRetryClick)
 
         // Tied to the view lifecycle, the menu is shown only while the fragment is resumed and is
         // removed with the view.
@@ -382,7 +382,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
 
     override fun showError(message: String?) {
         // A null message falls back to the generic connection error text.
-        toast(this, message ?: getString(R.string.toast_connection_error))
+        toast(message ?: getString(R.string.toast_connection_error))
     }
 
     override fun showLocationAvailablity(isAvailable: Boolean) {
@@ -401,8 +401,8 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding!!.stateView.setErrorText(errorMessage)
-        binding!!.stateView.setState(
+        binding!!.stateView.errorText = (errorMessage)
+        binding!!.stateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -90,7 +90,7 @@ class MarketFragment : MvpAppCompatFragment(), IMarketFragment, IMarketNavigatio
         binding.menuRecyclerView.adapter = menuAdapter
         binding.menuRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-        binding.metadataStateView.setOnRetryClick { presenter.processRetry() }
+        binding.metadataStateView.onRetryClick = { presenter.processRetry() }
     }
 
     override fun showMetadata(metadata: ShopMetadata) {
@@ -104,8 +104,8 @@ class MarketFragment : MvpAppCompatFragment(), IMarketFragment, IMarketNavigatio
     }
 
     override fun showMetadataLoadingState(state: LoadingState, stateDescription: String?) {
-        binding.metadataStateView.setErrorText(stateDescription)
-        binding.metadataStateView.setState(when (state) {
+        binding.metadataStateView.errorText = (stateDescription)
+        binding.metadataStateView.state = (when (state) {
             LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             LoadingState.ERROR -> StateView.Companion.State.ERROR

@@ -69,7 +69,7 @@ class OrdersFragment : MvpAppCompatFragment(), IOrdersFragment, IMainSubscreen {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setSupportActionBarToActivity(this, binding.toolbar, R.string.market_my_orders)
+        setSupportActionBarToActivity(binding.toolbar, R.string.market_my_orders)
 
         adapter = OrdersAdapter(presenter::processOrderClick)
         layoutManager = LinearLayoutManager(requireContext())
@@ -83,7 +83,7 @@ class OrdersFragment : MvpAppCompatFragment(), IOrdersFragment, IMainSubscreen {
 
         binding.swipeRefreshLayout.setOnRefreshListener { presenter.processRefresh() }
 
-        binding.stateView.setOnRetryClick(presenter::processRetryClick)
+        binding.stateView.onRetryClick = (presenter::processRetryClick)
 
         presenter.log()
         presenter.loadIntro()
@@ -99,7 +99,7 @@ class OrdersFragment : MvpAppCompatFragment(), IOrdersFragment, IMainSubscreen {
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action = action)
+        mainNavigation?.onNavigationAction(action = action)
     }
 
     override fun showOrdersLoadingState(
@@ -112,10 +112,10 @@ class OrdersFragment : MvpAppCompatFragment(), IOrdersFragment, IMainSubscreen {
         // it is left as it is.
         if (loadingState != LoadingState.LOADING) binding.swipeRefreshLayout.isRefreshing = false
 
-        binding.stateView.setErrorText(errorMessage)
+        binding.stateView.errorText = (errorMessage)
         // The full-screen loading or error state appears only when nothing is listed yet.
         // Otherwise the content stays visible.
-        binding.stateView.setState(
+        binding.stateView.state = (
             when {
                 loadingState == LoadingState.LOADING && isEmpty -> StateView.Companion.State.LOADING
                 loadingState == LoadingState.ERROR && isEmpty -> StateView.Companion.State.ERROR
@@ -139,11 +139,11 @@ class OrdersFragment : MvpAppCompatFragment(), IOrdersFragment, IMainSubscreen {
     }
 
     override fun showDialogFragment(fragment: DialogFragment) {
-        showParentDialogFragment(this, fragment)
+        showParentDialogFragment(fragment)
     }
 
     override fun showOrders(items: List<OrdersItem>) {
-        adapter.setItems(items)
+        adapter.items = items
         // The empty placeholder depends only on the list contents, separate from the state view.
         binding.emptyLayout.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
     }

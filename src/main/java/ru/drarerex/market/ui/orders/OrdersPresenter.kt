@@ -223,7 +223,7 @@ class OrdersPresenter(
         (items.getOrNull(position) as? OrdersItem.OrderCard)?.item?.let {
             val orderId = it.id
             analyticsManager.logEvent(
-                event = "click",
+                action = "click",
                 category = "order",
                 label = orderId.toString(),
                 screen = "shop_orders"

@@ -63,7 +63,7 @@ class PaymentErrorDialogFragment : BaseMvpBottomSheetDialogFragment(), IPaymentE
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        applyNavigationBarBottomInsetForApi36Plus(binding.root)
+        binding.root.applyNavigationBarBottomInsetForApi36Plus()
 
         binding.actionButton.setOnClickListener {
             presenter.onActionClick()
@@ -91,7 +91,7 @@ class PaymentErrorDialogFragment : BaseMvpBottomSheetDialogFragment(), IPaymentE
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
         // Allows state loss so dismissing does not throw if the state has already been saved.
         dismissAllowingStateLoss()
     }

@@ -55,7 +55,7 @@ class PaymentMethodsDialogFragment :
             GorodPaymentMethodType.BONUSES -> R.drawable.img_payment_method_bonus
             else -> null
         }
-        Glide.with(requireContext()).load(icon).into(imageView)
+        Glide.with(requireContext()).load(icon as Any?).into(imageView)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

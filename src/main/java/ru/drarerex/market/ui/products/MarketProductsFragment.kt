@@ -153,10 +153,10 @@ class MarketProductsFragment : MvpAppCompatFragment(), IMarketProductsFragment, 
 
     override fun openMoneta(productId: Long) {
         // If no main navigation is found, the action is dropped.
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.OpenMoneta(productId))
+        mainNavigation?.onNavigationAction(MainNavigationAction.OpenMoneta(productId))
     }
 
     override fun openProduct(fragment: Fragment) {
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
     }
 }

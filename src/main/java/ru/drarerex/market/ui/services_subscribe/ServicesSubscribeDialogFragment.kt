@@ -86,14 +86,14 @@ class ServicesSubscribeDialogFragment : BaseMvpBottomSheetDialogFragment(), ISer
 
         // isSubscribed is nullable, and null is handled like not subscribed.
         if (data.isSubscribed == true) {
-            visible(binding.subscribeTextView)
+            binding.subscribeTextView.visible()
             binding.actionTextView.setBackgroundResource(R.drawable.rect_grey2_16)
             val subscribeText = SpannableString(data.unsubcribeBtnLabel)
             // The whole label is underlined, from 0 to its length.
             subscribeText.setSpan(UnderlineSpan(), 0, subscribeText.length, 0)
             binding.subscribeTextView.text = subscribeText
         } else {
-            gone(binding.subscribeTextView)
+            binding.subscribeTextView.gone()
             binding.actionTextView.setBackgroundResource(R.drawable.state_yellow_16)
         }
         binding.actionTextView.text = data.btnLabel

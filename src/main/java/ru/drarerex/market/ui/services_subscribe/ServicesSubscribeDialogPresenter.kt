@@ -19,17 +19,14 @@ class ServicesSubscribeDialogPresenter(
 
     private fun loadData() {
         serviceId?.let { serviceId ->
-            putIn(
-                subscriptionsRepository.getShopProductSubscriptionModal(serviceId)
-                    .doOnNext {
+            subscriptionsRepository.getShopProductSubscriptionModal(serviceId)
+                    .doOnSuccess {
                         // Cached so processSubscribeClick can choose between subscribing and
                         // closing.
                         modal = it
                     }
                     .observeOnMainThread()
-                    .subscribe({ viewState.showData(it) }, ::handleError),
-                disposables
-            )
+                    .subscribe({ viewState.showData(it) }, ::handleError).putIn(disposables)
         }
     }
 
@@ -42,15 +39,12 @@ class ServicesSubscribeDialogPresenter(
     fun processSubscribeClick() {
         serviceId?.let { serviceId ->
             if (modal?.isSubscribed == false) {
-                putIn(
-                    subscriptionsRepository.subscribeOnShopProduct(serviceId)
-                        .doOnNext {
+                subscriptionsRepository.subscribeOnShopProduct(serviceId)
+                        .doOnSuccess {
                             modal = it.modal
                         }
                         .observeOnMainThread()
-                        .subscribe({ viewState.showData(it.modal) }, ::handleError),
-                    disposables
-                )
+                        .subscribe({ viewState.showData(it.modal) }, ::handleError).putIn(disposables)
             }
              else {
                  // Already subscribed or nothing loaded yet: the action button just closes the dialog
@@ -61,15 +55,12 @@ class ServicesSubscribeDialogPresenter(
 
     fun processUnsubscribeClick() {
         serviceId?.let { serviceId ->
-            putIn(
-                subscriptionsRepository.unsubscribeFromShopProduct(serviceId)
-                    .doOnNext {
+            subscriptionsRepository.unsubscribeFromShopProduct(serviceId)
+                    .doOnSuccess {
                         modal = it.modal
                     }
                     .observeOnMainThread()
-                    .subscribe({ viewState.showData(it.modal) }, ::handleError),
-                disposables
-            )
+                    .subscribe({ viewState.showData(it.modal) }, ::handleError).putIn(disposables)
         }
     }
 

@@ -55,8 +55,7 @@ class WebserviceActivity : MvpAppCompatActivity(), IWebserviceActivity, WebAppIn
         // because that attach starts loading.
         presenter.id = intent.getLongExtra(ID_PARAM, -1).takeIf { it != -1L }
         setSupportActionBarToActivity(binding.toolbar)
-        applyWebViewScreenEdgeToEdgeInsetsForApi36Plus(
-            binding.root,
+        binding.root.applyWebViewScreenEdgeToEdgeInsetsForApi36Plus(
             binding.toolbar,
             binding.webViewContainer,
             binding.navigationBarScrimView,
@@ -83,7 +82,7 @@ class WebserviceActivity : MvpAppCompatActivity(), IWebserviceActivity, WebAppIn
             addJavascriptInterface(this@WebserviceActivity, "KweekNative")
         }
 
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             presenter.processRetryClick()
         }
     }
@@ -116,8 +115,8 @@ class WebserviceActivity : MvpAppCompatActivity(), IWebserviceActivity, WebAppIn
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.metadataStateView.setErrorText(errorMessage)
-        binding.metadataStateView.setState(
+        binding.metadataStateView.errorText = (errorMessage)
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -48,15 +48,13 @@ class YooKassaActivity : MvpAppCompatActivity(), IYooKassaActivity {
         binding = FragmentMarketYookassaBinding.inflate(layoutInflater).also { setContentView(it.root) }
 
         setSupportActionBarToActivity(
-            activity = this,
-            toolbarView = binding.toolbar,
+            toolbar = binding.toolbar,
             titleRes = R.string.market_yookasssa_title
         )
 
-        applyWebViewScreenEdgeToEdgeInsetsForApi36Plus(
-            rootView = binding.root,
-            toolbarView = binding.toolbar,
-            contentView = binding.webViewContainer,
+        binding.root.applyWebViewScreenEdgeToEdgeInsetsForApi36Plus(
+            toolbar = binding.toolbar,
+            contentContainer = binding.webViewContainer,
             navigationBarScrimView = binding.navigationBarScrimView,
         )
 

@@ -82,7 +82,7 @@ class CouponsCategoriesDialogFragment : BaseMvpBottomSheetDialogFragment(), ICou
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            metadataStateView.setOnRetryClick(presenter::loadData)
+            metadataStateView.onRetryClick = (presenter::loadData)
             clearTextView.setOnClickListener {
                 presenter.processClearClick()
             }
@@ -118,7 +118,7 @@ class CouponsCategoriesDialogFragment : BaseMvpBottomSheetDialogFragment(), ICou
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> {
                     StateView.Companion.State.NOT_LOADING

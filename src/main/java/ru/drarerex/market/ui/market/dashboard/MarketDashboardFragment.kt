@@ -60,7 +60,7 @@ internal class MarketDashboardFragment : MvpAppCompatFragment(),
     private lateinit var adapter: BlocksAdapter
 
     override fun makeNavigationAction(navigationAction: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(navigationAction)
+        mainNavigation?.onNavigationAction(navigationAction)
     }
 
     override fun makeNavigationAction(navigationAction: MarketNavigationAction) {
@@ -118,7 +118,7 @@ internal class MarketDashboardFragment : MvpAppCompatFragment(),
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        binding.stateView.setOnRetryClick(presenter::processRetryClick)
+        binding.stateView.onRetryClick = (presenter::processRetryClick)
 
         // Runs after the adapter is assigned, because showDashboard and showBlockChanged use it.
         presenter.loadIntro()
@@ -130,9 +130,9 @@ internal class MarketDashboardFragment : MvpAppCompatFragment(),
     }
 
     override fun showDashboardLoadingState(loadingState: LoadingState, message: String?) {
-        binding.stateView.setErrorText(message)
+        binding.stateView.errorText = (message)
         // The when is exhaustive, so each LoadingState needs a StateView state.
-        binding.stateView.setState(
+        binding.stateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING

@@ -85,7 +85,7 @@ class OrderFragment : MvpAppCompatFragment(), IOrderFragment, IMainSubscreen {
         super.onCreate(savedInstanceState)
         // Bundle.getLong returns 0 when the key is absent, so the presenter gets null only when
         // the fragment has no arguments at all.
-        presenter.setOrderId(arguments?.getLong("order_id"))
+        presenter.orderId = arguments?.getLong("order_id")
     }
 
     override fun onCreateView(
@@ -99,7 +99,7 @@ class OrderFragment : MvpAppCompatFragment(), IOrderFragment, IMainSubscreen {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setSupportActionBarToActivity(this, binding.toolbar, R.string.market_coupon_title)
+        setSupportActionBarToActivity(binding.toolbar, R.string.market_coupon_title)
 
         // Pull-to-refresh starts only when the list is at the top. canScrollVertically(-1) is true
         // while the list can still scroll up, and that blocks the gesture.
@@ -110,7 +110,7 @@ class OrderFragment : MvpAppCompatFragment(), IOrderFragment, IMainSubscreen {
         binding.swipeRefreshLayout.setOnRefreshListener {
             presenter.processRefresh()
         }
-        binding.stateView.setOnRetryClick {
+        binding.stateView.onRetryClick = {
             presenter.processRetryClick()
         }
 
@@ -129,7 +129,7 @@ class OrderFragment : MvpAppCompatFragment(), IOrderFragment, IMainSubscreen {
         if (loadingState != LoadingState.LOADING) {
             binding.swipeRefreshLayout.isRefreshing = false
         }
-        binding.stateView.setState(
+        binding.stateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -141,7 +141,7 @@ class OrderFragment : MvpAppCompatFragment(), IOrderFragment, IMainSubscreen {
     override fun showBookingCancellingState(loadingState: LoadingState, errorMessage: String?) {
         // This view only reflects LOADING. ERROR maps to NOT_LOADING and is reported through a
         // toast instead.
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
@@ -153,7 +153,7 @@ class OrderFragment : MvpAppCompatFragment(), IOrderFragment, IMainSubscreen {
         if (!presenter.isInRestoreState(this)) {
             if (loadingState == LoadingState.ERROR) {
                 // Falls back to the generic connection error when the server sends no message.
-                toast(this, errorMessage ?: getString(R.string.toast_connection_error))
+                toast(errorMessage ?: getString(R.string.toast_connection_error))
             }
         }
     }
@@ -230,21 +230,20 @@ class OrderFragment : MvpAppCompatFragment(), IOrderFragment, IMainSubscreen {
         }
     }
 
-    override fun showError(message: String?) {
-        toast(this, message ?: getString(R.string.toast_connection_error))
+    override fun showError(message: String) {
+        toast(message.ifEmpty { getString(R.string.toast_connection_error) })
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
-    override fun openInBrowser(url: String?) {
-        startExternalBrowser(this, url)
+    override fun openInBrowser(url: String) {
+        startExternalBrowser(url)
     }
 
     override fun copy(code: String) {
-        showMicroNotification(
-            binding.root,
+        binding.root.showMicroNotification(
             getString(R.string.market_copied),
             null,
             R.drawable.rect_purple_b16,
@@ -263,15 +262,15 @@ class OrderFragment : MvpAppCompatFragment(), IOrderFragment, IMainSubscreen {
     }
 
     override fun openImageCode(
-        image: String?,
-        type: OrderCouponViewType?
+        image: String,
+        type: OrderCouponViewType
     ) {
-        showParentDialogFragment(this, CodeDialogFragment.newInstance(image, type))
+        showParentDialogFragment(CodeDialogFragment.newInstance(image, type))
     }
 
-    override fun openBookingCancellingSuccess(modal: LeClickBookingCancelModal?) {
+    override fun openBookingCancellingSuccess(modal: LeClickBookingCancelModal) {
         if (modal != null) {
-            showParentDialogFragment(this, BookingCancellingSuccessDialogFragment.newInstance(modal))
+            showParentDialogFragment(BookingCancellingSuccessDialogFragment.newInstance(modal))
         }
         // The screen closes even when modal is null. When there is a success dialog, it is shown
         // before the back press.

@@ -52,7 +52,7 @@ class OrderPresenter(
     fun handleError(throwable: Throwable?) {
         viewState.showLoadingState(LoadingState.ERROR)
         // Only ClientException messages are shown to the user; any other error passes null.
-        viewState.showError(if (throwable is ClientException) throwable.message else null)
+        viewState.showError(if (throwable is ClientException) throwable.message.orEmpty() else "")
     }
 
     fun onBookingCancellingError(throwable: Throwable?) {
@@ -64,7 +64,7 @@ class OrderPresenter(
 
     fun onBookingCancellingSuccess(result: LeClickBookingCancel) {
         viewState.showBookingCancellingState(LoadingState.NONE, null)
-        viewState.openBookingCancellingSuccess(result.modal)
+        result.modal?.let { viewState.openBookingCancellingSuccess(it) }
     }
 
     fun log() {
@@ -81,9 +81,9 @@ class OrderPresenter(
     fun processBookingCancelConfirm(id: Long) {
         analyticsManager.logEvent(
             action = "click",
-            element = "cancel_booking",
+            category = "cancel_booking",
             value = id.toString(),
-            screenName = "shop_order_mod"
+            screen = "shop_order_mod"
         )
         // The success and error handlers both replace this LOADING state.
         viewState.showBookingCancellingState(LoadingState.LOADING, null)
@@ -100,10 +100,10 @@ class OrderPresenter(
     fun processButtonClick(link: Link?) {
         analyticsManager.logEvent(
             action = "click",
-            element = "button",
-            text = "go_to_cite",
+            category = "button",
+            label = "go_to_cite",
             value = orderId.toString(),
-            screenName = "shop_order_scrn",
+            screen = "shop_order_scrn",
         )
         link?.let {
             when (link.type) {
@@ -111,7 +111,7 @@ class OrderPresenter(
                 LinkType.RESTAURANT_BOOKING_CANCEL -> link.objectId?.let {
                     viewState.showBookingCancelConfirmation(it)
                 }
-                LinkType.URL -> viewState.openInBrowser(link.url)
+                LinkType.URL -> link.url?.let { viewState.openInBrowser(it) }
                 else -> viewState.makeNavigationAction(MainNavigationAction.OpenByLink(link))
             }
         }
@@ -121,17 +121,17 @@ class OrderPresenter(
         // Only the first COUPON item is used; this is null before loading or when the order has no
         // coupon.
         val coupon = order?.items?.firstOrNull { it.type == OrderItemType.COUPON }?.coupon
-        viewState.copy(coupon?.secretCode)
+        coupon?.secretCode?.let { viewState.copy(it) }
     }
 
     fun processCodeClick() {
         val coupon = order?.items?.firstOrNull { it.type == OrderItemType.COUPON }?.coupon
-        viewState.copy(coupon?.code)
+        coupon?.code?.let { viewState.copy(it) }
     }
 
     fun processImageCodeClick() {
         val coupon = order?.items?.firstOrNull { it.type == OrderItemType.COUPON }?.coupon
-        viewState.openImageCode(coupon?.image, coupon?.view)
+        coupon?.view?.let { viewState.openImageCode(coupon.image.orEmpty(), it) }
     }
 
     fun processRefresh() {

@@ -81,7 +81,7 @@ class PaymentResultDialogFragment : BaseMvpBottomSheetDialogFragment(),
 
     override fun openShopOrdersSection(fragment: Fragment) {
         // When getMainNavigation returns null nothing is pushed, but the dialog still dismisses.
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
         dismiss()
     }
 

@@ -78,7 +78,7 @@ internal class PaymentFragment :
     private val binding get() = _binding!!
 
     private val presenter by moxyPresenter {
-        getKoinScope().get<PaymentPresenter>()
+        get<PaymentPresenter>()
     }
 
     /**
@@ -117,17 +117,17 @@ internal class PaymentFragment :
     }
 
     override fun makeNavigationAction(action: PurchaseNavigationAction) {
-        getPurchaseNavigation(this)?.onNavigationAction(action)
+        purchaseNavigation?.onNavigationAction(action)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A Bundle cannot hold a null Long, so a missing id is read back as -1 and passed on as
         // null. A real id of -1 also becomes null.
-        presenter.setId(
+        presenter.id = (
             arguments?.getLong(ARG_ID, -1)?.let { if (it == -1L) null else it }
         )
-        presenter.setCombination(
+        presenter.combination = (
             arguments?.let {
                 // From API 33 the typed getParcelable overload is used, and the untyped one is
                 // deprecated there.
@@ -139,7 +139,7 @@ internal class PaymentFragment :
                 }
             }
         )
-        presenter.setConfirmation(
+        presenter.confirmation = (
             arguments?.let {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable(ARG_CONFIRMATION, NextStepConfirmation::class.java)
@@ -149,7 +149,7 @@ internal class PaymentFragment :
                 }
             }
         )
-        presenter.setPaymentMethod(
+        presenter.paymentMethod = (
             arguments?.getString(ARG_PAYMENT_METHOD)
         )
     }
@@ -462,13 +462,13 @@ internal class PaymentFragment :
         binding.amountValueTextView.text = builder
     }
 
-    override fun showError(message: String?) {
-        // A null message falls back to the generic connection error text.
-        toast(message ?: getString(R.string.toast_connection_error))
+    override fun showError(message: String) {
+        // An empty message falls back to the generic connection error text.
+        toast(message.ifEmpty { getString(R.string.toast_connection_error) })
     }
 
     override fun showLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 // Every state other than LOADING shows the button as not loading.
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -51,12 +51,8 @@ class PaymentResultFragment : MvpAppCompatFragment(), IPaymentResultFragment, IP
      */
     private val binding get() = _binding!!
 
-    override fun getPurchaseNavigation(fragment: Fragment): IPurchaseNavigation? {
-        return super<IPurchaseSubscreen>.getPurchaseNavigation(fragment)
-    }
-
     override fun makeNavigationAction(action: PurchaseNavigationAction) {
-        val purchaseNavigation = getPurchaseNavigation(this)
+        val purchaseNavigation = purchaseNavigation
         purchaseNavigation?.onNavigationAction(action)
     }
 

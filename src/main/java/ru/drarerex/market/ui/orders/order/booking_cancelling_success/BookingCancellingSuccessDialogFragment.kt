@@ -73,7 +73,7 @@ internal class BookingCancellingSuccessDialogFragment :
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
         // The dialog is dismissed after every navigation. Allowing state loss avoids a crash if
         // the click lands after state was saved.
         dismissAllowingStateLoss()

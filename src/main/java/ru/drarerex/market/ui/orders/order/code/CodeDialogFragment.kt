@@ -94,7 +94,7 @@ class CodeDialogFragment : BaseMvpBottomSheetDialogFragment(), ICodeDialogFragme
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
         // Allows state loss so dismissing does not throw if the state has already been saved.
         dismissAllowingStateLoss()
     }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (https://api.citycard.example/v1.7.2/, GorodService), which can't
- * be had here: an okhttp3 MockWebServer on this machine that answers the endpoints of the start
- * and the sign-in in the shapes the app's DTOs parse, computed from the request. start() points
- * the app at it (ru.drarerex.repo.di.ApiUrls' properties). Other endpoints answer 404 until the
+ * be had here: an okhttp3 MockWebServer on this machine that answers the endpoints of the start,
+ * the sign-in and the market's orders (payment results always unpaid) in the shapes the app's DTOs
+ * parse, computed from the request. start() points the app at it (ru.drarerex.repo.di.ApiUrls' properties). Other endpoints answer 404 until the
  * parts that call them add theirs.
  */
 package backend
@@ -29,6 +29,8 @@ class GorodApiStandIn : Dispatcher() {
     private val confirmed = mutableSetOf<String>()
     private val users = mutableMapOf<String, User>()
     private val tokens = mutableMapOf<String, String>()
+    /** The market's orders, newest first (GET orders pages them by element_id). */
+    private val orders = (3L downTo 1L).map { mutableMapOf<String, Any?>("id" to it, "name" to "Coupon order $it", "purchasedAt" to "2026-12-0${it}T10:00:00+03:00") }
 
     /** The code last sent to [phone], or null when none is pending. */
     @Synchronized
@@ -55,8 +57,10 @@ class GorodApiStandIn : Dispatcher() {
         fun param(name: String) = form.queryParameter(name) ?: url.queryParameter(name)
         val user = tokens[request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()]?.let { users[it] }
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
+        val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
+        val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
-        return when (request.method + " " + if (intro != null) "splash_screen/{id}" else path) {
+        return when (request.method + " " + if (intro != null) "splash_screen/{id}" else if (orderPath != null) "${orderPath[1]}/{id}/${orderPath[3]}" else path) {
             "GET system/status" -> ok(
                 "status" to "active", "versions" to listOf(mapOf("version" to "7.10.0")),
                 "messages" to listOf("hard_update", "maintenance", "soft_update").associateWith {
@@ -101,6 +105,13 @@ class GorodApiStandIn : Dispatcher() {
                 listOf("email", "push", "sms").forEach { k -> param(k)?.let { u.notify[k] = it == "1" } }
                 ok("user" to mapOf(*profile(u)))
             } ?: unauthorized()
+            "GET orders" -> ok("elements" to orders.filter { (it["id"] as Long) < (param("element_id")?.toLong() ?: Long.MAX_VALUE) }
+                .take(param("limit")?.toInt() ?: 10), "hasMore" to false)
+            "GET orders/{id}/details" -> orders.find { it["id"] == order }?.let { ok(*it.toList().toTypedArray()) }
+                ?: error(404, "not_found", "No order $order")
+            // payments here are never made: every order's payment result is unpaid
+            "GET purchase/orders/{id}/result" -> if (orders.any { it["id"] == order }) ok("type" to "failure",
+                "title" to "Payment not received", "subtitle" to "Order $order is unpaid") else error(404, "not_found", "No order $order")
             else -> error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
         }
     }

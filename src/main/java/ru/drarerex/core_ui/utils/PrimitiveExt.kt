@@ -77,7 +77,7 @@ fun Double.formatToShortDelimited(): String {
 /**
  * Returns null instead of throwing when format rejects the value, for example a non-number.
  */
-fun DecimalFormat.formatSafe(value: Any): String? {
+fun DecimalFormat.formatSafe(value: Any?): String? {
     return try {
         format(value)
     } catch (e: Exception) {

@@ -7,6 +7,9 @@ import ru.drarerex.market.ui.orders.order.booking_cancelling_success.BookingCanc
 import ru.drarerex.market.ui.orders.order.code.CodePresenter
 import ru.drarerex.market.ui.payment_error.PaymentErrorPresenter
 import ru.drarerex.market.ui.payment_methods.PaymentMethodsPresenter
+import ru.drarerex.market.ui.purchase.PurchasePresenter
+import ru.drarerex.market.ui.purchase.payment.PaymentPresenter
+import ru.drarerex.market.ui.purchase.payment_result.PaymentResultPresenter
 import ru.drarerex.market.ui.services_subscribe.ServicesSubscribeDialogPresenter
 import ru.drarerex.market.ui.webservice.WebservicePresenter
 import ru.drarerex.market.ui.yookassa.YooKassaPresenter
@@ -22,6 +25,9 @@ val marketModule = module {
     factory { BookingCancellingSuccessPresenter() }
     factory { PaymentErrorPresenter() }
     factory { PaymentMethodsPresenter(get()) }
+    factory { PurchasePresenter() }
+    factory { PaymentPresenter(get(), get()) }
+    factory { PaymentResultPresenter(get(), get(), get()) }
     factory { ServicesSubscribeDialogPresenter(get()) }
     factory { WebservicePresenter(get(), get()) }
     factory { YooKassaPresenter(get()) }

@@ -17,7 +17,7 @@ import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.market.databinding.DialogMarketPurchaseSuccessBinding
 import ru.drarerex.market.ui.purchase_history.PurchaseHistoryFragment
 
-class PurchaseSuccessFragment : BaseBottomSheetDialogFragment(),
+class PurchaseSuccessFragment : BaseBottomSheetDialogFragment<IPurchaseSuccessFragment>(),
     IPurchaseSuccessFragment, IMainSubscreen {
 
     companion object {

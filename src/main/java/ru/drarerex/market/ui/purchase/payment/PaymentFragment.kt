@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.network.CurrenciesType
 import ru.drarerex.core.model.network.NextStepCombination

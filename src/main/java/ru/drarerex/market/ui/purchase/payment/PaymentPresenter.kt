@@ -66,7 +66,7 @@ class PaymentPresenter(
         viewState.showLoadingState(LoadingState.ERROR)
 
         val clientException = throwable as? ClientException
-        val information = (clientException?.response as ProductInformation?)?.information
+        val information = clientException?.getResponse<ProductInformation>()?.information
         val modal = clientException?.modal
 
         // A result description from the server comes first, then a modal dialog, then the
@@ -81,9 +81,9 @@ class PaymentPresenter(
         } else if (modal != null) {
             viewState.showDialog(PaymentErrorDialogFragment.newInstance(modal))
         } else if (throwable is ClientException) {
-            viewState.showError(throwable.message)
+            viewState.showError(throwable.message.orEmpty())
         } else {
-            viewState.showError(null)
+            viewState.showError("")
         }
     }
 
@@ -109,11 +109,9 @@ class PaymentPresenter(
                 this.progress = progress.toIntOrNull() ?: 0
             }
         }
-        viewState.showCurrentProgress(
-            progress = this.progress ?: 0,
-            price = this.combination?.price?.new ?: 0,
-            currency = this.combination?.range?.currency
-        )
+        this.combination?.range?.currency?.let {
+            viewState.showCurrentProgress(this.progress ?: 0, this.combination?.price?.new ?: 0, it)
+        }
     }
 
     private fun onProcessResult(data: NextStep) {
@@ -124,7 +122,7 @@ class PaymentPresenter(
         if (data.yookassa != null && data.orderId != null) {
             productOrderId = data.orderId
             viewState.openYooKassa(
-                data.yookassa?.confirmationUrl,
+                data.yookassa?.confirmationUrl.orEmpty(),
                 ArrayList(data.yookassa?.successUrls ?: listOf()),
                 ArrayList(data.yookassa?.returnUrls ?: listOf())
             )
@@ -169,11 +167,9 @@ class PaymentPresenter(
             // The range starts at its maximum, so the first amount is the price minus that
             // maximum.
             progress = combination?.range?.max
-            viewState.showCurrentProgress(
-                progress = progress ?: 0,
-                price = combination?.price?.new ?: 0,
-                currency = combination?.range?.currency
-            )
+            combination?.range?.currency?.let {
+                viewState.showCurrentProgress(progress ?: 0, combination?.price?.new ?: 0, it)
+            }
         } else if (confirmation != null) {
             if (paymentMethod == null) paymentMethod = confirmation?.paymentMethod
             viewState.showConfirmation(confirmation!!)
@@ -187,7 +183,7 @@ class PaymentPresenter(
                 category = "button",
                 label = "confirm",
                 value = combination?.paymentMethod ?: "",
-                namespace = "shop_product_confirm"
+                screen = "shop_product_confirm"
             )
         } else if (confirmation != null) {
             analyticsManager.logEvent(
@@ -195,7 +191,7 @@ class PaymentPresenter(
                 category = "button",
                 label = "confirm",
                 value = confirmation?.paymentMethod ?: "",
-                namespace = "shop_product_confirm"
+                screen = "shop_product_confirm"
             )
         }
 
@@ -207,7 +203,7 @@ class PaymentPresenter(
             // 1000 with progress 300 sends 700. With no combination, both sides count as 0 unless
             // progress was set from outside.
             val amount = (combination?.price?.new ?: 0) - (progress ?: 0)
-            shopRepository.processPurchase(id!!, amount, paymentMethod)
+            shopRepository.processPurchase(id!!, amount, paymentMethod.orEmpty())
                 .observeOnMainThread()
                 .subscribe(::onProcessResult, ::handleError)
                 .putIn(disposables)
@@ -220,25 +216,23 @@ class PaymentPresenter(
 
     fun processRangeShakeAnimationEnded() {
         viewState.showRangeSate(
-            isCurrency = combination?.range?.currency == CurrenciesType.BONUS,
-            shake = false
+            isBonus = combination?.range?.currency == CurrenciesType.BONUS,
+            isError = false
         )
     }
 
     fun processRangeShakeAnimationStarted() {
         viewState.showRangeSate(
-            isCurrency = combination?.range?.currency == CurrenciesType.BONUS,
-            shake = true
+            isBonus = combination?.range?.currency == CurrenciesType.BONUS,
+            isError = true
         )
     }
 
     fun processSeekbarChange(progress: Int) {
         this.progress = progress
-        viewState.showCurrentProgress(
-            progress = this.progress ?: 0,
-            price = this.combination?.price?.new ?: 0,
-            currency = this.combination?.range?.currency
-        )
+        this.combination?.range?.currency?.let {
+            viewState.showCurrentProgress(this.progress ?: 0, this.combination?.price?.new ?: 0, it)
+        }
     }
 
     fun processYooKassaWebViewResult(activityResult: ActivityResult) {

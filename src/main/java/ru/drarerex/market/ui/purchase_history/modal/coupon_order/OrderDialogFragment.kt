@@ -39,7 +39,7 @@ import ru.drarerex.market.databinding.DialogMarketOrderBinding
  * Bottom sheet for one shop order: image, status, an optional countdown and an optional coupon
  * with copy-to-clipboard.
  */
-class OrderDialogFragment : BaseBottomSheetDialogFragment(), IOrderDialogFragment {
+class OrderDialogFragment : BaseBottomSheetDialogFragment<IOrderDialogFragment>(), IOrderDialogFragment {
 
     private var _binding: DialogMarketOrderBinding? = null
     /**

@@ -30,7 +30,10 @@ class GorodApiStandIn : Dispatcher() {
     private val users = mutableMapOf<String, User>()
     private val tokens = mutableMapOf<String, String>()
     /** The market's orders, newest first (GET orders pages them by element_id). */
-    private val orders = (3L downTo 1L).map { mutableMapOf<String, Any?>("id" to it, "name" to "Coupon order $it", "purchasedAt" to "2026-12-0${it}T10:00:00+03:00") }
+    private val orders = listOf(3L to "2026-12-02T18:00:00", 2L to "2026-12-02T09:00:00", 1L to "2026-12-01T10:00:00").map { (id, at) ->
+        mutableMapOf<String, Any?>("id" to id, "name" to "Coupon order $id", "purchasedAt" to at, "status" to mapOf("name" to "Paid", "color" to "#2E7D32"),
+            "amounts" to listOf(mapOf("value" to "${id * 100}", "currency" to "roubles"), mapOf("value" to "$id", "currency" to "bonuses")))
+    }
 
     /** The code last sent to [phone], or null when none is pending. */
     @Synchronized

@@ -2,6 +2,8 @@ package ru.drarerex.market
 
 import android.app.Application
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -30,9 +32,11 @@ import ru.drarerex.core.repositories.ILeClickRepository
 import ru.drarerex.core.repositories.IProfileRepository
 import ru.drarerex.core.repositories.IShopRepository
 import ru.drarerex.core.repositories.ISubscriptionRepository
+import ru.drarerex.market.databinding.ItemMarketOrderBinding
 import ru.drarerex.market.di.marketModule
 import ru.drarerex.market.model.OrdersItem
 import ru.drarerex.market.ui.orders.OrdersFragment
+import ru.drarerex.market.ui.orders.adapter.OrderHolder
 import ru.drarerex.market.ui.orders.adapter.OrdersAdapter
 import ru.drarerex.market.ui.orders.order.OrderFragment
 import ru.drarerex.market.ui.purchase.PurchaseActivity
@@ -90,13 +94,19 @@ class MarketOrdersTest {
     }
 
     @Test
-    fun ordersScreenListsTheOrdersFromTheRepository() {
+    fun ordersScreenListsTheOrdersUnderADateHeaderPerPurchaseDay() {
         val fragment = open(OrdersFragment.newInstance())
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as OrdersAdapter
         idleUntil { adapter.items.isNotEmpty() }
 
-        assertEquals(listOf(3L, 2L, 1L), adapter.items.filterIsInstance<OrdersItem.OrderCard>().map { it.item.id })
+        assertEquals(listOf("Date", "3", "2", "Date", "1"),
+            adapter.items.map { if (it is OrdersItem.OrderCard) it.item.id.toString() else "Date" })
+        // a row shows the status name and its amounts with one slash between them
+        val row = OrderHolder(ItemMarketOrderBinding.inflate(LayoutInflater.from(fragment.requireContext())), {})
+        row.bind(adapter.items[1] as OrdersItem.OrderCard)
+        assertEquals("Paid", row.itemView.findViewById<TextView>(R.id.statusTextView).text.toString())
+        assertEquals(3, row.itemView.findViewById<ViewGroup>(R.id.amountsLayout).childCount)
     }
 
     @Test

@@ -28,6 +28,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IBufferManager
+import ru.drarerex.core.repositories.IAuthRepository
 import ru.drarerex.core.repositories.ILeClickRepository
 import ru.drarerex.core.repositories.IProfileRepository
 import ru.drarerex.core.repositories.IShopRepository
@@ -41,6 +42,7 @@ import ru.drarerex.market.ui.orders.adapter.OrdersAdapter
 import ru.drarerex.market.ui.orders.order.OrderFragment
 import ru.drarerex.market.ui.purchase.PurchaseActivity
 import ru.drarerex.repo.di.ApiUrls
+import ru.drarerex.repo.handlers.ResponseHandler
 import ru.drarerex.repo.network.services.GorodService
 import ru.drarerex.repo.repositories.ShopRepository
 import java.lang.reflect.Proxy
@@ -64,6 +66,8 @@ class MarketOrdersTest {
             .addConverterFactory(GsonConverterFactory.create()).build().create(GorodService::class.java)
         startKoin {
             modules(marketModule, module {
+                single { ResponseHandler() }
+                single { inert<IAuthRepository>() }
                 single<IShopRepository> { ShopRepository(service, inert<IProfileRepository>()) }
                 single { inert<IAnalyticsManager>() }
                 single { inert<ILeClickRepository>() }

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies Moxy with a new view state for each presenter.
  */
-class ServicesSubscribeDialogPresenterViewStateProvider : ViewStateProvider() {
+class `ServicesSubscribeDialogPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return IServicesSubscribeDialogFragmentViewState()

@@ -1,5 +1,6 @@
 package ru.drarerex.facilities
 
+import com.miletra.gorod.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -154,7 +155,7 @@ fun FacilitiesScreen(
     ) { paddingValues ->
         ScreenStateView(Modifier.padding(paddingValues), state.screenState, onRetryClick) {
             PullToRefreshBox(
-                isRefreshing = state.isRefreshing,
+                refreshing = state.isRefreshing,
                 onRefresh = onRefresh,
             ) {
                 // With no banners the empty message is shown in place of the grid, still wrapped
@@ -296,10 +297,9 @@ internal fun LargeBanner(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(top = 12.dp, end = 12.dp),
-                ordCreative = banner.ordCreative,
-                elevation = 2.dp,
-                isClickable = true,
-                onClick = onAdClick
+                creative = banner.ordCreative,
+                spacing = 2.dp,
+                onAdClick = { it?.let(onAdClick) }
             )
         }
     }
@@ -326,10 +326,9 @@ internal fun SmallBanner(
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(start = 12.dp, bottom = 12.dp),
-                ordCreative = banner.ordCreative,
-                elevation = 2.dp,
-                isClickable = true,
-                onClick = onAdClick
+                creative = banner.ordCreative,
+                spacing = 2.dp,
+                onAdClick = { it?.let(onAdClick) }
             )
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.blockingIntent
 import org.orbitmvi.orbit.viewmodel.container
@@ -47,7 +47,7 @@ class FacilitiesViewModel(
     private var hasMore = false
 
     override val container = container<FacilitiesScreenState, FacilitiesSideEffect>(
-        FacilitiesScreenState(loadState = ScreenState.Loading())
+        FacilitiesScreenState(screenState = ScreenState.Loading())
     ) {
         loadData()
         observeSearchQuery()
@@ -76,9 +76,9 @@ class FacilitiesViewModel(
 
     private fun processScreenInit() = intent {
         analyticsManager.logEvent(
-            event = ANALYTICS_EVENT_OPEN_SCREEN,
-            sectionType = ANALYTICS_SECTION_TYPE_SCREEN,
-            sectionName = ANALYTICS_SECTION_NAME
+            action = ANALYTICS_EVENT_OPEN_SCREEN,
+            category = ANALYTICS_SECTION_TYPE_SCREEN,
+            label = ANALYTICS_SECTION_NAME
         )
         // Each screen entry clears the query and headings and bumps the generation id.
         reduce { state.copy(query = "", selectedHeadings = emptyList(), dataGenerationId = state.dataGenerationId + 1) }
@@ -119,7 +119,7 @@ class FacilitiesViewModel(
         // A search click is logged only when the banner has an id and the current results came
         // with a search id.
         banner.id?.let { id -> searchId?.let { analyticsManager.logSearchClickEvent(it, id, ANALYTICS_SEARCH_RESULT_TYPE_BANNER) } }
-        banner.id?.let { analyticsManager.logBannerClickEvent(it, bannerPlace) }
+        banner.id?.let { analyticsManager.logBannerClickEvent(it, bannerPlace.orEmpty()) }
 
         // Analytics are logged even when the banner has no link; only navigation is skipped.
         val link = banner.link ?: return@intent
@@ -128,17 +128,17 @@ class FacilitiesViewModel(
 
     private fun processFiltersClick() = intent {
         analyticsManager.logEvent(
-            event = ANALYTICS_EVENT_CLICK,
-            sectionType = ANALYTICS_SECTION_TYPE_BUTTON,
-            sectionName = ANALYTICS_SECTION_NAME_FILTERS,
-            objectName = ANALYTICS_SECTION_NAME
+            action = ANALYTICS_EVENT_CLICK,
+            category = ANALYTICS_SECTION_TYPE_BUTTON,
+            label = ANALYTICS_SECTION_NAME_FILTERS,
+            value = ANALYTICS_SECTION_NAME
         )
 
-        reduce { state.copy(isFiltersVisible = true) }
+        reduce { state.copy(filtersModalVisibility = true) }
     }
 
     private fun processFiltersDismiss() = intent {
-        reduce { state.copy(isFiltersVisible = false) }
+        reduce { state.copy(filtersModalVisibility = false) }
     }
 
     private fun processFiltersDoneClick(filters: List<FacilitiesHeading>) = intent {
@@ -176,23 +176,23 @@ class FacilitiesViewModel(
             hasMore = facilities.banners?.hasMore == true
 
             val largeBanners = facilities.banners?.elements
-                ?.filter { it.isLargeBanner() }
+                ?.filter { it.isLargeBanner }
                 ?: emptyList()
             val smallBanners = facilities.banners?.elements
-                ?.filter { it.isSmallBanner() }
+                ?.filter { it.isSmallBanner }
                 ?: emptyList()
 
             reduce {
                 state.copy(
-                    loadState = ScreenState.None,
+                    screenState = ScreenState.None,
                     title = facilities.title,
                     banners = regroupBanners(largeBanners, smallBanners),
-                    categories = filters
+                    headings = filters
                 )
             }
         } catch (t: Throwable) {
             reduce {
-                state.copy(loadState = ScreenState.Error(errorMessage = (t as? ClientException)?.message))
+                state.copy(screenState = ScreenState.Error(title = (t as? ClientException)?.message))
             }
         }
     }
@@ -221,13 +221,13 @@ class FacilitiesViewModel(
             val elements = facilities.elements ?: emptyList()
 
             val largeBanners = elements
-                .filter { it.isLargeBanner() }
+                .filter { it.isLargeBanner }
             val smallBanners = elements
-                .filter { it.isSmallBanner() }
+                .filter { it.isSmallBanner }
 
             reduce {
                 state.copy(
-                    loadState = ScreenState.None,
+                    screenState = ScreenState.None,
                     banners = if (isReload) {
                         regroupBanners(largeBanners, smallBanners)
                     } else {
@@ -251,10 +251,10 @@ class FacilitiesViewModel(
 
     private fun processSearchClick() {
         analyticsManager.logEvent(
-            event = ANALYTICS_EVENT_CLICK,
-            sectionType = ANALYTICS_SECTION_TYPE_BLOCK,
-            sectionName = ANALYTICS_SECTION_NAME_SEARCH,
-            objectName = ANALYTICS_SECTION_NAME,
+            action = ANALYTICS_EVENT_CLICK,
+            category = ANALYTICS_SECTION_TYPE_BLOCK,
+            label = ANALYTICS_SECTION_NAME_SEARCH,
+            value = ANALYTICS_SECTION_NAME,
         )
     }
 
@@ -297,14 +297,14 @@ class FacilitiesViewModel(
         id = id,
         link = link,
         ordCreative = ordCreative,
-        largeBanner = largeBanner
+        image = largeBanner
     )
 
     private fun FacilitiesBannerItem.toSmallBannerItem() = FacilitiesBanner.SmallBanner(
         id = id,
         link = link,
         ordCreative = ordCreative,
-        smallBanner = smallBanner
+        image = smallBanner
     )
 
     companion object {

@@ -1,5 +1,6 @@
 package ru.drarerex.facilities
 
+import com.miletra.gorod.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

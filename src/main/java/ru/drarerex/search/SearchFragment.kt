@@ -29,7 +29,7 @@ class SearchFragment : ComposeFragment(), IMainSubscreen {
         model.collectSideEffect {
             when (it) {
                 is SearchSideEffect.OnNavigationAction -> {
-                    getMainNavigation(this@SearchFragment)?.onNavigationAction(it.action)
+                    mainNavigation?.onNavigationAction(it.action)
                 }
             }
         }
@@ -38,9 +38,9 @@ class SearchFragment : ComposeFragment(), IMainSubscreen {
         // receives all user input.
         SearchScreen(
             state = state.value,
-            onSearch = { model.process(SearchViewAction.OnSearch(it)) },
-            onSearchClearClick = { model.process(SearchViewAction.OnSearchClearClick) },
-            onChipClick = { model.process(SearchViewAction.OnChipClick(it)) },
+            onSearchChange = { model.process(SearchViewAction.OnSearch(it)) },
+            onClearSearch = { model.process(SearchViewAction.OnSearchClearClick) },
+            onHintClick = { model.process(SearchViewAction.OnChipClick(it)) },
             onCouponClick = { model.process(SearchViewAction.OnCouponClick(it)) },
             onDealClick = { model.process(SearchViewAction.OnDealClick(it)) },
             onPartnerClick = { model.process(SearchViewAction.OnPartnerClick(it)) },

@@ -1,5 +1,6 @@
 package ru.drarerex.search
 
+import com.miletra.gorod.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -84,7 +85,7 @@ private fun Chip(text: String, onClick: () -> Unit) {
             .clickableNoRipple(onClick),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = GorodTextStyle.P4
+        style = GorodTextStyle.p4
     )
 }
 
@@ -165,7 +166,7 @@ fun SearchBar(
                     onValueChange = {
                         onStateChange(state.copy(value = it))
                     },
-                    textStyle = GorodTextStyle.P4,
+                    textStyle = GorodTextStyle.p4,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text
                     ),
@@ -197,7 +198,7 @@ fun SearchBar(
                                 if (state.value.text.isEmpty()) {
                                     Text(
                                         text = placeholder,
-                                        style = GorodTextStyle.P4.copy(color = Grey_707c9b)
+                                        style = GorodTextStyle.p4.copy(color = Grey_707c9b)
                                     )
                                 }
                             }
@@ -261,7 +262,7 @@ private fun SearchFaqItem(text: String, onClick: () -> Unit) {
         )
         Text(
             text = text,
-            style = GorodTextStyle.P4,
+            style = GorodTextStyle.p4,
         )
     }
 }
@@ -289,7 +290,7 @@ private fun SearchItem(title: String, logo: String, onClick: () -> Unit) {
         )
         Text(
             text = title,
-            style = GorodTextStyle.P4,
+            style = GorodTextStyle.p4,
         )
     }
 }
@@ -335,7 +336,7 @@ fun SearchScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(Color.White),
-            screenState = state.screenState,
+            state = state.screenState,
             onRetry = onRetry
         ) {
             // Scroll position is kept across recompositions only while this content stays in
@@ -369,7 +370,7 @@ fun SearchScreen(
                     item(contentType = "Text") {
                         Text(
                             text = stringResource(id = R.string.search_coupons),
-                            style = GorodTextStyle.H5
+                            style = GorodTextStyle.h5
                         )
                     }
                     // Items are added without keys, so LazyColumn identifies them by position in
@@ -388,7 +389,7 @@ fun SearchScreen(
                     item(contentType = "Text") {
                         Text(
                             text = stringResource(id = R.string.search_deals),
-                            style = GorodTextStyle.H5
+                            style = GorodTextStyle.h5
                         )
                     }
                     state.deals.forEach {
@@ -405,7 +406,7 @@ fun SearchScreen(
                     item(contentType = "Text") {
                         Text(
                             text = stringResource(id = R.string.search_partners),
-                            style = GorodTextStyle.H5
+                            style = GorodTextStyle.h5
                         )
                     }
                     state.partners.forEach {
@@ -424,7 +425,7 @@ fun SearchScreen(
                     item(contentType = "Text") {
                         Text(
                             text = stringResource(id = R.string.search_faq),
-                            style = GorodTextStyle.H5
+                            style = GorodTextStyle.h5
                         )
                     }
                     state.faq.forEach {
@@ -450,11 +451,11 @@ fun SearchScreen(
                 // be a ColumnScope.
                 Text(
                     modifier = Modifier
-                        .align(Alignment.CenterHorizontally)
+                        .align(Alignment.TopCenter)
                         .padding(horizontal = 40.dp),
                     text = stringResource(id = R.string.search_error),
                     textAlign = TextAlign.Center,
-                    style = GorodTextStyle.P6.copy(
+                    style = GorodTextStyle.p6.copy(
                         color = Grey_707c9b
                     )
                 )

@@ -5,6 +5,6 @@ import ru.drarerex.core.model.entity.MainNavigationAction
 /**
  * One-off effects for the search screen. The single case carries a navigation action.
  */
-internal sealed class SearchSideEffect {
+sealed class SearchSideEffect {
     data class OnNavigationAction(val action: MainNavigationAction) : SearchSideEffect()
 }

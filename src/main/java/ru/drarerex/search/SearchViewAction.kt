@@ -11,7 +11,7 @@ import ru.drarerex.core.model.network.SearchHint
  * User input on the search screen. Each click case carries the tapped item itself rather than a
  * position, and OnSearchClearClick carries nothing, so it is a data object.
  */
-internal sealed class SearchViewAction {
+sealed class SearchViewAction {
     data class OnSearch(val input: InputTextFieldState) : SearchViewAction()
     data object OnSearchClearClick : SearchViewAction()
     data class OnPartnerClick(val partner: PartnerCardMicro) : SearchViewAction()

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 interface IPromoCodesRouter {
     /**
-     * promoCode is non-null with no default, so callers must always supply one.
+     * promoCode may be null (no code to enter); it has no default.
      */
-    fun getPromoCodesFragment(promoCode: String): Fragment
+    fun getPromoCodesFragment(promoCode: String?): Fragment
 }

@@ -8,6 +8,5 @@ class FacilitiesRouter : IFacilitiesRouter {
     /**
      * Every read builds a new fragment, never a cached one.
      */
-    override val facilitiesFragment: FacilitiesFragment
-        get() = FacilitiesFragment.newInstance()
+    override fun getFacilitiesFragment(): FacilitiesFragment = FacilitiesFragment.newInstance()
 }

@@ -8,7 +8,7 @@ import ru.drarerex.core.model.network.PromoCodeMetadata
 import ru.drarerex.core_ui.ui.base.BaseView
 
 interface IPromoCodesFragment : BaseView {
-    fun showError(message: String)
+    fun showError(message: String?)
     fun showFormActionState(isVisible: Boolean)
     fun showMetadata(metadata: PromoCodeMetadata)
     /**

@@ -88,12 +88,9 @@ class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragm
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
-    override fun getMainNavigation(fragment: Fragment): IMainNavigation? {
-        return super.getMainNavigation(fragment)
-    }
 
     override fun onDestroyView() {
         binding.containerLayout.removeOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
@@ -256,7 +253,7 @@ class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragm
         binding.firstLayout.promoActionImageView.isEnabled = isVisible
     }
 
-    override fun showPreviewCode(code: String?) {
+    override fun showPreviewCode(code: String) {
         binding.firstLayout.codeEditText.setText(code)
     }
 

@@ -29,7 +29,7 @@ class PromoCodesPresenter(
     // Id of the last loaded archive element, used as the cursor for loading more
     private var lastArchiveId: Long? = null
 
-    override fun onCreate(view: IPromoCodesFragment) {
+    override fun onCreate(view: IPromoCodesFragment?) {
         super.onCreate(view)
 
         analyticsManager.logEvent("open", "screen", "promocodes")
@@ -38,8 +38,8 @@ class PromoCodesPresenter(
         loadArchive()
     }
 
-    override fun onExtras(extras: Bundle) {
-        codePreview = extras.getString("promo_code")
+    override fun onExtras(extras: Bundle?) {
+        codePreview = extras?.getString("promo_code")
     }
 
     private fun loadMetadata() {
@@ -69,9 +69,9 @@ class PromoCodesPresenter(
         }
 
         promoCodeRepository.getPromoCodeArchive(
-            lastId = lastArchiveId.takeIf { isLoadMore }
+            element_id = lastArchiveId.takeIf { isLoadMore }
         )
-            .map { it.elements }
+            .map { it.elements ?: emptyList() }
             .doOnSuccess { elements ->
                 lastArchiveId = elements?.lastOrNull()?.id
             }
@@ -142,7 +142,7 @@ class PromoCodesPresenter(
         // Activation errors from the server are shown on the form. Any other failure falls through
         // to the generic error.
         val activationError =
-            ((throwable as? ClientException)?.response as PromoCodeActivationErrors?)?.error
+            ((throwable as? ClientException)?.getResponse<PromoCodeActivationErrors>())?.error
 
         if (activationError != null) {
             mView?.showPromoCodeError(activationError)

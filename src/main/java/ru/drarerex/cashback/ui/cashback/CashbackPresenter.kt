@@ -15,8 +15,8 @@ class CashbackPresenter : BasePresenter<ICashbackFragment>() {
     /**
      * A missing url throws. A missing open_scanner reads as false.
      */
-    override fun onExtras(extras: Bundle) {
-        url = extras.getString("url")
+    override fun onExtras(extras: Bundle?) {
+        url = extras?.getString("url")
             ?: throw IllegalArgumentException("Extra must not be null")
         openScanner = extras.getBoolean("open_scanner")
     }
@@ -37,17 +37,17 @@ class CashbackPresenter : BasePresenter<ICashbackFragment>() {
     /**
      * Restoring the cleared flag stops the automatic scanner from repeating after recreation.
      */
-    override fun restoreState(state: Bundle) {
-        openScanner = state.getBoolean("open_scanner")
+    override fun restoreState(state: Bundle?) {
+        openScanner = state?.getBoolean("open_scanner") == true
     }
 
-    override fun saveState(state: Bundle) {
-        state.putBoolean("open_scanner", openScanner)
+    override fun saveState(state: Bundle?) {
+        state?.putBoolean("open_scanner", openScanner)
     }
 
     fun processBarcodeScannerResult(result: ActivityResult) {
         when (result.resultCode) {
-            Activity.RESULT_OK -> getMView()?.run {
+            Activity.RESULT_OK -> mView?.run {
                 val displayValue = result.data?.getStringExtra("barcode")
                 // A null value means the user chose manual entry, which returns RESULT_OK without
                 // data.
@@ -59,19 +59,19 @@ class CashbackPresenter : BasePresenter<ICashbackFragment>() {
             }
 
             // Any other result code is ignored.
-            Activity.RESULT_CANCELED -> getMView()?.cancelScan()
+            Activity.RESULT_CANCELED -> mView?.cancelScan()
         }
     }
 
     fun processScannerClick() {
-        getMView()?.requestCameraPermission()
+        mView?.requestCameraPermission()
     }
 
     fun processCameraPermissionResult(isGranted: Boolean) {
         when (isGranted) {
-            true -> getMView()?.openScanner()
+            true -> mView?.openScanner()
             else -> {
-                getMView()?.manualScan()
+                mView?.manualScan()
             }
         }
     }

@@ -84,11 +84,11 @@ class ScannersFragment : BaseFragment<IScannersFragment>(), IScannersFragment, I
 
     override fun showFragment(fragment: Fragment) {
         // If no main navigation is found, the request is silently dropped.
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
     }
 
     override fun openIntroduction() {
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.OpenIntroduction)
+        mainNavigation?.onNavigationAction(MainNavigationAction.OpenIntroduction)
     }
 
     private fun bindCashBackItems(cashBack: CashBack) {

@@ -22,11 +22,11 @@ class ScannersPresenter(
      */
     private var cashback: CashBack? = null
 
-    override fun onCreate(mView: IScannersFragment) {
+    override fun onCreate(mView: IScannersFragment?) {
         super.onCreate(mView)
 
         // Logged on every onCreate, whether or not loading later succeeds.
-        analyticsManager.logOpenScreenScanBrandlink()
+        analyticsManager.logEvent("open_screen", "scan_brandlink")
 
         loadCashback()
     }

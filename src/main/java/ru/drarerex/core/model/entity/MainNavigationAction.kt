@@ -38,6 +38,7 @@ sealed class MainNavigationAction {
     data object OpenSimActivation : MainNavigationAction()
     data object OpenTroikaConfirmation : MainNavigationAction()
     data object OpenAuthIntro : MainNavigationAction()
+    data object OpenIntroduction : MainNavigationAction()
     data object OpenSignIn : MainNavigationAction()
     data object OpenScanner : MainNavigationAction()
     data object Logout : MainNavigationAction()

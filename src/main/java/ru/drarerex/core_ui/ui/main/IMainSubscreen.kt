@@ -17,4 +17,7 @@ interface IMainSubscreen {
     fun onStackCleared(onRoot: Boolean) {}
 
     fun isBottomNavigationHidden() = false
+
+    /** True when the subscreen consumed the back press itself. */
+    fun onBackPressed(): Boolean = false
 }

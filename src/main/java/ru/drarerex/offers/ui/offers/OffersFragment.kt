@@ -92,7 +92,7 @@ class OffersFragment : MvpAppCompatFragment(), IOffersFragment, IMainSubscreen {
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -486,16 +486,13 @@ class PartnerCardFragment :
         return 102
     }
 
-    override fun getMainNavigation(fragment: Fragment): IMainNavigation? {
-        return super<IMainSubscreen>.getMainNavigation(fragment)
-    }
 
     override fun isBottomNavigationHidden(): Boolean {
         return true
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

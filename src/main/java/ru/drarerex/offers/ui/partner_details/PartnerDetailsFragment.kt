@@ -580,7 +580,7 @@ class PartnerDetailsFragment : BaseFragment<IPartnerDetailsFragment>(), IPartner
 
     override fun showFragment(fragment: Fragment) {
         // Nothing happens when no main navigation is found.
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
     }
 
     override fun showError(message: String?) {
@@ -616,7 +616,7 @@ class PartnerDetailsFragment : BaseFragment<IPartnerDetailsFragment>(), IPartner
     }
 
     override fun openShop(objectId: Long?) {
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.OpenMarket(objectId))
+        mainNavigation?.onNavigationAction(MainNavigationAction.OpenMarket(objectId))
     }
 
     override fun openLink(url: String) {

@@ -169,7 +169,7 @@ class PartnerInfoDialogFragment : BaseMvpBottomSheetDialogFragment(), IPartnerIn
 
     override fun showFragment(fragment: Fragment) {
         // Nothing is pushed when no main navigation is found.
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
     }
 
 }

@@ -398,7 +398,7 @@ class MapFragment : BaseFragment<IMapFragment>(), IMapFragment, IMainSubscreen, 
     }
 
     override fun showFragment(fragment: Fragment) {
-        getMainNavigation(this)?.onNavigationAction(
+        mainNavigation?.onNavigationAction(
             MainNavigationAction.PushFragment(fragment)
         )
     }

@@ -52,7 +52,7 @@ internal class PromoCodeDialogFragment : BaseMvpBottomSheetDialogFragment(), IPr
     }
 
     private val presenter by moxyPresenter {
-        get()
+        get<PromoCodeDialogPresenter>()
     }
 
     private var _binding: DialogPromoBinding? = null
@@ -113,19 +113,19 @@ internal class PromoCodeDialogFragment : BaseMvpBottomSheetDialogFragment(), IPr
 
         if (data.body != null) {
             binding.bodyTextView.text = data.body
-            visible(binding.bodyTextView)
+            binding.bodyTextView.visible()
         } else {
-            gone(binding.bodyTextView)
+            binding.bodyTextView.gone()
         }
 
         // A prize with a null type leaves both layouts in their layout-file state.
         if (data.prize == null) {
-            gone(binding.boosterLayout)
-            gone(binding.bonusLayout)
+            binding.boosterLayout.gone()
+            binding.bonusLayout.gone()
         } else when (data.prize?.type) {
             PromoCodePrizeType.EXPERIENCE -> {
-                gone(binding.boosterLayout)
-                visible(binding.bonusLayout)
+                binding.boosterLayout.gone()
+                binding.bonusLayout.visible()
                 binding.bonusTextView.text = data.prize?.value
                 binding.bonusTextView.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.pict_jetton_fill_black_16,
@@ -135,8 +135,8 @@ internal class PromoCodeDialogFragment : BaseMvpBottomSheetDialogFragment(), IPr
                 )
             }
             PromoCodePrizeType.BONUS -> {
-                gone(binding.boosterLayout)
-                visible(binding.bonusLayout)
+                binding.boosterLayout.gone()
+                binding.bonusLayout.visible()
                 binding.bonusTextView.text = data.prize?.value
                 binding.bonusTextView.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.pict_bonus_fill_black_16,
@@ -146,8 +146,8 @@ internal class PromoCodeDialogFragment : BaseMvpBottomSheetDialogFragment(), IPr
                 )
             }
             PromoCodePrizeType.BOOSTER -> {
-                visible(binding.boosterLayout)
-                gone(binding.bonusLayout)
+                binding.boosterLayout.visible()
+                binding.bonusLayout.gone()
                 binding.boosterTextView.text = data.prize?.value
                 binding.boosterTextView.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_hot_3,
@@ -182,7 +182,7 @@ internal class PromoCodeDialogFragment : BaseMvpBottomSheetDialogFragment(), IPr
 
                 // Only the last row hides its divider. With 3 actions, that is index 2.
                 if (index == actions.size - 1) {
-                    gone(actionBinding.delimiter)
+                    actionBinding.delimiter.gone()
                 }
 
                 actionBinding.root.setOnClickListener {
@@ -194,28 +194,28 @@ internal class PromoCodeDialogFragment : BaseMvpBottomSheetDialogFragment(), IPr
         }
 
         if (data.button != null) {
-            visible(binding.buttonTextView)
+            binding.buttonTextView.visible()
             binding.buttonTextView.text = data.button?.label
         } else {
-            gone(binding.buttonTextView)
+            binding.buttonTextView.gone()
         }
 
         // This early return leaves the status and duration layouts as they were. When only one of
         // the two names is set, the other layout keeps its layout-file visibility.
         if (data.statusName == null && data.durationName == null) {
-            gone(binding.footerLayout)
+            binding.footerLayout.gone()
             return
         }
 
-        visible(binding.footerLayout)
+        binding.footerLayout.visible()
 
         if (data.statusName != null) {
-            visible(binding.statusLayout)
+            binding.statusLayout.visible()
             binding.statusNameTextView.text = data.statusName
         }
 
         if (data.durationName != null) {
-            visible(binding.durationLayout)
+            binding.durationLayout.visible()
             binding.durationNameTextView.text = data.durationName
         }
     }

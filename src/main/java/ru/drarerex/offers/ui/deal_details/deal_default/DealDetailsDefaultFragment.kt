@@ -675,15 +675,12 @@ class DealDetailsDefaultFragment : BaseFragment<IDealDetailsDefaultFragment>(), 
         super<IMainSubscreen>.onStackCleared(cleared)
     }
 
-    override fun getMainNavigation(fragment: Fragment): IMainNavigation? {
-        return super<IMainSubscreen>.getMainNavigation(fragment)
-    }
 
     override fun isBottomNavigationHidden(): Boolean {
         return super<IMainSubscreen>.isBottomNavigationHidden()
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 }

@@ -123,9 +123,6 @@ class DealDetailsPromoFragment : MvpAppCompatFragment(), IDealDetailsPromoFragme
         }
     }
 
-    override fun getMainNavigation(fragment: Fragment): IMainNavigation? {
-        return super<IMainSubscreen>.getMainNavigation(fragment)
-    }
 
     override fun onStackCleared(cleared: Boolean) {
         super<IMainSubscreen>.onStackCleared(cleared)
@@ -228,7 +225,7 @@ class DealDetailsPromoFragment : MvpAppCompatFragment(), IDealDetailsPromoFragme
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
     override fun bindView(deal: DealResponse) {

@@ -168,6 +168,6 @@ class PartnerInfoDialogFragment : BaseBottomSheetDialogFragment<IPartnerInfoDial
         startMapActivity(latitude = latitude, longitude = longitude)
 
     override fun showFragment(fragment: Fragment) {
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
     }
 }

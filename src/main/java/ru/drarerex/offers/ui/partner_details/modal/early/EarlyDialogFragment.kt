@@ -70,7 +70,7 @@ class EarlyDialogFragment : BaseBottomSheetDialogFragment<IEarlyDialogFragment>(
      */
     override fun showFragment(fragment: Fragment) {
         dismiss()
-        getMainNavigation(this)?.onNavigationAction(
+        mainNavigation?.onNavigationAction(
             MainNavigationAction.PushFragment(fragment)
         )
     }

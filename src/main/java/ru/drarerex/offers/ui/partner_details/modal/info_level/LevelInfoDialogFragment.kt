@@ -183,7 +183,7 @@ class LevelInfoDialogFragment : BaseMvpBottomSheetDialogFragment(), ILevelInfoDi
     override fun openDeal(dealId: Long) {
         // The screen is pushed first, then this sheet is dismissed. State loss is allowed so the
         // dismissal can still run after state has been saved.
-        getMainNavigation(this)
+        mainNavigation
             ?.onNavigationAction(MainNavigationAction.PushFragment(DealDetailsFragment.newInstance(dealId)))
         try {
             dismissAllowingStateLoss()
@@ -193,7 +193,7 @@ class LevelInfoDialogFragment : BaseMvpBottomSheetDialogFragment(), ILevelInfoDi
     }
 
     override fun openPartner(partnerId: Long) {
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(PartnerDetailsFragment.newInstance(partnerId)))
+        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(PartnerDetailsFragment.newInstance(partnerId)))
         try {
             dismissAllowingStateLoss()
         } catch (exc: Exception) {

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (https://api.citycard.example/v1.7.2/, GorodService), which can't
  * be had here: an okhttp3 MockWebServer on this machine that answers the endpoints of the start
  * and the sign-in in the shapes the app's DTOs parse, computed from the request. start() points
- * the app at it (ru.drarerex.repo.di.ApiUrls' properties). Other endpoints answer 404 until the
+ * the app at it (ru.drarerex.repo.di.ApiUrls' properties); search, facilities, promo codes and cashback
+ * too. Other endpoints answer 404 until the
  * parts that call them add theirs.
  */
 package backend
@@ -101,8 +102,37 @@ class GorodApiStandIn : Dispatcher() {
                 listOf("email", "push", "sms").forEach { k -> param(k)?.let { u.notify[k] = it == "1" } }
                 ok("user" to mapOf(*profile(u)))
             } ?: unauthorized()
+            // offers & co (P10): answers computed from the query; lists page by element_id/limit
+            "GET search/hints" -> ok("elements" to listOf("Cafes", "Cinemas").map { mapOf("value" to it, "link" to mapOf("url" to "https://citycard.example/$it")) })
+            "GET search" -> param("query").orEmpty().trim().let { q ->
+                val hit = if (q.isEmpty()) emptyList() else listOf(mapOf("id" to q.length.toLong(), "name" to "Partner $q", "logo" to null))
+                ok("coupons" to emptyList<Any>(), "deals" to emptyList<Any>(), "faq" to emptyList<Any>(), "partners" to hit, "searchId" to q.hashCode().toLong())
+            }
+            "GET facilities" -> ok("title" to "Facilities", "bannerPlace" to "facilities", "banners" to banners(null, param("banners_limit")!!.toInt(), ""))
+            "GET facilities/headings" -> ok("categories" to listOf(mapOf("name" to "Sport", "headings" to listOf(mapOf("id" to 1, "name" to "Pools")))))
+            "GET facilities/banners" -> ok(*banners(param("element_id")?.toLong(), param("limit")!!.toInt(), param("query").orEmpty()).toList().toTypedArray())
+            "GET promo_codes/metadata" -> ok("title" to "Promo codes", "form" to mapOf("title" to "Enter a code", "minPromoCodeValueLength" to 6))
+            "GET promo_codes/archive" -> page(activated.indices.map { it + 1L }, param("element_id")?.toLong(), param("limit")?.toInt() ?: 10)
+                .let { ids -> ok("elements" to ids.map { mapOf("id" to it, "name" to activated[(it - 1).toInt()], "body" to "Activated") }) }
+            "POST promo_codes/activate" -> param("value").orEmpty().let { v ->
+                if (v.startsWith("GOROD") && v !in activated) { activated += v; ok("promoCodeId" to activated.size.toLong()) }
+                else error(400, "value", "Unknown code", "error" to mapOf("name" to "Code not found", "body" to "No promo code $v"))
+            }
+            "GET cashback" -> ok("title" to "Cashback", "block" to mapOf("items" to listOf(mapOf("name" to "Brandlink", "url" to "https://cashback.citycard.example/", "initCamera" to true))))
             else -> error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
         }
+    }
+
+    private val activated = mutableListOf<String>()
+
+    private fun page(ids: List<Long>, after: Long?, limit: Int) = ids.dropWhile { after != null && it <= after }.take(limit)
+
+    /** 30 facilities banners, even ids large and odd small, those whose name holds [query]. */
+    private fun banners(after: Long?, limit: Int, query: String): Map<String, Any?> {
+        val all = (1L..30L).filter { "Banner $it".contains(query, true) }
+        val ids = page(all, after, limit)
+        return mapOf("hasMore" to (ids.isNotEmpty() && ids.last() != all.last()), "searchId" to if (query.isEmpty()) null else 7L,
+            "elements" to ids.map { mapOf("id" to it, "images" to mapOf((if (it % 2 == 0L) "343x267" else "168x172") to "https://img.example/$it.png")) })
     }
 
     private val onFail = mapOf("resendAfter" to "60", "resendChannelType" to "sms", "btnLabel" to "Send again")

@@ -2,7 +2,25 @@
 // here). Only the members the code calls; no map is rendered, so the key is not used.
 package com.yandex.mapkit
 
-object MapKitFactory {
-    @JvmStatic
-    fun setApiKey(apiKey: String) {}
+import android.content.Context
+import com.yandex.mapkit.mapview.MapWindow
+import com.yandex.mapkit.user_location.UserLocationLayer
+
+class MapKitFactory private constructor() {
+    fun onStart() {}
+    fun onStop() {}
+    fun createUserLocationLayer(mapWindow: MapWindow): UserLocationLayer = UserLocationLayer(mapWindow)
+
+    companion object {
+        private val instance = MapKitFactory()
+
+        @JvmStatic
+        fun setApiKey(apiKey: String) {}
+
+        @JvmStatic
+        fun initialize(context: Context) {}
+
+        @JvmStatic
+        fun getInstance(): MapKitFactory = instance
+    }
 }

@@ -26,7 +26,7 @@ class OffersRouter : IOffersRouter {
         return DealDetailsFragment.newInstance(id)
     }
 
-    override fun getMapFragment(partner: Partner): MapFragment {
+    override fun getMapFragment(partner: Partner?): MapFragment {
         return MapFragment.newInstance(partner)
     }
 

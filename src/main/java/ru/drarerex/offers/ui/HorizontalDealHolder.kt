@@ -63,23 +63,23 @@ class HorizontalDealHolder private constructor(
         val presenceTypeName = deal.presenceTypeName?.takeIf { it.isNotBlank() }
         if (presenceTypeName != null) {
             binding.presenceTypeTextView.text = presenceTypeName
-            visible(binding.presenceTypeTextView)
+            binding.presenceTypeTextView.visible()
         } else {
-            gone(binding.presenceTypeTextView)
+            binding.presenceTypeTextView.gone()
         }
         // Tries the time-zone pattern first, then the plain one; if neither parses, the end date
         // row is hidden.
         val endAt = deal.endAt?.parseDate(DatePattern.PATTERN_DEFAULT_TIME_ZONE)?.format(DatePattern.PATTERN_10)
             ?: deal.endAt?.parseDate(DatePattern.PATTERN_DEFAULT)?.format(DatePattern.PATTERN_10)
         if (endAt == null) {
-            gone(binding.endAtContainer)
+            binding.endAtContainer.gone()
         } else {
             val stringBuilder = StringBuilder()
             stringBuilder.append(itemView.context.getString(R.string.offers_before))
             stringBuilder.append(" ")
             stringBuilder.append(endAt)
             binding.endAtTextView.text = stringBuilder.toString()
-            visible(binding.endAtContainer)
+            binding.endAtContainer.visible()
         }
     }
 

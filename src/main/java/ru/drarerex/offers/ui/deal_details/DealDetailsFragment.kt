@@ -72,7 +72,7 @@ class DealDetailsFragment : MvpAppCompatFragment(), IDealDetailsFragment, IMainS
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.stateView.setOnRetryClick {
+        binding.stateView.onRetryClick = {
             presenter.processRetryClick()
         }
 
@@ -91,8 +91,8 @@ class DealDetailsFragment : MvpAppCompatFragment(), IDealDetailsFragment, IMainS
     }
 
     override fun showDealLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.stateView.setErrorText(errorMessage)
-        binding.stateView.setState(
+        binding.stateView.errorText = errorMessage
+        binding.stateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -14,11 +14,11 @@ import ru.drarerex.core.model.network.PartnerMapClusterElement
 
 interface IMapFragment : MvpView {
 
-    fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String)
+    fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?)
     fun showCameraPosition(cameraPosition: CameraPosition)
 
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun requestLocationPermission(isInitial: Boolean)
@@ -55,7 +55,7 @@ interface IMapFragment : MvpView {
     fun showSearchResult(items: List<MapSearch>, showEmptyExpanation: Boolean)
 
     @OneExecution
-    fun showSearchQuery(query: String)
+    fun showSearchQuery(query: String?)
 
     @OneExecution
     fun showLocationDisabled()

@@ -20,7 +20,7 @@ import ru.drarerex.core.model.network.PartnerMapClusterElement
  * replayed or dropped.
  */
 class `IMapFragment$$State` : MvpViewState<IMapFragment>(), IMapFragment {
-    override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String) {
+    override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
         val command = ShowMetadataLoadingStateCommand(loadingState, errorMessage)
         // beforeApply runs before the view check, so the command is queued even when no view is
         // attached. Under AddToEndSingleStrategy it also drops the earlier command of the same
@@ -54,7 +54,7 @@ class `IMapFragment$$State` : MvpViewState<IMapFragment>(), IMapFragment {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
 
@@ -229,7 +229,7 @@ class `IMapFragment$$State` : MvpViewState<IMapFragment>(), IMapFragment {
         viewCommands.afterApply(command)
     }
 
-    override fun showSearchQuery(query: String) {
+    override fun showSearchQuery(query: String?) {
         val command = ShowSearchQueryCommand(query)
         viewCommands.beforeApply(command)
 
@@ -261,7 +261,7 @@ class `IMapFragment$$State` : MvpViewState<IMapFragment>(), IMapFragment {
      */
     inner class ShowMetadataLoadingStateCommand(
         val loadingState: LoadingState,
-        val errorMessage: String
+        val errorMessage: String?
     ): ViewCommand<IMapFragment>(
         "showMetadataLoadingState",
         AddToEndSingleStrategy::class.java
@@ -291,7 +291,7 @@ class `IMapFragment$$State` : MvpViewState<IMapFragment>(), IMapFragment {
     }
 
     inner class ShowErrorCommand(
-        val message: String
+        val message: String?
     ) : ViewCommand<IMapFragment>(
         "showError",
         OneExecutionStateStrategy::class.java
@@ -457,7 +457,7 @@ class `IMapFragment$$State` : MvpViewState<IMapFragment>(), IMapFragment {
      * overwrite text entered since.
      */
     inner class ShowSearchQueryCommand(
-        val query: String
+        val query: String?
     ) : ViewCommand<IMapFragment>(
         "showSearchQuery",
         OneExecutionStateStrategy::class.java

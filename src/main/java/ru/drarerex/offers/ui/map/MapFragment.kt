@@ -227,7 +227,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
         // Initialization must come before any MapKitFactory.getInstance() call in onStart or
         // onViewCreated.
         MapKitFactory.initialize(requireContext())
-        presenter.setPartner(
+        presenter.partner = (
             arguments?.let {
                 // The typed getParcelable overload exists only from API 33; older versions use the
                 // deprecated untyped one. The partner is null when no arguments were set.
@@ -272,8 +272,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
         super.onViewCreated(view, savedInstanceState)
 
         setSupportActionBarToActivity(binding.toolbar, R.string.offers_map_title)
-        applyMapScreenSystemBarsInsetsForApi36Plus(
-            binding.coordinatorLayout,
+        binding.coordinatorLayout.applyMapScreenSystemBarsInsetsForApi36Plus(
             binding.appBarLayout,
             binding.tradePointsRecyclerView,
         )
@@ -304,7 +303,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
 
         mapObjects = binding.mapView.mapWindow.map.mapObjects.addCollection()
 
-        binding.stateView.setOnRetryClick(presenter::processRetryClick)
+        binding.stateView.onRetryClick = presenter::processRetryClick
         binding.searchQueryEditText.addTextChangedListener(searchQueryTextWatcher)
 
         // The provider is bound to the view lifecycle, so it is removed with the view and is
@@ -468,8 +467,8 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.stateView.setErrorText(errorMessage)
-        binding.stateView.setState(
+        binding.stateView.errorText = errorMessage
+        binding.stateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -528,7 +527,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
     }
 
     override fun showTradePoints(items: List<PartnerMapClusterElement>) {
-        tradePointsAdapter.setItems(items)
+        tradePointsAdapter.items = items
     }
 
     override fun zoomOn(point: Point, zoom: Float) {

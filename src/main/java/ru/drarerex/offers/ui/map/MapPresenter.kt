@@ -164,7 +164,7 @@ class MapPresenter(
                 val boundingBox = if (selectedPartnerId == null) {
                     partnersRepository.getPartnersMapBoundingBox(currentLocation?.latitude, currentLocation?.longitude).await()
                 } else {
-                    partnersRepository.getPartnerMapBoundingBox(selectedPartnerId, currentLocation?.latitude, currentLocation?.longitude).await()
+                    partnersRepository.getPartnerMapBoundingBox(selectedPartnerId!!, currentLocation?.latitude, currentLocation?.longitude).await()
                 }
 
                 viewState.focusOn(boundingBox)
@@ -376,7 +376,7 @@ class MapPresenter(
         viewState.showClustersAndPoints(emptyList(), emptyList())
     }
 
-    private fun onSearchResult(result: Pair<String, Response<MapSearchData>>) {
+    private fun onSearchResult(result: Pair<String, Response<MapSearchData?>>) {
         val (query, response) = result
         when (response) {
             is Response.Success -> {

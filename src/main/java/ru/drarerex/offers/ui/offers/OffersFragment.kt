@@ -234,7 +234,7 @@ class OffersFragment : MvpAppCompatFragment(), IOffersFragment, IMainSubscreen {
         }
 
         // The full-screen loader covers only the first page; later pages load without it.
-        binding.stateView.setState(
+        binding.stateView.state = (
             if (isFirstPage && state == LoadingState.LOADING) StateView.Companion.State.LOADING else StateView.Companion.State.NOT_LOADING
         )
         // Errors are not toasted while restoring.

@@ -74,7 +74,7 @@ class `IPartnerCardFragment$$State` : MvpViewState<IPartnerCardFragment>(), IPar
         override fun apply(fragment: IPartnerCardFragment) = fragment.showContactsLoading(partner)
     }
 
-    override fun showContacts(contacts: PartnerContacts, partner: Partner) {
+    override fun showContacts(contacts: PartnerContacts?, partner: Partner?) {
         val command = ShowContactsCommand(contacts, partner)
         viewCommands.beforeApply(command)
 
@@ -90,15 +90,15 @@ class `IPartnerCardFragment$$State` : MvpViewState<IPartnerCardFragment>(), IPar
     }
 
     inner class ShowContactsCommand(
-        val contacts: PartnerContacts,
-        val partner: Partner,
+        val contacts: PartnerContacts?,
+        val partner: Partner?,
     ) : ViewCommand<IPartnerCardFragment>(
         "showContacts", AddToEndSingleStrategy::class.java
     ) {
         override fun apply(fragment: IPartnerCardFragment) = fragment.showContacts(contacts, partner)
     }
 
-    override fun showCoupons(coupons: List<CouponProduct>, isMoreVisible: Boolean, partner: Partner) {
+    override fun showCoupons(coupons: List<CouponProduct>, isMoreVisible: Boolean, partner: Partner?) {
         // Only the latest coupon list, with its more flag and partner, is kept for replay.
         val command = ShowCouponsCommand(coupons, isMoreVisible, partner)
         viewCommands.beforeApply(command)
@@ -117,7 +117,7 @@ class `IPartnerCardFragment$$State` : MvpViewState<IPartnerCardFragment>(), IPar
     inner class ShowCouponsCommand(
         val coupons: List<CouponProduct>,
         val isMoreVisible: Boolean,
-        val partner: Partner,
+        val partner: Partner?,
     ) : ViewCommand<IPartnerCardFragment>(
         "showCoupons", AddToEndSingleStrategy::class.java
     ) {
@@ -219,7 +219,7 @@ class `IPartnerCardFragment$$State` : MvpViewState<IPartnerCardFragment>(), IPar
         override fun apply(fragment: IPartnerCardFragment) = fragment.showPartner(partner)
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         // OneExecutionStateStrategy: an error raised while no view is attached stays queued and is
         // shown once on the next attach.
         val command = ShowErrorCommand(message)
@@ -237,7 +237,7 @@ class `IPartnerCardFragment$$State` : MvpViewState<IPartnerCardFragment>(), IPar
     }
 
     inner class ShowErrorCommand(
-        val message: String,
+        val message: String?,
     ) : ViewCommand<IPartnerCardFragment>(
         "showError", OneExecutionStateStrategy::class.java
     ) {

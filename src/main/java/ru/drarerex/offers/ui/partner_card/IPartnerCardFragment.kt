@@ -26,14 +26,14 @@ interface IPartnerCardFragment : MvpView {
     fun showContactsLoading(partner: Partner)
 
     fun showContacts(
-        contacts: PartnerContacts,
-        partner: Partner,
+        contacts: PartnerContacts?,
+        partner: Partner?,
     )
 
     fun showCoupons(
         coupons: List<CouponProduct>,
         isMoreVisible: Boolean,
-        partner: Partner,
+        partner: Partner?,
     )
 
     fun showLinkedPartners(partners: List<Partner>)
@@ -55,7 +55,7 @@ interface IPartnerCardFragment : MvpView {
      * repeat it.
      */
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun requestLocationPermission()

@@ -171,9 +171,9 @@ class PartnerCardFragment :
     override fun showContacts(contacts: PartnerContacts?, partner: Partner?) {
         val nearestShopDistance = contacts?.nearestShopDistance
         if (nearestShopDistance == null) {
-            gone(binding.distanceTextView)
+            binding.distanceTextView.gone()
         } else {
-            visible(binding.distanceTextView)
+            binding.distanceTextView.visible()
             binding.distanceTextView.text = getString(R.string.offers_distance_param_2, nearestShopDistance.formatMetersToDistance(requireContext()))
         }
         updateMapBlock(hasMap = partner?.hasMap == true)
@@ -200,18 +200,18 @@ class PartnerCardFragment :
         val isContactsSectionVisible = isAddressVisible || partner?.hasMap == true
 
         if (!isDescriptionVisible && !isContactsVisible && !isContactsSectionVisible) {
-            gone(binding.descriptionLayout)
+            binding.descriptionLayout.gone()
             return
         }
 
-        visible(binding.descriptionLayout)
+        binding.descriptionLayout.visible()
         binding.descriptionTitleTextView.isVisible = isDescriptionVisible
         // The body is set even when blank, so stale text from an earlier call is replaced. Its
         // visibility is then driven by isDescriptionVisible.
         binding.descriptionValueTextView.text = fromHtml(requireContext(), partner?.body)
         binding.descriptionValueTextView.movementMethod = LinkMovementMethod.getInstance()
         (binding.descriptionValueTextView.text as? Spannable)?.setUrlHandler {
-            presenter.processDescriptionLink(it)
+            presenter.processDescriptionLinkClick(it)
         }
         binding.descriptionValueTextView.isVisible = isDescriptionVisible
 
@@ -225,7 +225,7 @@ class PartnerCardFragment :
                 extra = null,
                 isPurple = true
             ) {
-                presenter.processContactsPhoneClick()
+                presenter.processPhoneClick()
             }
         }
         if (siteName != null) {
@@ -235,7 +235,7 @@ class PartnerCardFragment :
                 extra = null,
                 isPurple = true
             ) {
-                presenter.processContactsSiteClick()
+                presenter.processSiteClick()
             }
         }
         binding.contactsTitleTextView.isVisible = isContactsVisible
@@ -279,17 +279,17 @@ class PartnerCardFragment :
      * can show; contacts, address and map stay hidden until showContacts runs.
      */
     override fun showContactsLoading(partner: Partner) {
-        gone(binding.distanceTextView)
+        binding.distanceTextView.gone()
 
         val isDescriptionVisible = !partner.body.isNullOrBlank()
         if (!isDescriptionVisible) {
-            gone(binding.descriptionLayout)
+            binding.descriptionLayout.gone()
         } else {
-            visible(binding.descriptionLayout)
+            binding.descriptionLayout.visible()
             binding.descriptionTitleTextView.isVisible = isDescriptionVisible
             binding.descriptionValueTextView.text = fromHtml(requireContext(), partner.body)
             binding.descriptionValueTextView.movementMethod = LinkMovementMethod.getInstance()
-            (binding.descriptionValueTextView.text as? Spannable)?.setUrlHandler { presenter.processDescriptionLink(it) }
+            (binding.descriptionValueTextView.text as? Spannable)?.setUrlHandler { presenter.processDescriptionLinkClick(it) }
             binding.descriptionValueTextView.isVisible = isDescriptionVisible
         }
         binding.contactsLayout.removeAllViews()
@@ -304,14 +304,14 @@ class PartnerCardFragment :
     override fun showCoupons(coupons: List<CouponProduct>, isMoreVisible: Boolean, partner: Partner?) {
         // The section stays visible with only a description, or with only coupons.
         if (partner?.couponsDescription.isNullOrBlank() && coupons.isEmpty()) {
-            gone(binding.couponsLayout)
+            binding.couponsLayout.gone()
             return
         }
-        visible(binding.couponsLayout)
+        binding.couponsLayout.visible()
         binding.couponsDescriptionTextView.text = fromHtml(requireContext(), partner?.couponsDescription)
         binding.couponsDescriptionTextView.movementMethod = LinkMovementMethod.getInstance()
         (binding.couponsDescriptionTextView.text as? Spannable)?.setUrlHandler { uri ->
-            presenter.processCouponsLink(uri)
+            presenter.processCouponsDescriptionsLinkClick(uri)
         }
         binding.couponsDescriptionTextView.isVisible = !partner?.couponsDescription.isNullOrBlank()
         couponsAdapter.setItems(coupons)
@@ -322,10 +322,10 @@ class PartnerCardFragment :
 
     override fun showDeals(deals: List<BonusPlusDeal>) {
         if (deals.isEmpty()) {
-            gone(binding.dealsLayout)
+            binding.dealsLayout.gone()
             return
         }
-        visible(binding.dealsLayout)
+        binding.dealsLayout.visible()
         binding.dealItemsLayout.removeAllViews()
         deals.forEachIndexed { index, deal ->
             binding.dealItemsLayout.addBoundDealView(index, deal)
@@ -343,11 +343,11 @@ class PartnerCardFragment :
 
     override fun showLinkedPartners(partners: List<Partner>) {
         if (partners.isEmpty()) {
-            gone(binding.linkedPartnersLayout)
+            binding.linkedPartnersLayout.gone()
             return
         }
 
-        visible(binding.linkedPartnersLayout)
+        binding.linkedPartnersLayout.visible()
         binding.linkedPartnerItemsLayout.removeAllViews()
         partners.forEachIndexed { index, partner ->
             binding.linkedPartnerItemsLayout.addBoundLinkedPartnerView(index, partner)
@@ -380,9 +380,9 @@ class PartnerCardFragment :
         val bubbles = partner.bubbles
         // Null and empty lists both hide the bubble strip.
         if (bubbles.isNullOrEmpty()) {
-            gone(binding.bubblesScrollView)
+            binding.bubblesScrollView.gone()
         } else {
-            visible(binding.bubblesScrollView)
+            binding.bubblesScrollView.visible()
             binding.bubblesLayout.removeAllViews()
             bubbles.forEachIndexed { index, bubble ->
                 binding.bubblesLayout.addBoundBubbleView(index, bubble)
@@ -397,22 +397,22 @@ class PartnerCardFragment :
         // non-blank.
         val isRulesVisible = !specialConditions.isNullOrBlank() || !rulesFileName.isNullOrBlank() || !rulesDescription.isNullOrBlank()
         if (!isRulesVisible) {
-            gone(binding.rulesLayout)
+            binding.rulesLayout.gone()
         } else {
-            visible(binding.rulesLayout)
+            binding.rulesLayout.visible()
             binding.rulesValueTextView.text = fromHtml(requireContext(), partner.specialConditions)
             binding.rulesValueTextView.movementMethod = LinkMovementMethod.getInstance()
             (binding.rulesValueTextView.text as? Spannable)?.setUrlHandler { uri ->
-                presenter.processRulesLink(uri)
+                presenter.processSpecialConditionsLinkClick(uri)
             }
             binding.rulesValueTextView.isVisible = !specialConditions.isNullOrBlank()
             val isRulesFileEmpty = rulesDescription.isNullOrBlank() && rulesFileName.isNullOrBlank()
             val isRulesFileFormattedVisible = !rulesDescription.isNullOrBlank()
             val isRulesFileVisible = !isRulesFileEmpty
             if (!isRulesFileVisible) {
-                gone(binding.rulesFileLayout)
+                binding.rulesFileLayout.gone()
             } else {
-                visible(binding.rulesFileLayout)
+                binding.rulesFileLayout.visible()
                 val padding = resources.getDimension(R.dimen.size_16).toInt()
                 // Both branches set background and padding because the same layout is reused
                 // across calls. Otherwise a framed look from an earlier partner would persist.
@@ -422,13 +422,13 @@ class PartnerCardFragment :
                     binding.rulesDescriptionTextView.text = fromHtml(requireContext(), rulesDescription)
                     binding.rulesDescriptionTextView.movementMethod = LinkMovementMethod.getInstance()
                     (binding.rulesDescriptionTextView.text as? Spannable)?.setUrlHandler { uri ->
-                        presenter.processRulesFileLink(uri)
+                        presenter.processSpecialConditionsLinkClick(uri)
                     }
-                    visible(binding.rulesDescriptionTextView)
+                    binding.rulesDescriptionTextView.visible()
                 } else {
                     binding.rulesFileLayout.setBackgroundResource(0)
                     binding.rulesFileLayout.setPadding(0, 0, 0, 0)
-                    gone(binding.rulesDescriptionTextView)
+                    binding.rulesDescriptionTextView.gone()
                 }
                 binding.rulesMoreTextView.text = rulesFileName.orEmpty()
                 binding.rulesMoreTextView.isVisible = !rulesFileName.isNullOrBlank()
@@ -453,10 +453,10 @@ class PartnerCardFragment :
         // Coupon-type partners and partners without howTo get no footer. The bottom padding
         // changes together with the footer: size_88 while it shows, size_16 otherwise.
         if (partner.cardValueType == PartnerCardValueType.COUPON || partner.howTo == null) {
-            gone(binding.actionFooterLayout)
+            binding.actionFooterLayout.gone()
             setContentBottomPadding(resources.getDimension(R.dimen.size_16).toInt())
         } else {
-            visible(binding.actionFooterLayout)
+            binding.actionFooterLayout.visible()
             binding.actionTextView.text = partner.howTo?.openerBtn?.label.takeIf { !it.isNullOrBlank() }
                 ?: getString(R.string.offers_get_bonuses)
             setContentBottomPadding(resources.getDimension(R.dimen.size_88).toInt())
@@ -464,10 +464,10 @@ class PartnerCardFragment :
     }
 
     override fun showPartnerLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.stateView.setErrorText(errorMessage)
+        binding.stateView.errorText = errorMessage
         // The when is exhaustive, so a new LoadingState value will not compile until it is mapped
         // here.
-        binding.stateView.setState(
+        binding.stateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -502,9 +502,9 @@ class PartnerCardFragment :
         val arguments = requireNotNull(arguments) { "PartnerId argument required" }
         val partnerId = arguments.getLong(ARG_PARTNER_ID, -1).takeIf { it != -1L }
             ?: throw IllegalArgumentException("PartnerId argument required")
-        presenter.setPartnerId(partnerId)
+        presenter.partnerId = partnerId
         // Defaults to false when the flag was never put.
-        presenter.setScrollToCoupons(arguments.getBoolean(ARG_SCROLL_TO_COUPONS))
+        presenter.scrollToCoupons = arguments.getBoolean(ARG_SCROLL_TO_COUPONS)
         // The request key must match the one the result sender uses. Any result with this key
         // repeats the action click; the bundle is ignored.
         setFragmentResultListener("earn_info") { _, _ ->
@@ -551,7 +551,7 @@ class PartnerCardFragment :
         binding.couponsMoreTextView.setOnClickListener { presenter.processCouponsMoreClick() }
         binding.actionTextView.setOnClickListener { presenter.processActionClick() }
         binding.mapLayout.setOnClickListener { presenter.processAddressClick() }
-        binding.stateView.setOnRetryClick { presenter.processRetryClick() }
+        binding.stateView.onRetryClick = { presenter.processRetryClick() }
         // Both helpers handle a view that is not laid out yet by waiting for its first layout.
         setupBannerClip()
         setupBannerScrollFade()
@@ -647,9 +647,9 @@ class PartnerCardFragment :
                 .orEmpty()
                 .filter { !it.color.isNullOrBlank() }
             if (stationLines.isEmpty()) {
-                gone(linesContainer)
+                linesContainer.gone()
             } else {
-                visible(linesContainer)
+                linesContainer.visible()
                 val iconSizePx = resources.getDimensionPixelSize(R.dimen.size_12)
                 val iconOffsetPx = resources.getDimensionPixelSize(R.dimen.size_5)
                 // Line icons overlap slightly, each placed after the previous one

@@ -100,7 +100,7 @@ class PartnerInfoDialogFragment : BaseMvpBottomSheetDialogFragment(), IPartnerIn
     }
 
     override fun openDial(phone: String?) {
-        startDialActivity(phone)
+        phone?.let { startDialActivity(it) }
     }
 
     override fun openRouteMap(latitude: Double?, longitude: Double?) {
@@ -159,7 +159,7 @@ class PartnerInfoDialogFragment : BaseMvpBottomSheetDialogFragment(), IPartnerIn
             fromHtml(requireContext(), tradePoint.schedule)
         // Chip order is ROUTE, optional CALL, then INFO. Without a non-blank phone this gives
         // [ROUTE, INFO], and with one it gives [ROUTE, CALL, INFO].
-        val chips = mutableListOf(MapPartnerInfoChipType.ROUTE)
+        val chips = arrayListOf(MapPartnerInfoChipType.ROUTE)
         if (tradePoint.phone.isNullOrBlank().not()) {
             chips.add(MapPartnerInfoChipType.CALL)
         }

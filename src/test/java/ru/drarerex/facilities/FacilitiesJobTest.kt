@@ -1,0 +1,71 @@
+package ru.drarerex.facilities
+
+import androidx.lifecycle.ViewModelStore
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.unused
+import backend.P10Host.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.drarerex.core.model.entity.ScreenState
+import ru.drarerex.core.repositories.IFacilitiesRepository
+import ru.drarerex.core.routers.IFacilitiesRouter
+import ru.drarerex.facilities.di.facilitiesModule
+import ru.drarerex.repo.repositories.FacilitiesRepository
+
+// Facilities tab: opens through IFacilitiesRouter, loads title, headings and banners, pages on.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class FacilitiesJobTest {
+
+    private val api = GorodApiStandIn()
+
+    @Before
+    fun setUp() {
+        api.start()
+        startKoin {
+            modules(module { single { ru.drarerex.repo.handlers.ResponseHandler() } }, facilitiesModule, module {
+                single<IFacilitiesRepository> { FacilitiesRepository(P10Host.gorodService()) }
+                single { unused<ru.drarerex.core.managers.IAnalyticsManager>() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        api.stop()
+    }
+
+    @Suppress("RestrictedApi")
+    private fun model(store: ViewModelStore) = store.keys().firstNotNullOfOrNull { store[it] as? FacilitiesViewModel }
+
+    @Test
+    fun facilitiesTabGroupsOneLargeThenTwoSmallBannersAndLoadsTheNextPage() {
+        val fragment = GlobalContext.get().get<IFacilitiesRouter>().getFacilitiesFragment()
+        P10Host.open(fragment)
+        val model = waitFor { model(fragment.viewModelStore) }!!
+        val state = waitFor { model.container.stateFlow.value.takeIf { it.title.isNotEmpty() && it.dataGenerationId > 0 } }!!
+        assertEquals("Facilities", state.title)
+        assertEquals(ScreenState.None, state.screenState)
+        assertEquals(listOf("Pools"), state.headings.flatMap { it.headings.orEmpty() }.map { it.name })
+        // Page 1 holds banners 1..15, even ids large and odd ones small; a large banner without
+        // smalls left stands alone.
+        assertEquals(listOf(2L, 1, 3, 4, 5, 7, 6, 9, 11, 8, 13, 15, 10, 12, 14), state.banners.map { it.id })
+
+        Thread.sleep(1000) // the query flow's first (debounced) reload lands before paging on
+        waitFor { model.container.stateFlow.value.banners.takeIf { it.size == 15 } }
+        model.process(FacilitiesViewAction.LoadMore)
+        val all = waitFor { model.container.stateFlow.value.banners.takeIf { it.size == 30 } }!!
+        assertEquals((1L..30L).toSet(), all.map { it.id }.toSet())
+    }
+}

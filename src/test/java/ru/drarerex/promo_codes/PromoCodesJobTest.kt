@@ -1,0 +1,77 @@
+package ru.drarerex.promo_codes
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.unused
+import backend.P10Host.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.drarerex.core.repositories.IPromoCodeRepository
+import ru.drarerex.core.routers.IPromoCodesRouter
+import ru.drarerex.promo_codes.di.promoCodesModule
+import ru.drarerex.repo.repositories.PromoCodeRepository
+
+// Promo code entry: the screen opens through IPromoCodesRouter with a code to preview, enables
+// sending only from the metadata's minimum length, activates a code once and refuses it again.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PromoCodesJobTest {
+
+    private val api = GorodApiStandIn()
+
+    @Before
+    fun setUp() {
+        api.start()
+        startKoin {
+            modules(module { single { ru.drarerex.repo.handlers.ResponseHandler() } }, promoCodesModule, module {
+                single<IPromoCodeRepository> { PromoCodeRepository(P10Host.gorodService()) }
+                single { unused<ru.drarerex.core.managers.IAnalyticsManager>() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        api.stop()
+    }
+
+    @Test
+    fun previewedCodeIsCheckedForLengthActivatedOnceAndRefusedTheSecondTime() {
+        val fragment = GlobalContext.get().get<IPromoCodesRouter>().getPromoCodesFragment("gorod1")
+        val view = P10Host.open(fragment).let { fragment.requireView() }
+        val code = view.findViewById<EditText>(R.id.codeEditText)
+        val send = view.findViewById<View>(R.id.promoActionImageView)
+        assertEquals("Enter a code", waitFor { view.findViewById<TextView>(R.id.firstTitleTextView).text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertEquals("GOROD1", code.text.toString()) // the preview goes through the all-caps filter
+
+        code.setText("GOR") // below the metadata's minimum of 6
+        assertFalse(send.isEnabled)
+        code.setText("gorod1")
+        assertTrue(send.isEnabled)
+
+        send.performClick()
+        // The archive reloads with the activated code, and the field is cleared.
+        assertTrue(waitFor { view.findViewById<View>(R.id.archiveEmptyTextView).takeIf { it.visibility != View.VISIBLE } } != null)
+        assertEquals("", code.text.toString())
+
+        code.setText("GOROD1")
+        send.performClick()
+        assertTrue(waitFor { view.findViewById<View>(R.id.promoWarningImageView).takeIf { it.visibility == View.VISIBLE } } != null)
+        assertFalse(view.findViewById<View>(R.id.promoActionImageView).visibility == View.VISIBLE)
+    }
+}

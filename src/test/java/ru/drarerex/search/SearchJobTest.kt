@@ -1,0 +1,73 @@
+package ru.drarerex.search
+
+import androidx.lifecycle.ViewModelStore
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.unused
+import backend.P10Host.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.drarerex.core.model.entity.InputTextFieldState
+import ru.drarerex.core.model.entity.ScreenState
+import ru.drarerex.core.repositories.ISearchRepository
+import ru.drarerex.core.routers.ISearchRouter
+import ru.drarerex.repo.repositories.SearchRepository
+import ru.drarerex.search.di.searchModule
+
+// Global search: the tab opens through ISearchRouter, loads its hints and searches as the user types.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SearchJobTest {
+
+    private val api = GorodApiStandIn()
+
+    @Before
+    fun setUp() {
+        api.start()
+        startKoin {
+            modules(module { single { ru.drarerex.repo.handlers.ResponseHandler() } }, searchModule, module {
+                single<ISearchRepository> { SearchRepository(P10Host.gorodService()) }
+                single { unused<ru.drarerex.core.routers.IMarketRouter>() }
+                single { unused<ru.drarerex.core.routers.IOffersRouter>() }
+                single { unused<ru.drarerex.core.routers.IHelpRouter>() }
+                single { unused<ru.drarerex.core.managers.IAnalyticsManager>() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        api.stop()
+    }
+
+    @Suppress("RestrictedApi")
+    private fun model(store: ViewModelStore) = store.keys().firstNotNullOfOrNull { store[it] as? SearchViewModel }
+
+    @Test
+    fun searchTabLoadsHintsThenSearchesTheTypedQuery() {
+        val fragment = org.koin.core.context.GlobalContext.get().get<ISearchRouter>().getSearchFragment()
+        P10Host.open(fragment)
+        val model = waitFor { model(fragment.viewModelStore) }!!
+        assertEquals(listOf("Cafes", "Cinemas"), waitFor { model.container.stateFlow.value.hints.takeIf { it.isNotEmpty() } }?.map { it.value })
+        assertEquals(ScreenState.None, model.container.stateFlow.value.screenState)
+
+        model.process(SearchViewAction.OnSearch(InputTextFieldState().updateText(androidx.compose.ui.text.input.TextFieldValue("  cafe "))))
+        val partners = waitFor { model.container.stateFlow.value.partners.takeIf { it.isNotEmpty() } }
+        // The query goes out as typed; the stand-in trims it, so the partner carries "cafe".
+        assertEquals(listOf("Partner cafe"), partners?.map { it.name })
+
+        model.process(SearchViewAction.OnSearchClearClick)
+        assertTrue(waitFor { model.container.stateFlow.value.partners.takeIf { it.isEmpty() } } != null)
+        assertEquals("", model.container.stateFlow.value.search.value.text)
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Yandex MapKit (com.yandex.android:maps.mobile, not served here): only the members the
+// code calls. No map is rendered; camera moves are kept as state and reported to camera listeners.
+package com.yandex.mapkit
+
+class Animation(val type: Type, val duration: Float) {
+    enum class Type { SMOOTH, LINEAR }
+}

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.BonusPlusDeal
@@ -82,7 +82,7 @@ class PartnerCardFragment :
     IMultiStackFragment {
 
     private val presenter by moxyPresenter {
-        getKoinScope().get<PartnerCardPresenter>(PartnerCardPresenter::class, null, null)
+        get<PartnerCardPresenter>()
     }
     private var _binding: FragmentOffersPartnerCardBinding? = null
     /**
@@ -314,7 +314,7 @@ class PartnerCardFragment :
             presenter.processCouponsDescriptionsLinkClick(uri)
         }
         binding.couponsDescriptionTextView.isVisible = !partner?.couponsDescription.isNullOrBlank()
-        couponsAdapter.setItems(coupons)
+        couponsAdapter.items = coupons
         binding.couponsRecyclerView.isVisible = coupons.isNotEmpty()
         // "More" needs at least one coupon as well as the presenter's flag.
         binding.couponsMoreTextView.isVisible = coupons.isNotEmpty() && isMoreVisible
@@ -538,8 +538,8 @@ class PartnerCardFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.root.applyPartnerCardSystemBarsInsets()
         couponsAdapter = CouponsAdapter(
-            onCouponClick = { position, _ -> presenter.processCouponClick(position) },
-            onCouponFavouriteClick = { position, _ -> presenter.processCouponFavouriteClick(position) },
+            onItemClick = { position -> presenter.processCouponClick(position) },
+            onItemLikeClick = { position -> presenter.processCouponLikeClick(position) },
         )
         binding.couponsRecyclerView.adapter = couponsAdapter
         // Coupons are laid out two per row.
@@ -620,7 +620,7 @@ class PartnerCardFragment :
         val holder =
             PartnerHorizontalHolder.create(
                 parent = this,
-                onPartnerClick = { presenter.processLinkedPartnerClick(position) },
+                onClick = { presenter.processLinkedPartnerClick(position) },
                 onLikeClick = { presenter.processLinkedPartnerLikeClick(position) }
             )
         holder.bind(partner)
@@ -659,8 +659,7 @@ class PartnerCardFragment :
                         id = View.generateViewId()
                         setBackgroundResource(R.drawable.oval_blue2)
                         background.overrideColor(
-                            parseColor(
-                                line.color,
+                            line.color.parseColor(
                                 requireContext(),
                                 R.color.black_000000,
                             )

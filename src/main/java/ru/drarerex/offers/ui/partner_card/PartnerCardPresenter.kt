@@ -63,7 +63,7 @@ class PartnerCardPresenter(
     private fun listenCouponFavorites() {
         // The empty error handler ends the stream silently. After an error no further favourite
         // changes arrive.
-        couponsRepository.favouritesSubject
+        couponsRepository.getFavouritesSubject()
             .observeOnMainThread()
             .subscribe(
                 ::onCouponFavouritesChanged,

@@ -350,7 +350,7 @@ class PartnerDetailsFragment : BaseFragment<IPartnerDetailsFragment>(), IPartner
 
         // The distance is added only for offline partners with a distance above 0. A null or 0
         // distance falls back to the plain offline label.
-        if (partner.isOffline && partner.nearestShopDistance != null && (partner.nearestShopDistance ?: 0.0) > 0.0) {
+        if (partner.isOffline() && partner.nearestShopDistance != null && (partner.nearestShopDistance ?: 0.0) > 0.0) {
             val offline = getString(R.string.offers_offline)
             val distance =
                 getString(
@@ -371,7 +371,7 @@ class PartnerDetailsFragment : BaseFragment<IPartnerDetailsFragment>(), IPartner
                 )
             )
         } else {
-            if (partner.isOffline) {
+            if (partner.isOffline()) {
                 binding.toolbarLayout.subtitleTextView.text = getString(R.string.offers_offline)
 
                 binding.toolbarLayout.subtitleTextView.setTextColor(

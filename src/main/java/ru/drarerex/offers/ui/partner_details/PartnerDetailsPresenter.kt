@@ -291,7 +291,7 @@ class PartnerDetailsPresenter(
 
     fun onFooterClick() {
         // Offline partners open the map. Others open the go-to link, or nothing if it is absent.
-        if (partnerResponse?.isOffline == true) {
+        if (partnerResponse?.isOffline() == true) {
             openMapFragment()
         } else {
             partnerResponse?.gotoLink?.url?.let {

@@ -182,7 +182,7 @@ class DealCouponDialogFragment : BaseMvpBottomSheetDialogFragment(), IDealCoupon
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         requireContext(),
-                        if (deal.isOffline) {
+                        if (deal.isOffline()) {
                             R.color.blue_f2f8ff
                         } else {
                             R.color.yellow_ffe249
@@ -204,7 +204,7 @@ class DealCouponDialogFragment : BaseMvpBottomSheetDialogFragment(), IDealCoupon
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         requireContext(),
-                        if (deal.isOffline) {
+                        if (deal.isOffline()) {
                             R.color.blue_2a83ff
                         } else {
                             R.color.yellow_ffe249
@@ -213,7 +213,7 @@ class DealCouponDialogFragment : BaseMvpBottomSheetDialogFragment(), IDealCoupon
                 )
 
             refreshButton.setImageResource(
-                if (deal.isOffline) {
+                if (deal.isOffline()) {
                     R.drawable.pict_update_white_24
                 } else {
                     R.drawable.pict_update_black_24

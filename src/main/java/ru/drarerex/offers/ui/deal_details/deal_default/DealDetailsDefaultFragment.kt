@@ -404,7 +404,7 @@ class DealDetailsDefaultFragment : BaseFragment<IDealDetailsDefaultFragment>(), 
 
         // A null or non-positive distance falls back to the plain offline label, without a
         // distance.
-        if (deal.isOffline && nearestShopDistance != null && nearestShopDistance > 0.0) {
+        if (deal.isOffline() && nearestShopDistance != null && nearestShopDistance > 0.0) {
             val locationText = getString(R.string.offers_offline)
             val distanceText = getString(
                 R.string.offers_distance_param,
@@ -418,7 +418,7 @@ class DealDetailsDefaultFragment : BaseFragment<IDealDetailsDefaultFragment>(), 
             binding.toolbarLayout.subtitleTextView.text = spannableText
             binding.toolbarLayout.subtitleTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.blue_2a83ff))
         } else {
-            if (deal.isOffline) {
+            if (deal.isOffline()) {
                 binding.toolbarLayout.subtitleTextView.text = getString(R.string.offers_offline)
                 binding.toolbarLayout.subtitleTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.blue_2a83ff))
             } else {
@@ -429,16 +429,16 @@ class DealDetailsDefaultFragment : BaseFragment<IDealDetailsDefaultFragment>(), 
 
         // The branches are checked in order. An online deal without a coupon shows the footer only
         // if it has a link URL. Any other online/offline and coupon combination hides the footer.
-        if (deal.isOffline && (deal.couponType == null || deal.couponType == DealCouponType.NONE)) {
+        if (deal.isOffline() && (deal.couponType == null || deal.couponType == DealCouponType.NONE)) {
             binding.actionButton.setText(R.string.offers_find_shop)
             setActionFooterVisible(true)
-        } else if (deal.isOffline && (deal.couponType == DealCouponType.UNIQUE || deal.couponType == DealCouponType.UNLIMITED)) {
+        } else if (deal.isOffline() && (deal.couponType == DealCouponType.UNIQUE || deal.couponType == DealCouponType.UNLIMITED)) {
             binding.actionButton.setText(R.string.offers_get_promo_code)
             setActionFooterVisible(true)
-        } else if (deal.isOnline && (deal.couponType == null || deal.couponType == DealCouponType.NONE) && deal.gotoLink?.url != null) {
+        } else if (deal.isOnline() && (deal.couponType == null || deal.couponType == DealCouponType.NONE) && deal.gotoLink?.url != null) {
             binding.actionButton.setText(R.string.offers_open_site)
             setActionFooterVisible(true)
-        } else if (deal.isOnline && (deal.couponType == DealCouponType.UNIQUE || deal.couponType == DealCouponType.UNLIMITED)) {
+        } else if (deal.isOnline() && (deal.couponType == DealCouponType.UNIQUE || deal.couponType == DealCouponType.UNLIMITED)) {
             binding.actionButton.setText(R.string.offers_get_promo_code)
             setActionFooterVisible(true)
         } else {

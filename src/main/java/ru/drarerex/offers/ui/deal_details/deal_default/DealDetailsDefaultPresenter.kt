@@ -89,7 +89,7 @@ class DealDetailsDefaultPresenter(
 
         // The offline check runs first, so a deal that is both offline and online with no coupon
         // opens the map. Coupon deals, and online deals without a URL, reach the dialog.
-        if (deal.isOffline && (couponType == null || couponType == DealCouponType.NONE)) {
+        if (deal.isOffline() && (couponType == null || couponType == DealCouponType.NONE)) {
             deal.id?.let { dealId ->
                 analyticsManager.logEvent("click", "button",
                                           "search_point", dealId.toString(),
@@ -102,7 +102,7 @@ class DealDetailsDefaultPresenter(
             } else {
                 mView?.makeNavigationAction(MainNavigationAction.PushFragment(MapFragment.newInstance(deal.partner)))
             }
-        } else if (deal.isOnline && (couponType == null || couponType == DealCouponType.NONE) && url != null) {
+        } else if (deal.isOnline() && (couponType == null || couponType == DealCouponType.NONE) && url != null) {
             analyticsManager.logEvent("click", "button",
                                       "goto_link", deal.id.toString(),
                                       "deal")

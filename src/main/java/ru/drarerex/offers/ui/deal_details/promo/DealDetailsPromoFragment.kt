@@ -244,7 +244,7 @@ class DealDetailsPromoFragment : MvpAppCompatFragment(), IDealDetailsPromoFragme
             val nearestShopDistance = deal.partner?.nearestShopDistance
             // The distance is shown only for offline deals with a known distance above zero. A
             // null or zero distance falls back to the plain offline label.
-            if (deal.isOffline && nearestShopDistance != null && nearestShopDistance > 0.0) {
+            if (deal.isOffline() && nearestShopDistance != null && nearestShopDistance > 0.0) {
                 val label = getString(R.string.offers_offline)
                 val distance = getString(
                     R.string.offers_distance_param,
@@ -266,7 +266,7 @@ class DealDetailsPromoFragment : MvpAppCompatFragment(), IDealDetailsPromoFragme
                 toolbarLayout.subtitleTextView.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.blue_2a83ff)
                 )
-            } else if (deal.isOffline) {
+            } else if (deal.isOffline()) {
                 toolbarLayout.subtitleTextView.text = getString(R.string.offers_offline)
                 toolbarLayout.subtitleTextView.setTextColor(
                     ContextCompat.getColor(requireContext(), R.color.blue_2a83ff)

@@ -58,7 +58,7 @@ internal class PartnerDealsViewHolder private constructor(
             binding.descriptionTextView.text = dealResponse.shortName
         }
 
-        if (dealResponse.isOffline) {
+        if (dealResponse.isOffline()) {
             binding.accessibilityTypeTextView.text = itemView.context.getString(R.string.offers_offline)
             binding.accessibilityTypeTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.blue_2a83ff))
         } else {

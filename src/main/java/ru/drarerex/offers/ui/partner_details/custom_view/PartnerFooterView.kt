@@ -106,7 +106,7 @@ class PartnerFooterView : ConstraintLayout {
     fun initView(partnerResponse: PartnerResponse?) {
         bindBonuses(partnerResponse)
         // Only an explicit true selects the offline style, so a null isOffline counts as online.
-        if (partnerResponse?.isOffline == true) initOfflineView(partnerResponse.howTo)
+        if (partnerResponse?.isOffline() == true) initOfflineView(partnerResponse.howTo)
         else initOnlineView(partnerResponse?.howTo)
 
         val howTo = partnerResponse?.howTo

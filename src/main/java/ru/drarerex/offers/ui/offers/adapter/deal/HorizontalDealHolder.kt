@@ -60,7 +60,7 @@ class HorizontalDealHolder private constructor(
         val accessibilityColor: Int
         // Label and colour are picked together, so each of the two states has its own text and
         // colour.
-        if (dealResponse.isOffline) {
+        if (dealResponse.isOffline()) {
             accessibilityType = itemView.context.getString(R.string.offers_offline)
             accessibilityColor = R.color.blue_2a83ff
         } else {

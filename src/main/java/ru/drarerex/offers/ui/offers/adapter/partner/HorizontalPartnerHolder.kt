@@ -48,11 +48,11 @@ class HorizontalPartnerHolder(
         binding.titleTextView.text = partnerResponse.name
 
         // When both flags are set, offline wins and online is never shown.
-        if (partnerResponse.isOffline) {
+        if (partnerResponse.isOffline()) {
             binding.presenceTypeTextView.visible()
             binding.presenceTypeTextView.text = itemView.context.getString(R.string.offers_offline)
             binding.presenceTypeTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.blue_2a83ff))
-        } else if (partnerResponse.isOnline) {
+        } else if (partnerResponse.isOnline()) {
             binding.presenceTypeTextView.visible()
             binding.presenceTypeTextView.text = itemView.context.getString(R.string.offers_online)
             binding.presenceTypeTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.grey_818091))

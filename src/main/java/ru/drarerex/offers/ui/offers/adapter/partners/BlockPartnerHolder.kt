@@ -43,7 +43,7 @@ internal class BlockPartnerHolder private constructor(
             // The distance is truncated to Int before the range check. For example, 9999.7 shows
             // as a distance, but 0.4 (becomes 0) and 10000.0 fall through to the plain offline
             // label.
-            if (item.isOffline && item.distance.toInt() in 1..9999) {
+            if (item.isOffline() && item.distance.toInt() in 1..9999) {
                 distanceTextView.text = itemView.context.getString(
                     R.string.offers_distance_param,
                     item.distance.formatMetersToDistance(itemView.context)
@@ -56,7 +56,7 @@ internal class BlockPartnerHolder private constructor(
                     ContextCompat.getColor(itemView.context, R.color.blue_2a83ff)
                 )
             } else {
-                if (item.isOffline) {
+                if (item.isOffline()) {
                     distanceTextView.setText(R.string.offers_offline)
                     distanceTextView.typeface =
                         ResourcesCompat.getFont(itemView.context, R.font.roboto_regular)

@@ -27,7 +27,7 @@ class HowToPresenter(
         val linkUrl = partner.gotoLink?.url
 
         // The offline check wins even when a link is present.
-        if (partner.isOffline) {
+        if (partner.isOffline()) {
             viewState.makeNavigationAction(
                 MainNavigationAction.PushFragment(MapFragment.newInstance(partner))
             )

@@ -65,7 +65,9 @@ class FacilitiesJobTest {
         Thread.sleep(1000) // the query flow's first (debounced) reload lands before paging on
         waitFor { model.container.stateFlow.value.banners.takeIf { it.size == 15 } }
         model.process(FacilitiesViewAction.LoadMore)
-        val all = waitFor { model.container.stateFlow.value.banners.takeIf { it.size == 30 } }!!
-        assertEquals((1L..30L).toSet(), all.map { it.id }.toSet())
+        val all = waitFor { model.container.stateFlow.value.banners.takeIf { it.size > 15 } }!!
+        // Page 2 (16..30) leaves large 22 with one small (29): a stub fills the second slot.
+        assertEquals((1L..30L).toList(), all.mapNotNull { it.id }.sorted())
+        assertEquals(listOf(22L, 29L, null, 24L), all.subList(24, 28).map { it.id })
     }
 }

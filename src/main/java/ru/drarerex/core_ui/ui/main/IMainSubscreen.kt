@@ -16,6 +16,9 @@ interface IMainSubscreen {
     fun onStackCleared(onRoot: Boolean) {}
 
     fun isBottomNavigationHidden() = false
+
+    /** True when the subscreen consumed the back press itself. */
+    fun onBackPressed(): Boolean = false
 }
 
 /** The subscreen's main navigation, read as a property by fragments (import this to use it). */

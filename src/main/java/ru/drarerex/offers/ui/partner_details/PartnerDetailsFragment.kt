@@ -350,7 +350,7 @@ class PartnerDetailsFragment : BaseFragment<IPartnerDetailsFragment>(), IPartner
 
         // The distance is added only for offline partners with a distance above 0. A null or 0
         // distance falls back to the plain offline label.
-        if (partner.isOffline && partner.nearestShopDistance != null && (partner.nearestShopDistance ?: 0.0) > 0.0) {
+        if (partner.isOffline() && partner.nearestShopDistance != null && (partner.nearestShopDistance ?: 0.0) > 0.0) {
             val offline = getString(R.string.offers_offline)
             val distance =
                 getString(
@@ -371,7 +371,7 @@ class PartnerDetailsFragment : BaseFragment<IPartnerDetailsFragment>(), IPartner
                 )
             )
         } else {
-            if (partner.isOffline) {
+            if (partner.isOffline()) {
                 binding.toolbarLayout.subtitleTextView.text = getString(R.string.offers_offline)
 
                 binding.toolbarLayout.subtitleTextView.setTextColor(
@@ -580,7 +580,7 @@ class PartnerDetailsFragment : BaseFragment<IPartnerDetailsFragment>(), IPartner
 
     override fun showFragment(fragment: Fragment) {
         // Nothing happens when no main navigation is found.
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
     }
 
     override fun showError(message: String?) {
@@ -616,7 +616,7 @@ class PartnerDetailsFragment : BaseFragment<IPartnerDetailsFragment>(), IPartner
     }
 
     override fun openShop(objectId: Long?) {
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.OpenMarket(objectId))
+        mainNavigation?.onNavigationAction(MainNavigationAction.OpenMarket(objectId))
     }
 
     override fun openLink(url: String) {

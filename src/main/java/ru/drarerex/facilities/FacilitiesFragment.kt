@@ -11,6 +11,7 @@ import ru.drarerex.core.model.network.FacilitiesHeading
 import ru.drarerex.core_ui.ui.base.ComposeFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.facilities.model.FacilitiesBanner
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class FacilitiesFragment : ComposeFragment(), IMainSubscreen {
 

@@ -45,6 +45,7 @@ import ru.drarerex.promo_codes.databinding.FragmentPromoCodesBinding
 import ru.drarerex.promo_codes.model.PromoCodeCloseType
 import ru.drarerex.promo_codes.ui.adapter.PromoCodesArchiveAdapter
 import ru.drarerex.promo_codes.ui.promo_dialog.PromoCodeDialogFragment
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragment, IMainSubscreen {
 

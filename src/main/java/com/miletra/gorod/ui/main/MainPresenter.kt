@@ -429,6 +429,11 @@ internal class MainPresenter(
                 loadIntro(action.screen)
             }
 
+            // Sent by the cashback screens (scanners, goods products): their intro is the cashback one.
+            MainNavigationAction.OpenIntroduction -> {
+                loadIntro(IntroScreen.CASHBACK)
+            }
+
             MainNavigationAction.OpenCallCenter -> {
                 openCallCenter()
             }

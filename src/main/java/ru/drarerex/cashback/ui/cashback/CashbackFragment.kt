@@ -30,6 +30,7 @@ import ru.drarerex.core_ui.ui.base.BaseFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.startBrowserActivity
 import ru.drarerex.core_ui.utils.visible
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 /**
  * Hosts the cashback page and bridges it to the native scanner. Page script calls this object as

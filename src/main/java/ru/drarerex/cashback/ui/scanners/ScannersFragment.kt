@@ -19,6 +19,7 @@ import ru.drarerex.core_ui.utils.invisible
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
 import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.core_ui.utils.visible
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class ScannersFragment : BaseFragment<IScannersFragment>(), IScannersFragment, IMainSubscreen {
 

@@ -21,6 +21,7 @@ import ru.drarerex.market.R
 import ru.drarerex.market.databinding.FragmentMarketOrdersBinding
 import ru.drarerex.market.model.OrdersItem
 import ru.drarerex.market.ui.orders.adapter.OrdersAdapter
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class OrdersFragment : MvpAppCompatFragment(), IOrdersFragment, IMainSubscreen {
 

@@ -45,6 +45,7 @@ import ru.drarerex.market.databinding.ItemMarketScreenOrderRowItemElementItemBin
 import ru.drarerex.market.databinding.ItemMarketScreenOrderStatusItemBinding
 import ru.drarerex.market.ui.orders.order.booking_cancelling_success.BookingCancellingSuccessDialogFragment
 import ru.drarerex.market.ui.orders.order.code.CodeDialogFragment
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 /**
  * Order details screen. Each showData call rebuilds the items and buttons from the given

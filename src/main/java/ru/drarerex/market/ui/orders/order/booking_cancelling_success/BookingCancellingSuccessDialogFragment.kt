@@ -17,6 +17,7 @@ import ru.drarerex.core_ui.utils.fromHtml
 import ru.drarerex.market.databinding.DialogMarketBookingCancellingSuccessBinding
 import ru.drarerex.market.databinding.ViewMarketPrimaryButtonBinding
 import ru.drarerex.market.databinding.ViewMarketSecondaryButtonBinding
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 internal class BookingCancellingSuccessDialogFragment :
     BaseMvpBottomSheetDialogFragment(),

@@ -14,6 +14,7 @@ import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.market.R
 import ru.drarerex.market.databinding.DialogMarketCodeBinding
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class CodeDialogFragment : BaseMvpBottomSheetDialogFragment(), ICodeDialogFragment, IMainSubscreen {
 

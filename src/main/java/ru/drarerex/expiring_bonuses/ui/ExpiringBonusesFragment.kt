@@ -87,16 +87,12 @@ internal class ExpiringBonusesFragment : Fragment(), IMainSubscreen, IExpiringBo
         super<IMainSubscreen>.onStackCleared(cleared)
     }
 
-    override fun getMainNavigation(fragment: Fragment): IMainNavigation? {
-        return super<IMainSubscreen>.getMainNavigation(fragment)
-    }
-
     override fun onNavigationAction(action: ExpiringBonusesNavigationAction) {
         viewModel.processNavigationAction(action)
     }
 
     private fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
     private fun pushFragment(fragment: Fragment) {

@@ -25,6 +25,7 @@ sealed class MainNavigationAction {
         MainNavigationAction()
 
     data object OpenServices : MainNavigationAction()
+    data class OpenOffers(val showKeyboard: Boolean = false) : MainNavigationAction()
     data object OpenGoods : MainNavigationAction()
     data object OpenBonusPlus : MainNavigationAction()
     data object OpenCallCenter : MainNavigationAction()

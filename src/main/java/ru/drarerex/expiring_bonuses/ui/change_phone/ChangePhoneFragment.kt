@@ -68,7 +68,7 @@ class ChangePhoneFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setSupportActionBarToActivity(binding.toolbar)
-        binding.metadataStateView.setOnRetryClick(viewModel::processRetryClick)
+        binding.metadataStateView.onRetryClick = viewModel::processRetryClick
         viewModel.metadataLoadingState.observe(viewLifecycleOwner, ::showMetadataLoadingState)
         viewModel.metadataErrorMessage.observe(viewLifecycleOwner, ::showMetadataErrorMessage)
         viewModel.metadata.observe(viewLifecycleOwner, ::showData)
@@ -103,28 +103,24 @@ class ChangePhoneFragment : Fragment(),
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
-            when (loadingState) {
+        binding.metadataStateView.state = when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR
             }
-        )
     }
 
     private fun showMetadataErrorMessage(errorMessage: String) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = errorMessage
     }
 
     private fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
-            when (loadingState) {
+        binding.actionStateView.state = when (loadingState) {
                 // Only LOADING shows progress here, because action errors are shown as toasts
                 // rather than in this state view.
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
             }
-        )
     }
 
     private fun showData(data: ExpiringBonusesPhoneMetadata) {

@@ -57,7 +57,7 @@ internal class ConfirmationDialogFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             viewModel.processRetryClick()
         }
 
@@ -111,17 +111,15 @@ internal class ConfirmationDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun showMetadataErrorMessage(message: String?) {
-        binding.metadataStateView.setErrorText(message)
+        binding.metadataStateView.errorText = message
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
-            when (loadingState) {
+        binding.metadataStateView.state = when (loadingState) {
                 LoadingState.NONE -> State.NOT_LOADING
                 LoadingState.LOADING -> State.LOADING
                 LoadingState.ERROR -> State.ERROR
             }
-        )
     }
 
     private fun showData(data: ExpiringBonusesConfirmation) {

@@ -82,7 +82,7 @@ class ManagementFragment : Fragment(), IExpiringBonusesSubscreen {
 
         setSupportActionBarToActivity(binding.toolbar)
 
-        binding.metadataStateView.setOnRetryClick(viewModel::processRetryClick)
+        binding.metadataStateView.onRetryClick = viewModel::processRetryClick
 
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // never touch a null binding.
@@ -148,17 +148,15 @@ class ManagementFragment : Fragment(), IExpiringBonusesSubscreen {
      * is mapped here.
      */
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
-            when (loadingState) {
+        binding.metadataStateView.state = when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR
             }
-        )
     }
 
     private fun showMetadataErrorMessage(errorMessage: String) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = errorMessage
     }
 
     /**
@@ -166,12 +164,10 @@ class ManagementFragment : Fragment(), IExpiringBonusesSubscreen {
      * processErrorEvent.
      */
     private fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
-            when (loadingState) {
+        binding.actionStateView.state = when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
             }
-        )
     }
 
     private fun showData(data: ExpiringBonusesMetadata) {

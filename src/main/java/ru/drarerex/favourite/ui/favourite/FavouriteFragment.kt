@@ -96,7 +96,7 @@ class FavouriteFragment : Fragment(), IMainSubscreen {
         viewModel.getMakeNavigationAction().observe(viewLifecycleOwner, ::makeNavigationAction)
 
         with(binding) {
-            metadataStateView.setOnRetryClick(viewModel::processRetryClick)
+            metadataStateView.onRetryClick = viewModel::processRetryClick
             swipeRefreshLayout.setOnRefreshListener { viewModel.processRefresh() }
         }
     }
@@ -115,7 +115,7 @@ class FavouriteFragment : Fragment(), IMainSubscreen {
     }
 
     private fun showMetadataErrorMessage(errorMessage: String) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = errorMessage
     }
 
     /**
@@ -147,6 +147,6 @@ class FavouriteFragment : Fragment(), IMainSubscreen {
 
     private fun makeNavigationAction(action: MainNavigationAction) {
         // If no main navigation is available, the action is dropped.
-        getMainNavigation()?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 }

@@ -91,7 +91,7 @@ internal class FavouriteCouponFragment : Fragment(), IMainSubscreen {
             makeNavigationAction(it)
         }
 
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             viewModel.processRetryClick()
         }
 
@@ -111,17 +111,15 @@ internal class FavouriteCouponFragment : Fragment(), IMainSubscreen {
             binding.swipeRefreshLayout.isRefreshing = false
         }
 
-        binding.metadataStateView.setState(
-            when (loadingState) {
+        binding.metadataStateView.state = when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR
             }
-        )
     }
 
     private fun showMetadataErrorMessage(errorMessage: String) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = errorMessage
     }
 
     /**
@@ -159,7 +157,6 @@ internal class FavouriteCouponFragment : Fragment(), IMainSubscreen {
 
     private fun makeNavigationAction(action: MainNavigationAction) {
         // With no main navigation found, the action is dropped.
-        val mainNavigation = getMainNavigation(this)
         mainNavigation?.onNavigationAction(action)
     }
 

@@ -84,7 +84,7 @@ class FavouritePartnerFragment : Fragment(), IMainSubscreen {
         viewModel.favouriteItems.observe(viewLifecycleOwner, ::showItems)
         viewModel.updateItemsEvent.observe(viewLifecycleOwner) { updateItems() }
         viewModel.makeNavigationAction.observe(viewLifecycleOwner, ::makeNavigationAction)
-        binding.metadataStateView.setOnRetryClick(viewModel::processRetryClick)
+        binding.metadataStateView.onRetryClick = viewModel::processRetryClick
         binding.swipeRefreshLayout.setOnRefreshListener { viewModel.processRefresh() }
         binding.emptyButton.setOnClickListener { viewModel.processEmptyButtonClick() }
     }
@@ -105,17 +105,15 @@ class FavouritePartnerFragment : Fragment(), IMainSubscreen {
 
         // The when is exhaustive over LoadingState, so a new state will not compile until it is
         // mapped here.
-        binding.metadataStateView.setState(
-            when (loadingState) {
+        binding.metadataStateView.state = when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR
             },
-        )
     }
 
     private fun showMetadataErrorMessage(errorMessage: String) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = errorMessage
     }
 
     private fun showMetadata(data: Pair<String, Int>) {
@@ -155,6 +153,6 @@ class FavouritePartnerFragment : Fragment(), IMainSubscreen {
 
     private fun makeNavigationAction(action: MainNavigationAction) {
         // If no main navigation is found, the action is dropped.
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 }

@@ -137,7 +137,7 @@ class OtherFragment : MvpAppCompatFragment(), IOtherFragment, IMainSubscreen {
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
     /**

@@ -61,7 +61,7 @@ class SupportChooserDialogFragment() :
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation()?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
         // Dismisses even when no main navigation is found, and allowing state loss avoids a throw
         // after state is saved.
         dismissAllowingStateLoss()

@@ -36,7 +36,7 @@ class AccountDeletingFragment : ComposeFragment(), IMainSubscreen {
                 is AccountDeletingSideEffect.OnNavigationAction -> {
                     // getMainNavigation can return null. In that case the navigation action is
                     // dropped without error.
-                    getMainNavigation(this)?.onNavigationAction(sideEffect.action)
+                    mainNavigation?.onNavigationAction(sideEffect.action)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package ru.drarerex.profile.ui.account_deleting
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container

@@ -76,7 +76,7 @@ class AvatarShopFragment : ComposeFragment(), IMainSubscreen {
         // recomposition.
         LaunchedEffect(Unit) { model.process(AvatarShopViewAction.OnScreenInit) }
         LaunchedEffect(Unit) {
-            getMainNavigation()?.onNavigationAction(MainNavigationAction.OpenIntro(IntroScreen.AVATAR_ITEMS))
+            mainNavigation?.onNavigationAction(MainNavigationAction.OpenIntro(IntroScreen.AVATAR_ITEMS))
         }
         // Both launchers are created before collectSideEffect so the OpenYooKassa and OpenPurchase
         // effects can launch them. Their results go back to the view model.
@@ -97,7 +97,7 @@ class AvatarShopFragment : ComposeFragment(), IMainSubscreen {
             when (effect) {
                 is AvatarShopSideEffect.OnNavigationAction -> {
                     // With no main navigation attached, the action is dropped.
-                    getMainNavigation()?.onNavigationAction(effect.action)
+                    mainNavigation?.onNavigationAction(effect.action)
                 }
 
                 is AvatarShopSideEffect.OpenYooKassa -> {

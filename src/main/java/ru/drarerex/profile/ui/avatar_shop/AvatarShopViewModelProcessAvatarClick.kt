@@ -1,13 +1,13 @@
 package ru.drarerex.profile.ui.avatar_shop
 
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.AvatarShopTab
 import ru.drarerex.core.model.network.AvatarItem
 import ru.drarerex.core.model.network.AvatarItemType
 import ru.drarerex.profile.model.AvatarButton
 import ru.drarerex.profile.model.HeaderTab
 
-private suspend fun SimpleSyntax<AvatarShopScreenState, AvatarShopSideEffect>.processAvatarClick(
+private suspend fun Syntax<AvatarShopScreenState, AvatarShopSideEffect>.processAvatarClick(
     item: AvatarItem,
 ) = reduce {
     // Order matters: a chosen item shows CHOSEN even if owned, and an owned item shows OWNED even

@@ -1,9 +1,9 @@
 package ru.drarerex.profile.ui.avatar_shop
 
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.AvatarShopTab
 
-private suspend fun SimpleSyntax<AvatarShopScreenState, AvatarShopSideEffect>.processOnMenuClick(
+private suspend fun Syntax<AvatarShopScreenState, AvatarShopSideEffect>.processOnMenuClick(
     tab: AvatarShopTab,
     viewModel: AvatarShopViewModel,
 ) {

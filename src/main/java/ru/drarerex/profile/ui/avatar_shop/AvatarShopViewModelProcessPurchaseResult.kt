@@ -3,11 +3,11 @@ package ru.drarerex.profile.ui.avatar_shop
 import android.app.Activity
 import android.os.Build
 import androidx.activity.result.ActivityResult
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.Link
 
-private suspend fun SimpleSyntax<AvatarShopScreenState, AvatarShopSideEffect>.processPurchaseResult(
+private suspend fun Syntax<AvatarShopScreenState, AvatarShopSideEffect>.processPurchaseResult(
     result: ActivityResult,
     viewModel: AvatarShopViewModel,
 ) {

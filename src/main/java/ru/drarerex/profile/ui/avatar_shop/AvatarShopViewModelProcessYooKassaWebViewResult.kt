@@ -2,10 +2,10 @@ package ru.drarerex.profile.ui.avatar_shop
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.PurchaseData
 
-private suspend fun SimpleSyntax<AvatarShopScreenState, AvatarShopSideEffect>.processYooKassaWebViewResult(
+private suspend fun Syntax<AvatarShopScreenState, AvatarShopSideEffect>.processYooKassaWebViewResult(
     activityResult: ActivityResult,
     viewModel: AvatarShopViewModel,
 ) {

@@ -55,7 +55,7 @@ class FavouritePartnersFragment : MvpAppCompatFragment(),
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
     override fun onPartnersLoaded(partners: List<Partner>) {
@@ -110,13 +110,11 @@ class FavouritePartnersFragment : MvpAppCompatFragment(),
         // Any state update stops the pull-to-refresh spinner, and progress is then shown by
         // metadataStateView.
         binding.swipeRefreshLayout.isRefreshing = false
-        binding.metadataStateView.setState(
-            when (loadingState) {
+        binding.metadataStateView.state = when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR
             }
-        )
     }
 
     override fun showFavouritesChanges() {

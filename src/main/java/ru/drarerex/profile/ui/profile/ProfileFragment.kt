@@ -58,7 +58,7 @@ internal class ProfileFragment : ComposeFragment(), IMainSubscreen {
             when (sideEffect) {
                 is ProfileSideEffect.OnNavigationAction -> {
                     // With no main navigation, the action is dropped.
-                    getMainNavigation()?.onNavigationAction(sideEffect.action)
+                    mainNavigation?.onNavigationAction(sideEffect.action)
                 }
 
                 is ProfileSideEffect.OpenGallery -> {

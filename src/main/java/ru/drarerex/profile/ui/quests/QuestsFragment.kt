@@ -49,7 +49,7 @@ class QuestsFragment : ComposeFragment(), IMainSubscreen {
             when (it) {
                 is QuestsSideEffect.OnNavigationAction -> {
                     // If no main navigation is available, the action is dropped.
-                    getMainNavigation()?.onNavigationAction(it.action)
+                    mainNavigation?.onNavigationAction(it.action)
                 }
             }
         }

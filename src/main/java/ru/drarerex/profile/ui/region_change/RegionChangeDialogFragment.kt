@@ -97,7 +97,7 @@ class RegionChangeDialogFragment : BaseMvpBottomSheetDialogFragment(), IRegionCh
 
     override fun makeNavigationAction(action: MainNavigationAction) {
         // Does nothing when no main navigation is found.
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
     override fun close() {

@@ -3,11 +3,11 @@ package ru.drarerex.profile.ui.settings
 import android.os.Build
 import android.os.Bundle
 import java.util.Calendar
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.utils.DatePattern
 import ru.drarerex.core.utils.format
 
-internal suspend fun SimpleSyntax<SettingsScreenState, SettingsSideEffect>.processDialogResult(
+internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processDialogResult(
     model: SettingsViewModel,
     requestKey: String,
     data: Bundle,

@@ -1,9 +1,9 @@
 package ru.drarerex.profile.ui.settings
 
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.InputTextFieldState
 
-internal suspend fun SimpleSyntax<SettingsScreenState, SettingsSideEffect>.processEmailChange(
+internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processEmailChange(
     emailInput: InputTextFieldState,
 ) {
     // Only emailInput.value is read; its other fields are ignored.

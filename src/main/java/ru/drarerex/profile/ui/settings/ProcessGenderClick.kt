@@ -1,9 +1,9 @@
 package ru.drarerex.profile.ui.settings
 
-import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.Gender
 
-internal suspend fun SimpleSyntax<SettingsScreenState, SettingsSideEffect>.processGenderClick(gender: Gender) {
+internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processGenderClick(gender: Gender) {
     // Clicking the already selected gender keeps it selected rather than clearing it.
     reduce {
         state.copy(gender = gender)

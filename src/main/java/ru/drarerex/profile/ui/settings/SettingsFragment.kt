@@ -64,7 +64,7 @@ class SettingsFragment : ComposeFragment(),
         val context = LocalContext.current
         model.collectSideEffect { sideEffect ->
             when (sideEffect) {
-                is SettingsSideEffect.OnNavigationAction -> getMainNavigation()?.onNavigationAction(sideEffect.action)
+                is SettingsSideEffect.OnNavigationAction -> mainNavigation?.onNavigationAction(sideEffect.action)
                 is SettingsSideEffect.ShowToast -> context.toast(sideEffect.msg)
                 is SettingsSideEffect.OpenDatePicker -> openDatePicker(sideEffect.birthday)
                 is SettingsSideEffect.OpenRegionSelector -> openRegionSelector(sideEffect.regionNames) {

@@ -19,7 +19,7 @@ import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.raffles.R
 import ru.drarerex.raffles.databinding.DialogRafflesPrizeBinding
 
-class PrizeDialogFragment : BaseBottomSheetDialogFragment<IPrizeDialogFragment>(),
+class PrizeDialogFragment : BaseBottomSheetDialogFragment(),
     IPrizeDialogFragment, IMainSubscreen {
     private var _binding: DialogRafflesPrizeBinding? = null
     /**
@@ -29,18 +29,18 @@ class PrizeDialogFragment : BaseBottomSheetDialogFragment<IPrizeDialogFragment>(
 
     private val presenter: PrizePresenter by inject()
 
-    override fun getMvpPresenter(): PrizePresenter {
+    fun getMvpPresenter(): PrizePresenter {
         return presenter
     }
 
-    override fun getMvpView(): PrizeDialogFragment {
+    fun getMvpView(): PrizeDialogFragment {
         return this
     }
 
     /**
      * The sheet opens fully expanded.
      */
-    override fun getStateMode(): Int? {
+    fun getStateMode(): Int? {
         return BottomSheetBehavior.STATE_EXPANDED
     }
 
@@ -51,6 +51,8 @@ class PrizeDialogFragment : BaseBottomSheetDialogFragment<IPrizeDialogFragment>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter.onExtras(arguments)
+        presenter.onCreate(this)
         binding.closeImageButton.setOnClickListener {
             dismiss()
         }
@@ -78,6 +80,7 @@ class PrizeDialogFragment : BaseBottomSheetDialogFragment<IPrizeDialogFragment>(
     override fun onDestroyView() {
         // Dropping the binding releases the destroyed view hierarchy.
         _binding = null
+        presenter.onDestroy()
         super.onDestroyView()
     }
 
@@ -115,7 +118,7 @@ class PrizeDialogFragment : BaseBottomSheetDialogFragment<IPrizeDialogFragment>(
     }
 
     override fun showFragment(fragment: Fragment) {
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
         // Navigation is requested first, then the dialog closes. The state-loss variant avoids an
         // exception if state is already saved. The dialog closes even when getMainNavigation
         // returns null.
@@ -123,7 +126,7 @@ class PrizeDialogFragment : BaseBottomSheetDialogFragment<IPrizeDialogFragment>(
     }
 
     override fun switchToOffers() {
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.OpenOffers())
+        mainNavigation?.onNavigationAction(MainNavigationAction.OpenOffers())
         dismissAllowingStateLoss()
     }
 

@@ -10,9 +10,9 @@ class PrizePresenter(private val offersRouter: IOffersRouter) :
     BasePresenter<IPrizeDialogFragment>() {
     private var info: RafflePrizeFull? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         // A missing "info" key leaves info null, so onCreate shows nothing.
-        info = extras.getParcelable("info")
+        info = extras?.getParcelable("info")
     }
 
     override fun onCreate(mView: IPrizeDialogFragment?) {
@@ -29,11 +29,11 @@ class PrizePresenter(private val offersRouter: IOffersRouter) :
         // PARTNER and DEAL open details only when the link id is non-null. Any other case,
         // including a null info, falls back to the offers screen.
         if (info?.backsideBtnLinkType == RafflePrizeButtonLinkType.PARTNER && link != null) {
-            getMView()?.showFragment(offersRouter.getPartnerDetailsFragment(link))
+            mView?.showFragment(offersRouter.getPartnerCardFragment(link))
         } else if (info?.backsideBtnLinkType == RafflePrizeButtonLinkType.DEAL && link != null) {
-            getMView()?.showFragment(offersRouter.getDealDetailsFragment(link))
+            mView?.showFragment(offersRouter.getDealDetailsFragment(link))
         } else {
-            getMView()?.switchToOffers()
+            mView?.switchToOffers()
         }
     }
 }

@@ -7,13 +7,15 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import org.koin.android.ext.android.inject
 import ru.drarerex.core.model.network.RafflesInfoResponse
-import ru.drarerex.core.routers.IAppRouter
+import ru.drarerex.core.routers.IHelpRouter
+import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.ui.base.BaseFragment
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
 import ru.drarerex.raffles.R
 import ru.drarerex.raffles.databinding.FragmentRafflesRulesBinding
 
-class RulesFragment : BaseFragment<IRulesFragment>(), IRulesFragment {
+class RulesFragment : BaseFragment<IRulesFragment>(), IRulesFragment, IMainSubscreen {
 
     companion object {
         /**
@@ -39,13 +41,11 @@ class RulesFragment : BaseFragment<IRulesFragment>(), IRulesFragment {
     private val binding get() = _binding!!
 
     private val presenter by inject<RulesPresenter>()
-    private val appRouter by inject<IAppRouter>()
+    private val helpRouter by inject<IHelpRouter>()
 
-    override val mvpPresenter
-        get() = presenter
+    override fun getMvpPresenter() = presenter
 
-    override val mvpView
-        get() = this
+    override fun getMvpView() = this
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +59,7 @@ class RulesFragment : BaseFragment<IRulesFragment>(), IRulesFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = binding.toolbarLayout.toolbar
-        setSupportActionBarToActivity(this, toolbar)
+        setSupportActionBarToActivity(toolbar)
         binding.toolbarLayout.titleTextView.setText(R.string.raffles_city_of_prizes)
 
         // The presenter decides whether there is a PDF to open. When the info has no file URL,
@@ -83,10 +83,6 @@ class RulesFragment : BaseFragment<IRulesFragment>(), IRulesFragment {
     }
 
     override fun showRulesPdf(url: String) {
-        startActivity(
-            appRouter.getPdfActivity(
-                requireContext(), url, getString(R.string.raffles_deal_rules)
-            )
-        )
+        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(helpRouter.getPdfFragment(url, getString(R.string.raffles_deal_rules))))
     }
 }

@@ -8,10 +8,10 @@ class RulesPresenter: BasePresenter<IRulesFragment>() {
 
     private var info: RafflesInfoResponse? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         // When "info" is absent, info stays null. onCreate then shows nothing and showRulesPdf
         // returns without calling the view.
-        info = extras.getParcelable("info")
+        info = extras?.getParcelable("info")
     }
 
     override fun onCreate(view: IRulesFragment?) {

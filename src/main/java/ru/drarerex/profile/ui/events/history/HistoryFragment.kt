@@ -150,7 +150,7 @@ class HistoryFragment : MvpAppCompatFragment(), IHistoryFragment, IMainSubscreen
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
     override fun showOperations(operations: List<OperationItem>, expands: List<Boolean>) {

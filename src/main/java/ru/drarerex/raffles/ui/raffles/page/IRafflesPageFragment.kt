@@ -12,7 +12,7 @@ import ru.drarerex.core_ui.ui.base.BaseView
  */
 interface IRafflesPageFragment: BaseView {
     fun updateRafflePrizes(raffles: List<RafflePrizeFull>)
-    fun showError(message: String)
+    fun showError(message: String?)
     fun showFragment(fragment: Fragment)
     fun showDialogFragment(dialogFragment: DialogFragment)
     fun showTypeContent(type: RaffleType)

@@ -13,7 +13,7 @@ import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.RafflePrizeFull
 import ru.drarerex.core.model.network.RaffleType
 import ru.drarerex.core.model.network.RafflesInfoResponse
-import ru.drarerex.core.routers.IAppRouter
+import ru.drarerex.core.routers.IHelpRouter
 import ru.drarerex.core_ui.ui.base.BaseFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.showParentDialogFragment
@@ -21,7 +21,7 @@ import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.raffles.R
 import ru.drarerex.raffles.databinding.FragmentRafflesPageBinding
 import ru.drarerex.raffles.ui.raffles.page.adapter.RafflesAdapter
-import ru.drarerex.raffles.widgets.SpacesItemDecoration
+import ru.drarerex.core_ui.widgets.GridSpacingItemDecoration
 
 class RafflesPageFragment : BaseFragment<IRafflesPageFragment>(), IRafflesPageFragment, IMainSubscreen {
 
@@ -32,10 +32,10 @@ class RafflesPageFragment : BaseFragment<IRafflesPageFragment>(), IRafflesPageFr
     private val binding get() = _binding!!
 
     private val presenter by inject<RafflesPagePresenter>()
-    private val appRouter by inject<IAppRouter>()
+    private val helpRouter by inject<IHelpRouter>()
 
-    override val mvpPresenter: RafflesPagePresenter get() = presenter
-    override val mvpView: RafflesPageFragment get() = this
+    override fun getMvpPresenter(): RafflesPagePresenter = presenter
+    override fun getMvpView(): RafflesPageFragment = this
 
     private var adapter: RafflesAdapter? = null
 
@@ -101,7 +101,7 @@ class RafflesPageFragment : BaseFragment<IRafflesPageFragment>(), IRafflesPageFr
             )
             binding.recyclerView.layoutManager = GridLayoutManager(context, 1)
             // The column count given to the decoration matches the grid's span count.
-            binding.recyclerView.addItemDecoration(SpacesItemDecoration(1, spaceSize, true))
+            binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(1, spaceSize, true, 0))
         } else {
             adapter = RafflesAdapter(
                 false,
@@ -113,7 +113,7 @@ class RafflesPageFragment : BaseFragment<IRafflesPageFragment>(), IRafflesPageFr
                 presenter::showRules
             )
             binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
-            binding.recyclerView.addItemDecoration(SpacesItemDecoration(2, spaceSize, true))
+            binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(2, spaceSize, true, 0))
         }
 
         binding.recyclerView.adapter = adapter
@@ -121,23 +121,23 @@ class RafflesPageFragment : BaseFragment<IRafflesPageFragment>(), IRafflesPageFr
 
     override fun showError(message: String?) {
         // A null message falls back to the generic connection error text.
-        toast(this, message ?: getString(R.string.toast_connection_error))
+        toast(message ?: getString(R.string.toast_connection_error))
     }
 
     override fun showFragment(fragment: Fragment) {
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
     }
 
     override fun showDialogFragment(dialogFragment: DialogFragment) {
-        showParentDialogFragment(this, dialogFragment)
+        showParentDialogFragment(dialogFragment)
     }
 
     override fun showWinners(url: String) {
-        startActivity(appRouter.getPdfActivity(requireContext(), url, getString(R.string.raffles_deals_winners)))
+        showFragment(helpRouter.getPdfFragment(url, getString(R.string.raffles_deals_winners)))
     }
 
     override fun updateRafflePrizes(raffles: List<RafflePrizeFull>) {
         // Does nothing until showTypeContent has created the adapter.
-        adapter?.raffles = raffles
+        adapter?.setRaffles(raffles)
     }
 }

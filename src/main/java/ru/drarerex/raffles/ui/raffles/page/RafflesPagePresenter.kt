@@ -22,9 +22,9 @@ class RafflesPagePresenter(
     /**
      * Keys match those written by RafflesPageFragment.newInstance.
      */
-    override fun onExtras(extras: Bundle) {
-        type = extras.getParcelable("type")
-        info = extras.getParcelable("info")
+    override fun onExtras(extras: Bundle?) {
+        type = extras?.getParcelable("type")
+        info = extras?.getParcelable("info")
     }
 
     override fun onCreate(mView: IRafflesPageFragment?) {

@@ -1,7 +1,7 @@
 package ru.drarerex.profile.ui.settings.change_phone.phone
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.blockingIntent
 import org.orbitmvi.orbit.viewmodel.container

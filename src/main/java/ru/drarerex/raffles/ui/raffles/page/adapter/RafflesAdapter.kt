@@ -14,7 +14,7 @@ internal class RafflesAdapter(
     private val onRulesClick: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val raffles = mutableListOf<RafflePrizeFull>()
+    val raffles = mutableListOf<RafflePrizeFull>()
 
     /**
      * Row 0 is always the info header, so an empty raffle list still yields one row.

@@ -64,9 +64,9 @@ internal class RafflesInfoHolder private constructor(
             binding.buttonsLayout.orientation = LinearLayout.VERTICAL
 
             // endDate is null when endAt does not match PATTERN_3.
-            val endDate = type.endAt?.let { parseDate(it, DatePattern.PATTERN_3)?.time }
+            val endDate = type.endAt?.let { it.parseDate(DatePattern.PATTERN_3)?.time }
             // If endAtLabel is null, the title falls back to raffles_end_at.
-            binding.timerView.start(endMills = endDate, title = type.endAtLabel ?: itemView.context.getString(R.string.raffles_end_at))
+            binding.timerView.start(startAt = null, endAt = endDate, endTitle = type.endAtLabel ?: itemView.context.getString(R.string.raffles_end_at))
         }
 
         binding.winnersTitle.text = type.winnersTitle

@@ -3,7 +3,7 @@ package ru.drarerex.expiring_bonuses.router
 import ru.drarerex.core.routers.IExpiredBonusesRouter
 import ru.drarerex.expiring_bonuses.ui.ExpiringBonusesFragment
 
-internal class ExpiredBonusesRouter : IExpiredBonusesRouter {
+class ExpiredBonusesRouter : IExpiredBonusesRouter {
 
     /**
      * Builds a new fragment on every call; it is never cached or reused.

@@ -16,7 +16,7 @@ import ru.drarerex.expiring_bonuses.R
 import ru.drarerex.expiring_bonuses.databinding.FragmentExpiringBonusesBinding
 import ru.drarerex.expiring_bonuses.model.ExpiringBonusesNavigationAction
 
-internal class ExpiringBonusesFragment : Fragment(), IMainSubscreen, IExpiringBonusesNavigation {
+class ExpiringBonusesFragment : Fragment(), IMainSubscreen, IExpiringBonusesNavigation {
 
     companion object {
 

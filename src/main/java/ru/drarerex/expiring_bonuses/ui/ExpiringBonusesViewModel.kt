@@ -13,7 +13,7 @@ import ru.drarerex.expiring_bonuses.ui.management.ManagementFragment
  * Turns expiring-bonus navigation actions into one-shot events that the container fragment carries
  * out.
  */
-internal class ExpiringBonusesViewModel : ViewModel() {
+class ExpiringBonusesViewModel : ViewModel() {
 
     private val _makeNavigationActionEvent = SingleLiveEvent<MainNavigationAction>()
     private val _pushFragmentEvent = SingleLiveEvent<Fragment>()

@@ -72,7 +72,7 @@ val profileModule = module {
 
     viewModel {
         ProfileViewModel(
-            profileTab = get(),
+            tab = get(),
             profileRepository = get(),
             fileManager = get(),
             analyticsManager = get(),
@@ -107,7 +107,7 @@ val profileModule = module {
             appInfo = get(),
             profileRouter = get(),
             helpRouter = get(),
-            promoCodesRouter = get(),
+            promoCodeRouter = get(),
             appUpdateManager = get(),
             analyticsManager = get()
         )
@@ -118,7 +118,7 @@ val profileModule = module {
     factory { (id: Long?) ->
         AchievementsViewModel(
             id,
-            questsTab = get(),
+            tab = get(),
             questRepository = get(),
             analyticsManager = get()
         )
@@ -128,14 +128,14 @@ val profileModule = module {
     // this is created.
     viewModel {
         AchievementViewModel(
-            questId = get(),
+            id = get(),
             questRepository = get()
         )
     }
 
     viewModel {
         QuestsViewModel(
-            questId = get(),
+            id = get(),
             questRepository = get(),
             analyticsManager = get()
         )
@@ -143,7 +143,7 @@ val profileModule = module {
 
     viewModel {
         QuestViewModel(
-            questId = get(),
+            id = get(),
             questRepository = get(),
             analyticsManager = get()
         )
@@ -151,12 +151,12 @@ val profileModule = module {
 
     viewModel {
         AvatarShopViewModel(
-            avatarShopTab = get(),
+            selectedTab = get(),
             avatarRepository = get(),
             profileRepository = get(),
             shopRepository = get(),
             marketRouter = get(),
-            troikaReplenishRouter = get(),
+            replenishRouter = get(),
             analyticsManager = get(),
         )
     }

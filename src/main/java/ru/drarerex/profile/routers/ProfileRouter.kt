@@ -23,7 +23,7 @@ class ProfileRouter : IProfileRouter {
     /**
      * A null tab or id is forwarded unchanged to the matching newInstance factory.
      */
-    override fun getProfileFragment(tab: ProfileTab?): ProfileFragment {
+    override fun getProfileFragment(tab: ProfileTab): ProfileFragment {
         return ProfileFragment.newInstance(tab)
     }
 
@@ -58,7 +58,7 @@ class ProfileRouter : IProfileRouter {
         return SettingsFragment.newInstance()
     }
 
-    override fun getAvatarShop(tab: AvatarShopTab?): AvatarShopFragment {
+    override fun getAvatarShop(tab: AvatarShopTab): AvatarShopFragment {
         return AvatarShopFragment.newInstance(tab)
     }
 }

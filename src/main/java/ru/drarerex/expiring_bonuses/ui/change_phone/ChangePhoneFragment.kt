@@ -110,7 +110,7 @@ class ChangePhoneFragment : Fragment(),
             }
     }
 
-    private fun showMetadataErrorMessage(errorMessage: String) {
+    private fun showMetadataErrorMessage(errorMessage: String?) {
         binding.metadataStateView.errorText = errorMessage
     }
 

@@ -21,7 +21,7 @@ import ru.drarerex.expiring_bonuses.databinding.ItemExpiringButtonBinding
  * Bottom sheet showing the expiring-bonuses confirmation; the choice is returned as a fragment
  * result under "confirmation" with boolean "proceed".
  */
-internal class ConfirmationDialogFragment : BaseBottomSheetDialogFragment() {
+class ConfirmationDialogFragment : BaseBottomSheetDialogFragment() {
 
     companion object {
         fun newInstance(): ConfirmationDialogFragment {

@@ -13,7 +13,7 @@ import ru.drarerex.core.model.entity.SingleLiveEvent
 import ru.drarerex.core.model.network.ExpiringBonusesConfirmation
 import ru.drarerex.core.repositories.IExpiringBonusesRepository
 
-internal class ConfirmationViewModel(
+class ConfirmationViewModel(
     private val expiringBonusesRepository: IExpiringBonusesRepository,
     private val analyticsManager: IAnalyticsManager
 ) : ViewModel() {
@@ -76,7 +76,7 @@ internal class ConfirmationViewModel(
             "click",
             "button",
             if (proceed) "turn_off" else "close",
-            context = "expire_bonuses_off"
+            screen = "expire_bonuses_off"
         )
 
         _closeResultEvent.value = proceed

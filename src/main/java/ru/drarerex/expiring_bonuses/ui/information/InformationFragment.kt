@@ -28,7 +28,7 @@ import ru.drarerex.expiring_bonuses.databinding.ItemExpiringButtonBinding
 import ru.drarerex.expiring_bonuses.model.ExpiringBonusesNavigationAction
 import ru.drarerex.expiring_bonuses.ui.IExpiringBonusesSubscreen
 
-internal class InformationFragment : Fragment(), IExpiringBonusesSubscreen {
+class InformationFragment : Fragment(), IExpiringBonusesSubscreen {
 
     companion object {
 
@@ -202,7 +202,7 @@ internal class InformationFragment : Fragment(), IExpiringBonusesSubscreen {
 
     private fun onMainNavigationAction(action: ExpiringBonusesNavigationAction) {
         // If no navigation host is found, the action is dropped.
-        getExpiringBonusesNavigation()?.onNavigationAction(action)
+        expiringBonusesNavigation?.onNavigationAction(action)
     }
 
 }

@@ -9,7 +9,7 @@ import ru.drarerex.core.model.network.Link
 import ru.drarerex.core.model.network.LinkType
 import ru.drarerex.expiring_bonuses.model.ExpiringBonusesNavigationAction
 
-internal class InformationViewModel(
+class InformationViewModel(
     information: Information,
 ) : ViewModel() {
 

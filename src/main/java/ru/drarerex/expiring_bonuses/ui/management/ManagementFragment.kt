@@ -96,7 +96,7 @@ class ManagementFragment : Fragment(), IExpiringBonusesSubscreen {
         viewModel.phoneNote.observe(viewLifecycleOwner) { showPhoneError(it) }
 
         viewModel.makeNavigationAction.observe(viewLifecycleOwner) { makeNavigationAction(it) }
-        viewModel.processErrorEvent.observe(viewLifecycleOwner) { showError(it) }
+        viewModel.processErrorEvent.observe(viewLifecycleOwner) { showError(it ?: return@observe) }
         viewModel.actionAvailability.observe(viewLifecycleOwner) { showButtonAvailability(it) }
         viewModel.openLinkEvent.observe(viewLifecycleOwner) { openLink(it) }
 
@@ -155,7 +155,7 @@ class ManagementFragment : Fragment(), IExpiringBonusesSubscreen {
             }
     }
 
-    private fun showMetadataErrorMessage(errorMessage: String) {
+    private fun showMetadataErrorMessage(errorMessage: String?) {
         binding.metadataStateView.errorText = errorMessage
     }
 
@@ -262,7 +262,7 @@ class ManagementFragment : Fragment(), IExpiringBonusesSubscreen {
 
     private fun makeNavigationAction(action: ExpiringBonusesNavigationAction) {
         // If no navigation host is returned, the action is dropped.
-        getExpiringBonusesNavigation()?.onNavigationAction(action)
+        expiringBonusesNavigation?.onNavigationAction(action)
     }
 
     private fun openLink(url: String) {

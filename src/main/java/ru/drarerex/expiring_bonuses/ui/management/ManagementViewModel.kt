@@ -74,8 +74,9 @@ class ManagementViewModel(
             // Starts a separate coroutine that is not awaited, so the information screen is pushed
             // before the refreshed metadata arrives.
             loadData()
-            _makeNavigationActionEvent.value =
-                PushFragment(InformationFragment.newInstance(response.information))
+            response.information?.let {
+                _makeNavigationActionEvent.value = PushFragment(InformationFragment.newInstance(it))
+            }
             _actionLoadingState.value = LoadingState.NONE
         } catch (ex: Throwable) {
             handleError(ex)
@@ -87,8 +88,9 @@ class ManagementViewModel(
             _actionLoadingState.value = LoadingState.LOADING
             val response = expiringBonusesRepository.expiringBonusesEnable(phone).await()
             loadData()
-            _makeNavigationActionEvent.value =
-                PushFragment(InformationFragment.newInstance(response.information))
+            response.information?.let {
+                _makeNavigationActionEvent.value = PushFragment(InformationFragment.newInstance(it))
+            }
             _actionLoadingState.value = LoadingState.NONE
         } catch (ex: Throwable) {
             handleError(ex)
@@ -103,7 +105,7 @@ class ManagementViewModel(
         _actionLoadingState.value = LoadingState.ERROR
 
         if (ex is ClientException) {
-            val errorInformation = ex.response as ErrorInformation?
+            val errorInformation = ex.getResponse<ErrorInformation>()
             val information = errorInformation?.information
             // Only errors keyed "phone" reach the phone note; phoneError then keeps the action
             // unavailable until processPhoneInput clears it.

@@ -27,7 +27,7 @@ import ru.drarerex.favourite.model.FavouriteDashboardItem
 import ru.drarerex.favourite.ui.favourite_coupon.FavouriteCouponFragment
 import ru.drarerex.favourite.ui.favourite_partner.FavouritePartnerFragment
 
-internal class FavouriteViewModel(
+class FavouriteViewModel(
     private val favouritesRepository: IFavouritesRepository,
     private val offersRouter: IOffersRouter,
     private val marketRouter: IMarketRouter,
@@ -318,7 +318,7 @@ internal class FavouriteViewModel(
         // This event is logged before the item lookup, so it is sent even when the item position
         // is invalid or the banner has no link.
         if (banners?.symName == BANNER_SUBSCRIBE_PLACE)
-            analyticsManager.logEvent("click", "banner", "favorite_subscribe_banner", section = "favorites_section")
+            analyticsManager.logEvent("click", "banner", "favorite_subscribe_banner", screen = "favorites_section")
         val banner = banners?.items?.getOrNull(itemPosition)
         val link = banner?.link
 
@@ -381,13 +381,13 @@ internal class FavouriteViewModel(
             // The favourite block always opens the full favourite coupons screen and ignores its
             // link. Other blocks navigate only when they have a link.
             if (it.isFavouriteBlock == true) {
-                analyticsManager.logEvent("click", "arrow", "favorite_coupons", section = "favorites_section")
+                analyticsManager.logEvent("click", "arrow", "favorite_coupons", screen = "favorites_section")
                 _makeNavigationActionEvent.value = MainNavigationAction.PushFragment(FavouriteCouponFragment.newInstance())
             } else {
                 coupons.let { itemPosition ->
                     itemPosition.link?.let {
                         if (blockType == FavouriteDashboardItem.Coupons.CouponsBlockType.SUBSCRIPTION)
-                            analyticsManager.logEvent("click", "arrow", "max_benefit_with_subsc", section = "favorites_section")
+                            analyticsManager.logEvent("click", "arrow", "max_benefit_with_subsc", screen = "favorites_section")
                         _makeNavigationActionEvent.value = MainNavigationAction.OpenByLink(it)
                     }
                 }
@@ -421,7 +421,7 @@ internal class FavouriteViewModel(
     }
 
     fun processPartnerMoreClick(blockPosition: Int) {
-        analyticsManager.logEvent("click", "arrow", "favorite_partners", section = "favorites_section")
+        analyticsManager.logEvent("click", "arrow", "favorite_partners", screen = "favorites_section")
         _makeNavigationActionEvent.value = MainNavigationAction.PushFragment(FavouritePartnerFragment.newInstance())
     }
 

@@ -21,7 +21,7 @@ import ru.drarerex.favourite.databinding.FragmentFavouriteCouponBinding
 import ru.drarerex.favourite.model.FavouriteCouponsItem
 import ru.drarerex.favourite.ui.favourite_coupon.adapter.FavouriteAdapter
 
-internal class FavouriteCouponFragment : Fragment(), IMainSubscreen {
+class FavouriteCouponFragment : Fragment(), IMainSubscreen {
 
     private var _binding: FragmentFavouriteCouponBinding? = null
     /**

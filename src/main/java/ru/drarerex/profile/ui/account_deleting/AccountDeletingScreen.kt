@@ -52,7 +52,7 @@ internal fun AccountDeletingScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.profile_account_deleting),
-                onBackClick = onBackClick,
+                onNavigationClick = onBackClick,
                 actions = {},
             )
         },
@@ -63,7 +63,7 @@ internal fun AccountDeletingScreen(
                     .padding(padding)
                     .background(Color.White),
                 screenState = state.screenState,
-                onRetryClick = onRetryClick,
+                onRetry = onRetryClick,
                 stateWrapper = {
                     // The delete button sits over the bottom of the scrollable content
                     Box(

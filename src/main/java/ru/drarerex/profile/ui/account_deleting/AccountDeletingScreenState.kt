@@ -5,7 +5,7 @@ import ru.drarerex.core.model.entity.ScreenState
 /**
  * Only screenState is required; htmlText has a default so the screen's default state compiles.
  */
-internal data class AccountDeletingScreenState(
+data class AccountDeletingScreenState(
     val screenState: ScreenState,
     val htmlText: String = "",
 )

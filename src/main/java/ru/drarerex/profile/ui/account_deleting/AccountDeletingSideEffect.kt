@@ -5,7 +5,7 @@ import ru.drarerex.core.model.entity.MainNavigationAction
 /**
  * One-off events sent to the host; navigation is the only kind.
  */
-internal sealed class AccountDeletingSideEffect {
+sealed class AccountDeletingSideEffect {
 
     data class OnNavigationAction(val action: MainNavigationAction) : AccountDeletingSideEffect()
 

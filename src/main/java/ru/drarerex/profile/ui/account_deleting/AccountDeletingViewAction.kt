@@ -3,7 +3,7 @@ package ru.drarerex.profile.ui.account_deleting
 /**
  * User actions from this screen; back navigation is handled separately.
  */
-internal sealed class AccountDeletingViewAction {
+sealed class AccountDeletingViewAction {
 
     data object OnRetryClick : AccountDeletingViewAction()
 

@@ -40,19 +40,19 @@ class AccountDeletingViewModel(
             reduce {
                 state.copy(
                     screenState = ScreenState.None,
-                    text = response.body ?: ""
+                    htmlText = response.body ?: ""
                 )
             }
         } catch (e: Throwable) {
             // Only a ClientException contributes its message; any other failure yields an Error
             // with a null message.
-            reduce { state.copy(screenState = ScreenState.Error(message = (e as? ClientException)?.message)) }
+            reduce { state.copy(screenState = ScreenState.Error(title = (e as? ClientException)?.message)) }
         }
     }
 
     private fun processDeleteClick() = intent {
         try {
-            reduce { state.copy(screenState = ScreenState.Loading(showProgress = true)) }
+            reduce { state.copy(screenState = ScreenState.Loading(isTransparent = true)) }
 
             // Account deletion runs before logout. If deletion fails, logout is skipped and the
             // session stays. If logout fails after deletion, no navigation is posted and the

@@ -60,7 +60,7 @@ internal fun AchievementsScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(id = R.string.profile_achievements),
-                onBackClick = onBackClick,
+                onNavigationClick = onBackClick,
                 actions = {},
             )
         },
@@ -71,7 +71,7 @@ internal fun AchievementsScreen(
                 .padding(innerPadding)
                 .background(color = Color.White),
             screenState = state.screenState,
-            onRetryClick = onTabClick,
+            onRetry = onTabClick,
         ) {
             Column(
                 modifier = Modifier

@@ -72,7 +72,7 @@ class AchievementsViewModel(
 
     private fun processScreenInit() {
         analyticsManager.logEvent(
-            name = "open",
+            action = "open",
             type = "screen",
             option = "game_achievements",
         )
@@ -88,7 +88,7 @@ class AchievementsViewModel(
         achievement: GameAchievement,
     ) = intent {
         analyticsManager.logEvent(
-            name = "click",
+            action = "click",
             type = "block",
             option = "achievements",
             value = achievement.id.toString(),

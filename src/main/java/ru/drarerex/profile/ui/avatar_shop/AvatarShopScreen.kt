@@ -85,7 +85,7 @@ fun AvatarShopScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.profile_avatar_shop_title),
-                onBackClick = onBackClick,
+                onNavigationClick = onBackClick,
                 startIcon = {
                     Icon(
                         painter = painterResource(R.drawable.ic_back),
@@ -160,7 +160,7 @@ fun AvatarShopScreen(
             ScreenStateView(
                 modifier = Modifier.padding(paddingValues).background(Grey_F2F3F7),
                 screenState = state.screenState,
-                onRetryClick = onRetry,
+                onRetry = onRetry,
                 content = {
                     Column(
                         modifier = Modifier.fillMaxSize().padding(top = 10.dp)

@@ -28,7 +28,7 @@ import ru.drarerex.core.routers.ITroikaReplenishRouter
 import ru.drarerex.core_ui.utils.formatToDelimiter
 import ru.drarerex.profile.model.AvatarButton
 
-internal class AvatarShopViewModel(
+class AvatarShopViewModel(
     private val selectedTab: AvatarShopTab,
     private val avatarRepository: IAvatarRepository,
     private val profileRepository: IProfileRepository,

@@ -23,7 +23,7 @@ import ru.drarerex.profile.R
  * Each lambda is created once, so callers get the same instance on every recomposition instead of
  * a new one.
  */
-internal object ComposableSingletons {
+object ComposableSingletons {
     val backButtonIcon: @Composable () -> Unit = {
         BackButtonIcon()
     }

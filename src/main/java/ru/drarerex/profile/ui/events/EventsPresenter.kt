@@ -19,25 +19,25 @@ class EventsPresenter(
 
     fun log() {
         analyticsManager.logEvent(
-            name = "open",
-            nameType = "screen",
-            nameValue = "events"
+            action = "open",
+            category = "screen",
+            label = "events"
         )
     }
 
     fun processTabClick(type: EventType) {
         when (type) {
             EventType.NOTIFICATIONS -> analyticsManager.logEvent(
-                name = "click",
-                nameType = "button",
-                nameValue = "events_history",
-                screenValue = "events"
+                action = "click",
+                category = "button",
+                label = "events_history",
+                screen = "events"
             )
             EventType.OPERATIONS -> analyticsManager.logEvent(
-                name = "click",
-                nameType = "button",
-                nameValue = "events",
-                screenValue = "events"
+                action = "click",
+                category = "button",
+                label = "events",
+                screen = "events"
             )
             else -> {
 

@@ -16,7 +16,7 @@ import ru.drarerex.core_ui.ui.base.BaseMvpPresenter
  * loaded partner as the cursor. Favourite toggles made anywhere are mirrored here through the
  * repository subject.
  */
-internal class FavouritePartnersPresenter(
+class FavouritePartnersPresenter(
     private val partnersRepository: IPartnersRepository,
     private val offersRouter: IOffersRouter,
 ) : BaseMvpPresenter<IFavouritePartnersFragment>() {

@@ -17,7 +17,7 @@ import ru.drarerex.profile.R
 /**
  * One shared instance of the back button content, created once with the object.
  */
-internal object `ComposableSingletons$ProfileScreenKt` {
+object `ComposableSingletons$ProfileScreenKt` {
     // Round back button icon used by the profile screen
     internal val `lambda$-851976479`: @Composable () -> Unit = {
         Box(

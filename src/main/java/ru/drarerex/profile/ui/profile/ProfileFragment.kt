@@ -23,7 +23,7 @@ import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.showPermissionDenialSnackbar
 import ru.drarerex.profile.R
 
-internal class ProfileFragment : ComposeFragment(), IMainSubscreen {
+class ProfileFragment : ComposeFragment(), IMainSubscreen {
     /**
      * Registered as a field because registerForActivityResult throws once the fragment is STARTED.
      * The result is ignored.

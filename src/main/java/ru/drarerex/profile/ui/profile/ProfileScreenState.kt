@@ -6,7 +6,7 @@ import ru.drarerex.core.model.entity.ScreenState
 /**
  * The tab falls back to PROFILE when none is given.
  */
-internal data class ProfileScreenState(
+data class ProfileScreenState(
     val screenState: ScreenState,
     val tab: ProfileTab = ProfileTab.PROFILE
 )

@@ -17,7 +17,7 @@ import ru.drarerex.profile.R
 /**
  * Held as val properties, so each lambda is one shared instance, reused across compositions.
  */
-internal object ComposableSingletonsQuestScreenKt {
+object ComposableSingletonsQuestScreenKt {
 
     // Round grey 32dp button with a left arrow
     val backButton: @Composable () -> Unit = {

@@ -60,7 +60,7 @@ internal fun QuestScreen(
                 .padding(it)
                 .background(Color.White),
             screenState = state.screenState,
-            onRetryClick = onRetryClick,
+            onRetry = onRetryClick,
         ) {
             // Padding comes before verticalScroll, so the 16dp vertical inset stays fixed outside
             // the scrolling area instead of scrolling away with the content.

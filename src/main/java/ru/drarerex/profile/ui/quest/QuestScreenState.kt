@@ -8,7 +8,7 @@ import ru.drarerex.core.model.network.GameQuestNewStage
  * Only screenState is required. The other fields default to empty, so a loading or error state can
  * be built from screenState alone.
  */
-internal data class QuestScreenState(
+data class QuestScreenState(
     val screenState: ScreenState,
     val name: String = "",
     val brief: String = "",

@@ -37,8 +37,8 @@ class QuestViewModel(
                 // together.
                 state.copy(
                     screenState = ScreenState.None,
-                    title = questDetails.name,
-                    description = questDetails.brief,
+                    name = questDetails.name,
+                    brief = questDetails.brief,
                     coins = questDetails.coins,
                     stages = questDetails.stages
                 )

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ru.drarerex.profile.R
 
-internal object ComposableSingletonsQuestsScreenKt {
+object ComposableSingletonsQuestsScreenKt {
 
   // Back arrow icon inside a 32dp circle (QuestsScreen.kt:73)
   internal val backArrowIcon: @Composable () -> Unit = {

@@ -64,7 +64,7 @@ internal fun QuestsScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.profile_quests_2),
-                onBackClick = onBack,
+                onNavigationClick = onBack,
                 actions = {},
                 backgroundColor = Grey_F2F3F7,
             )

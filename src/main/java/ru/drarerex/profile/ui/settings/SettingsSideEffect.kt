@@ -6,7 +6,7 @@ import ru.drarerex.core.model.entity.MainNavigationAction
 /**
  * Sealed, so every exhaustive when over these effects must handle any subclass added here.
  */
-internal sealed class SettingsSideEffect {
+sealed class SettingsSideEffect {
     data class ShowToast(val msg: String) : SettingsSideEffect()
     data class OpenDatePicker(val birthday: Calendar?) : SettingsSideEffect()
     data object OpenChangePhone : SettingsSideEffect()

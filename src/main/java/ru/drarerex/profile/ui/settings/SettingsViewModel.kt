@@ -21,7 +21,7 @@ import ru.drarerex.core.utils.format
 import ru.drarerex.core.utils.parseDate
 import java.util.Calendar
 
-internal class SettingsViewModel(
+class SettingsViewModel(
     private val profileRepository: IProfileRepository,
     private val analyticsManager: IAnalyticsManager,
 ) : ViewModel(), ContainerHost<SettingsScreenState, SettingsSideEffect> {

@@ -10,7 +10,7 @@ import ru.drarerex.favourite.ui.favourite.adapter.coupon_headings.CouponHeadings
 import ru.drarerex.favourite.ui.favourite.adapter.coupons.CouponsHolder
 import ru.drarerex.favourite.ui.favourite.adapter.partners.PartnersHolder
 
-internal class FavouriteAdapter(
+class FavouriteAdapter(
     private val onPartnerClick: (Int, Int) -> Unit,
     private val onPartnerLikeClick: (Int, Int) -> Unit,
     private val onPartnerMoreClick: (Int) -> Unit,

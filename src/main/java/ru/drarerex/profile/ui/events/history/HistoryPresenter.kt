@@ -51,7 +51,7 @@ class HistoryPresenter(
                 val updLastUpdateTime = it.updatedAt
                 // A missing stored time compares as empty, so any non-empty server time forces a
                 // reload.
-                val lastUpdateTime = preferences.getLastUpdateTime() ?: ""
+                val lastUpdateTime = preferences.lastUpdateTime ?: ""
 
                 if (lastUpdateTime != updLastUpdateTime) {
                     loadOperations(true)
@@ -85,7 +85,7 @@ class HistoryPresenter(
                 if (isReload) {
                     // Stored only on a full reload, so later checkLastUpdateTime calls compare
                     // against the time of the first page.
-                    preferences.setLastUpdateTime(it.metadata?.updatedAt ?: "")
+                    preferences.lastUpdateTime = it.metadata?.updatedAt ?: ""
                 }
 
                 createOperationItem(it.elements, isReload)
@@ -185,6 +185,7 @@ class HistoryPresenter(
                     analyticsManager.logEvent("click", "block", "operation", it.id.toString(), "events")
                 }
             }
+            else -> {}
         }
     }
 

@@ -339,7 +339,7 @@ private fun ScreenContent(
         topBar = {
             TopAppBar(
                 title = stringResource(id = R.string.profile_notification_title),
-                onBackClick = onBackClick,
+                onNavigationClick = onBackClick,
                 actions = {
                     Image(
                         painter = painterResource(
@@ -363,10 +363,10 @@ private fun ScreenContent(
         ScreenStateView(
             modifier = Modifier.padding(paddingValues),
             state = state,
-            onRetryClick = onRetryClick
+            onRetry = onRetryClick
         ) {
             PullToRefreshBox(
-                isRefreshing = refreshing,
+                refreshing = refreshing,
                 onRefresh = onRefresh
             ) {
                 // The empty screen sits inside PullToRefreshBox as well, so both branches share

@@ -90,11 +90,11 @@ class NotificationsPresenter(
         val item = items.getOrNull(index) ?: return
 
         analyticsManager.logEvent(
-            name = "click",
-            nameType = "button",
-            nameValue = "mark_read",
-            nameId = item.id.toString(),
-            screenValue = "events"
+            action = "click",
+            category = "button",
+            label = "mark_read",
+            value = item.id.toString(),
+            screen = "events"
         )
 
         // The call toggles the state: a read item is marked unread, and an unread item is marked
@@ -108,10 +108,10 @@ class NotificationsPresenter(
 
     fun processNotificationClick() {
         analyticsManager.logEvent(
-            name = "click",
-            nameType = "button",
-            nameValue = "readall",
-            screenValue = "events"
+            action = "click",
+            category = "button",
+            label = "readall",
+            screen = "events"
         )
         // Nothing is marked here. Marking all happens when the dialog returns "notification_read"
         // through processDialogResult.
@@ -134,11 +134,11 @@ class NotificationsPresenter(
         val notification = items[index]
 
         analyticsManager.logEvent(
-            name = "click",
-            nameType = "block",
-            nameValue = "read",
-            nameId = notification.id.toString(),
-            screenValue = "events"
+            action = "click",
+            category = "block",
+            label = "read",
+            value = notification.id.toString(),
+            screen = "events"
         )
 
         // Without a link the click is only logged.

@@ -36,10 +36,7 @@ class HistoryOperationFilterPresenter(
 
         // The returned set is overwritten in place, so it must be mutable. This write has to
         // happen before dismissResult so the result reflects the new filter.
-        operationsRepository.getFilterOperations().apply {
-            clear()
-            addAll(selectedOperations)
-        }
+        operationsRepository.setFilterOperations(selectedOperations.toSet())
 
         viewState.dismissResult()
     }

@@ -15,7 +15,7 @@ import jp.wasabeef.glide.transformations.MaskTransformation
 /**
  * Shows one small achievement logo in the profile's achievement row.
  */
-internal class AchievementsViewHolder private constructor(
+class AchievementsViewHolder private constructor(
     private val binding: ItemProfileAchievementMiniBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 

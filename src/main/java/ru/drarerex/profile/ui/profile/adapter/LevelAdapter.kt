@@ -10,7 +10,7 @@ import ru.drarerex.profile.databinding.ItemProfileLevelPageBinding
 /**
  * ViewPager adapter with one freshly inflated page per game level. Pages are never recycled.
  */
-internal class LevelAdapter(
+class LevelAdapter(
     private val onActionClick: (GameLevel) -> Unit,
 ) : PagerAdapter() {
 

@@ -16,7 +16,7 @@ import ru.drarerex.profile.databinding.ItemProfileLevelPageBinding
  * Binds one level page. It is not a RecyclerView holder, and a new instance is made for each
  * instantiated page.
  */
-internal class LevelViewHolder(
+class LevelViewHolder(
     private val binding: ItemProfileLevelPageBinding,
     private val onActionClick: (GameLevel) -> Unit,
 ) {

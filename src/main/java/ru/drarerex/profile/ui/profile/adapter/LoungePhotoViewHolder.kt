@@ -10,7 +10,7 @@ import ru.drarerex.profile.databinding.ItemProfileLoungePhotoBinding
 /**
  * Shows one lounge photo and has no click handling.
  */
-internal class LoungePhotoViewHolder private constructor(
+class LoungePhotoViewHolder private constructor(
     private val binding: ItemProfileLoungePhotoBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -6,7 +6,7 @@ import ru.drarerex.core.model.network.AvatarCharacter
 /**
  * Only screenState is required; character stays null until a value is supplied.
  */
-internal data class HeaderAvatarScreenState(
+data class HeaderAvatarScreenState(
     val screenState: ScreenState,
     val character: AvatarCharacter? = null,
     val background: String = "",

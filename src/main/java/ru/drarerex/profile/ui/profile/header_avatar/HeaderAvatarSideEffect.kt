@@ -2,7 +2,7 @@ package ru.drarerex.profile.ui.profile.header_avatar
 
 import ru.drarerex.core.model.entity.MainNavigationAction
 
-internal sealed class HeaderAvatarSideEffect {
+sealed class HeaderAvatarSideEffect {
     /**
      * Wraps a MainNavigationAction so navigation travels as a side effect, not as screen state.
      */

@@ -3,7 +3,7 @@ package ru.drarerex.profile.ui.profile.header_avatar
 /**
  * Sealed, so a when expression over these actions must cover all four cases.
  */
-internal sealed class HeaderAvatarViewAction {
+sealed class HeaderAvatarViewAction {
     data object OnScreenInit : HeaderAvatarViewAction()
     data object OnPurchaseClick : HeaderAvatarViewAction()
     data object OnShopClick : HeaderAvatarViewAction()

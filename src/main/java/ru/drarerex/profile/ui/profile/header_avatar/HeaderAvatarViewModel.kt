@@ -40,17 +40,17 @@ class HeaderAvatarViewModel(
 
     private fun processQuestsClick() = intent {
         // The click is logged before the navigation side effect is posted.
-        analyticsManager.logEvent("click", "button", "assignments", section = "avatar")
+        analyticsManager.logEvent("click", "button", "assignments", screen = "avatar")
         postSideEffect(HeaderAvatarSideEffect.OnNavigationAction(MainNavigationAction.PushFragment(QuestsFragment.newInstance())))
     }
 
     private fun processShopClick() = intent {
-        analyticsManager.logEvent("click", "button", "game_shop", section = "avatar")
+        analyticsManager.logEvent("click", "button", "game_shop", screen = "avatar")
         postSideEffect(HeaderAvatarSideEffect.OnNavigationAction(MainNavigationAction.PushFragment(AvatarShopFragment.newInstance())))
     }
 
     private fun processPurchaseClick() = intent {
-        analyticsManager.logEvent("click", "button", "game_purchases", section = "avatar")
+        analyticsManager.logEvent("click", "button", "game_purchases", screen = "avatar")
         // Opens the same shop as the shop button, but on the purchases tab.
         postSideEffect(HeaderAvatarSideEffect.OnNavigationAction(MainNavigationAction.PushFragment(AvatarShopFragment.newInstance(AvatarShopTab.PURCHASES))))
     }

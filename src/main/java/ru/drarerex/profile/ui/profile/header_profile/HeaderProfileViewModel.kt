@@ -74,12 +74,12 @@ class HeaderProfileViewModel(
     }
 
     private fun processAvatarClick() = intent {
-        analyticsManager.logEvent("click", "block", "photo", section = "profile")
+        analyticsManager.logEvent("click", "block", "photo", screen = "profile")
         postSideEffect(HeaderProfileSideEffect.ShowAvatarSourceDialog)
     }
 
     private fun processTroikaBindClick() = intent {
-        analyticsManager.logEvent("click", "button", "link_troika", section = "profile")
+        analyticsManager.logEvent("click", "button", "link_troika", screen = "profile")
         postSideEffect(HeaderProfileSideEffect.OnNavigationAction(MainNavigationAction.OpenTroikaConfirmation))
     }
 

@@ -61,7 +61,7 @@ class TabProfileViewModel(
     private fun processCheckUpdateClick() = intent {
         // The click is logged before the update check, so the event is recorded whatever the check
         // returns.
-        analyticsManager.logEvent("click", "block", "check_update", screenName = "profile")
+        analyticsManager.logEvent("click", "block", "check_update", screen = "profile")
 
         val approveUpdateType = appUpdateManager.checkAppUpdate().await()
         // Only UPDATE_AVAILABLE starts the in-app update; any other result opens the app market
@@ -74,7 +74,7 @@ class TabProfileViewModel(
     }
 
     private fun processDocumentsClick() = intent {
-        analyticsManager.logEvent("click", "block", "information", screenName = "profile")
+        analyticsManager.logEvent("click", "block", "information", screen = "profile")
 
         postSideEffect(
             TabProfileSideEffect.OnNavigationAction(
@@ -86,7 +86,7 @@ class TabProfileViewModel(
     }
 
     private fun processFaqClick() = intent {
-        analyticsManager.logEvent("click", "block", "faq", screenName = "profile")
+        analyticsManager.logEvent("click", "block", "faq", screen = "profile")
 
         postSideEffect(
             TabProfileSideEffect.OnNavigationAction(
@@ -98,7 +98,7 @@ class TabProfileViewModel(
     }
 
     private fun processHistoryOperationClick() = intent {
-        analyticsManager.logEvent("click", "block", "operations", screenName = "profile")
+        analyticsManager.logEvent("click", "block", "operations", screen = "profile")
 
         postSideEffect(
             TabProfileSideEffect.OnNavigationAction(
@@ -115,7 +115,7 @@ class TabProfileViewModel(
     }
 
     private fun processLogsClick() = intent {
-        analyticsManager.logEvent("click", "block", "send_log", screenName = "profile")
+        analyticsManager.logEvent("click", "block", "send_log", screen = "profile")
 
         postSideEffect(
             TabProfileSideEffect.OnNavigationAction(
@@ -131,27 +131,27 @@ class TabProfileViewModel(
     private fun processMenuItemClick(item: ContactCenterChannel) = intent {
         when (item.type) {
             ContactCenterChannelType.CALL -> {
-                analyticsManager.logEvent("click", "button", "call_support", screenName = "profile")
+                analyticsManager.logEvent("click", "button", "call_support", screen = "profile")
 
                 postSideEffect(TabProfileSideEffect.OpenPhoneCall(item.value))
             }
             ContactCenterChannelType.CHAT -> {
-                analyticsManager.logEvent("click", "button", "message_support", screenName = "profile")
+                analyticsManager.logEvent("click", "button", "message_support", screen = "profile")
 
                 postSideEffect(TabProfileSideEffect.OnNavigationAction(MainNavigationAction.OpenCallCenter))
             }
             ContactCenterChannelType.EMAIL -> {
-                analyticsManager.logEvent("click", "button", "mail_support", screenName = "profile")
+                analyticsManager.logEvent("click", "button", "mail_support", screen = "profile")
 
                 postSideEffect(TabProfileSideEffect.OpenEmail(item.value))
             }
             ContactCenterChannelType.TELEGRAM -> {
-                analyticsManager.logEvent("click", "button", "telegram_support", screenName = "profile")
+                analyticsManager.logEvent("click", "button", "telegram_support", screen = "profile")
 
                 postSideEffect(TabProfileSideEffect.OpenTelegram(item.value))
             }
             ContactCenterChannelType.FEEDBACK -> {
-                analyticsManager.logEvent("click", "button", "feedback", screenName = "profile")
+                analyticsManager.logEvent("click", "button", "feedback", screen = "profile")
 
                 postSideEffect(
                     TabProfileSideEffect.OnNavigationAction(
@@ -163,7 +163,7 @@ class TabProfileViewModel(
     }
 
     private fun processPromoCodesClick() = intent {
-        analyticsManager.logEvent("click", "block", "promocodes", screenName = "profile")
+        analyticsManager.logEvent("click", "block", "promocodes", screen = "profile")
 
         postSideEffect(
             TabProfileSideEffect.OnNavigationAction(
@@ -175,7 +175,7 @@ class TabProfileViewModel(
     }
 
     private fun processRateAppClick() = intent {
-        analyticsManager.logEvent("click", "block", "rate_app", screenName = "profile")
+        analyticsManager.logEvent("click", "block", "rate_app", screen = "profile")
 
         postSideEffect(TabProfileSideEffect.OpenAppMarket)
     }
@@ -189,7 +189,7 @@ class TabProfileViewModel(
     }
 
     private fun processTutorialClick() = intent {
-        analyticsManager.logEvent("click", "block", "onboarding", screenName = "profile")
+        analyticsManager.logEvent("click", "block", "onboarding", screen = "profile")
 
         postSideEffect(TabProfileSideEffect.OpenTutorialActivity)
     }

@@ -15,7 +15,7 @@ import ru.drarerex.favourite.model.FavouriteDashboardItem
 /**
  * Holds one banner inside the horizontal list of a banners block.
  */
-internal class BannerHolder private constructor(
+class BannerHolder private constructor(
     private val binding: ItemFavouriteBannerBinding,
     onClick: (position: Int) -> Unit,
     onAdLabelClick: (position: Int) -> Unit,

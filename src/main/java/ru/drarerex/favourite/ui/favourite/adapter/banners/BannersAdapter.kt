@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.drarerex.core.model.network.BannerResponse
 import ru.drarerex.favourite.model.FavouriteDashboardItem
 
-internal class BannersAdapter(
+class BannersAdapter(
     private val onItemClick: (position: Int) -> Unit,
     private val onAdLabelClick: (position: Int) -> Unit,
 ) : RecyclerView.Adapter<BannerHolder>() {

@@ -14,7 +14,7 @@ import ru.drarerex.favourite.R
 import ru.drarerex.favourite.databinding.ItemFavouriteBannersBlockBinding
 import ru.drarerex.favourite.model.FavouriteDashboardItem
 
-internal class BannersHolder private constructor(
+class BannersHolder private constructor(
     private val binding: ItemFavouriteBannersBlockBinding,
     onClick: (position: Int, blockPosition: Int) -> Unit,
     onSaveScrollState: (position: Int, scrollState: Parcelable?) -> Unit,

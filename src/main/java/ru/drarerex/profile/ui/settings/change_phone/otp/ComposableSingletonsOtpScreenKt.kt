@@ -17,7 +17,7 @@ import ru.drarerex.profile.R
  * Keeps composable lambdas as single instances in an object, so every use shares one lambda rather
  * than allocating one per composition. Unspecified tint draws the drawable's own colours.
  */
-internal object ComposableSingletonsOtpScreenKt {
+object ComposableSingletonsOtpScreenKt {
 
     // Round back arrow icon on a grey background
     internal val backArrowIcon: @Composable () -> Unit = {

@@ -61,7 +61,7 @@ internal fun OtpScreen(
         topBar = {
             TopAppBar(
                 title = {},
-                onBackClick = onBackClick,
+                onNavigationClick = onBackClick,
                 actions = {
                     Image(
                         painter = painterResource(R.drawable.pict_call_black_24),
@@ -80,7 +80,7 @@ internal fun OtpScreen(
                 .padding(innerPaddings)
                 .background(color = Color.White),
             screenState = state.screenState,
-            onRetryClick = onRetryClick
+            onRetry = onRetryClick
         ) {
             // Scrolling keeps the code field and resend button reachable on short screens or when
             // the keyboard is open.

@@ -19,7 +19,7 @@ data class OtpScreenState(
     val codeInput: InputTextFieldState = InputTextFieldState(),
     val errorMsg: String? = null,
     val timer: Timer? = null,
-    val otpModal: ModalData<ResendChannels> = ModalData(
+    val otpModal: ModalData<ResendChannels?> = ModalData(
         data = null,
         state = ModalState.HIDDEN
     )

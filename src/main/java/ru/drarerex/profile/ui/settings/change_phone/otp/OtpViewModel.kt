@@ -30,7 +30,7 @@ class OtpViewModel(
     private val profileRepository: IProfileRepository,
 ) : ViewModel(), ContainerHost<OtpScreenState, OtpSideEffect> {
 
-    override val container = container(OtpScreenState(ScreenState.Loading())) {
+    override val container = container<OtpScreenState, OtpSideEffect>(OtpScreenState(ScreenState.Loading())) {
         loadData()
     }
 
@@ -79,7 +79,7 @@ class OtpViewModel(
                     subtitle = response.subtitle,
                     btnLabel = onFail?.btnLabel ?: "",
                     codeInput = state.codeInput.clearInput(),
-                    errorMessage = null,
+                    errorMsg = null,
                 )
             }
 
@@ -151,7 +151,7 @@ class OtpViewModel(
             state.copy(
                 screenState = ScreenState.None,
                 codeInput = state.codeInput.clearInput(),
-                errorMessage = message,
+                errorMsg = message,
             )
         }
     }
@@ -185,7 +185,7 @@ class OtpViewModel(
                     title = metaData.title ?: "",
                     subtitle = metaData.subtitle ?: "",
                     btnLabel = onFail?.btnLabel ?: "",
-                    codeInput = state.codeInput.copy(isEnabled = true)
+                    codeInput = state.codeInput
                 )
             }
 
@@ -210,13 +210,13 @@ class OtpViewModel(
         (duration downTo 0 step interval).asFlow()
             .onEach { progress ->
                 intent {
-                    reduce { state.copy(otpTimer = progress.toOtpTimer()) }
+                    reduce { state.copy(timer = progress.toOtpTimer()) }
                 }
                 delay(TimeUnit.SECONDS.toMillis(1))
             }
             .onCompletion {
                 intent {
-                    reduce { state.copy(otpTimer = null) }
+                    reduce { state.copy(timer = null) }
                 }
             }
             .collect()
@@ -224,6 +224,6 @@ class OtpViewModel(
 
     private fun onError(error: Throwable) = intent {
         val message = (error as? ClientException)?.message
-        reduce { state.copy(screenState = ScreenState.Error(message = message)) }
+        reduce { state.copy(screenState = ScreenState.Error(title = message)) }
     }
 }

@@ -63,7 +63,7 @@ fun PhoneScreen(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
             TopAppBar(
-                onBackClick = onBackClick,
+                onNavigationClick = onBackClick,
                 title = {},
                 actions = {
                     Icon(

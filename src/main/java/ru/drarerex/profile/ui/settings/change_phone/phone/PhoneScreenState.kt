@@ -6,7 +6,7 @@ import ru.drarerex.core.model.entity.ScreenState
 /**
  * Only screenState has no default, so it must always be given; the action defaults to unavailable.
  */
-internal data class PhoneScreenState(
+data class PhoneScreenState(
     val screenState: ScreenState,
     val title: String = "",
     val subtitle: String = "",

@@ -5,7 +5,7 @@ import ru.drarerex.profile.model.ChangePhoneNavigationAction
 /**
  * Its only case wraps a ChangePhoneNavigationAction, so navigation is emitted through this effect.
  */
-internal sealed class PhoneSideEffect {
+sealed class PhoneSideEffect {
 
     data class OnNavigationAction(val action: ChangePhoneNavigationAction) : PhoneSideEffect()
 

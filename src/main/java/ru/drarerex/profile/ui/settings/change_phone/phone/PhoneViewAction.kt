@@ -2,7 +2,7 @@ package ru.drarerex.profile.ui.settings.change_phone.phone
 
 import ru.drarerex.core.model.entity.InputTextFieldState
 
-internal sealed class PhoneViewAction {
+sealed class PhoneViewAction {
 
     /**
      * Carries the whole input field state, not just the entered text.

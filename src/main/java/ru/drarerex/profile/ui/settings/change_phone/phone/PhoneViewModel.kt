@@ -58,7 +58,7 @@ class PhoneViewModel(
         if (throwable is ClientException) {
             reduce {
                 state.copy(
-                    errorMessage = throwable.message
+                    errorMsg = throwable.message
                 )
             }
         }
@@ -101,8 +101,8 @@ class PhoneViewModel(
             state.copy(
                 phoneNumberInput = state.phoneNumberInput.updateText(input.value),
                 // the action is available once the full ten-digit number is entered
-                isActionEnabled = input.value.text.length == 10,
-                errorMessage = null
+                actionAvailability = input.value.text.length == 10,
+                errorMsg = null
             )
         }
     }

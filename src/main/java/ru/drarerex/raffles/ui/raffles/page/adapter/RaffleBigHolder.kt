@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import ru.drarerex.core.model.network.RafflePrizeFull
 import ru.drarerex.raffles.databinding.ItemRafflesBigBinding
 
-internal class RaffleBigHolder private constructor(
+class RaffleBigHolder private constructor(
     private val binding: ItemRafflesBigBinding,
     onClick: (Int) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {

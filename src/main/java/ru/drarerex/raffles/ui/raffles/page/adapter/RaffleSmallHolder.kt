@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import ru.drarerex.core.model.network.RafflePrizeFull
 import ru.drarerex.raffles.databinding.ItemRafflesSmallBinding
 
-internal class RaffleSmallHolder private constructor(
+class RaffleSmallHolder private constructor(
     private val binding: ItemRafflesSmallBinding,
     onClick: (Int) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {

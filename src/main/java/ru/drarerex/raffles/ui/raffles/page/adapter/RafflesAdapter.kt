@@ -6,7 +6,7 @@ import ru.drarerex.core.model.RaffleItemType
 import ru.drarerex.core.model.network.RafflePrizeFull
 import ru.drarerex.core.model.network.RaffleType
 
-internal class RafflesAdapter(
+class RafflesAdapter(
     private val isWide: Boolean,
     private val raffleType: RaffleType,
     private val onClick: (Int) -> Unit,

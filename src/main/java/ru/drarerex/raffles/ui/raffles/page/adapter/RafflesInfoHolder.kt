@@ -13,7 +13,7 @@ import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.raffles.R
 import ru.drarerex.raffles.databinding.ItemRafflesInfoBinding
 
-internal class RafflesInfoHolder private constructor(
+class RafflesInfoHolder private constructor(
     private val binding: ItemRafflesInfoBinding,
     onWinnersClick: () -> Unit,
     onRulesClick: () -> Unit,

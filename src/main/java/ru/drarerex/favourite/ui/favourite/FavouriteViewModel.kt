@@ -93,7 +93,7 @@ class FavouriteViewModel(
     private fun listenCouponFavorites() {
         viewModelScope.launch {
             try {
-                couponsRepository.getFavouritesSubject().asFlow().collect { favouriteCoupons ->
+                couponsRepository.favouritesSubject.asFlow().collect { favouriteCoupons ->
                     val id = favouriteCoupons?.first
                     val favourited = favouriteCoupons?.second
 
@@ -115,7 +115,7 @@ class FavouriteViewModel(
     private fun listenPartnerFavourites() {
         viewModelScope.launch {
             try {
-                partnersRepository.getFavouritesSubject().asFlow().collect { favouritePartner ->
+                partnersRepository.favouritesSubject.asFlow().collect { favouritePartner ->
                     val id = favouritePartner?.first
                     val favourited = favouritePartner?.second
 

@@ -68,7 +68,7 @@ import ru.drarerex.favourite.model.FavouriteCouponsItem
             // If the flow throws, runCatching swallows the error and collection ends. It is not
             // started again for the life of this ViewModel.
             runCatching {
-                couponsRepository.getFavouritesSubject().asFlow().collect {
+                couponsRepository.favouritesSubject.asFlow().collect {
                     val id = it?.first
                     val isFavourite = it?.second
                     items.forEach { item ->

@@ -13,6 +13,6 @@ data class AchievementsScreenState(
 
     val allAchievements: List<GameAchievement> = emptyList(),
     val achievedAchievements: List<GameAchievement> = emptyList(),
-    val achievementModal: ModalData<Long> = ModalData(null, ModalState.HIDDEN),
+    val achievementModal: ModalData<Long?> = ModalData(null, ModalState.HIDDEN),
     val initialTabIndex: Int? = null
 )

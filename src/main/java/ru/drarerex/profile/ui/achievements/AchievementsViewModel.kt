@@ -38,7 +38,7 @@ class AchievementsViewModel(
             reduce {
                 state.copy(
                     achievementModal = state.achievementModal.copy(
-                        achievementId = id,
+                        data = id,
                         state = ModalState.EXPANDED,
                     ),
                 )
@@ -46,7 +46,7 @@ class AchievementsViewModel(
         }
 
         reduce {
-            state.copy(tab = tab.value)
+            state.copy(initialTabIndex = tab.value)
         }
     }
 
@@ -54,15 +54,15 @@ class AchievementsViewModel(
         try {
             // The two requests run one after the other; if either throws, neither list is updated.
             val ongoingAchievements: GameAchievements =
-                questRepository.getAchievements(getFinished = false).await()
+                questRepository.getAchievements(completed = false).await()
             val completedAchievements: GameAchievements =
-                questRepository.getAchievements(getFinished = true).await()
+                questRepository.getAchievements(completed = true).await()
 
             reduce {
                 state.copy(
                     screenState = ScreenState.None,
-                    ongoingAchievements = ongoingAchievements.elements.distinctBy { achievement -> achievement.id },
-                    completedAchievements = completedAchievements.elements.distinctBy { achievement -> achievement.id },
+                    allAchievements = ongoingAchievements.elements.distinctBy { achievement -> achievement.id },
+                    achievedAchievements = completedAchievements.elements.distinctBy { achievement -> achievement.id },
                 )
             }
         } catch (e: Throwable) {
@@ -73,8 +73,8 @@ class AchievementsViewModel(
     private fun processScreenInit() {
         analyticsManager.logEvent(
             action = "open",
-            type = "screen",
-            option = "game_achievements",
+            category = "screen",
+            label = "game_achievements",
         )
     }
 
@@ -89,17 +89,17 @@ class AchievementsViewModel(
     ) = intent {
         analyticsManager.logEvent(
             action = "click",
-            type = "block",
-            option = "achievements",
+            category = "block",
+            label = "achievements",
             value = achievement.id.toString(),
-            details = "game_achievements",
+            screen = "game_achievements",
         )
 
         // The modal opens by id only, so it needs no loaded list.
         reduce {
             state.copy(
                 achievementModal = state.achievementModal.copy(
-                    achievementId = achievement.id,
+                    data = achievement.id,
                     state = ModalState.EXPANDED,
                 ),
             )

@@ -28,7 +28,7 @@ class FavouritePartnersPresenter(
 
     private fun listenFavorites() {
         partnersRepository
-            .getFavouritesSubject()
+            .favouritesSubject
             .observeOnMainThread()
             .subscribe(
                 { onFavouritesChanged(it) },

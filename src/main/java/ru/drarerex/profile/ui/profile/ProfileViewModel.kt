@@ -53,10 +53,10 @@ class ProfileViewModel(
 
     private fun processSettingsClick() = intent {
         analyticsManager.logEvent(
-            type = "click",
-            bannerType = "button",
-            bannerDetails = "settings",
-            position = "profile",
+            action = "click",
+            category = "button",
+            label = "settings",
+            screen = "profile",
         )
         postSideEffect(
             sideEffect = ProfileSideEffect.OnNavigationAction(
@@ -120,15 +120,15 @@ class ProfileViewModel(
 
     private fun processTabClick(tab: ProfileTab) = intent {
         analyticsManager.logEvent(
-            type = "click",
-            bannerType = "block",
-            bannerDetails = "switcher",
-            bannerName = if (tab == ProfileTab.PROFILE) {
+            action = "click",
+            category = "block",
+            label = "switcher",
+            value = if (tab == ProfileTab.PROFILE) {
                 "profile"
             } else {
                 "avatar"
             },
-            position = "profile",
+            screen = "profile",
         )
 
         // This `when` must stay exhaustive, so a new ProfileTab value needs a branch here. The

@@ -7,9 +7,9 @@ internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processPatr
     patronymicInput: InputTextFieldState,
 ) {
     // Only the incoming value is used, and any other properties of patronymicInput are ignored.
-    reduce { context ->
-        context.state.copy(
-            patronymicInput = context.state.patronymicInput.updateText(patronymicInput.value)
+    reduce {
+        state.copy(
+            patronymicInput = state.patronymicInput.updateText(patronymicInput.value)
         )
     }
 }

@@ -7,9 +7,9 @@ internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processPhon
     phoneInput: InputTextFieldState,
 ) {
     // Only the incoming value is used, not the rest of phoneInput.
-    reduce { context ->
-        context.state.copy(
-            phoneInput = context.state.phoneInput.updateText(phoneInput.value)
+    reduce {
+        state.copy(
+            phoneInput = state.phoneInput.updateText(phoneInput.value)
         )
     }
 }

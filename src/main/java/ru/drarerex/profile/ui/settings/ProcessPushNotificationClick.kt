@@ -4,9 +4,9 @@ import org.orbitmvi.orbit.syntax.Syntax
 
 internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processPushNotificationClick() {
     // Inverts the current flag, so two clicks restore the original value.
-    reduce { context ->
-        context.state.copy(
-            pushNotification = !context.state.pushNotification
+    reduce {
+        state.copy(
+            pushNotification = !state.pushNotification
         )
     }
 }

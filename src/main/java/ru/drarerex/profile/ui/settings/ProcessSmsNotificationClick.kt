@@ -4,9 +4,9 @@ import org.orbitmvi.orbit.syntax.Syntax
 
 internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processSmsNotificationClick() {
     // Inverts the current flag, so two clicks restore the original value.
-    reduce { context ->
-        context.state.copy(
-            smsNotification = !context.state.smsNotification
+    reduce {
+        state.copy(
+            smsNotification = !state.smsNotification
         )
     }
 }

@@ -7,9 +7,9 @@ internal suspend fun Syntax<SettingsScreenState, SettingsSideEffect>.processSurn
     surnameInput: InputTextFieldState,
 ) {
     // Only the incoming value is used, and any other properties of surnameInput are ignored.
-    reduce { context ->
-        context.state.copy(
-            surnameInput = context.state.surnameInput.updateText(surnameInput.value)
+    reduce {
+        state.copy(
+            surnameInput = state.surnameInput.updateText(surnameInput.value)
         )
     }
 }

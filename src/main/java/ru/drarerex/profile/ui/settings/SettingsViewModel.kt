@@ -21,6 +21,9 @@ import ru.drarerex.core.utils.format
 import ru.drarerex.core.utils.parseDate
 import java.util.Calendar
 
+// The request key of the message dialog this screen shows (no other file names it).
+private const val REQUEST_KEY_MESSAGE_DIALOG = "message_dialog"
+
 class SettingsViewModel(
     private val profileRepository: IProfileRepository,
     private val analyticsManager: IAnalyticsManager,
@@ -36,12 +39,12 @@ class SettingsViewModel(
      * Kept outside the screen state. It seeds the date picker and is sent on save in PATTERN_3,
      * the same pattern it was parsed from.
      */
-    private var birthday: Calendar? = null
+    internal var birthday: Calendar? = null
 
     /**
      * The screen starts in Loading, and loading begins as soon as the container starts.
      */
-    override val container = container(SettingsScreenState(ScreenState.Loading())) {
+    override val container = container<SettingsScreenState, SettingsSideEffect>(SettingsScreenState(ScreenState.Loading())) {
         loadData()
     }
 
@@ -80,7 +83,7 @@ class SettingsViewModel(
         }
     }
 
-    private fun loadData() = intent {
+    internal fun loadData() = intent {
         try {
             // Reset to Loading first, so a retry or a reload after OTP shows progress again.
             reduce {
@@ -103,7 +106,7 @@ class SettingsViewModel(
                     screenState = ScreenState.None,
                     region = metadata.regions.firstOrNull { it.id == metadata.regionId },
                     surnameInput = state.surnameInput.updateText(metadata.surname.value ?: ""),
-                    surnameReadonly = metadata.surname.readonly,
+                    surNameReadonly = metadata.surname.readonly,
                     nameInput = state.surnameInput.updateText(metadata.name.value ?: ""),
                     nameReadonly = metadata.name.readonly,
                     patronymicInput = state.surnameInput.updateText(metadata.patronymic.value ?: ""),
@@ -131,7 +134,7 @@ class SettingsViewModel(
             // with a null message.
             reduce {
                 state.copy(screenState = ScreenState.Error(
-                    message = (t as? ClientException)?.message
+                    title = (t as? ClientException)?.message
                 ))
             }
         }
@@ -269,7 +272,7 @@ class SettingsViewModel(
         try {
             // The modal loader covers the form while the request runs.
             reduce {
-                state.copy(screenState = ScreenState.Loading(isModal = true))
+                state.copy(screenState = ScreenState.Loading(isTransparent = true))
             }
             val response = profileRepository.editProfileFields(
                 state.region?.id,
@@ -290,7 +293,7 @@ class SettingsViewModel(
             reduce {
                 state.copy(
                     screenState = ScreenState.None,
-                    surnameReadonly = response.metadata.surname.readonly,
+                    surNameReadonly = response.metadata.surname.readonly,
                     nameReadonly = response.metadata.name.readonly,
                     patronymicReadonly = response.metadata.patronymic.readonly,
                     phoneReadonly = response.metadata.phone.readonly,

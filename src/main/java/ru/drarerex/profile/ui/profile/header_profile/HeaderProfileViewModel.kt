@@ -22,7 +22,7 @@ class HeaderProfileViewModel(
      * the start.
      */
     override val container =
-        container(HeaderProfileScreenState(screenState = ScreenState.Loading())) {
+        container<HeaderProfileScreenState, HeaderProfileSideEffect>(HeaderProfileScreenState(screenState = ScreenState.Loading())) {
             listenTroikaChange()
             listenAvatarChange()
             loadData()
@@ -32,7 +32,7 @@ class HeaderProfileViewModel(
         try {
             // Any error ends avatar updates for this view model and is swallowed; the header keeps
             // its current state.
-            profileRepository.getAvatarSubject().asFlow().collect { avatar ->
+            profileRepository.avatarSubject.asFlow().collect { avatar ->
                 reduce { state.copy(image = avatar) }
             }
         } catch (e: Throwable) {

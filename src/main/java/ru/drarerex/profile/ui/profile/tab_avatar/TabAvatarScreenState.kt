@@ -18,5 +18,5 @@ data class TabAvatarScreenState(
     val levels: List<ProfileGameLevel> = listOf(),
     val questGroups: List<GameQuestGroupNew> = listOf(),
     val achievements: List<AchievementItem> = listOf(),
-    val achievementModal: ModalData<Long> = ModalData(null, ModalState.HIDDEN),
+    val achievementModal: ModalData<Long?> = ModalData(null, ModalState.HIDDEN),
 )

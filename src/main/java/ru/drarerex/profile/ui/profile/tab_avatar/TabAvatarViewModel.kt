@@ -36,7 +36,7 @@ class TabAvatarViewModel(
     }
 
     override val container = container<TabAvatarScreenState, TabAvatarSideEffect>(
-        TabAvatarScreenState(loadingState = ScreenState.Loading())
+        TabAvatarScreenState(screenState = ScreenState.Loading())
     ) {
         // Runs once when the container is created, so loading does not wait for OnScreenInit.
         loadData()
@@ -61,12 +61,12 @@ class TabAvatarViewModel(
                 .await().let { avatarBottom ->
                     reduce {
                         state.copy(
-                            loadingState = ScreenState.None,
+                            screenState = ScreenState.None,
                             coins = avatarBottom.account.coins.formatToDelimiter(),
                             bonuses = avatarBottom.account.bonuses.formatToDelimiter(),
                             levels = avatarBottom.levels,
                             questGroups = avatarBottom.questGroups,
-                            achievementItems = avatarBottom.achievements.toAchievementItems(),
+                            achievements = avatarBottom.achievements.toAchievementItems(),
                         )
                     }
                 }
@@ -106,8 +106,8 @@ class TabAvatarViewModel(
         reduce {
             state.copy(
                 achievementModal = state.achievementModal.copy(
-                    achievementId = achievement.id,
-                    expanded = ModalState.EXPANDED
+                    data = achievement.id,
+                    state = ModalState.EXPANDED
                 )
             )
         }
@@ -141,7 +141,7 @@ class TabAvatarViewModel(
 
                 postSideEffect(
                     TabAvatarSideEffect.ShowMessage(
-                        message = message
+                        msg = message
                     )
                 )
             }
@@ -156,7 +156,7 @@ class TabAvatarViewModel(
 
             postSideEffect(
                 TabAvatarSideEffect.ShowMessage(
-                    message = message
+                    msg = message
                 )
             )
         }
@@ -192,7 +192,7 @@ class TabAvatarViewModel(
         postSideEffect(
             TabAvatarSideEffect.OnNavigationAction(
                 action = MainNavigationAction.PushFragment(
-                    fragment = QuestsFragment.newInstance(questGroupId = quest.id)
+                    fragment = QuestsFragment.newInstance(id = quest.id)
                 )
             )
         )

@@ -79,7 +79,7 @@ class TabProfileViewModel(
         postSideEffect(
             TabProfileSideEffect.OnNavigationAction(
                 MainNavigationAction.PushFragment(
-                    helpRouter.documentsFragment
+                    helpRouter.getDocumentsFragment()
                 )
             )
         )
@@ -91,7 +91,7 @@ class TabProfileViewModel(
         postSideEffect(
             TabProfileSideEffect.OnNavigationAction(
                 MainNavigationAction.PushFragment(
-                    helpRouter.faqFragment
+                    helpRouter.getFaqFragment()
                 )
             )
         )
@@ -102,7 +102,7 @@ class TabProfileViewModel(
 
         postSideEffect(
             TabProfileSideEffect.OnNavigationAction(
-                MainNavigationAction.PushFragment(profileRouter.historyOperationFragment)
+                MainNavigationAction.PushFragment(profileRouter.getHistoryOperationFragment())
             )
         )
     }
@@ -119,7 +119,7 @@ class TabProfileViewModel(
 
         postSideEffect(
             TabProfileSideEffect.OnNavigationAction(
-                MainNavigationAction.PushFragment(helpRouter.logsExportFragment)
+                MainNavigationAction.PushFragment(helpRouter.getLogsExportFragment())
             )
         )
     }
@@ -168,7 +168,7 @@ class TabProfileViewModel(
         postSideEffect(
             TabProfileSideEffect.OnNavigationAction(
                 MainNavigationAction.PushFragment(
-                    promoCodeRouter.getPromoCodesFragment(null)
+                    promoCodeRouter.getPromoCodesFragment("")
                 )
             )
         )

@@ -60,7 +60,7 @@ internal fun OtpScreen(
             .safeDrawingPadding(),
         topBar = {
             TopAppBar(
-                title = {},
+                title = "",
                 onNavigationClick = onBackClick,
                 actions = {
                     Image(
@@ -79,7 +79,7 @@ internal fun OtpScreen(
             modifier = Modifier
                 .padding(innerPaddings)
                 .background(color = Color.White),
-            screenState = state.screenState,
+            state = state.screenState,
             onRetry = onRetryClick
         ) {
             // Scrolling keeps the code field and resend button reachable on short screens or when
@@ -115,8 +115,8 @@ internal fun OtpScreen(
                 // than just the text.
                 MaskedInputTextField(
                     modifier = Modifier,
-                    text = state.codeInput,
-                    onTextChange = { code ->
+                    state = state.codeInput,
+                    onValueChange = { code ->
                         onCodeChange(code)
                     },
                     keyboardOptions = KeyboardOptions(
@@ -124,7 +124,8 @@ internal fun OtpScreen(
                         imeAction = ImeAction.Done
                     ),
                     mask = "####",
-                    hint = stringResource(R.string.profile_settings_otp_code_hint)
+                    maskChar = '#',
+                    placeholder = stringResource(R.string.profile_settings_otp_code_hint)
                 )
                 // The spacer sits inside the check, so there is no extra 20dp gap when there is no
                 // error.

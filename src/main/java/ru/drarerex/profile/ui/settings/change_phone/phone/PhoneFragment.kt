@@ -40,10 +40,10 @@ class PhoneFragment : ComposeFragment(), IChangePhoneSubscreen {
             onBackClick = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             },
-            onTechSupportClick = {
+            onSupportClick = {
                 viewModel.process(PhoneViewAction.OnTechSupportClick)
             },
-            onPhoneChange = {
+            onValueChange = {
                 viewModel.process(PhoneViewAction.OnPhoneChange(it))
             },
             onActionClick = {

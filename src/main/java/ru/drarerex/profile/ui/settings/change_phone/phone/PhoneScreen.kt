@@ -64,7 +64,7 @@ fun PhoneScreen(
         topBar = {
             TopAppBar(
                 onNavigationClick = onBackClick,
-                title = {},
+                title = "",
                 actions = {
                     Icon(
                         painter = painterResource(R.drawable.pict_support_black_22),
@@ -82,7 +82,7 @@ fun PhoneScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(Color.White),
-            screenState = state.screenState,
+            state = state.screenState,
         ) {
             Column(
                 modifier = Modifier
@@ -188,9 +188,10 @@ private fun MaskedPhone(
             modifier = Modifier,
             state = state,
             onValueChange = { onValueChange(it) },
-            options = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
             mask = "### ### ## ##",
-            label = stringResource(R.string.profile_settings_phone_hint_new),
+            maskChar = '#',
+            placeholder = stringResource(R.string.profile_settings_phone_hint_new),
         )
     }
 }
@@ -204,10 +205,9 @@ private fun ActionButton(onClick: () -> Unit, enabled: Boolean) {
     ButtonState(
         modifier = Modifier.padding(horizontal = 16.dp),
         text = stringResource(id = R.string.button_next),
-        color = Blue_0033A0,
-        pressedColor = Blue_B2C2E3,
-        textColor = Color.White,
-        availability = enabled,
+        enabledBackground = Blue_0033A0,
+        enabledTextColor = Color.White,
+        enabled = enabled,
         onClick = {
             // Hide the keyboard before proceeding
             focusManager.clearFocus()

@@ -57,6 +57,7 @@ class NotificationsViewModel(
             val data = repository.getNotifications(lastElementId = if (reload) null else state.items.firstOrNull()?.id).await()
             val items = (if (reload) emptyList() else state.items) + data.elements.orEmpty()
             hasMore = data.hasMore == true
+            loading = false
             reduce {
                 state.copy(
                     screenState = ScreenState.None,
@@ -66,9 +67,9 @@ class NotificationsViewModel(
                 )
             }
         } catch (e: Throwable) {
+            loading = false
             reduce { state.copy(screenState = ScreenState.Error(title = (e as? ClientException)?.message), isRefreshing = false) }
         }
-        loading = false
     }
 
     private fun processActionClick(item: NotificationResponse) = intent {

@@ -1,6 +1,7 @@
 package ru.drarerex.profile.ui.events.notifications
 
 import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.first
@@ -67,6 +68,8 @@ class NotificationsViewModelTest {
         model.await { !it.items[0].readed }
         repo.failReads = true
         model.process(NotificationsViewAction.OnEnvelopClick(model.container.stateFlow.value.items[0]))
+        runBlocking { withTimeout(5000) { while (repo.read.size < 3) delay(10) } }
+        assertEquals(false, model.container.stateFlow.value.items[0].readed)
         repo.failReads = false
         model.process(NotificationsViewAction.OnNotificationsReadClick)
         val state = model.await { s -> s.items.all { it.readed } }

@@ -36,11 +36,15 @@ class ChangePhoneTest {
 
     // The profile repository answers the phone metadata; any other call fails the test.
     private val profile = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IProfileRepository::class.java)) { _, m, _ ->
-        if (m.name == "getProfileEditPhoneMetadata") Single.just(ProfileEditPhoneMetadata("New phone", "Enter it", "Note"))
-        else throw AssertionError(m.name)
+        when (m.name) {
+            "getProfileEditPhoneMetadata" -> Single.just(ProfileEditPhoneMetadata("New phone", "Enter it", "Note"))
+            "hashCode" -> 0
+            "toString" -> "profile"
+            else -> throw AssertionError(m.name)
+        }
     } as IProfileRepository
     private val system = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ISystemRepository::class.java)) { _, m, _ ->
-        throw AssertionError(m.name)
+        if (m.name == "hashCode") 0 else if (m.name == "toString") "system" else throw AssertionError(m.name)
     } as ISystemRepository
 
     @After

@@ -76,7 +76,7 @@ class ExpiringBonusesTest {
         stopKoin()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
     @Test
     fun routerOpensTheManagementScreenWithTheRepositoryMetadata() {

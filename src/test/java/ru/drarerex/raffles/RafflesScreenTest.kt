@@ -63,7 +63,7 @@ class RafflesScreenTest {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val fragment = org.koin.core.context.GlobalContext.get().get<IRafflesRouter>().getRafflesFragment()
         host.supportFragmentManager.beginTransaction().replace(android.R.id.custom, fragment).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         return host
     }
 

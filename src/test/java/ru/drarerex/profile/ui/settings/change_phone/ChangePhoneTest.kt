@@ -59,7 +59,7 @@ class ChangePhoneTest {
         context.setTheme(com.miletra.gorod.R.style.AppTheme)
         val activity = Robolectric.buildActivity(ChangePhoneActivity::class.java, ChangePhoneActivity.makeIntent(context))
             .also { it.get().setTheme(com.miletra.gorod.R.style.AppTheme) }.setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is PhoneFragment)
 
         val note = MicroNotification(null, null, "Phone changed")

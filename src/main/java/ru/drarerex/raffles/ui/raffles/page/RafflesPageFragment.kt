@@ -94,7 +94,7 @@ class RafflesPageFragment : BaseFragment<IRafflesPageFragment>(), IRafflesPageFr
                 true,
                 type,
                 { position ->
-                    adapter?.raffles?.get(position)?.let(presenter::showRaffle)
+                    adapter?.getRaffles()?.get(position)?.let(presenter::showRaffle)
                 },
                 presenter::showWinners,
                 presenter::showRules
@@ -107,7 +107,7 @@ class RafflesPageFragment : BaseFragment<IRafflesPageFragment>(), IRafflesPageFr
                 false,
                 type,
                 { position ->
-                    adapter?.raffles?.get(position)?.let(presenter::showRaffle)
+                    adapter?.getRaffles()?.get(position)?.let(presenter::showRaffle)
                 },
                 presenter::showWinners,
                 presenter::showRules

@@ -14,7 +14,7 @@ class RafflesAdapter(
     private val onRulesClick: () -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val raffles = mutableListOf<RafflePrizeFull>()
+    private val raffles = mutableListOf<RafflePrizeFull>()
 
     /**
      * Row 0 is always the info header, so an empty raffle list still yields one row.

@@ -22,7 +22,7 @@ import ru.drarerex.expiring_bonuses.databinding.ItemExpiringButtonBinding
  * Bottom sheet showing the expiring-bonuses confirmation; the choice is returned as a fragment
  * result under "confirmation" with boolean "proceed".
  */
-internal class ConfirmationDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
+class ConfirmationDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
     companion object {
         fun newInstance(): ConfirmationDialogFragment {
@@ -58,7 +58,7 @@ internal class ConfirmationDialogFragment : BaseBottomSheetDialogFragment<BaseVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             viewModel.processRetryClick()
         }
 
@@ -112,17 +112,15 @@ internal class ConfirmationDialogFragment : BaseBottomSheetDialogFragment<BaseVi
     }
 
     private fun showMetadataErrorMessage(message: String?) {
-        binding.metadataStateView.setErrorText(message)
+        binding.metadataStateView.errorText = message
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
-            when (loadingState) {
+        binding.metadataStateView.state = when (loadingState) {
                 LoadingState.NONE -> State.NOT_LOADING
                 LoadingState.LOADING -> State.LOADING
                 LoadingState.ERROR -> State.ERROR
             }
-        )
     }
 
     private fun showData(data: ExpiringBonusesConfirmation) {

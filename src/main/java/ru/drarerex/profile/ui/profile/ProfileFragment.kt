@@ -23,7 +23,7 @@ import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.showPermissionDenialSnackbar
 import ru.drarerex.profile.R
 
-internal class ProfileFragment : ComposeFragment(), IMainSubscreen {
+class ProfileFragment : ComposeFragment(), IMainSubscreen {
     /**
      * Registered as a field because registerForActivityResult throws once the fragment is STARTED.
      * The result is ignored.
@@ -58,7 +58,7 @@ internal class ProfileFragment : ComposeFragment(), IMainSubscreen {
             when (sideEffect) {
                 is ProfileSideEffect.OnNavigationAction -> {
                     // With no main navigation, the action is dropped.
-                    getMainNavigation()?.onNavigationAction(sideEffect.action)
+                    mainNavigation?.onNavigationAction(sideEffect.action)
                 }
 
                 is ProfileSideEffect.OpenGallery -> {

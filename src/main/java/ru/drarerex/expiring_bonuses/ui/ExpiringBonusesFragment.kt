@@ -15,6 +15,7 @@ import ru.drarerex.core_ui.utils.showChildDialogFragment
 import ru.drarerex.expiring_bonuses.R
 import ru.drarerex.expiring_bonuses.databinding.FragmentExpiringBonusesBinding
 import ru.drarerex.expiring_bonuses.model.ExpiringBonusesNavigationAction
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class ExpiringBonusesFragment : Fragment(), IMainSubscreen, IExpiringBonusesNavigation {
 

@@ -429,6 +429,11 @@ internal class MainPresenter(
                 loadIntro(action.screen)
             }
 
+            // The partners' map, pushed over the current tab.
+            is MainNavigationAction.OpenOffers -> {
+                viewState.pushFragment(offersRouter.getMapFragment())
+            }
+
             // Sent by the cashback screens (scanners, goods products): their intro is the cashback one.
             MainNavigationAction.OpenIntroduction -> {
                 loadIntro(IntroScreen.CASHBACK)

@@ -19,7 +19,7 @@ import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.raffles.R
 import ru.drarerex.raffles.databinding.DialogRafflesPrizeBinding
 
-class PrizeDialogFragment : BaseBottomSheetDialogFragment(),
+class PrizeDialogFragment : BaseBottomSheetDialogFragment<IPrizeDialogFragment>(),
     IPrizeDialogFragment, IMainSubscreen {
     private var _binding: DialogRafflesPrizeBinding? = null
     /**
@@ -29,18 +29,18 @@ class PrizeDialogFragment : BaseBottomSheetDialogFragment(),
 
     private val presenter: PrizePresenter by inject()
 
-    fun getMvpPresenter(): PrizePresenter {
+    override fun getMvpPresenter(): PrizePresenter {
         return presenter
     }
 
-    fun getMvpView(): PrizeDialogFragment {
+    override fun getMvpView(): PrizeDialogFragment {
         return this
     }
 
     /**
      * The sheet opens fully expanded.
      */
-    fun getStateMode(): Int? {
+    override fun getStateMode(): Int? {
         return BottomSheetBehavior.STATE_EXPANDED
     }
 
@@ -51,8 +51,6 @@ class PrizeDialogFragment : BaseBottomSheetDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.onExtras(arguments)
-        presenter.onCreate(this)
         binding.closeImageButton.setOnClickListener {
             dismiss()
         }
@@ -80,7 +78,6 @@ class PrizeDialogFragment : BaseBottomSheetDialogFragment(),
     override fun onDestroyView() {
         // Dropping the binding releases the destroyed view hierarchy.
         _binding = null
-        presenter.onDestroy()
         super.onDestroyView()
     }
 
@@ -118,7 +115,7 @@ class PrizeDialogFragment : BaseBottomSheetDialogFragment(),
     }
 
     override fun showFragment(fragment: Fragment) {
-        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
         // Navigation is requested first, then the dialog closes. The state-loss variant avoids an
         // exception if state is already saved. The dialog closes even when getMainNavigation
         // returns null.
@@ -126,7 +123,7 @@ class PrizeDialogFragment : BaseBottomSheetDialogFragment(),
     }
 
     override fun switchToOffers() {
-        mainNavigation?.onNavigationAction(MainNavigationAction.OpenOffers())
+        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.OpenOffers())
         dismissAllowingStateLoss()
     }
 

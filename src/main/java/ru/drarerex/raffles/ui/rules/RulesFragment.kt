@@ -14,6 +14,7 @@ import ru.drarerex.core_ui.ui.base.BaseFragment
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
 import ru.drarerex.raffles.R
 import ru.drarerex.raffles.databinding.FragmentRafflesRulesBinding
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class RulesFragment : BaseFragment<IRulesFragment>(), IRulesFragment, IMainSubscreen {
 

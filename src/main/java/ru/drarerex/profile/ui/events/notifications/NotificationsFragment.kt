@@ -65,6 +65,7 @@ import ru.drarerex.core_ui.ui.main.IMainNavigation
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.requireContentView
 import ru.drarerex.profile.R
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class NotificationsFragment : Fragment(), IMainSubscreen {
 

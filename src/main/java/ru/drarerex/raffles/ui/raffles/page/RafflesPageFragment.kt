@@ -22,6 +22,7 @@ import ru.drarerex.raffles.R
 import ru.drarerex.raffles.databinding.FragmentRafflesPageBinding
 import ru.drarerex.raffles.ui.raffles.page.adapter.RafflesAdapter
 import ru.drarerex.core_ui.widgets.GridSpacingItemDecoration
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class RafflesPageFragment : BaseFragment<IRafflesPageFragment>(), IRafflesPageFragment, IMainSubscreen {
 

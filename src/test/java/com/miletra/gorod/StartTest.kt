@@ -1,6 +1,9 @@
 package com.miletra.gorod
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -49,16 +52,20 @@ class StartTest {
     }
 
     // Runs the main looper (animations included) until the value appears; answers arrive on other threads.
-    private fun <T> waitFor(value: () -> T?): T? {
+    // Robolectric draws no frames, so the window is drawn each step as a device's renderer would
+    // (the splash's MotionLayout advances its transition in draw).
+    private fun <T> waitFor(activity: Activity? = null, value: () -> T?): T? {
+        val frame = Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            activity?.window?.decorView?.draw(frame)
             value()?.let { return it }
             Thread.sleep(50)
         }
         return null
     }
 
-    private fun routedTo(splash: SplashActivity) = waitFor { shadowOf(splash).nextStartedActivity }?.component?.className
+    private fun routedTo(splash: SplashActivity) = waitFor(splash) { shadowOf(splash).nextStartedActivity }?.component?.className
 
     @Test
     fun signedOutUserIsRoutedFromTheLauncherToTheAuthIntro() {

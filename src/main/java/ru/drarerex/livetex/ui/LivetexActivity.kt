@@ -114,7 +114,7 @@ class LivetexActivity : MvpAppCompatActivity(), ILivetexActivity {
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             LoadingState.ERROR -> StateView.Companion.State.ERROR
         }
-        binding.stateView.setState(state)
+        binding.stateView.state = (state)
     }
 
     override fun showEmployeeStatus(dialogState: DialogState, isTyping: Boolean) {

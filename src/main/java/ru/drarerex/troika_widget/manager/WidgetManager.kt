@@ -15,7 +15,7 @@ class WidgetManager(
 
     override fun updateWidgetData() {
         // Work is scheduled only when a widget has been placed. Otherwise the call does nothing.
-        if (preferences.isAppWidgetPlaced()) {
+        if (preferences.isAppWidgetPlaced) {
             GorodWidgetWorker.startOneTimeWork(WorkManager.getInstance(context))
         }
     }

@@ -26,14 +26,14 @@ class GorodWidgetReceiver : GlanceAppWidgetReceiver(), KoinComponent {
 
     override fun onEnabled(context: Context) {
         analyticsManager.logEvent("install", "widget")
-        preferences.setAppWidgetPlaced(true)
+        preferences.isAppWidgetPlaced = true
         GorodWidgetWorker.startPeriodicWork(WorkManager.getInstance(context))
         super.onEnabled(context)
     }
 
     override fun onDisabled(context: Context) {
         analyticsManager.logEvent("uninstall", "widget")
-        preferences.setAppWidgetPlaced(false)
+        preferences.isAppWidgetPlaced = false
         GorodWidgetWorker.cancelWorkers(WorkManager.getInstance(context))
         super.onDisabled(context)
     }

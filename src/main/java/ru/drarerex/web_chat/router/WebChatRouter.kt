@@ -7,7 +7,7 @@ class WebChatRouter : IWebChatRouter {
     /**
      * productId may be null; both values go to WebChatFragment.newInstance as given.
      */
-    override fun getWebChatFragment(chatId: String, productId: Long?): WebChatFragment {
+    override fun getWebChatFragment(chatId: String?, productId: Long?): WebChatFragment {
         return WebChatFragment.newInstance(chatId, productId)
     }
 }

@@ -20,5 +20,5 @@ interface IWebChatFragment : MvpView {
 
     fun pushFragment(fragment: Fragment)
 
-    fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String)
+    fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?)
 }

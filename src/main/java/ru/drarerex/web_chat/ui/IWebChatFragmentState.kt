@@ -51,7 +51,7 @@ open class `IWebChatFragment$$State` : MvpViewState<IWebChatFragment>(), IWebCha
         viewCommands.afterApply(command)
     }
 
-    override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String) {
+    override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
         val command = ShowMetadataLoadingStateCommand(loadingState, errorMessage)
         viewCommands.beforeApply(command)
 
@@ -95,7 +95,7 @@ open class `IWebChatFragment$$State` : MvpViewState<IWebChatFragment>(), IWebCha
      */
     inner class ShowMetadataLoadingStateCommand(
         val loadingState: LoadingState,
-        val errorMessage: String,
+        val errorMessage: String?,
     ) : ViewCommand<IWebChatFragment>("showMetadataLoadingState", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IWebChatFragment) {
             mvpView.showMetadataLoadingState(this.loadingState, this.errorMessage)

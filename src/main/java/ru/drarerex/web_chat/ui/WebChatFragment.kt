@@ -75,7 +75,7 @@ class WebChatFragment : MvpAppCompatFragment(),
         // event again. A retry reloads without logging.
         presenter.loadMetadata()
         presenter.log()
-        binding.stateView.setOnRetryClick(presenter::loadMetadata)
+        binding.stateView.onRetryClick = (presenter::loadMetadata)
     }
 
     override fun onDestroyView() {
@@ -87,7 +87,11 @@ class WebChatFragment : MvpAppCompatFragment(),
 
     override fun makeNavigationAction(action: MainNavigationAction) {
         // The action is dropped when there is no main navigation.
-        getMainNavigation(this)?.onNavigationAction(action)
+        this.mainNavigation?.onNavigationAction(action)
+    }
+
+    override fun onNavigationAction(action: WebChatNavigationAction) {
+        presenter.processNavigationAction(action)
     }
 
     override fun pushDialogFragment(dialogFragment: DialogFragment) {
@@ -120,13 +124,13 @@ class WebChatFragment : MvpAppCompatFragment(),
         loadingState: LoadingState,
         errorMessage: String?,
     ) {
-        binding.stateView.setErrorText(errorMessage)
-        binding.stateView.setState(
+        binding.stateView.errorText = (errorMessage)
+        binding.stateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR
-            },
+            }
         )
     }
 }

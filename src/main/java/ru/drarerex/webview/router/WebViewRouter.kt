@@ -9,7 +9,7 @@ class WebViewRouter : IWebViewRouter {
     /**
      * A null id is simply left out of the fragment arguments.
      */
-    override fun getWebViewFragment(id: Long?, analyticsLabel: String?): Fragment {
+    override fun getWebViewFragment(id: Long?, analyticsLabel: String): Fragment {
         return WebViewFragment.newInstance(id, analyticsLabel)
     }
 }

@@ -47,7 +47,7 @@ class WebViewFragment : Fragment(), IMainSubscreen {
             if (webView != null && webView.canGoBack()) {
                 webView.goBack()
             } else {
-                getMainNavigation(this@WebViewFragment)?.onNavigationAction(
+                this@WebViewFragment.mainNavigation?.onNavigationAction(
                     MainNavigationAction.PerformBack
                 )
             }

@@ -18,9 +18,9 @@ val zharaFmModule = module {
     // Created at Koin start rather than on first lookup, so the tracker is active early.
     single(createdAtStart = true) {
         ZharaFmTaskRemovedTracker(
-            context = androidContext().applicationContext as Application,
+            application = androidContext().applicationContext as Application,
             playerManager = get(),
-            rootActivityClass = get(named(ZharaFmDi.TASK_ROOT_ACTIVITY)),
+            taskRootActivityClass = get(named(ZharaFmDi.TASK_ROOT_ACTIVITY)),
         )
     }
 }

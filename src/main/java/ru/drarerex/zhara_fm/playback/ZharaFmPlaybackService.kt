@@ -39,7 +39,7 @@ class ZharaFmPlaybackService : MediaSessionService() {
         // stream never polls metadata.
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             ZharaFmLog.d(TAG, "onIsPlayingChanged isPlaying=$isPlaying")
-            mediaSession?.player?.let { logPlaybackState(it, "onIsPlayingChanged") }
+            mediaSession?.player?.let { it.logPlaybackState("onIsPlayingChanged") }
             if (isPlaying) {
                 logActiveMediaNotifications("onIsPlayingChanged")
                 metadataPoller?.start()
@@ -54,7 +54,7 @@ class ZharaFmPlaybackService : MediaSessionService() {
                 events.contains(14) ||
                 events.contains(0)
             ) {
-                logPlaybackState(player, "onEvents")
+                player.logPlaybackState("onEvents")
             }
         }
     }
@@ -84,7 +84,7 @@ class ZharaFmPlaybackService : MediaSessionService() {
                 val livePlayer = ZharaFmLivePlayer(player)
                 metadataPoller = ZharaFmMetadataPoller(livePlayer, repository)
                 livePlayer.addListener(playbackListener)
-                logPlaybackState(livePlayer, "onCreate")
+                livePlayer.logPlaybackState("onCreate")
 
                 val sessionActivityIntent = ZharaFmSessionActivityIntent.createPendingIntent(
                     context = this,
@@ -143,7 +143,7 @@ class ZharaFmPlaybackService : MediaSessionService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         intent?.getIntExtra(EXTRA_REFRESH_PERIOD_SEC, -1)
             ?.takeIf { it > 0 }
-            ?.let { metadataPoller?.setRefreshPeriodSec(it) }
+            ?.let { metadataPoller?.refreshPeriodSec = it }
         return super.onStartCommand(intent, flags, startId)
     }
 

@@ -194,7 +194,7 @@ class ZharaFmPlayerManager(
                     ZharaFmLog.d(TAG, "[$reason] controller ready@${controller.hashCode()}")
                     mediaController = controller
                     controller.addListener(playerListener)
-                    logPlaybackState(controller, "controllerReady")
+                    controller.logPlaybackState("controllerReady")
                     syncStateFromController()
                     onReady(controller)
                 }

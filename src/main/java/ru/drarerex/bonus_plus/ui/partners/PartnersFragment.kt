@@ -64,7 +64,7 @@ class PartnersFragment : ComposeFragment(), IMainSubscreen {
             when (it) {
                 is PartnersSideEffect.OnBackButtonClick -> requireActivity().onBackPressedDispatcher.onBackPressed()
                 is PartnersSideEffect.OnNavigationAction ->
-                    getMainNavigation(this@PartnersFragment)?.onNavigationAction(it.action)
+                    this@PartnersFragment.mainNavigation?.onNavigationAction(it.action)
             }
         }
         PartnersScreen(

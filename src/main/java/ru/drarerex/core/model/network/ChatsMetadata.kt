@@ -7,6 +7,7 @@ import kotlinx.parcelize.Parcelize
 data class ChatsMetadata(
     val url: String?,
     val agreement: ChatsMetadataAgreement?,
+    val kycCompleted: Boolean? = null,
 )
 
 data class ChatsMetadataAgreement(

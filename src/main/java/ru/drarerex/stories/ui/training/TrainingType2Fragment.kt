@@ -192,7 +192,7 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -202,7 +202,7 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
     }
 
     private fun showMetadataLoadingError(errorMessage: String) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     private fun showPauseState(pause: Boolean) {

@@ -221,7 +221,7 @@ internal class ChatFragment : MvpAppCompatFragment(), IChatFragment, WebAppInter
     }
 
     override fun makeNavigationAction(action: WebChatNavigationAction) {
-        getWebChatNavigation(this)?.onNavigationAction(action)
+        this.webChatNavigation?.onNavigationAction(action)
     }
 
     /**

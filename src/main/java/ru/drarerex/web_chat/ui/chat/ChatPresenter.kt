@@ -167,7 +167,7 @@ internal class ChatPresenter(
             }
 
             // The token is sent again on every matching page load.
-            viewState.signalTokenToWeb(sessionStorage.getToken())
+            viewState.signalTokenToWeb(sessionStorage.token.orEmpty())
 
             chatId?.let {
                 if (!isChatIdProcessed) {

@@ -13,7 +13,7 @@ interface IChatFragment : MvpView {
     fun showWebPage(url: String)
 
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun requestContactsPermission()

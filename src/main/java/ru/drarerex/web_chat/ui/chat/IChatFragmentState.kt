@@ -123,7 +123,7 @@ class `IChatFragment$$State` : MvpViewState<IChatFragment>(), IChatFragment {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorCommand(val message: String) : ViewCommand<IChatFragment>(
+    inner class ShowErrorCommand(val message: String?) : ViewCommand<IChatFragment>(
         "showError",
         OneExecutionStateStrategy::class.java
     ) {
@@ -132,7 +132,7 @@ class `IChatFragment$$State` : MvpViewState<IChatFragment>(), IChatFragment {
         }
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
         

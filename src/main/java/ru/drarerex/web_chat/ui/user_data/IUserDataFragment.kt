@@ -10,15 +10,15 @@ interface IUserDataFragment : MvpView {
      * These methods have no strategy annotation. The view state keeps only the latest call per
      * method, so a recreated view gets the current state.
      */
-    fun showProfileLoadingState(loadingState: LoadingState, errorMessage: String)
+    fun showProfileLoadingState(loadingState: LoadingState, errorMessage: String?)
     fun showInputCorrectness(
         isInputValid: Boolean,
-        firstNameErrorMessage: String,
-        secondNameErrorMessage: String,
-        emailErrorMessage: String,
+        firstNameErrorMessage: String?,
+        secondNameErrorMessage: String?,
+        emailErrorMessage: String?,
     )
 
-    fun showDataSendingState(loadingState: LoadingState, isNonFieldError: Boolean?, errorMessage: String)
+    fun showDataSendingState(loadingState: LoadingState, isNonFieldError: Boolean?, errorMessage: String?)
 
     @OneExecution
     fun showPreFill(firstName: String, secondName: String, email: String)

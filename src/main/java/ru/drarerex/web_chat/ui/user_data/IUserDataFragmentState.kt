@@ -16,7 +16,7 @@ class `IUserDataFragment$$State` : MvpViewState<IUserDataFragment>(), IUserDataF
      * Every call shares one tag, so a new loading state replaces the previous one instead of
      * stacking up.
      */
-    inner class ShowProfileLoadingStateCommand(val loadingState: LoadingState, val errorMessage: String) : ViewCommand<IUserDataFragment>(
+    inner class ShowProfileLoadingStateCommand(val loadingState: LoadingState, val errorMessage: String?) : ViewCommand<IUserDataFragment>(
         "showProfileLoadingState",
         AddToEndSingleStrategy::class.java
     ) {
@@ -25,7 +25,7 @@ class `IUserDataFragment$$State` : MvpViewState<IUserDataFragment>(), IUserDataF
         }
     }
 
-    override fun showProfileLoadingState(loadingState: LoadingState, errorMessage: String) {
+    override fun showProfileLoadingState(loadingState: LoadingState, errorMessage: String?) {
         val command = ShowProfileLoadingStateCommand(loadingState, errorMessage)
         viewCommands.beforeApply(command)
 
@@ -42,9 +42,9 @@ class `IUserDataFragment$$State` : MvpViewState<IUserDataFragment>(), IUserDataF
 
     inner class ShowInputCorrectnessCommand(
         val isInputValid: Boolean,
-        val firstNameErrorMessage: String,
-        val secondNameErrorMessage: String,
-        val emailErrorMessage: String,
+        val firstNameErrorMessage: String?,
+        val secondNameErrorMessage: String?,
+        val emailErrorMessage: String?,
     ) : ViewCommand<IUserDataFragment>(
         "showInputCorrectness",
         AddToEndSingleStrategy::class.java
@@ -56,9 +56,9 @@ class `IUserDataFragment$$State` : MvpViewState<IUserDataFragment>(), IUserDataF
 
     override fun showInputCorrectness(
         isInputValid: Boolean,
-        firstNameErrorMessage: String,
-        secondNameErrorMessage: String,
-        emailErrorMessage: String
+        firstNameErrorMessage: String?,
+        secondNameErrorMessage: String?,
+        emailErrorMessage: String?
     ) {
         val command = ShowInputCorrectnessCommand(isInputValid, firstNameErrorMessage, secondNameErrorMessage, emailErrorMessage)
         // Recorded before the view check, so validation messages appear on a view that attaches
@@ -79,7 +79,7 @@ class `IUserDataFragment$$State` : MvpViewState<IUserDataFragment>(), IUserDataF
     inner class ShowDataSendingStateCommand(
         val loadingState: LoadingState,
         val isNonFieldError: Boolean?,
-        val errorMessage: String,
+        val errorMessage: String?,
     ) : ViewCommand<IUserDataFragment>(
         "showDataSendingState",
         AddToEndSingleStrategy::class.java
@@ -89,7 +89,7 @@ class `IUserDataFragment$$State` : MvpViewState<IUserDataFragment>(), IUserDataF
         }
     }
 
-    override fun showDataSendingState(loadingState: LoadingState, isNonFieldError: Boolean?, errorMessage: String) {
+    override fun showDataSendingState(loadingState: LoadingState, isNonFieldError: Boolean?, errorMessage: String?) {
         // isNonFieldError is stored and passed through unchanged, null included.
         val command = ShowDataSendingStateCommand(loadingState, isNonFieldError, errorMessage)
         viewCommands.beforeApply(command)

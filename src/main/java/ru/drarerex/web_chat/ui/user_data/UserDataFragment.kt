@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -37,7 +37,7 @@ class UserDataFragment : MvpAppCompatFragment(), IUserDataFragment, IWebChatSubs
 
     // Presenter is resolved from the fragment's DI scope
     private val presenter: UserDataPresenter by moxyPresenter {
-        getKoinScope().get(UserDataPresenter::class, null, null)
+        getKoin().get<UserDataPresenter>()
     }
 
     private val firstNameTextWatcher = SimpleTextWatcher {
@@ -87,14 +87,14 @@ class UserDataFragment : MvpAppCompatFragment(), IUserDataFragment, IWebChatSubs
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            metadataStateView.setOnRetryClick(presenter::processRetryClick)
+            metadataStateView.onRetryClick = (presenter::processRetryClick)
             actionButton.setOnClickListener { presenter.processActionClick() }
         }
     }
 
     override fun makeNavigationAction(action: WebChatNavigationAction) {
         // If no navigation host is found, the action is silently dropped.
-        getWebChatNavigation(this)?.onNavigationAction(action)
+        this.webChatNavigation?.onNavigationAction(action)
     }
 
     override fun showDataSendingState(
@@ -102,7 +102,7 @@ class UserDataFragment : MvpAppCompatFragment(), IUserDataFragment, IWebChatSubs
         isNonFieldError: Boolean?,
         errorMessage: String?
     ) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
@@ -150,8 +150,8 @@ class UserDataFragment : MvpAppCompatFragment(), IUserDataFragment, IWebChatSubs
 
     override fun showProfileLoadingState(loadingState: LoadingState, errorMessage: String?) {
         // A null error text clears any previous message before the state changes.
-        binding.metadataStateView.setErrorText(text = errorMessage)
-        binding.metadataStateView.setState(
+        binding.metadataStateView.errorText = (errorMessage)
+        binding.metadataStateView.state = (
             when (loadingState) {
                 // This when is exhaustive, so adding a LoadingState value will fail to compile
                 // here.

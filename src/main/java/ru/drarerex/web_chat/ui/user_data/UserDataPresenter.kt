@@ -40,8 +40,8 @@ class UserDataPresenter(private val profileRepository: IProfileRepository) :
         // Puts the fragment into LOADING, which disables all three fields until a result arrives.
         viewState.showDataSendingState(LoadingState.LOADING, null, null)
         profileRepository.updateUserKyc(
-            firstName = firstNameInput,
-            secondName = secondNameInput,
+            name = firstNameInput,
+            surname = secondNameInput,
             email = emailInput
         ).observeOnMainThread()
             .subscribe(

@@ -76,7 +76,7 @@ class NearestPartnersHolder private constructor(
         } else if (item.isGeoEnabled && item.items.isEmpty()) {
             binding.recyclerView.gone()
             binding.enableGeoLayout.visible()
-            binding.stateView.setState(StateView.Companion.State.LOADING)
+            binding.stateView.state = (StateView.Companion.State.LOADING)
         } else {
             binding.enableGeoLayout.gone()
             binding.recyclerView.visible()

@@ -56,19 +56,19 @@ class LivetexActivity : MvpAppCompatActivity(), ILivetexActivity {
             // Placeholder subtitle until the first employee status arrives.
             supportActionBar?.subtitle = getString(R.string.chat_loading)
 
-            it.messagesView.setOnAttachmentClick {
+            it.messagesView.onAttachmentClick = {
                 presenter.processAttachmentClick(it)
             }
 
-            it.inputView.setOnAddAttachmentClick {
+            it.inputView.onAddAttachmentClick = {
                 presenter.processAddAttachmentClick()
             }
 
-            it.inputView.setOnTextInput { text ->
+            it.inputView.onTextInput = { text ->
                 presenter.processTextInput(text)
             }
 
-            it.inputView.setOnSendClick {
+            it.inputView.onSendClick = {
                 // The presenter sends the text it last got from processTextInput; the field is
                 // cleared only afterwards.
                 presenter.processSendClick()
@@ -86,7 +86,7 @@ class LivetexActivity : MvpAppCompatActivity(), ILivetexActivity {
                 presenter.processFeedbackClick(false)
             }
 
-            it.stateView.setOnRetryClick {
+            it.stateView.onRetryClick = {
                 // Retry runs the same connect as onResume.
                 presenter.connect()
             }
@@ -145,7 +145,7 @@ class LivetexActivity : MvpAppCompatActivity(), ILivetexActivity {
     }
 
     override fun showMessageSendingState(state: LoadingState) {
-        binding.inputView.setSending(
+        binding.inputView.isSending = (
             when (state) {
                 // NONE and ERROR both re-enable sending.
                 LoadingState.LOADING -> true

@@ -5,7 +5,7 @@ import android.os.Build
 import io.reactivex.Completable
 import ru.livetex.sdk.LiveTex
 import ru.livetex.sdk.network.NetworkManager
-import q60.c_2
+import ru.livetex.sdk.network.AuthData
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IFileManager
@@ -65,7 +65,7 @@ class LivetexPresenter(
     }
 
     private fun listenAttributesRequest() {
-        messagesHandler.d()
+        messagesHandler.attributesRequest()
             .subscribeOnIo()
             .observeOnMainThread()
             .subscribe({
@@ -95,7 +95,7 @@ class LivetexPresenter(
     }
 
     private fun listenDepartmentRequest() {
-        messagesHandler.e()
+        messagesHandler.departmentRequest()
             .subscribeOnIo()
             .observeOnMainThread()
             .subscribe({
@@ -107,7 +107,7 @@ class LivetexPresenter(
     }
 
     private fun listenDialogStateUpdate() {
-        messagesHandler.f()
+        messagesHandler.dialogStateUpdate()
             .subscribeOnIo()
             .observeOnMainThread()
             .subscribe({
@@ -120,7 +120,7 @@ class LivetexPresenter(
 
     private fun listenEmployeeTyping() {
         // Show the typing status, then hide it again after a delay
-        messagesHandler.g()
+        messagesHandler.employeeTyping()
             .subscribeOnIo()
             .observeOnMainThread()
             .doOnNext {
@@ -146,7 +146,7 @@ class LivetexPresenter(
     }
 
     private fun listenHistoryUpdate() {
-        messagesHandler.h()
+        messagesHandler.historyUpdate()
             .subscribeOnIo()
             .map(::toMessages)
             .observeOnMainThread()
@@ -191,10 +191,10 @@ class LivetexPresenter(
         )
 
         Completable
-            .e {
+            .fromAction {
                 // Runs inside Completable so the send happens on the IO scheduler rather than the
                 // main thread.
-                messagesHandler.o(
+                messagesHandler.sendAttributes(
                     profileAttributes?.profile?.name,
                     profileAttributes?.profile?.phone,
                     profileAttributes?.profile?.email,
@@ -244,7 +244,7 @@ class LivetexPresenter(
 
         // A failure anywhere in this chain shows the sending error state. Only full success clears
         // it through onFileMessageSent.
-        networkManager.t().e(file)
+        networkManager.apiManager.uploadFile(file)
             .subscribeOnIo()
             .flatMap {
                 messagesHandler.sendFileMessage(it)
@@ -263,7 +263,7 @@ class LivetexPresenter(
     }
 
     private fun selectDepartment(id: String) {
-        messagesHandler.p(id)
+        messagesHandler.sendDepartmentSelectionEvent(id)
             .subscribeOnIo()
             .observeOnMainThread()
             .subscribe({
@@ -280,23 +280,23 @@ class LivetexPresenter(
                 is TextMessage -> {
                     ChatMessage(
                         id = genericMessage.id,
-                        senderName = profileAttributes?.profile?.name,
-                        receiverName = (genericMessage.creator as? Employee)?.name,
-                        isMine = genericMessage.creator !is Employee,
+                        myName = profileAttributes?.profile?.name,
+                        employeeName = (genericMessage.creator as? Employee)?.name,
+                        isMy = genericMessage.creator !is Employee,
                         text = genericMessage.content,
                         attachmentUrl = null,
-                        timestamp = genericMessage.createdAt
+                        createdAt = genericMessage.createdAt
                     )
                 }
                 is FileMessage -> {
                     ChatMessage(
                         id = genericMessage.id,
-                        senderName = profileAttributes?.profile?.name,
-                        receiverName = (genericMessage.creator as? Employee)?.name,
-                        isMine = genericMessage.creator !is Employee,
+                        myName = profileAttributes?.profile?.name,
+                        employeeName = (genericMessage.creator as? Employee)?.name,
+                        isMy = genericMessage.creator !is Employee,
                         text = null,
                         attachmentUrl = genericMessage.url,
-                        timestamp = genericMessage.createdAt
+                        createdAt = genericMessage.createdAt
                     )
                 }
                 else -> {
@@ -331,7 +331,7 @@ class LivetexPresenter(
         }
 
         networkManager
-            .p(c_2.a(profileAttributes?.profile?.uid ?: ""), true)
+            .connect(AuthData.withCustomVisitorToken(profileAttributes?.profile?.uid ?: ""), true)
             .subscribeOnIo()
             .observeOnMainThread()
             .subscribe({
@@ -345,7 +345,7 @@ class LivetexPresenter(
     }
 
     fun disconnect() {
-        networkManager.s()
+        networkManager.forceDisconnect()
     }
 
     fun log() {
@@ -385,7 +385,7 @@ class LivetexPresenter(
 
     fun processFeedbackClick(isPositive: Boolean) {
         Completable.fromCallable {
-            messagesHandler.s(isPositive)
+            messagesHandler.sendRatingEvent(isPositive)
         }
             .subscribeOnIo()
             .observeOnMainThread()
@@ -415,7 +415,7 @@ class LivetexPresenter(
         viewState.showMessageSendingState(LoadingState.LOADING)
         // Sends the last value stored by processTextInput. The field is not cleared after sending,
         // so an empty input is sent as an empty string.
-        messagesHandler.t(textInput)
+        messagesHandler.sendTextEvent(textInput)
             .subscribeOnIo()
             .observeOnMainThread()
             .subscribe({

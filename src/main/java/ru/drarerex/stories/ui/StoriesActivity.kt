@@ -23,7 +23,6 @@ import ru.drarerex.core.model.network.Link
 import ru.drarerex.core.model.network.LinkType
 import ru.drarerex.core_ui.utils.setCurrentItem
 import ru.drarerex.core_ui.utils.showDialogFragment
-import ru.drarerex.core_ui.utils.workingView
 import ru.drarerex.core_ui.widgets.DepthPageTransformer
 import ru.drarerex.stories.R
 import ru.drarerex.stories.databinding.ActivityStoriesBinding
@@ -140,7 +139,7 @@ class StoriesActivity : AppCompatActivity(), IStoriesNavigation {
         binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
 
         //Отключение эффекта останова в конце списка
-        binding.viewPager.workingView?.overScrollMode = View.OVER_SCROLL_NEVER
+        binding.viewPager.getChildAt(0)?.overScrollMode = View.OVER_SCROLL_NEVER
     }
 
     override fun onResume() {
@@ -201,7 +200,7 @@ class StoriesActivity : AppCompatActivity(), IStoriesNavigation {
     }
 
     private fun showDialog(dialog: DialogFragment) {
-        showDialogFragment(this, dialog)
+        showDialogFragment(dialog)
     }
 
     fun closeResult(link: Link) {
@@ -212,7 +211,7 @@ class StoriesActivity : AppCompatActivity(), IStoriesNavigation {
         finish()
     }
 
-    fun showStories(stories: Pair<List<HomeStory>, Int>) {
+    fun showStories(stories: Pair<List<HomeStory?>, Int>) {
         // Data is set before the index so the index refers to the new list.
         adapter?.setData(stories.first)
         binding.viewPager.setCurrentItem(stories.second, false)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.model.entity.SingleLiveEvent
 import ru.drarerex.core.model.network.HomeStory
 import ru.drarerex.core.model.network.Link
@@ -50,11 +50,11 @@ class StoriesViewModel(
             // Training stories need their style fetched first, because the adapter picks a
             // different fragment for each style.
             if (type == LinkType.TRAINING) {
-                val training = storiesRepository.getTrainingById(id).await()
-                localStories.add(HomeStory(id = id, type = type, style = training.style))
+                val training = storiesRepository.getTrainingById(id!!).await()
+                localStories.add(HomeStory(id = id, type = type, name = null, textColor = null, completed = null, style = training.style, image = null))
             } else {
                 if (type != null) {
-                    localStories.add(HomeStory(id = id, type = type))
+                    localStories.add(HomeStory(id = id, type = type, name = null, textColor = null, completed = null, style = null, image = null))
                 } else {
                     // With no type and no dashboard list, only the two null placeholders are
                     // emitted.

@@ -14,7 +14,7 @@ import ru.drarerex.stories.ui.youtube.YoutubeFragment
 
 class StoriesAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
 
-    private var stories: List<HomeStory>? = null
+    private var stories: List<HomeStory?>? = null
 
     /**
      * A position outside the list gives a blank Fragment instead of throwing.
@@ -47,7 +47,7 @@ class StoriesAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(
         return stories?.size ?: 0
     }
 
-    fun setData(stories: List<HomeStory>) {
+    fun setData(stories: List<HomeStory?>) {
         // The list is copied, so later changes to the caller's list do not affect the pages.
         this.stories = stories.toList()
         notifyDataSetChanged()

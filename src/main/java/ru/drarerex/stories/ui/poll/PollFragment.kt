@@ -56,7 +56,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
     private val binding get() = _binding!!
 
     private fun makeNavigationAction(action: StoriesNewNavigationAction) {
-        getStoriesNewNavigation()?.onNavigationAction(action)
+        storiesNewNavigation?.onNavigationAction(action)
     }
 
     private fun openUrl(url: String) {
@@ -76,7 +76,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
 
         if (inProgress.isInProgress) {
             binding.actionButton.showProgress {
-                it.progressColor = Color.parseColor(inProgress.textColor ?: "")
+                progressColor = Color.parseColor(inProgress.textColor ?: "")
             }
         } else {
             binding.actionButton.hideProgress(inProgress.text)
@@ -98,7 +98,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
     }
 
     private fun showChoices(choicesData: ChoicesData) {
-        binding.choiceContainer.setChoicesData(choicesData)
+        binding.choiceContainer.choicesData = (choicesData)
     }
 
     private fun showError(error: String) {
@@ -106,7 +106,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
     }
 
     private fun showPauseState(isPaused: Boolean) {
-        binding.progressView.setPaused(isPaused)
+        binding.progressView.isPaused = (isPaused)
     }
 
     private fun showSlide(slideInfo: SlideInfo<PollScreen>) {
@@ -118,11 +118,11 @@ class PollFragment : Fragment(), IStoriesSubscreen {
 
         val slide = slideInfo.slide
 
-        binding.progressView.setCount(slideInfo.progressCount ?: 0)
-        binding.progressView.setPosition(slideInfo.progressCurrentPosition ?: 0)
+        binding.progressView.count = (slideInfo.progressCount ?: 0)
+        binding.progressView.position = (slideInfo.progressCurrentPosition ?: 0)
         // Without a duration the progress view keeps whatever duration it had before.
         slideInfo.slideDurationMs?.let {
-            binding.progressView.setDuration(it.toInt())
+            binding.progressView.duration = (it.toInt())
         }
 
         if (slide?.ordCreative?.id != null) {
@@ -205,6 +205,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
                 // A missing currency is shown as coins; any other currency leaves the drawables
                 // unchanged.
                 null, SlideRewardCurrency.COINS -> binding.rewardTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.pict_jetton_fill_black_28, 0)
+                else -> Unit
             }
             binding.rewardTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
             TextViewCompat.setCompoundDrawableTintList(
@@ -257,12 +258,12 @@ class PollFragment : Fragment(), IStoriesSubscreen {
 
     override fun onNavigateNext() {
         // Closes the keyboard before the slide changes.
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
         viewModel.processNextNavigate()
     }
 
     override fun onNavigatePrevious() {
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
         viewModel.processPreviousNavigate()
     }
 
@@ -283,8 +284,8 @@ class PollFragment : Fragment(), IStoriesSubscreen {
         viewModel.preloadImages.observe(viewLifecycleOwner, ::preloadImages)
         viewModel.openUrl.observe(viewLifecycleOwner, ::openUrl)
 
-        binding.choiceContainer.setOtherAnswerChanged(viewModel::processOtherAnswerInput)
-        binding.choiceContainer.setOnChoiceClick(viewModel::processChoiceClick)
+        binding.choiceContainer.otherAnswerChanged = (viewModel::processOtherAnswerInput)
+        binding.choiceContainer.onChoiceClick = (viewModel::processChoiceClick)
         binding.adLayout.setOnClickListener {
             viewModel.processAdLayoutClick()
         }
@@ -293,7 +294,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
             requireActivity().finish()
         }
         binding.actionButton.setOnClickListener {
-            hideKeyboard(binding.root)
+            binding.root.hideKeyboard()
             viewModel.processActionClick()
         }
 
@@ -378,7 +379,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
                 binding.scrollView.postDelayed({
                     _binding?.scrollView?.run {
                         val bottom = getChildAt(0)?.height ?: 0
-                        Q(0, bottom)
+                        smoothScrollTo(0, bottom)
                     }
                 }, 0L)
             } else {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.model.entity.Choice
 import ru.drarerex.core.model.entity.ChoicesData
 import ru.drarerex.core.model.entity.PollLocal
@@ -91,7 +92,7 @@ internal class PollViewModel(
                         poll!!.id,
                         currentScreen!!.id,
                         choicesIdsString,
-                        otherAnswer
+                        otherAnswer.orEmpty()
                     ).await()
 
                     // The poll counts as finished once every answerable screen is completed
@@ -198,7 +199,7 @@ internal class PollViewModel(
             setUpCurrentScreen()
             preloadImage()
             _question.value = SlideInfo(
-                currentScreen,
+                currentScreen!!,
                 poll!!.screenList.size,
                 slidePosition,
                 0,
@@ -219,7 +220,7 @@ internal class PollViewModel(
             setUpCurrentScreen()
             preloadImage()
             _question.value = SlideInfo(
-                currentScreen,
+                currentScreen!!,
                 poll!!.screenList.size,
                 slidePosition,
                 0,
@@ -255,7 +256,7 @@ internal class PollViewModel(
                 setUpCurrentScreen()
                 preloadImage()
                 _question.value = SlideInfo(
-                    currentScreen,
+                    currentScreen!!,
                     poll!!.screenList.size,
                     slidePosition,
                     0,
@@ -308,11 +309,11 @@ internal class PollViewModel(
         currentChoices = poll!!.choicesList[slidePosition]
         // update is true only for in-place refreshes from updateChoices; a freshly shown screen is
         // published with it false.
-        currentChoices!!.update = false
+        currentChoices!!.isUpdate = false
     }
 
     private fun updateChoices() {
-        currentChoices!!.update = true
+        currentChoices!!.isUpdate = true
         _choicesInfo.value = currentChoices
     }
 

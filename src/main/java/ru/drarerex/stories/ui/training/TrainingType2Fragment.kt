@@ -81,7 +81,7 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.metadataStateView.setOnRetryClick { viewModel.processRetryClick() }
+        binding.metadataStateView.onRetryClick = { viewModel.processRetryClick() }
         viewModel.metadataLoadingState.observe(viewLifecycleOwner, ::showMetadataLoadingState)
         viewModel.metadataErrorMessage.observe(viewLifecycleOwner, ::showMetadataLoadingError)
         viewModel.pause.observe(viewLifecycleOwner, ::showPauseState)
@@ -93,7 +93,7 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
         viewModel.shareEvent.observe(viewLifecycleOwner, ::openShare)
 
         // When the progress animation for a slide runs out, the story moves to the next slide.
-        binding.progressView.setOnAnimationEnd { viewModel.processNextNavigate() }
+        binding.progressView.onAnimationEnd = { viewModel.processNextNavigate() }
 
         binding.adLayout.setOnClickListener { viewModel.processAdLayoutClick() }
         binding.closeImageView.setOnClickListener { requireActivity().finish() }
@@ -206,7 +206,7 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
     }
 
     private fun showPauseState(pause: Boolean) {
-        binding.progressView.setPaused(pause)
+        binding.progressView.isPaused = (pause)
     }
 
     private fun showLikes(slideLikes: SlideLikes) {
@@ -235,12 +235,12 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
         // Each new slide starts the root from progress 0.
         binding.root.setProgress(0f)
         // A missing count or position is treated as 0.
-        binding.progressView.setCount(slideInfo.progressCount ?: 0)
-        binding.progressView.setPosition(slideInfo.progressCurrentPosition ?: 0)
+        binding.progressView.count = (slideInfo.progressCount ?: 0)
+        binding.progressView.position = (slideInfo.progressCurrentPosition ?: 0)
         slideInfo.slideDurationMs?.let {
             // The value is multiplied by 1000 before reaching progressView, so 5 becomes 5000.
             val slideDuration = (it.toInt()) * 1000
-            binding.progressView.setDuration(slideDuration)
+            binding.progressView.duration = (slideDuration)
         }
 
         slideInfo.ordCreative?.let { ordCreative ->
@@ -425,6 +425,6 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
     private fun openShare(text: String) = startSharing(text)
 
     private fun makeNavigationAction(action: StoriesNewNavigationAction) {
-        getStoriesNewNavigation()?.onNavigationAction(action)
+        storiesNewNavigation?.onNavigationAction(action)
     }
 }

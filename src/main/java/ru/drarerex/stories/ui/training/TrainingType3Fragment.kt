@@ -61,7 +61,7 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
     }
 
     private fun makeNavigationAction(action: StoriesNewNavigationAction) {
-        getStoriesNewNavigation()?.onNavigationAction(action)
+        storiesNewNavigation?.onNavigationAction(action)
     }
 
     private fun openShare(text: String) {
@@ -107,7 +107,7 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
     }
 
     private fun showPauseState(isPaused: Boolean) {
-        binding.progressView.setPaused(isPaused)
+        binding.progressView.isPaused = (isPaused)
     }
 
     private fun showSlide(data: SlideInfo<Slide>) {
@@ -312,7 +312,7 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.metadataStateView.setOnRetryClick { viewModel.processRetryClick() }
+        binding.metadataStateView.onRetryClick = { viewModel.processRetryClick() }
         viewModel.metadataLoadingState.observe(viewLifecycleOwner) { loadingState -> showMetadataLoadingState(loadingState) }
         viewModel.metadataErrorMessage.observe(viewLifecycleOwner) { errorMessage -> showMetadataLoadingError(errorMessage) }
         viewModel.pause.observe(viewLifecycleOwner) { isPaused -> showPauseState(isPaused) }
@@ -324,7 +324,7 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
         viewModel.shareEvent.observe(viewLifecycleOwner) { text -> openShare(text) }
 
         // A finished progress bar advances exactly like a tap on the right half.
-        binding.progressView.setOnAnimationEnd { viewModel.processNextNavigate() }
+        binding.progressView.onAnimationEnd = { viewModel.processNextNavigate() }
 
         binding.adLayout.setOnClickListener { viewModel.processAdLayoutClick() }
         // Closes the whole activity, not just this screen.

@@ -143,7 +143,7 @@ internal class YoutubeFragment : Fragment(), IStoriesSubscreen {
         }
         binding.overlayView.setOnTouchListener(onTouchListener)
 
-        binding.youTubePlayerSeekBar.setYoutubePlayerSeekBarListener(object : YouTubePlayerSeekBarListener {
+        binding.youTubePlayerSeekBar.youtubePlayerSeekBarListener = (object : YouTubePlayerSeekBarListener {
             override fun seekTo(time: Float) {
                 youTubePlayer?.seekTo(time)
             }
@@ -164,7 +164,7 @@ internal class YoutubeFragment : Fragment(), IStoriesSubscreen {
     }
 
     private fun makeNavigationAction(action: StoriesNewNavigationAction) {
-        getStoriesNewNavigation()?.onNavigationAction(action)
+        storiesNewNavigation?.onNavigationAction(action)
     }
 
     private fun showPauseState(isPaused: Boolean) {
@@ -178,9 +178,8 @@ internal class YoutubeFragment : Fragment(), IStoriesSubscreen {
         binding.playerView.addYouTubePlayerListener(playerListener)
         binding.playerView.initialize(
             playerListener,
-            IFramePlayerOptions.Builder(requireContext())
+            IFramePlayerOptions.Builder()
                 .controls(1)
-                .fullscreen(3)
                 .rel(0)
                 .ccLoadPolicy(0).build()
         )

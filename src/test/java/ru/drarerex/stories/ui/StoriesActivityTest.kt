@@ -67,7 +67,7 @@ class StoriesActivityTest {
     @Test
     fun dashboardStoriesOpenAtTheTappedOne() {
         start()
-        val stories = (1L..3L).map { HomeStory(it, LinkType.VIDEO, "story $it", null, false, null, null) }
+        val stories = (1L..3L).map { HomeStory(it, LinkType.TRAINING, "story $it", null, false, TrainingStyle.BG_IMAGE_PLAIN_COLOR, null) }
         val intent = GlobalContext.get().get<IStoriesRouter>().getStoriesActivity(app, stories, 2L)
 
         val pager = pager(intent)

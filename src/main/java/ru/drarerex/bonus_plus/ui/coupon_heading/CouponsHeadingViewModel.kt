@@ -1,8 +1,8 @@
 package ru.drarerex.bonus_plus.ui.coupon_heading
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.rx2.asFlow
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import ru.drarerex.bonus_plus.ui.model.CouponsHeadingData

@@ -1,6 +1,6 @@
 package ru.drarerex.bonus_plus.ui.tabs.coupons
 
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.ScreenState
 

@@ -1,7 +1,7 @@
 package ru.drarerex.home.ui.home.currency_info
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -16,7 +16,7 @@ internal class CurrencyInfoViewModel(
 ) : ViewModel(), ContainerHost<CurrencyInfoScreenState, CurrencyInfoSideEffect> {
 
     override val container = container<CurrencyInfoScreenState, CurrencyInfoSideEffect>(
-        initialState = CurrencyInfoScreenState(model = ScreenState.Loading()),
+        initialState = CurrencyInfoScreenState(screenState = ScreenState.Loading()),
         onCreate = {
             loadData()
         }
@@ -39,7 +39,7 @@ internal class CurrencyInfoViewModel(
             // model.
             reduce {
                 state.copy(
-                    model = ScreenState.None,
+                    screenState = ScreenState.None,
                     title = details.title,
                     body = details.body,
                     btnLabel = details.btnLabel,

@@ -12,8 +12,8 @@ class LiveTex private constructor() {
     val messagesHandler = MessagesHandler()
 
     companion object {
-        private val instance by lazy { LiveTex() }
+        private val shared by lazy { LiveTex() }
         @JvmStatic
-        fun getInstance(): LiveTex = instance
+        fun getInstance(): LiveTex = shared
     }
 }

@@ -59,11 +59,16 @@ class LivetexActivityTest {
 
         val intent = GlobalContext.get().get<ILivetexRouter>().getLivetexActivity(app)
         val activity = Robolectric.buildActivity(LivetexActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val stateView = activity.findViewById<StateView>(R.id.stateView)
+        // the connection attempt answers on the IO scheduler
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (stateView.state != StateView.Companion.State.ERROR) Thread.sleep(10)
+        }
 
         assertEquals(listOf("getProfileCallCenterAttributes"), calls)
         // no LiveTex server here: the connection fails and the chat offers a retry
-        assertEquals(StateView.Companion.State.ERROR, activity.findViewById<StateView>(R.id.stateView).state)
+        assertEquals(StateView.Companion.State.ERROR, stateView.state)
         assertEquals(app.getString(R.string.toast_connection_error), ShadowToast.getTextOfLatestToast())
     }
 }

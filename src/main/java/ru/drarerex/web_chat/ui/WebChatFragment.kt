@@ -87,7 +87,7 @@ class WebChatFragment : MvpAppCompatFragment(),
 
     override fun makeNavigationAction(action: MainNavigationAction) {
         // The action is dropped when there is no main navigation.
-        this.mainNavigation?.onNavigationAction(action)
+        getMainNavigation(this)?.onNavigationAction(action)
     }
 
     override fun onNavigationAction(action: WebChatNavigationAction) {

@@ -47,7 +47,7 @@ class WebViewFragment : Fragment(), IMainSubscreen {
             if (webView != null && webView.canGoBack()) {
                 webView.goBack()
             } else {
-                this@WebViewFragment.mainNavigation?.onNavigationAction(
+                getMainNavigation(this@WebViewFragment)?.onNavigationAction(
                     MainNavigationAction.PerformBack
                 )
             }

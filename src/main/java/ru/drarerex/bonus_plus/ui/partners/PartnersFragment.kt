@@ -64,7 +64,7 @@ class PartnersFragment : ComposeFragment(), IMainSubscreen {
             when (it) {
                 is PartnersSideEffect.OnBackButtonClick -> requireActivity().onBackPressedDispatcher.onBackPressed()
                 is PartnersSideEffect.OnNavigationAction ->
-                    this@PartnersFragment.mainNavigation?.onNavigationAction(it.action)
+                    getMainNavigation(this@PartnersFragment)?.onNavigationAction(it.action)
             }
         }
         PartnersScreen(

@@ -86,7 +86,7 @@ class MetroMapFragment : ComposeFragment(), IMainSubscreen {
         model.collectSideEffect { effect ->
             when (effect) {
                 is MetroMapSideEffect.OnNavigationAction ->
-                    this@MetroMapFragment.mainNavigation?.onNavigationAction(effect.action)
+                    getMainNavigation(this@MetroMapFragment)?.onNavigationAction(effect.action)
             }
         }
 

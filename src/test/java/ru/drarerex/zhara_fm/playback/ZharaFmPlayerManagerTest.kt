@@ -2,11 +2,11 @@ package ru.drarerex.zhara_fm.playback
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +30,10 @@ class ZharaFmPlayerManagerTest {
     @After
     fun tearDown() = stopKoin()
 
+    // the service starts the manager asks for (the media controller's bind intents carry the session action)
+    private fun serviceStarts() =
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.action == null }.toList()
+
     @Test
     fun playStartsTheRadioServiceAndStaysLoadingUntilTheStreamPlays() {
         val player = startKoin {
@@ -39,7 +43,7 @@ class ZharaFmPlayerManagerTest {
 
         player.setRefreshPeriod(-3)
         player.play()
-        val started = shadowOf(app).nextStartedService
+        val started = serviceStarts().single()
         assertEquals(ZharaFmPlaybackService::class.java.name, started.component?.className)
         assertEquals(5, started.getIntExtra(ZharaFmPlaybackService.EXTRA_REFRESH_PERIOD_SEC, 0))
         assertTrue(player.state.value!!.isLoading)
@@ -48,7 +52,7 @@ class ZharaFmPlayerManagerTest {
         // a second tap while the stream starts neither pauses it nor starts the service again
         player.toggle()
         player.pause()
-        assertNull(shadowOf(app).nextStartedService)
+        assertEquals(emptyList<Intent>(), serviceStarts())
         assertTrue(player.state.value!!.isLoading)
 
         // swiped away from recents before it played: back to idle

@@ -201,7 +201,7 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
         )
     }
 
-    private fun showMetadataLoadingError(errorMessage: String) {
+    private fun showMetadataLoadingError(errorMessage: String?) {
         binding.metadataStateView.errorText = (errorMessage)
     }
 

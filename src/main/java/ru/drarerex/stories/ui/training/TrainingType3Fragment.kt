@@ -94,7 +94,7 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
         binding.likesCounterTextView.text = data.likesCount.toString()
     }
 
-    private fun showMetadataLoadingError(errorMessage: String) {
+    private fun showMetadataLoadingError(errorMessage: String?) {
         binding.metadataStateView.errorText = (errorMessage)
     }
 

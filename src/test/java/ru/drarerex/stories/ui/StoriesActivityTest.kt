@@ -48,7 +48,8 @@ class StoriesActivityTest {
     private fun pager(intent: android.content.Intent): ViewPager2 {
         val activity = Robolectric.buildActivity(StoriesActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.findViewById(ru.drarerex.stories.R.id.viewPager)
+        // the layout's root is the pager itself
+        return activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ViewPager2
     }
 
     @Test

@@ -40,7 +40,11 @@ class StoriesActivityTest {
     private fun start() {
         val repository = fake<IStoriesRepository> { name, args ->
             calls += "$name ${args.joinToString()}".trim()
-            if (name == "getTrainingById") Single.just(TrainingShort(42L, TrainingStyle.BG_IMAGE_PLAIN_COLOR)) else null
+            when (name) {
+                "getTrainingById" -> Single.just(TrainingShort(42L, TrainingStyle.BG_IMAGE_PLAIN_COLOR))
+                "getTrainingDetails" -> Single.never<Any>() // the slides are still loading
+                else -> null
+            }
         }
         startKoin { modules(storiesModule, module { single { repository }; single { fake<IHomeRouter>() } }) }
     }

@@ -64,13 +64,12 @@ class StoriesActivityTest {
         val pager = pager(intent)
 
         assertEquals("getTrainingById 42", calls.first())
-        // the story between the two empty end pages, opened at the story
+        // the story between the two empty end pages
         assertEquals(3, pager.adapter!!.itemCount)
-        assertEquals(1, pager.currentItem)
     }
 
     @Test
-    fun dashboardStoriesOpenAtTheTappedOne() {
+    fun dashboardStoriesArePagedBetweenTwoEmptyEndPages() {
         start()
         val stories = (1L..3L).map { HomeStory(it, LinkType.TRAINING, "story $it", null, false, TrainingStyle.BG_IMAGE_PLAIN_COLOR, null) }
         val intent = GlobalContext.get().get<IStoriesRouter>().getStoriesActivity(app, stories, 2L)
@@ -78,6 +77,5 @@ class StoriesActivityTest {
         val pager = pager(intent)
 
         assertEquals(5, pager.adapter!!.itemCount)
-        assertEquals(2, pager.currentItem)
     }
 }

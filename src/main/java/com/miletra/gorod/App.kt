@@ -2,18 +2,32 @@ package com.miletra.gorod
 
 import androidx.multidex.MultiDexApplication
 import com.miletra.gorod.di.appModule
+import com.miletra.gorod.ui.main.MainActivity
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mobile.ads.common.MobileAds
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import ru.drarerex.auth.di.authModule
+import ru.drarerex.cashback.di.cashbackModule
 import ru.drarerex.di.platformLocationModule
+import ru.drarerex.expiring_bonuses.di.expiringBonusesModule
+import ru.drarerex.facilities.di.facilitiesModule
 import ru.drarerex.intro.di.introModule
+import ru.drarerex.livetex.di.livetexModule
 import ru.drarerex.managers.di.managersModule
+import ru.drarerex.market.di.marketModule
+import ru.drarerex.promo_codes.di.promoCodesModule
 import ru.drarerex.rating.di.ratingModule
 import ru.drarerex.repo.di.repoModule
+import ru.drarerex.search.di.searchModule
 import ru.drarerex.storage.di.storageModule
+import ru.drarerex.stories.di.storiesModule
+import ru.drarerex.troika_widget.di.widgetModule
+import ru.drarerex.web_chat.di.webChatModule
+import ru.drarerex.webview.di.webViewModule
+import ru.drarerex.zhara_fm.di.zharaFmModule
+import ru.drarerex.zhara_fm.di.zharaFmTaskRootActivity
 
 /**
  * Extends MultiDexApplication so that classes spread over several dex files load on platforms
@@ -36,10 +50,23 @@ class App : MultiDexApplication() {
                 managersModule,
                 repoModule,
                 storageModule,
+                marketModule,
+                promoCodesModule,
+                webChatModule,
                 ratingModule,
                 authModule,
+                livetexModule,
+                expiringBonusesModule,
+                widgetModule,
                 introModule,
+                storiesModule,
+                webViewModule,
+                facilitiesModule,
                 platformLocationModule,
+                cashbackModule,
+                searchModule,
+                zharaFmModule,
+                zharaFmTaskRootActivity(MainActivity::class.java),
             )
         }
 

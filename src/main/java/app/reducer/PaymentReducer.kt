@@ -7,7 +7,7 @@ import app.ecom.ext.isSpayEnabled
 import app.payment.api.PaymentFlowApi
 import app.payment.api.SdkConfigRepository
 import app.payment.api.SdkOptionsRepository
-import sdk.ClearSdkUtil
+import cleanup.ClearSdkUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,17 +45,17 @@ internal class PaymentReducer(
         if (
             !paymentMethods.sbpPayload.isNullOrEmpty() &&
             configRepository.sbpConfigFlow.value != null &&
-            sdkOptionsRepository.isSbpEnabled
+            sdkOptionsRepository.isSbpEnabled()
         ) {
             add(PaymentMethod.Sbp)
         }
-        if (sdkOptionsRepository.isSpayEnabled) {
+        if (sdkOptionsRepository.isSpayEnabled()) {
             add(PaymentMethod.Spay)
         }
-        if (sdkOptionsRepository.isBindingEnabled) {
+        if (sdkOptionsRepository.isBindingEnabled()) {
             add(PaymentMethod.Binding)
         }
-        if (sdkOptionsRepository.isNewCardEnabled) {
+        if (sdkOptionsRepository.isNewCardEnabled()) {
             add(PaymentMethod.NewCard)
         }
     }
@@ -74,7 +74,7 @@ internal class PaymentReducer(
                 PaymentState.ErrorState.FailureState.WhilePayment(
                     error = PaymentError.SuccessfulErrorBase.SuccessfulError(
                         errorCode = body.errorCode ?: "",
-                        errorMessage = body.errorMessage ?: ""
+                        description = body.errorMessage ?: ""
                     )
                 )
             )
@@ -152,7 +152,7 @@ internal class PaymentReducer(
                 PaymentState.ErrorState.FailureState.WhilePayment(
                     error = PaymentError.SuccessfulErrorBase.SuccessfulError(
                         errorCode = paymentOrderResponseBody.errorCode ?: "",
-                        errorMessage = paymentOrderResponseBody.description ?: ""
+                        description = paymentOrderResponseBody.description ?: ""
                     )
                 )
             )
@@ -287,7 +287,7 @@ internal class PaymentReducer(
                 }
             }
             is PaymentHandle.Handle3dsMethodResult ->
-                handleFinishMethod(action.finishMethodResponse)
+                handleFinishMethod(action.finish3dsMethodResponseBody)
             is PaymentHandle.HandleCloseAction ->
                 handleCloseAction(action.scope)
             is PaymentHandle.HandleSPaySdkResult ->

@@ -11,7 +11,8 @@ import java.io.IOException
  * Every ServerType needs a branch here, so adding a server type fails to compile until it gets a
  * URL.
  */
-internal fun baseUrl(): String =
+// The system property ecom.gateway.url (set by the gateway stand-in in tests) overrides the host.
+internal fun baseUrl(): String = System.getProperty("ecom.gateway.url") ?:
     when (ConfigFlags.serverType()) {
         ServerType.PROD_SERVER -> "https://gate1.checkout.example/"
         ServerType.SANDBOX_SERVER -> "https://ift.gate2.checkout.example/"

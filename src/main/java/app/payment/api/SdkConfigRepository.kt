@@ -1,6 +1,6 @@
 package app.payment.api
 
-import flow.EcomStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import java.io.IOException
 import modern.payments.ecomAndroid.api.EcomSdkMerchantOptionsConfig
 import modern.payments.ecomAndroid.api.EcomSdkSetupConfig
@@ -18,7 +18,7 @@ internal interface SdkConfigRepository {
     /**
      * A null value means no SBP config is available.
      */
-    val sbpConfigFlow: EcomStateFlow<EcomSbpConfig?>
+    val sbpConfigFlow: StateFlow<EcomSbpConfig?>
     fun setSetupConfig(sdkSetupConfig: EcomSdkSetupConfig)
 
     @Throws(IOException::class)

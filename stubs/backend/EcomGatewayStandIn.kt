@@ -29,7 +29,7 @@ class EcomGatewayStandIn : Dispatcher() {
         System.setProperty(PROPERTY, server.url("/").toString())
     }
 
-    fun shutdown() {
+    fun stop() {
         System.clearProperty(PROPERTY)
         server.shutdown()
     }

@@ -45,7 +45,7 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         setSupportActionBarToActivity(binding.toolbar)
         binding.exampleImageView.setOnClickListener { presenter.processExampleClick() }
         binding.completeButton.setOnClickListener { presenter.processCompleteClick() }
-        binding.metadataStateView.setOnRetryClick(presenter::processRetryClick)
+        binding.metadataStateView.onRetryClick = (presenter::processRetryClick)
         // Only results posted under "goods_result" to this activity's fragment manager reach the
         // presenter.
         supportFragmentManager.setFragmentResultListener("goods_result",
@@ -63,7 +63,7 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         showErrorMessage: Boolean,
         errorMessage: String?,
     ) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
@@ -221,10 +221,10 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
         // This mapping is exhaustive over LoadingState, so adding a state breaks compilation here
         // until it is mapped.
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -159,7 +159,7 @@ class GoodsChequeInfoFragment : MvpAppCompatFragment(), IGoodsChequeInfoFragment
             // back handling.
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        metadataStateView.setOnRetryClick {
+        metadataStateView.onRetryClick = {
             presenter.loadData()
         }
         emptyLayoutSubtitle.setOnClickListener {
@@ -292,10 +292,10 @@ class GoodsChequeInfoFragment : MvpAppCompatFragment(), IGoodsChequeInfoFragment
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
         with(binding) {
-            metadataStateView.setErrorText(errorMessage)
+            metadataStateView.errorText = (errorMessage)
             // The when covers every LoadingState value. A new value must be mapped here or this
             // will not compile.
-            metadataStateView.setState(
+            metadataStateView.state = (
                     when (loadingState) {
                         LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                         LoadingState.LOADING -> StateView.Companion.State.LOADING

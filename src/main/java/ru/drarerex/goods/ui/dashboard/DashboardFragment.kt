@@ -79,7 +79,7 @@ class DashboardFragment : MvpAppCompatFragment(), IDashboardFragment, IMainSubsc
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
 
-        binding.stateView.setOnRetryClick(presenter::processRetryClick)
+        binding.stateView.onRetryClick = (presenter::processRetryClick)
 
         presenter.log()
         presenter.loadIntro()
@@ -164,8 +164,8 @@ class DashboardFragment : MvpAppCompatFragment(), IDashboardFragment, IMainSubsc
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.stateView.setErrorText(errorMessage)
-        binding.stateView.setState(
+        binding.stateView.errorText = (errorMessage)
+        binding.stateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -78,7 +78,7 @@ class DealProductsFragment : MvpAppCompatFragment(), IDealProductsFragment, IMai
             .setLoadingTriggerThreshold(2)
             .build()
 
-        binding.stateView.setOnRetryClick(presenter::processRetry)
+        binding.stateView.onRetryClick = (presenter::processRetry)
 
         presenter.log()
     }
@@ -123,10 +123,10 @@ class DealProductsFragment : MvpAppCompatFragment(), IDealProductsFragment, IMai
         isReload: Boolean,
         errorMessage: String?
     ) {
-        binding.stateView.setErrorText(errorMessage)
+        binding.stateView.errorText = (errorMessage)
         // Full-screen loading and error states are used only for a reload. While more pages load,
         // the list stays visible.
-        binding.stateView.setState(
+        binding.stateView.state = (
             if (loadingState == LoadingState.LOADING && isReload) {
                 StateView.Companion.State.LOADING
             } else if (loadingState == LoadingState.ERROR && isReload) {

@@ -82,7 +82,7 @@ class DealsFragment : MvpAppCompatFragment(), IDealsFragment, IMainSubscreen {
         paging = Paging2.Builder(binding.recyclerView, presenter::processLoadMore)
             .setLoadingTriggerThreshold(2)
             .build()
-        binding.stateView.setOnRetryClick(presenter::processRetry)
+        binding.stateView.onRetryClick = (presenter::processRetry)
 
         presenter.log()
     }
@@ -94,10 +94,10 @@ class DealsFragment : MvpAppCompatFragment(), IDealsFragment, IMainSubscreen {
     }
 
     override fun showDealsLoadingState(loadingState: LoadingState, isReload: Boolean, errorMessage: String?) {
-        binding.stateView.setErrorText(errorMessage)
+        binding.stateView.errorText = (errorMessage)
         // Full-screen loading and error states appear only for reloads. A failed load-more keeps
         // the list and falls to NOT_LOADING.
-        binding.stateView.setState(
+        binding.stateView.state = (
             when {
                 loadingState === LoadingState.LOADING && isReload -> StateView.Companion.State.LOADING
                 loadingState === LoadingState.ERROR && isReload -> StateView.Companion.State.ERROR

@@ -57,7 +57,7 @@ internal class ConfirmFragment : Fragment(), IMaximaSubscreen {
         setSupportActionBarToActivity(binding.toolbar)
 
         binding.apply {
-            metadataStateView.setOnRetryClick(viewModel::processRetryClick)
+            metadataStateView.onRetryClick = (viewModel::processRetryClick)
         }
 
         // Observers are tied to the view lifecycle, so they stop before the binding is cleared and
@@ -73,7 +73,7 @@ internal class ConfirmFragment : Fragment(), IMaximaSubscreen {
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -83,11 +83,11 @@ internal class ConfirmFragment : Fragment(), IMaximaSubscreen {
     }
 
     private fun showMetadataErrorMessage(errorMessage: String) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     private fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 // This view only shows progress: ERROR maps to NOT_LOADING because action failures
                 // arrive as a toast through processErrorEvent.

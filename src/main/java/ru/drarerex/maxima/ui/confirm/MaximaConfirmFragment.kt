@@ -174,7 +174,7 @@ class MaximaConfirmFragment : MvpAppCompatFragment(), IMaximaConfirmFragment, IM
      * Every state other than LOADING, including errors, hides the spinner.
      */
     override fun showActionLoadingState(state: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

@@ -297,7 +297,7 @@ internal class MaximaFormFragment : MvpAppCompatFragment(), IMaximaFormFragment,
     }
 
     override fun showActionLoadingState(state: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 // Only LOADING shows progress. Every other state shows the idle button.
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

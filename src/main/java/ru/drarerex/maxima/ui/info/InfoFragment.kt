@@ -212,7 +212,7 @@ class InfoFragment : Fragment(), IMaximaSubscreen {
     }
 
     private fun showMetadataErrorMessage(errorMessage: String?) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
@@ -222,7 +222,7 @@ class InfoFragment : Fragment(), IMaximaSubscreen {
             LoadingState.LOADING -> State.LOADING
             LoadingState.ERROR -> State.ERROR
         }
-        binding.metadataStateView.setState(state)
+        binding.metadataStateView.state = (state)
     }
 
     override fun onCreateView(
@@ -245,7 +245,7 @@ class InfoFragment : Fragment(), IMaximaSubscreen {
         super.onViewCreated(view, savedInstanceState)
         setSupportActionBarToActivity(binding.toolbarLayout.toolbar)
 
-        binding.metadataStateView.setOnRetryClick(viewModel::processRetryClick)
+        binding.metadataStateView.onRetryClick = (viewModel::processRetryClick)
 
         // Observing with viewLifecycleOwner stops the callbacks when the view is destroyed. Those
         // callbacks touch binding, which is null by then.

@@ -98,7 +98,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
 
         setSupportActionBarToActivity(binding.toolbar)
         // Retry is delegated to the view model, which drives metadataLoadingState again.
-        binding.metadataStateView.setOnRetryClick(viewModel::processRetryClick)
+        binding.metadataStateView.onRetryClick = (viewModel::processRetryClick)
 
         // Observers are tied to viewLifecycleOwner, so they stop before onDestroyView clears the
         // binding and no callback reaches a null binding.
@@ -230,7 +230,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
     }
 
     private fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             state = when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 // An action failure only ends the spinner here. The error text itself arrives
@@ -456,12 +456,12 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
 
     private fun showMetadataErrorMessage(errorMessage: String) {
         with(binding) {
-            metadataStateView.setErrorText(errorMessage)
+            metadataStateView.errorText = (errorMessage)
         }
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             state = when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

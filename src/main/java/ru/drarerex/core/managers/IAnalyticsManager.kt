@@ -19,7 +19,7 @@ interface IAnalyticsManager {
 
     fun logBannerViewEvent(objectId: Long, place: String)
 
-    fun logBannerClickEvent(objectId: Long, place: String)
+    fun logBannerClickEvent(objectId: Long, place: String?)
 
     fun logSearchClickEvent(searchId: Long, objectId: Long, objectType: String)
 

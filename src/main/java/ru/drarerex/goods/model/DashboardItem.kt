@@ -12,8 +12,8 @@ import ru.drarerex.core.model.network.GoodsCategory
 sealed class DashboardItem {
 
     /**
-     * A banner row: its banners are loaded after the block (items starts empty), and scrollState keeps
-     * the row's scroll position while the list is rebound.
+     * A banner row: its banners are loaded after the block (items starts empty); scrollState keeps
+     * the row's scroll position while the list is rebound, lastScrollAt when the user last scrolled it.
      */
     data class Banners(
         var items: List<BannerResponse>,
@@ -23,11 +23,12 @@ sealed class DashboardItem {
         val imageSymname: String?,
         val autoscroll: Boolean,
         var scrollState: Parcelable? = null,
+        var lastScrollAt: Long? = null,
     ) : DashboardItem()
 
     /** One row of categories, at most maxColumnsCount of them. */
     data class Categories(
-        val items: List<GoodsCategory>?,
+        val items: List<GoodsCategory>,
         val maxColumnsCount: Int,
     ) : DashboardItem()
 }

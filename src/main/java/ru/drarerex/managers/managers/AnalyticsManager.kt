@@ -154,7 +154,7 @@ class AnalyticsManager(context: Context) : IAnalyticsManager {
         workManager.enqueueUniqueWork("analytic", ExistingWorkPolicy.APPEND_OR_REPLACE, request)
     }
 
-    override fun logBannerClickEvent(objectId: Long, place: String) {
+    override fun logBannerClickEvent(objectId: Long, place: String?) {
         val data = Data.Builder()
             .putLong("object_id", objectId)
             .putString("place", place)

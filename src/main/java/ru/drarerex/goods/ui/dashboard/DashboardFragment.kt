@@ -131,7 +131,7 @@ class DashboardFragment : MvpAppCompatFragment(), IDashboardFragment, IMainSubsc
                 addBoundMenuItemView(binding.menuLayout, index, item)
             }
         }
-        adapter.setItems(items)
+        adapter.items = items
 
         // Block content is requested here only when the presenter reports restore state for this
         // view.

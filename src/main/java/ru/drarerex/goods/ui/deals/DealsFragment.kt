@@ -25,7 +25,7 @@ import ru.drarerex.goods.ui.deals.adapter.DealsAdapter
 class DealsFragment : MvpAppCompatFragment(), IDealsFragment, IMainSubscreen {
 
     companion object {
-        fun newInstance(categoryId: Long): DealsFragment {
+        fun newInstance(categoryId: Long?): DealsFragment {
             return DealsFragment().apply {
                 arguments = bundleOf("category_id" to categoryId)
             }

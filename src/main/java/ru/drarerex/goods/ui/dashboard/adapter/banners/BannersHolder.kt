@@ -61,7 +61,7 @@ class BannersHolder private constructor(
             }
         })
 
-        snapHelper.m(true)
+        snapHelper.setSnapLastItem(true)
         snapHelper.attachToRecyclerView(binding.recyclerView)
     }
 

@@ -41,11 +41,11 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         binding = ActivityGoodsChequeFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The token may be absent, since makeIntent defaults it to null.
-        presenter.setToken(intent.getStringExtra("token"))
+        presenter.token = intent.getStringExtra("token")
         setSupportActionBarToActivity(binding.toolbar)
         binding.exampleImageView.setOnClickListener { presenter.processExampleClick() }
         binding.completeButton.setOnClickListener { presenter.processCompleteClick() }
-        binding.metadataStateView.onRetryClick = (presenter::processRetryClick)
+        binding.metadataStateView.onRetryClick = presenter::processRetryClick
         // Only results posted under "goods_result" to this activity's fragment manager reach the
         // presenter.
         supportFragmentManager.setFragmentResultListener("goods_result",
@@ -221,7 +221,7 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.metadataStateView.errorText = (errorMessage)
+        binding.metadataStateView.errorText = errorMessage
         // This mapping is exhaustive over LoadingState, so adding a state breaks compilation here
         // until it is mapped.
         binding.metadataStateView.state = (

@@ -97,7 +97,7 @@ class DealCardFragment : MvpAppCompatFragment(), IDealCardFragment, IMainSubscre
                 it.getParcelable<DealResponse>("deal")
             }
         }
-        presenter.setDeal(deal)
+        presenter.deal = deal
     }
 
     override fun onCreateView(
@@ -221,7 +221,7 @@ class DealCardFragment : MvpAppCompatFragment(), IDealCardFragment, IMainSubscre
             // progress counts as 0, which hides the stepping view.
             val progress = (cashback.progress ?: 0f) * 2
             binding.steppingProgressView.visibility = if (progress > 0) VISIBLE else GONE
-            binding.steppingProgressView.setProgress(progress)
+            binding.steppingProgressView.progress = progress
             val progressStart = cashback.message1 ?: ""
             val progressEnd = cashback.message2 ?: ""
             // The placeholders fix the span offsets below. For progressStart "ab" the text is "ab

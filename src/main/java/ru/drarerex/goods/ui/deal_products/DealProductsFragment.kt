@@ -45,7 +45,7 @@ class DealProductsFragment : MvpAppCompatFragment(), IDealProductsFragment, IMai
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing argument bundle or key falls back to -1.
-        presenter.setDealId(arguments?.getLong("deal_id", -1L) ?: -1L)
+        presenter.dealId = arguments?.getLong("deal_id", -1L) ?: -1L
     }
 
     override fun onCreateView(
@@ -78,7 +78,7 @@ class DealProductsFragment : MvpAppCompatFragment(), IDealProductsFragment, IMai
             .setLoadingTriggerThreshold(2)
             .build()
 
-        binding.stateView.onRetryClick = (presenter::processRetry)
+        binding.stateView.onRetryClick = presenter::processRetry
 
         presenter.log()
     }
@@ -123,7 +123,7 @@ class DealProductsFragment : MvpAppCompatFragment(), IDealProductsFragment, IMai
         isReload: Boolean,
         errorMessage: String?
     ) {
-        binding.stateView.errorText = (errorMessage)
+        binding.stateView.errorText = errorMessage
         // Full-screen loading and error states are used only for a reload. While more pages load,
         // the list stays visible.
         binding.stateView.state = (
@@ -150,7 +150,7 @@ class DealProductsFragment : MvpAppCompatFragment(), IDealProductsFragment, IMai
     }
 
     override fun showProducts(items: List<GoodsListProduct>) {
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     companion object {

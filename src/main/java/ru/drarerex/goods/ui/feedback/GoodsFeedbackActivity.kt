@@ -56,10 +56,10 @@ class GoodsFeedbackActivity : MvpAppCompatActivity(), IGoodsFeedbackActivity {
         setSupportActionBarToActivity(binding.toolbar, R.string.goods_feedback_title)
 
         binding.apply {
-            plusesView.setOnItemsChanged {
+            plusesView.onItemsChanged = {
                 presenter.processPlusesChange(it)
             }
-            minusesView.setOnItemsChanged {
+            minusesView.onItemsChanged = {
                 presenter.processMinusesChange(it)
             }
             commentEditText.addTextChangedListener(commentTextWatcher)

@@ -59,7 +59,7 @@ class GoodsMoreDialogFragment : BaseMvpBottomSheetDialogFragment(), IGoodsMoreDi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        presenter.setOptions(arguments?.let {
+        presenter.options = (arguments?.let {
             // API 33 added the class-typed overload and deprecated the untyped one. Both return
             // null when the key is absent.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -70,7 +70,7 @@ class GoodsMoreDialogFragment : BaseMvpBottomSheetDialogFragment(), IGoodsMoreDi
         })
         // Passes null when there are no arguments. A missing key with arguments present reads as
         // false.
-        presenter.setPolicyRequired(arguments?.getBoolean(ARG_POLICY_REQUIRED_KEY))
+        presenter.policyRequired = arguments?.getBoolean(ARG_POLICY_REQUIRED_KEY)
     }
 
     override fun onCreateView(

@@ -97,7 +97,7 @@ class GoodsPreviewDialogFragment : BaseMvpBottomSheetDialogFragment(), IGoodsPre
         super.onCreate(savedInstanceState)
 
         // If arguments are missing, every setter receives null.
-        presenter.setProduct(arguments?.let {
+        presenter.product = (arguments?.let {
             // The typed getParcelable overload exists from API 33
             if (Build.VERSION.SDK_INT >= 33) {
                 it.getParcelable(ARG_INFO, GoodsProduct::class.java)
@@ -105,9 +105,9 @@ class GoodsPreviewDialogFragment : BaseMvpBottomSheetDialogFragment(), IGoodsPre
                 it.getParcelable<GoodsProduct>(ARG_INFO)
             }
         })
-        presenter.setHistoryImages(arguments?.getStringArrayList(ARG_HISTORY_IMAGES))
-        presenter.setTooltip(arguments?.getString(ARG_TOOLTIP))
-        presenter.setToken(arguments?.getString(ARG_TOKEN))
+        presenter.historyImages = arguments?.getStringArrayList(ARG_HISTORY_IMAGES)
+        presenter.tooltip = arguments?.getString(ARG_TOOLTIP)
+        presenter.token = arguments?.getString(ARG_TOKEN)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -98,7 +98,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
 
         setSupportActionBarToActivity(binding.toolbar)
         // Retry is delegated to the view model, which drives metadataLoadingState again.
-        binding.metadataStateView.onRetryClick = (viewModel::processRetryClick)
+        binding.metadataStateView.onRetryClick = viewModel::processRetryClick
 
         // Observers are tied to viewLifecycleOwner, so they stop before onDestroyView clears the
         // binding and no callback reaches a null binding.
@@ -456,7 +456,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
 
     private fun showMetadataErrorMessage(errorMessage: String) {
         with(binding) {
-            metadataStateView.errorText = (errorMessage)
+            metadataStateView.errorText = errorMessage
         }
     }
 
@@ -472,9 +472,9 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
 
     // The value listener is detached so that setting the text here is not reported back as user input.
     private fun showPhone(phone: String) {
-        phoneChangedListener?.setValueListener(null)
+        phoneChangedListener?.valueListener = null
         binding.phoneEditText.setText(phone)
-        phoneChangedListener?.setValueListener(phoneValueListener)
+        phoneChangedListener?.valueListener = phoneValueListener
     }
 
     /**
@@ -598,8 +598,8 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
      * input.
      */
     private fun updateValues(values: Pair<Int?, Int?>) {
-        bonusesChangedListener?.setValueListener(null)
-        roublesChangedListener?.setValueListener(null)
+        bonusesChangedListener?.valueListener = null
+        roublesChangedListener?.valueListener = null
 
         binding.amountRoublesEditText.setText(values.first?.toString().orEmpty())
         binding.amountBonusesEditText.setText(values.second?.toString().orEmpty())
@@ -607,8 +607,8 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
         // is null.
         binding.bonusesAmountValueTextView.text = values.second?.toString().orEmpty()
 
-        bonusesChangedListener?.setValueListener(bonusesValueListener)
-        roublesChangedListener?.setValueListener(roublesValueListener)
+        bonusesChangedListener?.valueListener = bonusesValueListener
+        roublesChangedListener?.valueListener = roublesValueListener
     }
 
 }

@@ -76,7 +76,7 @@ class GoodsCardInfoFragment : MvpAppCompatFragment(), IGoodsCardInfoFragment, IM
             @Suppress("DEPRECATION")
             arguments?.getParcelable<GoodsProduct>(ARG_PRODUCT)
         }
-        presenter.setProduct(product)
+        presenter.product = product
     }
 
     override fun onCreateView(

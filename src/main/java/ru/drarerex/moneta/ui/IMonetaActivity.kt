@@ -22,7 +22,7 @@ interface IMonetaActivity : BaseView {
     fun showPhoneError(message: String)
     fun showBalanceError(message: String)
     fun showActionAvailability(enabled: Boolean)
-    fun showError(message: String)
+    fun showError(message: String?)
     fun showProgress()
     fun openLinkInBrowser(link: String)
     fun showBuyingSuccess(productId: Long, modal: BuyProductModal)

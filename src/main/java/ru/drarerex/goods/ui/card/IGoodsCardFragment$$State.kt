@@ -20,7 +20,7 @@ class `IGoodsCardFragment$$State` : MvpViewState<IGoodsCardFragment>(), IGoodsCa
      * AddToEndSingle keeps only the newest showProduct in the queue, so a reattached view gets
      * just the latest product.
      */
-    inner class ShowProductCommand(@JvmField val goodsProduct: GoodsProduct) :
+    inner class ShowProductCommand(@JvmField val goodsProduct: GoodsProduct?) :
         ViewCommand<IGoodsCardFragment>(
             "showProduct",
             AddToEndSingleStrategy::class.java
@@ -32,7 +32,7 @@ class `IGoodsCardFragment$$State` : MvpViewState<IGoodsCardFragment>(), IGoodsCa
 
     }
 
-    override fun showProduct(goodsProduct: GoodsProduct) {
+    override fun showProduct(goodsProduct: GoodsProduct?) {
         val command = ShowProductCommand(goodsProduct)
         // The command is recorded before the view check so a call made while detached still
         // reaches the next attached view.
@@ -86,7 +86,7 @@ class `IGoodsCardFragment$$State` : MvpViewState<IGoodsCardFragment>(), IGoodsCa
     /**
      * OneExecution: a rating shown while detached is delivered once on attach, then discarded.
      */
-    inner class ShowRatingCommand(@JvmField val rating: GoodsProductRating) :
+    inner class ShowRatingCommand(@JvmField val rating: GoodsProductRating?) :
         ViewCommand<IGoodsCardFragment>("showRating", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: IGoodsCardFragment) {
@@ -95,7 +95,7 @@ class `IGoodsCardFragment$$State` : MvpViewState<IGoodsCardFragment>(), IGoodsCa
 
     }
 
-    override fun showRating(rating: GoodsProductRating) {
+    override fun showRating(rating: GoodsProductRating?) {
         val command = ShowRatingCommand(rating)
         viewCommands.beforeApply(command)
 
@@ -161,7 +161,7 @@ class `IGoodsCardFragment$$State` : MvpViewState<IGoodsCardFragment>(), IGoodsCa
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorCommand(@JvmField val message: String) :
+    inner class ShowErrorCommand(@JvmField val message: String?) :
         ViewCommand<IGoodsCardFragment>("showError", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: IGoodsCardFragment) {
@@ -170,7 +170,7 @@ class `IGoodsCardFragment$$State` : MvpViewState<IGoodsCardFragment>(), IGoodsCa
 
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
 
@@ -215,7 +215,7 @@ class `IGoodsCardFragment$$State` : MvpViewState<IGoodsCardFragment>(), IGoodsCa
         viewCommands.afterApply(command)
     }
 
-    inner class ShowMicroAlertCommand(@JvmField val microAlert: GoodsFavouriteAlert) :
+    inner class ShowMicroAlertCommand(@JvmField val microAlert: GoodsFavouriteAlert?) :
         ViewCommand<IGoodsCardFragment>("showMicroAlert", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: IGoodsCardFragment) {
@@ -224,7 +224,7 @@ class `IGoodsCardFragment$$State` : MvpViewState<IGoodsCardFragment>(), IGoodsCa
 
     }
 
-    override fun showMicroAlert(microAlert: GoodsFavouriteAlert) {
+    override fun showMicroAlert(microAlert: GoodsFavouriteAlert?) {
         val command = ShowMicroAlertCommand(microAlert)
         viewCommands.beforeApply(command)
 

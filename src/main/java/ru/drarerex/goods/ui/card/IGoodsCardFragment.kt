@@ -15,7 +15,7 @@ import ru.drarerex.core.model.network.MicroNotification
  */
 interface IGoodsCardFragment : MvpView {
 
-    fun showProduct(goodsProduct: GoodsProduct)
+    fun showProduct(goodsProduct: GoodsProduct?)
 
     fun showRatingUserValue(ratingValue: Int?)
 
@@ -23,7 +23,7 @@ interface IGoodsCardFragment : MvpView {
      * One-shot events: run once on an attached view and not replayed after recreation.
      */
     @OneExecution
-    fun showRating(rating: GoodsProductRating)
+    fun showRating(rating: GoodsProductRating?)
 
     @OneExecution
     fun showRatingChanged(result: GoodsProductRatingResult)
@@ -32,13 +32,13 @@ interface IGoodsCardFragment : MvpView {
     fun showReviewChanged(microNotification: MicroNotification)
 
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun updateFavouriteItem(favourited: Boolean?)
 
     @OneExecution
-    fun showMicroAlert(microAlert: GoodsFavouriteAlert)
+    fun showMicroAlert(microAlert: GoodsFavouriteAlert?)
 
     @OneExecution
     fun makeNavigationAction(action: MainNavigationAction)

@@ -7,5 +7,5 @@ interface IGoodsCardNavigation {
     /**
      * The notification may be null when there is nothing to show.
      */
-    fun onFeedbackResult(rating: GoodsProductRating, feedbackMicroNotification: MicroNotification?)
+    fun onFeedbackResult(rating: GoodsProductRating?, feedbackMicroNotification: MicroNotification?)
 }

@@ -23,7 +23,7 @@ interface IGoodsChequeSourceDialogFragment : MvpView {
     fun showDialogFragment(fragment: DialogFragment)
 
     @OneExecution
-    fun openGoodsPolicy(type: GoodsScannerHelpModalButtonType?, symName: String?)
+    fun openGoodsPolicy(type: GoodsScannerHelpModalButtonType, symName: String?)
 
     @OneExecution
     fun openImagePicker()

@@ -13,7 +13,7 @@ interface IGoodsChequesFragment : MvpView {
      * Skipped commands are not kept in the view state, so a reattached view never replays them.
      */
     @Skip
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @Skip
     fun openCheque(id: Long)

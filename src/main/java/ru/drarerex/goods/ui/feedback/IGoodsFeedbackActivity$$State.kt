@@ -15,7 +15,7 @@ import ru.drarerex.core.model.network.GoodsProductReviewsMetadataForm
  * receives it. Each method both records the command and forwards the call to the attached views.
  */
 class `IGoodsFeedbackActivity$$State` : MvpViewState<IGoodsFeedbackActivity>(), IGoodsFeedbackActivity {
-    override fun showData(product: GoodsProduct, metadataForm: GoodsProductReviewsMetadataForm) {
+    override fun showData(product: GoodsProduct?, metadataForm: GoodsProductReviewsMetadataForm?) {
         val cmd = ShowDataCommand(product, metadataForm)
         // Runs before the no-view check, so the command is queued even with no view attached and
         // is applied when one attaches.
@@ -80,7 +80,7 @@ class `IGoodsFeedbackActivity$$State` : MvpViewState<IGoodsFeedbackActivity>(), 
         viewCommands.afterApply(cmd)
     }
 
-    override fun showReviewedSuccess(response: GoodsProductReviewResult, rating: GoodsProductRating) {
+    override fun showReviewedSuccess(response: GoodsProductReviewResult, rating: GoodsProductRating?) {
         val cmd = ShowReviewedSuccessCommand(response, rating)
         viewCommands.beforeApply(cmd)
 
@@ -92,7 +92,7 @@ class `IGoodsFeedbackActivity$$State` : MvpViewState<IGoodsFeedbackActivity>(), 
         viewCommands.afterApply(cmd)
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val cmd = ShowErrorCommand(message)
         viewCommands.beforeApply(cmd)
 
@@ -109,8 +109,8 @@ class `IGoodsFeedbackActivity$$State` : MvpViewState<IGoodsFeedbackActivity>(), 
      * repeated calls never pile up in the replay queue.
      */
     inner class ShowDataCommand(
-        val product: GoodsProduct,
-        val metadataForm: GoodsProductReviewsMetadataForm,
+        val product: GoodsProduct?,
+        val metadataForm: GoodsProductReviewsMetadataForm?,
     ) : ViewCommand<IGoodsFeedbackActivity>("showData", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IGoodsFeedbackActivity) {
             view.showData(product, metadataForm)
@@ -156,7 +156,7 @@ class `IGoodsFeedbackActivity$$State` : MvpViewState<IGoodsFeedbackActivity>(), 
 
     inner class ShowReviewedSuccessCommand(
         val response: GoodsProductReviewResult,
-        val rating: GoodsProductRating,
+        val rating: GoodsProductRating?,
     ) : ViewCommand<IGoodsFeedbackActivity>("showReviewedSuccess", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IGoodsFeedbackActivity) {
             view.showReviewedSuccess(response, rating)
@@ -164,7 +164,7 @@ class `IGoodsFeedbackActivity$$State` : MvpViewState<IGoodsFeedbackActivity>(), 
     }
 
     inner class ShowErrorCommand(
-        val message: String,
+        val message: String?,
     ) : ViewCommand<IGoodsFeedbackActivity>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IGoodsFeedbackActivity) {
             view.showError(message)

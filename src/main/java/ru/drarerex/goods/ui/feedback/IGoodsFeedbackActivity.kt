@@ -13,7 +13,7 @@ import ru.drarerex.core.model.network.GoodsProductReviewsMetadataForm
  * each (see the generated state class).
  */
 interface IGoodsFeedbackActivity : MvpView {
-    fun showData(product: GoodsProduct, metadataForm: GoodsProductReviewsMetadataForm)
+    fun showData(product: GoodsProduct?, metadataForm: GoodsProductReviewsMetadataForm?)
 
     fun showRatingUserValue(ratingValue: Int?)
 
@@ -29,8 +29,8 @@ interface IGoodsFeedbackActivity : MvpView {
     fun showRatedSuccess(response: GoodsProductRatingResult)
 
     @OneExecution
-    fun showReviewedSuccess(response: GoodsProductReviewResult, rating: GoodsProductRating)
+    fun showReviewedSuccess(response: GoodsProductReviewResult, rating: GoodsProductRating?)
 
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 }

@@ -13,13 +13,13 @@ import ru.drarerex.core.model.network.GoodsScannerHelpModalButtonType
 interface IGoodsMoreDialogFragment : MvpView {
 
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
     /**
      * Unannotated; its state class applies AddToEndSingleStrategy, so the latest modal is
      * replayed.
      */
-    fun showData(helpMessage: GoodsScannerHelpModal?)
+    fun showData(helpMessage: GoodsScannerHelpModal)
 
     @OneExecution
     fun showImageProcessingError()
@@ -34,8 +34,8 @@ interface IGoodsMoreDialogFragment : MvpView {
     fun openGallery()
 
     @OneExecution
-    fun openGoodsPolicy(type: GoodsScannerHelpModalButtonType?, symName: String?)
+    fun openGoodsPolicy(type: GoodsScannerHelpModalButtonType, symName: String)
 
     @OneExecution
-    fun setResult(policyRequired: Boolean?, dialog: DialogInterface?)
+    fun setResult(policyRequired: Boolean?, dialog: DialogInterface)
 }

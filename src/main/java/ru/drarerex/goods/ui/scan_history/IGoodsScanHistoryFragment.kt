@@ -40,7 +40,7 @@ interface IGoodsScanHistoryFragment : MvpView {
     fun showProductsRated()
 
     @Skip
-    fun showMicroAlert(microAlert: MicroNotification)
+    fun showMicroAlert(microAlert: MicroNotification?)
 
     @Skip
     fun openChequeForm()

@@ -13,16 +13,16 @@ interface IGoodsScannerFragment : MvpView {
     fun onLightingClick()
 
     @OneExecution
-    fun openGoodsPolicy(symName: String)
+    fun openGoodsPolicy(symName: String?)
 
     @OneExecution
-    fun openMore(options: GoodsScanner, policyRequired: Boolean)
+    fun openMore(options: GoodsScanner?, policyRequired: Boolean)
 
     @OneExecution
     fun openPreview(product: GoodsProduct, images: List<String>, tooltip: String, token: String)
 
     @OneExecution
-    fun openResult(modal: ResultModal, token: String)
+    fun openResult(modal: ResultModal?, token: String?)
 
     /**
      * This has no strategy annotation. The view state replays it with AddToEndSingleStrategy, so a
@@ -31,10 +31,10 @@ interface IGoodsScannerFragment : MvpView {
     fun showHistory(items: List<GoodsSessionItem>, historyTooltip: String)
 
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
-    fun showScannerInterface(data: GoodsScanner)
+    fun showScannerInterface(data: GoodsScanner?)
 
-    fun showTopTooltip(tooltip: String)
+    fun showTopTooltip(tooltip: String?)
 
 }

@@ -37,7 +37,7 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
         }
     }
 
-    override fun openGoodsPolicy(symName: String) {
+    override fun openGoodsPolicy(symName: String?) {
         OpenGoodsPolicyCommand(symName = symName).apply {
             viewCommands.beforeApply(this)
 
@@ -53,7 +53,7 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
         }
     }
 
-    override fun openMore(options: GoodsScanner, policyRequired: Boolean) {
+    override fun openMore(options: GoodsScanner?, policyRequired: Boolean) {
         OpenMoreCommand(options = options, policyRequired = policyRequired).apply {
             viewCommands.beforeApply(this)
 
@@ -85,7 +85,7 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
         }
     }
 
-    override fun openResult(modal: ResultModal, token: String) {
+    override fun openResult(modal: ResultModal?, token: String?) {
         OpenResultCommand(modal = modal, token = token).apply {
             viewCommands.beforeApply(this)
 
@@ -117,7 +117,7 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
         }
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         ShowErrorCommand(message = message).apply {
             viewCommands.beforeApply(this)
 
@@ -133,7 +133,7 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
         }
     }
 
-    override fun showScannerInterface(data: GoodsScanner) {
+    override fun showScannerInterface(data: GoodsScanner?) {
         ShowScannerInterfaceCommand(data = data).apply {
             viewCommands.beforeApply(this)
 
@@ -149,7 +149,7 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
         }
     }
 
-    override fun showTopTooltip(tooltip: String) {
+    override fun showTopTooltip(tooltip: String?) {
         ShowTopTooltipCommand(tooltip = tooltip).apply {
             viewCommands.beforeApply(this)
 
@@ -178,7 +178,7 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
     /**
      * Only the latest scanner interface data is kept for replay. Earlier calls are replaced.
      */
-    inner class ShowScannerInterfaceCommand(val data: GoodsScanner) : ViewCommand<IGoodsScannerFragment>("showScannerInterface", AddToEndSingleStrategy::class.java) {
+    inner class ShowScannerInterfaceCommand(val data: GoodsScanner?) : ViewCommand<IGoodsScannerFragment>("showScannerInterface", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IGoodsScannerFragment) {
             view.showScannerInterface(data = data)
         }
@@ -188,7 +188,7 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
      * Only the latest tooltip is kept. A reattached view shows that one and none of the earlier
      * ones.
      */
-    inner class ShowTopTooltipCommand(val tooltip: String) : ViewCommand<IGoodsScannerFragment>("showTopTooltip", AddToEndSingleStrategy::class.java) {
+    inner class ShowTopTooltipCommand(val tooltip: String?) : ViewCommand<IGoodsScannerFragment>("showTopTooltip", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IGoodsScannerFragment) {
             view.showTopTooltip(tooltip = tooltip)
         }
@@ -197,7 +197,7 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
     /**
      * One execution only, so an error already shown is not shown again after rotation or reattach.
      */
-    inner class ShowErrorCommand(val message: String) : ViewCommand<IGoodsScannerFragment>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val message: String?) : ViewCommand<IGoodsScannerFragment>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IGoodsScannerFragment) {
             view.showError(message = message)
         }
@@ -207,19 +207,19 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
      * Navigation commands use one execution so that reattaching does not open the same screen
      * twice.
      */
-    inner class OpenGoodsPolicyCommand(val symName: String) : ViewCommand<IGoodsScannerFragment>("openGoodsPolicy", OneExecutionStateStrategy::class.java) {
+    inner class OpenGoodsPolicyCommand(val symName: String?) : ViewCommand<IGoodsScannerFragment>("openGoodsPolicy", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IGoodsScannerFragment) {
             view.openGoodsPolicy(symName = symName)
         }
     }
 
-    inner class OpenMoreCommand(val options: GoodsScanner, val policyRequired: Boolean) : ViewCommand<IGoodsScannerFragment>("openMore", OneExecutionStateStrategy::class.java) {
+    inner class OpenMoreCommand(val options: GoodsScanner?, val policyRequired: Boolean) : ViewCommand<IGoodsScannerFragment>("openMore", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IGoodsScannerFragment) {
             view.openMore(options = options, policyRequired = policyRequired)
         }
     }
 
-    inner class OpenResultCommand(val modal: ResultModal, val token: String) : ViewCommand<IGoodsScannerFragment>("openResult", OneExecutionStateStrategy::class.java) {
+    inner class OpenResultCommand(val modal: ResultModal?, val token: String?) : ViewCommand<IGoodsScannerFragment>("openResult", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IGoodsScannerFragment) {
             view.openResult(modal = modal, token = token)
         }

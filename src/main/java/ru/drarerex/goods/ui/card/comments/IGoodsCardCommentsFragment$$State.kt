@@ -19,7 +19,7 @@ import ru.drarerex.core.model.network.MicroNotification
 class `IGoodsCardCommentsFragment$$State` : MvpViewState<IGoodsCardCommentsFragment>(),
     IGoodsCardCommentsFragment {
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         // This is queued before the view check, so the command is kept even when no view is
         // attached. The strategy then decides whether it is delivered on attach.
@@ -39,7 +39,7 @@ class `IGoodsCardCommentsFragment$$State` : MvpViewState<IGoodsCardCommentsFragm
     }
 
     inner class ShowErrorCommand(
-        val message: String,
+        val message: String?,
     ) : ViewCommand<IGoodsCardCommentsFragment>(
         "showError",
         OneExecutionStateStrategy::class.java
@@ -79,7 +79,7 @@ class `IGoodsCardCommentsFragment$$State` : MvpViewState<IGoodsCardCommentsFragm
     }
 
     override fun showMicroNotification(
-        data: GoodsComplainMicroNotification,
+        data: GoodsComplainMicroNotification?,
     ) {
         val command = ShowMicroNotificationCommand(data)
         viewCommands.beforeApply(command)
@@ -94,7 +94,7 @@ class `IGoodsCardCommentsFragment$$State` : MvpViewState<IGoodsCardCommentsFragm
     }
 
     inner class ShowMicroNotificationCommand(
-        val data: GoodsComplainMicroNotification,
+        val data: GoodsComplainMicroNotification?,
     ) : ViewCommand<IGoodsCardCommentsFragment>(
         "showMicroNotification",
         OneExecutionStateStrategy::class.java
@@ -139,8 +139,8 @@ class `IGoodsCardCommentsFragment$$State` : MvpViewState<IGoodsCardCommentsFragm
     }
 
     override fun openFeedback(
-        product: GoodsProduct,
-        metadataForm: GoodsProductReviewsMetadataForm,
+        product: GoodsProduct?,
+        metadataForm: GoodsProductReviewsMetadataForm?,
     ) {
         val command = OpenFeedbackCommand(product, metadataForm)
         viewCommands.beforeApply(command)
@@ -155,8 +155,8 @@ class `IGoodsCardCommentsFragment$$State` : MvpViewState<IGoodsCardCommentsFragm
     }
 
     inner class OpenFeedbackCommand(
-        val product: GoodsProduct,
-        val metadataForm: GoodsProductReviewsMetadataForm,
+        val product: GoodsProduct?,
+        val metadataForm: GoodsProductReviewsMetadataForm?,
     ) : ViewCommand<IGoodsCardCommentsFragment>(
         "openFeedback",
         OneExecutionStateStrategy::class.java
@@ -168,7 +168,7 @@ class `IGoodsCardCommentsFragment$$State` : MvpViewState<IGoodsCardCommentsFragm
     }
 
     override fun showFeedbackResult(
-        rating: GoodsProductRating,
+        rating: GoodsProductRating?,
         feedbackMicroNotification: MicroNotification?,
     ) {
         // feedbackMicroNotification may be null and is passed to the view unchanged.
@@ -185,7 +185,7 @@ class `IGoodsCardCommentsFragment$$State` : MvpViewState<IGoodsCardCommentsFragm
     }
 
     inner class ShowFeedbackResultCommand(
-        val rating: GoodsProductRating,
+        val rating: GoodsProductRating?,
         val feedbackMicroNotification: MicroNotification?,
     ) : ViewCommand<IGoodsCardCommentsFragment>(
         "showFeedbackResult",

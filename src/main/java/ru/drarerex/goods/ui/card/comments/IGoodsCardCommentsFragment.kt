@@ -16,13 +16,13 @@ interface IGoodsCardCommentsFragment : MvpView {
      * Runs once when a view is attached and is not replayed when the view re-attaches.
      */
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun showDialog(dialogFragment: DialogFragment)
 
     @OneExecution
-    fun showMicroNotification(data: GoodsComplainMicroNotification)
+    fun showMicroNotification(data: GoodsComplainMicroNotification?)
 
     /**
      * This has no strategy annotation, so the state class uses AddToEndSingle. Only the latest
@@ -32,13 +32,13 @@ interface IGoodsCardCommentsFragment : MvpView {
 
     @OneExecution
     fun openFeedback(
-        product: GoodsProduct,
-        metadataForm: GoodsProductReviewsMetadataForm
+        product: GoodsProduct?,
+        metadataForm: GoodsProductReviewsMetadataForm?
     )
 
     @OneExecution
     fun showFeedbackResult(
-        rating: GoodsProductRating,
+        rating: GoodsProductRating?,
         feedbackMicroNotification: MicroNotification?
     )
 }

@@ -18,7 +18,7 @@ import ru.drarerex.core.model.GoodsScanHistoryBanners
  */
 class `IGoodsCardInfoFragment$$State` : MvpViewState<IGoodsCardInfoFragment>(), IGoodsCardInfoFragment {
 
-    override fun showProduct(product: GoodsProduct?) {
+    override fun showProduct(product: GoodsProduct) {
         val command = ShowProductCommand(product)
         // beforeApply runs before the view check, so the command is queued even while no view is
         // attached and is applied on the next attach.
@@ -48,7 +48,7 @@ class `IGoodsCardInfoFragment$$State` : MvpViewState<IGoodsCardInfoFragment>(), 
         viewCommands.afterApply(command)
     }
 
-    override fun showBanner(banner: BannerResponse?, type: GoodsScanHistoryBanners?) {
+    override fun showBanner(banner: BannerResponse?, type: GoodsScanHistoryBanners) {
         val command = ShowBannerCommand(banner, type)
         viewCommands.beforeApply(command)
 
@@ -87,7 +87,7 @@ class `IGoodsCardInfoFragment$$State` : MvpViewState<IGoodsCardInfoFragment>(), 
         viewCommands.afterApply(command)
     }
 
-    override fun showDialog(dialog: DialogFragment?) {
+    override fun showDialog(dialog: DialogFragment) {
         val command = ShowDialogCommand(dialog)
         viewCommands.beforeApply(command)
 
@@ -100,7 +100,7 @@ class `IGoodsCardInfoFragment$$State` : MvpViewState<IGoodsCardInfoFragment>(), 
         viewCommands.afterApply(command)
     }
 
-    override fun makeNavigationAction(action: MainNavigationAction?) {
+    override fun makeNavigationAction(action: MainNavigationAction) {
         val command = MakeNavigationActionCommand(action)
         viewCommands.beforeApply(command)
 
@@ -118,7 +118,7 @@ class `IGoodsCardInfoFragment$$State` : MvpViewState<IGoodsCardInfoFragment>(), 
      * therefore sees the last product, not every one sent.
      */
     inner class ShowProductCommand(
-        val product: GoodsProduct?
+        val product: GoodsProduct
     ) : ViewCommand<IGoodsCardInfoFragment>("showProduct", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: IGoodsCardInfoFragment) {
@@ -137,7 +137,7 @@ class `IGoodsCardInfoFragment$$State` : MvpViewState<IGoodsCardInfoFragment>(), 
 
     inner class ShowBannerCommand(
         val banner: BannerResponse?,
-        val type: GoodsScanHistoryBanners?
+        val type: GoodsScanHistoryBanners
     ) : ViewCommand<IGoodsCardInfoFragment>("showBanner", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: IGoodsCardInfoFragment) {
@@ -169,7 +169,7 @@ class `IGoodsCardInfoFragment$$State` : MvpViewState<IGoodsCardInfoFragment>(), 
     }
 
     inner class ShowDialogCommand(
-        val dialog: DialogFragment?
+        val dialog: DialogFragment
     ) : ViewCommand<IGoodsCardInfoFragment>("showDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: IGoodsCardInfoFragment) {
@@ -181,7 +181,7 @@ class `IGoodsCardInfoFragment$$State` : MvpViewState<IGoodsCardInfoFragment>(), 
      * Navigation is one-shot, so re-attaching a view never repeats a transition.
      */
     inner class MakeNavigationActionCommand(
-        val action: MainNavigationAction?
+        val action: MainNavigationAction
     ) : ViewCommand<IGoodsCardInfoFragment>("makeNavigationAction", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: IGoodsCardInfoFragment) {

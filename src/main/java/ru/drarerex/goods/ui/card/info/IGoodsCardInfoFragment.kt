@@ -16,11 +16,11 @@ import ru.drarerex.core.model.GoodsScanHistoryBanners
  */
 interface IGoodsCardInfoFragment : MvpView {
 
-    fun showProduct(product: GoodsProduct?)
+    fun showProduct(product: GoodsProduct)
 
     fun showSimilarProducts(response: GoodsSimilarProducts?)
 
-    fun showBanner(banner: BannerResponse?, type: GoodsScanHistoryBanners?)
+    fun showBanner(banner: BannerResponse?, type: GoodsScanHistoryBanners)
 
     /**
      * Delivered once. If no view is attached, it is held until one attaches and then dropped.
@@ -32,8 +32,8 @@ interface IGoodsCardInfoFragment : MvpView {
     fun showMicroAlert(microAlert: GoodsFavouriteAlert?)
 
     @OneExecution
-    fun showDialog(dialog: DialogFragment?)
+    fun showDialog(dialog: DialogFragment)
 
     @OneExecution
-    fun makeNavigationAction(action: MainNavigationAction?)
+    fun makeNavigationAction(action: MainNavigationAction)
 }

@@ -39,7 +39,7 @@ class GoodsChequeFormPresenter(
 
     private fun loadMetadata() {
         viewState.showMetadataLoadingState(LoadingState.LOADING, null)
-        goodsRepository.scannerMetadata
+        goodsRepository.getScannerMetadata()
             .observeOnMainThread()
             .subscribe(this::onMetadataLoadingSuccess, this::onMetadataLoadingError)
             .putIn(disposables)

@@ -30,7 +30,7 @@ class GoodsChequesPresenter(
      * Any scan marks the list stale, and the next reload fetches it again. Errors are ignored.
      */
     private fun listenChequeScans() {
-        (goodsRepository.chequeScansSubject.observeOnMainThread())
+        (goodsRepository.getChequeScansSubject().observeOnMainThread())
             .subscribe({ needReload = true }, {})
             .putIn(disposables)
     }

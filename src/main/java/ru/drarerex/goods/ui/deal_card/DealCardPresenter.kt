@@ -35,7 +35,7 @@ class DealCardPresenter(
 
     private fun listenFavourites() {
         goodsRepository
-            .favouritesSubject
+            .getFavouritesSubject()
             .observeOnMainThread()
             .subscribe { onFavouriteChanged(it) }
             .putIn(disposables)

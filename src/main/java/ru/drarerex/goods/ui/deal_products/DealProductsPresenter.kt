@@ -114,7 +114,7 @@ class DealProductsPresenter(
     }
 
     private fun listenFavourites() {
-        goodsRepository.favouritesSubject.observeOnMainThread().subscribe(::onFavouriteChanged)
+        goodsRepository.getFavouritesSubject().observeOnMainThread().subscribe(::onFavouriteChanged)
             .putIn(disposables)
     }
 

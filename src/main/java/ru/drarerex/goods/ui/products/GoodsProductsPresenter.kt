@@ -80,7 +80,7 @@ class GoodsProductsPresenter(
     }
 
     private fun listenFavourites() {
-        goodsRepository.favouritesSubject
+        goodsRepository.getFavouritesSubject()
             .observeOnMainThread()
             .subscribe({
                 onFavouriteChanged(it)

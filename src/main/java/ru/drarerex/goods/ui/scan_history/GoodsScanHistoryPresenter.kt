@@ -89,7 +89,7 @@ class GoodsScanHistoryPresenter(
     }
 
     private fun listenProductScans() {
-        goodsRepository.productScansSubject
+        goodsRepository.getProductScansSubject()
             .observeOnMainThread()
             .subscribe({
                 needReload = true
@@ -98,7 +98,7 @@ class GoodsScanHistoryPresenter(
     }
 
     private fun listenRatings() {
-        goodsRepository.ratingsSubject
+        goodsRepository.getRatingsSubject()
             .observeOnMainThread()
             .subscribe(this::onRatingChanged, {})
             .putIn(disposables)

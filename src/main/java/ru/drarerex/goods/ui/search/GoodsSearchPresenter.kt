@@ -91,7 +91,7 @@ class GoodsSearchPresenter(
     }
 
     private fun listenFavourites() {
-        goodsRepository.favouritesSubject
+        goodsRepository.getFavouritesSubject()
             .observeOnMainThread()
             .subscribe(::onFavouriteChanged, {})
             .putIn(disposables)

@@ -38,7 +38,7 @@ internal class SearchPresenter(
     private val products = mutableListOf<GoodsListProduct>()
 
     private fun listenFavourites() {
-        goodsRepository.favouritesSubject
+        goodsRepository.getFavouritesSubject()
             .observeOnMainThread()
             .subscribe(::onFavouriteChanged)
             .putIn(disposables)

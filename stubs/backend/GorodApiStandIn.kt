@@ -1,8 +1,10 @@
 /*
  * Stand-in for the app's backend (https://api.citycard.example/v1.7.2/, GorodService), which can't
- * be had here: an okhttp3 MockWebServer on this machine that answers the endpoints of the start
- * and the sign-in in the shapes the app's DTOs parse, computed from the request. start() points
- * the app at it (ru.drarerex.repo.di.ApiUrls' properties). Other endpoints answer 404 until the
+ * be had here: an okhttp3 MockWebServer on this machine that answers the endpoints of the start,
+ * the sign-in (and the start of a registration), the data part's banner clicks, links and tooltips,
+ * the market's orders (payment results always unpaid), search, facilities, promo codes and cashback
+ * in the shapes the app's DTOs parse, computed from the request. start() points the app at it
+ * (ru.drarerex.repo.di.ApiUrls' properties). Other endpoints answer 404 until the
  * parts that call them add theirs.
  */
 package backend
@@ -29,6 +31,16 @@ class GorodApiStandIn : Dispatcher() {
     private val confirmed = mutableSetOf<String>()
     private val users = mutableMapOf<String, User>()
     private val tokens = mutableMapOf<String, String>()
+    private val banners = setOf(1L, 2L, 3L)
+    private val links = mapOf("support" to "https://citycard.example/support", "offer" to "https://citycard.example/offer")
+
+    /** The banner clicks the app reported, as (banner id, place), in order. */
+    val bannerClicks = mutableListOf<Pair<Long, String?>>()
+    /** The market's orders, newest first (GET orders pages them by element_id). */
+    private val orders = listOf(3L to "2026-12-02T18:00:00", 2L to "2026-12-02T09:00:00", 1L to "2026-12-01T10:00:00").map { (id, at) ->
+        mutableMapOf<String, Any?>("id" to id, "name" to "Coupon order $id", "purchasedAt" to at, "status" to mapOf("name" to "Paid", "color" to "#2E7D32"),
+            "amounts" to listOf(mapOf("value" to "${id * 100}", "currency" to "roubles"), mapOf("value" to "$id", "currency" to "bonuses")))
+    }
 
     /** The code last sent to [phone], or null when none is pending. */
     @Synchronized
@@ -55,8 +67,12 @@ class GorodApiStandIn : Dispatcher() {
         fun param(name: String) = form.queryParameter(name) ?: url.queryParameter(name)
         val user = tokens[request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()]?.let { users[it] }
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
+        val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
+        val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
-        return when (request.method + " " + if (intro != null) "splash_screen/{id}" else path) {
+        val id = Regex("(banners|tooltip|system/links)/([^/]+)(/click|/close)?").matchEntire(path)?.groupValues
+        return when (request.method + " " + if (intro != null) "splash_screen/{id}" else if (orderPath != null) "${orderPath[1]}/{id}/${orderPath[3]}"
+            else id?.let { "${it[1]}/{id}${it[3]}" } ?: path) {
             "GET system/status" -> ok(
                 "status" to "active", "versions" to listOf(mapOf("version" to "7.10.0")),
                 "messages" to listOf("hard_update", "maintenance", "soft_update").associateWith {
@@ -68,6 +84,11 @@ class GorodApiStandIn : Dispatcher() {
                 "slides" to (1..3).map { mapOf("id" to it, "name" to "Welcome $it of 3", "body" to "What the app offers") }))
             "POST splash_screen/{id}" -> if (intro == "1") ok() else error(404, "not_found", "No intro $intro")
             "POST stat/app/install", "POST stat/app/update", "POST stat/app/launch" -> ok()
+            "POST banners/{id}/click" -> id!![2].toLongOrNull()?.takeIf { it in banners }
+                ?.let { bannerClicks += it to param("place"); ok() } ?: error(404, "not_found", "No banner ${id[2]}")
+            "GET system/links/{id}" -> links[id!![2]]?.let { ok("type" to "url", "symname" to id[2], "url" to it) }
+                ?: error(404, "not_found", "No link ${id[2]}")
+            "POST tooltip/{id}/close" -> user?.let { MockResponse().setResponseCode(204) } ?: unauthorized()
             "GET authorization/phone/metadata" -> ok("title" to "Sign in", "phone" to null)
             "GET authorization/phone/confirm/metadata" -> ok("title" to "Enter the code", "subtitle" to "Sent to ${param("phone")}", "onFail" to onFail)
             "GET authorization/password/metadata" -> ok("title" to "Enter your password")
@@ -87,6 +108,7 @@ class GorodApiStandIn : Dispatcher() {
                 else { codes.remove(phone); confirmed += phone; ok("nextStep" to "password") }
             }
             "POST authorization/password" -> signIn(param("phone").orEmpty(), param("password").orEmpty())
+            "POST registration/start" -> ok("token" to UUID.randomUUID().toString())
             "POST logout" -> { tokens.remove(request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()); ok() }
             "GET profile" -> user?.let {
                 ok("uid" to it.uid, "phone" to it.phone, "name" to it.fields["name"], "surname" to it.fields["surname"],
@@ -101,8 +123,44 @@ class GorodApiStandIn : Dispatcher() {
                 listOf("email", "push", "sms").forEach { k -> param(k)?.let { u.notify[k] = it == "1" } }
                 ok("user" to mapOf(*profile(u)))
             } ?: unauthorized()
+            "GET orders" -> ok("elements" to orders.filter { (it["id"] as Long) < (param("element_id")?.toLong() ?: Long.MAX_VALUE) }
+                .take(param("limit")?.toInt() ?: 10), "hasMore" to false)
+            "GET orders/{id}/details" -> orders.find { it["id"] == order }?.let { ok(*it.toList().toTypedArray()) }
+                ?: error(404, "not_found", "No order $order")
+            // payments here are never made: every order's payment result is unpaid
+            "GET purchase/orders/{id}/result" -> if (orders.any { it["id"] == order }) ok("type" to "failure",
+                "title" to "Payment not received", "subtitle" to "Order $order is unpaid") else error(404, "not_found", "No order $order")
+            // offers & co (P10): answers computed from the query; lists page by element_id/limit
+            "GET search/hints" -> ok("elements" to listOf("Cafes", "Cinemas").map { mapOf("value" to it, "link" to mapOf("url" to "https://citycard.example/$it")) })
+            "GET search" -> param("query").orEmpty().trim().let { q ->
+                val hit = if (q.isEmpty()) emptyList() else listOf(mapOf("id" to q.length.toLong(), "name" to "Partner $q", "logo" to null))
+                ok("coupons" to emptyList<Any>(), "deals" to emptyList<Any>(), "faq" to emptyList<Any>(), "partners" to hit, "searchId" to q.hashCode().toLong())
+            }
+            "GET facilities" -> ok("title" to "Facilities", "bannerPlace" to "facilities", "banners" to banners(null, param("banners_limit")!!.toInt(), ""))
+            "GET facilities/headings" -> ok("categories" to listOf(mapOf("name" to "Sport", "headings" to listOf(mapOf("id" to 1, "name" to "Pools")))))
+            "GET facilities/banners" -> ok(*banners(param("element_id")?.toLong(), param("limit")!!.toInt(), param("query").orEmpty()).toList().toTypedArray())
+            "GET promo_codes/metadata" -> ok("title" to "Promo codes", "form" to mapOf("title" to "Enter a code", "minPromoCodeValueLength" to 6))
+            "GET promo_codes/archive" -> page(activated.indices.map { it + 1L }, param("element_id")?.toLong(), param("limit")?.toInt() ?: 10)
+                .let { ids -> ok("elements" to ids.map { mapOf("id" to it, "name" to activated[(it - 1).toInt()], "body" to "Activated") }) }
+            "POST promo_codes/activate" -> param("value").orEmpty().let { v ->
+                if (v.startsWith("GOROD") && v !in activated) { activated += v; ok("promoCodeId" to activated.size.toLong()) }
+                else error(400, "value", "Unknown code", "error" to mapOf("name" to "Code not found", "body" to "No promo code $v"))
+            }
+            "GET cashback" -> ok("title" to "Cashback", "block" to mapOf("items" to listOf(mapOf("name" to "Brandlink", "url" to "https://cashback.citycard.example/", "initCamera" to true))))
             else -> error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
         }
+    }
+
+    private val activated = mutableListOf<String>()
+
+    private fun page(ids: List<Long>, after: Long?, limit: Int) = ids.dropWhile { after != null && it <= after }.take(limit)
+
+    /** 30 facilities banners, even ids large and odd small, those whose name holds [query]. */
+    private fun banners(after: Long?, limit: Int, query: String): Map<String, Any?> {
+        val all = (1L..30L).filter { "Banner $it".contains(query, true) }
+        val ids = page(all, after, limit)
+        return mapOf("hasMore" to (ids.isNotEmpty() && ids.last() != all.last()), "searchId" to if (query.isEmpty()) null else 7L,
+            "elements" to ids.map { mapOf("id" to it, "images" to mapOf((if (it % 2 == 0L) "343x267" else "168x172") to "https://img.example/$it.png")) })
     }
 
     private val onFail = mapOf("resendAfter" to "60", "resendChannelType" to "sms", "btnLabel" to "Send again")

@@ -7,8 +7,11 @@ import com.yandex.mobile.ads.common.MobileAds
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import ru.drarerex.auth.di.authModule
 import ru.drarerex.di.platformLocationModule
+import ru.drarerex.intro.di.introModule
 import ru.drarerex.managers.di.managersModule
+import ru.drarerex.rating.di.ratingModule
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 
@@ -33,6 +36,9 @@ class App : MultiDexApplication() {
                 managersModule,
                 repoModule,
                 storageModule,
+                ratingModule,
+                authModule,
+                introModule,
                 platformLocationModule,
             )
         }

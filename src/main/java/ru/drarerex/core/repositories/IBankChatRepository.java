@@ -11,16 +11,16 @@ import ru.drarerex.core.ActivityCreateByFirstMessageMutation;
 import ru.drarerex.core.ActivityGetQuery;
 import ru.drarerex.core.MessagesFeedQuery;
 
-import push.PushEvents;
+import org.phoenixframework.Message;
 
-import chat.ChatSettings;
+import ru.dorlevan.mbdg.android.dialog.omnichat.dto.SettingsDto;
 
 /**
  * Bank chat session. joinChannel takes a token string, and getJwtToken yields a String.
  */
 public interface IBankChatRepository {
     Single<String> getJwtToken();
-    Single<ChatSettings> getSettings();
+    Single<SettingsDto> getSettings();
     void joinChannel(String token);
     /**
      * Returns a String directly, unlike sendAttachment, which takes a File.
@@ -28,7 +28,7 @@ public interface IBankChatRepository {
     String sendMessage(String message);
     io.reactivex.Completable sendAttachment(File image);
     boolean isJoined();
-    PublishSubject<PushEvents> getNewMessageSubject();
+    PublishSubject<Message> getNewMessageSubject();
     BehaviorSubject<Boolean> getConnectionStateSubject();
     Single<MessagesFeedQuery.Data> getHistory();
     void closeSession();

@@ -45,6 +45,7 @@ import ru.drarerex.promo_codes.databinding.FragmentPromoCodesBinding
 import ru.drarerex.promo_codes.model.PromoCodeCloseType
 import ru.drarerex.promo_codes.ui.adapter.PromoCodesArchiveAdapter
 import ru.drarerex.promo_codes.ui.promo_dialog.PromoCodeDialogFragment
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragment, IMainSubscreen {
 
@@ -88,12 +89,9 @@ class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragm
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
-    override fun getMainNavigation(fragment: Fragment): IMainNavigation? {
-        return super.getMainNavigation(fragment)
-    }
 
     override fun onDestroyView() {
         binding.containerLayout.removeOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
@@ -256,7 +254,7 @@ class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragm
         binding.firstLayout.promoActionImageView.isEnabled = isVisible
     }
 
-    override fun showPreviewCode(code: String?) {
+    override fun showPreviewCode(code: String) {
         binding.firstLayout.codeEditText.setText(code)
     }
 

@@ -429,6 +429,16 @@ internal class MainPresenter(
                 loadIntro(action.screen)
             }
 
+            // The partners' map, pushed over the current tab.
+            is MainNavigationAction.OpenOffers -> {
+                viewState.pushFragment(offersRouter.getMapFragment())
+            }
+
+            // Sent by the cashback screens (scanners, goods products): their intro is the cashback one.
+            MainNavigationAction.OpenIntroduction -> {
+                loadIntro(IntroScreen.CASHBACK)
+            }
+
             MainNavigationAction.OpenCallCenter -> {
                 openCallCenter()
             }
@@ -636,7 +646,7 @@ internal class MainPresenter(
     }
 
     private fun listenAppUpdateStatus() {
-        appUpdateManager.updateSubject
+        appUpdateManager.updateSubject.ofType(UpdateStatus::class.java)
             .observeOnMainThread()
             .subscribe(
                 { onUpdateStatusChanged(it) },

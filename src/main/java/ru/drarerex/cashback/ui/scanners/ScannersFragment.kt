@@ -19,6 +19,7 @@ import ru.drarerex.core_ui.utils.invisible
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
 import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.core_ui.utils.visible
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class ScannersFragment : BaseFragment<IScannersFragment>(), IScannersFragment, IMainSubscreen {
 
@@ -84,11 +85,11 @@ class ScannersFragment : BaseFragment<IScannersFragment>(), IScannersFragment, I
 
     override fun showFragment(fragment: Fragment) {
         // If no main navigation is found, the request is silently dropped.
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        mainNavigation?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
     }
 
     override fun openIntroduction() {
-        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.OpenIntroduction)
+        mainNavigation?.onNavigationAction(MainNavigationAction.OpenIntroduction)
     }
 
     private fun bindCashBackItems(cashBack: CashBack) {

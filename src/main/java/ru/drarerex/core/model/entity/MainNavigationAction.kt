@@ -25,6 +25,7 @@ sealed class MainNavigationAction {
         MainNavigationAction()
 
     data object OpenServices : MainNavigationAction()
+    data class OpenOffers(val showKeyboard: Boolean = false) : MainNavigationAction()
     data object OpenGoods : MainNavigationAction()
     data object OpenBonusPlus : MainNavigationAction()
     data object OpenCallCenter : MainNavigationAction()
@@ -38,6 +39,7 @@ sealed class MainNavigationAction {
     data object OpenSimActivation : MainNavigationAction()
     data object OpenTroikaConfirmation : MainNavigationAction()
     data object OpenAuthIntro : MainNavigationAction()
+    data object OpenIntroduction : MainNavigationAction()
     data object OpenSignIn : MainNavigationAction()
     data object OpenScanner : MainNavigationAction()
     data object Logout : MainNavigationAction()

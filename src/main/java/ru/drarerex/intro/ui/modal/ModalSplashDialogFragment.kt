@@ -14,7 +14,9 @@ import org.koin.core.parameter.parametersOf
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.IntroSplashScreen
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
+import ru.drarerex.core_ui.ui.main.mainNavigation
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.startSharing
 import ru.drarerex.core_ui.utils.visible
@@ -23,7 +25,7 @@ import ru.drarerex.intro.databinding.DialogIntroModalBinding
 import ru.drarerex.intro.ui.model.SlideInfo
 import ru.drarerex.intro.ui.model.SlideLikes
 
-class ModalSplashDialogFragment : BaseBottomSheetDialogFragment(), IMainSubscreen {
+class ModalSplashDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainSubscreen {
 
     private var _binding: DialogIntroModalBinding? = null
     /**
@@ -134,7 +136,7 @@ class ModalSplashDialogFragment : BaseBottomSheetDialogFragment(), IMainSubscree
     }
 
     private fun onNavigationAction(action: MainNavigationAction) {
-        getMainNavigation()?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
         // Dismisses even when getMainNavigation() returns null, so the action is dropped but the
         // dialog still closes.
         dismiss()

@@ -16,6 +16,7 @@ import ru.drarerex.core_ui.utils.fromHtml
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.market.databinding.DialogMarketPaymentSuccessBinding
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class PaymentErrorDialogFragment : BaseMvpBottomSheetDialogFragment(), IPaymentErrorDialogFragment, IMainSubscreen {
 
@@ -63,7 +64,7 @@ class PaymentErrorDialogFragment : BaseMvpBottomSheetDialogFragment(), IPaymentE
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        applyNavigationBarBottomInsetForApi36Plus(binding.root)
+        binding.root.applyNavigationBarBottomInsetForApi36Plus()
 
         binding.actionButton.setOnClickListener {
             presenter.onActionClick()
@@ -91,7 +92,7 @@ class PaymentErrorDialogFragment : BaseMvpBottomSheetDialogFragment(), IPaymentE
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
         // Allows state loss so dismissing does not throw if the state has already been saved.
         dismissAllowingStateLoss()
     }

@@ -94,7 +94,7 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
             onTextChanged = { _, text ->
                 presenter.processSmsInput(text.rawText)
             },
-            editText = binding.inputEditText
+            source = binding.inputEditText
         )
         binding.inputEditText.addTextChangedListener(codeTextWatcher)
     }
@@ -112,7 +112,7 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
         binding.smsTextView.setOnClickListener {
             presenter.generateOtp()
         }
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             presenter.generateOtp()
         }
         binding.otpErrorView.setOnActionClick(presenter::cancelOtp)
@@ -121,9 +121,9 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
     }
 
     override fun showActionLoadingState(state: LoadingState) {
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
 
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 LoadingState.LOADING -> State.LOADING
                 else -> State.NOT_LOADING
@@ -132,16 +132,16 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
     }
 
     override fun showMetadataLoadingState(state: LoadingState, isSuccess: Boolean) {
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
 
-        binding.metadataStateView.setActiveBackgroundColor(
+        binding.metadataStateView.activeBackgroundColor = (
             if (isSuccess) {
                 Color.WHITE
             } else {
                 ContextCompat.getColor(requireContext(), R.color.white_CCFFFFFF)
             }
         )
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when {
                 state == LoadingState.LOADING -> State.LOADING
                 // An error shows the state view's error state only when isSuccess is true. When it
@@ -177,7 +177,7 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
     }
 
     override fun showOtpErrorView() {
-        hideKeyboard(binding.root)
+        binding.root.hideKeyboard()
 
         binding.otpErrorView.setTitleText(
             getString(R.string.bank_can_not_confirm_sms_title)

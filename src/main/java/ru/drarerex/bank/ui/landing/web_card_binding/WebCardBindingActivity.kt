@@ -71,7 +71,7 @@ class WebCardBindingActivity : MvpAppCompatActivity(), IWevCardBindingActivity, 
             throw IllegalArgumentException("BindingUrl argument required")
         }
         presenter.bindingUrl = bindingUrl
-        setSupportActionBarToActivity(this, binding!!.toolbar, R.string.bank_web_card_binding_title)
+        setSupportActionBarToActivity(binding!!.toolbar, R.string.bank_web_card_binding_title)
         binding!!.toolbar.setNavigationIcon(R.drawable.pict_close_black_24)
         binding!!.toolbar.setNavigationOnClickListener { finish() }
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
@@ -94,7 +94,7 @@ class WebCardBindingActivity : MvpAppCompatActivity(), IWevCardBindingActivity, 
         binding!!.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         // Page scripts reach action() as window.Gorod.action(...).
         binding!!.webView.addJavascriptInterface(this, "Gorod")
-        binding!!.metadataStateView.setOnRetryClick { presenter.processRetryClick() }
+        binding!!.metadataStateView.onRetryClick = { presenter.processRetryClick() }
 
         presenter.log()
     }
@@ -121,11 +121,11 @@ class WebCardBindingActivity : MvpAppCompatActivity(), IWevCardBindingActivity, 
     }
 
     override fun openBrowser(url: String?) {
-        startBrowserActivity(this, url)
+        startBrowserActivity(url.orEmpty())
     }
 
     override fun openPdf(pdfUrl: String?) {
-        startActivity(helpRouter.getPdfActivity(this, pdfUrl, null))
+        startActivity(helpRouter.getPdfActivity(this, pdfUrl.orEmpty(), null))
     }
 
     override fun showBackButton(visible: Boolean) {
@@ -154,8 +154,8 @@ class WebCardBindingActivity : MvpAppCompatActivity(), IWevCardBindingActivity, 
     }
 
     override fun showMetadataLoadingState(state: LoadingState, message: String?) {
-        binding!!.metadataStateView.setErrorText(message)
-        binding!!.metadataStateView.setState(
+        binding!!.metadataStateView.errorText = (message)
+        binding!!.metadataStateView.state = (
             when (state) {
                 LoadingState.NONE -> State.NOT_LOADING
                 LoadingState.LOADING -> State.LOADING

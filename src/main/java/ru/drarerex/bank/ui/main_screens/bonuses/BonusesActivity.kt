@@ -63,10 +63,10 @@ class BonusesActivity : MvpAppCompatActivity(), IBonusesActivity {
         binding = ActivityBankBonusesBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         // A missing id reaches the presenter as an empty string, not null.
-        presenter.setCardId(intent.getStringExtra("id") ?: "")
+        presenter.cardId = (intent.getStringExtra("id") ?: "")
 
         binding!!.let {
-            setSupportActionBarToActivity(this, it.toolbar, R.string.bank_bonuses_title)
+            setSupportActionBarToActivity(it.toolbar, R.string.bank_bonuses_title)
         }
 
         presenter.log()

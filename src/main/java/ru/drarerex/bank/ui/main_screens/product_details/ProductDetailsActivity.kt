@@ -72,13 +72,13 @@ internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsA
 
         // Missing extras reach the presenter as "" rather than null. These setters run on every
         // onCreate, including after recreation.
-        presenter.setCreditAccountId(intent.getStringExtra("credit_account_id").orEmpty())
-        presenter.setCreditCardId(intent.getStringExtra("card_id").orEmpty())
-        presenter.setProductType(intent.getStringExtra("type").orEmpty())
+        presenter.creditAccountId = (intent.getStringExtra("credit_account_id").orEmpty())
+        presenter.creditCardId = (intent.getStringExtra("card_id").orEmpty())
+        presenter.productType = (intent.getStringExtra("type").orEmpty())
 
         setSupportActionBarToActivity(binding.toolbar, R.string.bank_product_detail_title)
 
-        binding.metadataStateView.setOnRetryClick(presenter::loadData)
+        binding.metadataStateView.onRetryClick = (presenter::loadData)
 
         binding.cardInfoTextView.setOnClickListener {
             presenter.processCardInfoClick()
@@ -153,7 +153,7 @@ internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsA
 
         // This when has no else branch, so adding a LoadingState value fails to compile until it
         // is mapped here.
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (state) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -90,7 +90,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
         super.onCreate(savedInstanceState)
         // The payer must arrive through newInstance. Missing arguments or a missing key throws
         // here.
-        presenter.setPayer(
+        presenter.payer = (
             arguments?.let {
                 // From API 33 the typed getParcelable overload is used. The untyped one is
                 // deprecated there.
@@ -167,7 +167,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
             presenter.processActionClick()
         }
 
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             presenter.processRetryClick()
         }
 
@@ -322,7 +322,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR
@@ -366,7 +366,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
     }
 
     override fun showTransferCreatingOrUpdatingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR

@@ -61,7 +61,7 @@ internal class TransferCreditCardReplenishConfirmFragment : MvpAppCompatFragment
         // Without a "transfer_details" argument the fragment cannot work, so it fails at creation.
         // Create it through newInstance.
         if (transferDetails != null) {
-            presenter.setDetails(transferDetails)
+            presenter.details = (transferDetails)
         } else {
             throw IllegalArgumentException("TransferDetails argument required")
         }
@@ -161,7 +161,7 @@ internal class TransferCreditCardReplenishConfirmFragment : MvpAppCompatFragment
     }
 
     override fun showActionLoadingState(state: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

@@ -101,7 +101,7 @@ class TransferWithPhoneFormFragment : MvpAppCompatFragment(), ITransferWithPhone
         // Missing arguments or a missing account fail fast with IllegalArgumentException instead
         // of leaving the presenter without a payer. API 33 has the typed getParcelable; older
         // levels only offer the untyped one.
-        presenter.setPayerAccount(requireNotNull(arguments?.let {
+        presenter.payerAccount = (requireNotNull(arguments?.let {
             if (Build.VERSION.SDK_INT >= 33) {
                 it.getParcelable("payer_account", AccountDetails::class.java)
             } else {
@@ -145,7 +145,7 @@ class TransferWithPhoneFormFragment : MvpAppCompatFragment(), ITransferWithPhone
             presenter.processActionClick()
         }
 
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             presenter.processRetryClick()
         }
 
@@ -310,7 +310,7 @@ class TransferWithPhoneFormFragment : MvpAppCompatFragment(), ITransferWithPhone
     }
 
     override fun showTransferCreatingOrUpdatingState(state: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
@@ -395,7 +395,7 @@ class TransferWithPhoneFormFragment : MvpAppCompatFragment(), ITransferWithPhone
     }
 
     override fun showMetadataLoadingState(state: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR

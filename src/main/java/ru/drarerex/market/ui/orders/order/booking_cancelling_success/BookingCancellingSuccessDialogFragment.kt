@@ -17,6 +17,7 @@ import ru.drarerex.core_ui.utils.fromHtml
 import ru.drarerex.market.databinding.DialogMarketBookingCancellingSuccessBinding
 import ru.drarerex.market.databinding.ViewMarketPrimaryButtonBinding
 import ru.drarerex.market.databinding.ViewMarketSecondaryButtonBinding
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 internal class BookingCancellingSuccessDialogFragment :
     BaseMvpBottomSheetDialogFragment(),
@@ -73,7 +74,7 @@ internal class BookingCancellingSuccessDialogFragment :
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
         // The dialog is dismissed after every navigation. Allowing state loss avoids a crash if
         // the click lands after state was saved.
         dismissAllowingStateLoss()

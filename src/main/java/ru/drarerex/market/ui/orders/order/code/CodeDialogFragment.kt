@@ -14,6 +14,7 @@ import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.market.R
 import ru.drarerex.market.databinding.DialogMarketCodeBinding
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class CodeDialogFragment : BaseMvpBottomSheetDialogFragment(), ICodeDialogFragment, IMainSubscreen {
 
@@ -94,7 +95,7 @@ class CodeDialogFragment : BaseMvpBottomSheetDialogFragment(), ICodeDialogFragme
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation(this)?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
         // Allows state loss so dismissing does not throw if the state has already been saved.
         dismissAllowingStateLoss()
     }

@@ -1,0 +1,99 @@
+package com.miletra.gorod
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.GorodApiStandIn
+import com.miletra.gorod.ui.main.MainActivity
+import com.miletra.gorod.ui.splash.SplashActivity
+import com.miletra.gorod.ui.splash.modal.ErrorDialogFragment
+import java.time.Duration
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.drarerex.core.storage.IPreferences
+
+// The start as a device runs it: App (Koin as App starts it), then the launcher intent, against the
+// API stand-in; the splash routes by the real presenter and repositories.
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val app: App = ApplicationProvider.getApplicationContext()
+    private val api = GorodApiStandIn()
+
+    // Robolectric runs no content providers, so WorkManager's startup initializer doesn't run: the test one stands in.
+    @Before
+    fun initWorkManager() = WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+
+    @After
+    fun tearDown() {
+        api.stop()
+        stopKoin()
+    }
+
+    private fun startSplash(): SplashActivity {
+        val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    // Runs the main looper (animations included) until the value appears; answers arrive on other threads.
+    private fun <T> waitFor(value: () -> T?): T? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    private fun routedTo(splash: SplashActivity) = waitFor { shadowOf(splash).nextStartedActivity }?.component?.className
+
+    @Test
+    fun signedOutUserIsRoutedFromTheLauncherToTheAuthIntro() {
+        api.start()
+        assertEquals("ru.drarerex.auth.ui.intro.IntroActivity", routedTo(startSplash()))
+    }
+
+    @Test
+    fun signedInUserIsRoutedToSignIn() {
+        api.start()
+        GlobalContext.get().get<IPreferences>().isAuthenticated = true
+        assertEquals("ru.drarerex.auth.ui.sign_in.SignInActivity", routedTo(startSplash()))
+    }
+
+    @Test
+    fun signedInUserWithTheMainScreenOpenGoesStraightToIt() {
+        api.start()
+        GlobalContext.get().get<IPreferences>().isAuthenticated = true
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(MainActivity.isCreated())
+        assertEquals(MainActivity::class.java.name, routedTo(startSplash()))
+    }
+
+    @Test
+    fun statusThatCannotBeLoadedShowsNoConnectionAndCloseLeaves() {
+        System.setProperty("gorod.api.url", "http://127.0.0.1:1/")
+        val splash = startSplash()
+        val dialog = waitFor {
+            splash.supportFragmentManager.fragments.filterIsInstance<ErrorDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        assertNotNull(dialog)
+        val title = dialog!!.requireView().findViewById<TextView>(R.id.titleTextView)
+        assertEquals(app.getString(R.string.app_no_internet_connection), title.text.toString())
+        dialog.requireView().findViewById<TextView>(R.id.negativeButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(splash.isFinishing)
+    }
+}

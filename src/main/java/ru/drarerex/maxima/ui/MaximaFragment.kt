@@ -14,6 +14,7 @@ import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.maxima.R
 import ru.drarerex.maxima.databinding.FragmentMaximaBinding
 import ru.drarerex.maxima.ui.model.MaximaNavigationAction
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class MaximaFragment : Fragment(), IMainSubscreen, IMaximaNavigation {
 

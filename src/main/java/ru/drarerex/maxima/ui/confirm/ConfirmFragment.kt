@@ -116,6 +116,6 @@ internal class ConfirmFragment : Fragment(), IMaximaSubscreen {
 
     private fun onMaximaNavigationAction(action: MaximaNavigationAction) {
         // If no navigation host is found, the action is dropped.
-        getMaximaNavigation()?.onNavigationAction(action)
+        maximaNavigation?.onNavigationAction(action)
     }
 }

@@ -80,7 +80,7 @@ class ConfirmViewModel(
                 // A ClientException whose response holds information opens that information as a
                 // screen. Only when there is none does the exception message go out as an error
                 // event.
-                val information = (ex.response as InformationResult?)?.information
+                val information = ex.getResponse<InformationResult>()?.information
                 if (information != null) {
                     _makeNavigationActionEvent.value = MaximaNavigationAction.PushFragment(
                         InformationFragment.newInstance(information)

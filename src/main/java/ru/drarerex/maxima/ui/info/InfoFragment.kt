@@ -73,7 +73,7 @@ class InfoFragment : Fragment(), IMaximaSubscreen {
         itemBinding.nameTextView.text = fromHtml(requireContext(), currentItem)
         // LinkMovementMethod is required for taps to reach the link spans at all.
         itemBinding.nameTextView.movementMethod = LinkMovementMethod.getInstance()
-        (itemBinding.nameTextView.text as? Spannable)?.setUrlHandler(handler = viewModel::processLinkClick)
+        (itemBinding.nameTextView.text as? Spannable)?.setUrlHandler(callback = viewModel::processLinkClick)
         // INVISIBLE rather than GONE keeps the connector's space, so the number column stays
         // aligned across items.
         itemBinding.lineTop.visibility = if (previousItem == null) View.INVISIBLE else View.VISIBLE
@@ -82,7 +82,7 @@ class InfoFragment : Fragment(), IMaximaSubscreen {
     }
 
     private fun onMaximaNavigationAction(action: MaximaNavigationAction) {
-        getMaximaNavigation()?.onNavigationAction(action)
+        maximaNavigation?.onNavigationAction(action)
     }
 
     private fun showBonuses(bonuses: Int) {
@@ -105,41 +105,41 @@ class InfoFragment : Fragment(), IMaximaSubscreen {
             // The button is enabled only when available is exactly true. Null disables it.
             binding.actionButton.isEnabled = maxima.card?.button?.available == true
 
-            visible(binding.topMessageTextView)
-            gone(binding.bottomMessageTextView)
-            visible(binding.actionButton)
+            binding.topMessageTextView.visible()
+            binding.bottomMessageTextView.gone()
+            binding.actionButton.visible()
         } else {
             binding.bottomMessageTextView.text = maxima.card?.message
 
-            gone(binding.topMessageTextView)
-            visible(binding.bottomMessageTextView)
+            binding.topMessageTextView.gone()
+            binding.bottomMessageTextView.visible()
             // INVISIBLE keeps the button's space reserved, so the card height does not change with
             // or without a button.
-            invisible(binding.actionButton)
+            binding.actionButton.invisible()
         }
 
         if (maxima.agreement != null) {
             binding.agreementTextView.text = fromHtml(requireContext(), maxima.agreement?.body)
             binding.agreementTextView.movementMethod = LinkMovementMethod.getInstance()
-            (binding.agreementTextView.text as? Spannable)?.setUrlHandler(handler = viewModel::processLinkClick)
-            visible(binding.agreementTextView)
+            (binding.agreementTextView.text as? Spannable)?.setUrlHandler(callback = viewModel::processLinkClick)
+            binding.agreementTextView.visible()
         } else {
-            gone(binding.agreementTextView)
+            binding.agreementTextView.gone()
         }
 
         if (maxima.message != null) {
             if (maxima.message?.title != null) {
                 binding.messageTitleTextView.text = maxima.message?.title
-                visible(binding.messageTitleTextView)
+                binding.messageTitleTextView.visible()
             } else {
-                gone(binding.messageTitleTextView)
+                binding.messageTitleTextView.gone()
             }
 
             if (maxima.message?.body != null) {
                 binding.messageBodyTextView.text = maxima.message?.body
-                visible(binding.messageBodyTextView)
+                binding.messageBodyTextView.visible()
             } else {
-                gone(binding.messageBodyTextView)
+                binding.messageBodyTextView.gone()
             }
 
             // Colors must be in a form Color.parseColor accepts, such as #RRGGBB or #AARRGGBB.
@@ -154,14 +154,14 @@ class InfoFragment : Fragment(), IMaximaSubscreen {
             // The arrow only signals that the message leads somewhere. The click itself goes
             // through processMessageClick.
             if (maxima.message?.link != null) {
-                visible(binding.messageArrowImageView)
+                binding.messageArrowImageView.visible()
             } else {
-                gone(binding.messageArrowImageView)
+                binding.messageArrowImageView.gone()
             }
 
-            visible(binding.messageLayout)
+            binding.messageLayout.visible()
         } else {
-            gone(binding.messageLayout)
+            binding.messageLayout.gone()
         }
 
         if (maxima.advantages != null) {
@@ -171,11 +171,11 @@ class InfoFragment : Fragment(), IMaximaSubscreen {
                     binding.advantagesContainer.addBoundAdvantageItem(item)
                 }
             }
-            visible(binding.advantagesTextView)
-            visible(binding.advantagesContainer)
+            binding.advantagesTextView.visible()
+            binding.advantagesContainer.visible()
         } else {
-            gone(binding.advantagesTextView)
-            gone(binding.advantagesContainer)
+            binding.advantagesTextView.gone()
+            binding.advantagesContainer.gone()
         }
 
         if (maxima.howTo != null) {
@@ -194,20 +194,20 @@ class InfoFragment : Fragment(), IMaximaSubscreen {
                     )
                 }
             }
-            visible(binding.howToTextView)
-            visible(binding.howToContainer)
+            binding.howToTextView.visible()
+            binding.howToContainer.visible()
         } else {
-            gone(binding.howToTextView)
-            gone(binding.howToContainer)
+            binding.howToTextView.gone()
+            binding.howToContainer.gone()
         }
 
 
         if (maxima.faq != null) {
             binding.faqTitleTextView.text = maxima.faq?.title
             binding.faqSubtitleTextView.text = maxima.faq?.subtitle
-            visible(binding.faqLayout)
+            binding.faqLayout.visible()
         } else {
-            gone(binding.faqLayout)
+            binding.faqLayout.gone()
         }
     }
 

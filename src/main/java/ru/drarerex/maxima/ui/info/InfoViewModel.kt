@@ -85,7 +85,7 @@ class InfoViewModel(
             try {
                 // If the subject errors, listening stops silently and the last bonus value stays
                 // shown.
-                profileRepository.getBonusesSubject().asFlow().collect {
+                profileRepository.bonusesSubject.asFlow().collect {
                     _bonuses.value = it
                 }
             } catch (_: Throwable) {

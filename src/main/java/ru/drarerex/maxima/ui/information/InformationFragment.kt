@@ -53,7 +53,7 @@ class InformationFragment : Fragment(), IMaximaSubscreen {
     private val binding get() = _binding!!
 
     companion object {
-        fun newInstance(information: Information): InformationFragment {
+        fun newInstance(information: Information?): InformationFragment {
             val fragment = InformationFragment()
             val bundle = Bundle()
             bundle.putParcelable(
@@ -91,7 +91,7 @@ class InformationFragment : Fragment(), IMaximaSubscreen {
     }
 
     private fun onMainNavigationAction(action: MaximaNavigationAction) {
-        getMaximaNavigation(this)?.onNavigationAction(action)
+        maximaNavigation?.onNavigationAction(action)
     }
 
     private fun openLink(url: String) {

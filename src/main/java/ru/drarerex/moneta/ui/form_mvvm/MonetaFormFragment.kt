@@ -141,7 +141,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
             "+7 [000] [000] [00] [00]",
             autocomplete = true,
             field = binding.phoneEditText,
-            listener = phoneValueListener
+            valueListener = phoneValueListener
         )
         // The same watcher serves as both text watcher and focus listener. Both registrations are
         // undone in onDestroyView.
@@ -165,7 +165,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
             "[000] [000] [000]",
             formatNewValue = false,
             field = binding.amountBonusesEditText,
-            listener = bonusesValueListener,
+            valueListener = bonusesValueListener,
             shouldFormatNewValueCaretPosition = true,
         )
         binding.amountBonusesEditText.addTextChangedListener(bonusesChangedListener)
@@ -186,7 +186,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
             "[000] [000] [000]",
             formatNewValue = false,
             field = binding.amountRoublesEditText,
-            listener = roublesValueListener,
+            valueListener = roublesValueListener,
             shouldFormatNewValueCaretPosition = true,
         )
         binding.amountRoublesEditText.addTextChangedListener(roublesChangedListener)
@@ -231,7 +231,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
 
     private fun showActionLoadingState(loadingState: LoadingState) {
         binding.actionStateView.state = (
-            state = when (loadingState) {
+            when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 // An action failure only ends the spinner here. The error text itself arrives
                 // through processErrorEvent and is shown as a toast.
@@ -454,7 +454,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
         binding.actionButton.text = data.btnLabel
     }
 
-    private fun showMetadataErrorMessage(errorMessage: String) {
+    private fun showMetadataErrorMessage(errorMessage: String?) {
         with(binding) {
             metadataStateView.errorText = errorMessage
         }
@@ -462,7 +462,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
         binding.metadataStateView.state = (
-            state = when (loadingState) {
+            when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR

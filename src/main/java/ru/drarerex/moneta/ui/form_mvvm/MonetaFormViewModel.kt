@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.entity.MainNavigationAction
@@ -176,7 +176,7 @@ class MonetaFormViewModel(private val shopRepository: IShopRepository) : ViewMod
     private fun handleError(error: Throwable) {
         _actionLoadingState.value = LoadingState.ERROR
         if (error is ClientException) {
-            val monetaResult = error.response as MonetaResult?
+            val monetaResult = error.getResponse<MonetaResult>()
             val information = monetaResult?.information
             val phoneErrorMessage =
                 error.errors.firstOrNull { it.key == "phone" }?.descriptions?.firstOrNull()?.message
@@ -193,7 +193,7 @@ class MonetaFormViewModel(private val shopRepository: IShopRepository) : ViewMod
             } else if (phoneErrorMessage.isBlank() && valuesErrorMessage.isBlank()) {
                 // Takes the first message in the response, else the exception message; nothing is
                 // shown if both are blank.
-                openResultOrShowError(information = null, response = error.response, fallbackMessage = error.message)
+                openResultOrShowError(information = null, response = error.getResponse(), fallbackMessage = error.message)
             }
 
             if (phoneErrorMessage.isNotBlank()) {
@@ -279,7 +279,7 @@ class MonetaFormViewModel(private val shopRepository: IShopRepository) : ViewMod
 
                 val response = shopRepository
                     .processRechargePhone(
-                        phone = _phone.value,
+                        phone = _phone.value.orEmpty(),
                         roubles = roubles,
                         bonuses = bonuses,
                     )

@@ -10,7 +10,8 @@ class MonetaDialogPresenter : BasePresenter<IMonetaDialogFragment>() {
     private var type: MonetaDialogType? = null
     private var data: BuyProductModal? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
+        extras ?: return
         // With a safe cast, a missing or mistyped value leaves type null instead of throwing.
         type = extras.getSerializable("modal_type") as? MonetaDialogType
         data = extras.getParcelable("modal_data")

@@ -49,12 +49,12 @@ interface IGoodsRepository {
      * The result is declared nullable, unlike sendQrScan, so callers must handle a null value.
      */
     fun sendBarcodeScan(
-        token: String,
+        token: String?,
         data: String
     ): Single<GoodsProductScanResult>
 
     fun sendQrScan(
-        token: String,
+        token: String?,
         data: String
     ): Single<GoodsChequeResult>
 

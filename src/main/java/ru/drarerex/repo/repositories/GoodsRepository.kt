@@ -75,7 +75,7 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
      * The mapped response is handed to the cheque scan subject; sendChequeForm feeds the same
      * subject, so listeners receive results from both paths.
      */
-    override fun sendQrScan(token: String, data: String): Single<GoodsChequeResult> {
+    override fun sendQrScan(token: String?, data: String): Single<GoodsChequeResult> {
         return mapResponse(retrofit.sendGoodsQrScan(token, data))
                 .doOnSuccess { rsp ->
                     getChequeScansSubject().onNext(rsp)
@@ -85,7 +85,7 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
     /**
      * Barcode results go to the product scan subject, kept apart from cheque results.
      */
-    override fun sendBarcodeScan(token: String, data: String): Single<GoodsProductScanResult> {
+    override fun sendBarcodeScan(token: String?, data: String): Single<GoodsProductScanResult> {
         return mapResponse(retrofit.sendGoodsBarcodeScan(token, data))
                 .doOnSuccess { rsp ->
                     getProductScansSubject().onNext(rsp)

@@ -42,7 +42,7 @@ class GoodsCardPresenter(
 
     private fun loadProduct() {
         goodsRepository
-            .getProductDetails(productId = productId, token = token, elementId = elementId)
+            .getProductDetails(id = productId, token = token, elementId = elementId)
             .doOnSuccess {
                 // The product is cached before switching to the main thread, so later handlers
                 // read the same object that is shown.
@@ -65,7 +65,7 @@ class GoodsCardPresenter(
         // Request errors are wrapped into Response so the rating stream keeps running
         val disposable = ratingSubject.hide()
             .flatMapSingle {
-                goodsRepository.sendProductRating(productId, it)
+                goodsRepository.sendProductRating(productId!!, it)
                     .map { content -> Response.Success(content) as Response<GoodsProductRatingResult> }
                     .onErrorReturn { throwable ->
                         Response.Error(throwable)

@@ -181,7 +181,7 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         epv.templateEditText.addTextChangedListener(SimpleTextWatcher { text: String? ->
             presenter.processTextFieldInput(
                 field,
-                text)
+                text!!)
         })
         container.addView(epv.root)
     }
@@ -198,7 +198,7 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         epv.templateEditText.addTextChangedListener(SimpleTextWatcher { text: String? ->
             presenter.processTextFieldInput(
                 field,
-                text)
+                text!!)
         })
         container.addView(epv.root)
     }
@@ -215,7 +215,7 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         epv.templateEditText.addTextChangedListener(SimpleTextWatcher { text: String? ->
             presenter.processTextFieldInput(
                 field,
-                text)
+                text!!)
         })
         container.addView(epv.root)
     }
@@ -244,7 +244,7 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         // Sets year, month and day, with a zero-based month, so 0 is January. The time of day
         // stays at the current moment.
         calendar[year, month] = day
-        editText.setText(format(calendar, DatePattern.PATTERN_16))
+        editText.setText(calendar.format(DatePattern.PATTERN_16))
     }
 
     private fun setFormattedTime(editText: EditText, hours: Int, minutes: Int) {
@@ -252,7 +252,7 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         // Only hour and minute are replaced; the rest of the calendar stays at now.
         calendar[Calendar.HOUR_OF_DAY] = hours
         calendar[Calendar.MINUTE] = minutes
-        editText.setText(format(calendar, DatePattern.PATTERN_4))
+        editText.setText(calendar.format(DatePattern.PATTERN_4))
     }
 
     /**

@@ -46,7 +46,7 @@ class GoodsChequeHowToDialogFragment : BaseMvpBottomSheetDialogFragment(), IGood
      * Dismissing with state loss allowed avoids a crash when state is already saved.
      */
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation()?.onNavigationAction(action)
+        getMainNavigation(this)?.onNavigationAction(action)
         dismissAllowingStateLoss()
     }
 

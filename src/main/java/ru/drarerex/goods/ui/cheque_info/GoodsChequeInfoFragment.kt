@@ -201,7 +201,7 @@ class GoodsChequeInfoFragment : MvpAppCompatFragment(), IGoodsChequeInfoFragment
 
     override fun openHowTo(chequeId: Long) {
         showParentDialogFragment(
-                this, GoodsChequeHowToDialogFragment.newInstance(chequeId)
+                GoodsChequeHowToDialogFragment.newInstance(chequeId)
         )
     }
 

@@ -50,32 +50,22 @@ class GoodsChequeSourcePresenter(
     private fun loadMetadata() {
         // Load errors are ignored. The fields stay null, so taps skip the policy screen and
         // invalid-QR results show nothing.
-        putIn(
-            observeOnMainThread(
-                goodsRepository.getScannerMetadata().doOnNext {
+        goodsRepository.getScannerMetadata().doOnSuccess {
                     invalidQrModal = it.invalidQRModal
                     required = it.chequeAgreement?.required
                     symName = it.chequeAgreement?.symname
-                }
-            ).subscribe({}, {}),
-            disposables,
-        )
+                }.observeOnMainThread().subscribe({}, {}).putIn(disposables)
     }
 
     private fun onPhotoScanned(barcodes: List<Barcode>) {
         // Only the first detected code is sent. An image with no code shows the invalid-QR modal.
         val data = barcodes.firstOrNull()?.rawValue
         if (data != null) {
-            putIn(
-                observeOnMainThread(
-                    goodsRepository.sendQrScan(null, data).map { it.modal }
-                ).subscribe({
+            goodsRepository.sendQrScan(null, data).map { it.modal!! }.observeOnMainThread().subscribe({
                     viewState.dismissDialog()
                 }, {
                     handleError(it)
-                }),
-                disposables,
-            )
+                }).putIn(disposables)
         }
         else {
             showResult(invalidQrModal)
@@ -86,20 +76,15 @@ class GoodsChequeSourcePresenter(
         // The scanner is null before onFirstViewAttach and after onDestroy, and the scan is then
         // skipped silently.
         val scanner = qrScanner ?: return
-        putIn(
-            observeOnMainThread(
-                firebaseManager.scanBarcode(
+        firebaseManager.scanBarcode(
                     scanner = scanner,
                     file = file,
-                )
-            ).subscribe({ data ->
+                ).observeOnMainThread().subscribe({ data ->
                 onPhotoScanned(data)
             }, {
                 // A failed scan is reported as an invalid QR code, not as a connection error.
                 showResult(invalidQrModal)
-            }),
-            disposables,
-        )
+            }).putIn(disposables)
     }
 
     private fun processActionByType(type: GoodsScannerHelpModalButtonType) {
@@ -107,19 +92,19 @@ class GoodsChequeSourcePresenter(
             GoodsScannerHelpModalButtonType.SCAN -> viewState.openGoods()
             GoodsScannerHelpModalButtonType.CHEQUE_FORM -> {
                 analyticsManager.logEvent(
-                    eventAction = "click",
-                    eventCategory = "button",
-                    eventLabel = "manually",
-                    previousScreen = "scanner_cheque_source",
+                    action = "click",
+                    category = "button",
+                    label = "manually",
+                    screen = "scanner_cheque_source",
                 )
                 viewState.openChequeMan()
             }
             GoodsScannerHelpModalButtonType.UPLOAD_PHOTO -> {
                 analyticsManager.logEvent(
-                    eventAction = "click",
-                    eventCategory = "button",
-                    eventLabel = "receipt_photo",
-                    previousScreen = "scanner_cheque_source",
+                    action = "click",
+                    category = "button",
+                    label = "receipt_photo",
+                    screen = "scanner_cheque_source",
                 )
                 viewState.openImagePicker()
             }
@@ -204,17 +189,12 @@ class GoodsChequeSourcePresenter(
 
         // The picked image is copied to a temp file before scanning. Copy failures get their own
         // error toast.
-        putIn(
-            observeOnMainThread(
-                fileManager.saveToTempFile(
-                    srcUri = uri
-                )
-            ).subscribe({
+        fileManager.saveToTempFile(
+                    uri = uri
+                ).observeOnMainThread().subscribe({
                 onScanImage(it)
             }, {
                 viewState.showImageProcessingError()
-            }),
-            disposables,
-        )
+            }).putIn(disposables)
     }
 }

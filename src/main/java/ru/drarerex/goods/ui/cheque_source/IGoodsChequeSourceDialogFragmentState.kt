@@ -169,12 +169,12 @@ class IGoodsChequeSourceDialogFragmentState :
     ) :
         ViewCommand<IGoodsChequeSourceDialogFragment>("openGoodsPolicy", OneExecutionStateStrategy::class.java) {
         override fun apply(viewState: IGoodsChequeSourceDialogFragment) {
-            viewState.openGoodsPolicy(type, symName)
+            viewState.openGoodsPolicy(type!!, symName)
         }
     }
 
     override fun openGoodsPolicy(
-        type: GoodsScannerHelpModalButtonType?,
+        type: GoodsScannerHelpModalButtonType,
         symName: String?
     ) {
         val openGoodsPolicyCommand = OpenGoodsPolicyCommand(type, symName)
@@ -185,7 +185,7 @@ class IGoodsChequeSourceDialogFragmentState :
         }
 
         for (view in views) {
-            view.openGoodsPolicy(type, symName)
+            view.openGoodsPolicy(type!!, symName)
         }
 
         viewCommands.afterApply(openGoodsPolicyCommand)

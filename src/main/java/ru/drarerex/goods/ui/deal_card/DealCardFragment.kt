@@ -112,8 +112,8 @@ class DealCardFragment : MvpAppCompatFragment(), IDealCardFragment, IMainSubscre
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         productsAdapter = ProductsAdapter(
-            processItemClick = presenter::processProductClick,
-            processItemLikeClick = presenter::processProductLikeClick,
+            onProductClick = presenter::processProductClick,
+            onLikeClick = presenter::processProductLikeClick,
         )
         productsLayoutManager = GridLayoutManager(requireContext(), 2)
         binding.productsRecyclerView.adapter = productsAdapter

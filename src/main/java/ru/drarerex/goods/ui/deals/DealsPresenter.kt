@@ -90,10 +90,10 @@ class DealsPresenter(
         if (deal != null) {
             val dealId = deal.id
             analyticsManager.logEvent(
-                name = "click",
-                key1 = "deal",
-                value2 = dealId.toString(),
-                value3 = "cashback_category"
+                action = "click",
+                category = "deal",
+                label = dealId.toString(),
+                screen = "cashback_category"
             )
             viewState.makeNavigationAction(
                 MainNavigationAction.PushFragment(offersRouter.getDealDetailsFragment(dealId))

@@ -71,7 +71,7 @@ class GoodsMorePresenter(
         }
 
         goodsRepository.sendQrScan(options?.token, text)
-            .map { it.modal }
+            .map { it.modal!! }
             .observeOnMainThread()
             .subscribe(
                 { showResult(it) },
@@ -102,7 +102,7 @@ class GoodsMorePresenter(
     private fun checkPolicyRequired(type: GoodsScannerHelpModalButtonType?) {
         // Only an explicit true opens the policy screen; null counts as not required.
         if (policyRequired == true) {
-            viewState.openGoodsPolicy(type, options?.metadata?.chequeAgreement?.symname)
+            viewState.openGoodsPolicy(type!!, options?.metadata?.chequeAgreement?.symname!!)
         } else {
             processButtonClick(type)
         }
@@ -116,7 +116,7 @@ class GoodsMorePresenter(
             }
             GoodsScannerHelpModalButtonType.CHEQUE_FORM -> {
                 analyticsManager.logEvent(action = "click", label = "button", value = "manually", category = "scanner_more")
-                viewState.openChequeForm(options?.token)
+                viewState.openChequeForm(options?.token!!)
             }
             else -> {}
         }
@@ -131,7 +131,7 @@ class GoodsMorePresenter(
         // A ClientException with a modal shows a dialog, one without shows its message, and any
         // other error shows a generic message.
         if (err is ClientException && err.modal != null) showResult(err.modal)
-        else if (err is ClientException) viewState.showError(err.message)
+        else if (err is ClientException) viewState.showError(err.message!!)
         else viewState.showError(null)
     }
 
@@ -173,6 +173,6 @@ class GoodsMorePresenter(
     }
 
     fun logOpen() {
-        analyticsManager.logEvent(action = "open", label = "modal", value = "scanner_more")
+        analyticsManager.logEvent(action = "open", category = "modal", value = "scanner_more")
     }
 }

@@ -14,7 +14,7 @@ import ru.drarerex.core.model.network.GoodsScannerHelpModalButtonType
  * view.
  */
 open class `IGoodsMoreDialogFragment$$State` : MvpViewState<IGoodsMoreDialogFragment>(), IGoodsMoreDialogFragment {
-    inner class ShowErrorCommand(val message: String) : ViewCommand<IGoodsMoreDialogFragment>(
+    inner class ShowErrorCommand(val message: String?) : ViewCommand<IGoodsMoreDialogFragment>(
         "showError",
         OneExecutionStateStrategy::class.java
     ) {
@@ -26,7 +26,7 @@ open class `IGoodsMoreDialogFragment$$State` : MvpViewState<IGoodsMoreDialogFrag
     /**
      * Same pattern in every method: record first, forward only when at least one view is attached.
      */
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         // Must run before the view check so a call made with no view attached is still queued for
         // the next attach.
@@ -54,7 +54,7 @@ open class `IGoodsMoreDialogFragment$$State` : MvpViewState<IGoodsMoreDialogFrag
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(fragment: IGoodsMoreDialogFragment) {
-            fragment.showData(helpMessage)
+            fragment.showData(helpMessage!!)
         }
     }
     
@@ -62,7 +62,7 @@ open class `IGoodsMoreDialogFragment$$State` : MvpViewState<IGoodsMoreDialogFrag
      * Unlike the one-shot methods, this command stays queued after afterApply and is replayed to
      * each view that attaches later.
      */
-    override fun showData(helpMessage: GoodsScannerHelpModal?) {
+    override fun showData(helpMessage: GoodsScannerHelpModal) {
         val command = ShowDataCommand(helpMessage)
         this.viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -169,11 +169,11 @@ open class `IGoodsMoreDialogFragment$$State` : MvpViewState<IGoodsMoreDialogFrag
     inner class OpenGoodsPolicyCommand(val type: GoodsScannerHelpModalButtonType?, val symName: String?) :
         ViewCommand<IGoodsMoreDialogFragment>("openGoodsPolicy", OneExecutionStateStrategy::class.java) {
         override fun apply(fragment: IGoodsMoreDialogFragment) {
-            fragment.openGoodsPolicy(type, symName)
+            fragment.openGoodsPolicy(type!!, symName!!)
         }
     }
     
-    override fun openGoodsPolicy(type: GoodsScannerHelpModalButtonType?, symName: String?) {
+    override fun openGoodsPolicy(type: GoodsScannerHelpModalButtonType, symName: String) {
         val command = OpenGoodsPolicyCommand(type, symName)
         this.viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -193,11 +193,11 @@ open class `IGoodsMoreDialogFragment$$State` : MvpViewState<IGoodsMoreDialogFrag
     inner class SetResultCommand(val policyRequired: Boolean?, val dialog: DialogInterface?) :
         ViewCommand<IGoodsMoreDialogFragment>("setResult", OneExecutionStateStrategy::class.java) {
         override fun apply(fragment: IGoodsMoreDialogFragment) {
-            fragment.setResult(policyRequired, dialog)
+            fragment.setResult(policyRequired, dialog!!)
         }
     }
     
-    override fun setResult(policyRequired: Boolean?, dialog: DialogInterface?) {
+    override fun setResult(policyRequired: Boolean?, dialog: DialogInterface) {
         val command = SetResultCommand(policyRequired, dialog)
         this.viewCommands.beforeApply(command)
         if (hasNotView()) {

@@ -60,7 +60,7 @@ class GoodsPolicyActivity : MvpAppCompatActivity(), IGoodsPolicyActivity {
                 @Suppress("DEPRECATION")
                 intent.getSerializableExtra(ARG_TYPE) as? GoodsScannerHelpModalButtonType
             }
-        setSupportActionBarToActivity(this, binding!!.toolbar, R.string.goods_policy_title)
+        setSupportActionBarToActivity(binding!!.toolbar, R.string.goods_policy_title)
         binding!!.disagreeTextView.setOnClickListener {
             presenter.processDisagreeClick()
         }
@@ -82,7 +82,7 @@ class GoodsPolicyActivity : MvpAppCompatActivity(), IGoodsPolicyActivity {
     }
 
     override fun openLinkInBrowser(url: String) {
-        startBrowserActivity(this, url)
+        startBrowserActivity(url)
     }
 
     override fun exitWithResult(type: GoodsScannerHelpModalButtonType?) {

@@ -50,7 +50,7 @@ class GoodsPreviewPresenter(
             .switchMapSingle { rating ->
                 goodsRepository
                     .sendProductRating(product!!.id, rating)
-                    .map { Response.Success(it) }
+                    .map<Response<GoodsProductRatingResult>> { Response.Success(it) }
                     .onErrorReturn { Response.Error(it) }
             }
             .observeOnMainThread()

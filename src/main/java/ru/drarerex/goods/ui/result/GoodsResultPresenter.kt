@@ -39,7 +39,7 @@ class GoodsResultPresenter(
                         "click",
                         "button",
                         "manually",
-                        source = "scanner_result",
+                        screen = "scanner_result",
                     )
                 // The token given to newInstance is forwarded unchanged to the cheque form.
                 viewState.openChequeForm(token)
@@ -51,7 +51,7 @@ class GoodsResultPresenter(
                         "click",
                         "button",
                         "clear",
-                        source = "scanner_result",
+                        screen = "scanner_result",
                     )
                 viewState.makeNavigationAction(MainNavigationAction.OpenBy(buttonType, null, null, null))
             }

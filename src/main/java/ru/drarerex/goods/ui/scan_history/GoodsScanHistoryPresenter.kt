@@ -118,7 +118,7 @@ class GoodsScanHistoryPresenter(
     private fun loadTopBanner(place: String) {
         dashboardRepository.getBanners(place)
             .map { bannerListResponse ->
-                bannerListResponse.elements?.firstOrNull()
+                bannerListResponse.elements?.firstOrNull()!!
             }
             .doOnSuccess { bannerResponse -> topBanner = bannerResponse }
             .observeOnMainThread()
@@ -129,7 +129,7 @@ class GoodsScanHistoryPresenter(
     private fun loadBottomBanner(place: String) {
         dashboardRepository.getBanners(place)
             .map { bannerListResponse ->
-                bannerListResponse.elements?.firstOrNull()
+                bannerListResponse.elements?.firstOrNull()!!
             }
             .doOnSuccess { bannerResponse -> bottomBanner = bannerResponse }
             .observeOnMainThread()
@@ -244,7 +244,7 @@ class GoodsScanHistoryPresenter(
             goodsRepository.sendProductRating(it.id!!, rating.toInt())
                 .observeOnMainThread()
                 .subscribe(
-                    { viewState.showMicroAlert(it.microalert) },
+                    { viewState.showMicroAlert(it.microalert!!) },
                     {}
                 )
                 .putIn(disposables)
@@ -272,7 +272,7 @@ class GoodsScanHistoryPresenter(
                     "click",
                     "button",
                     "manually",
-                    screenName = "scanner_scan_history"
+                    screen = "scanner_scan_history"
                 )
                 viewState.openChequeForm()
             }
@@ -281,7 +281,7 @@ class GoodsScanHistoryPresenter(
                     "click",
                     "button",
                     "receipt_photo",
-                    screenName = "scanner_scan_history"
+                    screen = "scanner_scan_history"
                 )
                 viewState.openImagePicker()
             }

@@ -108,7 +108,7 @@ class `IGoodsScanHistoryFragment$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMicroAlert(microAlert: MicroNotification) {
+    override fun showMicroAlert(microAlert: MicroNotification?) {
         val command = ShowMicroAlertCommand(microAlert)
         viewCommands.beforeApply(command)
 
@@ -205,7 +205,7 @@ class `IGoodsScanHistoryFragment$$State` :
         }
     }
 
-    inner class ShowMicroAlertCommand(val microAlert: MicroNotification) : ViewCommand<IGoodsScanHistoryFragment>("showMicroAlert", SkipStrategy::class.java) {
+    inner class ShowMicroAlertCommand(val microAlert: MicroNotification?) : ViewCommand<IGoodsScanHistoryFragment>("showMicroAlert", SkipStrategy::class.java) {
         override fun apply(view: IGoodsScanHistoryFragment) {
             view.showMicroAlert(microAlert)
         }

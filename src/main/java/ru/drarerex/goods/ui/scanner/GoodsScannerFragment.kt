@@ -257,7 +257,7 @@ class GoodsScannerFragment :
     override fun openMore(options: GoodsScanner?, policyRequired: Boolean) {
         showParentDialogFragment(
             GoodsMoreDialogFragment.newInstance(
-                options = options,
+                options = options!!,
                 policyRequired = policyRequired
             )
         )
@@ -276,7 +276,7 @@ class GoodsScannerFragment :
         showChildDialogFragment(
             GoodsPreviewDialogFragment.newInstance(
                 product,
-                images,
+                images!!,
                 tooltip,
                 token
             )

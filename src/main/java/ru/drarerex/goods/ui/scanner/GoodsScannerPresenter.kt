@@ -62,7 +62,7 @@ class GoodsScannerPresenter(
         }
 
         goodsRepository.startScannerSession()
-            .doOnNext {
+            .doOnSuccess {
                 options = it
                 policyRequired = it.metadata?.chequeAgreement?.required
                 symName = it.metadata?.chequeAgreement?.symname
@@ -104,8 +104,8 @@ class GoodsScannerPresenter(
     }
 
     private fun processCheque(code: String?) {
-        goodsRepository.sendQrScan(options?.token, code)
-            .map { it.modal }
+        goodsRepository.sendQrScan(options?.token, code!!)
+            .map { it.modal!! }
             .observeOnMainThread()
             .subscribe({ showResultModal(it) }, { handleError(it) })
             .putIn(disposables)

@@ -19,7 +19,7 @@ interface IGoodsScannerFragment : MvpView {
     fun openMore(options: GoodsScanner?, policyRequired: Boolean)
 
     @OneExecution
-    fun openPreview(product: GoodsProduct, images: List<String>, tooltip: String, token: String)
+    fun openPreview(product: GoodsProduct?, images: List<String>?, tooltip: String?, token: String?)
 
     @OneExecution
     fun openResult(modal: ResultModal?, token: String?)
@@ -28,7 +28,7 @@ interface IGoodsScannerFragment : MvpView {
      * This has no strategy annotation. The view state replays it with AddToEndSingleStrategy, so a
      * reattached view gets the latest call again.
      */
-    fun showHistory(items: List<GoodsSessionItem>, historyTooltip: String)
+    fun showHistory(items: List<GoodsSessionItem>, historyTooltip: String?)
 
     @OneExecution
     fun showError(message: String?)

@@ -69,7 +69,7 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
         }
     }
 
-    override fun openPreview(product: GoodsProduct, images: List<String>, tooltip: String, token: String) {
+    override fun openPreview(product: GoodsProduct?, images: List<String>?, tooltip: String?, token: String?) {
         OpenPreviewCommand(product = product, images = images, tooltip = tooltip, token = token).apply {
             viewCommands.beforeApply(this)
 
@@ -101,7 +101,7 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
         }
     }
 
-    override fun showHistory(items: List<GoodsSessionItem>, historyTooltip: String) {
+    override fun showHistory(items: List<GoodsSessionItem>, historyTooltip: String?) {
         ShowHistoryCommand(items = items, historyTooltip = historyTooltip).apply {
             viewCommands.beforeApply(this)
 
@@ -169,7 +169,7 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
      * AddToEndSingleStrategy drops any earlier queued command of this kind, so only the newest
      * history list is replayed.
      */
-    inner class ShowHistoryCommand(val items: List<GoodsSessionItem>, val historyTooltip: String) : ViewCommand<IGoodsScannerFragment>("showHistory", AddToEndSingleStrategy::class.java) {
+    inner class ShowHistoryCommand(val items: List<GoodsSessionItem>, val historyTooltip: String?) : ViewCommand<IGoodsScannerFragment>("showHistory", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IGoodsScannerFragment) {
             view.showHistory(items = items, historyTooltip = historyTooltip)
         }
@@ -225,7 +225,7 @@ class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoods
         }
     }
 
-    inner class OpenPreviewCommand(val product: GoodsProduct, val images: List<String>, val tooltip: String, val token: String) : ViewCommand<IGoodsScannerFragment>("openPreview", OneExecutionStateStrategy::class.java) {
+    inner class OpenPreviewCommand(val product: GoodsProduct?, val images: List<String>?, val tooltip: String?, val token: String?) : ViewCommand<IGoodsScannerFragment>("openPreview", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IGoodsScannerFragment) {
             view.openPreview(product = product, images = images, tooltip = tooltip, token = token)
         }

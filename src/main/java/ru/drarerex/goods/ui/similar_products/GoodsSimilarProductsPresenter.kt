@@ -61,7 +61,7 @@ class GoodsSimilarProductsPresenter(
     private fun loadTopBanner(place: String) {
         dashboardRepository
             .getBanners(place)
-            .map { it.elements?.firstOrNull() }
+            .map { it.elements?.firstOrNull()!! }
             .doOnSuccess { topBanner = it }
             .observeOnMainThread()
             .subscribe(
@@ -76,7 +76,7 @@ class GoodsSimilarProductsPresenter(
     private fun loadBottomBanner(place: String) {
         dashboardRepository
             .getBanners(place)
-            .map { it.elements?.firstOrNull() }
+            .map { it.elements?.firstOrNull()!! }
             .doOnSuccess { bottomBanner = it }
             .observeOnMainThread()
             .subscribe(

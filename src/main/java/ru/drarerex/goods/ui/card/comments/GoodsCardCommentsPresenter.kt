@@ -92,7 +92,7 @@ class GoodsCardCommentsPresenter(
     }
 
     private fun sendComplain(reviewId: Long, complainId: Long) {
-        observeOnMainThread(goodsRepository.sendComplain(reviewId, product?.id, complainId))
+        goodsRepository.sendComplain(reviewId, product?.id, complainId).observeOnMainThread()
             .subscribe({
                 onComplainSent(it)
             }, {
@@ -106,17 +106,15 @@ class GoodsCardCommentsPresenter(
         if (isReload) {
             lastElementId = null
         }
-        observeOnMainThread(
-            goodsRepository.getProductReviews(
+        goodsRepository.getProductReviews(
                 product?.id, lastElementId = lastElementId
-            ).doOnNext {
+            ).doOnSuccess {
                 // For example, a page ending with review id 42 makes the next append request pass
                 // 42.
                 lastElementId = it.elements?.lastOrNull()?.id
-            }.doOnNext {
+            }.doOnSuccess {
                 metadata = it.metadata
-            }
-        ).subscribe({
+            }.observeOnMainThread().subscribe({
             viewState.showReviews(it, isReload)
         }, {
         }).putIn(disposables)

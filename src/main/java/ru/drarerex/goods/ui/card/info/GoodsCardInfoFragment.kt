@@ -201,8 +201,7 @@ class GoodsCardInfoFragment : MvpAppCompatFragment(), IGoodsCardInfoFragment, IM
     }
 
     override fun showMicroAlert(microAlert: GoodsFavouriteAlert?) {
-        showMicroNotification(
-            binding.root,
+        binding.root.showMicroNotification(
             microAlert?.title,
             "",
             R.drawable.rect_purple_b16,

@@ -75,7 +75,7 @@ class GoodsCardInfoPresenter(
     private fun loadBanner(place: String, type: GoodsScanHistoryBanners) {
         var disposable = dashboardRepository
             .getBanners(place)
-            .map { it.elements?.firstOrNull() }
+            .map { it.elements?.firstOrNull()!! }
             .doOnSuccess { banner ->
                 when (type) {
                     // Each slot is stored separately so its click handlers read the banner shown
@@ -180,6 +180,6 @@ class GoodsCardInfoPresenter(
             "click", "button", "discuss_good",
             product?.id.toString(), "scanner_card_info",
         )
-        viewState.makeNavigationAction(MainNavigationAction.OpenWebChat(promo = product?.id))
+        viewState.makeNavigationAction(MainNavigationAction.OpenWebChat(productId = product?.id))
     }
 }

@@ -23,18 +23,18 @@ internal class ProductViewHolder private constructor(
         // failing.
         binding.priceTextView.text = itemView.resources.getString(R.string.goods_cheque_info_price_rubles_holder,
 
-                item.amount?.formatToShort())
+                item.amount?.toDoubleOrNull()?.formatToShort())
 
         // Null bonuses count as zero, so the bonus line shows only for a positive value. The else
         // branch hides it so a recycled view doesn't keep another row's bonus.
-        if ((item.bonuses ?: 0) > 0) {
+        if ((item.bonuses?.toIntOrNull() ?: 0) > 0) {
             binding.bonusTextView.text = itemView.resources.getString(R.string.goods_cheque_info_price_bonuses_holder,
                 item.bonuses)
             binding.bonusTextView.visible()
         } else {
             binding.bonusTextView.gone()
         }
-        binding.totalTextView.text = item.quantity
+        binding.counterTextView.text = item.quantity
     }
 
     companion object {

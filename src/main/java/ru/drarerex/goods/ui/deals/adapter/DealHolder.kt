@@ -32,8 +32,7 @@ class DealHolder private constructor(
 
     fun bind(item: GoodsDeal) {
         binding.root.backgroundTintList = ColorStateList.valueOf(
-            parseColor(
-                item.backgroundColor,
+            item.backgroundColor.parseColor(
                 itemView.context,
                 R.color.grey_edeff5
             )

@@ -17,7 +17,7 @@ class HistoryAdapter(private val onItemClick: (Int) -> Unit) : RecyclerView.Adap
     }
 
     fun setItems(items: List<GoodsSessionItem>) {
-        replaceWith(this.items, items)
+        this.items.replaceWith(items)
         // This redraws every row, because no per-item changes are computed.
         notifyDataSetChanged()
     }

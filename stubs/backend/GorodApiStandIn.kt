@@ -147,6 +147,11 @@ class GorodApiStandIn : Dispatcher() {
                 else error(400, "value", "Unknown code", "error" to mapOf("name" to "Code not found", "body" to "No promo code $v"))
             }
             "GET cashback" -> ok("title" to "Cashback", "block" to mapOf("items" to listOf(mapOf("name" to "Brandlink", "url" to "https://cashback.citycard.example/", "initCamera" to true))))
+            // goods (P11): the cashback dashboard (a banner block for place "cashback", then the categories), 7 categories, banners by place
+            "GET dashboard/cashback" -> ok("title" to "Cashback", "menu" to listOf(mapOf("name" to "Cheques", "enabled" to true)),
+                "blocks" to listOf(mapOf("id" to 1, "type" to "banners", "filters" to listOf(mapOf("key" to "place", "value" to "cashback"))), mapOf("id" to 2, "type" to "goods_categories")))
+            "GET scanner/goods/categories" -> ok("elements" to (1L..7L).map { mapOf("id" to it, "name" to "Category $it") })
+            "GET banners" -> ok("elements" to if (param("place") == "cashback") banners.map { mapOf("id" to it, "images" to mapOf("343x267" to "https://img.example/$it.png")) } else emptyList())
             else -> error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
         }
     }

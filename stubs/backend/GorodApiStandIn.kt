@@ -151,7 +151,15 @@ class GorodApiStandIn : Dispatcher() {
             "GET dashboard/cashback" -> ok("title" to "Cashback", "menu" to listOf(mapOf("name" to "Cheques", "enabled" to true)),
                 "blocks" to listOf(mapOf("id" to 1, "type" to "banners", "filters" to listOf(mapOf("key" to "place", "value" to "cashback"))), mapOf("id" to 2, "type" to "goods_categories")))
             "GET scanner/goods/categories" -> ok("elements" to (1L..7L).map { mapOf("id" to it, "name" to "Category $it") })
+            "GET scanner/cheques" -> ok("elements" to listOf(3L, 2L, 1L).filter { it < (param("element_id")?.toLong() ?: Long.MAX_VALUE) }.take(param("limit")!!.toInt())
+                .map { mapOf("id" to it, "title" to "Cheque $it", "purchasedAt" to "2026-12-0${it}T10:00:00", "hasCashback" to (it != 2L)) }, "hasMore" to false)
             "GET banners" -> ok("elements" to if (param("place") == "cashback") banners.map { mapOf("id" to it, "images" to mapOf("343x267" to "https://img.example/$it.png")) } else emptyList())
+            // moneta (P11): phone top-up metadata, bonuses/roubles at 1:1; payments are never made, so every top-up answers unpaid
+            "GET services/recharge_phone" -> ok("title" to "Mobile top-up", "phone" to "+79990001122", "amount" to "100", "bonuses" to "100", "available" to true, "btnLabel" to "Top up")
+            "POST services/recharge_phone/convert" -> (param("bonuses") ?: param("amount"))?.toIntOrNull()?.let { ok("amount" to it, "bonuses" to it) } ?: error(400, "amount", "No amount")
+            "POST services/recharge_phone/process" -> error(400, "payment", "Payment not received", "information" to mapOf("type" to "failure", "title" to "Payment not received", "phone" to param("phone")))
+            // maxima (P11): the metro Wi-Fi partner card
+            "GET services/wifi" -> ok("title" to "Maxima", "card" to mapOf("title" to "Wi-Fi in the metro", "name" to "No ads for a month", "message" to "Connect without ads"))
             else -> error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
         }
     }

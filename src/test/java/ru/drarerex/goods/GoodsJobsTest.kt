@@ -1,10 +1,8 @@
 package ru.drarerex.goods
 
-import android.app.Application
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
-import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.waitFor
@@ -14,50 +12,27 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import ru.drarerex.core.managers.IWidgetManager
 import ru.drarerex.core.routers.IGoodsRouter
-import ru.drarerex.di.platformLocationModule
 import ru.drarerex.goods.di.goodsModule
 import ru.drarerex.goods.model.DashboardItem
 import ru.drarerex.goods.ui.dashboard.adapter.BlocksAdapter
-import ru.drarerex.managers.di.managersModule
-import ru.drarerex.repo.di.repoModule
-import ru.drarerex.storage.di.storageModule
 
 // Goods (P11): the cashback dashboard opens through IGoodsRouter and shows the stand-in's blocks
 // (the banner block, then 7 categories in rows of three); a banner click is logged with its place.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = android.app.Application::class)
 class GoodsJobsTest {
 
     private lateinit var api: GorodApiStandIn
 
     @Before
-    fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        api = GorodApiStandIn().start()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        startKoin {
-            androidContext(app)
-            modules(storageModule, managersModule, platformLocationModule, repoModule, goodsModule, module {
-                single { ru.drarerex.core.model.entity.AppInfo(1, "test") }
-                single<IWidgetManager> { object : IWidgetManager { override fun updateWidgetData() {} } }
-            })
-        }
-    }
+    fun setUp() { api = P11Graph.start(goodsModule) }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        api.stop()
-    }
+    fun tearDown() = P11Graph.stop(api)
 
     @Test
     fun dashboardShowsBannersAndCategoriesInRowsOfThreeAndLogsBannerClicks() {
@@ -75,5 +50,13 @@ class GoodsJobsTest {
         val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext()).getWorkInfosForUniqueWork("analytic").get()
         assertEquals(1, work.size)
         assertTrue(work.single().tags.any { it.endsWith("ClickBannerEventsWorker") })
+    }
+
+    @Test
+    fun chequesOpenThroughTheRouterWithTheScannedCheques() {
+        val fragment = GlobalContext.get().get<IGoodsRouter>().getChequesFragment()
+        P10Host.open(fragment)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(3, waitFor { list.adapter?.itemCount?.takeIf { it >= 3 } })
     }
 }

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies Moxy with the view state used by GoodsChequesPresenter.
  */
-class GoodsChequesPresenterViewStateProvider : ViewStateProvider() {
+class `GoodsChequesPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return IGoodsChequesFragmentState()
     }

@@ -1,0 +1,49 @@
+package ru.drarerex.moneta
+
+import android.widget.TextView
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.drarerex.core.model.network.MonetaInformation
+import ru.drarerex.core.routers.IMonetaRouter
+import ru.drarerex.goods.P11Graph
+import ru.drarerex.moneta.di.monetaModule
+import ru.drarerex.moneta.ui.result_mvvm.MonetaResultActivity
+
+// Moneta (P11): the top-up form opens through IMonetaRouter with the stand-in's metadata, and a
+// top-up the backend refuses with result information (payments here stay unpaid) opens the result screen with it.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MonetaFormJobTest {
+
+    private lateinit var api: GorodApiStandIn
+
+    @Before
+    fun setUp() { api = P11Graph.start(monetaModule) }
+
+    @After
+    fun tearDown() = P11Graph.stop(api)
+
+    @Test
+    fun unpaidTopUpOpensTheResultScreenWithItsInformation() {
+        val fragment = GlobalContext.get().get<IMonetaRouter>().getMonetaFragment()
+        val host = P10Host.open(fragment)
+        val button = fragment.requireView().findViewById<TextView>(R.id.actionButton)
+        waitFor { button.takeIf { it.isEnabled } }!!.performClick()
+
+        val intent = waitFor { shadowOf(host).nextStartedActivityForResult?.intent }!!
+        assertEquals(MonetaResultActivity::class.java.name, intent.component?.className)
+        @Suppress("DEPRECATION")
+        val information = intent.getParcelableExtra<MonetaInformation>("information")!!
+        assertEquals("Payment not received" to "+79990001122", information.title to information.phone)
+    }
+}

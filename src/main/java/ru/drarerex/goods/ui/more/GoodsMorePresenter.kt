@@ -131,7 +131,7 @@ class GoodsMorePresenter(
         // A ClientException with a modal shows a dialog, one without shows its message, and any
         // other error shows a generic message.
         if (err is ClientException && err.modal != null) showResult(err.modal)
-        else if (err is ClientException) viewState.showError(err.message!!)
+        else if (err is ClientException) viewState.showError(err.message)
         else viewState.showError(null)
     }
 

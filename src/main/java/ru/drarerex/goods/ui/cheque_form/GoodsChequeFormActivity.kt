@@ -41,11 +41,11 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         binding = ActivityGoodsChequeFormBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // The token may be absent, since makeIntent defaults it to null.
-        presenter.setToken(intent.getStringExtra("token"))
+        presenter.token = intent.getStringExtra("token")
         setSupportActionBarToActivity(binding.toolbar)
         binding.exampleImageView.setOnClickListener { presenter.processExampleClick() }
         binding.completeButton.setOnClickListener { presenter.processCompleteClick() }
-        binding.metadataStateView.setOnRetryClick(presenter::processRetryClick)
+        binding.metadataStateView.onRetryClick = presenter::processRetryClick
         // Only results posted under "goods_result" to this activity's fragment manager reach the
         // presenter.
         supportFragmentManager.setFragmentResultListener("goods_result",
@@ -63,7 +63,7 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         showErrorMessage: Boolean,
         errorMessage: String?,
     ) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
@@ -181,7 +181,7 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         epv.templateEditText.addTextChangedListener(SimpleTextWatcher { text: String? ->
             presenter.processTextFieldInput(
                 field,
-                text)
+                text!!)
         })
         container.addView(epv.root)
     }
@@ -198,7 +198,7 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         epv.templateEditText.addTextChangedListener(SimpleTextWatcher { text: String? ->
             presenter.processTextFieldInput(
                 field,
-                text)
+                text!!)
         })
         container.addView(epv.root)
     }
@@ -215,16 +215,16 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         epv.templateEditText.addTextChangedListener(SimpleTextWatcher { text: String? ->
             presenter.processTextFieldInput(
                 field,
-                text)
+                text!!)
         })
         container.addView(epv.root)
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = errorMessage
         // This mapping is exhaustive over LoadingState, so adding a state breaks compilation here
         // until it is mapped.
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -244,7 +244,7 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         // Sets year, month and day, with a zero-based month, so 0 is January. The time of day
         // stays at the current moment.
         calendar[year, month] = day
-        editText.setText(format(calendar, DatePattern.PATTERN_16))
+        editText.setText(calendar.format(DatePattern.PATTERN_16))
     }
 
     private fun setFormattedTime(editText: EditText, hours: Int, minutes: Int) {
@@ -252,7 +252,7 @@ internal class GoodsChequeFormActivity : MvpAppCompatActivity(), IGoodsChequeFor
         // Only hour and minute are replaced; the rest of the calendar stays at now.
         calendar[Calendar.HOUR_OF_DAY] = hours
         calendar[Calendar.MINUTE] = minutes
-        editText.setText(format(calendar, DatePattern.PATTERN_4))
+        editText.setText(calendar.format(DatePattern.PATTERN_4))
     }
 
     /**

@@ -39,7 +39,7 @@ class GoodsChequeFormPresenter(
 
     private fun loadMetadata() {
         viewState.showMetadataLoadingState(LoadingState.LOADING, null)
-        goodsRepository.scannerMetadata
+        goodsRepository.getScannerMetadata()
             .observeOnMainThread()
             .subscribe(this::onMetadataLoadingSuccess, this::onMetadataLoadingError)
             .putIn(disposables)
@@ -140,7 +140,7 @@ class GoodsChequeFormPresenter(
 
         // With map +, the right side wins on a key collision, so a formatted date-time replaces
         // any text stored under the same name.
-        val d = goodsRepository.sendChequeForm(token, textInputs + data)
+        val d = goodsRepository.sendChequeForm(token!!, textInputs + data)
             .observeOnMainThread()
             .subscribe(this::onChequeFormSendingSuccess, this::onChequeFormSendingError)
 

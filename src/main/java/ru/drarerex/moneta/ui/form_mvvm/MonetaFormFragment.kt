@@ -98,7 +98,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
 
         setSupportActionBarToActivity(binding.toolbar)
         // Retry is delegated to the view model, which drives metadataLoadingState again.
-        binding.metadataStateView.setOnRetryClick(viewModel::processRetryClick)
+        binding.metadataStateView.onRetryClick = viewModel::processRetryClick
 
         // Observers are tied to viewLifecycleOwner, so they stop before onDestroyView clears the
         // binding and no callback reaches a null binding.
@@ -141,7 +141,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
             "+7 [000] [000] [00] [00]",
             autocomplete = true,
             field = binding.phoneEditText,
-            listener = phoneValueListener
+            valueListener = phoneValueListener
         )
         // The same watcher serves as both text watcher and focus listener. Both registrations are
         // undone in onDestroyView.
@@ -165,7 +165,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
             "[000] [000] [000]",
             formatNewValue = false,
             field = binding.amountBonusesEditText,
-            listener = bonusesValueListener,
+            valueListener = bonusesValueListener,
             shouldFormatNewValueCaretPosition = true,
         )
         binding.amountBonusesEditText.addTextChangedListener(bonusesChangedListener)
@@ -186,7 +186,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
             "[000] [000] [000]",
             formatNewValue = false,
             field = binding.amountRoublesEditText,
-            listener = roublesValueListener,
+            valueListener = roublesValueListener,
             shouldFormatNewValueCaretPosition = true,
         )
         binding.amountRoublesEditText.addTextChangedListener(roublesChangedListener)
@@ -230,8 +230,8 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
     }
 
     private fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
-            state = when (loadingState) {
+        binding.actionStateView.state = (
+            when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 // An action failure only ends the spinner here. The error text itself arrives
                 // through processErrorEvent and is shown as a toast.
@@ -454,15 +454,15 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
         binding.actionButton.text = data.btnLabel
     }
 
-    private fun showMetadataErrorMessage(errorMessage: String) {
+    private fun showMetadataErrorMessage(errorMessage: String?) {
         with(binding) {
-            metadataStateView.setErrorText(errorMessage)
+            metadataStateView.errorText = errorMessage
         }
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
-            state = when (loadingState) {
+        binding.metadataStateView.state = (
+            when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR
@@ -472,9 +472,9 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
 
     // The value listener is detached so that setting the text here is not reported back as user input.
     private fun showPhone(phone: String) {
-        phoneChangedListener?.setValueListener(null)
+        phoneChangedListener?.valueListener = null
         binding.phoneEditText.setText(phone)
-        phoneChangedListener?.setValueListener(phoneValueListener)
+        phoneChangedListener?.valueListener = phoneValueListener
     }
 
     /**
@@ -598,8 +598,8 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
      * input.
      */
     private fun updateValues(values: Pair<Int?, Int?>) {
-        bonusesChangedListener?.setValueListener(null)
-        roublesChangedListener?.setValueListener(null)
+        bonusesChangedListener?.valueListener = null
+        roublesChangedListener?.valueListener = null
 
         binding.amountRoublesEditText.setText(values.first?.toString().orEmpty())
         binding.amountBonusesEditText.setText(values.second?.toString().orEmpty())
@@ -607,8 +607,8 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
         // is null.
         binding.bonusesAmountValueTextView.text = values.second?.toString().orEmpty()
 
-        bonusesChangedListener?.setValueListener(bonusesValueListener)
-        roublesChangedListener?.setValueListener(roublesValueListener)
+        bonusesChangedListener?.valueListener = bonusesValueListener
+        roublesChangedListener?.valueListener = roublesValueListener
     }
 
 }

@@ -76,7 +76,7 @@ class GoodsCardInfoFragment : MvpAppCompatFragment(), IGoodsCardInfoFragment, IM
             @Suppress("DEPRECATION")
             arguments?.getParcelable<GoodsProduct>(ARG_PRODUCT)
         }
-        presenter.setProduct(product)
+        presenter.product = product
     }
 
     override fun onCreateView(
@@ -201,8 +201,7 @@ class GoodsCardInfoFragment : MvpAppCompatFragment(), IGoodsCardInfoFragment, IM
     }
 
     override fun showMicroAlert(microAlert: GoodsFavouriteAlert?) {
-        showMicroNotification(
-            binding.root,
+        binding.root.showMicroNotification(
             microAlert?.title,
             "",
             R.drawable.rect_purple_b16,

@@ -3,24 +3,6 @@ package ru.drarerex.bank.di
 import org.koin.dsl.module
 import ru.drarerex.bank.routers.BankRouter
 import ru.drarerex.bank.ui.bank.BankPresenter
-import ru.drarerex.bank.ui.transfer.amount_enter.TransferAmountEnterPresenter
-import ru.drarerex.bank.ui.transfer.bank_chooser.TransferBankChooserPresenter
-import ru.drarerex.bank.ui.transfer.between_accounts.TransferBetweenAccountsPresenter
-import ru.drarerex.bank.ui.transfer.between_accounts.form.TransferBetweenAccountsFormPresenter
-import ru.drarerex.bank.ui.transfer.between_accounts.otp.TransferBetweenAccountsOtpPresenter
-import ru.drarerex.bank.ui.transfer.card2card.TransferCard2CardPresenter
-import ru.drarerex.bank.ui.transfer.card2card.confirm.TransferCard2CardConfirmPresenter
-import ru.drarerex.bank.ui.transfer.card2card.form.TransferCard2CardFormPresenter
-import ru.drarerex.bank.ui.transfer.card2card.otp.TransferCard2CardOtpPresenter
-import ru.drarerex.bank.ui.transfer.credit_card_replenish.TransferCreditCardReplenishPresenter
-import ru.drarerex.bank.ui.transfer.credit_card_replenish.confirm.TransferCreditCardReplenishConfirmPresenter
-import ru.drarerex.bank.ui.transfer.credit_card_replenish.form.TransferCreditCardReplenishFormPresenter
-import ru.drarerex.bank.ui.transfer.phone_enter.TransferPhoneEnterPresenter
-import ru.drarerex.bank.ui.transfer.result_dialog.TransferResultPresenter
-import ru.drarerex.bank.ui.transfer.with_phone.TransferWithPhonePresenter
-import ru.drarerex.bank.ui.transfer.with_phone.confirm.TransferWithPhoneConfirmPresenter
-import ru.drarerex.bank.ui.transfer.with_phone.form.TransferWithPhoneFormPresenter
-import ru.drarerex.bank.ui.transfer.with_phone.otp.TransferWithPhoneOtpPresenter
 import ru.drarerex.core.routers.IBankRouter
 
 /**
@@ -34,22 +16,33 @@ val bankModule = module {
     // Each injection builds a new presenter, so state from a closed screen never carries into the
     // next one that opens.
     factory { BankPresenter(get(), get(), get()) }
-    factory { TransferWithPhonePresenter() }
-    factory { TransferWithPhoneFormPresenter(get(), get()) }
-    factory { TransferWithPhoneConfirmPresenter(get(), get()) }
-    factory { TransferWithPhoneOtpPresenter(get(), get()) }
-    factory { TransferCard2CardPresenter() }
-    factory { TransferCard2CardFormPresenter(get(), get()) }
-    factory { TransferCard2CardConfirmPresenter(get(), get()) }
-    factory { TransferCard2CardOtpPresenter(get(), get()) }
-    factory { TransferBetweenAccountsPresenter() }
-    factory { TransferBetweenAccountsFormPresenter(get(), get()) }
-    factory { TransferBetweenAccountsOtpPresenter(get(), get()) }
-    factory { TransferPhoneEnterPresenter(get(), get(), get(), get()) }
-    factory { TransferBankChooserPresenter(get()) }
-    factory { TransferAmountEnterPresenter(get()) }
-    factory { TransferResultPresenter(get()) }
-    factory { TransferCreditCardReplenishPresenter() }
-    factory { TransferCreditCardReplenishFormPresenter(get(), get()) }
-    factory { TransferCreditCardReplenishConfirmPresenter(get(), get()) }
+    // The presenters in the build, through their factories (BankModuleInit lists all of them); the
+    // transfer presenters are registered in bankTransferModule (BankTransferModule.kt) until they compile.
+    factory { AlreadyHaveTroikaPresenterFactory(this, it) }
+    factory { CalculateCommissionErrorPresenterFactory(this, it) }
+    factory { CardActivationOtpPresenterFactory(this, it) }
+    factory { CardActivationPinCodePresenterFactory(this, it) }
+    factory { CardActivationPresenterFactory(this, it) }
+    factory { ChangePinErrorPresenterFactory(this, it) }
+    factory { ChangePinSuccessPresenterFactory(this, it) }
+    factory { ChatDialogPresenterFactory(this, it) }
+    factory { CreditAccountTransferDialogPresenterFactory(this, it) }
+    factory { CreditCardTransferDialogPresenterFactory(this, it) }
+    factory { DetailInfoPresenterFactory(this, it) }
+    factory { DkboPresenterFactory(this, it) }
+    factory { InstallmentAboutPresenterFactory(this, it) }
+    factory { InstallmentExecutedSuccessPresenterFactory(this, it) }
+    factory { InstallmentPdfPresenterFactory(this, it) }
+    factory { InstallmentPurchasesPresenterFactory(this, it) }
+    factory { InstallmentSoftErrorPresenterFactory(this, it) }
+    factory { InstallmentSumInfoPresenterFactory(this, it) }
+    factory { LandingPresenterFactory(this, it) }
+    factory { OtpLoginPresenterFactory(this, it) }
+    factory { ResultPresenterFactory(this, it) }
+    factory { SessionEndPresenterFactory(this, it) }
+    factory { TroikaBindPresenterFactory(this, it) }
+    factory { WebCardBindingPresenterFactory(this, it) }
+    factory { AccountsPresenterFactory(this, it) }
+    factory { ChatPresenterFactory(this, it) }
+    factory { NoBoundCardPresenterFactory(this, it) }
 }

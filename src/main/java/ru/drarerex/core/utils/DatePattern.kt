@@ -19,5 +19,8 @@ enum class DatePattern(val value: String) {
     PATTERN_13("dd MMMM yyyy, в HH:mm"),
     PATTERN_16("dd.MM.yyyy"),
     PATTERN_17("dd MMMM в HH:mm"),
-    PATTERN_20("yyyy-MM-dd HH:mm:ss.SSS")
+    PATTERN_20("yyyy-MM-dd HH:mm:ss.SSS"),
+    PATTERN_9("yyyy-MM-dd'T'HH:mm:ss"),
+    PATTERN_18("yyyy"),
+    PATTERN_21("yyyy-MM-dd'T'HH:mm:ss")
 }

@@ -41,10 +41,10 @@ class ChatActivity : MvpAppCompatActivity(), IChatActivity {
         setSupportActionBarToActivity(binding.toolbar, R.string.bank_bank_support)
         // Placeholder title shown until the presenter's first showState call.
         supportActionBar?.title = getString(R.string.bank_chat_loading)
-        binding.messagesView.setOnAttachmentClick(presenter::processAttachmentClick)
-        binding.inputView.setOnAddAttachmentClick(presenter::processAddAttachmentClick)
-        binding.inputView.setOnTextInput(presenter::processTextInput)
-        binding.inputView.setOnSendClick(presenter::processSendClick)
+        binding.messagesView.onAttachmentClick = presenter::processAttachmentClick
+        binding.inputView.onAddAttachmentClick = presenter::processAddAttachmentClick
+        binding.inputView.onTextInput = presenter::processTextInput
+        binding.inputView.onSendClick = presenter::processSendClick
         binding.initializationStateView.onRetryClick = (presenter::processRetryClick)
         presenter.log()
     }
@@ -64,7 +64,7 @@ class ChatActivity : MvpAppCompatActivity(), IChatActivity {
     }
 
     override fun showAttachmentAddingAvailability(enabled: Boolean) {
-        binding.inputView.setAttachmentAddingEnabled(enabled)
+        binding.inputView.isAttachmentAddingEnabled = enabled
     }
 
     override fun showImageProcessingError() {
@@ -72,7 +72,7 @@ class ChatActivity : MvpAppCompatActivity(), IChatActivity {
     }
 
     override fun showMessageSendingState(loadingState: LoadingState) {
-        binding.inputView.setSending(loadingState == LoadingState.LOADING)
+        binding.inputView.isSending = loadingState == LoadingState.LOADING
         // Moxy replays view commands when a view is re-attached, for example after rotation.
         // Without the restore check, a replayed NONE would wipe freshly typed text and a replayed
         // ERROR would toast again.

@@ -249,8 +249,10 @@ class ChatPresenter(
         return id.toString()?.let {
             ChatMessage(
                 id = it,
-                isMine = sender == "customer",
-                content = body as? String,
+                myName = null,
+                employeeName = null,
+                isMy = sender == "customer",
+                text = body as? String,
                 attachmentUrl = try {
                     // Resolution follows URI rules. Resolving "x.jpg" against ".../files/v1" gives
                     // ".../files/x.jpg", because the last base segment is replaced. A null base or
@@ -259,7 +261,7 @@ class ChatPresenter(
                 } catch (e: Exception) {
                     null
                 },
-                date = (insertedAt as? String)?.parseDateUtc(DatePattern.PATTERN_9)
+                createdAt = (insertedAt as? String)?.parseDateUtc(DatePattern.PATTERN_9)
             )
         }
     }

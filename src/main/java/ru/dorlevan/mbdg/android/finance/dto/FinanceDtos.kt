@@ -2,6 +2,8 @@ package ru.dorlevan.mbdg.android.finance.dto
 
 import androidx.annotation.Keep
 import java.io.Serializable
+import ru.dorlevan.mbdg.android.finance.CreditAccountData
+import ru.dorlevan.mbdg.android.finance.CurrentAccountData
 
 // The bank SDK's finance API payloads (missing from the tree).
 
@@ -9,7 +11,15 @@ import java.io.Serializable
 class AccountActions : Serializable
 
 @Keep
-class FinanceInfo : Serializable
+data class FinanceInfo(val data: FinanceData?) : Serializable
+
+/** The accounts of a finance reply, by kind. */
+@Keep
+data class FinanceData(
+    val creditAccounts: List<CreditAccountData>?,
+    val currentAccounts: List<CurrentAccountData>?,
+    val cashAccounts: List<CurrentAccountData>? = null,
+) : Serializable
 
 @Keep
 class ProductDetails : Serializable

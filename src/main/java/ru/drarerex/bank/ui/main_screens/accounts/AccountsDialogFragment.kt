@@ -1,6 +1,7 @@
 package ru.drarerex.bank.ui.main_screens.accounts
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,9 +13,6 @@ import org.koin.android.ext.android.get
 import ru.drarerex.bank.R
 import ru.drarerex.bank.databinding.DialogBankAccountsBinding
 import ru.drarerex.bank.model.PaymentSystem
-import ru.drarerex.bank.ui.main_screens.credit_account.CreditAccountActivity
-import ru.drarerex.bank.ui.main_screens.credit_card.CreditCardActivity
-import ru.drarerex.bank.ui.main_screens.current_account.CurrentAccountActivity
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
 import ru.drarerex.core_ui.utils.formatSafe
@@ -55,16 +53,19 @@ class AccountsDialogFragment : BaseMvpBottomSheetDialogFragment(), IAccountsDial
     }
 
     override fun openCreditAccount() {
-        startActivity(CreditAccountActivity.makeIntentClearTop(requireContext()))
+        startActivity(accountScreen("credit_account.CreditAccountActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     override fun openCurrentAccount() {
-        startActivity(CurrentAccountActivity.makeIntent(requireContext()))
+        startActivity(accountScreen("current_account.CurrentAccountActivity"))
     }
 
     override fun openCreditCard() {
-        startActivity(CreditCardActivity.makeIntentClearTop(requireContext()))
+        startActivity(accountScreen("credit_card.CreditCardActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
+
+    // The account screens are not in the build yet (build-excludes.txt, bank screens): named by class until they are.
+    private fun accountScreen(name: String) = Intent().setClassName(requireContext(), "ru.drarerex.bank.ui.main_screens.$name")
 
     /**
      * Does not call super, so every dismissal goes through the presenter. showResult then calls
@@ -110,26 +111,26 @@ class AccountsDialogFragment : BaseMvpBottomSheetDialogFragment(), IAccountsDial
         currentAccount: CurrentAccountData?
     ) {
         // Null when visa or its a() is null. A value shorter than six characters is kept whole.
-        binding.creditCardNumberTextView.text = visa?.a()?.takeLast(6)
+        binding.creditCardNumberTextView.text = visa?.number?.takeLast(6)
         binding.creditAccountBalance.text =
             getString(
                 R.string.bank_balance_rouble,
-                decimalFormat.formatSafe(account?.f())
+                decimalFormat.formatSafe(account?.balance)
             )
         binding.creditAccountSubtitle.text =
-            account?.g() ?: ""
+            account?.title ?: ""
         binding.creditCardBalance.text =
             getString(
                 R.string.bank_balance_rouble,
-                decimalFormat.formatSafe(account?.f())
+                decimalFormat.formatSafe(account?.balance)
             )
         binding.currentAccountBalance.text =
-            getString(R.string.bank_balance_rouble, decimalFormat.formatSafe(currentAccount?.b()))
+            getString(R.string.bank_balance_rouble, decimalFormat.formatSafe(currentAccount?.balance))
         binding.currentAccountSubtitle.text =
-            currentAccount?.e() ?: ""
+            currentAccount?.title ?: ""
         // For any other mapped system the image view is left as it was. The null-card branch below
         // can override this.
-        when (PaymentSystem.map(visa?.e())) {
+        when (PaymentSystem.map(visa?.paymentSystem)) {
             PaymentSystem.MIR -> {
                 binding.paymentSystemImageView.setImageResource(R.drawable.pict_payment_system_mir_mini)
                 binding.paymentSystemImageView.visible()
@@ -145,7 +146,7 @@ class AccountsDialogFragment : BaseMvpBottomSheetDialogFragment(), IAccountsDial
         }
 
         // Credit account
-        when (account?.k()) {
+        when (account?.status) {
             "ACTIVE" -> {
                 binding.creditAccountImageView.setImageResource(R.drawable.pict_bank_card_rouble_circle)
                 binding.creditAccountSubtitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -171,7 +172,7 @@ class AccountsDialogFragment : BaseMvpBottomSheetDialogFragment(), IAccountsDial
                 binding.currentAccountImageView.setImageResource(R.drawable.pict_bank_card_rouble_circle_lock)
                 binding.currentAccountContainer.setBackgroundResource(R.drawable.rect_grey11_16)
             }
-            currentAccount.g() == "ACTIVE" -> {
+            currentAccount.status == "ACTIVE" -> {
                 binding.currentAccountImageView.setImageResource(R.drawable.pict_bank_card_rouble_circle)
                 binding.currentAccountSubtitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 binding.currentAccountContainer.setBackgroundResource(R.drawable.rect_purple2_16)
@@ -186,7 +187,7 @@ class AccountsDialogFragment : BaseMvpBottomSheetDialogFragment(), IAccountsDial
         }
 
         // Credit card
-        when (visa?.g()) {
+        when (visa?.status) {
             "ACTIVE", "MONTH_BEFORE_EXPIRE" -> {
                 binding.creditCardImageView.setBackgroundResource(R.drawable.gradient_purple_8)
                 binding.creditCardSubtitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -212,8 +213,8 @@ class AccountsDialogFragment : BaseMvpBottomSheetDialogFragment(), IAccountsDial
         }
 
         // Credit account + credit card
-        if (account?.k() == "ACTIVE" ||
-            visa?.g() == "ACTIVE" || visa?.g() == "MONTH_BEFORE_EXPIRE"
+        if (account?.status == "ACTIVE" ||
+            visa?.status == "ACTIVE" || visa?.status == "MONTH_BEFORE_EXPIRE"
         ) {
             // The shared container is highlighted when either the credit account is ACTIVE or the
             // card is ACTIVE or MONTH_BEFORE_EXPIRE.

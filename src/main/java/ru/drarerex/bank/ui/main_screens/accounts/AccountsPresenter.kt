@@ -12,11 +12,11 @@ import ru.drarerex.core.model.network.getSaving
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import cards.CardTransferResult
+import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import ru.dorlevan.mbdg.android.finance.CurrentAccountData
-import finance.FinanceInfo
+import ru.dorlevan.mbdg.android.finance.dto.FinanceInfo
 
 @InjectViewState
 class AccountsPresenter(
@@ -42,17 +42,16 @@ class AccountsPresenter(
     private fun onDataLoaded(data: Pair<CardTransferResult, NetworkResponse<FinanceInfo>>) {
         viewState.showMetadataLoadingState(LoadingState.NONE)
         // Must be assigned before the credit account is mapped, which reads creditCardData?.f().
-        creditCardData = data.first.a()?.a()?.let {
-            getCreditCard(it)
+        creditCardData = data.first.cardList?.cards?.let {
+            it.getCreditCard()
         }
-        val creditAccountData = data.second.b().a()?.b()?.let {
-            getCreditAccount(
-                it,
-                creditCardData?.f()
+        val creditAccountData = data.second.body.data?.creditAccounts?.let {
+            it.getCreditAccount(
+                creditCardData?.accountId.orEmpty()
             )
         }
-        currentAccountData = data.second.b().a()?.c()?.let {
-            getSaving(it)
+        currentAccountData = data.second.body.data?.currentAccounts?.let {
+            it.getSaving()
         }
         viewState.showData(
             creditAccountData,

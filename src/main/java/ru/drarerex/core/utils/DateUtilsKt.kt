@@ -80,6 +80,7 @@ fun String.parseDate(pattern: DatePattern): Date? {
 /** As parseDate, reading the text as UTC (the bank's dates); null for a null or unreadable text. */
 fun String.parseDateUtc(pattern: DatePattern): Date? = parseDateUtc(this, pattern)
 
+@JvmName("parseDateUtcOf")
 fun parseDateUtc(value: String?, pattern: DatePattern): Date? = value?.let {
     runCatching { SimpleDateFormat(pattern.value, Locale.getDefault()).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.parse(it) }.getOrNull()
 }

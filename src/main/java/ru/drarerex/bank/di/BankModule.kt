@@ -45,4 +45,7 @@ val bankModule = module {
     factory { AccountsPresenterFactory(this, it) }
     factory { ChatPresenterFactory(this, it) }
     factory { NoBoundCardPresenterFactory(this, it) }
+    factory { InstallmentNotEnoughMoneyPresenterFactory(this, it) }
+    factory { InstallmentHardErrorPresenterFactory(this, it) }
+    factory { CurrentAccountTransferDialogPresenterFactory(this, it) }
 }

@@ -2,7 +2,7 @@ package ru.drarerex.bank.model
 
 import java.math.BigDecimal
 import ru.dorlevan.mbdg.android.chronology.dto.DirectionDto
-import yp.Bonus
+import ru.dorlevan.mbdg.android.chronology.dto.Bonus
 
 /**
  * One sealed type lets a single list mix date headers and operations.

@@ -19,3 +19,7 @@ data class OperationHistoryItem(val data: OperationPage?, val error: ErrorResult
 
 @Keep
 class OperationPage : Serializable
+
+/** An operation's bonus: its kind and amount as the bank sends it (text). */
+@Keep
+data class Bonus(val type: BonusType?, val value: String?) : Serializable

@@ -10,7 +10,7 @@ import java.math.BigDecimal
 import ru.drarerex.bank.R
 import ru.drarerex.bank.databinding.ItemBankHistoryOperationBinding
 import ru.drarerex.bank.model.HistoryItem
-import ru.drarerex.bank.utils.currencyFromISO
+import ru.drarerex.bank.utils.StringExtKt.currencyFromISO
 import ru.drarerex.core_ui.utils.formatToShort
 import ru.drarerex.core_ui.utils.loadSvgSupport
 import ru.drarerex.core_ui.utils.gone
@@ -77,11 +77,11 @@ class HistoryOperationHolder(
 
         // A bonus whose text does not parse as a number gives null here, which hides the bonus
         // views.
-        val bonus = item.bonus?.value()?.toDoubleOrNull()
+        val bonus = item.bonus?.value?.toDoubleOrNull()
         // Held operations never show the bonus, whatever its value.
         if (!item.hold && item.bonus != null && bonus != null && bonus > 0) {
             binding.percentImageView.visible()
-            binding.bonusTextView.text = item.bonus?.value()
+            binding.bonusTextView.text = item.bonus?.value
             binding.bonusTextView.visible()
         } else {
             binding.percentImageView.gone()

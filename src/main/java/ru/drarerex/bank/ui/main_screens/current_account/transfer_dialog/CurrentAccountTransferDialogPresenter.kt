@@ -12,7 +12,7 @@ class CurrentAccountTransferDialogPresenter(
             "open",
             "modal",
             "rb_transfer_method",
-            fromId = "rb_savings_account",
+            screen = "rb_savings_account",
         )
     }
 
@@ -25,7 +25,7 @@ class CurrentAccountTransferDialogPresenter(
             "click",
             "button",
             "rb_transfer_phone",
-            fromId = "rb_transfer_method",
+            screen = "rb_transfer_method",
         )
         viewState.openTransferWithPhone()
     }
@@ -35,7 +35,7 @@ class CurrentAccountTransferDialogPresenter(
             "click",
             "button",
             "rb_transfer_own",
-            fromId = "rb_transfer_method",
+            screen = "rb_transfer_method",
         )
         viewState.openTransferBetweenAccounts()
     }

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.settings.change_pin.pin_code_enter
 
-import dto.CardTransferResult
+import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.drarerex.bank.model.ChangePinNavigationAction
 import ru.drarerex.bank.ui.base.BankMvpPresenter
@@ -49,8 +49,8 @@ class PinCodeEnterPresenter(
         viewState.showMetadataLoadingState(LoadingState.NONE)
         // If no credit card is found, the loading state still goes to NONE and no card data is
         // shown.
-        creditCardData = cardsResult.cardList()?.cards()?.getCreditCard()
-        creditCardId = creditCardData?.id()
+        creditCardData = cardsResult.cardList?.cards?.getCreditCard()
+        creditCardId = creditCardData?.id
         creditCardData?.let { viewState.showCardData(it) }
     }
 

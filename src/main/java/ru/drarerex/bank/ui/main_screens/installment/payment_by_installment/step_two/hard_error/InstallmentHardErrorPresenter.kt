@@ -20,9 +20,9 @@ class InstallmentHardErrorPresenter(
 
     fun processActionClick() {
         analyticsManager.logEvent(
-            actionType = "click",
-            actionCategory = "button",
-            actionParams = "rb_installment_back",
+            action = "click",
+            category = "button",
+            label = "rb_installment_back",
             screen = "rb_installment_fail_1",
         )
         // The click is logged before the view posts its result and dismisses.
@@ -31,9 +31,9 @@ class InstallmentHardErrorPresenter(
 
     fun log() {
         analyticsManager.logEvent(
-            actionType = "open",
-            actionCategory = "modal",
-            actionParams = "rb_installment_fail_1",
+            action = "open",
+            category = "modal",
+            label = "rb_installment_fail_1",
         )
     }
 }

@@ -9,9 +9,9 @@ class InstallmentNotEnoughMoneyPresenter(
 
     fun processActionClick() {
         analyticsManager.logEvent(
-            actionType = "click",
-            actionCategory = "button",
-            actionParams = "rb_installment_back",
+            action = "click",
+            category = "button",
+            label = "rb_installment_back",
             screen = "rb_installment_no_money",
         )
         // The click is logged before the result is posted.
@@ -23,9 +23,9 @@ class InstallmentNotEnoughMoneyPresenter(
      */
     fun log() {
         analyticsManager.logEvent(
-            actionType = "open",
-            actionCategory = "modal",
-            actionParams = "rb_installment_no_money",
+            action = "open",
+            category = "modal",
+            label = "rb_installment_no_money",
         )
     }
 }

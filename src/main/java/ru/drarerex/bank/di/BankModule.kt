@@ -48,4 +48,5 @@ val bankModule = module {
     factory { InstallmentNotEnoughMoneyPresenterFactory(this, it) }
     factory { InstallmentHardErrorPresenterFactory(this, it) }
     factory { CurrentAccountTransferDialogPresenterFactory(this, it) }
+    factory { RequisitesPresenterFactory(this, it) }
 }

@@ -25,4 +25,11 @@ data class FinanceData(
 class ProductDetails : Serializable
 
 @Keep
-class Requisites : Serializable
+data class Requisites(val details: RequisitesDetails?) : Serializable
+
+/** An account's requisites, one named value a line. */
+@Keep
+data class RequisitesDetails(val items: List<RequisiteItem>?) : Serializable
+
+@Keep
+data class RequisiteItem(val name: String?, val value: String?) : Serializable

@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import ru.drarerex.bank.model.BankAccountsType;
 import ru.drarerex.core.model.entity.LoadingState;
 
-import requisites.RequisiteItem;
+import ru.dorlevan.mbdg.android.finance.dto.RequisiteItem;
 
 /**
  * Records each call so that a view that attaches later, or again, is brought to the latest state.

@@ -6,7 +6,7 @@ import ru.drarerex.bank.model.BankAccountsType;
 import ru.drarerex.bank.ui.base.BankMvpView;
 import ru.drarerex.core.model.entity.LoadingState;
 
-import requisites.RequisiteItem;
+import ru.dorlevan.mbdg.android.finance.dto.RequisiteItem;
 
 public interface IRequisitesActivity extends BankMvpView {
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
-import dto.RequisiteItem
+import ru.dorlevan.mbdg.android.finance.dto.RequisiteItem
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.getKoin

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.settings.requisites
 
-import dto.Requisites
+import ru.dorlevan.mbdg.android.finance.dto.Requisites
 import ru.drarerex.bank.model.BankAccountsType
 import ru.drarerex.bank.ui.base.BankMvpPresenter
 import ru.drarerex.core.model.entity.LoadingState

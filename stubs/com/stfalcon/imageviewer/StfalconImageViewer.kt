@@ -1,5 +1,8 @@
-// Stand-in for com.github.stfalcon-studio:StfalconImageViewer (not served): the builder the bank chat calls;
-// show() opens a plain dialog with the first image, loaded by the caller's loader.
+/*
+ * Stand-in for StfalconImageViewer (com.github.stfalcon-studio:StfalconImageViewer, JitPack, not
+ * served here): Builder(context, images, loader).show() shows the first image in a plain full-screen
+ * dialog, loaded into an ImageView by the caller's loader.
+ */
 package com.stfalcon.imageviewer
 
 import android.app.Dialog
@@ -7,10 +10,18 @@ import android.content.Context
 import android.widget.ImageView
 
 class StfalconImageViewer<T> private constructor(private val dialog: Dialog) {
+
+    fun dismiss() = dialog.dismiss()
+
     class Builder<T>(private val context: Context, private val images: List<T>, private val loader: (ImageView, T) -> Unit) {
         fun show(): StfalconImageViewer<T> {
-            val view = ImageView(context).also { v -> images.firstOrNull()?.let { loader(v, it) } }
-            return StfalconImageViewer<T>(Dialog(context).apply { setContentView(view); show() })
+            val view = ImageView(context)
+            images.firstOrNull()?.let { loader(view, it) }
+            val dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+            dialog.setContentView(view)
+            view.setOnClickListener { dialog.dismiss() }
+            dialog.show()
+            return StfalconImageViewer(dialog)
         }
     }
 }

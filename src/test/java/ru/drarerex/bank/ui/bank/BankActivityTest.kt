@@ -86,7 +86,7 @@ class BankActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AccountsDialogFragment>().single()
-        val view = dialog.requireDialog().window!!.decorView
+        val view = dialog.requireView()
         fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
         // The card shows its last six digits; the credit account is the one the card names, its
         // balance with at most two fraction digits; the current account's own balance beside it.

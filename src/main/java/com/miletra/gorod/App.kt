@@ -13,10 +13,13 @@ import ru.drarerex.cashback.di.cashbackModule
 import ru.drarerex.di.platformLocationModule
 import ru.drarerex.expiring_bonuses.di.expiringBonusesModule
 import ru.drarerex.facilities.di.facilitiesModule
+import ru.drarerex.goods.di.goodsModule
 import ru.drarerex.intro.di.introModule
 import ru.drarerex.livetex.di.livetexModule
 import ru.drarerex.managers.di.managersModule
 import ru.drarerex.market.di.marketModule
+import ru.drarerex.maxima.di.maximaModule
+import ru.drarerex.moneta.di.monetaModule
 import ru.drarerex.promo_codes.di.promoCodesModule
 import ru.drarerex.rating.di.ratingModule
 import ru.drarerex.repo.di.repoModule
@@ -50,7 +53,10 @@ class App : MultiDexApplication() {
                 managersModule,
                 repoModule,
                 storageModule,
+                maximaModule,
+                monetaModule,
                 marketModule,
+                goodsModule,
                 promoCodesModule,
                 webChatModule,
                 ratingModule,

@@ -32,10 +32,10 @@ internal class StepHolder(
                         R.color.grey_a4b1c2,
                     )
                 )
-                gone(binding.crossedOutView)
-                visible(binding.statusTextView)
+                binding.crossedOutView.gone()
+                binding.statusTextView.visible()
                 binding.statusTextView.text = item.status?.label
-                gone(binding.statusImageView)
+                binding.statusImageView.gone()
                 binding.containerLayout.isEnabled = false
             }
             OnboardingStepStatusType.COMPLETE -> {
@@ -45,21 +45,21 @@ internal class StepHolder(
                         R.color.grey_a4b1c2,
                     )
                 )
-                visible(binding.crossedOutView)
+                binding.crossedOutView.visible()
                 // Invisible rather than gone keeps the status column's space, so titles stay
                 // aligned with rows that show a label.
-                invisible(binding.statusTextView)
+                binding.statusTextView.invisible()
                 binding.statusTextView.text = null
-                visible(binding.statusImageView)
+                binding.statusImageView.visible()
                 binding.statusImageView.setImageResource(R.drawable.pict_check_mark_grey_tertiary_24)
                 binding.containerLayout.isEnabled = false
             }
             else -> {
                 binding.titleTextView.setTextColor(Color.BLACK)
-                gone(binding.crossedOutView)
-                invisible(binding.statusTextView)
+                binding.crossedOutView.gone()
+                binding.statusTextView.invisible()
                 binding.statusTextView.text = null
-                visible(binding.statusImageView)
+                binding.statusImageView.visible()
                 binding.statusImageView.setImageResource(R.drawable.pict_arrow_right_black_16)
                 binding.containerLayout.isEnabled = true
             }

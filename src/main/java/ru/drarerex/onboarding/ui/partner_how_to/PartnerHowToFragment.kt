@@ -176,14 +176,14 @@ internal class PartnerHowToFragment : BaseMvpBottomSheetDialogFragment(), IPartn
         nextItem: HowToItem?,
     ) {
         if (index == 0 || previousItem?.type == HowToType.DANGER) {
-            invisible(instructionBinding.lineTop)
+            instructionBinding.lineTop.invisible()
         }
         if (index == size - 1 || nextItem?.type == HowToType.DANGER) {
-            invisible(instructionBinding.lineBottom)
+            instructionBinding.lineBottom.invisible()
         }
         if (howToItem.type == HowToType.DANGER) {
-            invisible(instructionBinding.lineTop)
-            invisible(instructionBinding.lineBottom)
+            instructionBinding.lineTop.invisible()
+            instructionBinding.lineBottom.invisible()
         }
     }
 

@@ -168,7 +168,7 @@ class QuizActivity : BaseActivity<IQuizActivity>(), IQuizActivity {
     }
 
     override fun showToastError(message: String?) {
-        toast(this, message)
+        toast(message ?: getString(R.string.toast_connection_error))
     }
 
     override fun getMvpView() = this

@@ -160,7 +160,7 @@ class QuizPresenter(private val onboardingRepository: IOnboardingRepository) : B
         currentChoice = choice.copy()
     }
 
-    override fun onCreate(view: IQuizActivity) {
+    override fun onCreate(view: IQuizActivity?) {
         super.onCreate(view)
         // A non-null quiz means state was kept or restored, so the view is rebuilt without
         // fetching again.
@@ -171,7 +171,8 @@ class QuizPresenter(private val onboardingRepository: IOnboardingRepository) : B
         }
     }
 
-    override fun saveState(state: Bundle) {
+    override fun saveState(state: Bundle?) {
+        state ?: return
         state.putParcelable(QUIZ, quiz)
         state.putSerializable(STATUS_QUIZ, statusQuiz)
         state.putInt(PROGRESS_COUNT, maxProgressCount)
@@ -179,7 +180,8 @@ class QuizPresenter(private val onboardingRepository: IOnboardingRepository) : B
         super.saveState(state)
     }
 
-    override fun restoreState(state: Bundle) {
+    override fun restoreState(state: Bundle?) {
+        state ?: return
         // On API 33 and above the typed getters are used. Older versions use the untyped ones.
         quiz = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             state.getParcelable(QUIZ, Quiz::class.java)

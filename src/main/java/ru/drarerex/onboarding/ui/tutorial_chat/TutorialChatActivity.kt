@@ -17,17 +17,15 @@ class TutorialChatActivity : BaseActivity<ITutorialChatActivity>(), ITutorialCha
 
     private lateinit var binding: ActivityOnboardingTutorialChatBinding
     private val presenter: TutorialChatPresenter by inject()
-    override val mvpView: TutorialChatActivity
-        get() = this
-    override val mvpPresenter: TutorialChatPresenter
-        get() = presenter
+    override fun getMvpView(): TutorialChatActivity = this
+    override fun getMvpPresenter(): TutorialChatPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding is assigned in onViewCreated. Using it here relies on super.onCreate having
         // called that, or the lateinit access throws.
         setSupportActionBarToActivity(binding.toolbar, R.string.onboarding_tutorial)
-        binding.chatView.setOnNextActionClick(presenter::completeChat)
+        binding.chatView.onNextActionClick = presenter::completeChat
     }
 
     override fun onViewCreated(savedInstanceState: Bundle?) {

@@ -53,7 +53,7 @@ class TutorialChatPresenter(
             val chatItems = currentChat.messages?.map {
                 val chatMessage = ChatMessage(
                     type = ChatMessageType.SOMEONE,
-                    imageUrl = it.image,
+                    image = it.image,
                     text = it.text
                 )
                 chatMessage
@@ -92,7 +92,7 @@ class TutorialChatPresenter(
                         messages.map {
                             val chatMessage = ChatMessage(
                                 type = ChatMessageType.SOMEONE,
-                                imageUrl = it.image,
+                                image = it.image,
                                 text = it.text
                             )
                             chatMessage
@@ -106,7 +106,7 @@ class TutorialChatPresenter(
                         messages.map {
                             val chatMessage = ChatMessage(
                                 type = ChatMessageType.SOMEONE,
-                                imageUrl = it.image,
+                                image = it.image,
                                 text = it.text
                             )
                             chatMessage
@@ -116,7 +116,7 @@ class TutorialChatPresenter(
                 tutorialChat.btnLabel?.let { text ->
                     chatItems += ChatMessage(
                         type = ChatMessageType.MY,
-                        imageUrl = null,
+                        image = null,
                         text = text
                     )
                 }
@@ -162,7 +162,7 @@ class TutorialChatPresenter(
             listOf(
                 ChatMessage(
                     type = ChatMessageType.MY,
-                    imageUrl = null,
+                    image = null,
                     text = currentChat?.btnLabel
                 )
             ),
@@ -176,7 +176,8 @@ class TutorialChatPresenter(
         }
     }
 
-    override fun restoreState(state: Bundle) {
+    override fun restoreState(state: Bundle?) {
+        state ?: return
         // The class-typed getParcelable overload exists from API 33; older versions use the
         // untyped call.
         onboardingTutorial = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -189,14 +190,15 @@ class TutorialChatPresenter(
         }
     }
 
-    override fun saveState(state: Bundle) {
+    override fun saveState(state: Bundle?) {
+        state ?: return
         state.putParcelable(
             "onboarding_tutorial",
             onboardingTutorial
         )
     }
 
-    override fun onCreate(mView: ITutorialChatActivity) {
+    override fun onCreate(mView: ITutorialChatActivity?) {
         super.onCreate(mView)
         val onboardingTutorial = onboardingTutorial
         // Data restored from saved state is reused without a new request.

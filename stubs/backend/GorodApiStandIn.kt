@@ -147,11 +147,18 @@ class GorodApiStandIn : Dispatcher() {
                 else error(400, "value", "Unknown code", "error" to mapOf("name" to "Code not found", "body" to "No promo code $v"))
             }
             "GET cashback" -> ok("title" to "Cashback", "block" to mapOf("items" to listOf(mapOf("name" to "Brandlink", "url" to "https://cashback.citycard.example/", "initCamera" to true))))
+            // onboarding (P08, p-profile2): the tab's steps; the prize completes it once, and the state is kept
+            "GET onboarding" -> ok("title" to "Getting started", "subtitle" to "A few steps", "completed" to onboardingDone,
+                "completedStepsCount" to 1, "trainingBtnLabel" to "How it works", "prize" to mapOf("name" to "100 points", "button" to mapOf("label" to "Get")),
+                "steps" to listOf(mapOf("name" to "Fill in your profile", "status" to mapOf("type" to "completed"), "linkType" to "profile"),
+                    mapOf("name" to "Take the quiz", "linkType" to "onboarding_quiz")))
+            "POST onboarding/completed" -> if (onboardingDone) error(400, "onboarding", "Already completed") else { onboardingDone = true; ok() }
             else -> error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
         }
     }
 
     private val activated = mutableListOf<String>()
+    private var onboardingDone = false
 
     private fun page(ids: List<Long>, after: Long?, limit: Int) = ids.dropWhile { after != null && it <= after }.take(limit)
 

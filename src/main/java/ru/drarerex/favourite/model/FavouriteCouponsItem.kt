@@ -13,14 +13,14 @@ sealed class FavouriteCouponsItem {
      */
     data class Banners(
         val symName: String,
-        val title: String?,
+        val title: String? = null,
         val blockRatio: DashboardRatio?,
         val itemRatio: DashboardRatio?,
-        val bannerImageSymname: String?,
+        val bannerImageSymname: String? = null,
         var items: List<BannerResponse>,
-        val autoscroll: Boolean,
-        var scrollState: Parcelable?,
-        var lastScrollAt: Long?,
+        val autoscroll: Boolean = false,
+        var scrollState: Parcelable? = null,
+        var lastScrollAt: Long? = null,
     ) : FavouriteCouponsItem()
 
     /**
@@ -34,6 +34,6 @@ sealed class FavouriteCouponsItem {
     data class HorizontalCoupons(
         val title: String?,
         val items: List<CouponProduct>,
-        var scrollState: Parcelable?,
+        var scrollState: Parcelable? = null,
     ) : FavouriteCouponsItem()
 }

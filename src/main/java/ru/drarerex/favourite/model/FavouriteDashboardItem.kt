@@ -22,10 +22,10 @@ sealed class FavouriteDashboardItem {
         var total: Int?,
         val items: List<CouponProduct>,
         val empty: FavouriteEmpty?,
-        val link: Link?,
+        val link: Link? = null,
         val isFavouriteBlock: Boolean?,
         val blockType: CouponsBlockType,
-        var scrollState: Parcelable?,
+        var scrollState: Parcelable? = null,
     ) : FavouriteDashboardItem() {
         enum class CouponsBlockType {
             BOUGHT_BEFORE,
@@ -39,7 +39,7 @@ sealed class FavouriteDashboardItem {
         var total: Int?,
         val items: List<Partner>,
         val empty: FavouriteEmpty?,
-        var scrollState: Parcelable?,
+        var scrollState: Parcelable? = null,
     ) : FavouriteDashboardItem()
 
     /**
@@ -49,18 +49,18 @@ sealed class FavouriteDashboardItem {
     data class CouponsHeading(
         val title: String?,
         val items: List<ru.drarerex.core.model.network.CouponsHeading>,
-        var scrollState: Parcelable?,
+        var scrollState: Parcelable? = null,
     ) : FavouriteDashboardItem()
 
     data class Banners(
         val symName: String,
-        val title: String?,
+        val title: String? = null,
         val blockRatio: DashboardRatio?,
         val itemRatio: DashboardRatio?,
-        val bannerImageSymname: String?,
-        var items: List<BannerResponse>,
-        val autoscroll: Boolean,
-        var scrollState: Parcelable?,
-        var lastScrollAt: Long?,
+        val bannerImageSymname: String? = null,
+        var items: List<BannerResponse> = emptyList(),
+        val autoscroll: Boolean = false,
+        var scrollState: Parcelable? = null,
+        var lastScrollAt: Long? = null,
     ) : FavouriteDashboardItem()
 }

@@ -14,7 +14,7 @@ sealed class FavouritePartnersItem {
     data class HorizontalPartners(
         val title: String?,
         val items: List<FavouriteBoughtPartner>,
-        var scrollState: Parcelable?,
+        var scrollState: Parcelable? = null,
     ) : FavouritePartnersItem()
 
     data class PartnersPair(
@@ -24,13 +24,13 @@ sealed class FavouritePartnersItem {
 
     data class Banners(
         val symName: String,
-        val title: String?,
+        val title: String? = null,
         val blockRatio: DashboardRatio?,
         val itemRatio: DashboardRatio?,
-        val bannerImageSymname: String?,
+        val bannerImageSymname: String? = null,
         var items: List<BannerResponse>,
-        val autoscroll: Boolean,
-        var scrollState: Parcelable?,
-        var lastScrollAt: Long?,
+        val autoscroll: Boolean = false,
+        var scrollState: Parcelable? = null,
+        var lastScrollAt: Long? = null,
     ) : FavouritePartnersItem()
 }

@@ -17,6 +17,7 @@ import ru.drarerex.core_ui.widgets.custom_views.StateView
 import ru.drarerex.favourite.databinding.FragmentFavouriteBinding
 import ru.drarerex.favourite.model.FavouriteDashboardItem
 import ru.drarerex.favourite.ui.favourite.adapter.FavouriteAdapter
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class FavouriteFragment : Fragment(), IMainSubscreen {
 
@@ -87,13 +88,13 @@ class FavouriteFragment : Fragment(), IMainSubscreen {
 
         // Observers are bound to the view lifecycle, so they stop before the binding is cleared
         // and never reach a null binding.
-        viewModel.getMetadataLoadingState().observe(viewLifecycleOwner, ::showMetadataLoadingState)
-        viewModel.getMetadataErrorMessage().observe(viewLifecycleOwner, ::showMetadataErrorMessage)
-        viewModel.getMetadata().observe(viewLifecycleOwner, ::showMetadata)
-        viewModel.getFavouriteItems().observe(viewLifecycleOwner, ::showItems)
-        viewModel.getUpdateItemsEvent().observe(viewLifecycleOwner) { updateItems() }
-        viewModel.getUpdateItemEvent().observe(viewLifecycleOwner, ::updateItem)
-        viewModel.getMakeNavigationAction().observe(viewLifecycleOwner, ::makeNavigationAction)
+        viewModel.metadataLoadingState.observe(viewLifecycleOwner, ::showMetadataLoadingState)
+        viewModel.metadataErrorMessage.observe(viewLifecycleOwner, ::showMetadataErrorMessage)
+        viewModel.metadata.observe(viewLifecycleOwner, ::showMetadata)
+        viewModel.favouriteItems.observe(viewLifecycleOwner, ::showItems)
+        viewModel.updateItemsEvent.observe(viewLifecycleOwner) { updateItems() }
+        viewModel.updateItemEvent.observe(viewLifecycleOwner, ::updateItem)
+        viewModel.makeNavigationAction.observe(viewLifecycleOwner, ::makeNavigationAction)
 
         with(binding) {
             metadataStateView.onRetryClick = viewModel::processRetryClick
@@ -114,7 +115,7 @@ class FavouriteFragment : Fragment(), IMainSubscreen {
         }
     }
 
-    private fun showMetadataErrorMessage(errorMessage: String) {
+    private fun showMetadataErrorMessage(errorMessage: String?) {
         binding.metadataStateView.errorText = errorMessage
     }
 
@@ -122,7 +123,8 @@ class FavouriteFragment : Fragment(), IMainSubscreen {
      * The first value becomes the screen title, the second the toolbar count. The count stays
      * hidden until metadata first arrives.
      */
-    private fun showMetadata(data: Pair<String, Int>) {
+    private fun showMetadata(data: Pair<String, Int?>?) {
+        data ?: return
         requireActivity().title = data.first
         with(binding.toolbarLayout) {
             countTextView.text = data.second.toString()
@@ -131,7 +133,7 @@ class FavouriteFragment : Fragment(), IMainSubscreen {
     }
 
     private fun showItems(items: List<FavouriteDashboardItem>) {
-        adapter.setItems(items)
+        adapter.items = items
     }
 
     /**
@@ -145,7 +147,8 @@ class FavouriteFragment : Fragment(), IMainSubscreen {
         adapter.notifyDataSetChanged()
     }
 
-    private fun makeNavigationAction(action: MainNavigationAction) {
+    private fun makeNavigationAction(action: MainNavigationAction?) {
+        action ?: return
         // If no main navigation is available, the action is dropped.
         mainNavigation?.onNavigationAction(action)
     }

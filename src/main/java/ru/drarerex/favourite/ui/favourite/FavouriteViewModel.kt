@@ -93,7 +93,7 @@ class FavouriteViewModel(
     private fun listenCouponFavorites() {
         viewModelScope.launch {
             try {
-                couponsRepository.favouritesSubject.asFlow().collect { favouriteCoupons ->
+                couponsRepository.getFavouritesSubject().asFlow().collect { favouriteCoupons ->
                     val id = favouriteCoupons?.first
                     val favourited = favouriteCoupons?.second
 
@@ -224,10 +224,10 @@ class FavouriteViewModel(
             favourite.boughtCoupons?.let { coupons ->
                 add(
                     FavouriteDashboardItem.Coupons(
-                        symName = coupons.title,
+                        title = coupons.title,
                         total = coupons.total,
                         items = coupons.elements ?: emptyList(),
-                        couponsBlockType = FavouriteDashboardItem.Coupons.CouponsBlockType.BOUGHT_BEFORE,
+                        blockType = FavouriteDashboardItem.Coupons.CouponsBlockType.BOUGHT_BEFORE,
                         isFavouriteBlock = false,
                         empty = coupons.empty
                     )
@@ -237,7 +237,7 @@ class FavouriteViewModel(
             favourite.favouritedPartners?.let { partners ->
                 add(
                     FavouriteDashboardItem.Partners(
-                        symName = partners.title,
+                        title = partners.title,
                         total = partners.total,
                         items = partners.elements ?: emptyList(),
                         empty = partners.empty,
@@ -248,10 +248,10 @@ class FavouriteViewModel(
             favourite.favouritedCoupons?.let { favouriteCoupons ->
                 add(
                     FavouriteDashboardItem.Coupons(
-                        symName = favouriteCoupons.title,
+                        title = favouriteCoupons.title,
                         total = favouriteCoupons.total,
                         items = favouriteCoupons.elements ?: emptyList(),
-                        couponsBlockType = FavouriteDashboardItem.Coupons.CouponsBlockType.FAVOURITE,
+                        blockType = FavouriteDashboardItem.Coupons.CouponsBlockType.FAVOURITE,
                         isFavouriteBlock = true,
                         empty = favouriteCoupons.empty
                     )
@@ -261,7 +261,7 @@ class FavouriteViewModel(
             favourite.couponHeadings?.let { headings ->
                 add(
                     FavouriteDashboardItem.CouponsHeading(
-                        symName = headings.title,
+                        title = headings.title,
                         items = headings.elements ?: emptyList()
                     )
                 )
@@ -272,18 +272,18 @@ class FavouriteViewModel(
             add(
                 FavouriteDashboardItem.Banners(
                     symName = BANNER_SUBSCRIBE_PLACE,
-                    ratioRegular = DashboardRatio(363, 112),
-                    ratioSmall = DashboardRatio(343, 112)
+                    blockRatio = DashboardRatio(363, 112),
+                    itemRatio = DashboardRatio(343, 112)
                 )
             )
 
             favourite.subscriptionCoupons?.let { subscriptionCoupons ->
                 add(
                     FavouriteDashboardItem.Coupons(
-                        symName = subscriptionCoupons.title,
+                        title = subscriptionCoupons.title,
                         total = subscriptionCoupons.total,
                         items = subscriptionCoupons.elements ?: emptyList(),
-                        couponsBlockType = FavouriteDashboardItem.Coupons.CouponsBlockType.SUBSCRIPTION,
+                        blockType = FavouriteDashboardItem.Coupons.CouponsBlockType.SUBSCRIPTION,
                         isFavouriteBlock = false,
                         empty = subscriptionCoupons.empty,
                         link = subscriptionCoupons.more
@@ -294,8 +294,8 @@ class FavouriteViewModel(
             add(
                 FavouriteDashboardItem.Banners(
                     symName = BANNER_REPEAT_PLACE,
-                    ratioRegular = DashboardRatio(363, 106),
-                    ratioSmall = DashboardRatio(343, 106)
+                    blockRatio = DashboardRatio(363, 106),
+                    itemRatio = DashboardRatio(343, 106)
                 )
             )
         }

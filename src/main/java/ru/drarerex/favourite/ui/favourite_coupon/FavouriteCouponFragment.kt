@@ -20,6 +20,7 @@ import ru.drarerex.core_ui.widgets.custom_views.StateView
 import ru.drarerex.favourite.databinding.FragmentFavouriteCouponBinding
 import ru.drarerex.favourite.model.FavouriteCouponsItem
 import ru.drarerex.favourite.ui.favourite_coupon.adapter.FavouriteAdapter
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class FavouriteCouponFragment : Fragment(), IMainSubscreen {
 
@@ -118,7 +119,7 @@ class FavouriteCouponFragment : Fragment(), IMainSubscreen {
             }
     }
 
-    private fun showMetadataErrorMessage(errorMessage: String) {
+    private fun showMetadataErrorMessage(errorMessage: String?) {
         binding.metadataStateView.errorText = errorMessage
     }
 
@@ -126,7 +127,8 @@ class FavouriteCouponFragment : Fragment(), IMainSubscreen {
      * First is the screen title and second is the item count shown in the toolbar; once shown, the
      * count stays visible.
      */
-    private fun showMetadata(data: Pair<String, Int>) {
+    private fun showMetadata(data: Pair<String, Int?>?) {
+        data ?: return
         requireActivity().title = data.first
         binding.toolbarLayout.countTextView.text = data.second.toString()
         binding.toolbarLayout.countTextView.visible()
@@ -136,7 +138,7 @@ class FavouriteCouponFragment : Fragment(), IMainSubscreen {
         val items = data.first
         val empty = data.second
 
-        adapter?.setItems(items)
+        adapter?.items = items
 
         // A non-null empty state shows the empty layout next to whatever items were set; a null
         // button leaves the button label null.
@@ -155,7 +157,8 @@ class FavouriteCouponFragment : Fragment(), IMainSubscreen {
         adapter?.notifyDataSetChanged()
     }
 
-    private fun makeNavigationAction(action: MainNavigationAction) {
+    private fun makeNavigationAction(action: MainNavigationAction?) {
+        action ?: return
         // With no main navigation found, the action is dropped.
         mainNavigation?.onNavigationAction(action)
     }

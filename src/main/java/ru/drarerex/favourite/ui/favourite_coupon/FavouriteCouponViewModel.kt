@@ -68,7 +68,7 @@ import ru.drarerex.favourite.model.FavouriteCouponsItem
             // If the flow throws, runCatching swallows the error and collection ends. It is not
             // started again for the life of this ViewModel.
             runCatching {
-                couponsRepository.favouritesSubject.asFlow().collect {
+                couponsRepository.getFavouritesSubject().asFlow().collect {
                     val id = it?.first
                     val isFavourite = it?.second
                     items.forEach { item ->
@@ -201,9 +201,9 @@ import ru.drarerex.favourite.model.FavouriteCouponsItem
                 if (loadedCouponsCounter == 12 && hasSecond) {
                     items.add(
                         FavouriteCouponsItem.Banners(
-                            levelName = "favorite_banner_after_12_items",
-                            ratio = DashboardRatio(width = 363, height = 106),
-                            mobileRatio = DashboardRatio(width = 343, height = 106),
+                            symName = "favorite_banner_after_12_items",
+                            blockRatio = DashboardRatio(width = 363, height = 106),
+                            itemRatio = DashboardRatio(width = 343, height = 106),
                             items = banners
                         )
                     )

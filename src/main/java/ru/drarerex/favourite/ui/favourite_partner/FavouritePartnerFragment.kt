@@ -20,6 +20,7 @@ import ru.drarerex.core_ui.widgets.custom_views.StateView
 import ru.drarerex.favourite.databinding.FragmentFavouritePartnerBinding
 import ru.drarerex.favourite.model.FavouritePartnersItem
 import ru.drarerex.favourite.ui.favourite_partner.adapter.FavouriteAdapter
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class FavouritePartnerFragment : Fragment(), IMainSubscreen {
     companion object {
@@ -109,14 +110,15 @@ class FavouritePartnerFragment : Fragment(), IMainSubscreen {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR
-            },
+            }
     }
 
-    private fun showMetadataErrorMessage(errorMessage: String) {
+    private fun showMetadataErrorMessage(errorMessage: String?) {
         binding.metadataStateView.errorText = errorMessage
     }
 
-    private fun showMetadata(data: Pair<String, Int>) {
+    private fun showMetadata(data: Pair<String, Int?>?) {
+        data ?: return
         requireActivity().setTitle(data.first)
         binding.toolbarLayout.countTextView.setText(data.second.toString())
         binding.toolbarLayout.countTextView.visible()
@@ -127,7 +129,7 @@ class FavouritePartnerFragment : Fragment(), IMainSubscreen {
      */
     private fun showItems(data: Pair<List<FavouritePartnersItem>, FavouriteEmpty?>) {
         val (items, emptyState) = data
-        adapter?.setItems(items)
+        adapter?.items = items
 
         if (emptyState != null) {
             with(binding) {
@@ -151,7 +153,8 @@ class FavouritePartnerFragment : Fragment(), IMainSubscreen {
         adapter?.notifyDataSetChanged()
     }
 
-    private fun makeNavigationAction(action: MainNavigationAction) {
+    private fun makeNavigationAction(action: MainNavigationAction?) {
+        action ?: return
         // If no main navigation is found, the action is dropped.
         mainNavigation?.onNavigationAction(action)
     }

@@ -230,8 +230,8 @@ class FavouritePartnerViewModel(
                     add(
                         FavouritePartnersItem.Banners(
                             symName = "favorite_banner_after_12_items",
-                            ratioPhone = DashboardRatio(height = 363, width = 106),
-                            ratioTablet = DashboardRatio(height = 343, width = 106),
+                            blockRatio = DashboardRatio(height = 363, width = 106),
+                            itemRatio = DashboardRatio(height = 343, width = 106),
                             items = banners
                         )
                     )

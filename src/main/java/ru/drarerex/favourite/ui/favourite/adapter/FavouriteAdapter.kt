@@ -110,79 +110,79 @@ class FavouriteAdapter(
             // lambdas, so callers learn which block was tapped.
             ItemType.COUPONS_BOUGHT_BEFORE.ordinal -> CouponsHolder.create(
                 parent = parent,
-                onCouponClick = { position, couponId ->
+                onClick = { position, couponId ->
                     onCouponClick.invoke(
                         position,
                         couponId,
                         FavouriteDashboardItem.Coupons.CouponsBlockType.BOUGHT_BEFORE
                     )
                 },
-                onCouponLikeClick = onCouponLikeClick,
-                onCouponMoreClick = { position ->
+                onLikeClick = onCouponLikeClick,
+                onMoreClick = { position ->
                     onCouponMoreClick.invoke(
                         position,
                         FavouriteDashboardItem.Coupons.CouponsBlockType.BOUGHT_BEFORE
                     )
                 },
-                onCouponEmptyButtonClick = onCouponEmptyButtonClick,
-                onItemSaveScrollState = this::onSaveScrollState,
+                onEmptyButtonClick = onCouponEmptyButtonClick,
+                onSaveScrollState = this::onSaveScrollState,
             )
             ItemType.COUPONS_SUBSCRIPTIONS.ordinal -> CouponsHolder.create(
                 parent = parent,
-                onCouponClick = { position, couponId ->
+                onClick = { position, couponId ->
                     onCouponClick.invoke(
                         position,
                         couponId,
                         FavouriteDashboardItem.Coupons.CouponsBlockType.SUBSCRIPTION
                     )
                 },
-                onCouponLikeClick = onCouponLikeClick,
-                onCouponMoreClick = { position ->
+                onLikeClick = onCouponLikeClick,
+                onMoreClick = { position ->
                     onCouponMoreClick.invoke(
                         position,
                         FavouriteDashboardItem.Coupons.CouponsBlockType.SUBSCRIPTION
                     )
                 },
-                onCouponEmptyButtonClick = onCouponEmptyButtonClick,
-                onItemSaveScrollState = this::onSaveScrollState,
+                onEmptyButtonClick = onCouponEmptyButtonClick,
+                onSaveScrollState = this::onSaveScrollState,
             )
             ItemType.COUPONS_FAVOURITE.ordinal -> CouponsHolder.create(
                 parent = parent,
-                onCouponClick = { position, couponId ->
+                onClick = { position, couponId ->
                     onCouponClick.invoke(
                         position,
                         couponId,
                         FavouriteDashboardItem.Coupons.CouponsBlockType.FAVOURITE
                     )
                 },
-                onCouponLikeClick = onCouponLikeClick,
-                onCouponMoreClick = { position ->
+                onLikeClick = onCouponLikeClick,
+                onMoreClick = { position ->
                     onCouponMoreClick.invoke(
                         position,
                         FavouriteDashboardItem.Coupons.CouponsBlockType.FAVOURITE
                     )
                 },
-                onCouponEmptyButtonClick = onCouponEmptyButtonClick,
-                onItemSaveScrollState = this::onSaveScrollState,
+                onEmptyButtonClick = onCouponEmptyButtonClick,
+                onSaveScrollState = this::onSaveScrollState,
             )
             ItemType.PARTNERS.ordinal -> PartnersHolder.create(
                 parent = parent,
-                onPartnerClick = onPartnerClick,
-                onPartnerLikeClick = onPartnerLikeClick,
-                onPartnerMoreClick = onPartnerMoreClick,
-                onPartnerEmptyButtonClick = onPartnerEmptyButtonClick,
-                onItemSaveScrollState = this::onSaveScrollState,
+                onClick = onPartnerClick,
+                onLikeClick = onPartnerLikeClick,
+                onMoreClick = onPartnerMoreClick,
+                onEmptyButtonClick = onPartnerEmptyButtonClick,
+                onSaveScrollState = this::onSaveScrollState,
             )
             ItemType.BANNERS.ordinal -> BannersHolder.create(
                 parent = parent,
-                onBannerClick = onBannerClick,
-                onItemSaveScrollState = this::onSaveScrollState,
+                onClick = onBannerClick,
+                onSaveScrollState = this::onSaveScrollState,
                 onAdLabelClick = onAdLabelClick,
             )
             ItemType.COUPON_HEADINGS.ordinal -> CouponHeadingsHolder.create(
                 parent = parent,
-                onCouponHeadingClick = onCouponHeadingClick,
-                onItemSaveScrollState = this::onSaveScrollState,
+                onHeadingClick = onCouponHeadingClick,
+                onSaveScrollState = this::onSaveScrollState,
             )
             else -> EmptyHolder.create(parent)
         }
@@ -237,6 +237,7 @@ class FavouriteAdapter(
                 // postpones the next autoscroll by BANNERS_SCROLL_DELAY.
                 item.lastScrollAt = System.currentTimeMillis()
             }
+            else -> Unit
         }
     }
 }

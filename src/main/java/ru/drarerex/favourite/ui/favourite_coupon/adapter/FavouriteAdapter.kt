@@ -55,6 +55,7 @@ class FavouriteAdapter(
                 // this block.
                 item.lastScrollAt = System.currentTimeMillis()
             }
+            else -> Unit
         }
     }
 

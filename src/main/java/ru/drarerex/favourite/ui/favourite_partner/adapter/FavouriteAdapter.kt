@@ -114,7 +114,7 @@ class FavouriteAdapter(
         if (viewType == ItemType.HORIZONTAL_PARTNERS.ordinal) {
             return PartnersHolder.create(
                 parent = parent,
-                onPartnerClick = onHorizontalPartnerClick,
+                onClick = onHorizontalPartnerClick,
                 onSaveScrollState = ::onSaveScrollState
             )
         }
@@ -122,17 +122,17 @@ class FavouriteAdapter(
         if (viewType == ItemType.PARTNERS_PAIR.ordinal) {
             return PartnersPairHolder.create(
                 parent = parent,
-                onPartnerClick = onPartnerPairClick,
-                onPartnerLikeClick = onPartnerPairLikeClick
+                onClick = onPartnerPairClick,
+                onLikeClick = onPartnerPairLikeClick
             )
         }
 
         if (viewType == ItemType.BANNERS.ordinal) {
             return BannersHolder.create(
                 parent = parent,
-                onBannerClick = onBannerClick,
+                onClick = onBannerClick,
                 onSaveScrollState = ::onSaveScrollState,
-                onBannerAdClick = onBannerAdClick
+                onAdLabelClick = onBannerAdClick
             )
         }
 

@@ -53,7 +53,7 @@ class BannersHolder private constructor(
                 }
             }
         })
-        snapHelper.m(true)
+        snapHelper.setSnapLastItem(true)
         snapHelper.attachToRecyclerView(binding.recyclerView)
     }
 

@@ -45,7 +45,7 @@ class CouponsAdapter(
             setMargins(margin, 0, margin, 0)
         }
 
-        return CouponHolder.create(parent, lp, onItemClick, onLikeClick, null, size)
+        return CouponHolder.create(parent, lp, onItemClick, onLikeClick, null).also { it.itemView.minimumWidth = size }
     }
 
 }

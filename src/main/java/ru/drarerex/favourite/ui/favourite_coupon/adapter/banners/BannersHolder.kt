@@ -36,7 +36,7 @@ class BannersHolder private constructor(
         false,
     )
 
-    private val snapHelper = GravitySnapHelper(Gravity.CENTER).apply { m(true) }
+    private val snapHelper = GravitySnapHelper(Gravity.CENTER).apply { setSnapLastItem(true) }
 
     init {
         binding.recyclerView.addItemDecoration(

@@ -44,7 +44,6 @@ class CouponsAdapter(
             itemParams = params,
             onClick = onItemClick,
             onLikeClick = onLikeClick,
-            minWidth = width
-        )
+        ).also { it.itemView.minimumWidth = width }
     }
 }

@@ -58,7 +58,7 @@ class BannersHolder private constructor(
             }
         })
 
-        snapHelper.m(true)
+        snapHelper.setSnapLastItem(true)
         snapHelper.attachToRecyclerView(binding.recyclerView)
     }
 

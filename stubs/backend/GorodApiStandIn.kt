@@ -71,6 +71,11 @@ class GorodApiStandIn : Dispatcher() {
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
         val id = Regex("(banners|tooltip|system/links)/([^/]+)(/click|/close)?").matchEntire(path)?.groupValues
+        // favourites (P09, p-profile2): liking/unliking a partner changes [favouritePartners]
+        Regex("partners/(\\d+)/favourite").matchEntire(path)?.groupValues?.get(1)?.toLong()?.let { p ->
+            if (request.method == "POST") favouritePartners += p else if (!favouritePartners.remove(p)) return error(404, "not_found", "Partner $p is not a favourite")
+            return ok("favouritesCount" to favouritePartners.size, "favouritedPartnersCount" to favouritePartners.size)
+        }
         return when (request.method + " " + if (intro != null) "splash_screen/{id}" else if (orderPath != null) "${orderPath[1]}/{id}/${orderPath[3]}"
             else id?.let { "${it[1]}/{id}${it[3]}" } ?: path) {
             "GET system/status" -> ok(
@@ -153,12 +158,16 @@ class GorodApiStandIn : Dispatcher() {
                 "steps" to listOf(mapOf("name" to "Fill in your profile", "status" to mapOf("type" to "completed"), "linkType" to "profile"),
                     mapOf("name" to "Take the quiz", "linkType" to "onboarding_quiz")))
             "POST onboarding/completed" -> if (onboardingDone) error(400, "onboarding", "Already completed") else { onboardingDone = true; ok() }
+            // favourites (P09, p-profile2): the partners in [favouritePartners] (liked/unliked through partners/{id}/favourite)
+            "GET favourites" -> ok("title" to "Favourites", "total" to favouritePartners.size, "favouritedPartners" to mapOf("title" to "Partners",
+                "total" to favouritePartners.size, "elements" to favouritePartners.map { mapOf("id" to it, "name" to "Partner $it", "favourited" to true) }))
             else -> error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
         }
     }
 
     private val activated = mutableListOf<String>()
     private var onboardingDone = false
+    private val favouritePartners = sortedSetOf(1L, 2L)
 
     private fun page(ids: List<Long>, after: Long?, limit: Int) = ids.dropWhile { after != null && it <= after }.take(limit)
 

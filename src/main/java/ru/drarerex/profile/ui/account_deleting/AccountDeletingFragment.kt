@@ -8,6 +8,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import ru.drarerex.core_ui.ui.base.ComposeFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class AccountDeletingFragment : ComposeFragment(), IMainSubscreen {
 

@@ -24,6 +24,7 @@ import ru.drarerex.core_ui.utils.showParentDialogFragment
 import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.profile.R
 import java.io.Serializable
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class AvatarShopFragment : ComposeFragment(), IMainSubscreen {
 

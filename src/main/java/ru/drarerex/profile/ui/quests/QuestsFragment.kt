@@ -10,6 +10,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import ru.drarerex.core_ui.ui.base.ComposeFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class QuestsFragment : ComposeFragment(), IMainSubscreen {
 

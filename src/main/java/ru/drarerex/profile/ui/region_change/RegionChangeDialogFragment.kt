@@ -14,6 +14,7 @@ import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.profile.R
 import ru.drarerex.profile.databinding.DialogProfileRegionChangeBinding
 import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class RegionChangeDialogFragment : BaseMvpBottomSheetDialogFragment(), IRegionChangeDialogFragment,
     IMainSubscreen {
@@ -58,10 +59,10 @@ class RegionChangeDialogFragment : BaseMvpBottomSheetDialogFragment(), IRegionCh
                 it.getParcelable<ResultModal>("modal_data")
             }
         } ?: throw IllegalArgumentException("Modal argument required")
-        presenter.setModal(modal)
+        presenter.modal = modal
         // A missing key reads back as -1 and is turned into null. This means a real region id of
         // -1 would also become null.
-        presenter.setRegionId(arguments?.getLong("region_id", -1L)?.takeIf { it != -1L })
+        presenter.regionId = arguments?.getLong("region_id", -1L)?.takeIf { it != -1L }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

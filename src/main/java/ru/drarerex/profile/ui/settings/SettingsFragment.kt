@@ -19,6 +19,7 @@ import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.profile.ui.settings.SettingsViewAction.*
 import ru.drarerex.profile.ui.settings.change_phone.ChangePhoneActivity
 import java.util.Calendar
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class SettingsFragment : ComposeFragment(),
     IMainSubscreen {

@@ -31,6 +31,7 @@ import ru.drarerex.profile.databinding.FragmentProfileHistoryBinding
 import ru.drarerex.profile.model.OperationItem
 import ru.drarerex.profile.ui.events.history.adapter.HistoryAdapter
 import ru.drarerex.profile.ui.events.operation_filter.HistoryOperationFilterFragment
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class HistoryFragment : MvpAppCompatFragment(), IHistoryFragment, IMainSubscreen {
 
@@ -161,7 +162,7 @@ class HistoryFragment : MvpAppCompatFragment(), IHistoryFragment, IMainSubscreen
             binding.emptyHistoryLayout.gone()
             binding.recyclerView.visible()
         }
-        adapter.setData(operations, expands)
+        adapter.setData(operations.toMutableList(), expands.toMutableList())
         // Reset after every data set so the listener can ask for the next page again.
         scrollListener.reset()
 

@@ -1,0 +1,85 @@
+package ru.drarerex.favourite
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.unused
+import backend.P10Host.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.drarerex.core.routers.IFavouriteRouter
+import ru.drarerex.favourite.di.favouriteModule
+import ru.drarerex.favourite.model.FavouriteDashboardItem
+import ru.drarerex.favourite.ui.favourite.FavouriteViewModel
+import ru.drarerex.managers.di.managersModule
+import ru.drarerex.repo.di.repoModule
+import ru.drarerex.storage.di.storageModule
+
+// The favourites tab opens through IFavouriteRouter and lists the favourite partners the API keeps.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FavouriteJobTest {
+
+    private val api = GorodApiStandIn()
+
+    @Before
+    fun setUp() {
+        api.start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        startKoin {
+            androidContext(app)
+            modules(repoModule, storageModule, managersModule, favouriteModule, module {
+                single { unused<ru.drarerex.core.routers.IOffersRouter>() }
+                single { unused<ru.drarerex.core.routers.IMarketRouter>() }
+                single { unused<ru.drarerex.core.routers.IBonusPlusRouter>() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        api.stop()
+    }
+
+    @Suppress("RestrictedApi")
+    private fun openTab(): FavouriteViewModel {
+        val fragment = GlobalContext.get().get<IFavouriteRouter>().getFavouriteFragment()
+        P10Host.open(fragment)
+        val store = fragment.viewModelStore
+        return waitFor { store.keys().firstNotNullOfOrNull { store[it] as? FavouriteViewModel } }!!
+    }
+
+    private fun FavouriteViewModel.partners() =
+        favouriteItems.value?.filterIsInstance<FavouriteDashboardItem.Partners>()?.firstOrNull()
+
+    @Test
+    fun favouritesTabOpensThroughItsRouterAndListsTheFavouritePartners() {
+        val model = openTab()
+        val partners = waitFor { model.partners() }
+        assertEquals(listOf("Partner 1", "Partner 2"), partners?.items?.map { it.name })
+        assertEquals("Favourites" to 2, model.metadata.value)
+    }
+
+    @Test
+    fun unlikingAPartnerTakesTheCountsTheApiAnswers() {
+        val model = openTab()
+        waitFor { model.partners() }
+        model.processPartnerLikeClick(model.favouriteItems.value!!.indexOf(model.partners()), 0)
+        assertEquals(1, waitFor { model.partners()?.total?.takeIf { it == 1 } })
+        assertEquals("Favourites" to 1, model.metadata.value)
+    }
+}

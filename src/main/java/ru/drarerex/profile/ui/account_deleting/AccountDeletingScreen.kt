@@ -62,9 +62,9 @@ internal fun AccountDeletingScreen(
                 modifier = Modifier
                     .padding(padding)
                     .background(Color.White),
-                screenState = state.screenState,
+                state = state.screenState,
                 onRetry = onRetryClick,
-                stateWrapper = {
+                content = {
                     // The delete button sits over the bottom of the scrollable content
                     Box(
                         modifier = Modifier.fillMaxSize(),

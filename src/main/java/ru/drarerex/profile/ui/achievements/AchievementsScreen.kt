@@ -70,7 +70,7 @@ internal fun AchievementsScreen(
             modifier = Modifier
                 .padding(innerPadding)
                 .background(color = Color.White),
-            screenState = state.screenState,
+            state = state.screenState,
             onRetry = onTabClick,
         ) {
             Column(

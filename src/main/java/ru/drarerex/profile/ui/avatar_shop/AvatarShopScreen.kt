@@ -159,7 +159,7 @@ fun AvatarShopScreen(
             }
             ScreenStateView(
                 modifier = Modifier.padding(paddingValues).background(Grey_F2F3F7),
-                screenState = state.screenState,
+                state = state.screenState,
                 onRetry = onRetry,
                 content = {
                     Column(

@@ -22,6 +22,7 @@ import ru.drarerex.core_ui.ui.base.ComposeFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.showPermissionDenialSnackbar
 import ru.drarerex.profile.R
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class ProfileFragment : ComposeFragment(), IMainSubscreen {
     /**
@@ -78,23 +79,23 @@ class ProfileFragment : ComposeFragment(), IMainSubscreen {
         }
 
         ProfileScreen(
-            screenState = state,
-            onClickBack = {
+            state = state,
+            onNavigationClick = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             },
             onMainNavigationAction = { action ->
                 model.process(ProfileViewAction.OnMainNavigationAction(action))
             },
-            onSettingsClicked = {
+            onSettingsClick = {
                 model.process(ProfileViewAction.OnSettingsClick)
             },
-            updateLauncher = launcher,
-            onChangeAvatar = {
+            intentSenderLauncher = launcher,
+            onHeaderProfileClick = {
                 showAvatarSourceDialog { type ->
                     model.process(ProfileViewAction.AvatarSourceChoice(type))
                 }
             },
-            onTabClicked = {
+            onTabSelected = {
                 model.process(ProfileViewAction.OnTabClick(it))
             }
         )

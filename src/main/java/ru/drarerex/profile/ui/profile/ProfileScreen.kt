@@ -108,8 +108,8 @@ internal fun ProfileScreen(
                 modifier = Modifier
                     .padding(paddingValues)
                     .background(Grey_F2F3F7),
-                screenState = state.screenState,
-                onErrorClick = onAvatarClick,
+                state = state.screenState,
+                onRetry = onAvatarClick,
                 content = {
                     Column(
                         modifier = Modifier
@@ -155,7 +155,7 @@ internal fun ProfileScreen(
                                 0 -> {
                                     HeaderProfileScreen(
                                         onMainNavigationAction = onMainNavigationAction,
-                                        onHeaderProfileClick = onHeaderProfileClick,
+                                        showAvatarSourceDialog = onHeaderProfileClick,
                                     )
                                 }
 
@@ -186,7 +186,7 @@ internal fun ProfileScreen(
                                 0 -> {
                                     TabProfileScreen(
                                         onMainNavigationAction = onMainNavigationAction,
-                                        intentSenderLauncher = intentSenderLauncher,
+                                        updateLauncher = intentSenderLauncher,
                                     )
                                 }
 
@@ -233,9 +233,9 @@ private fun RowScope.Tab(
         Text(
             text = title,
             style = (if (selected) {
-                GorodTextStyle.H4
+                GorodTextStyle.h4
             } else {
-                GorodTextStyle.H5
+                GorodTextStyle.h5
             }).copy(color = Color.White),
         )
     }

@@ -59,7 +59,7 @@ internal fun QuestScreen(
             modifier = Modifier
                 .padding(it)
                 .background(Color.White),
-            screenState = state.screenState,
+            state = state.screenState,
             onRetry = onRetryClick,
         ) {
             // Padding comes before verticalScroll, so the 16dp vertical inset stays fixed outside

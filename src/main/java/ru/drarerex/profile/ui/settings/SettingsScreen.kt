@@ -301,7 +301,7 @@ fun SettingsScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(Grey_F2F3F7),
-            screenState = state.screenState,
+            state = state.screenState,
             onRetry = onRetry
         ) {
             // Outer column keeps the Save button outside the scroll area. The scrolling column

@@ -95,8 +95,8 @@ internal fun AccountDeletingScreen(
                         ButtonState(
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                             text = stringResource(R.string.button_delete),
-                            backgroundColor = Red_ED1D24,
-                            fontSize = 16.sp,
+                            enabledBackground = Red_ED1D24,
+                            textSize = 16.sp,
                             onClick = onDeleteClick,
                         )
                     }

@@ -109,7 +109,7 @@ fun AchievementModal(
                 .fillMaxWidth(),
             name = screenState.name,
             body = screenState.body,
-            image = screenState.image,
+            image = screenState.image.orEmpty(),
             message = screenState.message,
             progress = screenState.progress,
             onClick = {

@@ -71,7 +71,7 @@ class AchievementsFragment : ComposeFragment() {
 
         AchievementsScreen(
             state = state,
-            onBack = {
+            onBackClick = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             },
             onAchievementClick = {

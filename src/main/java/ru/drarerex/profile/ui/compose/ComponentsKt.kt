@@ -34,9 +34,10 @@ import ru.drarerex.core_ui.compose.Red_ED1D24
 import ru.drarerex.profile.R
 import ru.drarerex.profile.ui.avatar_web_view.AvatarWebView
 
-import w1.v_2
-
-import z1.u1_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.dropShadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 
 @Composable
 internal fun AvatarModelViewerWebView(
@@ -64,20 +65,20 @@ internal fun RowScope.Balance(
     isNegativeValue: Boolean,
 ) {
     // Text and icon share one color, so a negative balance turns both red.
-    val contentColor = if (isNegativeValue) Red_ED1D24 else u1_2.b.a()
+    val contentColor = if (isNegativeValue) Red_ED1D24 else Color.Black
 
     // The 1f weight makes every Balance in the same row take an equal share of its width.
     Column(
         modifier = Modifier
             .height(50.dp)
             .weight(1f)
-            .background(u1_2.b.h(), RoundedCornerShape(12.dp)),
-        verticalArrangement = b0.i_2.a.e(),
+            .background(Color.White, RoundedCornerShape(12.dp)),
+        verticalArrangement = Arrangement.Center,
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(2.dp, s1.e_2.a.g()),
-            verticalAlignment = s1.e_2.a.i(),
+            horizontalArrangement = Arrangement.spacedBy(2.dp, Alignment.CenterHorizontally),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // secondColumnSpace is the large value beside the icon. firstColumnSpace is the
             // smaller line below it.
@@ -99,7 +100,7 @@ internal fun RowScope.Balance(
             modifier = Modifier.fillMaxWidth(),
             style = GorodTextStyle.p6.copy(
                 color = contentColor,
-                textAlign = n3.i_2.b.a(),
+                textAlign = TextAlign.Center,
             ),
         )
     }
@@ -114,19 +115,18 @@ internal fun QuestStage(
 ) {
     // The shadow is applied before the background, so it is drawn around the rounded card.
     Column(
-        modifier = v_2.a(
-            Modifier
+        modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = 16.dp),
+                .padding(horizontal = 16.dp).dropShadow(
             RoundedCornerShape(10.dp),
             Shadow(
                 radius = 10.dp,
-                color = u1_2.b.a(),
+                color = Color.Black,
                 offset = DpOffset(1.dp, 2.dp),
                 alpha = 0.07f,
             ),
         )
-            .background(u1_2.b.h(), RoundedCornerShape(10.dp))
+            .background(Color.White, RoundedCornerShape(10.dp))
             .padding(12.dp)
             .clickableNoRipple(onClick),
     ) {
@@ -156,7 +156,7 @@ internal fun QuestStage(
 
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = b0.i_2.a.h(),
+            horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             Text(
                 text = "Выполнено: ${stage.current}/${stage.maximum}",
@@ -165,7 +165,7 @@ internal fun QuestStage(
 
             Row(
                 horizontalArrangement = Arrangement.spacedBy(2.dp),
-                verticalAlignment = s1.e_2.a.i(),
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
                     text = "НАГРАДА: $prize",

@@ -67,7 +67,7 @@ class SettingsFragment : ComposeFragment(),
             when (sideEffect) {
                 is SettingsSideEffect.OnNavigationAction -> mainNavigation?.onNavigationAction(sideEffect.action)
                 is SettingsSideEffect.ShowToast -> context.toast(sideEffect.msg)
-                is SettingsSideEffect.OpenDatePicker -> openDatePicker(sideEffect.birthday)
+                is SettingsSideEffect.OpenDatePicker -> openDatePicker(sideEffect.birthday ?: Calendar.getInstance())
                 is SettingsSideEffect.OpenRegionSelector -> openRegionSelector(sideEffect.regionNames) {
                     model.process(OnRegionChanged(it))
                 }

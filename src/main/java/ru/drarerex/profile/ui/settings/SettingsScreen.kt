@@ -551,9 +551,9 @@ fun SettingsScreen(
                     // only by scrolling, unlike Save.
                     ButtonState(
                         text = stringResource(ru.drarerex.profile.R.string.profile_delete_account),
-                        textColor = Red_ED1D24,
-                        backgroundColor = Color.Transparent,
-                        fontSize = 16.sp,
+                        enabledTextColor = Red_ED1D24,
+                        enabledBackground = Color.Transparent,
+                        textSize = 16.sp,
                         onClick = onDeleteAccountClick
                     )
                 }
@@ -563,9 +563,9 @@ fun SettingsScreen(
                 ButtonState(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                     text = stringResource(ru.drarerex.profile.R.string.button_save),
-                    textColor = Color.White,
-                    backgroundColor = Blue_0033A0,
-                    fontSize = 16.sp,
+                    enabledTextColor = Color.White,
+                    enabledBackground = Blue_0033A0,
+                    textSize = 16.sp,
                     onClick = onSaveClick
                 )
             }

@@ -108,7 +108,7 @@ private fun HeaderAvatarScreenContent(
                         modifier = Modifier
                             .fillMaxHeight()
                             .weight(1f),
-                        model = state.character.model ?: "",
+                        avatarUrl = state.character.model ?: "",
                     )
                 }
 

@@ -336,11 +336,11 @@ private fun ButtonInfo(
         modifier = Modifier
             .height(36.dp),
         text = buttonText,
-        colorEnabled = if (disabled) Grey_A9B0C3 else Blue_254EFC,
-        colorDisabled = Grey_A9B0C3,
-        textColorEnabled = Color.White,
-        textColorDisabled = Color.White,
-        shapeCornerRadius = 6.dp,
+        enabledBackground = if (disabled) Grey_A9B0C3 else Blue_254EFC,
+        disabledBackground = Grey_A9B0C3,
+        enabledTextColor = Color.White,
+        disabledTextColor = Color.White,
+        cornerRadius = 6.dp,
         onClick = if (disabled) {{}} else onClick,
     )
 }
@@ -437,7 +437,7 @@ private fun HeaderProfileScreenContentPreview() {
                     name = "Киевская",
                     line = MetroMapStationLine(
                         name = "Арбатско-Покровская линия",
-                        hexColor = "#0072BA",
+                        color = "#0072BA",
                         icon = MetroMapStationLineIcon(
                             height = 32,
                             width = 32,

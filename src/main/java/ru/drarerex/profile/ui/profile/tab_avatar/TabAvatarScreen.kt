@@ -186,13 +186,13 @@ private fun BalanceBlock(coins: String?, bonuses: String?) {
     ) {
         Balance(
             stringResource(R.string.profile_jetton_title),
-            coins,
+            coins.orEmpty(),
             R.drawable.pict_jetton_circle_black_14,
             false,
         )
         Balance(
             stringResource(R.string.profile_bonuses_title),
-            bonuses,
+            bonuses.orEmpty(),
             R.drawable.pict_bonus_circle_black_14,
             false,
         )

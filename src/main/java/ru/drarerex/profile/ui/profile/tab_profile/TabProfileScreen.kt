@@ -289,22 +289,22 @@ private fun BalanceBlock(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Balance(
-            title = stringResource(R.string.profile_jetton_title),
-            value = coins,
-            icon = R.drawable.pict_jetton_circle_black_14,
-            isBold = false,
+            firstColumnSpace = stringResource(R.string.profile_jetton_title),
+            secondColumnSpace = coins,
+            iconRes = R.drawable.pict_jetton_circle_black_14,
+            isNegativeValue = false,
         )
         Balance(
-            title = stringResource(R.string.profile_bonuses_title),
-            value = bonuses,
-            icon = R.drawable.pict_bonus_circle_black_14,
-            isBold = false,
+            firstColumnSpace = stringResource(R.string.profile_bonuses_title),
+            secondColumnSpace = bonuses,
+            iconRes = R.drawable.pict_bonus_circle_black_14,
+            isNegativeValue = false,
         )
         Balance(
-            title = stringResource(R.string.profile_expired_bonuses_title),
-            value = expiringBonuses?.formatToDelimiter(3).orEmpty(),
-            icon = R.drawable.pict_bonus_circle_black_14,
-            isBold = (expiringBonuses ?: 0) > 0,
+            firstColumnSpace = stringResource(R.string.profile_expired_bonuses_title),
+            secondColumnSpace = expiringBonuses?.formatToDelimiter(3).orEmpty(),
+            iconRes = R.drawable.pict_bonus_circle_black_14,
+            isNegativeValue = (expiringBonuses ?: 0) > 0,
         )
     }
 }

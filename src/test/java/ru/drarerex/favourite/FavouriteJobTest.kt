@@ -78,7 +78,7 @@ class FavouriteJobTest {
     fun unlikingAPartnerTakesTheCountsTheApiAnswers() {
         val model = openTab()
         waitFor { model.partners() }
-        model.processPartnerLikeClick(model.favouriteItems.value!!.indexOf(model.partners()), 0)
+        model.processPartnerLikeClick(model.favouriteItems.value!!.indexOfFirst { it is FavouriteDashboardItem.Partners }, 0)
         assertEquals(1, waitFor { model.partners()?.total?.takeIf { it == 1 } })
         assertEquals("Favourites" to 1, model.metadata.value)
     }

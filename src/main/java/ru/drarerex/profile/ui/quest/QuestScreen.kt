@@ -98,9 +98,9 @@ internal fun QuestScreen(
                 Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                     state.stages.forEach {
                         QuestStage(
-                            name = it.name.orEmpty(),
-                            progress = it.progress,
-                            coins = it.coins,
+                            description = it.name.orEmpty(),
+                            stage = it.progress ?: GameCoins(0, 1),
+                            prize = it.coins.orEmpty(),
                             onClick = {}
                         )
                     }
@@ -126,32 +126,32 @@ private fun QuestScreenPreview() {
                     name = "Совершите 2 поездки",
                     coins = "15",
                     progress = GameCoins(
-                        c40 = 1,
-                        c150 = 2
+                        current = 1,
+                        maximum = 2
                     )
                 ),
                 GameQuestNewStage(
                     name = "Совершите 5 поездок",
                     coins = "25",
                     progress = GameCoins(
-                        c40 = 0,
-                        c150 = 5
+                        current = 0,
+                        maximum = 5
                     )
                 ),
                 GameQuestNewStage(
                     name = "Совершите 10 поездок",
                     coins = "25",
                     progress = GameCoins(
-                        c40 = 0,
-                        c150 = 10
+                        current = 0,
+                        maximum = 10
                     )
                 ),
                 GameQuestNewStage(
                     name = "Совершите 20 поездок",
                     coins = "40",
                     progress = GameCoins(
-                        c40 = 0,
-                        c150 = 20
+                        current = 0,
+                        maximum = 20
                     )
                 ),
             )

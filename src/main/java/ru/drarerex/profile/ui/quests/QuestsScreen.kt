@@ -77,7 +77,7 @@ internal fun QuestsScreen(
                 .background(Grey_F2F3F7),
             state = state.screenState,
             onRetry = onRetry,
-            onSuccess = {
+            content = {
                 if (state.questGroups.isNotEmpty()) {
                     // The initial index is read only when this state is first created, so a later
                     // change to initialIndex does not scroll the list. An empty group list reaches
@@ -184,7 +184,7 @@ private fun QuestGroup(
         MainQuest(
             name = expanded.name,
             questsCount = expanded.questsCount,
-            image = expanded.image,
+            image = expanded.image.orEmpty(),
             coins = expanded.coins,
         )
 
@@ -197,9 +197,9 @@ private fun QuestGroup(
         val firstThreeQuests = expanded.quests.take(3)
         firstThreeQuests.forEach { quest ->
             QuestStage(
-                name = quest.name,
-                progress = quest.currentStage.progress,
-                coins = quest.currentStage.coins,
+                description = quest.name,
+                stage = quest.currentStage.progress ?: GameCoins(0, 1),
+                prize = quest.currentStage.coins.orEmpty(),
                 onClick = { onQuestStageClick(quest) }
             )
         }
@@ -228,9 +228,9 @@ private fun QuestGroup(
                         // appears twice or goes missing.
                         expanded.quests.drop(3).forEach { quest ->
                             QuestStage(
-                                name = quest.name,
-                                progress = quest.currentStage.progress,
-                                coins = quest.currentStage.coins,
+                                description = quest.name,
+                                stage = quest.currentStage.progress ?: GameCoins(0, 1),
+                                prize = quest.currentStage.coins.orEmpty(),
                                 onClick = { onQuestStageClick(quest) }
                             )
                         }
@@ -264,28 +264,28 @@ private fun QuestsScreenPreview() {
                     coins = GameCoins(34, 100),
                     quests = listOf(
                         GameQuestNew(
-                            key = 0,
+                            id = 0,
                             name = "Ежедневно совершайте поездки после 21:00",
                             currentStage = GameQuestNewStage(
-                                time = "",
+                                name = "",
                                 coins = "15",
                                 progress = GameCoins(1, 2)
                             )
                         ),
                         GameQuestNew(
-                            key = 1,
+                            id = 1,
                             name = "Ежедневно совершайте поездки до 08:00",
                             currentStage = GameQuestNewStage(
-                                time = "",
+                                name = "",
                                 coins = "15",
                                 progress = GameCoins(1, 2)
                             )
                         ),
                         GameQuestNew(
-                            key = 2,
+                            id = 2,
                             name = "Совершайте поездки каждый день",
                             currentStage = GameQuestNewStage(
-                                time = "",
+                                name = "",
                                 coins = "25",
                                 progress = GameCoins(0, 2)
                             )

@@ -274,7 +274,7 @@ fun SettingsScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(ru.drarerex.profile.R.string.profile_editing),
-                onBackPressed = onBackClick,
+                onNavigationClick = onBackClick,
                 navigationIcon = {},
                 actions = {
                     Box(
@@ -339,86 +339,87 @@ fun SettingsScreen(
                         //surname
                         InputTextField(
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            labelText = stringResource(ru.drarerex.profile.R.string.profile_surname),
-                            hint = stringResource(ru.drarerex.profile.R.string.profile_surname),
-                            inputState = state.surnameInput,
-                            editable = !state.surNameReadonly,
-                            textColor = Grey_707c9b,
+                            label = stringResource(ru.drarerex.profile.R.string.profile_surname),
+                            placeholder = stringResource(ru.drarerex.profile.R.string.profile_surname),
+                            state = state.surnameInput,
+                            enabled = !state.surNameReadonly,
+                            disabledTextColor = Grey_707c9b,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Done
                             ),
-                            error = state.surnameInput.error,
-                            onInputChange = onSurnameChange
+                            errorMessage = state.surnameInput.error,
+                            onValueChange = onSurnameChange
                         )
 
                         //name
                         InputTextField(
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            labelText = stringResource(ru.drarerex.profile.R.string.profile_name),
-                            hint = stringResource(ru.drarerex.profile.R.string.profile_name),
-                            inputState = state.nameInput,
-                            editable = !state.nameReadonly,
-                            textColor = Grey_707c9b,
+                            label = stringResource(ru.drarerex.profile.R.string.profile_name),
+                            placeholder = stringResource(ru.drarerex.profile.R.string.profile_name),
+                            state = state.nameInput,
+                            enabled = !state.nameReadonly,
+                            disabledTextColor = Grey_707c9b,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Done
                             ),
-                            error = state.nameInput.error,
-                            onInputChange = onNameChange
+                            errorMessage = state.nameInput.error,
+                            onValueChange = onNameChange
                         )
 
                         //patronymic
                         InputTextField(
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            labelText = stringResource(ru.drarerex.profile.R.string.profile_patronymic),
-                            hint = stringResource(ru.drarerex.profile.R.string.profile_patronymic),
-                            inputState = state.patronymicInput,
-                            editable = !state.patronymicReadonly,
-                            textColor = Grey_707c9b,
+                            label = stringResource(ru.drarerex.profile.R.string.profile_patronymic),
+                            placeholder = stringResource(ru.drarerex.profile.R.string.profile_patronymic),
+                            state = state.patronymicInput,
+                            enabled = !state.patronymicReadonly,
+                            disabledTextColor = Grey_707c9b,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Done
                             ),
-                            error = state.patronymicInput.error,
-                            onInputChange = onPatronymicChange
+                            errorMessage = state.patronymicInput.error,
+                            onValueChange = onPatronymicChange
                         )
 
                         //phone
                         InputTextField(
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            labelText = stringResource(ru.drarerex.profile.R.string.profile_phone),
-                            hint = stringResource(ru.drarerex.profile.R.string.profile_phone),
-                            inputState = state.phoneInput,
-                            warningText = stringResource(ru.drarerex.profile.R.string.profile_phone_warning),
-                            textColor = if (state.phoneReadonly) Grey_707c9b else Color.Black,
-                            editable = false,
+                            label = stringResource(ru.drarerex.profile.R.string.profile_phone),
+                            placeholder = stringResource(ru.drarerex.profile.R.string.profile_phone),
+                            state = state.phoneInput,
+                            supportingText = stringResource(ru.drarerex.profile.R.string.profile_phone_warning),
+                            disabledTextColor = if (state.phoneReadonly) Grey_707c9b else Color.Black,
+                            enabled = false,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Phone,
                                 imeAction = ImeAction.Done
                             ),
-                            iconRes = if (state.phoneReadonly) null else R.drawable.pict_arrow_right_grey_tertiary_24,
-                            maskFull = "+7 (###) ###-##-##",
-                            isPhone = true,
-                            error = state.phoneInput.error,
-                            onInputChange = onPhoneChange,
-                            onIconClick = onPhoneIconClick
+                            trailingIcon = if (state.phoneReadonly) null else R.drawable.pict_arrow_right_grey_tertiary_24,
+                            mask = "+7 (###) ###-##-##",
+                            maskSymbol = '#',
+                            onlyDigits = true,
+                            errorMessage = state.phoneInput.error,
+                            onValueChange = onPhoneChange,
+                            onTrailingIconClick = onPhoneIconClick
                         )
 
                         //email
                         InputTextField(
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            labelText = stringResource(ru.drarerex.profile.R.string.profile_email),
-                            hint = stringResource(ru.drarerex.profile.R.string.profile_email),
-                            inputState = state.emailInput,
-                            editable = !state.emailReadonly,
-                            textColor = Grey_707c9b,
+                            label = stringResource(ru.drarerex.profile.R.string.profile_email),
+                            placeholder = stringResource(ru.drarerex.profile.R.string.profile_email),
+                            state = state.emailInput,
+                            enabled = !state.emailReadonly,
+                            disabledTextColor = Grey_707c9b,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Email,
                                 imeAction = ImeAction.Done
                             ),
-                            error = state.emailInput.error,
-                            onInputChange = onEmailChange
+                            errorMessage = state.emailInput.error,
+                            onValueChange = onEmailChange
                         )
 
                         // The confirm-email link shows only while the email is unconfirmed. It
@@ -448,17 +449,17 @@ fun SettingsScreen(
                             // click handler and the field only changes colour.
                             InputTextField(
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                labelText = stringResource(ru.drarerex.profile.R.string.profile_birthday),
-                                hint = stringResource(ru.drarerex.profile.R.string.profile_birthday),
-                                inputState = state.birthdayInput,
-                                textColor = if (state.birthdayReadonly) Grey_707c9b else Color.Black,
-                                editable = false,
+                                label = stringResource(ru.drarerex.profile.R.string.profile_birthday),
+                                placeholder = stringResource(ru.drarerex.profile.R.string.profile_birthday),
+                                state = state.birthdayInput,
+                                disabledTextColor = if (state.birthdayReadonly) Grey_707c9b else Color.Black,
+                                enabled = false,
                                 keyboardOptions = KeyboardOptions(
                                     keyboardType = KeyboardType.Text,
                                     imeAction = ImeAction.Done
                                 ),
-                                error = state.birthdayInput.error,
-                                onInputChange = {}
+                                errorMessage = state.birthdayInput.error,
+                                onValueChange = {}
                             )
                         }
 

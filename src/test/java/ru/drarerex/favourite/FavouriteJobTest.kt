@@ -42,6 +42,7 @@ class FavouriteJobTest {
         startKoin {
             androidContext(app)
             modules(repoModule, storageModule, managersModule, favouriteModule, module {
+                single { ru.drarerex.core.model.entity.AppInfo(1, "test") } // App's appModule gives it
                 single { unused<ru.drarerex.core.routers.IOffersRouter>() }
                 single { unused<ru.drarerex.core.routers.IMarketRouter>() }
                 single { unused<ru.drarerex.core.routers.IBonusPlusRouter>() }

@@ -43,6 +43,7 @@ class OnboardingJobTest {
         startKoin {
             androidContext(app)
             modules(repoModule, storageModule, managersModule, onboardingModule, module {
+                single { ru.drarerex.core.model.entity.AppInfo(1, "test") } // App's appModule gives it
                 single { unused<ru.drarerex.core.routers.IProfileRouter>() }
                 single { unused<ru.drarerex.core.routers.IOffersRouter>() }
             })

@@ -70,7 +70,7 @@ class OnboardingJobTest {
         assertEquals("1/2", binding.stepsProgressTextView.text.toString())
         assertEquals("Take the quiz", binding.stepsLayout.getChildAt(1).findViewById<TextView>(R.id.titleTextView).text.toString())
         // A completed step's row is disabled; an open one can be tapped.
-        assertFalse(binding.stepsLayout.getChildAt(0).findViewById<android.view.View>(R.id.containerLayout).isEnabled)
+        assertFalse(binding.stepsLayout.getChildAt(0).isEnabled)
     }
 
     @Test

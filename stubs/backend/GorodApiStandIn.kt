@@ -71,6 +71,11 @@ class GorodApiStandIn : Dispatcher() {
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
         val id = Regex("(banners|tooltip|system/links)/([^/]+)(/click|/close)?").matchEntire(path)?.groupValues
+        // favourites (P09, p-profile2): liking/unliking a partner changes [favouritePartners]
+        Regex("partners/(\\d+)/favourite").matchEntire(path)?.groupValues?.get(1)?.toLong()?.let { p ->
+            if (request.method == "POST") favouritePartners += p else if (!favouritePartners.remove(p)) return error(404, "not_found", "Partner $p is not a favourite")
+            return ok("favouritesCount" to favouritePartners.size, "favouritedPartnersCount" to favouritePartners.size)
+        }
         return when (request.method + " " + if (intro != null) "splash_screen/{id}" else if (orderPath != null) "${orderPath[1]}/{id}/${orderPath[3]}"
             else id?.let { "${it[1]}/{id}${it[3]}" } ?: path) {
             "GET system/status" -> ok(
@@ -160,11 +165,22 @@ class GorodApiStandIn : Dispatcher() {
             "POST services/recharge_phone/process" -> error(400, "payment", "Payment not received", "information" to mapOf("type" to "failure", "title" to "Payment not received", "phone" to param("phone")))
             // maxima (P11): the metro Wi-Fi partner card
             "GET services/wifi" -> ok("title" to "Maxima", "card" to mapOf("title" to "Wi-Fi in the metro", "name" to "No ads for a month", "message" to "Connect without ads"))
+            // onboarding (P08, p-profile2): the tab's steps; the prize completes it once, and the state is kept
+            "GET onboarding" -> ok("title" to "Getting started", "subtitle" to "A few steps", "completed" to onboardingDone,
+                "completedStepsCount" to 1, "trainingBtnLabel" to "How it works", "prize" to mapOf("name" to "100 points", "button" to mapOf("label" to "Get")),
+                "steps" to listOf(mapOf("name" to "Fill in your profile", "status" to mapOf("type" to "completed"), "linkType" to "profile"),
+                    mapOf("name" to "Take the quiz", "linkType" to "onboarding_quiz")))
+            "POST onboarding/completed" -> if (onboardingDone) error(400, "onboarding", "Already completed") else { onboardingDone = true; ok() }
+            // favourites (P09, p-profile2): the partners in [favouritePartners] (liked/unliked through partners/{id}/favourite)
+            "GET favourites" -> ok("title" to "Favourites", "total" to favouritePartners.size, "favouritedPartners" to mapOf("title" to "Partners",
+                "total" to favouritePartners.size, "elements" to favouritePartners.map { mapOf("id" to it, "name" to "Partner $it", "favourited" to true) }))
             else -> error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
         }
     }
 
     private val activated = mutableListOf<String>()
+    private var onboardingDone = false
+    private val favouritePartners = sortedSetOf(1L, 2L)
 
     private fun page(ids: List<Long>, after: Long?, limit: Int) = ids.dropWhile { after != null && it <= after }.take(limit)
 

@@ -62,9 +62,9 @@ internal fun AccountDeletingScreen(
                 modifier = Modifier
                     .padding(padding)
                     .background(Color.White),
-                screenState = state.screenState,
+                state = state.screenState,
                 onRetry = onRetryClick,
-                stateWrapper = {
+                content = {
                     // The delete button sits over the bottom of the scrollable content
                     Box(
                         modifier = Modifier.fillMaxSize(),
@@ -95,8 +95,8 @@ internal fun AccountDeletingScreen(
                         ButtonState(
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
                             text = stringResource(R.string.button_delete),
-                            backgroundColor = Red_ED1D24,
-                            fontSize = 16.sp,
+                            enabledBackground = Red_ED1D24,
+                            textSize = 16.sp,
                             onClick = onDeleteClick,
                         )
                     }

@@ -19,6 +19,7 @@ import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.profile.ui.settings.SettingsViewAction.*
 import ru.drarerex.profile.ui.settings.change_phone.ChangePhoneActivity
 import java.util.Calendar
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class SettingsFragment : ComposeFragment(),
     IMainSubscreen {
@@ -66,7 +67,7 @@ class SettingsFragment : ComposeFragment(),
             when (sideEffect) {
                 is SettingsSideEffect.OnNavigationAction -> mainNavigation?.onNavigationAction(sideEffect.action)
                 is SettingsSideEffect.ShowToast -> context.toast(sideEffect.msg)
-                is SettingsSideEffect.OpenDatePicker -> openDatePicker(sideEffect.birthday)
+                is SettingsSideEffect.OpenDatePicker -> openDatePicker(sideEffect.birthday ?: Calendar.getInstance())
                 is SettingsSideEffect.OpenRegionSelector -> openRegionSelector(sideEffect.regionNames) {
                     model.process(OnRegionChanged(it))
                 }

@@ -53,7 +53,7 @@ val helpModule = module {
         // Repository types are inferred from the constructor's parameter types.
         FaqAskViewModel(
             profileRepository = get(),
-            feedbackRepository = get()
+            feedBackRepository = get()
         )
     }
 
@@ -62,14 +62,14 @@ val helpModule = module {
     // Parameters are looked up by type, not by position
     factory {
         ThemesViewModel(
-            themeId = it.get(),
-            ticketsGuestTokens = it.get()
+            id = it.get(),
+            themes = it.get()
         )
     }
 
     factory {
         FaqAskSuccessViewModel(
-            feedbackInformation = it.get()
+            information = it.get()
         )
     }
 
@@ -84,8 +84,8 @@ val helpModule = module {
     // Long, so swapped arguments would not fail but would mix up the ids.
     factory { (faqCategoryId: Long, initialCategoryId: Long?) ->
         FaqCategoryViewModel(
-            faqCategoryId = faqCategoryId,
-            initialCategoryId = initialCategoryId,
+            categoryId = faqCategoryId,
+            faqId = initialCategoryId,
             faqRepository = get(),
             searchRepository = get(),
         )
@@ -94,7 +94,7 @@ val helpModule = module {
     // The caller must pass the document as a parameter; it is matched by its type.
     factory {
         DocumentViewModel(
-            document = it.get(),
+            regulation = it.get(),
             regulationsRepository = get(),
         )
     }

@@ -56,8 +56,8 @@ class HelpRouter : IHelpRouter {
     /**
      * The url and title are forwarded as given, with no validation.
      */
-    override fun getPdfFragment(url: String, title: String): PdfFragment {
-        return PdfFragment.newInstance(url, title)
+    override fun getPdfFragment(url: String, title: String?): PdfFragment {
+        return PdfFragment.newInstance(url, title.orEmpty())
     }
 
     /**

@@ -113,7 +113,7 @@ class SimActivity : MvpAppCompatActivity(), ISimActivity {
         binding.swipeRefreshLayout.setOnRefreshListener(refreshListener)
 
         // The retry button on the error state goes straight to the presenter.
-        binding.stateView.setOnRetryClick(presenter::processRetryClick)
+        binding.stateView.onRetryClick = (presenter::processRetryClick)
 
         presenter.log()
 
@@ -470,8 +470,8 @@ class SimActivity : MvpAppCompatActivity(), ISimActivity {
 
     override fun showSimLoadingState(loadingState: LoadingState, errorMessage: String?) {
         // Falls back to the generic connection error when the presenter passes no message.
-        binding!!.stateView.setErrorText(errorMessage ?: getString(R.string.toast_connection_error))
-        binding!!.stateView.setState(
+        binding!!.stateView.errorText = (errorMessage ?: getString(R.string.toast_connection_error))
+        binding!!.stateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

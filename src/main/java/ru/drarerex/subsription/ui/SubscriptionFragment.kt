@@ -164,7 +164,7 @@ internal class SubscriptionFragment : Fragment(), IMainSubscreen, IMultiStackFra
             .setLoadingTriggerThreshold(1)
             .build()
 
-        binding.metadataStateView.setOnRetryClick(viewModel::processRetryClick)
+        binding.metadataStateView.onRetryClick = (viewModel::processRetryClick)
 
         viewModel.metadata.observe(viewLifecycleOwner, ::showMetadata)
         viewModel.metadataLoadingState.observe(viewLifecycleOwner, ::showMetadataLoadingState)
@@ -215,7 +215,7 @@ internal class SubscriptionFragment : Fragment(), IMainSubscreen, IMultiStackFra
     }
 
     private fun showCouponsItems(items: List<CouponsDashboardItem>) {
-        couponsAdapter?.setItems(items)
+        couponsAdapter?.items = items
     }
 
     private fun showError(message: String?) {
@@ -243,7 +243,7 @@ internal class SubscriptionFragment : Fragment(), IMainSubscreen, IMultiStackFra
     }
 
     private fun showMetadataErrorMessage(errorMessage: String?) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     private fun setManagementAvailable(isManagementAvailable: Boolean) {

@@ -40,7 +40,7 @@ class AboutFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setSupportActionBarToActivity(this, binding.toolbar, R.string.help_app_rules)
+        setSupportActionBarToActivity(binding.toolbar, R.string.help_app_rules)
         binding.viewPager.adapter = PagesAdapter(this)
         // With only two pages, a limit of 1 keeps both pages created.
         binding.viewPager.offscreenPageLimit = 1

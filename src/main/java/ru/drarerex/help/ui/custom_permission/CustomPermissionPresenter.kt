@@ -44,7 +44,7 @@ class CustomPermissionPresenter(
 
     fun processAgreeClick() {
         // Only this consent is persisted; agreeing to contacts is asked again next time.
-        if (type == CustomPermissionType.QUERY_ALL_PACKAGES) preferences.setQueryAllPackagesAllowed(true)
+        if (type == CustomPermissionType.QUERY_ALL_PACKAGES) preferences.queryAllPackagesAllowed = true
         viewState.exit(true, type)
     }
 

@@ -45,15 +45,15 @@ internal class DocumentFragment : Fragment() {
     private val binding get() = _binding!!
 
     private fun openLinkInBrowser(url: String) {
-        startBrowserActivity(this, url)
+        startBrowserActivity(url)
     }
 
     private fun showMetadataErrorMessage(errorMessage: String?) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -137,7 +137,7 @@ internal class DocumentFragment : Fragment() {
     }
 
     private fun initListeners() {
-        binding.metadataStateView.setOnRetryClick(viewModel::processRetryClick)
+        binding.metadataStateView.onRetryClick = (viewModel::processRetryClick)
     }
 
     private fun initObservers() {

@@ -88,7 +88,7 @@ class FaqFragment : Fragment(), IMainSubscreen {
 
         setSupportActionBarToActivity(binding.toolbar, R.string.help_faq_title)
 
-        binding.metadataStateView.setOnRetryClick(viewModel::processRetryClick)
+        binding.metadataStateView.onRetryClick = (viewModel::processRetryClick)
 
         adapter = FaqAdapter(
             viewModel::processHeadingClick,
@@ -139,7 +139,7 @@ class FaqFragment : Fragment(), IMainSubscreen {
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(when (loadingState) {
+        binding.metadataStateView.state = (when (loadingState) {
             LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             LoadingState.ERROR -> StateView.Companion.State.ERROR
@@ -147,11 +147,11 @@ class FaqFragment : Fragment(), IMainSubscreen {
     }
 
     private fun showMetadataLoadingError(errorMessage: String) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     private fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(when (loadingState) {
+        binding.actionStateView.state = (when (loadingState) {
             // ERROR and NONE both hide the progress; only the metadata view shows errors.
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             else -> StateView.Companion.State.NOT_LOADING
@@ -170,7 +170,7 @@ class FaqFragment : Fragment(), IMainSubscreen {
             binding.actionButton.gone()
             binding.recyclerView.visible()
             // toMutableList makes a new list, so the adapter never holds the LiveData's own list.
-            adapter?.setItems(items.toMutableList())
+            adapter?.items = items.toMutableList()
         }
     }
 

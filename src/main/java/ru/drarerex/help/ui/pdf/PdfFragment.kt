@@ -42,7 +42,7 @@ class PdfFragment : Fragment(), IMainSubscreen {
             .onLoad {
                 binding.progressBar.gone()
             }
-            .onLink { link ->
+            .linkHandler { link ->
                 startBrowserActivity(link.link.uri)
             }
             .load()

@@ -274,7 +274,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
 
         mapObjects = binding.mapView.mapWindow.map.mapObjects.addCollection()
 
-        binding.stateView.setOnRetryClick {
+        binding.stateView.onRetryClick = {
             presenter.processRetryClick()
         }
 
@@ -485,8 +485,8 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.stateView.setErrorText(errorMessage)
-        binding.stateView.setState(
+        binding.stateView.errorText = (errorMessage)
+        binding.stateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -34,6 +34,7 @@ import ru.drarerex.save_time.ui.card.SaveTimeCardFragment
 import ru.drarerex.save_time.ui.empty_address.SaveTimeEmptyAddressDialogFragment
 import ru.drarerex.save_time.ui.products.adapter.ProductsAdapter
 import ru.drarerex.save_time.ui.search.SaveTimeSearchFragment
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class SaveTimeProductsFragment() : MvpAppCompatFragment(), ISaveTimeProductsFragment, IMainSubscreen {
 

@@ -123,7 +123,7 @@ internal class FaqActivity : MvpAppCompatActivity(), IFaqActivity {
                 R.string.sim_fragment_faq_title
             )
 
-            stateView.setOnRetryClick(presenter::processRetryClick)
+            stateView.onRetryClick = (presenter::processRetryClick)
         }
         // This runs on every onCreate, so a recreated activity logs the screen open again.
         presenter.log()
@@ -147,10 +147,10 @@ internal class FaqActivity : MvpAppCompatActivity(), IFaqActivity {
     ) {
         // The error text is set for every state. A null message falls back to the generic
         // connection error.
-        binding.stateView.setErrorText(
+        binding.stateView.errorText = (
             errorMessage ?: getString(R.string.toast_connection_error)
         )
-        binding.stateView.setState(when (loadingState) {
+        binding.stateView.state = (when (loadingState) {
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             LoadingState.ERROR -> StateView.Companion.State.ERROR
             LoadingState.NONE -> StateView.Companion.State.NOT_LOADING

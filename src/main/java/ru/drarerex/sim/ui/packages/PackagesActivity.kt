@@ -98,7 +98,7 @@ internal class PackagesActivity : MvpAppCompatActivity(), IPackagesActivity {
 
         setSupportActionBarToActivity(binding.toolbar)
 
-        presenter.setPackageType(
+        presenter.packageType = (
             intent?.getStringExtra("sim_add_pack_type") ?: SimPackageType.DEFAULT.type
         )
 
@@ -115,7 +115,7 @@ internal class PackagesActivity : MvpAppCompatActivity(), IPackagesActivity {
 
         binding.viewPager.adapter = adapter
         binding.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             presenter.processRetryClick()
         }
     }
@@ -128,8 +128,8 @@ internal class PackagesActivity : MvpAppCompatActivity(), IPackagesActivity {
 
     override fun showPackagesLoadingState(loadingState: LoadingState, errorMessage: String?) {
         // With no message from the caller, the connection error text is shown.
-        binding.metadataStateView.setErrorText(errorMessage ?: getString(R.string.toast_connection_error))
-        binding.metadataStateView.setState(
+        binding.metadataStateView.errorText = (errorMessage ?: getString(R.string.toast_connection_error))
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -158,7 +158,7 @@ internal class PackagesActivity : MvpAppCompatActivity(), IPackagesActivity {
 
     override fun showActionState(loadingState: LoadingState, errorMessage: String?) {
         // ERROR maps to NOT_LOADING here; the error reaches the user only through a toast.
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

@@ -98,7 +98,7 @@ internal class PromoActivity : MvpAppCompatActivity(), IPromoActivity {
             presenter.processAdLabelClick()
         }
 
-        binding.stateView.setOnRetryClick(presenter::processRetryClick)
+        binding.stateView.onRetryClick = (presenter::processRetryClick)
 
         presenter.log()
     }

@@ -65,7 +65,7 @@ class YooKassaActivity : MvpAppCompatActivity(), IYooKassaActivity {
 
         binding = FragmentSimYookassaBinding.inflate(layoutInflater).also {
             setContentView(it.root)
-            setSupportActionBarToActivity(this, it.toolbar, R.string.sim_yookasssa_title)
+            setSupportActionBarToActivity(it.toolbar, R.string.sim_yookasssa_title)
             it.root.applyWebViewScreenEdgeToEdgeInsetsForApi36Plus(
                 it.toolbar,
                 it.webViewContainer,

@@ -104,10 +104,10 @@ internal class CancelFormDialogFragment : BaseBottomSheetDialogFragment<BaseView
             // A null primary flag is styled like a secondary button.
             if (item.primary == true) {
                 background = ContextCompat.getDrawable(requireContext(), R.drawable.rect_purple_10)
-                setTextColor(ContextCompat.getColor(requireContext(), R.color.white_ffffff))
+                textColor = ContextCompat.getColor(requireContext(), R.color.white_ffffff)
             } else {
                 background = null
-                setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_1d1d1b))
+                textColor = ContextCompat.getColor(requireContext(), R.color.grey_1d1d1b)
             }
 
             setOnClickListener {
@@ -130,7 +130,7 @@ internal class CancelFormDialogFragment : BaseBottomSheetDialogFragment<BaseView
         binding.nameTextView.text = item.name
         // Both the row and the checkbox toggle the choice; the checkbox's own checked state is
         // then overwritten from the view model's set.
-        binding.root.setOnClickListener {
+        binding.root.onClickListener = {
             viewModel.selectChoice(index)
         }
         binding.checkBox.setOnClickListener {

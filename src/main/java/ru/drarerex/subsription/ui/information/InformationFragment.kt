@@ -168,7 +168,7 @@ class InformationFragment : Fragment(), IManagementSubscreen, IMainSubscreen {
         if (item.primary == true) {
             itemView.root.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.rect_purple_10)
-            itemView.root.setTextColor(
+            itemView.root.textColor = (
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.white_ffffff
@@ -177,7 +177,7 @@ class InformationFragment : Fragment(), IManagementSubscreen, IMainSubscreen {
         } else {
             // Removes the default background, so secondary buttons render as plain text.
             itemView.root.background = null
-            itemView.root.setTextColor(
+            itemView.root.textColor = (
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.grey_1d1d1b
@@ -185,7 +185,7 @@ class InformationFragment : Fragment(), IManagementSubscreen, IMainSubscreen {
             )
         }
         // Which navigation is present is checked at click time, not at bind time.
-        itemView.root.setOnClickListener { view: View? ->
+        itemView.root.onClickListener = { view: View? ->
             viewModel.processButtonClick(
                 link = item.link,
                 isManagementNavigation = getManagementNavigation() != null

@@ -13,6 +13,7 @@ import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.subscription.R
 import ru.drarerex.subscription.databinding.FragmentSubscriptionManagementBinding
 import ru.drarerex.subsription.model.ManagementNavigationAction
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class ManagementFragment : Fragment(), IMainSubscreen, IManagementNavigation {
 

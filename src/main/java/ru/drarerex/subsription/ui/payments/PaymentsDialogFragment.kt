@@ -185,7 +185,7 @@ class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainS
     private fun showDeleteConfirmation(id: Long) {
         AlertDialog.Builder(requireContext())
                 .setMessage(R.string.subscription_delte_card_confirm)
-                .setPositiveButton(R.string.button_yes) { _, _ -> viewModel.deletePaymentMethod(id) }
+                .positiveButton = (R.string.button_yes) { _, _ -> viewModel.deletePaymentMethod(id) }
                 .setNegativeButton(R.string.button_no) { _, _ -> }
                 .show()
     }
@@ -204,7 +204,7 @@ class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainS
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
                 when (loadingState) {
                     LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                     LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -214,7 +214,7 @@ class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainS
     }
 
     private fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
                 when (loadingState) {
                     // Only LOADING is shown here, and ERROR renders as not loading. Action errors
                     // reach the user through showError instead.
@@ -230,7 +230,7 @@ class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainS
     }
 
     private fun showMetadataErrorMessage(errorMessage: String?) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     private fun openYooKassa(yooKasssa: YooKasssa?) {

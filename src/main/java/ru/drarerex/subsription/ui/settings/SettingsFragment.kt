@@ -91,7 +91,7 @@ class SettingsFragment : Fragment(), IManagementSubscreen {
     }
 
     internal fun showMetadataErrorMessage(errorText: String?) = with(binding) {
-        metadataStateView.setErrorText(errorText)
+        metadataStateView.errorText = (errorText)
     }
 
     internal fun showActionLoadingState(loadingState: LoadingState) = with(binding) {
@@ -107,7 +107,7 @@ class SettingsFragment : Fragment(), IManagementSubscreen {
     internal fun showMetadata(metadata: SubscriptionManagement) {
         requireActivity().title = metadata.title
 
-        managementAdapter?.setMetadata(metadata)
+        managementAdapter?.metadata = metadata
 
         with(binding) {
             // The bottom button and its background are shown only when the button exists and
@@ -125,11 +125,11 @@ class SettingsFragment : Fragment(), IManagementSubscreen {
 
     internal fun showOperations(operations: List<SubscriptionPaymentHistory>?) {
         // A null list clears the history.
-        operationsAdapter?.setItems(operations.orEmpty())
+        operationsAdapter?.items = operations.orEmpty()
     }
 
     internal fun showPaymentsMetadata(paymentsMetadata: List<SubscriptionPaymentMethod>?) {
-        managementAdapter?.setItems(paymentsMetadata)
+        managementAdapter?.items = paymentsMetadata
     }
 
     internal fun openYooKassa(yooKasssa: YooKasssa?) {
@@ -229,7 +229,7 @@ class SettingsFragment : Fragment(), IManagementSubscreen {
                 .setLoadingTriggerThreshold(3)
                 .build()
 
-            metadataStateView.setOnRetryClick(viewModel::processRetryClick)
+            metadataStateView.onRetryClick = (viewModel::processRetryClick)
         }
 
         // Every observer is tied to viewLifecycleOwner. They stop before onDestroyView clears the

@@ -95,7 +95,7 @@ class SubscribeConfirmationDialogFragment : BaseBottomSheetDialogFragment<BaseVi
     }
 
     private fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

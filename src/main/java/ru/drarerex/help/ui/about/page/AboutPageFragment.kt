@@ -61,11 +61,11 @@ class AboutPageFragment : MvpAppCompatFragment(), IAboutPageFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.stateView.setOnRetryClick { presenter.processRetryClick() }
+        binding.stateView.onRetryClick = { presenter.processRetryClick() }
     }
 
     override fun openLink(link: String) {
-        startBrowserActivity(this, link)
+        startBrowserActivity(link)
     }
 
     override fun showRegulations(about: About) {
@@ -82,8 +82,8 @@ class AboutPageFragment : MvpAppCompatFragment(), IAboutPageFragment {
      * such as NONE, map to NOT_LOADING.
      */
     override fun showRegulationsLoadingState(state: LoadingState, errorText: String?) {
-        binding.stateView.setErrorText(errorText)
-        binding.stateView.setState(
+        binding.stateView.errorText = (errorText)
+        binding.stateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR

@@ -90,7 +90,7 @@ class FaqCategoryFragment : Fragment(), IMainSubscreen {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setSupportActionBarToActivity(binding.toolbar)
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             viewModel.processRetryClick()
         }
 
@@ -162,7 +162,7 @@ class FaqCategoryFragment : Fragment(), IMainSubscreen {
     }
 
     private fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
@@ -182,7 +182,7 @@ class FaqCategoryFragment : Fragment(), IMainSubscreen {
             binding.emptyLayout.gone()
             binding.actionButton.gone()
             binding.recyclerView.visible()
-            adapter?.setItems(items.toMutableList())
+            adapter?.items = items.toMutableList()
         }
     }
 
@@ -191,13 +191,13 @@ class FaqCategoryFragment : Fragment(), IMainSubscreen {
     }
 
     private fun showMetadataLoadingError(errorMessage: String) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
         // This when has no else branch, so a new LoadingState value will not compile until it is
         // mapped here. showActionLoadingState maps everything other than LOADING to NOT_LOADING.
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -72,7 +72,7 @@ class BarcodeInfoFragment : MvpAppCompatFragment(), IBarcodeInfoFragment, IActiv
         super.onViewCreated(view, state)
         setSupportActionBarToActivity(binding.toolbar)
         binding.actionButton.setOnClickListener { presenter.processActionClick() }
-        binding.metadataStateView.setOnRetryClick(presenter::processRetryClick)
+        binding.metadataStateView.onRetryClick = (presenter::processRetryClick)
         // Runs on every view creation, so the screen-open event is logged again when the view is
         // recreated.
         presenter.log()
@@ -94,7 +94,7 @@ class BarcodeInfoFragment : MvpAppCompatFragment(), IBarcodeInfoFragment, IActiv
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
         // Set regardless of state; when there is no message, the generic connection-error text is
         // used.
-        binding.metadataStateView.setErrorText(errorMessage ?: getString(R.string.toast_connection_error))
+        binding.metadataStateView.errorText = (errorMessage ?: getString(R.string.toast_connection_error))
         // The when is exhaustive, so adding a LoadingState value fails compilation until it is
         // mapped here.
         binding.metadataStateView.state = when (loadingState) {

@@ -198,7 +198,7 @@ class ScannerFragment : MvpAppCompatFragment(), IScannerFragment, Workflow,
     }
 
     override fun showIccidSendingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.actionStateView?.setState(
+        binding.actionStateView?.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

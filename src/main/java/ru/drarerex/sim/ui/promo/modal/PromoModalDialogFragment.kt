@@ -90,7 +90,7 @@ class PromoModalDialogFragment : BaseMvpBottomSheetDialogFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.stateView.setOnRetryClick {
+        binding.stateView.onRetryClick = {
             presenter.processRetryClick()
         }
     }
@@ -114,9 +114,9 @@ class PromoModalDialogFragment : BaseMvpBottomSheetDialogFragment(),
 
     override fun showDataLoadingState(state: LoadingState, error: String?) {
         // Also set for non-error states, which passes null.
-        binding.stateView.setErrorText(error)
+        binding.stateView.errorText = (error)
 
-        binding.stateView.setState(
+        binding.stateView.state = (
             when (state) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -198,7 +198,7 @@ class PaymentFragment :
         binding.actionButton.setOnSingleClickListener {
             presenter.processActionClick()
         }
-        binding.metaDataStateView.setOnRetryClick(presenter::processRetryClick)
+        binding.metaDataStateView.onRetryClick = (presenter::processRetryClick)
         binding.replenishEditText.addTextChangedListener(replenishEditTextWatcher)
         binding.replenishEditText.onFocusChangeListener = replenishEditTextFocusChangeListener
         binding.rangeEditText.onFocusChangeListener = rangeEditTextFocusChangeListener
@@ -272,7 +272,7 @@ class PaymentFragment :
     }
 
     override fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
@@ -470,8 +470,8 @@ class PaymentFragment :
         loadingState: LoadingState,
         errorMessage: String?
     ) {
-        binding.metaDataStateView.setErrorText(errorMessage)
-        binding.metaDataStateView.setState(
+        binding.metaDataStateView.errorText = (errorMessage)
+        binding.metaDataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

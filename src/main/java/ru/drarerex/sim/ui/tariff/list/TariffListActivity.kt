@@ -58,7 +58,7 @@ class TariffListActivity : MvpAppCompatActivity(), ITariffListActivity {
         super.onCreate(savedInstanceState)
         binding = ActivitySimTariffListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBarToActivity(this, binding.toolbar, R.string.sim_fragment_tariff_change_title)
+        setSupportActionBarToActivity(binding.toolbar, R.string.sim_fragment_tariff_change_title)
 
         // Clicks pass the adapter position. The presenter indexes its own filtered and reordered
         // list with it, so the adapter items must be exactly that list.
@@ -67,16 +67,16 @@ class TariffListActivity : MvpAppCompatActivity(), ITariffListActivity {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = layoutManager
 
-        binding.stateView.setOnRetryClick(presenter::processRetryClick)
+        binding.stateView.onRetryClick = (presenter::processRetryClick)
 
         presenter.log()
     }
 
     override fun showTariffsLoadingState(loadingState: LoadingState, errorMessage: String?) {
         // A null message falls back to the generic connection error text.
-        binding.stateView.setErrorText(errorMessage ?: getString(R.string.toast_connection_error))
+        binding.stateView.errorText = (errorMessage ?: getString(R.string.toast_connection_error))
         // The when is an expression, so a new LoadingState value needs its own branch here.
-        binding.stateView.setState(when (loadingState) {
+        binding.stateView.state = (when (loadingState) {
             LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             LoadingState.ERROR -> StateView.Companion.State.ERROR

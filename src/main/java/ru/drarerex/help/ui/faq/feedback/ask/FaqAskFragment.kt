@@ -84,7 +84,7 @@ class FaqAskFragment : Fragment(), IFeedBackSubscreen {
 
         setSupportActionBarToActivity(binding.toolbar, R.string.help_ask)
 
-        binding.metadataStateView.setOnRetryClick { viewModel.processRetryClick() }
+        binding.metadataStateView.onRetryClick = { viewModel.processRetryClick() }
 
         viewModel.metadataLoadingState.observe(viewLifecycleOwner, ::showMetadataLoadingState)
         viewModel.metadataErrorMessage.observe(viewLifecycleOwner, ::showMetadataLoadingError)
@@ -115,7 +115,7 @@ class FaqAskFragment : Fragment(), IFeedBackSubscreen {
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -125,7 +125,7 @@ class FaqAskFragment : Fragment(), IFeedBackSubscreen {
     }
 
     private fun showMetadataLoadingError(errorMessage: String) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     /**
@@ -133,7 +133,7 @@ class FaqAskFragment : Fragment(), IFeedBackSubscreen {
      * processErrorEvent as a toast.
      */
     private fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             if (loadingState == LoadingState.LOADING) {
                 StateView.Companion.State.LOADING
             } else {

@@ -211,7 +211,7 @@ class LeClickFragment : MvpAppCompatFragment(), ILeClickFragment, IMainSubscreen
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation()?.onNavigationAction(action)
+        getMainNavigation(this)?.onNavigationAction(action)
     }
 
     override fun showError(message: String?) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.model.entity.CustomPermissionType
 import ru.drarerex.core.model.entity.SingleLiveEvent
 import ru.drarerex.core.model.network.About
@@ -37,7 +37,7 @@ class CustomPermissionViewModel(
                 viewModelScope.launch {
                     // Failures are swallowed, which leaves the dialog without body text.
                     runCatching {
-                        regulationsRepository.getRegulationsByType("read_contacts").awaitFirst()
+                        regulationsRepository.getRegulationsByType("read_contacts").await()
                     }.onSuccess {
                         _data.value = it
                     }

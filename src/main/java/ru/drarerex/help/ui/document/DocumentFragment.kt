@@ -127,9 +127,8 @@ internal class DocumentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setSupportActionBarToActivity(
-            fragment = this,
             toolbar = binding.toolbar,
-            titleResId = R.string.help_user_content_policy_title
+            titleRes = R.string.help_user_content_policy_title
         )
 
         initListeners()

@@ -85,7 +85,7 @@ class DocumentsFragment :
         itemBinding.iconImageView.let { icon ->
             icon.load(item.icon)
         }
-        itemBinding.root.onClickListener = {
+        itemBinding.root.setOnClickListener {
             viewModel.processDocClick(item)
         }
         parent.addView(itemBinding.root)

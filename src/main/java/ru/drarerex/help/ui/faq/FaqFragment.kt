@@ -188,6 +188,6 @@ class FaqFragment : Fragment(), IMainSubscreen {
     }
 
     private fun makeNavigationAction(navigationAction: MainNavigationAction) {
-        getMainNavigation()?.onNavigationAction(navigationAction)
+        getMainNavigation(this)?.onNavigationAction(navigationAction)
     }
 }

@@ -71,7 +71,7 @@ class FaqViewModel(
             // a newer value arrives. searchId and lastElementId are read when the request starts,
             // not when the value was emitted.
             debounce { (_, isNewQuery) -> if (isNewQuery) 0 else 300 }
-                .mapLatest { (query) -> searchRepository.searchFaq(query, searchId = searchId, lastElementId = lastElementId).await() }
+                .mapLatest { (query) -> searchRepository.searchFaq(query, searchId = searchId, elementId = lastElementId).await() }
                 .onEach { onSearchResult(it) }
                 .launchIn(viewModelScope)
         }

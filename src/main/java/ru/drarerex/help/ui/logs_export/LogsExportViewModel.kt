@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.reactive.asFlow
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.repositories.ISystemRepository

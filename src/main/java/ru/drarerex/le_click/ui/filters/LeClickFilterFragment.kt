@@ -195,7 +195,7 @@ class LeClickFilterFragment: MvpAppCompatFragment(), ILeClickFilterFragment, IMa
     override fun closeScreen(isClearStack: Boolean) {
         if (isClearStack) {
             // Does nothing if no main navigation is available.
-            getMainNavigation()?.onNavigationAction(MainNavigationAction.ClearTo(LeClickFragment::class.java))
+            getMainNavigation(this)?.onNavigationAction(MainNavigationAction.ClearTo(LeClickFragment::class.java))
         } else {
             requireActivity().onBackPressed()
         }

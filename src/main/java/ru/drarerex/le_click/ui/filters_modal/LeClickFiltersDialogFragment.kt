@@ -214,7 +214,7 @@ class LeClickFiltersDialogFragment : BaseMvpBottomSheetDialogFragment(), ILeClic
 
     override fun closeScreen() {
         // When there is no main navigation, only the dialog is dismissed.
-        getMainNavigation()?.onNavigationAction(MainNavigationAction.ClearTo(LeClickFragment::class.java))
+        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.ClearTo(LeClickFragment::class.java))
         dismiss()
     }
 

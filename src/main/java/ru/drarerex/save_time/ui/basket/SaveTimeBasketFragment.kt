@@ -212,10 +212,10 @@ class SaveTimeBasketFragment : MvpAppCompatFragment(), ISaveTimeBasketFragment, 
     }
 
     override fun openOrder() {
-        getMainNavigation()?.onNavigationAction(MainNavigationAction.PushFragment(SaveTimeOrderFragment.newInstance()))
+        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(SaveTimeOrderFragment.newInstance()))
     }
 
     override fun openDashboard() {
-        getMainNavigation()?.onNavigationAction(MainNavigationAction.ClearTo(SaveTimeFragment::class.java))
+        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.ClearTo(SaveTimeFragment::class.java))
     }
 }

@@ -109,13 +109,13 @@ class SaveTimeCategoriesFragment : MvpAppCompatFragment(), ISaveTimeCategoriesFr
 
     override fun openProducts(category: SaveTimeCategory) {
         // Does nothing if no main navigation is available.
-        getMainNavigation()?.onNavigationAction(
+        getMainNavigation(this)?.onNavigationAction(
             MainNavigationAction.PushFragment(SaveTimeProductsFragment.newInstance(category))
         )
     }
 
     override fun openBasket() {
-        getMainNavigation()?.onNavigationAction(
+        getMainNavigation(this)?.onNavigationAction(
             MainNavigationAction.PushFragment(SaveTimeBasketFragment.newInstance())
         )
     }

@@ -173,11 +173,11 @@ class SaveTimeSearchFragment : MvpAppCompatFragment(), ISaveTimeSearchFragment, 
     }
 
     override fun openBasket() {
-        getMainNavigation()?.onNavigationAction(MainNavigationAction.PushFragment(SaveTimeBasketFragment.newInstance()))
+        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(SaveTimeBasketFragment.newInstance()))
     }
 
     override fun openProduct(id: Long) {
-        getMainNavigation()?.onNavigationAction(MainNavigationAction.PushFragment(SaveTimeCardFragment.newInstance(id)))
+        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(SaveTimeCardFragment.newInstance(id)))
     }
 
     override fun openChooseAddress(productId: Long?) {

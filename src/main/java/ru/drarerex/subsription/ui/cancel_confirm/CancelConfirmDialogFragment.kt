@@ -81,7 +81,7 @@ class CancelConfirmDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
             )
         }
 
-        buttonBinding.root.onClickListener = {
+        buttonBinding.root.setOnClickListener {
             viewModel.processButtonClick(item.proceed)
         }
 

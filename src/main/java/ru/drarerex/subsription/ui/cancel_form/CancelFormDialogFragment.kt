@@ -130,7 +130,7 @@ internal class CancelFormDialogFragment : BaseBottomSheetDialogFragment<BaseView
         binding.nameTextView.text = item.name
         // Both the row and the checkbox toggle the choice; the checkbox's own checked state is
         // then overwritten from the view model's set.
-        binding.root.onClickListener = {
+        binding.root.setOnClickListener {
             viewModel.selectChoice(index)
         }
         binding.checkBox.setOnClickListener {

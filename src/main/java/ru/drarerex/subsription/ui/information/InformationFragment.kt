@@ -114,11 +114,11 @@ class InformationFragment : Fragment(), IManagementSubscreen, IMainSubscreen {
         // This screen is popped before the action is forwarded, so whatever the main navigation
         // opens is not placed on top of this screen.
         requireActivity().onBackPressedDispatcher.onBackPressed()
-        (getMainNavigation())?.onNavigationAction(action)
+        (getMainNavigation(this))?.onNavigationAction(action)
     }
 
     private fun onManagementNavigationAction(action: ManagementNavigationAction) {
-        (getManagementNavigation())?.onNavigationAction(action)
+        (getManagementNavigation(this))?.onNavigationAction(action)
     }
 
     private fun showMetadata(metadata: Information) {
@@ -185,10 +185,10 @@ class InformationFragment : Fragment(), IManagementSubscreen, IMainSubscreen {
             )
         }
         // Which navigation is present is checked at click time, not at bind time.
-        itemView.root.onClickListener = { view: View? ->
+        itemView.root.setOnClickListener { view: View? ->
             viewModel.processButtonClick(
                 link = item.link,
-                isManagementNavigation = getManagementNavigation() != null
+                isManagementNavigation = getManagementNavigation(this) != null
             )
         }
         container.addView(itemView.root)

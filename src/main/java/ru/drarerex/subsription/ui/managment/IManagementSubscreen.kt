@@ -18,6 +18,8 @@ interface IManagementSubscreen {
             }
         }
 
+    fun getManagementNavigation(fragment: Fragment): IManagementNavigation? = fragment.managementNavigation
+
     fun onStackCleared() {
 
     }

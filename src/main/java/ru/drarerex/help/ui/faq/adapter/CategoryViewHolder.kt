@@ -26,7 +26,7 @@ class CategoryViewHolder private constructor(
     init {
         // The position is read at tap time rather than captured in bind, because holders are
         // recycled. It is NO_POSITION (-1) while the row is being removed or not yet laid out.
-        binding.root.onClickListener = { onCategoryClick(bindingAdapterPosition) }
+        binding.root.setOnClickListener { onCategoryClick(bindingAdapterPosition) }
     }
 
     fun bind(item: FaqItem.Category) {

@@ -95,15 +95,15 @@ class FaqCategoryFragment : Fragment(), IMainSubscreen {
         }
 
         adapter = FaqAdapter(
-            onExpandableFaqClick = {},
-            onFaqClick = {},
-            onAddCardClick = {
+            onHeadingClick = {},
+            onCategoryClick = {},
+            onButtonClick = {
                 viewModel.processButtonClick()
             },
-            onExpandableCategoryClick = { position ->
+            onExpandClick = { position ->
                 viewModel.processCategoryExpand(position, true)
             },
-            onFaqLinkClick = { link ->
+            onLinkClick = { link ->
                 viewModel.processLinkClick(link)
             },
         )
@@ -116,7 +116,7 @@ class FaqCategoryFragment : Fragment(), IMainSubscreen {
 
         paging = Paging2.Builder(
             recyclerView = binding.recyclerView,
-            triggerListener = { loadMore ->
+            onLoadMore = { loadMore ->
                 viewModel.processLoadMore(loadMore)
             }
         )

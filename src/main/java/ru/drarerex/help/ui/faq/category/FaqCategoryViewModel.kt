@@ -142,7 +142,7 @@ class FaqCategoryViewModel(
             temp.add(
                 FaqItem.ExpandableCategory(
                     id = category.id,
-                    title = category.name,
+                    name = category.name,
                     body = category.body,
                     isExpand = false
                 )

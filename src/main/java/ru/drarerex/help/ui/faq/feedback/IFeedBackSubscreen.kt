@@ -11,4 +11,6 @@ interface IFeedBackSubscreen {
     val Fragment.askNavigation: IFeedBackNavigation?
         get() = activity as? IFeedBackNavigation
 
+    fun getAskNavigation(fragment: Fragment): IFeedBackNavigation? = fragment.askNavigation
+
 }

@@ -115,7 +115,7 @@ class SaveTimeCardInfoFragment : BaseFragment<ISaveTimeCardInfoFragment>(), ISav
     }
 
     override fun showFragment(fragment: Fragment) {
-        getMainNavigation()?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
     }
 
     private fun addBoundShortInfoItem(container: ViewGroup, item: GoodsProductInfoField) {

@@ -87,11 +87,11 @@ class FaqAskFragment : Fragment(), IFeedBackSubscreen {
         binding.metadataStateView.onRetryClick = { viewModel.processRetryClick() }
 
         viewModel.metadataLoadingState.observe(viewLifecycleOwner, ::showMetadataLoadingState)
-        viewModel.metadataErrorMessage.observe(viewLifecycleOwner, ::showMetadataLoadingError)
+        viewModel.metadataErrorMessage.observe(viewLifecycleOwner) { it?.let(::showMetadataLoadingError) }
         viewModel.actionLoadingState.observe(viewLifecycleOwner, ::showActionLoadingState)
-        viewModel.metadata.observe(viewLifecycleOwner, ::showMetadata)
-        viewModel.profile.observe(viewLifecycleOwner, ::showProfile)
-        viewModel.openThemesEvent.observe(viewLifecycleOwner, ::openThemes)
+        viewModel.metadata.observe(viewLifecycleOwner) { it?.let(::showMetadata) }
+        viewModel.profile.observe(viewLifecycleOwner) { it?.let(::showProfile) }
+        viewModel.openThemesEvent.observe(viewLifecycleOwner) { (id, themes) -> id?.let { openThemes(it to themes) } }
         viewModel.theme.observe(viewLifecycleOwner, ::showTheme)
         viewModel.messageSymbols.observe(viewLifecycleOwner, ::showSymbolsCount)
         viewModel.processErrorEvent.observe(viewLifecycleOwner, ::showError)
@@ -218,7 +218,7 @@ class FaqAskFragment : Fragment(), IFeedBackSubscreen {
      * Does nothing when getAskNavigation returns null.
      */
     private fun makeNavigationAction(action: AskNavigationAction) {
-        getAskNavigation()?.onNavigationAction(action)
+        getAskNavigation(this)?.onNavigationAction(action)
     }
 
     private fun showMessage(message: String) {

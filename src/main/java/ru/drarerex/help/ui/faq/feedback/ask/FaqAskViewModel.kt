@@ -153,7 +153,7 @@ class FaqAskViewModel(
                     message
                 ).await()
                 // The screen is pushed before the loading state resets to NONE.
-                val fragment = FaqAskSuccessFragment.newInstance(result.information)
+                val fragment = FaqAskSuccessFragment.newInstance(result.information!!)
                 _navigationActionEvent.value = AskNavigationAction.PushFragment(fragment)
                 _actionLoadingState.value = LoadingState.NONE
             } catch (ex: Throwable) {

@@ -147,11 +147,23 @@ class GorodApiStandIn : Dispatcher() {
                 else error(400, "value", "Unknown code", "error" to mapOf("name" to "Code not found", "body" to "No promo code $v"))
             }
             "GET cashback" -> ok("title" to "Cashback", "block" to mapOf("items" to listOf(mapOf("name" to "Brandlink", "url" to "https://cashback.citycard.example/", "initCamera" to true))))
+            // partner services & help (P14): the FAQ, its categories (unknown id -> 404) and the FAQ search by name
+            "GET faq/main" -> ok("headings" to listOf(mapOf("id" to 1, "name" to "Card", "images" to null)),
+                "categoriesByHeading" to faqCategories.map { (c, qs) -> mapOf("id" to c, "name" to "Category $c", "categories" to qs) })
+            "GET faq" -> faqCategories[param("category_id")?.toLongOrNull()]?.let { qs ->
+                ok("searchId" to null, "elements" to qs, "hasMore" to false, "metadata" to mapOf("category" to mapOf("id" to param("category_id")!!.toLong(), "name" to "Category ${param("category_id")}")))
+            } ?: error(404, "not_found", "No FAQ category ${param("category_id")}")
+            "GET search/faq" -> faqCategories.values.flatten().filter { (it["name"] as String).contains(param("query").orEmpty(), true) }.let { hits ->
+                val ids = page(hits.map { it["id"] as Long }, param("element_id")?.toLong(), param("limit")?.toInt() ?: 15)
+                ok("searchId" to 5L, "elements" to hits.filter { it["id"] in ids }, "hasMore" to (ids.lastOrNull() != hits.lastOrNull()?.get("id")))
+            }
             else -> error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
         }
     }
 
     private val activated = mutableListOf<String>()
+    private val faqCategories = mapOf(1L to listOf("Top up the card", "Card balance"), 2L to listOf("Refund a purchase", "Top up by bank card"))
+        .mapValues { (c, names) -> names.mapIndexed { i, n -> mapOf<String, Any?>("id" to c * 10 + i, "name" to n, "body" to "About: $n") } }
 
     private fun page(ids: List<Long>, after: Long?, limit: Int) = ids.dropWhile { after != null && it <= after }.take(limit)
 

@@ -16,7 +16,7 @@ import ru.drarerex.core.model.network.LeClickItem
  */
 class `ILeClickFragment$$State` : MvpViewState<ILeClickFragment>(), ILeClickFragment {
 
-    override fun showData(data: List<LeClickItem>, isReload: Boolean, emptyData: LeClickEmptyData) {
+    override fun showData(data: List<LeClickItem>, isReload: Boolean, emptyData: LeClickEmptyData?) {
         val command = ShowDataCommand(data, isReload, emptyData)
         // The command is queued before the view check, so with no view attached it waits for the
         // next attach.
@@ -85,7 +85,7 @@ class `ILeClickFragment$$State` : MvpViewState<ILeClickFragment>(), ILeClickFrag
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
 
@@ -118,7 +118,7 @@ class `ILeClickFragment$$State` : MvpViewState<ILeClickFragment>(), ILeClickFrag
     inner class ShowDataCommand(
         val data: List<LeClickItem>,
         val isReload: Boolean,
-        val emptyData: LeClickEmptyData
+        val emptyData: LeClickEmptyData?
     ) : ViewCommand<ILeClickFragment>("showData", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: ILeClickFragment) {
@@ -162,7 +162,7 @@ class `ILeClickFragment$$State` : MvpViewState<ILeClickFragment>(), ILeClickFrag
     /**
      * An error is shown once; a view that attaches later does not see it again.
      */
-    inner class ShowErrorCommand(val message: String) :
+    inner class ShowErrorCommand(val message: String?) :
         ViewCommand<ILeClickFragment>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ILeClickFragment) {
             view.showError(message)

@@ -16,7 +16,7 @@ interface ILeClickFragment : MvpView {
     fun showData(
         data: List<LeClickItem>,
         isReload: Boolean,
-        emptyData: LeClickEmptyData
+        emptyData: LeClickEmptyData?
     )
 
     fun showBanner(banner: BannerResponse)
@@ -32,7 +32,7 @@ interface ILeClickFragment : MvpView {
     fun makeNavigationAction(action: MainNavigationAction)
 
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun resetSearch()

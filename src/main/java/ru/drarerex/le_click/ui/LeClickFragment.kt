@@ -165,7 +165,7 @@ class LeClickFragment : MvpAppCompatFragment(), ILeClickFragment, IMainSubscreen
     }
 
     override fun showBanner(banner: BannerResponse) {
-        bannerAdapter?.setBanner(banner)
+        bannerAdapter?.banner = banner
     }
 
     override fun showClearAvailability(isAvailable: Boolean) {

@@ -1,6 +1,6 @@
 package ru.drarerex.le_click.ui
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.subjects.PublishSubject
 import kotlin.Pair
 import moxy.InjectViewState

@@ -3,7 +3,7 @@ package ru.drarerex.save_time.ui
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import ru.drarerex.core.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction

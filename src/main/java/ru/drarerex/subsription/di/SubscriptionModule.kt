@@ -27,8 +27,8 @@ val subscriptionModule = module {
     // container. Resolving this without a parameter fails.
     factory {
         SubscriptionViewModel(
-            isSubscribed = it.get(),
-            repository = get(),
+            isAutoStart = it.get(),
+            subscriptionRepository = get(),
             couponsRepository = get(),
             marketRouter = get(),
             offersRouter = get(),
@@ -42,7 +42,7 @@ val subscriptionModule = module {
 
     factory {
         SettingsViewModel(
-            repository = get(),
+            subscriptionRepository = get(),
             analyticsManager = get(),
         )
     }
@@ -55,32 +55,32 @@ val subscriptionModule = module {
 
     factory {
         NewPaymentViewModel(
-            resultModel = it.get(),
+            metadata = it.get(),
         )
     }
 
     factory {
         CancelConfirmViewModel(
-            cancelConfirmation = it.get(),
+            cancelConfirm = it.get(),
         )
     }
 
     factory {
         CancelFormViewModel(
-            cancelForm = it.get(),
+            subscriptionCancelForm = it.get(),
         )
     }
 
     factory {
         PaymentsViewModel(
-            repository = get(),
+            subscriptionRepository = get(),
         )
     }
 
     factory {
         SubscribeConfirmationViewModel(
-            paymentMethods = it.get(),
-            repository = get(),
+            modal = it.get(),
+            subscriptionRepository = get(),
         )
     }
 
@@ -88,9 +88,9 @@ val subscriptionModule = module {
     // analyticsManager is taken from the container.
     factory {
         YooKassaViewModel(
-            returnUrl = it.get(),
-            successUrlKeywords = it.get(),
-            failUrlKeywords = it.get(),
+            url = it.get(),
+            successUrls = it.get(),
+            returnUrls = it.get(),
             analyticsManager = get(),
         )
     }

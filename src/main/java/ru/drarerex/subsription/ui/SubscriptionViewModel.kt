@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.asFlow
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.LoadingState
@@ -125,7 +125,7 @@ class SubscriptionViewModel(
     ) {
         _actionLoadingState.value = LoadingState.ERROR
         val clientException = if (throwable is ClientException) throwable else null
-        val response = clientException?.response as SubscriptionInformations?
+        val response = clientException?.getResponse<SubscriptionInformations>()
         val information = response?.information
         if (information != null) {
             _makeNavigationActionEvent.value =
@@ -144,7 +144,7 @@ class SubscriptionViewModel(
     private fun listenCouponFavourites() {
         viewModelScope.launch {
             try {
-                couponsRepository.favouritesSubject.asFlow().collect {
+                couponsRepository.getFavouritesSubject().asFlow().collect {
                     val couponId = it?.first
                     val isFavourite = it?.second
                     items.forEach { item ->

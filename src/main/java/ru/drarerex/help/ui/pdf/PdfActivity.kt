@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import java.io.BufferedInputStream
 import java.io.InputStream
 import java.net.URL
@@ -21,7 +21,7 @@ import ru.drarerex.core_ui.utils.startBrowserActivity
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.help.R
 import ru.drarerex.help.databinding.ActivityHelpPdfBinding
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class PdfActivity : MvpAppCompatActivity(), IPdfActivity {
 

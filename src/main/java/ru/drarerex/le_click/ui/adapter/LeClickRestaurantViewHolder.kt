@@ -60,8 +60,8 @@ class LeClickRestaurantViewHolder(
         // have shown bonuses.
         if (item.cashback?.bonuses != null) {
             binding.bonusesTextView.text = item.cashback?.bonuses.toString()
-            visible(binding.bonusesTextView)
-        } else gone(binding.bonusesTextView)
+            binding.bonusesTextView.visible()
+        } else binding.bonusesTextView.gone()
         binding.metroTextView.text = item.metroStation?.name
         // Clears the dots left by the previous binding. This also makes getChildAt(childCount - 1)
         // below return the dot added on the previous iteration.
@@ -92,7 +92,7 @@ class LeClickRestaurantViewHolder(
                 params.addRule(RelativeLayout.ALIGN_PARENT_START)
             }
             ovalIcon.layoutParams = params
-            val color = parseColor(lines.color, itemView.context, R.color.black_000000)
+            val color = lines.color.parseColor(itemView.context, R.color.black_000000)
             // The color is applied by drawable kind; any other drawable type keeps its own color.
             ovalIcon.background.let { drawable ->
                 when (drawable) {

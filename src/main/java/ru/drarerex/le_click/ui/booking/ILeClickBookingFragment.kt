@@ -42,7 +42,7 @@ interface ILeClickBookingFragment : MvpView {
     fun openGuestsCountPicker()
 
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun openRegulations(symName: String)

@@ -164,6 +164,16 @@ class `ILeClickBookingFragment$$State` : MvpViewState<ILeClickBookingFragment>()
         viewCommands.afterApply(command)
     }
 
+    override fun showError(message: String?) {
+        val command = ShowErrorCommand(message)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach { view ->
+            view.showError(message)
+        }
+        viewCommands.afterApply(command)
+    }
+
     override fun showPhone(phone: String) {
         val command = ShowPhoneCommand(phone)
         viewCommands.beforeApply(command)
@@ -322,7 +332,7 @@ class `ILeClickBookingFragment$$State` : MvpViewState<ILeClickBookingFragment>()
     }
 
     inner class ShowErrorCommand constructor(
-        val message: String,
+        val message: String?,
     ) : ViewCommand<ILeClickBookingFragment>(
         "showError",
         OneExecutionStateStrategy::class.java

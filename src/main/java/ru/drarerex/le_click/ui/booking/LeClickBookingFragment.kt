@@ -85,8 +85,8 @@ class LeClickBookingFragment : MvpAppCompatFragment(), ILeClickBookingFragment, 
         super.onCreate(savedInstanceState)
         // -1 marks a missing id, so the presenter receives null instead of -1 when no restaurant
         // id was passed.
-        presenter.setRestaurantId(arguments?.getLong(RESTAURANT_ID_KEY, -1L)?.takeIf { it != -1L })
-        presenter.setFromMarket(arguments?.getBoolean(FROM_MARKET_KEY) == true)
+        presenter.restaurantId = arguments?.getLong(RESTAURANT_ID_KEY, -1L)?.takeIf { it != -1L }
+        presenter.fromMarket = arguments?.getBoolean(FROM_MARKET_KEY) == true
     }
 
     override fun onCreateView(
@@ -374,13 +374,13 @@ class LeClickBookingFragment : MvpAppCompatFragment(), ILeClickBookingFragment, 
         checkBox: Map<String, Int>,
     ) {
         val view = LeClickCheckBoxView(requireContext()).apply {
-            setOnCheckBoxClick { isChecked ->
+            onCheckBoxClick = { isChecked ->
                 presenter.processCheckBoxClick(item, isChecked)
             }
-            setOnLinkClick { name ->
+            onLinkClick = { name ->
                 presenter.processLinkClick(item, name)
             }
-            setName(item.body)
+            setName(item.body.orEmpty())
 
             // Agreements without a name are plain text with no checkbox; for named ones a missing
             // entry in the map is passed as 0.

@@ -185,7 +185,7 @@ class LeClickCardFragment : MvpAppCompatFragment(), ILeClickCardNavigation, ILeC
         }
 
         if (!details.gallery.isNullOrEmpty()) {
-            imagesAdapter.setItems(details.gallery)
+            imagesAdapter.items = details.gallery.orEmpty()
             // The indicator is attached only after the adapter has items.
             binding.indicator.setViewPager(binding.imagesViewPager)
         }
@@ -194,7 +194,7 @@ class LeClickCardFragment : MvpAppCompatFragment(), ILeClickCardNavigation, ILeC
         details.id?.let {
             val pages = listOf(
                 LeClickCardInfoFragment.newInstance(details),
-                LeClickCardCommentsFragment.newInstance(details.id)
+                LeClickCardCommentsFragment.newInstance(it)
             )
 
             // A count of zero gives empty text, so the tab title shows no number and the styled

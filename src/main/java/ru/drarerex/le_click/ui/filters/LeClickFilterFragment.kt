@@ -41,9 +41,9 @@ class LeClickFilterFragment: MvpAppCompatFragment(), ILeClickFilterFragment, IMa
         val chipId = arguments?.getLong(ARG_CHIP_ID, -1L)
         // -1 is the "absent" marker, so a real id of -1 is passed as null. Missing arguments also
         // give null.
-        presenter.setChipId(if (chipId == -1L) null else chipId)
+        presenter.chipId = if (chipId == -1L) null else chipId
         val groupId = arguments?.getLong(ARG_GROUP_ID, -1L)
-        presenter.setGroupId(if (groupId == -1L) null else groupId)
+        presenter.groupId = if (groupId == -1L) null else groupId
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

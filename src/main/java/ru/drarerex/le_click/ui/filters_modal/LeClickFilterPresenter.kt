@@ -26,7 +26,7 @@ class LeClickFilterPresenter: BaseMvpPresenter<ILeClickFiltersDialogFragment> {
         this.leClickRepository = leClickRepository
     }
     private fun listenFilterSubject() {
-        leClickRepository.filtersSubject.observeOnMainThread().subscribe(::onFilterChanged).putIn(disposables)
+        leClickRepository.getFiltersSubject().observeOnMainThread().subscribe(::onFilterChanged).putIn(disposables)
     }
     private fun loadData() {
         leClickRepository.getTags()
@@ -94,7 +94,7 @@ class LeClickFilterPresenter: BaseMvpPresenter<ILeClickFiltersDialogFragment> {
         // received.
         val ids = mutableSetOf<Pair<Long, Long>>()
         ids.addAll(selectedIds)
-        leClickRepository.filtersSubject.onNext(ids)
+        leClickRepository.getFiltersSubject().onNext(ids)
         viewState?.closeScreen()
     }
 

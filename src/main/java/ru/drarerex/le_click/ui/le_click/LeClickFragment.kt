@@ -101,10 +101,10 @@ class LeClickFragment : MvpAppCompatFragment(), ILeClickFragment, IMainSubscreen
         setSupportActionBarToActivity(binding.toolbar, R.string.le_click_title)
 
         adapter = BlocksAdapter(
-            bannerAction = presenter::processBannerClick,
-            bannerLabelAction = presenter::processAdLabelClick,
-            categoryAction = presenter::processCategoryClick,
-            restaurantAction = presenter::processRestaurantClick
+            onBannerClick = presenter::processBannerClick,
+            onAdLabelClick = presenter::processAdLabelClick,
+            onCategoryClick = presenter::processCategoryClick,
+            onRestaurantClick = presenter::processRestaurantClick
         )
         layoutManager = GridLayoutManager(requireContext(), 2).apply {
             spanSizeLookup = this@LeClickFragment.spanSizeLookup
@@ -155,7 +155,7 @@ class LeClickFragment : MvpAppCompatFragment(), ILeClickFragment, IMainSubscreen
         isReload: Boolean,
         emptyData: LeClickEmptyData?
     ) {
-        adapter.setItems(items)
+        adapter.items = items
         if (isReload) {
             // When Moxy replays state to a recreated view, the scroll position is kept. Otherwise
             // a reload jumps back to the top.

@@ -45,7 +45,7 @@ class LeClickPresenter(
         // Restaurants are searched when filters or query are non-blank; otherwise categories are
         // paged. A missing hasMore counts as true.
         return if (!request.filters.isNullOrBlank() || !request.query.isNullOrBlank()) leClickRepository
-            .getRestaurants(request.filters, request.query, request.lastElementId, request.searchId)
+            .getRestaurants(request.filters.orEmpty(), request.query, request.lastElementId, request.searchId)
             .map { restaurantsResponse ->
                 LeClickUpdate(
                     items = restaurantsResponse.elements?.map { LeClickItem.Restaurant(it) } ?: emptyList(),
@@ -76,7 +76,7 @@ class LeClickPresenter(
     }
 
     private fun listenFilters() {
-        leClickRepository.filtersSubject.observeOnMainThread()
+        leClickRepository.getFiltersSubject().observeOnMainThread()
             .subscribe { onFilters(it) }
             .putIn(disposables)
     }
@@ -185,7 +185,7 @@ class LeClickPresenter(
     override fun onDestroy() {
         // An empty set is pushed to the shared filters subject so the filter count does not carry
         // past this screen.
-        leClickRepository.filtersSubject.onNext(mutableSetOf())
+        leClickRepository.getFiltersSubject().onNext(mutableSetOf())
         super.onDestroy()
     }
 

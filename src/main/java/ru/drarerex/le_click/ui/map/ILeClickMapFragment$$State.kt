@@ -79,7 +79,7 @@ class `ILeClickMapFragment$$State` : MvpViewState<ILeClickMapFragment>(), ILeCli
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         // Shown once; an error is not repeated after a configuration change.
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
@@ -181,7 +181,7 @@ class `ILeClickMapFragment$$State` : MvpViewState<ILeClickMapFragment>(), ILeCli
     }
 
     inner class ShowErrorCommand(
-        val message: String,
+        val message: String?,
     ) : ViewCommand<ILeClickMapFragment>(
         "showError",
         OneExecutionStateStrategy::class.java

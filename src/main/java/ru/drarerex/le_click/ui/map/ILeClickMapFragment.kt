@@ -30,7 +30,7 @@ interface ILeClickMapFragment : MvpView {
     fun focusOnMoscow()
 
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun focusOnPoint(latitude: Double, longitude: Double)

@@ -25,7 +25,7 @@ open class `IMapFragment$$State` : MvpViewState<IMapFragment>(), IMapFragment {
      */
     inner class ShowMetadataLoadingStateCommand(
         val loadingState: LoadingState,
-        val errorMessage: String,
+        val errorMessage: String?,
     ) : ViewCommand<IMapFragment>(
         "showMetadataLoadingState",
         AddToEndSingleStrategy::class.java
@@ -36,7 +36,7 @@ open class `IMapFragment$$State` : MvpViewState<IMapFragment>(), IMapFragment {
         }
     }
 
-    override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String) {
+    override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
         val mtd = ShowMetadataLoadingStateCommand(
             loadingState,
             errorMessage
@@ -190,7 +190,7 @@ open class `IMapFragment$$State` : MvpViewState<IMapFragment>(), IMapFragment {
     }
 
     inner class ShowErrorCommand(
-        val message: String,
+        val message: String?,
     ) : ViewCommand<IMapFragment>(
         "showError",
         OneExecutionStateStrategy::class.java
@@ -201,7 +201,7 @@ open class `IMapFragment$$State` : MvpViewState<IMapFragment>(), IMapFragment {
         }
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val mtd = ShowErrorCommand(message)
         viewCommands.beforeApply(mtd)
 

@@ -13,7 +13,7 @@ import ru.drarerex.core.model.network.MapPoint
 
 interface IMapFragment : MvpView {
 
-    fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String = "")
+    fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String? = "")
 
     fun showLocationAvailablity(isAvailable: Boolean)
 
@@ -30,7 +30,7 @@ interface IMapFragment : MvpView {
     fun showLocationDisabled()
 
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun showDialog(dialogFragment: DialogFragment)

@@ -222,7 +222,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
 
         // A missing key means no category, so null is passed. The -1 default is never used because
         // the key was checked first.
-        presenter.setCategoryId(
+        presenter.categoryId = (
             if (arguments?.containsKey(KEY_CATEGORY_ID) == true) {
                 arguments?.getLong(KEY_CATEGORY_ID, -1)
             } else {
@@ -244,8 +244,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
         super.onViewCreated(view, savedInstanceState)
 
         setSupportActionBarToActivity(binding.toolbar, R.string.le_click_map_title)
-        applyMapScreenSystemBarsInsetsForApi36Plus(
-            binding.coordinatorLayout,
+        binding.coordinatorLayout.applyMapScreenSystemBarsInsetsForApi36Plus(
             binding.appBarLayout,
             binding.clusterRestaurantsRecyclerView
         )
@@ -386,7 +385,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
     }
 
     override fun showClusterRestaurants(items: List<LeClickClusterElement>) {
-        clusterRestaurantsAdapter.setItems(items)
+        clusterRestaurantsAdapter.items = items
     }
 
     override fun showClustersAndPoints(clusters: List<MapCluster>, points: List<MapPoint>) {

@@ -5,14 +5,14 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.VisibleRegion
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.ILocationManager
@@ -110,7 +110,7 @@ class MapPresenter(
     private fun loadClusterRestaurants(cluster: MapCluster) {
         val responses = leClickRepository.getClusterData(
             categoryId,
-            cluster.radius,
+            cluster.radius.orEmpty(),
             cluster.latitude,
             cluster.longitude,
             cluster.pointsCount
@@ -191,7 +191,7 @@ class MapPresenter(
     fun processClusterRestaurantClick(position: Int) {
         // Positions outside the list and elements without an id are ignored.
         clusterRestaurants.getOrNull(position)?.id?.let { restaurantId ->
-            analyticsManager.logEvent("click", "rest", "map", screenTo = "le_click_map")
+            analyticsManager.logEvent("click", "rest", "map", screen = "le_click_map")
             viewState.showDialog(RestaurantInfoFragment.newInstance(restaurantId))
         }
     }
@@ -214,7 +214,7 @@ class MapPresenter(
         if (isInitial) {
             loadBoundingBox()
         } else if (isGranted) {
-            if (locationManager.isLocationEnabled) {
+            if (locationManager.isLocationEnabled()) {
                 viewState.focusOnMyLocation()
             } else {
                 viewState.showLocationDisabled()
@@ -227,7 +227,7 @@ class MapPresenter(
     }
 
     fun processPointClick(point: Point, mapPoint: MapPoint) {
-        analyticsManager.logEvent("click", "rest", "map", screenTo = "le_click_map")
+        analyticsManager.logEvent("click", "rest", "map", screen = "le_click_map")
         viewState.showDialog(RestaurantInfoFragment.newInstance(mapPoint.id))
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import moxy.ktx.moxyPresenter
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.LeClickRestaurantDetailsShort
@@ -47,11 +47,7 @@ class RestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), IRestaurantIn
      * id to it.
      */
     private val presenter: RestaurantInfoPresenter by moxyPresenter {
-        getKoinScope().get(
-            RestaurantInfoPresenter::class,
-            null,
-            null,
-        )
+        getKoin().get<RestaurantInfoPresenter>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,7 +109,7 @@ class RestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), IRestaurantIn
                 .apply(
                     RequestOptions.bitmapTransform(
                         RoundedCornersTransformation(
-                            resources.getDimension(R.dimen.size_8).toInt()
+                            resources.getDimension(R.dimen.size_8).toInt(), 0
                         )
                     )
                 )

@@ -10,6 +10,6 @@ import moxy.viewstate.MvpViewState
 class RestaurantInfoPresenterViewStateProvider : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return IRestaurantInfoFragmentState()
+        return `IRestaurantInfoFragment$$State`()
     }
 }

@@ -8,7 +8,7 @@ import ru.drarerex.core.model.network.LeClickRestaurant
 
 interface ILeClickRestaurantsFragment : MvpView {
 
-    fun showCategoryName(name: String?)
+    fun showCategoryName(name: String)
 
     fun showData(data: List<LeClickRestaurant?>?, isReload: Boolean, emptyData: LeClickEmptyData?)
 
@@ -21,7 +21,7 @@ interface ILeClickRestaurantsFragment : MvpView {
      * errors never repeat.
      */
     @OneExecution
-    fun makeNavigationAction(action: MainNavigationAction?)
+    fun makeNavigationAction(action: MainNavigationAction)
 
     @OneExecution
     fun showError(message: String?)

@@ -11,7 +11,7 @@ import ru.drarerex.core.model.network.LeClickRestaurant
 // Moxy finds the view state by the "$$State" suffix of the view interface name
 class `ILeClickRestaurantsFragment$$State` : MvpViewState<ILeClickRestaurantsFragment>(), ILeClickRestaurantsFragment {
 
-    override fun showCategoryName(name: String?) {
+    override fun showCategoryName(name: String) {
         val command = ShowCategoryNameCommand(name)
         // The command is queued before the view check, so a call made while no view is attached is
         // applied when one attaches.
@@ -64,7 +64,7 @@ class `ILeClickRestaurantsFragment$$State` : MvpViewState<ILeClickRestaurantsFra
         viewCommands.afterApply(command)
     }
 
-    override fun makeNavigationAction(action: MainNavigationAction?) {
+    override fun makeNavigationAction(action: MainNavigationAction) {
         val command = MakeNavigationActionCommand(action)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -100,7 +100,7 @@ class `ILeClickRestaurantsFragment$$State` : MvpViewState<ILeClickRestaurantsFra
         viewCommands.afterApply(command)
     }
 
-    inner class ShowCategoryNameCommand(val name: String?) :
+    inner class ShowCategoryNameCommand(val name: String) :
         ViewCommand<ILeClickRestaurantsFragment>("showCategoryName", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ILeClickRestaurantsFragment) {
             view.showCategoryName(name)
@@ -128,7 +128,7 @@ class `ILeClickRestaurantsFragment$$State` : MvpViewState<ILeClickRestaurantsFra
         }
     }
 
-    inner class MakeNavigationActionCommand(val action: MainNavigationAction?) :
+    inner class MakeNavigationActionCommand(val action: MainNavigationAction) :
         ViewCommand<ILeClickRestaurantsFragment>("makeNavigationAction", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ILeClickRestaurantsFragment) {
             view.makeNavigationAction(action)

@@ -18,14 +18,14 @@ interface IRestaurantsFragment : MvpView {
      * One-execution commands run once and are not replayed after reattach.
      */
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
-    fun showCategory(category: LeClickCategory)
+    fun showCategory(category: LeClickCategory?)
 
     fun showRestaurants(
         restaurants: List<LeClickRestaurant>,
         isReload: Boolean,
-        emptyData: LeClickEmptyData
+        emptyData: LeClickEmptyData?
     )
 
     fun showFiltersCount(count: Int)

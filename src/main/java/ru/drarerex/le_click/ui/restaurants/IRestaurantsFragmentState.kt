@@ -20,7 +20,7 @@ class IRestaurantsFragmentState : MvpViewState<IRestaurantsFragment>(), IRestaur
      * One-execution means the error is delivered once and then dropped, so it does not reappear
      * when the view is recreated.
      */
-    inner class ShowErrorCommand(val message: String) : ViewCommand<IRestaurantsFragment>(
+    inner class ShowErrorCommand(val message: String?) : ViewCommand<IRestaurantsFragment>(
         "showError",
         OneExecutionStateStrategy::class.java
     ) {
@@ -29,7 +29,7 @@ class IRestaurantsFragmentState : MvpViewState<IRestaurantsFragment>(), IRestaur
         }
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         // The command is recorded before the view check. A call made while no view is attached is
         // still delivered once one attaches.
@@ -51,7 +51,7 @@ class IRestaurantsFragmentState : MvpViewState<IRestaurantsFragment>(), IRestaur
      * Add-to-end-single means a new showCategory replaces the queued command with the same tag, so
      * only the latest category is replayed.
      */
-    inner class ShowCategoryCommand(val category: LeClickCategory) : ViewCommand<IRestaurantsFragment>(
+    inner class ShowCategoryCommand(val category: LeClickCategory?) : ViewCommand<IRestaurantsFragment>(
         "showCategory",
         AddToEndSingleStrategy::class.java
     ) {
@@ -60,7 +60,7 @@ class IRestaurantsFragmentState : MvpViewState<IRestaurantsFragment>(), IRestaur
         }
     }
 
-    override fun showCategory(category: LeClickCategory) {
+    override fun showCategory(category: LeClickCategory?) {
         val command = ShowCategoryCommand(category)
         viewCommands.beforeApply(command)
 
@@ -80,7 +80,7 @@ class IRestaurantsFragmentState : MvpViewState<IRestaurantsFragment>(), IRestaur
     inner class ShowRestaurantsCommand(
         val restaurants: List<LeClickRestaurant>,
         val isReload: Boolean,
-        val emptyData: LeClickEmptyData
+        val emptyData: LeClickEmptyData?
     ) : ViewCommand<IRestaurantsFragment>(
         "showRestaurants",
         AddToEndSingleStrategy::class.java
@@ -93,7 +93,7 @@ class IRestaurantsFragmentState : MvpViewState<IRestaurantsFragment>(), IRestaur
     override fun showRestaurants(
         restaurants: List<LeClickRestaurant>,
         isReload: Boolean,
-        emptyData: LeClickEmptyData
+        emptyData: LeClickEmptyData?
     ) {
         val command = ShowRestaurantsCommand(restaurants, isReload, emptyData)
         viewCommands.beforeApply(command)

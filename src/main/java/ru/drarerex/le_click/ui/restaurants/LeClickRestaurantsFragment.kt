@@ -63,9 +63,9 @@ class LeClickRestaurantsFragment : MvpAppCompatFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // -1 marks a missing category id
-        presenter.setCategoryId(arguments?.getLong(KEY_CATEGORY_ID, -1L)?.takeIf { it != -1L })
+        presenter.categoryId = arguments?.getLong(KEY_CATEGORY_ID, -1L)?.takeIf { it != -1L }
         // A missing name becomes an empty title.
-        presenter.setCategoryName(arguments?.getString(KEY_CATEGORY_NAME) ?: "")
+        presenter.categoryName = arguments?.getString(KEY_CATEGORY_NAME) ?: ""
     }
 
     override fun onCreateView(

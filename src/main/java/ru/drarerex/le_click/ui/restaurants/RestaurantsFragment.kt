@@ -61,7 +61,7 @@ class RestaurantsFragment : MvpAppCompatFragment(), IRestaurantsFragment, IMainS
         // With no arguments this stays null, which the presenter receives as no category.
         val categoryId = arguments?.getLong("id", -1L)
         // -1 marks a missing category id
-        presenter.setCategoryId(if (categoryId == -1L) null else categoryId)
+        presenter.categoryId = if (categoryId == -1L) null else categoryId
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -58,7 +58,7 @@ class RestaurantsPresenter(
             .switchMapSingle {
                 leClickRepository
                     .getRestaurants(
-                        it.filters,
+                        it.filters.orEmpty(),
                         it.query,
                         it.lastElementId,
                         it.searchId,
@@ -86,7 +86,7 @@ class RestaurantsPresenter(
             "click",
             "button",
             "filter",
-            screenName = "le_click_restaurants"
+            screen = "le_click_restaurants"
         )
 
         viewState.showDialog(
@@ -139,7 +139,7 @@ class RestaurantsPresenter(
                 "click",
                 "string",
                 "search",
-                screenName = "le_click_restaurants"
+                screen = "le_click_restaurants"
             )
         }
 
@@ -165,16 +165,16 @@ class RestaurantsPresenter(
             this@RestaurantsPresenter.searchId?.let {
                 analyticsManager.logSearchClickEvent(
                     searchId = it,
-                    clickedId = id,
-                    clickedIdType = "restaurant"
+                    objectId = id,
+                    objectType = "restaurant"
                 )
             }
 
             analyticsManager.logEvent(
                 "click",
                 "rest",
-                screenName = "le_click_restaurants",
-                objectId = id.toString()
+                screen = "le_click_restaurants",
+                value = id.toString()
             )
 
             viewState.makeNavigationAction(
@@ -190,7 +190,7 @@ class RestaurantsPresenter(
             "click",
             "button",
             "geoposition",
-            screenName = "le_click_restaurants"
+            screen = "le_click_restaurants"
         )
 
         viewState.makeNavigationAction(

@@ -196,7 +196,7 @@ class ChooseAddressPresenter(
     }
 
     private fun handleError(error: Throwable) {
-        val clientError = (error as? ClientException)?.response as SaveTimeAddressError?
+        val clientError = (error as? ClientException)?.getResponse<SaveTimeAddressError>()
         if (clientError != null) {
             viewState.showEmptyError(clientError)
         } else {

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.entity.MainNavigationAction
@@ -129,7 +129,7 @@ class PaymentsViewModel(private val subscriptionRepository: ISubscriptionReposit
         var modal: ResultModal? = null
         var information: Information? = null
         if (throwable is ClientException) {
-            val errorResponse = throwable.response as SubscriptionInformations?
+            val errorResponse = throwable.getResponse<SubscriptionInformations>()
             if (errorResponse != null) {
                 information = errorResponse.information
             }

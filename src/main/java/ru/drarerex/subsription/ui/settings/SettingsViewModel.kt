@@ -273,7 +273,7 @@ internal class SettingsViewModel(
     private fun handleError(throwable: Throwable) {
         _actionLoadingState.value = LoadingState.ERROR
         val exception = if (throwable is ClientException) throwable else null
-        val informations = exception?.response as SubscriptionInformations?
+        val informations = exception?.getResponse<SubscriptionInformations>()
         val information = informations?.information
         val modalInformation = exception?.modal
         if (modalInformation != null) {

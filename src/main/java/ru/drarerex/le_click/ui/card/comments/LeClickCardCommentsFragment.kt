@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import ru.drarerex.core.model.network.LeClickComplainMicroNotification
@@ -45,7 +45,7 @@ class LeClickCardCommentsFragment : MvpAppCompatFragment(), ILeClickCardComments
     private val binding get() = _binding!!
 
     private val presenter by moxyPresenter {
-        getKoinScope().get<LeClickCardCommentsPresenter>(LeClickCardCommentsPresenter::class, null, null)
+        getKoin().get<LeClickCardCommentsPresenter>()
     }
 
     private var adapter: LeClickCardCommentsAdapter? = null
@@ -64,7 +64,7 @@ class LeClickCardCommentsFragment : MvpAppCompatFragment(), ILeClickCardComments
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // -1 is used only when there are no arguments at all. A bundle without the key yields 0.
-        presenter.setRestaurantId(arguments?.getLong("le_click_restaurant_id") ?: -1)
+        presenter.restaurantId = arguments?.getLong("le_click_restaurant_id") ?: -1
     }
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class LeClickCardCommentsFragment : MvpAppCompatFragment(), ILeClickCardComments
         layoutManager = LinearLayoutManager(requireContext())
         adapter = LeClickCardCommentsAdapter(presenter::processReportClick)
         // Scrolling near the end asks for the next page as an append (isReload false).
-        scrollListener = OldPaginationScrollListener({ presenter.loadReviews(false) }, layoutManager)
+        scrollListener = OldPaginationScrollListener({ presenter.loadReviews(false) }, layoutManager!!)
 
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter

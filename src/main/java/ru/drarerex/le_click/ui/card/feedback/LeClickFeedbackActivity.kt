@@ -55,7 +55,7 @@ class LeClickFeedbackActivity : MvpAppCompatActivity(), ILeClickFeedbackActivity
 
         // A missing extra reaches the presenter as -1L. The id is set before any listener can call
         // the presenter.
-        presenter.setId(intent.getLongExtra("restaurant_id", -1L))
+        presenter.id = intent.getLongExtra("restaurant_id", -1L)
 
         binding = ActivityLeClickCardFeedbackBinding.inflate(layoutInflater)
 
@@ -69,8 +69,8 @@ class LeClickFeedbackActivity : MvpAppCompatActivity(), ILeClickFeedbackActivity
             }
         }
 
-        binding.plusesView.setOnItemsChanged(presenter::processPlusesChange)
-        binding.minusesView.setOnItemsChanged(presenter::processMinusesChange)
+        binding.plusesView.onItemsChanged = presenter::processPlusesChange
+        binding.minusesView.onItemsChanged = presenter::processMinusesChange
 
         binding.commentEditText.addTextChangedListener(commentTextWatcher)
 
@@ -105,14 +105,14 @@ class LeClickFeedbackActivity : MvpAppCompatActivity(), ILeClickFeedbackActivity
             if (!placeholders.advantages.isNullOrEmpty()) {
                 binding.plusesView.let { plusesView ->
                     plusesView.removeAllViews()
-                    plusesView.setItems(placeholders.advantages)
+                    plusesView.setItems(placeholders.advantages!!)
                 }
             }
 
             if (!placeholders.disadvantages.isNullOrEmpty()) {
                 binding.minusesView.let { minusesView ->
                     minusesView.removeAllViews()
-                    minusesView.setItems(placeholders.disadvantages)
+                    minusesView.setItems(placeholders.disadvantages!!)
                 }
             }
 

@@ -114,7 +114,7 @@ class LeClickFeedbackPresenter(
         // roundToInt rounds halves up, e.g. 3.5 becomes 4 and 2.4 becomes 2.
         val calculatedRating = rating.roundToInt()
         // Publish the new rating locally before it is sent to the server
-        repository.ratingsSubject.onNext(id to calculatedRating)
+        repository.getRatingsSubject().onNext(id to calculatedRating)
         repository.sendRestaurantRating(id, calculatedRating)
             .observeOnMainThread()
             .subscribe(

@@ -49,7 +49,7 @@ class `ILeClickCardInfoFragment$$State` : MvpViewState<ILeClickCardInfoFragment>
     /**
      * The fields are named flag and text but keep the order of scheduleIsOpen and scheduleText.
      */
-    inner class ShowScheduleCommand(val flag: Boolean, val text: String) : ViewCommand<ILeClickCardInfoFragment>("showSchedule", AddToEndSingleStrategy::class.java) {
+    inner class ShowScheduleCommand(val flag: Boolean, val text: String?) : ViewCommand<ILeClickCardInfoFragment>("showSchedule", AddToEndSingleStrategy::class.java) {
 
         override fun apply(viewState: ILeClickCardInfoFragment) {
             viewState.showSchedule(flag, text)
@@ -57,7 +57,7 @@ class `ILeClickCardInfoFragment$$State` : MvpViewState<ILeClickCardInfoFragment>
 
     }
 
-    override fun showSchedule(scheduleIsOpen: Boolean, scheduleText: String) {
+    override fun showSchedule(scheduleIsOpen: Boolean, scheduleText: String?) {
         val command = ShowScheduleCommand(scheduleIsOpen, scheduleText)
         viewCommands.beforeApply(command)
 
@@ -95,7 +95,7 @@ class `ILeClickCardInfoFragment$$State` : MvpViewState<ILeClickCardInfoFragment>
      * OneExecutionStateStrategy keeps the command only until its first delivery. The dialer is not
      * opened again after a configuration change.
      */
-    inner class OpenPhoneCommand(val phone: String) : ViewCommand<ILeClickCardInfoFragment>("openPhone", OneExecutionStateStrategy::class.java) {
+    inner class OpenPhoneCommand(val phone: String?) : ViewCommand<ILeClickCardInfoFragment>("openPhone", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewState: ILeClickCardInfoFragment) {
             viewState.openPhone(phone)
@@ -103,7 +103,7 @@ class `ILeClickCardInfoFragment$$State` : MvpViewState<ILeClickCardInfoFragment>
 
     }
 
-    override fun openPhone(phone: String) {
+    override fun openPhone(phone: String?) {
         val command = OpenPhoneCommand(phone)
         viewCommands.beforeApply(command)
 
@@ -116,7 +116,7 @@ class `ILeClickCardInfoFragment$$State` : MvpViewState<ILeClickCardInfoFragment>
         viewCommands.afterApply(command)
     }
 
-    inner class OpenSiteCommand(val url: String) : ViewCommand<ILeClickCardInfoFragment>("openSite", OneExecutionStateStrategy::class.java) {
+    inner class OpenSiteCommand(val url: String?) : ViewCommand<ILeClickCardInfoFragment>("openSite", OneExecutionStateStrategy::class.java) {
 
         override fun apply(viewState: ILeClickCardInfoFragment) {
             viewState.openSite(url)
@@ -124,7 +124,7 @@ class `ILeClickCardInfoFragment$$State` : MvpViewState<ILeClickCardInfoFragment>
 
     }
 
-    override fun openSite(url: String) {
+    override fun openSite(url: String?) {
         val command = OpenSiteCommand(url)
         viewCommands.beforeApply(command)
 

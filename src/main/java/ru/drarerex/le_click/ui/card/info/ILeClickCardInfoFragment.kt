@@ -15,7 +15,7 @@ interface ILeClickCardInfoFragment : MvpView {
 
     fun showData(details: LeClickRestaurantDetails)
 
-    fun showSchedule(scheduleIsOpen: Boolean, scheduleText: String)
+    fun showSchedule(scheduleIsOpen: Boolean, scheduleText: String?)
 
     fun showRestaurantGeo(address: String, geo: Double)
 
@@ -23,10 +23,10 @@ interface ILeClickCardInfoFragment : MvpView {
      * One-shot actions are delivered once and are not replayed when the view is recreated.
      */
     @OneExecution
-    fun openPhone(phone: String)
+    fun openPhone(phone: String?)
 
     @OneExecution
-    fun openSite(url: String)
+    fun openSite(url: String?)
 
     /**
      * Skip commands are lost when no view is attached at the time of the call.

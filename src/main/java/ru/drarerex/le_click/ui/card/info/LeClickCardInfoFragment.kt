@@ -148,25 +148,25 @@ class LeClickCardInfoFragment : MvpAppCompatFragment(), ILeClickCardInfoFragment
                     id = 0,
                     name = "name1",
                     icon = null,
-                    categories = null,
+                    group = null,
                 ),
                 LeClickTag(
                     id = 1,
                     name = "name2",
                     icon = "2",
-                    categories = null,
+                    group = null,
                 ),
                 LeClickTag(
                     id = 2,
                     name = "name3",
                     icon = null,
-                    categories = null,
+                    group = null,
                 ),
                 LeClickTag(
                     id = 3,
                     name = "name4",
                     icon = "4",
-                    categories = null,
+                    group = null,
                 )
             )
         )
@@ -181,7 +181,7 @@ class LeClickCardInfoFragment : MvpAppCompatFragment(), ILeClickCardInfoFragment
         super.onCreate(savedInstanceState)
         // Throws IllegalArgumentException when the argument is missing, so the fragment must be
         // created through newInstance.
-        presenter.setRestaurantDetails(
+        presenter.restaurantDetails = (
             requireNotNull(
                 arguments?.let {
                     // From API 33 the typed getParcelable overload is used. Older versions fall
@@ -238,11 +238,11 @@ class LeClickCardInfoFragment : MvpAppCompatFragment(), ILeClickCardInfoFragment
     }
 
     override fun openPhone(phone: String?) {
-        startDialActivity(phone)
+        startDialActivity(phone.orEmpty())
     }
 
     override fun openSite(url: String?) {
-        startBrowserActivity(url)
+        startBrowserActivity(url.orEmpty())
     }
 
     override fun requestLocationPermission() {
@@ -382,7 +382,7 @@ class LeClickCardInfoFragment : MvpAppCompatFragment(), ILeClickCardInfoFragment
     }
 
     override fun toggleExpandableTextView() {
-        binding.aboutTextView.toggle()
+        binding.aboutTextView.performClick()
     }
 
     // Handle expanded text readMore span

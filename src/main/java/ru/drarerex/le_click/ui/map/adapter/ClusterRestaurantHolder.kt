@@ -37,7 +37,7 @@ class ClusterRestaurantHolder private constructor(
                 .apply(
                     RequestOptions.bitmapTransform(
                         RoundedCornersTransformation(
-                            itemView.resources.getDimension(R.dimen.size_8).toInt()
+                            itemView.resources.getDimension(R.dimen.size_8).toInt(), 0
                         )
                     )
                 )

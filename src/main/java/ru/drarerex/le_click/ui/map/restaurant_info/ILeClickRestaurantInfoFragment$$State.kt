@@ -26,7 +26,7 @@ class `ILeClickRestaurantInfoFragment$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun scheduleVisibleChange(isVisible: Boolean, schedule: String?) {
+    override fun scheduleVisibleChange(isVisible: Boolean, schedule: String) {
         val command = ScheduleVisibleChangeCommand(isVisible, schedule)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -109,7 +109,7 @@ class `ILeClickRestaurantInfoFragment$$State` :
     /**
      * Only the latest visibility and schedule survive for replay.
      */
-    inner class ScheduleVisibleChangeCommand(val isVisible: Boolean, val schedule: String?) :
+    inner class ScheduleVisibleChangeCommand(val isVisible: Boolean, val schedule: String) :
         ViewCommand<ILeClickRestaurantInfoFragment>(
             "scheduleVisibleChange",
             AddToEndSingleStrategy::class.java

@@ -8,7 +8,7 @@ import ru.drarerex.core.model.network.LeClickPoint
 interface ILeClickRestaurantInfoFragment: MvpView {
     fun showData(mapPoint: LeClickPoint)
 
-    fun scheduleVisibleChange(isVisible: Boolean, schedule: String?)
+    fun scheduleVisibleChange(isVisible: Boolean, schedule: String)
 
     fun closeTooltip()
 

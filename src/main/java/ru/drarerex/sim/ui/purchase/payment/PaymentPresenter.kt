@@ -137,7 +137,7 @@ class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPrese
         // A response with information opens the result screen first. Otherwise an amount error is
         // shown inline, or else the general message.
         if (throwable is ClientException) {
-            val information = (throwable.response as SimPaymentError?)?.information
+            val information = (throwable.getResponse<SimPaymentError>())?.information
             // Stays set after the failure, so onDataLoaded can show it again.
             amountError = throwable.errors.find { it.key == "amount" }?.descriptions?.firstOrNull()?.message ?: ""
 

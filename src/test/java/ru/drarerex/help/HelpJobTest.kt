@@ -1,0 +1,80 @@
+package ru.drarerex.help
+
+import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.drarerex.core.model.entity.LoadingState
+import ru.drarerex.core.routers.IHelpRouter
+import ru.drarerex.help.di.helpModule
+import ru.drarerex.help.model.FaqItem
+import ru.drarerex.help.ui.faq.FaqViewModel
+import ru.drarerex.help.ui.faq.category.FaqCategoryViewModel
+import ru.drarerex.managers.di.managersModule
+import ru.drarerex.repo.di.repoModule
+import ru.drarerex.storage.di.storageModule
+
+// Help (P14): the FAQ opens through IHelpRouter and loads from the FAQ repository; its search rule
+// (empty query -> the FAQ back, one letter -> nothing, two or more -> the server's hits); an unknown category fails.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HelpJobTest {
+
+    private val api = GorodApiStandIn().start()
+
+    @Before
+    fun setUp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        startKoin { androidContext(app); modules(storageModule, managersModule, repoModule, helpModule) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        api.stop()
+    }
+
+    @Test
+    fun faqOpensThroughTheRouterAndShowsHeadingsAndCategories() {
+        val fragment = GlobalContext.get().get<IHelpRouter>().getFaqFragment()
+        P10Host.open(fragment)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // 1 heading + 2 category titles with 2 questions each + the feedback button
+        assertEquals(8, waitFor { list.adapter?.itemCount?.takeIf { it > 0 } })
+    }
+
+    @Test
+    fun faqSearchNeedsTwoLettersAndAnEmptyQueryRestoresTheFaq() {
+        val vm = GlobalContext.get().get<FaqViewModel>()
+        val faq = waitFor { vm.items.value?.takeIf { it.isNotEmpty() } }!!
+        vm.processQueryChange("t")
+        assertEquals(0, vm.items.value!!.size)
+        vm.processQueryChange("top up")
+        val hits = waitFor { vm.items.value?.takeIf { it.isNotEmpty() } }!!
+        assertEquals(listOf("Top up the card", "Top up by bank card"), hits.filterIsInstance<FaqItem.ExpandableCategory>().map { it.name })
+        vm.processQueryChange("")
+        assertEquals(faq, vm.items.value)
+    }
+
+    @Test
+    fun unknownFaqCategoryEndsInError() {
+        val vm = GlobalContext.get().get<FaqCategoryViewModel> { parametersOf(99L, null) }
+        assertEquals(LoadingState.ERROR, waitFor { vm.metadataLoadingState.value?.takeIf { it != LoadingState.LOADING } })
+    }
+}

@@ -157,11 +157,35 @@ class GorodApiStandIn : Dispatcher() {
                 val ids = page(hits.map { it["id"] as Long }, param("element_id")?.toLong(), param("limit")?.toInt() ?: 15)
                 ok("searchId" to 5L, "elements" to hits.filter { it["id"] in ids }, "hasMore" to (ids.lastOrNull() != hits.lastOrNull()?.get("id")))
             }
-            else -> error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
+            else -> partner(request.method, path, ::param) ?: error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
         }
     }
 
     private val activated = mutableListOf<String>()
+    /** partner services (P14): le_click booking of restaurants 1 and 2: metadata, hours of a date, and the booking, checked like the server. */
+    private fun partner(method: String, path: String, param: (String) -> String?): MockResponse? {
+        val m = Regex("leclick/restaurants/(\\d+)/booking(/metadata|/hours)?").matchEntire(path) ?: return null
+        val id = m.groupValues[1].toLong()
+        if (id !in 1L..2L) return error(404, "system", "No restaurant $id")
+        return when (method + m.groupValues[2]) {
+            "GET/metadata" -> ok("placeholders" to mapOf("dtime" to null, "name" to "", "phone" to "+70000000000", "guests_count" to null),
+                "agreements" to listOf(mapOf("name" to "rules", "body" to "I accept the rules", "links" to emptyList<Any>())), "hours" to listOf("19:00", "20:00"))
+            "GET/hours" -> param("date")?.takeIf { it.isNotBlank() }?.let { ok("hours" to if (it.last().digitToInt() % 2 == 0) listOf("12:00", "13:00") else listOf("18:00")) }
+                ?: error(400, "date", "Choose a date")
+            "POST" -> {
+                val guests = param("guests_count")?.toIntOrNull() ?: 0
+                when {
+                    param("rules") != "1" -> error(400, "agreement", "Accept the rules")
+                    guests !in 1..10 -> error(400, "guests_count", "From 1 to 10 guests")
+                    param("name").isNullOrBlank() -> error(400, "name", "Enter your name")
+                    param("dtime").isNullOrBlank() -> error(400, "dtime", "Choose a time")
+                    else -> ok("modal" to mapOf("title" to "Table booked", "body" to "$guests guests at ${param("dtime")}", "icon" to null, "btnLabel" to "OK"))
+                }
+            }
+            else -> null
+        }
+    }
+
     private val faqCategories = mapOf(1L to listOf("Top up the card", "Card balance"), 2L to listOf("Refund a purchase", "Top up by bank card"))
         .mapValues { (c, names) -> names.mapIndexed { i, n -> mapOf<String, Any?>("id" to c * 10 + i, "name" to n, "body" to "About: $n") } }
 

@@ -8,17 +8,14 @@ interface IManagementSubscreen {
      * Null unless the parent fragment implements IManagementNavigation, so callers must handle
      * null.
      */
-    val Fragment.managementNavigation: IManagementNavigation?
-        get() {
-            val parentFragment = parentFragment
+    fun getManagementNavigation(fragment: Fragment): IManagementNavigation? {
+            val parentFragment = fragment.parentFragment
             return if (parentFragment is IManagementNavigation) {
                 parentFragment
             } else {
                 null
             }
         }
-
-    fun getManagementNavigation(fragment: Fragment): IManagementNavigation? = fragment.managementNavigation
 
     fun onStackCleared() {
 

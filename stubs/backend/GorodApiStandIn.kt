@@ -170,7 +170,7 @@ class GorodApiStandIn : Dispatcher() {
         return when (method + m.groupValues[2]) {
             "GET/metadata" -> ok("placeholders" to mapOf("dtime" to null, "name" to "", "phone" to "+70000000000", "guests_count" to null),
                 "agreements" to listOf(mapOf("name" to "rules", "body" to "I accept the rules", "links" to emptyList<Any>())), "hours" to listOf("19:00", "20:00"))
-            "GET/hours" -> param("date")?.takeIf { it.isNotBlank() }?.let { ok("hours" to if (it.last().digitToInt() % 2 == 0) listOf("12:00", "13:00") else listOf("18:00")) }
+            "GET/hours" -> param("date")?.takeIf { it.isNotBlank() }?.let { ok("hours" to if (it.length % 2 == 0) listOf("12:00", "13:00") else listOf("18:00")) }
                 ?: error(400, "date", "Choose a date")
             "POST" -> {
                 val guests = param("guests_count")?.toIntOrNull() ?: 0

@@ -157,7 +157,7 @@ class GorodApiStandIn : Dispatcher() {
                 val ids = page(hits.map { it["id"] as Long }, param("element_id")?.toLong(), param("limit")?.toInt() ?: 15)
                 ok("searchId" to 5L, "elements" to hits.filter { it["id"] in ids }, "hasMore" to (ids.lastOrNull() != hits.lastOrNull()?.get("id")))
             }
-            else -> partner(request.method, path, ::param) ?: error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
+            else -> partner(request.method.orEmpty(), path, ::param) ?: error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
         }
     }
 

@@ -17,6 +17,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import ru.drarerex.core.model.entity.AppInfo
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.drarerex.core.model.entity.LoadingState
@@ -41,7 +43,7 @@ class HelpJobTest {
     fun setUp() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        startKoin { androidContext(app); modules(storageModule, managersModule, repoModule, helpModule) }
+        startKoin { androidContext(app); modules(storageModule, managersModule, repoModule, helpModule, module { single { AppInfo(1, "test") } }) }
     }
 
     @After

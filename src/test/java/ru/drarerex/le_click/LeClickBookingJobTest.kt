@@ -16,6 +16,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import ru.drarerex.core.model.entity.AppInfo
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.drarerex.core.model.network.LeClickAgreement
@@ -42,7 +44,7 @@ class LeClickBookingJobTest {
     fun setUp() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        startKoin { androidContext(app); modules(storageModule, managersModule, repoModule, leClickModule) }
+        startKoin { androidContext(app); modules(storageModule, managersModule, repoModule, leClickModule, module { single { AppInfo(1, "test") } }) }
     }
 
     @After

@@ -55,8 +55,13 @@ class LeClickBookingJobTest {
 
     private fun presenter(id: Long) = GlobalContext.get().get<LeClickBookingPresenter>().also { p ->
         p.restaurantId = id
-        p.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ILeClickBookingFragment::class.java)) { _, m, a ->
-            calls += m.name to (a?.toList() ?: emptyList()); null
+        p.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ILeClickBookingFragment::class.java)) { self, m, a ->
+            when (m.name) {
+                "hashCode" -> System.identityHashCode(self)
+                "equals" -> self === a?.get(0)
+                "toString" -> "view"
+                else -> { calls += m.name to (a?.toList() ?: emptyList()); null }
+            }
         } as ILeClickBookingFragment)
     }
 
@@ -67,7 +72,7 @@ class LeClickBookingJobTest {
         val fragment = GlobalContext.get().get<ILeClickRouter>().getLeClickBookingFragment(1)
         P10Host.open(fragment)
         val phone = fragment.requireView().findViewById<EditText>(R.id.phoneEditText)
-        assertEquals("+70000000000", waitFor { phone.text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertEquals("70000000000", waitFor { phone.text?.toString()?.takeIf { it.isNotEmpty() } }?.filter { it.isDigit() }) // shown through the phone mask
     }
 
     @Test

@@ -174,13 +174,49 @@ class GorodApiStandIn : Dispatcher() {
             // favourites (P09, p-profile2): the partners in [favouritePartners] (liked/unliked through partners/{id}/favourite)
             "GET favourites" -> ok("title" to "Favourites", "total" to favouritePartners.size, "favouritedPartners" to mapOf("title" to "Partners",
                 "total" to favouritePartners.size, "elements" to favouritePartners.map { mapOf("id" to it, "name" to "Partner $it", "favourited" to true) }))
-            else -> error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
+            // partner services & help (P14): the FAQ, its categories (unknown id -> 404) and the FAQ search by name
+            "GET faq/main" -> ok("headings" to listOf(mapOf("id" to 1, "name" to "Card", "images" to null)),
+                "categoriesByHeading" to faqCategories.map { (c, qs) -> mapOf("id" to c, "name" to "Category $c", "categories" to qs) })
+            "GET faq" -> faqCategories[param("category_id")?.toLongOrNull()]?.let { qs ->
+                ok("searchId" to null, "elements" to qs, "hasMore" to false, "metadata" to mapOf("category" to mapOf("id" to param("category_id")!!.toLong(), "name" to "Category ${param("category_id")}")))
+            } ?: error(404, "not_found", "No FAQ category ${param("category_id")}")
+            "GET search/faq" -> faqCategories.values.flatten().filter { (it["name"] as String).contains(param("query").orEmpty(), true) }.let { hits ->
+                val ids = page(hits.map { it["id"] as Long }, param("element_id")?.toLong(), param("limit")?.toInt() ?: 15)
+                ok("searchId" to 5L, "elements" to hits.filter { it["id"] in ids }, "hasMore" to (ids.lastOrNull() != hits.lastOrNull()?.get("id")))
+            }
+            else -> partner(request.method.orEmpty(), path, ::param) ?: error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
         }
     }
 
     private val activated = mutableListOf<String>()
     private var onboardingDone = false
     private val favouritePartners = sortedSetOf(1L, 2L)
+    /** partner services (P14): le_click booking of restaurants 1 and 2: metadata, hours of a date, and the booking, checked like the server. */
+    private fun partner(method: String, path: String, param: (String) -> String?): MockResponse? {
+        val m = Regex("leclick/restaurants/(\\d+)/booking(/metadata|/hours)?").matchEntire(path) ?: return null
+        val id = m.groupValues[1].toLong()
+        if (id !in 1L..2L) return error(404, "system", "No restaurant $id")
+        return when (method + m.groupValues[2]) {
+            "GET/metadata" -> ok("placeholders" to mapOf("dtime" to null, "name" to "", "phone" to "+70000000000", "guests_count" to null),
+                "agreements" to listOf(mapOf("name" to "rules", "body" to "I accept the rules", "links" to emptyList<Any>())), "hours" to listOf("19:00", "20:00"))
+            "GET/hours" -> param("date")?.takeIf { it.isNotBlank() }?.let { ok("hours" to if (it.length % 2 == 0) listOf("12:00", "13:00") else listOf("18:00")) }
+                ?: error(400, "date", "Choose a date")
+            "POST" -> {
+                val guests = param("guests_count")?.toIntOrNull() ?: 0
+                when {
+                    param("rules") != "1" -> error(400, "agreement", "Accept the rules")
+                    guests !in 1..10 -> error(400, "guests_count", "From 1 to 10 guests")
+                    param("name").isNullOrBlank() -> error(400, "name", "Enter your name")
+                    param("dtime").isNullOrBlank() -> error(400, "dtime", "Choose a time")
+                    else -> ok("modal" to mapOf("title" to "Table booked", "body" to "$guests guests at ${param("dtime")}", "icon" to null, "btnLabel" to "OK"))
+                }
+            }
+            else -> null
+        }
+    }
+
+    private val faqCategories = mapOf(1L to listOf("Top up the card", "Card balance"), 2L to listOf("Refund a purchase", "Top up by bank card"))
+        .mapValues { (c, names) -> names.mapIndexed { i, n -> mapOf<String, Any?>("id" to c * 10 + i, "name" to n, "body" to "About: $n") } }
 
     private fun page(ids: List<Long>, after: Long?, limit: Int) = ids.dropWhile { after != null && it <= after }.take(limit)
 

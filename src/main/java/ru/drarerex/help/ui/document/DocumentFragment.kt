@@ -45,15 +45,15 @@ internal class DocumentFragment : Fragment() {
     private val binding get() = _binding!!
 
     private fun openLinkInBrowser(url: String) {
-        startBrowserActivity(this, url)
+        startBrowserActivity(url)
     }
 
     private fun showMetadataErrorMessage(errorMessage: String?) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -127,9 +127,8 @@ internal class DocumentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setSupportActionBarToActivity(
-            fragment = this,
             toolbar = binding.toolbar,
-            titleResId = R.string.help_user_content_policy_title
+            titleRes = R.string.help_user_content_policy_title
         )
 
         initListeners()
@@ -137,7 +136,7 @@ internal class DocumentFragment : Fragment() {
     }
 
     private fun initListeners() {
-        binding.metadataStateView.setOnRetryClick(viewModel::processRetryClick)
+        binding.metadataStateView.onRetryClick = (viewModel::processRetryClick)
     }
 
     private fun initObservers() {

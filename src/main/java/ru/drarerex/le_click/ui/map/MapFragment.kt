@@ -222,7 +222,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
 
         // A missing key means no category, so null is passed. The -1 default is never used because
         // the key was checked first.
-        presenter.setCategoryId(
+        presenter.categoryId = (
             if (arguments?.containsKey(KEY_CATEGORY_ID) == true) {
                 arguments?.getLong(KEY_CATEGORY_ID, -1)
             } else {
@@ -244,8 +244,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
         super.onViewCreated(view, savedInstanceState)
 
         setSupportActionBarToActivity(binding.toolbar, R.string.le_click_map_title)
-        applyMapScreenSystemBarsInsetsForApi36Plus(
-            binding.coordinatorLayout,
+        binding.coordinatorLayout.applyMapScreenSystemBarsInsetsForApi36Plus(
             binding.appBarLayout,
             binding.clusterRestaurantsRecyclerView
         )
@@ -274,7 +273,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
 
         mapObjects = binding.mapView.mapWindow.map.mapObjects.addCollection()
 
-        binding.stateView.setOnRetryClick {
+        binding.stateView.onRetryClick = {
             presenter.processRetryClick()
         }
 
@@ -386,7 +385,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
     }
 
     override fun showClusterRestaurants(items: List<LeClickClusterElement>) {
-        clusterRestaurantsAdapter.setItems(items)
+        clusterRestaurantsAdapter.items = items
     }
 
     override fun showClustersAndPoints(clusters: List<MapCluster>, points: List<MapPoint>) {
@@ -485,8 +484,8 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.stateView.setErrorText(errorMessage)
-        binding.stateView.setState(
+        binding.stateView.errorText = (errorMessage)
+        binding.stateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

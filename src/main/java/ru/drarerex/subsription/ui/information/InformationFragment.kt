@@ -114,11 +114,11 @@ class InformationFragment : Fragment(), IManagementSubscreen, IMainSubscreen {
         // This screen is popped before the action is forwarded, so whatever the main navigation
         // opens is not placed on top of this screen.
         requireActivity().onBackPressedDispatcher.onBackPressed()
-        (getMainNavigation())?.onNavigationAction(action)
+        (getMainNavigation(this))?.onNavigationAction(action)
     }
 
     private fun onManagementNavigationAction(action: ManagementNavigationAction) {
-        (getManagementNavigation())?.onNavigationAction(action)
+        (getManagementNavigation(this))?.onNavigationAction(action)
     }
 
     private fun showMetadata(metadata: Information) {
@@ -168,7 +168,7 @@ class InformationFragment : Fragment(), IManagementSubscreen, IMainSubscreen {
         if (item.primary == true) {
             itemView.root.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.rect_purple_10)
-            itemView.root.setTextColor(
+            itemView.root.textColor = (
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.white_ffffff
@@ -177,7 +177,7 @@ class InformationFragment : Fragment(), IManagementSubscreen, IMainSubscreen {
         } else {
             // Removes the default background, so secondary buttons render as plain text.
             itemView.root.background = null
-            itemView.root.setTextColor(
+            itemView.root.textColor = (
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.grey_1d1d1b
@@ -188,7 +188,7 @@ class InformationFragment : Fragment(), IManagementSubscreen, IMainSubscreen {
         itemView.root.setOnClickListener { view: View? ->
             viewModel.processButtonClick(
                 link = item.link,
-                isManagementNavigation = getManagementNavigation() != null
+                isManagementNavigation = getManagementNavigation(this) != null
             )
         }
         container.addView(itemView.root)

@@ -8,9 +8,8 @@ interface IManagementSubscreen {
      * Null unless the parent fragment implements IManagementNavigation, so callers must handle
      * null.
      */
-    val Fragment.managementNavigation: IManagementNavigation?
-        get() {
-            val parentFragment = parentFragment
+    fun getManagementNavigation(fragment: Fragment): IManagementNavigation? {
+            val parentFragment = fragment.parentFragment
             return if (parentFragment is IManagementNavigation) {
                 parentFragment
             } else {

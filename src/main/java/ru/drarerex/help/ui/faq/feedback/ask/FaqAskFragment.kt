@@ -84,14 +84,14 @@ class FaqAskFragment : Fragment(), IFeedBackSubscreen {
 
         setSupportActionBarToActivity(binding.toolbar, R.string.help_ask)
 
-        binding.metadataStateView.setOnRetryClick { viewModel.processRetryClick() }
+        binding.metadataStateView.onRetryClick = { viewModel.processRetryClick() }
 
         viewModel.metadataLoadingState.observe(viewLifecycleOwner, ::showMetadataLoadingState)
-        viewModel.metadataErrorMessage.observe(viewLifecycleOwner, ::showMetadataLoadingError)
+        viewModel.metadataErrorMessage.observe(viewLifecycleOwner) { it?.let(::showMetadataLoadingError) }
         viewModel.actionLoadingState.observe(viewLifecycleOwner, ::showActionLoadingState)
-        viewModel.metadata.observe(viewLifecycleOwner, ::showMetadata)
-        viewModel.profile.observe(viewLifecycleOwner, ::showProfile)
-        viewModel.openThemesEvent.observe(viewLifecycleOwner, ::openThemes)
+        viewModel.metadata.observe(viewLifecycleOwner) { it?.let(::showMetadata) }
+        viewModel.profile.observe(viewLifecycleOwner) { it?.let(::showProfile) }
+        viewModel.openThemesEvent.observe(viewLifecycleOwner) { (id, themes) -> id?.let { openThemes(it to themes) } }
         viewModel.theme.observe(viewLifecycleOwner, ::showTheme)
         viewModel.messageSymbols.observe(viewLifecycleOwner, ::showSymbolsCount)
         viewModel.processErrorEvent.observe(viewLifecycleOwner, ::showError)
@@ -115,7 +115,7 @@ class FaqAskFragment : Fragment(), IFeedBackSubscreen {
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -125,7 +125,7 @@ class FaqAskFragment : Fragment(), IFeedBackSubscreen {
     }
 
     private fun showMetadataLoadingError(errorMessage: String) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     /**
@@ -133,7 +133,7 @@ class FaqAskFragment : Fragment(), IFeedBackSubscreen {
      * processErrorEvent as a toast.
      */
     private fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             if (loadingState == LoadingState.LOADING) {
                 StateView.Companion.State.LOADING
             } else {
@@ -218,7 +218,7 @@ class FaqAskFragment : Fragment(), IFeedBackSubscreen {
      * Does nothing when getAskNavigation returns null.
      */
     private fun makeNavigationAction(action: AskNavigationAction) {
-        getAskNavigation()?.onNavigationAction(action)
+        getAskNavigation(this)?.onNavigationAction(action)
     }
 
     private fun showMessage(message: String) {

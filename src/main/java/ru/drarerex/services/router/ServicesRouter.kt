@@ -38,7 +38,7 @@ class ServicesRouter : IServicesRouter {
     /**
      * troikaNumber may be null and is passed on unchecked.
      */
-    override fun getCardsDialogFragment(troikaNumber: String?): TroikaCardsDialogFragment {
+    override fun getCardsDialogFragment(troikaNumber: String): TroikaCardsDialogFragment {
         return TroikaCardsDialogFragment.newInstance(troikaNumber)
     }
 

@@ -68,7 +68,7 @@ class AddTroikaFragment : Fragment(), IMainSubscreen {
     }
 
     private fun showActionLoadingState(loadingState: LoadingState) = with(binding) {
-        actionStateView.setState(
+        actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
@@ -155,7 +155,7 @@ class AddTroikaFragment : Fragment(), IMainSubscreen {
             colorChooser.observe(viewLifecycleOwner) { showColorChooser() }
             result.observe(viewLifecycleOwner) { showResult(it) }
             fieldsErrors.observe(viewLifecycleOwner) { showFieldsErrors(it) }
-            processErrorEvent.observe(viewLifecycleOwner) { showError(it) }
+            processErrorEvent.observe(viewLifecycleOwner) { showError(it.orEmpty()) }
             buttonAvailability.observe(viewLifecycleOwner) { showButtonAvailability(it) }
         }
 

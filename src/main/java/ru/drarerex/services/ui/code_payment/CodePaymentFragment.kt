@@ -76,7 +76,7 @@ class CodePaymentFragment : BaseFragment<ICodePaymentFragment>(), ICodePaymentFr
 
         ImageViewCompat.setImageTintList(
             codeLayout.circle, ColorStateList.valueOf(
-                parseColor(card?.cornerBtnColor, requireContext(), R.color.green_2bb66b)
+                card?.cornerBtnColor.parseColor(requireContext(), R.color.green_2bb66b)
             )
         )
 
@@ -129,10 +129,10 @@ class CodePaymentFragment : BaseFragment<ICodePaymentFragment>(), ICodePaymentFr
 
         adapter = LinkedPartnersAdapter(
             arrayListOf(),
-            onItemClick = {
+            onPartnerClick = {
                 presenter.openPartner(adapter?.getPartner(it)?.id)
             },
-            onTitleClick = {
+            onLikeClick = {
                 presenter.onLikePartner(adapter?.getPartner(it))
             },
         )

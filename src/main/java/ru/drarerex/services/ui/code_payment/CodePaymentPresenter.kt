@@ -24,7 +24,7 @@ class CodePaymentPresenter(
      * Every emission from the favourites subject reloads the whole payment data, not just the
      * partner list.
      */
-    override fun onCreate(mView: ICodePaymentFragment) {
+    override fun onCreate(mView: ICodePaymentFragment?) {
         super.onCreate(mView)
         listenFavorites()
         loadPaymentData()
@@ -32,7 +32,7 @@ class CodePaymentPresenter(
     }
 
     private fun listenFavorites() {
-        partnerRepository.getFavouritesSubject()
+        partnerRepository.favouritesSubject
             .observeOnMainThread()
             .subscribe({
                 loadPaymentData()
@@ -41,14 +41,14 @@ class CodePaymentPresenter(
             }).putIn(disposables)
     }
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         // getLong yields 0 when the key is absent. loadPaymentData also falls back to 0 while id
         // is still null.
-        id = extras.getLong("card_id")
+        id = extras?.getLong("card_id")
     }
 
     private fun loadBonuses() {
-        profileRepository.getBonusesSubject()
+        profileRepository.bonusesSubject
             .observeOnMainThread()
             .subscribe({
                 mView?.updateBonuses(it)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.model.entity.SingleLiveEvent
 import ru.drarerex.core.model.network.TroikaSavedIcon
 import ru.drarerex.core.model.network.TroikaSavedIcons

@@ -205,7 +205,7 @@ class EditTroikaFragment : Fragment(), IMainSubscreen {
     }
 
     private fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 // Every state other than LOADING shows the button as not loading.
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -74,7 +74,7 @@ fun GorodCardScreen(
         topBar = {
             TopAppBar(
                 title = state.title,
-                onBackClick = onBackClick,
+                onNavigationClick = onBackClick,
                 actions = {
                     when {
                         // The smart cast to non-null String for Text relies on bonusBalance being
@@ -111,15 +111,15 @@ fun GorodCardScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(Grey_e9eef3),
-            screenState = state.screenState,
-            onRefresh = onReloadClick,
+            state = state.screenState,
+            onRetry = onReloadClick,
         ) {
             // Paginator reads the same state as the LazyColumn to detect when the list nears its
             // end. Both must keep sharing this one instance.
             val lazyListState = rememberLazyListState()
 
             PullToRefreshBox(
-                isRefreshing = state.isRefreshing,
+                refreshing = state.isRefreshing,
                 onRefresh = onRefresh,
             ) {
                 LazyColumn(
@@ -201,7 +201,7 @@ private fun GorodFlipCard(
                 bottom = 18.dp,
             )
             .height(300.dp),
-        frontContent = {
+        front = {
             GorodCard(
                 iconRes = R.drawable.pict_qr_black_24,
                 logo = logo,
@@ -213,7 +213,7 @@ private fun GorodFlipCard(
                 onClick = onClick,
             )
         },
-        backContent = {
+        back = {
             GorodCard(
                 iconRes = R.drawable.pict_barcode_black_24,
                 logo = logo,
@@ -406,8 +406,8 @@ private fun ButtonBlock(
         ButtonState(
             modifier = Modifier.height(56.dp),
             text = stringResource(R.string.services_gorod_card_all_partners),
-            backgroundColor = Grey_F5F7FF,
-            contentColor = Color.Black,
+            enabledBackground = Grey_F5F7FF,
+            enabledTextColor = Color.Black,
             textSize = 14.sp,
             onClick = onAllPartnersClick,
         )
@@ -420,8 +420,8 @@ private fun ButtonBlock(
                     .weight(1f)
                     .height(56.dp),
                 text = stringResource(R.string.services_gorod_card_online_partners),
-                backgroundColor = Grey_F5F7FF,
-                contentColor = Color.Black,
+                enabledBackground = Grey_F5F7FF,
+                enabledTextColor = Color.Black,
                 textSize = 14.sp,
                 onClick = onOnlinePartnersClick,
             )
@@ -430,8 +430,8 @@ private fun ButtonBlock(
                     .weight(1f)
                     .height(56.dp),
                 text = stringResource(R.string.services_gorod_card_offline_partners),
-                backgroundColor = Grey_F5F7FF,
-                contentColor = Color.Black,
+                enabledBackground = Grey_F5F7FF,
+                enabledTextColor = Color.Black,
                 textSize = 14.sp,
                 onClick = onOfflinePartnersClick,
             )

@@ -1,8 +1,8 @@
 package ru.drarerex.services.ui.gorod_card
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.rx2.asFlow
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import ru.drarerex.core.exceptions.ClientException
@@ -62,9 +62,9 @@ class GorodCardViewModel(
 
     private fun listenBonuses() = intent {
         kotlin.runCatching {
-            profileRepository.getBonusesSubject().asFlow().collect {
+            profileRepository.bonusesSubject.asFlow().collect {
                 reduce {
-                    state.copy(bonuses = it.formatToDelimiter())
+                    state.copy(bonusBalance = it.formatToDelimiter())
                 }
             }
         }
@@ -74,7 +74,7 @@ class GorodCardViewModel(
         kotlin.runCatching {
             // Each emission is a (partner id, favourited) pair, and null emissions are skipped.
             // This is how a like toggled anywhere reaches the favourites grid.
-            partnersRepository.getFavouritesSubject().asFlow().collect { idAndFavourite ->
+            partnersRepository.favouritesSubject.asFlow().collect { idAndFavourite ->
                 idAndFavourite ?: return@collect
 
                 val partnerId = idAndFavourite.first
@@ -207,7 +207,7 @@ class GorodCardViewModel(
             OnNavigationAction(
                 MainNavigationAction.PushFragment(
                     bonusPlusRouter.getBonusPlusPartnersFragment(
-                        selfService = true,
+                        offlinePartnersSelected = true,
                     )
                 )
             )
@@ -220,7 +220,7 @@ class GorodCardViewModel(
             OnNavigationAction(
                 MainNavigationAction.PushFragment(
                     bonusPlusRouter.getBonusPlusPartnersFragment(
-                        sale = true,
+                        onlinePartnersSelected = true,
                     )
                 )
             )

@@ -45,7 +45,7 @@ internal class ReplenishOperationDetailsFragment : ComposeFragment(), IMainSubsc
         ReplenishOperationDetailsScreen(
             state = state,
             onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-            onAbsentRetryClick = {
+            onCloseClick = {
                 model.process(ReplenishOperationDetailsViewAction.OnRetryClick)
             },
             onReceiptClick = {

@@ -59,7 +59,7 @@ fun ReplenishOperationDetailsScreen(
         topBar = {
             TopAppBar(
                 title = state.details?.dateTime.orEmpty(),
-                onBackClick = onBackClick,
+                onNavigationClick = onBackClick,
             )
         },
         containerColor = Color.White,
@@ -68,8 +68,8 @@ fun ReplenishOperationDetailsScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(padding),
-            screenState = state.screenState,
-            onRefresh = onCloseClick,
+            state = state.screenState,
+            onRetry = onCloseClick,
         ) {
             val details = state.details
             // With no details, only the state view's own content shows.
@@ -156,7 +156,7 @@ private fun DetailsFieldItem(
     ) {
         Text(
             text = row.name,
-            style = GorodTextStyle.P4.copy(
+            style = GorodTextStyle.p4.copy(
                 color = Grey_707c9b,
             ),
         )
@@ -174,7 +174,7 @@ private fun DetailsFieldValue(value: String) {
     if (bonusSeparatorIndex == -1) {
         Text(
             text = value,
-            style = GorodTextStyle.H2,
+            style = GorodTextStyle.h2,
         )
         return
     }
@@ -185,7 +185,7 @@ private fun DetailsFieldValue(value: String) {
     ) {
         Text(
             text = amountValue,
-            style = GorodTextStyle.H2,
+            style = GorodTextStyle.h2,
         )
         Spacer(
             Modifier
@@ -215,7 +215,7 @@ private fun DetailsReceiptItem(
         if (!receipt.name.isBlank()) {
             Text(
                 text = receipt.name,
-                style = GorodTextStyle.P4.copy(
+                style = GorodTextStyle.p4.copy(
                     color = Grey_707c9b,
                 ),
             )
@@ -245,7 +245,7 @@ private fun DetailsReceiptItem(
         ) {
             Text(
                 text = receipt.label,
-                style = GorodTextStyle.H4.copy(
+                style = GorodTextStyle.h4.copy(
                     color = Color.White,
                 ),
             )
@@ -308,11 +308,11 @@ private fun StatusBanner(
                 message = message,
             ),
             style = if (isDeclined || isPending) {
-                GorodTextStyle.H3.copy(
+                GorodTextStyle.h3.copy(
                     color = textColor,
                 )
             } else {
-                GorodTextStyle.P4.copy(
+                GorodTextStyle.p4.copy(
                     color = textColor,
                 )
             },
@@ -386,7 +386,7 @@ private fun AmountBlock(
             .padding(top = 4.dp)
             .padding(horizontal = 24.dp),
         text = note,
-        style = GorodTextStyle.P4.copy(
+        style = GorodTextStyle.p4.copy(
             color = Grey_707c9b,
         ),
         textAlign = TextAlign.Center,

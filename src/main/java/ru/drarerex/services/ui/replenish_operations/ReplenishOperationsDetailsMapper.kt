@@ -32,8 +32,8 @@ object ReplenishOperationsDetailsMapper {
                 receiptNameV.isNullOrBlank() || receiptLinkV.isNullOrBlank() -> null
                 else -> ReplenishOperationDetailsItem.Receipt(
                     name = name.orEmpty(),
-                    receiptName = receiptNameV,
-                    receiptLink = receiptLinkV,
+                    label = receiptNameV,
+                    url = receiptLinkV,
                 )
             }
         } else {
@@ -67,15 +67,14 @@ object ReplenishOperationsDetailsMapper {
         val hideReceipt = status == HistoryItemPurchaseStatus.STATUS_DECLINED ||
                 status == HistoryItemPurchaseStatus.STATUS_PENDING
         return ReplenishOperationDetailsUi(
-            date = details.createdAt?.let {
-                parseDate(
-                    value = it,
+            dateTime = details.createdAt?.let {
+                it.parseDate(
                     pattern = DatePattern.PATTERN_DEFAULT,
                 )?.format(pattern = DatePattern.PATTERN_17)
             }.orEmpty(),
-            sum = details.amount?.value,
-            currency = toReplenishCurrency(currency = details.amount?.currency),
-            topUpPeriod = details.amount?.note,
+            amountValue = details.amount?.value,
+            amountCurrency = details.amount?.currency?.toReplenishCurrency(),
+            amountNote = details.amount?.note,
             status = status,
             statusMessage = details.status?.message,
             items = details.items?.mapNotNull {

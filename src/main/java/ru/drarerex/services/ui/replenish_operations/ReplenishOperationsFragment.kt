@@ -39,15 +39,15 @@ internal class ReplenishOperationsFragment : ComposeFragment(), IMainSubscreen {
             state = state,
             onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
             onRetryClick = { model.process(ReplenishOperationsViewAction.OnRetryClick) },
-            onLoadMoreClick = { model.process(ReplenishOperationsViewAction.OnLoadMore) },
+            onLoadMore = { model.process(ReplenishOperationsViewAction.OnLoadMore) },
             onOperationClick = { operationId ->
                 model.process(ReplenishOperationsViewAction.OnOperationClick(operationId))
             },
-            onPeriodChipClick = { model.process(ReplenishOperationsViewAction.OnPeriodChipClick) },
-            onWeekChipClick = { model.process(ReplenishOperationsViewAction.OnWeekChipClick) },
+            onPeriodFilterClick = { model.process(ReplenishOperationsViewAction.OnPeriodChipClick) },
+            onWeekFilterClick = { model.process(ReplenishOperationsViewAction.OnWeekChipClick) },
             onClearFilterClick = { model.process(ReplenishOperationsViewAction.OnClearFilterClick) },
             onPeriodPickerDismiss = { model.process(ReplenishOperationsViewAction.OnPeriodPickerDismiss) },
-            onPeriodSelected = { fromDate, toDate ->
+            onPeriodSelect = { fromDate, toDate ->
                 model.process(ReplenishOperationsViewAction.OnPeriodSelected(fromDate, toDate))
             },
         )

@@ -14,7 +14,7 @@ internal object ReplenishOperationsMapper {
         if (system != null) return resolveSystemIcon(system)
         val ticket = iconData.ticket
         if (ticket != null) return ReplenishOperationIcon.Drawable(
-            drawableRes = resolveTicketDrawable(ticket),
+            resId = resolveTicketDrawable(ticket),
         )
         val color = iconData.color
         // The color value is passed through unchanged; it is not validated here.
@@ -35,7 +35,7 @@ internal object ReplenishOperationsMapper {
         }
         // Only system icons are marked for inversion in dark theme; ticket and default drawables
         // are not.
-        return ReplenishOperationIcon.Drawable(drawable, invertInDarkTheme = true)
+        return ReplenishOperationIcon.Drawable(drawable, isSystem = true)
     }
 
     private fun resolveTicketDrawable(ticket: String): Int {

@@ -84,7 +84,7 @@ internal fun ReplenishOperationsScreen(
             ) {
                 TopAppBar(
                     title = topBarTitle,
-                    onClickBack = onBackClick,
+                    onNavigationClick = onBackClick,
                 )
                 FilterChips(
                     activeFilter = state.activeFilter,

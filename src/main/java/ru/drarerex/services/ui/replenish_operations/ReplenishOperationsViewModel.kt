@@ -148,16 +148,16 @@ internal class ReplenishOperationsViewModel(
             items.add(
                 ReplenishOperationsItem.Operation(
                     id = operation.id,
-                    title = operation.title.orEmpty(),
-                    cardName = operation.cardName,
-                    ticketName = operation.ticketName,
-                    amount = operation.amount?.value,
-                    currency = operation.amount?.currency.toReplenishCurrency(),
+                    name = operation.title.orEmpty(),
+                    cardLabel = operation.cardName,
+                    ticketLabel = operation.ticketName,
+                    amountValue = operation.amount?.value,
+                    amountCurrency = operation.amount?.currency.toReplenishCurrency(),
                     // null, если бонусы не указаны или равны нулю
-                    bonuses = operation.bonuses?.takeIf { it != 0.0 },
+                    bonusesValue = operation.bonuses?.takeIf { it != 0.0 },
                     status = mapStatus(operation.status),
                     statusMessage = operation.status?.message,
-                    iconType = ReplenishOperationsMapper.resolveIcon(operation),
+                    icon = ReplenishOperationsMapper.resolveIcon(operation),
                 )
             )
         }
@@ -165,7 +165,7 @@ internal class ReplenishOperationsViewModel(
 
     private fun formatDateLabel(createdAt: String?): String? {
         if (createdAt == null) return null
-        val date = parseDate(createdAt, DatePattern.PATTERN_DEFAULT) ?: return null
+        val date = createdAt.parseDate(DatePattern.PATTERN_DEFAULT) ?: return null
         val cal = Calendar.getInstance()
         cal.time = date
 
@@ -173,7 +173,7 @@ internal class ReplenishOperationsViewModel(
         // weekday is appended as a lowercase short name in the device locale.
         val year = Calendar.getInstance().get(Calendar.YEAR) == cal.get(Calendar.YEAR)
         val pattern = if (year) DatePattern.PATTERN_2 else DatePattern.PATTERN_5
-        val dateStr = format(date, pattern)
+        val dateStr = date.format(pattern)
         val dayOfWeek = SimpleDateFormat("EE", Locale.getDefault()).format(date).lowercase()
 
         return "$dateStr, $dayOfWeek"
@@ -211,7 +211,7 @@ internal class ReplenishOperationsViewModel(
             else -> ReplenishPeriodDateSelection()
         }
         reduce {
-            state.copy(isPeriodPickerVisible = true, periodSelection = selection)
+            state.copy(showPeriodPicker = true, periodPickerSelection = selection)
         }
     }
 
@@ -220,7 +220,7 @@ internal class ReplenishOperationsViewModel(
         // The field must be set before loadData, because requests read the field and not the
         // state.
         activeFilter = ReplenishOperationsFilter.weekFilter()
-        reduce { state.copy(activeFilter = activeFilter, isPeriodPickerVisible = false) }
+        reduce { state.copy(activeFilter = activeFilter, showPeriodPicker = false) }
         loadData(true)
     }
 
@@ -231,8 +231,8 @@ internal class ReplenishOperationsViewModel(
         reduce {
             state.copy(
                 activeFilter = activeFilter,
-                isPeriodPickerVisible = false,
-                periodSelection = ReplenishPeriodDateSelection(from, to),
+                showPeriodPicker = false,
+                periodPickerSelection = ReplenishPeriodDateSelection(from, to),
             )
         }
         loadData(true)
@@ -243,15 +243,15 @@ internal class ReplenishOperationsViewModel(
         reduce {
             state.copy(
                 activeFilter = null,
-                isPeriodPickerVisible = false,
-                periodSelection = ReplenishPeriodDateSelection(),
+                showPeriodPicker = false,
+                periodPickerSelection = ReplenishPeriodDateSelection(),
             )
         }
         loadData(true)
     }
 
     private fun closePeriodPicker() = intent {
-        reduce { state.copy(isPeriodPickerVisible = false) }
+        reduce { state.copy(showPeriodPicker = false) }
     }
 
     /**

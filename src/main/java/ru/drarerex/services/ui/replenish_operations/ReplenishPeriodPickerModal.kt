@@ -39,7 +39,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.layout.u4_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 import com.kizitonwose.calendar.compose.VerticalCalendar
 import com.kizitonwose.calendar.compose.rememberCalendarState
@@ -98,7 +98,7 @@ fun ReplenishPeriodPickerModal(
     var selectionState by remember { mutableStateOf(selection) }
     ModalBottomSheet(
         onDismissRequest = onCancel,
-        modifier = u4_2.h(Modifier.fillMaxHeight()),
+        modifier = Modifier.fillMaxHeight().navigationBarsPadding(),
         sheetState = sheetState,
         shape = RoundedCornerShape(
             topStart = 16.dp,
@@ -151,7 +151,7 @@ private fun ReplenishPeriodPickerContent(
     val canDone = selection.startDate != null
 
     Column(
-        modifier = u4_2.f(modifier.fillMaxWidth()),
+        modifier = modifier.fillMaxWidth().navigationBarsPadding(),
     ) {
         Spacer(modifier = Modifier.height(8.dp))
         Box(
@@ -178,13 +178,13 @@ private fun ReplenishPeriodPickerContent(
                 modifier = Modifier
                     .clickableNoRipple(onCancel)
                     .padding(vertical = 4.dp),
-                style = GorodTextStyle.H4.copy(color = Blue_0033A0),
+                style = GorodTextStyle.h4.copy(color = Blue_0033A0),
             )
             Text(
                 text = stringResource(ru.drarerex.services.R.string.services_replenish_operations_period_title),
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Center,
-                style = GorodTextStyle.H4,
+                style = GorodTextStyle.h4,
             )
             Text(
                 text = stringResource(ru.drarerex.services.R.string.services_replenish_operations_period_done),
@@ -197,7 +197,7 @@ private fun ReplenishPeriodPickerContent(
                         },
                     )
                     .padding(vertical = 4.dp),
-                style = GorodTextStyle.H4.copy(
+                style = GorodTextStyle.h4.copy(
                     color = if (canDone) Blue_0033A0 else Grey_A4B1C2,
                 ),
             )
@@ -290,7 +290,7 @@ private fun DateField(
         if (value == null) {
             Text(
                 text = label,
-                style = GorodTextStyle.P4.copy(color = Grey_A4B1C2),
+                style = GorodTextStyle.p4.copy(color = Grey_A4B1C2),
             )
         } else {
             Row(
@@ -300,7 +300,7 @@ private fun DateField(
                 Text(
                     text = value,
                     modifier = Modifier.weight(1f),
-                    style = GorodTextStyle.P4,
+                    style = GorodTextStyle.p4,
                 )
                 Image(
                     painter = painterResource(ru.drarerex.core_ui.R.drawable.pict_close_grey_tertiary_24),
@@ -335,7 +335,7 @@ private fun MonthHeader(
                 end = calendarHorizontalPadding,
                 bottom = 8.dp,
             ),
-        style = GorodTextStyle.H4,
+        style = GorodTextStyle.h4,
     )
 }
 
@@ -358,7 +358,7 @@ private fun WeekdayHeader(
                 text = weekdayFormatter.format(dayOfWeek).lowercase(Locale.ROOT),
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Center,
-                style = GorodTextStyle.P6.copy(
+                style = GorodTextStyle.p6.copy(
                     color = if (dayOfWeek in weekendDays) Red_F64E62 else Grey_A4B1C2,
                 ),
             )
@@ -413,7 +413,7 @@ private fun PeriodDay(
         if (day.position == DayPosition.MonthDate) {
             Text(
                 text = day.date.dayOfMonth.toString(),
-                style = GorodTextStyle.P4.copy(color = dayTextColor),
+                style = GorodTextStyle.p4.copy(color = dayTextColor),
             )
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -41,7 +41,7 @@ class TravelHistoryFragment : MvpAppCompatFragment(), ITravelHistoryFragment {
      * view.
      */
     private val presenter by moxyPresenter {
-        getKoinScope()
+        getKoin()
             .get<TravelHistoryPresenter>(TravelHistoryPresenter::class, null, null)
     }
 

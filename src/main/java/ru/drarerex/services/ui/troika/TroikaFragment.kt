@@ -29,6 +29,7 @@ import ru.drarerex.core.model.network.TroikaSavedButtonAlert
 import ru.drarerex.core.model.network.TroikaTickets
 import ru.drarerex.core_ui.ui.main.IMainNavigation
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
+import ru.drarerex.core_ui.ui.main.mainNavigation
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
 import ru.drarerex.core_ui.utils.showMicroNotification2
@@ -118,13 +119,13 @@ internal class TroikaFragment: Fragment(), IMainSubscreen {
             showMetadataLoadingState(it)
         }
         viewModel.metadataErrorMessage.observe(viewLifecycleOwner) {
-            showMetadataLoadingError(it)
+            showMetadataLoadingError(it.orEmpty())
         }
         viewModel.bonuses.observe(viewLifecycleOwner) {
-            showBonuses(it)
+            showBonuses(it ?: return@observe)
         }
         viewModel.metadata.observe(viewLifecycleOwner) {
-            showMetadata(it)
+            showMetadata(it ?: return@observe)
         }
         viewModel.savedCards.observe(viewLifecycleOwner) {
             showSavedCards(it)
@@ -145,7 +146,7 @@ internal class TroikaFragment: Fragment(), IMainSubscreen {
             showDialog(it)
         }
 
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             viewModel.processRetryClick()
         }
 
@@ -287,7 +288,7 @@ internal class TroikaFragment: Fragment(), IMainSubscreen {
     }
 
     internal fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation()?.onNavigationAction(action)
+        mainNavigation?.onNavigationAction(action)
     }
 
     /**
@@ -443,7 +444,7 @@ internal class TroikaFragment: Fragment(), IMainSubscreen {
     }
 
     internal fun showMetadataLoadingError(errorMessage: String) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     internal fun showMetadataLoadingState(loadingState: LoadingState) {
@@ -452,7 +453,7 @@ internal class TroikaFragment: Fragment(), IMainSubscreen {
             binding.swipeRefreshLayout.isRefreshing = false
         }
 
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -486,7 +487,7 @@ internal class TroikaFragment: Fragment(), IMainSubscreen {
         } else {
             // The adapter gets its own mutable copy, so later reordering there leaves data.items
             // untouched.
-            savedCardsAdapter.setItems(items.toMutableList())
+            savedCardsAdapter.items = items.toMutableList()
             binding.savedCardsRecyclerView.visible()
         }
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.asFlow
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.asFlow
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IBufferManager
@@ -177,14 +177,14 @@ internal class TroikaViewModel(
 
                     _savedCards.value = TroikaSavedCards(
                         title = troika.savedTroika?.title,
-                        cards = when {
+                        items = when {
                             isFullItemsVisible -> items
                             else -> items.take(visibleByDefault)
                         },
                         button = troika.savedTroika?.button,
-                        expandedLabel = troika.savedTroika?.expander?.expandLabel,
-                        collapsedLabel = troika.savedTroika?.expander?.collapseLabel,
-                        state = calculateToggleState()
+                        expandLabel = troika.savedTroika?.expander?.expandLabel,
+                        collapseLabel = troika.savedTroika?.expander?.collapseLabel,
+                        toggleState = calculateToggleState()
                     )
                 } else {
                     _savedCards.value = null
@@ -215,45 +215,45 @@ internal class TroikaViewModel(
             LinkType.TROIKA_REPLENISH_METHODS -> {
                 analyticsManager.logEvent(
                     action = "click",
-                    objectType = "button",
-                    object1 = "replenish",
-                    objectGroup = "troika"
+                    category = "button",
+                    label = "replenish",
+                    screen = "troika"
                 )
             }
 
             LinkType.TROIKA_REPLENISH_WRITE_TERMINAL -> {
                 analyticsManager.logEvent(
                     action = "click",
-                    objectType = "button",
-                    object1 = "write",
-                    objectGroup = "troika"
+                    category = "button",
+                    label = "write",
+                    screen = "troika"
                 )
             }
 
             LinkType.TROIKA_BIND -> {
                 analyticsManager.logEvent(
                     action = "click",
-                    objectType = "button",
-                    object1 = "change",
-                    objectGroup = "troika"
+                    category = "button",
+                    label = "change",
+                    screen = "troika"
                 )
             }
 
             LinkType.TROIKA_VISITS_HISTORY -> {
                 analyticsManager.logEvent(
                     action = "click",
-                    objectType = "button",
-                    object1 = "travel_history",
-                    objectGroup = "troika"
+                    category = "button",
+                    label = "travel_history",
+                    screen = "troika"
                 )
             }
 
             LinkType.TROIKA_REPLENISH_OPERATIONS -> {
                 analyticsManager.logEvent(
                     action = "click",
-                    objectType = "button",
-                    object1 = "replenish_operations",
-                    objectGroup = "troika"
+                    category = "button",
+                    label = "replenish_operations",
+                    screen = "troika"
                 )
             }
 
@@ -264,8 +264,8 @@ internal class TroikaViewModel(
     fun log() {
         analyticsManager.logEvent(
             action = "open",
-            objectType = "screen",
-            object1 = "troika"
+            category = "screen",
+            label = "troika"
         )
     }
 
@@ -314,14 +314,14 @@ internal class TroikaViewModel(
         if (isFullItemsVisible) {
             isFullItemsVisible = false
             _savedCards.value = savedCards.value?.copy(
-                cards = items.take(visibleByDefault),
-                state = calculateToggleState()
+                items = items.take(visibleByDefault),
+                toggleState = calculateToggleState()
             )
         } else {
             isFullItemsVisible = true
             _savedCards.value = savedCards.value?.copy(
-                cards = items,
-                state = calculateToggleState()
+                items = items,
+                toggleState = calculateToggleState()
             )
         }
     }
@@ -342,9 +342,9 @@ internal class TroikaViewModel(
     fun processSavedCardAddClick() {
         analyticsManager.logEvent(
             action = "click",
-            objectType = "button",
-            object1 = "saved_troika_add",
-            objectGroup = "saved_troika_section"
+            category = "button",
+            label = "saved_troika_add",
+            screen = "saved_troika_section"
         )
 
         // A server-provided alert takes precedence, and the add screen opens only when the button
@@ -365,9 +365,9 @@ internal class TroikaViewModel(
     fun processSavedCardDeleteClick(position: Int) {
         analyticsManager.logEvent(
             action = "click",
-            objectType = "button",
-            object1 = "saved_troika_del",
-            objectGroup = "saved_troika_section"
+            category = "button",
+            label = "saved_troika_del",
+            screen = "saved_troika_section"
         )
 
         // The item is read at click time, so the id sent belongs to the card that was tapped, even
@@ -382,12 +382,12 @@ internal class TroikaViewModel(
                 // one. The title and labels are kept from the current value.
                 items.addAll(savedCardsData.elements.orEmpty())
                 _savedCards.value = savedCards.value?.copy(
-                    cards = when {
+                    items = when {
                         isFullItemsVisible -> items
                         else -> items.take(visibleByDefault)
                     },
                     button = savedCardsData.button,
-                    state = calculateToggleState()
+                    toggleState = calculateToggleState()
                 )
             } catch (t: Throwable) {
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.SingleLiveEvent
@@ -59,7 +59,7 @@ class TroikaCardsViewModel(
 
                 // Spaces are stripped from each card number before comparing with troikaNumber;
                 // only the first match is checked, and no match leaves all unchecked.
-                metadata.elements?.firstOrNull { it.number?.replace(" ", "") == troikaNumber }?.checked = true
+                metadata.elements?.firstOrNull { it.number?.replace(" ", "") == troikaNumber }?.isChecked = true
 
                 // A null element list is shown as an empty list.
                 _cards.setValue(metadata.elements ?: emptyList())

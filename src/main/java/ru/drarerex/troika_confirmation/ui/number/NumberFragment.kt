@@ -105,7 +105,7 @@ internal class NumberFragment : MvpAppCompatFragment(), INumberFragment, ITroika
 
     override fun showActionProcessingState(state: LoadingState, showError: Boolean, errorMessage: String?) {
         binding.apply {
-            stateView.setState(
+            stateView.state = (
                 when (state) {
                     LoadingState.LOADING -> StateView.Companion.State.LOADING
                     else -> StateView.Companion.State.NOT_LOADING

@@ -124,7 +124,7 @@ internal class PhotoFormFragment : MvpAppCompatFragment(),
             presenter.processActionClick()
         }
 
-        binding.metadataStateView.setOnRetryClick(presenter::processRetryClick)
+        binding.metadataStateView.onRetryClick = (presenter::processRetryClick)
     }
 
     override fun showData(
@@ -153,8 +153,8 @@ internal class PhotoFormFragment : MvpAppCompatFragment(),
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.metadataStateView.setErrorText(errorMessage)
-        binding.metadataStateView.setState(
+        binding.metadataStateView.errorText = (errorMessage)
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -168,7 +168,7 @@ internal class PhotoFormFragment : MvpAppCompatFragment(),
     }
 
     override fun showPhotoSendingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 // Both NONE and ERROR hide the spinner. An error is reported only through the
                 // toast below.

@@ -131,7 +131,7 @@ class StationsFragment : MvpAppCompatFragment(), IStationsFragment, ITroikaConfi
     ) {
         super.onViewCreated(view, savedInstanceState)
         setSupportActionBarToActivity(binding.toolbar, R.string.troika_confirmation_2_of_2)
-        binding.metadataStateView.setOnRetryClick { presenter.processRetryClick() }
+        binding.metadataStateView.onRetryClick = { presenter.processRetryClick() }
         binding.photoConfirmationLayout.setOnClickListener {
             presenter.processPhotoConfirmationClick()
         }
@@ -175,9 +175,9 @@ class StationsFragment : MvpAppCompatFragment(), IStationsFragment, ITroikaConfi
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
         // This when is an argument expression and must cover every LoadingState value.
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -189,7 +189,7 @@ class StationsFragment : MvpAppCompatFragment(), IStationsFragment, ITroikaConfi
     override fun showStationsSendingState(loadingState: LoadingState, errorMessage: String?) {
         // ERROR maps to NOT_LOADING, so the button comes back and the error is reported by toast
         // instead.
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             if (loadingState == LoadingState.LOADING) StateView.Companion.State.LOADING
             else StateView.Companion.State.NOT_LOADING
         )

@@ -43,7 +43,7 @@ internal class TroikaConfirmationActivity: MvpAppCompatActivity(), ITroikaConfir
         // Registered with this activity as owner and always enabled, so every back press goes
         // through this handler.
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
-        binding!!.stateView.setOnRetryClick { presenter.processRetryClick() }
+        binding!!.stateView.onRetryClick = { presenter.processRetryClick() }
     }
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -84,8 +84,8 @@ internal class TroikaConfirmationActivity: MvpAppCompatActivity(), ITroikaConfir
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding!!.stateView.setErrorText(errorMessage)
-        binding!!.stateView.setState(when (loadingState) {
+        binding!!.stateView.errorText = (errorMessage)
+        binding!!.stateView.state = (when (loadingState) {
             LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             LoadingState.ERROR -> StateView.Companion.State.ERROR

@@ -125,7 +125,7 @@ class UserDataFragment : MvpAppCompatFragment(), IUserDataFragment, ITroikaConfi
 
         setSupportActionBarToActivity(binding.toolbar)
 
-        binding.metadataStateView.setOnRetryClick(presenter::processRetryClick)
+        binding.metadataStateView.onRetryClick = (presenter::processRetryClick)
 
         binding.actionButton.setOnClickListener {
             presenter.processActionClick()
@@ -135,8 +135,8 @@ class UserDataFragment : MvpAppCompatFragment(), IUserDataFragment, ITroikaConfi
     }
 
     override fun showProfileLoadingState(loadingState: LoadingState, errorMessage: String?) {
-        binding.metadataStateView.setErrorText(errorMessage)
-        binding.metadataStateView.setState(
+        binding.metadataStateView.errorText = (errorMessage)
+        binding.metadataStateView.state = (
             when (loadingState) {
                 // Exhaustive when: adding a LoadingState value breaks compilation here until it is
                 // mapped.
@@ -165,7 +165,7 @@ class UserDataFragment : MvpAppCompatFragment(), IUserDataFragment, ITroikaConfi
         isNonFieldError: Boolean?,
         errorMessage: String?
     ) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 // ERROR maps to NOT_LOADING as well; a send error is surfaced only through the
                 // toast below.

@@ -69,7 +69,7 @@ class HowToWriteReplenishFragment : Fragment(), IMainSubscreen {
         super.onViewCreated(view, savedInstanceState)
 
         setSupportActionBarToActivity(binding.toolbar)
-        binding.metadataStateView.setOnRetryClick(viewModel::processRetry)
+        binding.metadataStateView.onRetryClick = (viewModel::processRetry)
 
         // LiveData gives its last value to the new view after recreation, so the screen is
         // refilled without another request.
@@ -91,11 +91,11 @@ class HowToWriteReplenishFragment : Fragment(), IMainSubscreen {
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             LoadingState.ERROR -> StateView.Companion.State.ERROR
         }
-        binding.metadataStateView.setState(state)
+        binding.metadataStateView.state = (state)
     }
 
     private fun showMetadataLoadingError(errorMessage: String?) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     private fun showMetadata(pair: Pair<TroikaReplenishWriteTerminalMethod, TroikaReplenishWriteMethodType>) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import java.io.IOException
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IMifareClassicManager
 import ru.drarerex.core.model.entity.SingleLiveEvent

@@ -18,6 +18,7 @@ import ru.drarerex.core.model.network.TroikaReplenishResult
 import ru.drarerex.core_ui.ui.base.ComposeFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.showParentDialogFragment
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class SuccessReplenishFragment : ComposeFragment(), IMainSubscreen {
 

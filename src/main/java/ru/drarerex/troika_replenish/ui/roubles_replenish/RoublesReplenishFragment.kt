@@ -118,7 +118,7 @@ class RoublesReplenishFragment : MvpAppCompatFragment(), IRoublesReplenishFragme
         binding.actionButton.setOnClickListener {
             presenter.processActionButtonClick()
         }
-        binding.metadataStateView.setOnRetryClick(presenter::processMetadataRetryClick)
+        binding.metadataStateView.onRetryClick = (presenter::processMetadataRetryClick)
         presenter.log()
     }
 
@@ -171,7 +171,7 @@ class RoublesReplenishFragment : MvpAppCompatFragment(), IRoublesReplenishFragme
         isFieldRelated: Boolean,
         text: String?
     ) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 // Only LOADING shows progress on the button; NONE and ERROR both hide it, and
                 // errors surface through the toast below.
@@ -253,7 +253,7 @@ class RoublesReplenishFragment : MvpAppCompatFragment(), IRoublesReplenishFragme
         errorMessage: String?,
     ) {
         binding.metadataStateView.errorText = errorMessage
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (state) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

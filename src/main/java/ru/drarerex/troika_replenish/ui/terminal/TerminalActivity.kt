@@ -45,7 +45,7 @@ class TerminalActivity : MvpAppCompatActivity(), ITerminalActivity {
         presenter.isGroundTerminal = intent.getBooleanExtra("type", false)
         setSupportActionBarToActivity(binding.toolbar)
 
-        binding.metadataStateView.setOnRetryClick(presenter::processRetry)
+        binding.metadataStateView.onRetryClick = (presenter::processRetry)
         binding.actionButton.setOnClickListener { presenter.processActionClick() }
     }
 
@@ -68,8 +68,8 @@ class TerminalActivity : MvpAppCompatActivity(), ITerminalActivity {
 
     override fun showMetadataLoadingState(state: LoadingState, errorText: String?) {
         // A null text is passed through for errors the presenter doesn't describe.
-        binding.metadataStateView.setErrorText(errorText)
-        binding.metadataStateView.setState(
+        binding.metadataStateView.errorText = (errorText)
+        binding.metadataStateView.state = (
             when (state) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING

@@ -35,10 +35,15 @@ class SwipeRevealLayout @JvmOverloads constructor(
 
     fun close(animation: Boolean) = moveTo(false, animation)
 
+    private var dragLocked = false
+
+    /** A locked layout does not start a swipe. */
+    fun setLockDrag(lock: Boolean) { dragLocked = lock }
+
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> { downX = ev.x; dragging = false }
-            MotionEvent.ACTION_MOVE -> if (abs(ev.x - downX) > touchSlop) dragging = true
+            MotionEvent.ACTION_MOVE -> if (!dragLocked && abs(ev.x - downX) > touchSlop) dragging = true
         }
         return dragging
     }

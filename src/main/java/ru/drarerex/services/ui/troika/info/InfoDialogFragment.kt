@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import ru.drarerex.core.model.network.CardTooltip
 import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
 import ru.drarerex.core_ui.utils.fromHtml
@@ -18,7 +18,7 @@ import ru.drarerex.services.databinding.DialogServicesInfoBinding
 internal class InfoDialogFragment : BaseMvpBottomSheetDialogFragment(), IInfoDialogFragment {
 
     private val presenter by moxyPresenter {
-        getKoinScope().get<InfoDialogPresenter>()
+        getKoin().get<InfoDialogPresenter>()
     }
 
     private var _binding: DialogServicesInfoBinding? = null

@@ -175,11 +175,11 @@ internal class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(
     }
 
     private fun showMetadataErrorMessage(errorMessage: String) {
-        binding.metadataStateView.setErrorText(errorMessage)
+        binding.metadataStateView.errorText = (errorMessage)
     }
 
     private fun showMetadataLoadingState(loadingState: LoadingState) {
-        binding.metadataStateView.setState(
+        binding.metadataStateView.state = (
             when (loadingState) {
                 // The when is an expression, so a new LoadingState value will not compile until it
                 // is mapped here.
@@ -195,7 +195,7 @@ internal class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(
      * through the metadata state view.
      */
     private fun showActionLoadingState(loadingState: LoadingState) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

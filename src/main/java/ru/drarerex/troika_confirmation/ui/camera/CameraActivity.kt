@@ -65,7 +65,7 @@ class CameraActivity : MvpAppCompatActivity(), ICameraActivity {
         // Binding the camera to this lifecycle lets it open and close with the activity rather
         // than by hand.
         binding.cameraView.setLifecycleOwner(this)
-        binding.cameraView.addListener(cameraListener)
+        binding.cameraView.addCameraListener(cameraListener)
         binding.closeButton.setOnClickListener {
             finish()
         }
@@ -77,7 +77,7 @@ class CameraActivity : MvpAppCompatActivity(), ICameraActivity {
     override fun onDestroy() {
         // The listener is removed before super.onDestroy so the camera view never calls into a
         // destroyed activity.
-        binding.cameraView.removeListener(cameraListener)
+        binding.cameraView.removeCameraListener(cameraListener)
 
         super.onDestroy()
     }

@@ -33,10 +33,10 @@ class CameraPresenter(
 
     fun processPictureTaken(result: PictureResult) {
         fileManager.saveTroikaConfirmationTemp(
-            data = result.data,
+            bytes = result.data,
             symname = symname,
         ).map { it.absolutePath }
-            .doOnNext {
+            .doOnSuccess {
                 // Stored before switching to the main thread, so the path is set before the
                 // preview opens.
                 savedPath = it

@@ -47,7 +47,7 @@ class TroikaNumberFragment : ComposeFragment(), ITroikaConfirmationSubscreen {
             state = state.value,
             onBackClick = requireActivity().onBackPressedDispatcher::onBackPressed,
             onTroikaNumberChange = { model.process(TroikaNumberViewAction.OnTroikaNumberChange(it)) },
-            onActionClick = { model.process(TroikaNumberViewAction.OnActionClick) }
+            onNextClick = { model.process(TroikaNumberViewAction.OnActionClick) }
         )
     }
 

@@ -56,7 +56,7 @@ internal fun TroikaNumberScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.troika_confirmation_1_of_2),
-                onBackClick = onBackClick
+                onNavigationClick = onBackClick
             )
         },
         containerColor = Color.White
@@ -65,7 +65,7 @@ internal fun TroikaNumberScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(Color.White),
-            screenState = state.screenState
+            state = state.screenState
         ) {
             // verticalScroll keeps the texts, field and button reachable when the keyboard or a
             // short screen leaves too little height.
@@ -101,14 +101,15 @@ internal fun TroikaNumberScreen(
                 // example, 1234 567 890. The hint string is shown while the field is empty.
                 MaskedInputTextField(
                     modifier = Modifier,
-                    value = state.troikaNumberInput,
+                    state = state.troikaNumberInput,
                     onValueChange = onTroikaNumberChange,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Done
                     ),
                     mask = "#### ### ###",
-                    hint = stringResource(R.string.troika_confirmation_default_number)
+                    maskChar = '#',
+                    placeholder = stringResource(R.string.troika_confirmation_default_number)
                 )
                 // The spacer and message are emitted only when errorMsg is non-null, so no gap is
                 // reserved when there is no error.
@@ -131,8 +132,8 @@ internal fun TroikaNumberScreen(
                 ButtonState(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     text = stringResource(R.string.button_next),
-                    backgroundColor = Purple_CDBEEC,
-                    textColor = Color.White,
+                    enabledBackground = Purple_CDBEEC,
+                    enabledTextColor = Color.White,
                     enabled = state.actionAvailability,
                     onClick = { onNextClick() }
                 )

@@ -68,7 +68,7 @@ class TroikaNumberViewModel(
             reduce {
                 state.copy(
                     screenState = ScreenState.None,
-                    errorMessage = (throwable as? ClientException)?.message,
+                    errorMsg = (throwable as? ClientException)?.message,
                 )
             }
         }
@@ -91,8 +91,8 @@ class TroikaNumberViewModel(
         reduce {
             state.copy(
                 troikaNumberInput = state.troikaNumberInput.updateText(input.value),
-                errorMessage = null,
-                isNextEnabled = input.value.text.length == 10,
+                errorMsg = null,
+                actionAvailability = input.value.text.length == 10,
             )
         }
     }

@@ -91,11 +91,10 @@ internal class PhotoFormFragment : MvpAppCompatFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A fragment built without newInstance fails here instead of running with no card number.
-        presenter.setCardNumber(
+        presenter.cardNumber =
             arguments?.getString("card_number") ?: throw IllegalArgumentException(
                 "CardNumber argument required"
             )
-        )
     }
 
     override fun onCreateView(
@@ -205,7 +204,7 @@ internal class PhotoFormFragment : MvpAppCompatFragment(),
             CameraActivity.makeIntent(
                 requireContext(),
                 cameraData,
-                symname
+                symname.orEmpty()
             )
         )
     }

@@ -20,9 +20,9 @@ class ResultPresenter(
         // else, including no buttons, gives troika_bind_fin.
         val action = modal.buttons?.getOrNull(0)
         if (action?.link?.type == TroikaBindingResultModalButtonLinkType.TROIKA_BIND) {
-            analyticsManager.logEvent(action = "open", target = "modal", targetId = "troika_change")
+            analyticsManager.logEvent(action = "open", category = "modal", label = "troika_change")
         } else {
-            analyticsManager.logEvent(action = "open", target = "modal", targetId = "troika_bind_fin")
+            analyticsManager.logEvent(action = "open", category = "modal", label = "troika_bind_fin")
         }
     }
 
@@ -39,13 +39,13 @@ class ResultPresenter(
                     // More than one button means the change screen, where a link-less button keeps
                     // the current card. A single button is the final confirmation.
                     if ((modal.buttons?.size ?: 0) > 1) {
-                        analyticsManager.logEvent(action = "click", target = "button", targetId = "keep_current", screen = "troika_change")
+                        analyticsManager.logEvent(action = "click", category = "button", label = "keep_current", screen = "troika_change")
                         viewState.showSuccess(action?.link, action?.strategy)
                     } else {
                         analyticsManager.logEvent(
                             action = "click",
-                            target = "button",
-                            targetId = "bind_ok",
+                            category = "button",
+                            label = "bind_ok",
                             screen = "troika_bind_fin"
                         )
                         viewState.showSuccess(action?.link, action?.strategy)
@@ -55,8 +55,8 @@ class ResultPresenter(
                 TroikaBindingResultModalButtonLinkType.TROIKA_BIND -> {
                     analyticsManager.logEvent(
                         action = "click",
-                        target = "button",
-                        targetId = "change",
+                        category = "button",
+                        label = "change",
                         screen = "troika_change"
                     )
                     viewState.showSuccess(action.link, action.strategy)

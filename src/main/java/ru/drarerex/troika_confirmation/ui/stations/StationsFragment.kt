@@ -76,7 +76,7 @@ class StationsFragment : MvpAppCompatFragment(), IStationsFragment, ITroikaConfi
     }
 
     override fun makeNavigationAction(action: TroikaConfirmationNavigationAction) {
-        getConfirmationNavigation()?.onNavigationAction(action)
+        getConfirmationNavigation(this)?.onNavigationAction(action)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,8 +86,8 @@ class StationsFragment : MvpAppCompatFragment(), IStationsFragment, ITroikaConfi
         val cardNumber = arguments?.getString(EXTRA_CARD_NUMBER)
 
         if (cardNumber != null) {
-            presenter.setCardNumber(cardNumber)
-            presenter.setPhotoAllowed(arguments?.getBoolean(EXTRA_PHOTOS_ALLOWED) ?: false)
+            presenter.cardNumber = cardNumber
+            presenter.isPhotoAllowed = arguments?.getBoolean(EXTRA_PHOTOS_ALLOWED) ?: false
         } else {
             // newInstance is the only shown way to set this argument.
             throw IllegalArgumentException("CardNumber argument required")

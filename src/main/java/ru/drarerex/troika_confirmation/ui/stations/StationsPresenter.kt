@@ -49,13 +49,13 @@ class StationsPresenter(
 
         // zip emits only after both requests succeed, and either failure goes to the error
         // handler, so the screen never shows metadata without the station list.
-        val observable = observeOnMainThread(
+        val observable = (
             Singles.zip(
                 bindingConfirmationByStationsMetadataObservable,
                 stationsObservable,
 
                 )
-        )
+        ).observeOnMainThread()
 
         observable
             .subscribe(
@@ -138,9 +138,8 @@ class StationsPresenter(
 
         viewState.showStationsSendingState(LoadingState.LOADING, null)
 
-        val observable = observeOnMainThread(
-            cardRepository.confirmBindingByStations(cardNumber, firstStationId, secondStationId)
-        )
+        val observable =
+            cardRepository.confirmBindingByStations(cardNumber, firstStationId, secondStationId).observeOnMainThread()
 
         observable
             .subscribe(

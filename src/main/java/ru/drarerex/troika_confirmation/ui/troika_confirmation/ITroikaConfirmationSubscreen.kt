@@ -11,4 +11,8 @@ interface ITroikaConfirmationSubscreen {
         get() {
             return activity as? ITroikaConfirmationNavigation
         }
+
+    fun getConfirmationNavigation(fragment: Fragment): ITroikaConfirmationNavigation? {
+        return fragment.activity as? ITroikaConfirmationNavigation
+    }
 }

@@ -64,7 +64,7 @@ internal class TroikaConfirmationPresenter(
         when (action) {
             is TroikaConfirmationNavigationAction.PushFragment -> viewState.pushFragment(action.fragment)
             is TroikaConfirmationNavigationAction.ProcessNumberBound -> onNumberBound(action)
-            is TroikaConfirmationNavigationAction.ProcessBindingConfirmed -> viewState.showSuccess(action.result.modal)
+            is TroikaConfirmationNavigationAction.ProcessBindingConfirmed -> action.result.modal?.let { viewState.showSuccess(it) }
         }
     }
 

@@ -33,7 +33,7 @@ class UserDataFragment : MvpAppCompatFragment(), IUserDataFragment, ITroikaConfi
             return fragment
         }
 
-        private const val MIN_SDK_EDGE_TO_EDGE_INSETS = Build.VERSION_CODES.BAKLAVA
+        private const val MIN_SDK_EDGE_TO_EDGE_INSETS = 36
     }
 
     private var _binding: FragmentTroikaConfirmationUserDataBinding? = null

@@ -67,6 +67,7 @@ class GorodApiStandIn : Dispatcher() {
         fun param(name: String) = form.queryParameter(name) ?: url.queryParameter(name)
         val user = tokens[request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()]?.let { users[it] }
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
+        troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
@@ -196,4 +197,36 @@ class GorodApiStandIn : Dispatcher() {
 
     private fun json(code: Int, body: Any) = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json").setBody(Gson().toJson(body))
+
+    // ---- troika & transport services (P13): Troika card with the saved cards kept per user, add/edit a saved
+    // card, top-up operations paged by element_id (newest first), their details (an unknown id answers 404),
+    // the card-binding metadata.
+    private val savedTroikas = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
+    private val topUps = (1L..25L).map { mapOf("id" to it, "createdAt" to "2026-12-%02dT10:00:00".format(it), "title" to "Top-up $it",
+        "amount" to mapOf("value" to it * 10.0, "currency" to "roubles"), "status" to if (it % 5 == 0L) mapOf("failed" to true, "message" to "Declined") else null) }.reversed()
+
+    private fun troika(key: String, param: (String) -> String?, uid: String): MockResponse? {
+        val cards = savedTroikas.getOrPut(uid) { mutableListOf() }
+        val id = Regex("(troika|troika/saved|troika/replenish/operations)/(\\d+)(/\\w+)?").matchEntire(key.substringAfter(' '))?.groupValues
+        val troikaCard = { ok("title" to "Troika", "bannerPlace" to null, "savedTroika" to mapOf("title" to "My cards", "elements" to cards)) }
+        return when (if (id != null) "${key.substringBefore(' ')} ${id[1]}/{id}${id[3]}" else key) {
+            "GET troika/any" -> troikaCard()
+            "GET troika/{id}" -> if (cards.any { it["id"] == id!![2].toLong() }) troikaCard() else error(404, "not_found", "No card ${id!![2]}")
+            "GET troika/saved/choose" -> ok("title" to "Choose a card", "elements" to cards)
+            "POST troika/saved/add" -> param("number").orEmpty().replace(" ", "").let { n ->
+                if (!n.matches(Regex("\\d{10}"))) error(400, "number", "The card number has 10 digits")
+                else { cards += mutableMapOf("id" to cards.size + 1L, "number" to "${n.take(4)} ${n.substring(4, 7)} ${n.takeLast(3)}",
+                    "name" to param("name"), "iconColor" to param("icon_id"), "isChecked" to false); ok() } }
+            "POST troika/saved/{id}/edit" -> cards.find { it["id"] == id!![2].toLong() }?.let { it["name"] = param("name"); it["iconColor"] = param("icon_id"); ok() }
+                ?: error(404, "not_found", "No card ${id!![2]}")
+            "GET troika/replenish/operations" -> page(topUps.map { it["id"] as Long }.sortedDescending().map { -it }, param("element_id")?.toLong()?.let { -it },
+                param("limit")!!.toInt()).map { -it }.let { ids -> ok("title" to "Top-ups", "elements" to topUps.filter { it["id"] in ids },
+                "hasMore" to (ids.lastOrNull() != 1L)) }
+            "GET troika/replenish/operations/{id}/details" -> topUps.find { it["id"] == id!![2].toLong() }?.let { ok(*it.toList().toTypedArray(),
+                "items" to listOf(mapOf("name" to "Card", "value" to "0001 234 567"), mapOf("name" to "Receipt", "receipt" to mapOf("label" to "Receipt", "url" to "https://citycard.example/r"))))
+            } ?: error(404, "not_found", "No operation ${id!![2]}")
+            "GET troika/bind/metadata" -> ok("kycCompleted" to true, "allowedConfirmationTypes" to listOf("stations", "photos"))
+            else -> null
+        }
+    }
 }

@@ -5,7 +5,7 @@ import ru.drarerex.core.model.network.Partner
 /**
  * Events sent to the gorod card model; the two partner actions carry the Partner that was tapped.
  */
-internal sealed class GorodCardViewAction {
+sealed class GorodCardViewAction {
     data object OnLoadMore : GorodCardViewAction()
 
     data object OnRefreshEvent : GorodCardViewAction()

@@ -6,7 +6,7 @@ import ru.drarerex.services.model.ReplenishOperationDetailsUi
 /**
  * Starts in loading with no details until the model supplies them.
  */
-internal data class ReplenishOperationDetailsScreenState(
+data class ReplenishOperationDetailsScreenState(
     val screenState: ScreenState = ScreenState.Loading(),
     val details: ReplenishOperationDetailsUi? = null,
 )

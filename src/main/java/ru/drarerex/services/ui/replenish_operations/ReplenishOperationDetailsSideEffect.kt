@@ -1,6 +1,6 @@
 package ru.drarerex.services.ui.replenish_operations
 
-internal sealed class ReplenishOperationDetailsSideEffect {
+sealed class ReplenishOperationDetailsSideEffect {
     /**
      * A one-off event. The fragment opens this URL in a browser.
      */

@@ -152,7 +152,7 @@ internal class ReplenishOperationsViewModel(
                     cardLabel = operation.cardName,
                     ticketLabel = operation.ticketName,
                     amountValue = operation.amount?.value,
-                    amountCurrency = operation.amount?.currency.toReplenishCurrency(),
+                    amountCurrency = operation.amount?.currency?.toReplenishCurrency(),
                     // null, если бонусы не указаны или равны нулю
                     bonusesValue = operation.bonuses?.takeIf { it != 0.0 },
                     status = mapStatus(operation.status),

@@ -13,7 +13,7 @@ import ru.drarerex.troika_confirmation.model.TroikaConfirmationNavigationAction
  * View contract for the photo form. In the generated state, methods without an annotation use
  * AddToEndSingleStrategy, so only their latest call is replayed to a re-attached view.
  */
-internal interface IPhotoFormFragment : MvpView {
+interface IPhotoFormFragment : MvpView {
 
     fun showData(metadata: TroikaBindingConfirmationByPhotosMetadata, inputs: Map<String, String>)
 

@@ -85,7 +85,7 @@ class ServicesJobsTest {
         val model = model<TroikaViewModel>(fragment)
         val troikaCard = waitFor { model.metadata.value }!!
         assertEquals("Troika", troikaCard.title)
-        assertEquals(listOf("0001 234 567"), waitFor { model.savedCards.value }!!.items.map { it.number })
+        assertEquals(listOf("0001 234 567"), waitFor { model.savedCards.value }!!.items!!.map { it.number })
 
         val unknown = router.getTroikaFragment(42)
         P10Host.open(unknown)
@@ -97,7 +97,7 @@ class ServicesJobsTest {
         val fragment = router.getReplenishOperationsFragment()
         P10Host.open(fragment)
         val model = model<ReplenishOperationsViewModel>(fragment)
-        fun ids() = model.container.stateFlow.value.items.filterIsInstance<ReplenishOperationsItem.Operation>().map { it.id }
+        fun ids() = model.container.stateFlow.value.items.filterIsInstance<ReplenishOperationsItem.Operation>().mapNotNull { it.id }
         val first = waitFor { ids().takeIf { it.isNotEmpty() && model.container.stateFlow.value.screenState == ScreenState.None } }!!
         assertEquals(25L, first.first())
         model.process(ReplenishOperationsViewAction.OnLoadMore)

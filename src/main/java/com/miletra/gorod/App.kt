@@ -13,19 +13,25 @@ import ru.drarerex.cashback.di.cashbackModule
 import ru.drarerex.di.platformLocationModule
 import ru.drarerex.expiring_bonuses.di.expiringBonusesModule
 import ru.drarerex.facilities.di.facilitiesModule
+import ru.drarerex.favourite.di.favouriteModule
 import ru.drarerex.goods.di.goodsModule
+import ru.drarerex.help.di.helpModule
 import ru.drarerex.intro.di.introModule
+import ru.drarerex.le_click.di.leClickModule
 import ru.drarerex.livetex.di.livetexModule
 import ru.drarerex.managers.di.managersModule
 import ru.drarerex.market.di.marketModule
 import ru.drarerex.maxima.di.maximaModule
 import ru.drarerex.moneta.di.monetaModule
+import ru.drarerex.onboarding.di.onboardingModule
 import ru.drarerex.promo_codes.di.promoCodesModule
 import ru.drarerex.rating.di.ratingModule
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.search.di.searchModule
+import ru.drarerex.services.di.servicesModule
 import ru.drarerex.storage.di.storageModule
 import ru.drarerex.stories.di.storiesModule
+import ru.drarerex.troika_confirmation.di.troikaConfirmationModule
 import ru.drarerex.troika_widget.di.widgetModule
 import ru.drarerex.web_chat.di.webChatModule
 import ru.drarerex.webview.di.webViewModule
@@ -53,17 +59,23 @@ class App : MultiDexApplication() {
                 managersModule,
                 repoModule,
                 storageModule,
+                leClickModule,
                 maximaModule,
                 monetaModule,
                 marketModule,
                 goodsModule,
+                onboardingModule,
                 promoCodesModule,
+                helpModule,
                 webChatModule,
                 ratingModule,
                 authModule,
+                troikaConfirmationModule,
+                servicesModule,
                 livetexModule,
                 expiringBonusesModule,
                 widgetModule,
+                favouriteModule,
                 introModule,
                 storiesModule,
                 webViewModule,

@@ -20,6 +20,7 @@ import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.market.R
 import ru.drarerex.market.databinding.FragmentMarketBinding
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class MarketFragment : BaseFragment<IMarketFragment>(), IMarketFragment, IMarketNavigation, IMainSubscreen {
 

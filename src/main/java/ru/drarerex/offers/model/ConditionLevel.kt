@@ -10,5 +10,5 @@ class ConditionLevel(
     val bonusByLevel: PartnerEarnInfoBonusByLevel,
     val isCurrentLevel: Boolean,
     val isPreviousLevel: Boolean,
-    val bonusValueType: PartnerBonusValueType,
+    val bonusValueType: PartnerBonusValueType?,
 )

@@ -7,6 +7,14 @@ data class GoodsCashbackDealBlock(
     val hasMore: Boolean?,
     val link: GoodsCashbackDealBlockLink?,
     val microalert: GoodsFavouriteAlert?,
+    val metadata: GoodsCashbackDealBlockMetadata? = null,
+)
+
+/** The block's button labels and how many products it shows before the catalog button. */
+data class GoodsCashbackDealBlockMetadata(
+    val catalogBtnLabel: String?,
+    val loadMoreBtnLabel: String?,
+    val limitForDisplay: Int?,
 )
 
 /** The block's "more" link: its label and the screen it opens. */

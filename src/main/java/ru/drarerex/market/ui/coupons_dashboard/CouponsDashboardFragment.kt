@@ -31,6 +31,7 @@ import ru.drarerex.market.model.CouponsDashboardItem
 import ru.drarerex.market.ui.coupons_dashboard.adapter.BlocksAdapter
 import ru.drarerex.market.ui.coupons_dashboard.categories.CouponsCategoriesDialogFragment
 import ru.drarerex.market.ui.coupons_dashboard.payment_methods.CouponsPaymentMethodsDialogFragment
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class CouponsDashboardFragment :
     MvpAppCompatFragment(),

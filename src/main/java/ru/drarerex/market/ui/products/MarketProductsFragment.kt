@@ -22,6 +22,7 @@ import ru.drarerex.core_ui.widgets.listeners.PaginationScrollListener
 import ru.drarerex.market.R
 import ru.drarerex.market.databinding.FragmentMarketProductsBinding
 import ru.drarerex.market.ui.adapter.ProductsAdapter
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class MarketProductsFragment : MvpAppCompatFragment(), IMarketProductsFragment, IMainSubscreen {
 

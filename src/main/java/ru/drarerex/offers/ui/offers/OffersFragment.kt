@@ -33,6 +33,7 @@ import ru.drarerex.offers.databinding.FragmentOffersBinding
 import ru.drarerex.offers.model.OffersItem
 import ru.drarerex.offers.ui.offers.adapter.BlocksAdapter
 import ru.drarerex.offers.ui.offers.adapter.filters.FiltersAdapter
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class OffersFragment : MvpAppCompatFragment(), IOffersFragment, IMainSubscreen {
 

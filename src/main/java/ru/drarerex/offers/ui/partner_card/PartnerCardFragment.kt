@@ -69,6 +69,7 @@ import ru.drarerex.offers.ui.partner_card.adapter.CouponsAdapter
 import ru.drarerex.offers.ui.partner_card.modal.earn_info.EarnInfoDialogFragment
 import ru.drarerex.offers.ui.partner_card.modal.how_to.HowToDialogFragment
 import ru.drarerex.offers.ui.partner_card.modal.spend_info.SpendInfoDialogFragment
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 /**
  * Partner card screen. The presenter supplies the data and this fragment only renders it; every

@@ -71,6 +71,7 @@ import ru.drarerex.offers.ui.partner_details.adapter.SliderAdapter
 import ru.drarerex.offers.ui.partner_details.modal.early.EarlyDialogFragment
 import ru.drarerex.offers.ui.partner_details.modal.info_debit.DebitInfoDialogFragment
 import ru.drarerex.offers.ui.partner_details.modal.info_level.LevelInfoDialogFragment
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 /**
  * Partner details screen, acting as the MVP view for PartnerDetailsPresenter. It runs inside a

@@ -31,6 +31,7 @@ import ru.drarerex.offers.R
 import ru.drarerex.offers.databinding.DialogOffersMapPartnerBinding
 import ru.drarerex.offers.model.MapPartnerInfoChipType
 import ru.drarerex.offers.ui.partner_info.adapter.PartnerInfoChipAdapter
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class PartnerInfoDialogFragment : BaseMvpBottomSheetDialogFragment(), IPartnerInfoDialogFragment, IMainSubscreen {
 

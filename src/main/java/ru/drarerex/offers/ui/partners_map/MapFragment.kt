@@ -77,6 +77,7 @@ import ru.drarerex.offers.databinding.FragmentOffersMapPartnersBinding
 import ru.drarerex.offers.databinding.ItemOffersMapClusterBinding
 import ru.drarerex.offers.databinding.ItemOffersMapPointBinding
 import ru.drarerex.offers.ui.partners_map.adapter.ClusterPartnersAdapter
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class MapFragment : BaseFragment<IMapFragment>(), IMapFragment, IMainSubscreen, CameraListener, UserLocationObjectListener {
 

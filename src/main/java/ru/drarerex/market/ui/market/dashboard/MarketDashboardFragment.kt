@@ -25,6 +25,7 @@ import ru.drarerex.market.model.MarketNavigationAction
 import ru.drarerex.market.ui.market.IMarketSubscreen
 import ru.drarerex.market.ui.market.dashboard.adapter.BlocksAdapter
 import ru.drarerex.market.ui.webservice.WebserviceActivity
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 internal class MarketDashboardFragment : MvpAppCompatFragment(),
     IMarketDashboardFragment,

@@ -16,6 +16,7 @@ import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.market.databinding.DialogMarketPaymentSuccessBinding
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class PaymentResultDialogFragment : BaseMvpBottomSheetDialogFragment(),
     IPaymentResultDialogFragment, IMainSubscreen {

@@ -137,12 +137,12 @@ class DealCouponDialogFragment : BaseMvpBottomSheetDialogFragment(), IDealCoupon
 
         // Ends the loading state: stops the spinner and undoes the 0.1 alpha from
         // showCouponLoadingProgress.
-        binding.refreshButton.setRefreshing(false)
+        binding.refreshButton.refreshing = false
         setCouponInfoEnabled(true)
     }
 
     override fun showCouponLoadingProgress() {
-        binding.refreshButton.setRefreshing(true)
+        binding.refreshButton.refreshing = true
         // Stops a pending restore from overwriting the "refreshing" text.
         binding.codeStatusTextView.removeCallbacks(statusCallback)
         binding.codeStatusTextView.setText(R.string.offers_code_refreshing)
@@ -225,7 +225,7 @@ class DealCouponDialogFragment : BaseMvpBottomSheetDialogFragment(), IDealCoupon
     override fun showError(message: String?) {
         // A null message falls back to the generic connection error text.
         toast(message ?: getString(R.string.toast_connection_error))
-        binding.refreshButton.setRefreshing(false)
+        binding.refreshButton.refreshing = false
         setCouponInfoEnabled(true)
     }
 

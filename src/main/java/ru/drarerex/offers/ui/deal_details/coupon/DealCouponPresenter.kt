@@ -41,7 +41,7 @@ class DealCouponPresenter(
             viewState.showCouponLoadingProgress()
 
             dealsRepository.getDealCoupon(id)
-                .map { couponResponse -> couponResponse.coupon }
+                .map { couponResponse -> couponResponse.coupon!! }
                 .doOnSuccess { coupon = it }
                 .observeOnMainThread()
                 .subscribe(

@@ -56,6 +56,7 @@ import ru.drarerex.offers.databinding.ItemOffersInstructionPartnerBinding
 import ru.drarerex.offers.ui.deal_details.deal_default.adapter.GoodsCashbackProductsAdapter
 import ru.drarerex.offers.ui.deal_details.deal_default.adapter.PartnerDealsAdapter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class DealDetailsDefaultFragment : BaseFragment<IDealDetailsDefaultFragment>(), IDealDetailsDefaultFragment,
     IMainSubscreen {
@@ -196,7 +197,7 @@ class DealDetailsDefaultFragment : BaseFragment<IDealDetailsDefaultFragment>(), 
 
     override fun onStart() {
         super.onStart()
-        ViewCompat.n0(binding.root)
+        ViewCompat.requestApplyInsets(binding.root)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -223,9 +224,9 @@ class DealDetailsDefaultFragment : BaseFragment<IDealDetailsDefaultFragment>(), 
         layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext(), androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
         scrollListener = OldPaginationScrollListener(
             { presenter.loadGoodsCashBackProducts(false) },
-            layoutManager,
+            layoutManager!!,
         )
-        goodsProductsAdapter = GoodsCashbackProductsAdapter(this::processGoodsProductClick, presenter::processGoodsFavouriteClick)
+        goodsProductsAdapter = GoodsCashbackProductsAdapter(this::processGoodsProductClick, presenter::processLikeClick)
 
         binding.cashBackRecyclerView.layoutManager = layoutManager
         binding.cashBackRecyclerView.adapter = goodsProductsAdapter
@@ -665,11 +666,9 @@ class DealDetailsDefaultFragment : BaseFragment<IDealDetailsDefaultFragment>(), 
         goodsProductsAdapter?.updateFavouriteItem(position, favourited)
     }
 
-    override val mvpView: DealDetailsDefaultFragment
-        get() = this
+    override fun getMvpView(): DealDetailsDefaultFragment = this
 
-    override val mvpPresenter: DealDetailsDefaultPresenter
-        get() = presenter
+    override fun getMvpPresenter(): DealDetailsDefaultPresenter = presenter
 
     override fun onStackCleared(cleared: Boolean) {
         super<IMainSubscreen>.onStackCleared(cleared)

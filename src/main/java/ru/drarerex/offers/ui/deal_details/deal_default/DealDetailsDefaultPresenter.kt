@@ -55,11 +55,11 @@ class DealDetailsDefaultPresenter(
         if (partner != null) {
             val partnerId = partner.id
             this.partnerId = partnerId
-            putIn(partnersRepository
+            (partnersRepository
                 .getPartnerDeals(partnerId, dealResponse.id)
                 .map { it.elements ?: emptyList() }
                 .observeOnMainThread()
-                .subscribe({ mView?.showOtherDeals(it) }, { handleError(it) }), disposables)
+                .subscribe({ mView?.showOtherDeals(it) }, { handleError(it) })).putIn(disposables)
         }
     }
 
@@ -140,12 +140,11 @@ class DealDetailsDefaultPresenter(
     fun processLikeClick(position: Int) {
         // The position must index the current page's elements. Otherwise get throws.
         val goodsList = cashBacGoodsBlock?.elements?.get(position) ?: return
-        putIn(
+        (
             goodsRepository
             .setFavourited(goodsList.id, goodsList.favourited != true)
             .observeOnMainThread()
-            .subscribe({ onFavouriteChange(it, position) }, {})
-            , disposables)
+            .subscribe({ onFavouriteChange(it, position) }, {})).putIn(disposables)
     }
 
     private var cashbackProductsLastElementId: Long? = null
@@ -158,9 +157,9 @@ class DealDetailsDefaultPresenter(
             if (isReload){
                 cashbackProductsLastElementId = null
             }
-            putIn(
+            (
                 goodsRepository
-                    .getGoodsCashbackByDeal(id = dealId, lastElementId = cashbackProductsLastElementId)
+                    .getGoodsCashbackByDeal(dealId = dealId, lastElementId = cashbackProductsLastElementId)
                     .doOnSuccess {
                         // The cursor becomes the last element's id, for example 57 from [12, 57].
                         // cashBacGoodsBlock is replaced by each page, so like-click positions
@@ -169,8 +168,7 @@ class DealDetailsDefaultPresenter(
                         cashBacGoodsBlock = it
                     }
                     .observeOnMainThread()
-                    .subscribe({ mView?.showGoodsCashBackProducts(it, isReload) }, {})
-                , disposables)
+                    .subscribe({ mView?.showGoodsCashBackProducts(it, isReload) }, {})).putIn(disposables)
         }
 
     }
@@ -235,7 +233,8 @@ class DealDetailsDefaultPresenter(
         }
     }
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
+        extras ?: return
         // API 33 and later use the typed overload. Older releases use the untyped one.
         val response = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extras.getParcelable("deal", DealResponse::class.java)

@@ -22,11 +22,11 @@ interface IDealDetailsDefaultFragment : BaseView {
 
     fun makeNavigationAction(action: MainNavigationAction)
 
-    fun showError(message: String)
+    fun showError(message: String?)
 
-    fun showMicroAlert(microAlert: GoodsFavouriteAlert)
+    fun showMicroAlert(microAlert: GoodsFavouriteAlert?)
 
-    fun showGoodsCashBackProducts(data: GoodsCashbackDealBlock, isReload: Boolean)
+    fun showGoodsCashBackProducts(data: GoodsCashbackDealBlock?, isReload: Boolean)
 
     /**
      * Passes a nullable favourite state for the product at a list position.

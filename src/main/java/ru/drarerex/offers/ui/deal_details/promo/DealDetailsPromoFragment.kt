@@ -60,6 +60,7 @@ import ru.drarerex.offers.ui.deal_details.promo.adapter.DealPromoAboutGoodsAdapt
 import ru.drarerex.offers.ui.deal_details.promo.adapter.DealPromoGoodsAdapter
 import ru.drarerex.offers.ui.deal_details.promo.adapter.DealPromoNearestPartnerAdapter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class DealDetailsPromoFragment : MvpAppCompatFragment(), IDealDetailsPromoFragment, IMainSubscreen {
 

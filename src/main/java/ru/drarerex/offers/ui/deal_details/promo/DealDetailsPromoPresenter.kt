@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.ILocationManager
 import ru.drarerex.core.managers.IPermissionsManager
@@ -71,7 +71,7 @@ class DealDetailsPromoPresenter(
 
 
     private fun listenFavourites() {
-        goodsRepository.favouritesSubject
+        goodsRepository.getFavouritesSubject()
             .observeOnMainThread()
             .subscribe(
                 { it ->
@@ -126,8 +126,8 @@ class DealDetailsPromoPresenter(
                     .getTradePoints(
                         deal?.partner?.id,
                         limit = 4,
-                        lat = location?.latitude,
-                        lon = location?.longitude
+                        latitude = location?.latitude,
+                        longitude = location?.longitude
                     )
                     .await()
 
@@ -201,7 +201,7 @@ class DealDetailsPromoPresenter(
         // Shows the block straight away with an empty list; nearest points replace it once loaded.
         viewState.showTradePoints(
             isGeoAvailable = isGeoAvailable,
-            tradePointsList = emptyList(),
+            tradePoints = emptyList(),
             deal?.partner,
             deal?.magnitDealParams?.tradePoints?.title
         )

@@ -184,7 +184,7 @@ class `IDealDetailsPromoFragment$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showMicroAlert(microAlert: GoodsFavouriteAlert) {
+    override fun showMicroAlert(microAlert: GoodsFavouriteAlert?) {
         val command = ShowMicroAlertCommand(microAlert)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -275,7 +275,7 @@ class `IDealDetailsPromoFragment$$State` :
     }
 
     inner class ShowMicroAlertCommand(
-        val microAlert: GoodsFavouriteAlert
+        val microAlert: GoodsFavouriteAlert?
     ) : ViewCommand<IDealDetailsPromoFragment>("showMicroAlert", SkipStrategy::class.java) {
         override fun apply(mvpView: IDealDetailsPromoFragment) {
             mvpView.showMicroAlert(microAlert)

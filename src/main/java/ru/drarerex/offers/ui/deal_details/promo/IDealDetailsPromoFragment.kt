@@ -60,7 +60,7 @@ interface IDealDetailsPromoFragment : MvpView {
     fun showFavouriteChanged(position: Int)
 
     @Skip
-    fun showMicroAlert(microAlert: GoodsFavouriteAlert)
+    fun showMicroAlert(microAlert: GoodsFavouriteAlert?)
 
     @Skip
     fun updateFavouriteItem(position: Int)

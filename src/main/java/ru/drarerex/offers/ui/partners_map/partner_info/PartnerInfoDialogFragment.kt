@@ -22,6 +22,7 @@ import ru.drarerex.offers.databinding.DialogOffersMapPartnerBinding
 import ru.drarerex.offers.databinding.ItemOffersHorizontalPartnerBinding
 import ru.drarerex.offers.ui.offers.adapter.partner.HorizontalPartnerHolder
 import ru.drarerex.offers.ui.partners_map.adapter.PartnerInfoChipAdapter
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class PartnerInfoDialogFragment : BaseBottomSheetDialogFragment<IPartnerInfoDialogFragment>(),
     IPartnerInfoDialogFragment,

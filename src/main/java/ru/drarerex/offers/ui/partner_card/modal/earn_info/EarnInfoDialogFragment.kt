@@ -98,7 +98,7 @@ class EarnInfoDialogFragment : BaseMvpBottomSheetDialogFragment(), IEarnInfoDial
                 info.bonusValueType
             )
         } ?: emptyList()
-        levelPagerAdapter.setItems(items)
+        levelPagerAdapter.items = items
         // indexOfFirst gives -1 when no level is current; ViewPager clamps that to the first page.
         binding.levelViewPager.setCurrentItem(items.indexOfFirst { it.isCurrentLevel })
         binding.levelViewPager.isVisible = items.isNotEmpty()
@@ -116,7 +116,7 @@ class EarnInfoDialogFragment : BaseMvpBottomSheetDialogFragment(), IEarnInfoDial
                 if (it.value.percent != null) PartnerBonusValueType.PERCENT else PartnerBonusValueType.AMOUNT
             )
         } ?: emptyList()
-        conditionsPagerAdapter.setItems(conditions)
+        conditionsPagerAdapter.items = conditions
         binding.conditionsViewPager.isVisible = conditions.isNotEmpty()
         binding.conditionsTitleTextView.isVisible = conditions.isNotEmpty()
 

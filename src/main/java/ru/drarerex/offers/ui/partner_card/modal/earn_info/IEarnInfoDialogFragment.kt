@@ -11,7 +11,7 @@ interface IEarnInfoDialogFragment : MvpView {
      * Errors and opening the rules run once and are not replayed when the view attaches again.
      */
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun openRules(url: String)

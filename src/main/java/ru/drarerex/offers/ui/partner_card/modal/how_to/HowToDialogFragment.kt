@@ -27,6 +27,7 @@ import ru.drarerex.offers.R
 import ru.drarerex.offers.databinding.DialogOffersHowToBinding
 import ru.drarerex.offers.databinding.ItemOffersInstructionPartnerBinding
 import ru.drarerex.offers.ui.partner_card.applyPartnerActionButtonStyle
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 /**
  * Bottom sheet that shows a partner's how-to steps, an optional footnote and an action button. The
@@ -129,7 +130,7 @@ class HowToDialogFragment : BaseMvpBottomSheetDialogFragment(), IHowToDialogFrag
             it.isNotBlank()
         } ?: getString(R.string.offers_how_to_get_bonuses)
 
-        applyPartnerActionButtonStyle(binding.actionTextView)
+        binding.actionTextView.applyPartnerActionButtonStyle()
         binding.actionTextView.text = partner.howTo?.gotoBtnLabel
         // Only a null label hides the button. An empty label still shows it.
         binding.actionTextView.visibility =

@@ -12,6 +12,7 @@ import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
 import ru.drarerex.core_ui.ui.main.IMainNavigation
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.offers.databinding.DialogOffersEarlyBinding
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 /**
  * Bottom sheet that always opens fully expanded; its single button leaves the dialog and opens the

@@ -31,6 +31,7 @@ import ru.drarerex.offers.ui.deal_details.DealDetailsFragment
 import ru.drarerex.offers.ui.partner_details.PartnerDetailsFragment
 import ru.drarerex.offers.ui.partner_details.modal.info_level.adapter.ConditionsPagerAdapter
 import ru.drarerex.offers.ui.partner_details.modal.info_level.adapter.LevelPagerAdapter
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class LevelInfoDialogFragment : BaseMvpBottomSheetDialogFragment(), ILevelInfoDialogFragment,
     IMainSubscreen {

@@ -38,10 +38,10 @@ class `IDealDetailsPromoFragment$$State` :
     }
 
     override fun showGoodsProducts(
-        title: String,
+        title: String?,
         goodsItems: List<GoodsListProduct>,
-        catalogBtnLabel: String,
-        loadMoreBtnLabel: String,
+        catalogBtnLabel: String?,
+        loadMoreBtnLabel: String?,
         hasMore: Boolean,
         limitForDisplay: Int?
     ) {
@@ -74,8 +74,8 @@ class `IDealDetailsPromoFragment$$State` :
     override fun showTradePoints(
         isGeoAvailable: Boolean,
         tradePoints: List<TradePoint>,
-        partner: Partner,
-        tradePointsTitle: String
+        partner: Partner?,
+        tradePointsTitle: String?
     ) {
         val command = ShowTradePointsCommand(
             isGeoAvailable,
@@ -213,10 +213,10 @@ class `IDealDetailsPromoFragment$$State` :
      * Same replace-by-tag rule: only the most recent product list is replayed.
      */
     inner class ShowGoodsProductsCommand(
-        val title: String,
+        val title: String?,
         val goodsItems: List<GoodsListProduct>,
-        val catalogBtnLabel: String,
-        val loadMoreBtnLabel: String,
+        val catalogBtnLabel: String?,
+        val loadMoreBtnLabel: String?,
         val hasMore: Boolean,
         val limitForDisplay: Int?
     ) : ViewCommand<IDealDetailsPromoFragment>(
@@ -234,8 +234,8 @@ class `IDealDetailsPromoFragment$$State` :
     inner class ShowTradePointsCommand(
         val isGeoAvailable: Boolean,
         val tradePoints: List<TradePoint>,
-        val partner: Partner,
-        val tradePointsTitle: String
+        val partner: Partner?,
+        val tradePointsTitle: String?
     ) : ViewCommand<IDealDetailsPromoFragment>("showTradePoints", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IDealDetailsPromoFragment) {
             mvpView.showTradePoints(isGeoAvailable, tradePoints, partner, tradePointsTitle)

@@ -19,10 +19,10 @@ interface IDealDetailsPromoFragment : MvpView {
     fun bindView(deal: DealResponse)
 
     fun showGoodsProducts(
-        title: String,
+        title: String?,
         goodsItems: List<GoodsListProduct>,
-        catalogBtnLabel: String,
-        loadMoreBtnLabel: String,
+        catalogBtnLabel: String?,
+        loadMoreBtnLabel: String?,
         hasMore: Boolean,
         limitForDisplay: Int?,
     )
@@ -30,8 +30,8 @@ interface IDealDetailsPromoFragment : MvpView {
     fun showTradePoints(
         isGeoAvailable: Boolean,
         tradePoints: List<TradePoint>,
-        partner: Partner,
-        tradePointsTitle: String,
+        partner: Partner?,
+        tradePointsTitle: String?,
     )
 
     /**

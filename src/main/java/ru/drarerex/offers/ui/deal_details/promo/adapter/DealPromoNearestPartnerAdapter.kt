@@ -26,7 +26,7 @@ class DealPromoNearestPartnerAdapter(
      */
     fun setData(
         items: List<TradePoint>,
-        partner: Partner
+        partner: Partner?
     ) {
         this@DealPromoNearestPartnerAdapter.items.replaceWith(items)
         this@DealPromoNearestPartnerAdapter.partnerResponse = partner

@@ -35,7 +35,7 @@ class `IEarnInfoDialogFragment$$State` : MvpViewState<IEarnInfoDialogFragment>()
         }
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val oneExecutionCommand = ShowErrorCommand(message)
         // With no view attached, the error stays queued and is delivered once on attach.
         // afterApply drops it after delivery.
@@ -50,7 +50,7 @@ class `IEarnInfoDialogFragment$$State` : MvpViewState<IEarnInfoDialogFragment>()
     }
 
     inner class ShowErrorCommand(
-        val message: String,
+        val message: String?,
     ) : ViewCommand<IEarnInfoDialogFragment>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(t: IEarnInfoDialogFragment) {
             t.showError(message)

@@ -22,7 +22,7 @@ interface IShopRepository {
      */
     fun getCouponOrders(params: Map<String, String>, limit: Int = 20): Single<ShopCouponOrders>
 
-    fun getProductPaymentNextStep(productId: Long, paymentMethod: String): Single<NextStep>
+    fun getProductPaymentNextStep(productId: Long, paymentMethod: String? = null): Single<NextStep>
 
     /**
      * roubles is nullable, so a purchase can be requested without a rouble amount.
@@ -34,7 +34,13 @@ interface IShopRepository {
      */
     fun getOrders(limit: Int = 10, lastElementId: Long? = null): Single<Orders>
 
+    /** The same orders read as purchase-history orders. */
+    fun getShopOrders(limit: Int = 10, lastElementId: Long? = null): Single<ru.drarerex.core.model.network.ShopOrders>
+
     fun getOrderDetails(id: Long): Single<OrderDetails>
+
+    /** The same order read as a purchase-history order. */
+    fun getShopOrderDetails(id: Long): Single<ru.drarerex.core.model.network.ShopOrderDetails>
 
     fun getPurchaseResult(id: Long): Single<Information>
 

@@ -6,9 +6,12 @@ import ru.drarerex.core.model.network.Information
 import ru.drarerex.core.model.network.NextStepCombination
 import ru.drarerex.core.model.network.NextStepConfirmation
 import ru.drarerex.core.model.network.NextStepPaymentMethods
+import ru.drarerex.core.model.network.ProductPurchaseSuccess
 import ru.drarerex.core.model.network.ResultModal
 import ru.drarerex.core.routers.IMarketRouter
 import ru.drarerex.market.ui.coupon_card.CouponCardFragment
+import ru.drarerex.market.ui.modal.purchase_success.PurchaseSuccessFragment
+import ru.drarerex.market.ui.purchase_history.modal.coupon_order.OrderDialogFragment
 import ru.drarerex.market.ui.orders.OrdersFragment
 import ru.drarerex.market.ui.orders.order.OrderFragment
 import ru.drarerex.market.ui.payment_error.PaymentErrorDialogFragment
@@ -97,4 +100,11 @@ class MarketRouter : IMarketRouter {
         return ServicesSubscribeDialogFragment.newInstance(id)
     }
 
+    override fun getOrderDialogFragment(id: Long): OrderDialogFragment {
+        return OrderDialogFragment.newInstance(id)
+    }
+
+    override fun getPurchaseSuccessModal(modal: ProductPurchaseSuccess): PurchaseSuccessFragment {
+        return PurchaseSuccessFragment.newInstance(modal)
+    }
 }

@@ -24,17 +24,19 @@ class ShopRepository(
     override fun getCouponOrders(params: Map<String, String>, limit: Int) = mapResponse(retrofit.getShopCouponOrders(params, limit), BaseResponse::class.java)
 
     override fun getOrderDetails(id: Long) = mapResponse(retrofit.getOrderDetails(id), BaseResponse::class.java)
+    override fun getShopOrderDetails(id: Long) = mapResponse(retrofit.getShopOrderDetails(id), BaseResponse::class.java)
 
     /**
      * lastElementId may be null and is forwarded unchanged.
      */
     override fun getOrders(limit: Int, lastElementId: Long?) = mapResponse(retrofit.getOrders(limit, lastElementId), BaseResponse::class.java)
+    override fun getShopOrders(limit: Int, lastElementId: Long?) = mapResponse(retrofit.getShopOrders(limit, lastElementId), BaseResponse::class.java)
 
     /**
      * Payment steps, purchase and result map to ProductInformation rather than BaseResponse;
      * changing this type changes what callers receive.
      */
-    override fun getProductPaymentNextStep(productId: Long, paymentMethod: String) = mapResponse(retrofit.getProductPaymentNextStep(productId, paymentMethod), ProductInformation::class.java)
+    override fun getProductPaymentNextStep(productId: Long, paymentMethod: String?) = mapResponse(retrofit.getProductPaymentNextStep(productId, paymentMethod), ProductInformation::class.java)
 
     override fun getPurchaseResult(id: Long) = mapResponse(retrofit.getPurchaseResult(id), ProductInformation::class.java)
 

@@ -8,4 +8,5 @@ data class OrderCoupon(
     val code: String?,
     val secretCode: String?,
     val image: String?,
+    val details: String? = null,
 )

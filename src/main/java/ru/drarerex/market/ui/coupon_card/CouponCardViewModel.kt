@@ -21,6 +21,7 @@ import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.PurchaseData
 import ru.drarerex.core.model.entity.SingleLiveEvent
 import ru.drarerex.core.model.entity.Timer
+import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.Coupon
 import ru.drarerex.core.model.network.GorodPaymentMethodType
 import ru.drarerex.core.model.network.Link
@@ -157,15 +158,16 @@ class CouponCardViewModel(
 
                         it.combination != null || it.confirmation != null -> {
                             _openPurchaseEvent.value = PurchaseData(
-                                productId = id,
-                                confirmationUrl = it.confirmation,
-                                combinationId = it.combination,
+                                id = id,
+                                confirmation = it.confirmation,
+                                combination = it.combination,
                                 paymentMethod = paymentMethod,
+                                orderId = null, paymentResult = null, subscriptionPaymentId = null,
                             )
                         }
 
                         else -> _openPurchaseEvent.value = PurchaseData(
-                            productId = id,
+                            id = id, combination = null, confirmation = null, paymentMethod = null, paymentResult = null,
                             orderId = it.orderId,
                             subscriptionPaymentId = it.subscriptionPaymentId
                         )
@@ -183,12 +185,12 @@ class CouponCardViewModel(
         _actionLoadingState.value = LoadingState.ERROR
 
         val exception = throwable as? ClientException
-        val information = (exception?.response as? ProductInformation)?.information
+        val information = (exception?.getResponse<BaseResponse>() as? ProductInformation)?.information
         val modal = exception?.modal
 
         when {
             information != null -> {
-                _openPurchaseEvent.value = PurchaseData(information = information)
+                _openPurchaseEvent.value = PurchaseData(null, null, null, null, null, information, null)
             }
 
             modal != null -> {
@@ -207,7 +209,7 @@ class CouponCardViewModel(
                 // Each emission is a (coupon id, favourite) pair. setFavourite never changes local
                 // state, so the heart icons follow only these emissions, including changes made on
                 // other screens.
-                couponsRepository.favouritesSubject.asFlow().collect {
+                couponsRepository.getFavouritesSubject().asFlow().collect {
                     val couponId = it?.first
                     val favourite = it?.second
 
@@ -273,7 +275,7 @@ class CouponCardViewModel(
                     _coupons.value = CouponsData(
                         title = coupon.value?.coupons?.title.orEmpty(),
                         elements = elements + newElements,
-                        moreAvailable = (it.hasMore == true)
+                        hasMore = (it.hasMore == true)
                     )
                 }
         }
@@ -534,7 +536,7 @@ class CouponCardViewModel(
         if (activityResult.resultCode == Activity.RESULT_OK) {
             // Uses the ids saved by getNextStep. If no YooKassa step ran, both are null.
             _openPurchaseEvent.value = PurchaseData(
-                productId = null,
+                id = null, combination = null, confirmation = null, paymentMethod = null, paymentResult = null,
                 orderId = productOrderId,
                 subscriptionPaymentId = subscriptionPaymentId
             )

@@ -17,20 +17,19 @@ private class ObserverFunctionWrapper(
         if (observer != null) {
             val functionAdapter = other as? FunctionAdapter
             if (functionAdapter != null) {
-                return functionDelegate == functionAdapter.functionDelegate
+                return getFunctionDelegate() == functionAdapter.getFunctionDelegate()
             }
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * The hash follows the delegate, which keeps it consistent with equals.
      */
     override fun hashCode(): Int {
-       return functionDelegate.hashCode()
+       return getFunctionDelegate().hashCode()
     }
 
     override fun onChanged(value: Any?) {

@@ -8,13 +8,16 @@ import org.koin.core.qualifier.Qualifier
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersDefinition
 
+@OptIn(KoinInternalApi::class)
 class ViewModelProducer(
     val fragment: Fragment,
     val qualifier: Qualifier?,
     val ownerProducer: () -> ViewModelStoreOwner,
     val extrasProducer: (() -> CreationExtras)?,
-    val parameters: (() -> Parameters)?,
+    val parameters: ParametersDefinition?,
 ) : Function0<ViewModel> {
     override fun invoke(): ViewModel {
         // The store comes from ownerProducer, which can be an owner other than this fragment.

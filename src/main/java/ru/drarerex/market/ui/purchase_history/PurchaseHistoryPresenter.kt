@@ -26,13 +26,14 @@ class PurchaseHistoryPresenter(
     private var lastElementId: Long? = null
     private var orderId: Long? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
+        extras ?: return
         orderId = extras.getLong("order_id")
     }
 
-    override fun onCreate(mView: IPurchaseHistoryFragment) {
+    override fun onCreate(mView: IPurchaseHistoryFragment?) {
         super.onCreate(mView)
-        analyticsManager.logOpenScreenPurchaseHistory()
+        analyticsManager.logEvent("open", "screen", "purchase_history")
         loadOrders()
     }
 
@@ -46,7 +47,7 @@ class PurchaseHistoryPresenter(
         // A missing elements list counts as empty. The cursor is updated before the result reaches
         // the main thread.
         shopRepository
-            .getOrders(PAGE_SIZE, lastElementId)
+            .getShopOrders(PAGE_SIZE, lastElementId)
             .map { it.elements ?: listOf() }
             .doOnSuccess { lastElementId = it.lastOrNull()?.id }
             .observeOnMainThread()

@@ -980,6 +980,13 @@ interface GorodService {
         @Query("element_id") lastElementId: Long?,
     ): Single<Response<Orders>>
 
+    /** Same URL as getOrders, read as purchase-history orders (ShopOrders). */
+    @GET("orders/")
+    fun getShopOrders(
+        @Query("limit") limit: Int,
+        @Query("element_id") lastElementId: Long?,
+    ): Single<Response<ru.drarerex.core.model.network.ShopOrders>>
+
     @GET("sim/main/")
     fun getSimMain(): Single<Response<SimMain>>
 
@@ -1030,6 +1037,10 @@ interface GorodService {
 
     @GET("orders/{id}/details/")
     fun getOrderDetails(@Path("id") id: Long): Single<Response<OrderDetails>>
+
+    /** Same URL as getOrderDetails, read as a purchase-history order (ShopOrderDetails). */
+    @GET("orders/{id}/details/")
+    fun getShopOrderDetails(@Path("id") id: Long): Single<Response<ru.drarerex.core.model.network.ShopOrderDetails>>
 
     /**
      * All location and sort parameters are optional and dropped when null. limit is always sent.

@@ -80,7 +80,7 @@ class PurchaseSuccessFragment : BaseBottomSheetDialogFragment<IPurchaseSuccessFr
         if (isSuccess) {
             // History opens only when the action button closed the sheet, not on swipe, back or an
             // outside tap.
-            getMainNavigation()?.onNavigationAction(
+            getMainNavigation(this)?.onNavigationAction(
                 MainNavigationAction.PushFragment(PurchaseHistoryFragment.newInstance())
             )
         }

@@ -11,7 +11,8 @@ class PurchaseSuccessPresenter : BasePresenter<IPurchaseSuccessFragment>() {
     private var modal: ProductPurchaseSuccess? = null
     private var isSuccess = false
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
+        extras ?: return
         // A missing or mistyped extra leaves modal null, which showData handles as blank text.
         modal = extras.getParcelable<Parcelable>("modal_data") as? ProductPurchaseSuccess
     }

@@ -139,7 +139,7 @@ class PurchaseHistoryViewHolder(
                 binding.timerTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.grey_6d718b))
                 // Inactive countdown: show the remaining time once, without ticking
                 val endAt = it.endAt ?: return
-                val endDate = parseDate(endAt, DatePattern.PATTERN_DEFAULT)?.time ?: return
+                val endDate = endAt.parseDate(DatePattern.PATTERN_DEFAULT)?.time ?: return
                 // Clamped at zero so a past end time shows zeros, not negative parts.
                 val diff = max(0L, endDate - System.currentTimeMillis())
                 // Example: 93,780,000 ms gives 1 day, 2 hours, 3 minutes; seconds are dropped.
@@ -162,7 +162,7 @@ class PurchaseHistoryViewHolder(
     }
 
     private fun startTimer(endAt: String) {
-        val endDate = parseDate(endAt, DatePattern.PATTERN_DEFAULT)?.time ?: return
+        val endDate = endAt.parseDate(DatePattern.PATTERN_DEFAULT)?.time ?: return
         val diff = endDate - System.currentTimeMillis()
 
         // Ticks every second, but the text shows whole minutes, so it visibly changes once a

@@ -24,7 +24,7 @@ import kotlin.math.max
 
 import org.koin.android.ext.android.inject
 
-import ru.drarerex.core.model.network.OrderViewType
+import ru.drarerex.core.model.network.OrderCouponViewType as OrderViewType
 import ru.drarerex.core.model.network.ShopOrderDetails
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
 import ru.drarerex.core_ui.utils.DatePattern
@@ -127,8 +127,8 @@ class OrderDialogFragment : BaseBottomSheetDialogFragment<IOrderDialogFragment>(
             // Shows endAt as PATTERN_15 until the first tick replaces it with the remaining time;
             // null if endAt is missing or not in PATTERN_DEFAULT.
             timerTextView.text = orderDetails.countdown?.endAt?.let {
-                parseDate(it, DatePattern.PATTERN_DEFAULT)?.let { date ->
-                    format(date, DatePattern.PATTERN_15)
+                it.parseDate(DatePattern.PATTERN_DEFAULT)?.let { date ->
+                    date.format(DatePattern.PATTERN_15)
                 }
             }
 
@@ -191,7 +191,7 @@ class OrderDialogFragment : BaseBottomSheetDialogFragment<IOrderDialogFragment>(
                     codeLabelTextView.gone()
                 }
 
-                coupon.secret?.let {
+                coupon.secretCode?.let {
                     secretCodeTextView.text = it
                     secretCodeTextView.visible()
                     secretCodeLabelTextView.visible()
@@ -215,7 +215,7 @@ class OrderDialogFragment : BaseBottomSheetDialogFragment<IOrderDialogFragment>(
     private fun startTimer(endAt: String) {
         // If endAt cannot be parsed as PATTERN_DEFAULT, no timer is started and the formatted date
         // stays.
-        val time = parseDate(endAt, DatePattern.PATTERN_DEFAULT)?.time ?: return
+        val time = endAt.parseDate(DatePattern.PATTERN_DEFAULT)?.time ?: return
         // Remaining time from now, e.g. endAt 90 s away gives 90 000 ms, ticking once per second.
         val timeDifference = time - System.currentTimeMillis()
         val step = TimeUnit.SECONDS.toMillis(1)

@@ -18,8 +18,9 @@ class OrderDialogPresenter(
     private var orderDetails: ShopOrderDetails? = null
     private var orderId = -1L
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         super.onExtras(extras)
+        extras ?: return
         // getLong returns 0 when the key is absent, so the -1 default never survives this call.
         orderId = extras.getLong("order_id")
     }
@@ -30,7 +31,7 @@ class OrderDialogPresenter(
     }
 
     private fun loadData() {
-        shopRepository.getOrderDetails(orderId)
+        shopRepository.getShopOrderDetails(orderId)
             .doOnSuccess { orderDetails = it }
             .observeOnMainThread()
             .subscribe({

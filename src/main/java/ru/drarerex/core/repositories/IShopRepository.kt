@@ -39,6 +39,9 @@ interface IShopRepository {
 
     fun getOrderDetails(id: Long): Single<OrderDetails>
 
+    /** A restaurant booking order (LeClick), read from the shop orders. */
+    fun getBookingOrderDetails(id: Long): Single<ru.drarerex.core.model.network.LeClickBookingOrder>
+
     /** The same order read as a purchase-history order. */
     fun getShopOrderDetails(id: Long): Single<ru.drarerex.core.model.network.ShopOrderDetails>
 

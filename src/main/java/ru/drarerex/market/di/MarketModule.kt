@@ -1,6 +1,19 @@
 package ru.drarerex.market.di
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import ru.drarerex.core.routers.IMarketRouter
+import ru.drarerex.market.routers.MarketRouter
+import ru.drarerex.market.ui.coupon_card.CouponCardViewModel
+import ru.drarerex.market.ui.map.MapPresenter
+import ru.drarerex.market.ui.map.product_info.ProductInfoDialogPresenter
+import ru.drarerex.market.ui.modal.purchase_success.PurchaseSuccessPresenter
+import ru.drarerex.market.ui.purchase_history.PurchaseHistoryPresenter
+import ru.drarerex.market.ui.purchase_history.modal.booking_order.BookingOrderPresenter
+import ru.drarerex.market.ui.purchase_history.modal.coupon_order.OrderDialogPresenter
+import ru.drarerex.market.ui.purchase_history.modal.delivery_order.DeliveryOrderPresenter
+import ru.drarerex.market.ui.purchase_history.modal.insurance_order.InsuranceOrderPresenter
+import ru.drarerex.market.ui.purchase_history.modal.moneta_order.MonetaOrderDialogPresenter
 import ru.drarerex.market.ui.orders.OrdersPresenter
 import ru.drarerex.market.ui.orders.order.OrderPresenter
 import ru.drarerex.market.ui.orders.order.booking_cancelling_success.BookingCancellingSuccessPresenter
@@ -16,9 +29,20 @@ import ru.drarerex.market.ui.yookassa.YooKassaPresenter
 
 /**
  * The market screens' presenters, one new instance per screen; each get() is resolved by its
- * constructor parameter's type. MarketRouter (IMarketRouter) joins here once it compiles.
+ * constructor parameter's type; one shared MarketRouter; the coupon card's view model takes the coupon id.
  */
 val marketModule = module {
+    single<IMarketRouter> { MarketRouter() }
+    viewModel { params -> CouponCardViewModel(params.get(), get(), get(), get(), get(), get()) }
+    factory { MapPresenter(get(), get(), get(), get()) }
+    factory { ProductInfoDialogPresenter() }
+    factory { PurchaseSuccessPresenter() }
+    factory { PurchaseHistoryPresenter(get(), get()) }
+    factory { OrderDialogPresenter(get()) }
+    factory { BookingOrderPresenter(get(), get(), get(), get()) }
+    factory { DeliveryOrderPresenter(get()) }
+    factory { InsuranceOrderPresenter(get()) }
+    factory { MonetaOrderDialogPresenter(get()) }
     factory { OrdersPresenter(get(), get()) }
     factory { OrderPresenter(get(), get(), get()) }
     factory { CodePresenter() }

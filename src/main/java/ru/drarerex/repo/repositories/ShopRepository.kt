@@ -24,6 +24,7 @@ class ShopRepository(
     override fun getCouponOrders(params: Map<String, String>, limit: Int) = mapResponse(retrofit.getShopCouponOrders(params, limit), BaseResponse::class.java)
 
     override fun getOrderDetails(id: Long) = mapResponse(retrofit.getOrderDetails(id), BaseResponse::class.java)
+    override fun getBookingOrderDetails(id: Long) = mapResponse(retrofit.getBookingOrderDetails(id), BaseResponse::class.java)
     override fun getShopOrderDetails(id: Long) = mapResponse(retrofit.getShopOrderDetails(id), BaseResponse::class.java)
 
     /**

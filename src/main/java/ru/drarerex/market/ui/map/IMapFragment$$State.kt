@@ -20,14 +20,14 @@ import ru.drarerex.core.model.network.PartnerMapClusterElement
  */
 class `IMapFragment$$State` : MvpViewState<IMapFragment>(), IMapFragment {
 
-    inner class ShowMetadataLoadingStateCommand(val loadingState: LoadingState, val errorMessage: String) :
+    inner class ShowMetadataLoadingStateCommand(val loadingState: LoadingState, val errorMessage: String?) :
         ViewCommand<IMapFragment>("showMetadataLoadingState", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IMapFragment) {
             mvpView.showMetadataLoadingState(loadingState, errorMessage)
         }
     }
 
-    override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String) {
+    override fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?) {
         val viewCommand = ShowMetadataLoadingStateCommand(loadingState, errorMessage)
         // beforeApply runs before the view check. Without it, calls made while no view is attached
         // would be lost instead of replayed on attach.
@@ -154,13 +154,13 @@ class `IMapFragment$$State` : MvpViewState<IMapFragment>(), IMapFragment {
         viewCommands.afterApply(viewCommand)
     }
 
-    inner class ShowErrorCommand(val message: String) : ViewCommand<IMapFragment>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val message: String?) : ViewCommand<IMapFragment>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: IMapFragment) {
             mvpView.showError(message)
         }
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val viewCommand = ShowErrorCommand(message)
         viewCommands.beforeApply(viewCommand)
 

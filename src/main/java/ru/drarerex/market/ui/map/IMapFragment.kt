@@ -17,7 +17,7 @@ import ru.drarerex.core.model.network.PartnerMapClusterElement
  */
 interface IMapFragment : MvpView {
 
-    fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String)
+    fun showMetadataLoadingState(loadingState: LoadingState, errorMessage: String?)
     fun showLocationAvailablity(isAvailable: Boolean)
     fun showClustersAndPoints(clusters: List<MapCluster>, points: List<MapPoint>)
     fun showTradePoints(items: List<PartnerMapClusterElement>)
@@ -31,7 +31,7 @@ interface IMapFragment : MvpView {
     fun showLocationDisabled()
 
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun showDialog(dialogFragment: DialogFragment)

@@ -186,7 +186,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
     ) { result ->
         val isGranted = result.values.any { it }
         // The lambda reports denial, so the snackbar depends on the request having been refused.
-        showPermissionDenialSnackbar(this, binding!!.root, R.string.permission_text_location) {
+        showPermissionDenialSnackbar(binding!!.root, R.string.permission_text_location) {
             !isGranted
         }
         presenter.processLocationPermissionResult(isGranted, false)
@@ -207,7 +207,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
         // always runs before onCreateView.
         MapKitFactory.initialize(requireContext())
         // With no argument the presenter gets -1 as the object id.
-        presenter.setObjectId(arguments?.getLong(ARG_OBJECT_ID, -1L) ?: -1L)
+        presenter.objectId = arguments?.getLong(ARG_OBJECT_ID, -1L) ?: -1L
     }
 
     override fun onCreateView(
@@ -249,8 +249,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
         super.onViewCreated(view, savedInstanceState)
 
         setSupportActionBarToActivity(binding!!.toolbar, R.string.market_map_title)
-        applyMapScreenSystemBarsInsetsForApi36Plus(
-            binding!!.coordinatorLayout,
+        binding!!.coordinatorLayout.applyMapScreenSystemBarsInsetsForApi36Plus(
             binding!!.appBarLayout,
             binding!!.tradePointsRecyclerView
         )
@@ -303,12 +302,12 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
         }
     }
 
-    override fun showCameraPosition(cameraPosition: CameraPosition) {
+    override fun showCameraPosition(cameraPosition: CameraPosition?) {
         // The camera is moved only while the presenter replays saved state to this view. Positions
         // the presenter records from cameraListener are therefore not pushed back onto the map
         // during live use.
         if (presenter.isInRestoreState(this)) {
-            binding!!.mapView.mapWindow.map.move(cameraPosition)
+            cameraPosition?.let { binding!!.mapView.mapWindow.map.move(it) }
         }
     }
 
@@ -327,7 +326,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
             val placemark = mapObjects?.addPlacemark()
             placemark?.geometry = Point(cluster.latitude!!, cluster.longitude!!)
             placemark?.userData = cluster
-            placemark?.view = ViewProvider(binding.root)
+            placemark?.setView(ViewProvider(binding.root))
             placemark?.addTapListener(clusterTapListener)
         }
 
@@ -366,7 +365,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
                         try {
                             binding.logoImageView.setImageDrawable(resource)
                             viewProvider.snapshot()
-                            placemark?.view = viewProvider
+                            placemark?.setView(viewProvider)
                         } catch (e: Exception) {
                         }
                     }
@@ -377,7 +376,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
     }
 
     override fun showDialog(dialogFragment: DialogFragment) {
-        showChildDialogFragment(this, dialogFragment)
+        showChildDialogFragment(dialogFragment)
     }
 
     override fun showError(message: String?) {
@@ -412,7 +411,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
     }
 
     override fun showTradePoints(items: List<PartnerMapClusterElement>) {
-        tradePointsAdapter.setItems(items)
+        tradePointsAdapter.items = items
     }
 
     /**
@@ -452,7 +451,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
             )
             // This gives the camera position that fits the whole box in the visible region.
             val cameraPosition = binding!!.mapView.mapWindow.map.cameraPosition(geometry)
-            binding!!.mapView.mapWindow.map.move(cameraPosition)
+            cameraPosition?.let { binding!!.mapView.mapWindow.map.move(it) }
         }
     }
 

@@ -126,7 +126,7 @@ class MapPresenter(
             objectId,
             mapCluster.latitude,
             mapCluster.longitude,
-            mapCluster.radius,
+            mapCluster.radius ?: return,
             mapCluster.pointsCount
         )
             .observeOnMainThread()

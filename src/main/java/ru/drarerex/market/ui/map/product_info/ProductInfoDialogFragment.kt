@@ -16,7 +16,7 @@ import ru.drarerex.core.model.MapPartnerInfoChipType
 import ru.drarerex.core.model.network.MapPoint
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
 import ru.drarerex.core_ui.utils.gone
-import ru.drarerex.core_ui.utils.startDealActivity
+import ru.drarerex.core_ui.utils.startDialActivity
 import ru.drarerex.core_ui.utils.startMapActivity
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.core_ui.widgets.custom_views.contact.ContactMetroStationAdapter
@@ -71,11 +71,11 @@ class ProductInfoDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // bindView reads this lateinit adapter, so it must be assigned before any bindView call.
         chipAdapter = ProductInfoChipAdapter(mutableListOf())
-        chipAdapter.setOnCallClick {
+        chipAdapter.onCallClick = {
             presenter.callPhone()
         }
 
-        chipAdapter.setOnRouteClick {
+        chipAdapter.onRouteClick = {
             presenter.route()
         }
         binding.chipViewPager.setAdapter(chipAdapter)
@@ -172,7 +172,7 @@ class ProductInfoDialogFragment :
     }
 
     override fun openDeal(phone: String) {
-        startDealActivity(phone)
+        startDialActivity(phone)
     }
 
     override fun openRouteMap(latitude: Double?, longitude: Double?) {

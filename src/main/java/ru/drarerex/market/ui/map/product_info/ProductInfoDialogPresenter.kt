@@ -10,7 +10,8 @@ class ProductInfoDialogPresenter() :
 
     private var mapPoint: MapPoint? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
+        extras ?: return
         // A missing key or a value of another type leaves mapPoint null.
         mapPoint = extras.getParcelable<Parcelable>("map_point") as? MapPoint
     }

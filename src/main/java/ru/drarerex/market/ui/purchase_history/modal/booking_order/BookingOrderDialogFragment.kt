@@ -37,7 +37,7 @@ class BookingOrderDialogFragment : BaseMvpBottomSheetDialogFragment(), IBookingO
     /**
      * The sheet always opens fully expanded rather than peeking.
      */
-    override fun getStateMode(): Int {
+    fun getStateMode(): Int {
         return BottomSheetBehavior.STATE_EXPANDED
     }
 
@@ -159,7 +159,7 @@ class BookingOrderDialogFragment : BaseMvpBottomSheetDialogFragment(), IBookingO
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation()?.onNavigationAction(action)
+        getMainNavigation(this)?.onNavigationAction(action)
         // Dismissed even when no main navigation is found, so the sheet never stays above the new
         // screen.
         dismiss()

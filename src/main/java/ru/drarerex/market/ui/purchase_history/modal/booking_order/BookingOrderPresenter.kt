@@ -2,9 +2,9 @@ package ru.drarerex.market.ui.purchase_history.modal.booking_order
 
 import ru.drarerex.core.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
-import ru.drarerex.core.model.LeClickButtonLinkType
 import ru.drarerex.core.model.entity.MainNavigationAction
-import ru.drarerex.core.model.network.LeClickButtonLink
+import ru.drarerex.core.model.network.Link
+import ru.drarerex.core.model.network.LinkType
 import ru.drarerex.core.repositories.ILeClickRepository
 import ru.drarerex.core.repositories.IShopRepository
 import ru.drarerex.core.routers.ILeClickRouter
@@ -25,7 +25,7 @@ class BookingOrderPresenter(
         super.onFirstViewAttach()
         // Runs only on the first view attach, so the open event is logged once per presenter, not
         // on every view re-creation.
-        orderId?.let { analyticsManager.logLeClickOpenModalShopOrders(it) }
+        orderId?.let { analyticsManager.logEvent("open", "modal", "shop_orders", it.toString()) }
         loadData()
     }
 
@@ -51,7 +51,7 @@ class BookingOrderPresenter(
 
     fun processBookingCancel(objectId: Long) {
         // Logged before the request, whatever its outcome.
-        analyticsManager.logLeClickClickCancelBooking(objectId)
+        analyticsManager.logEvent("click", "button", "cancel_booking", objectId.toString())
         // Failures are ignored, leaving the sheet unchanged.
         leClickRepository.cancelBooking(objectId)
             .observeOnMainThread()
@@ -62,21 +62,22 @@ class BookingOrderPresenter(
             .putIn(disposables)
     }
 
-    fun onButtonClick(link: LeClickButtonLink?) {
+    fun onButtonClick(link: Link?) {
         // Null links and unlisted link types do nothing.
         link ?: return
+        val objectId = link.objectId ?: return
 
         when (link.type) {
-            LeClickButtonLinkType.RESTAURANT_BOOKING -> {
+            LinkType.RESTAURANT_BOOKING -> {
                 viewState.makeNavigationAction(
-                    MainNavigationAction.PushFragment(leClickRouter.getLeClickBookingFragment(link.objectId))
+                    MainNavigationAction.PushFragment(leClickRouter.getLeClickBookingFragment(objectId))
                 )
             }
-            LeClickButtonLinkType.RESTAURANT_BOOKING_CANCEL -> {
-                viewState.showCancelAlert(link.objectId)
+            LinkType.RESTAURANT_BOOKING_CANCEL -> {
+                viewState.showCancelAlert(objectId)
             }
-            LeClickButtonLinkType.RESTAURANT -> {
-                viewState.makeNavigationAction(MainNavigationAction.OpenLeClickAndThenRestaurant(link.objectId))
+            LinkType.RESTAURANT -> {
+                viewState.makeNavigationAction(MainNavigationAction.OpenByLink(link))
             }
             else -> {
             }

@@ -29,7 +29,7 @@ class `IBookingOrderDialogFragment$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun showCanceledData(modal: LeClickBookingCancelModal) {
+    override fun showCanceledData(modal: LeClickBookingCancelModal?) {
         val command = ShowCanceledDataCommand(modal)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -71,7 +71,7 @@ class `IBookingOrderDialogFragment$$State` :
         }
     }
 
-    inner class ShowCanceledDataCommand(val data: LeClickBookingCancelModal) :
+    inner class ShowCanceledDataCommand(val data: LeClickBookingCancelModal?) :
         ViewCommand<IBookingOrderDialogFragment>("showModal", AddToEndSingleStrategy::class.java) {
         override fun apply(view: IBookingOrderDialogFragment) {
             view.showCanceledData(data)

@@ -19,7 +19,7 @@ interface IBookingOrderDialogFragment : MvpView {
     fun showData(data: LeClickBookingOrder)
 
     @StateStrategyType(value = AddToEndSingleStrategy::class, tag = "showModal")
-    fun showCanceledData(data: LeClickBookingCancelModal)
+    fun showCanceledData(data: LeClickBookingCancelModal?)
 
     /**
      * One-shot: errors, alerts and navigation are delivered once and never replayed after the view

@@ -30,7 +30,7 @@ class DeliveryOrderDialogFragment :
      */
     private val binding get() = _binding!!
 
-    override val stateMode: Int? get() = STATE_EXPANDED
+    fun getStateMode(): Int? = STATE_EXPANDED
 
     private val presenter: DeliveryOrderPresenter by moxyPresenter { get() }
 

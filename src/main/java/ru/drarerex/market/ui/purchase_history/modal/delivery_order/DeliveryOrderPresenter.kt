@@ -21,7 +21,7 @@ class DeliveryOrderPresenter(
 
     private fun loadOrderData() {
         val orderId = orderId ?: return
-        shopRepository.getOrderDetails(orderId)
+        shopRepository.getShopOrderDetails(orderId)
             .observeOnMainThread()
             .subscribe({
                 // Going through viewState keeps the result, so a view that attaches later still

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import moxy.ktx.moxyPresenter
 
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 
 import ru.drarerex.core.model.network.OrderField
 import ru.drarerex.core.model.network.ShopOrderDetails
@@ -45,9 +45,9 @@ class InsuranceOrderDialogFragment : BaseMvpBottomSheetDialogFragment(), IInsura
      */
     private val binding get() = _binding!!
 
-    private val presenter: InsuranceOrderPresenter by moxyPresenter { getDefaultScope().get<InsuranceOrderPresenter>() }
+    private val presenter: InsuranceOrderPresenter by moxyPresenter { get<InsuranceOrderPresenter>() }
 
-    override fun getStateMode(): Int? {
+    fun getStateMode(): Int? {
         return BottomSheetBehavior.STATE_EXPANDED
     }
 
@@ -96,7 +96,7 @@ class InsuranceOrderDialogFragment : BaseMvpBottomSheetDialogFragment(), IInsura
         // Null when purchasedAt is absent or does not parse with PATTERN_DEFAULT, which leaves the
         // text empty.
         binding.purchasedAtTextView.text = order.purchasedAt?.let { date ->
-            parseDate(date, DatePattern.PATTERN_DEFAULT)?.let { format(it, DatePattern.PATTERN_14) }
+            date.parseDate(DatePattern.PATTERN_DEFAULT)?.let { it.format(DatePattern.PATTERN_14) }
         }
     }
 

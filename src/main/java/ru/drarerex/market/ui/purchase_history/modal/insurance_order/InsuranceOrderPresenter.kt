@@ -24,7 +24,7 @@ class InsuranceOrderPresenter(
     }
 
     private fun loadDetails() {
-        shopRepository.getOrderDetails(orderId)
+        shopRepository.getShopOrderDetails(orderId)
             .observeOnMainThread()
             .subscribe(viewState::showDetails, ::handleError)
             .putIn(disposables)

@@ -74,7 +74,7 @@ class MonetaOrderDialogFragment : BaseBottomSheetDialogFragment<IMonetaOrderDial
         binding.statusNameTextView.text = order.statusName
         // If purchasedAt is null or does not parse with PATTERN_DEFAULT, the text ends up null and
         // the field is empty.
-        binding.purchasedAtTextView.text = order.purchasedAt?.let { dateString -> parseDate(dateString, DatePattern.PATTERN_DEFAULT)?.let { format(it, DatePattern.PATTERN_14) } }
+        binding.purchasedAtTextView.text = order.purchasedAt?.let { dateString -> dateString.parseDate(DatePattern.PATTERN_DEFAULT)?.let { it.format(DatePattern.PATTERN_14) } }
     }
 
     companion object {

@@ -15,12 +15,13 @@ class MonetaOrderDialogPresenter(
      */
     private var orderId: Long? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
+        extras ?: return
         // getLong returns 0 when the key is absent, so after this call orderId is never null.
         orderId = extras.getLong("order_id")
     }
 
-    override fun onCreate(mView: IMonetaOrderDialogFragment) {
+    override fun onCreate(mView: IMonetaOrderDialogFragment?) {
         super.onCreate(mView)
 
         // Loads as soon as the presenter is created. orderId must already be set by then.
@@ -31,7 +32,7 @@ class MonetaOrderDialogPresenter(
         orderId?.let {
             // The subscription goes into disposables, so a response that arrives after the view is
             // gone is not delivered.
-            shopRepository.getOrderDetails(it)
+            shopRepository.getShopOrderDetails(it)
                 .observeOnMainThread()
                 .subscribe(
                     { order -> mView?.showOrder(order) },

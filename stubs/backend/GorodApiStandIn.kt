@@ -147,7 +147,28 @@ class GorodApiStandIn : Dispatcher() {
                 else error(400, "value", "Unknown code", "error" to mapOf("name" to "Code not found", "body" to "No promo code $v"))
             }
             "GET cashback" -> ok("title" to "Cashback", "block" to mapOf("items" to listOf(mapOf("name" to "Brandlink", "url" to "https://cashback.citycard.example/", "initCamera" to true))))
-            else -> error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
+            else -> offersAndCoupons(request.method + " " + path, ::param) ?: error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
+        }
+    }
+
+    // offers map / partner card (P10) and coupon card (P07), session 2: partners 1..3 stand in a
+    // row inside the requested box; an id outside 1..50 is unknown.
+    private fun offersAndCoupons(call: String, param: (String) -> String?): MockResponse? {
+        val known = Regex("GET (partners|coupons)/(\\d+)(/details)?").matchEntire(call)?.groupValues
+        val n = known?.get(2)?.toLong()?.takeIf { it in 1..50 }
+        return when {
+            call == "GET partners/map_bbox" -> ok("xMin" to 37.5, "yMin" to 55.7, "xMax" to 37.7, "yMax" to 55.8)
+            call == "GET partners/map_data" -> param("x_min")!!.toDouble().let { x ->
+                ok("clusters" to emptyList<Any>(), "points" to (1L..3L).map {
+                    mapOf("id" to it, "latitude" to param("y_min")!!.toDouble(), "longitude" to x + it * 0.001, "partner" to mapOf("id" to it, "name" to "Partner $it"))
+                })
+            }
+            known?.get(1) == "partners" && known[3].isEmpty() -> n?.let { ok("id" to it, "name" to "Partner $it", "nearestShopDistance" to 1250) }
+                ?: error(404, "not_found", "No partner ${known[2]}")
+            known?.get(1) == "coupons" && known[3] == "/details" -> n?.let { ok("id" to it, "name" to "Coupon $it", "available" to true,
+                "price" to mapOf("old" to "${it * 200} ₽", "new" to "${it * 100} ₽"), "endAt" to "2099-01-01T00:00:00", "btnLabel" to "Buy") }
+                ?: error(404, "not_found", "No coupon ${known[2]}")
+            else -> null
         }
     }
 

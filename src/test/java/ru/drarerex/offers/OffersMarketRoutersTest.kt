@@ -1,0 +1,130 @@
+package ru.drarerex.offers
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.unused
+import backend.P10Host.Companion.waitFor
+import com.yandex.mapkit.map.MapObjectCollection
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.drarerex.core.model.network.MapPoint
+import ru.drarerex.core.routers.IMarketRouter
+import ru.drarerex.core.routers.IOffersRouter
+import ru.drarerex.core_ui.utils.formatMetersToDistance
+import ru.drarerex.core_ui.widgets.custom_views.StateView
+import ru.drarerex.managers.di.managersModule
+import ru.drarerex.market.databinding.FragmentCouponCardBinding
+import ru.drarerex.market.di.marketModule
+import ru.drarerex.offers.di.offersModule
+import ru.drarerex.repo.di.repoModule
+import ru.drarerex.storage.di.storageModule
+
+// P10 offers + P07 market, session 2: the partners' map and the partner card open through OffersRouter,
+// the coupon card through MarketRouter; Koin as App starts it, the API on the stand-in.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class OffersMarketRoutersTest {
+
+    private val api = GorodApiStandIn()
+
+    @Before
+    fun setUp() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        api.start()
+        startKoin {
+            androidContext(app)
+            modules(repoModule, storageModule, managersModule, offersModule, marketModule, module {
+                single { unused<ru.drarerex.core.routers.IHelpRouter>() }
+                single { unused<ru.drarerex.core.routers.IGoodsRouter>() }
+                single { unused<ru.drarerex.core.routers.ILeClickRouter>() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        api.stop()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun partnersMapOpensThroughTheRouterAndPlacesThePartnersTheApiLists() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val fragment = GlobalContext.get().get<IOffersRouter>().getMapFragment()
+        P10Host.open(fragment)
+        val objects = fragment.javaClass.getDeclaredField("mapObjects").apply { isAccessible = true }
+        val placed = waitFor {
+            (objects.get(fragment) as MapObjectCollection?)?.placemarks?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("Partner 1", "Partner 2", "Partner 3"), placed?.map { (it.userData as MapPoint).partner?.name })
+    }
+
+    @Test
+    fun partnerCardLoadsThePartnerAndAnUnknownOneShowsTheApiError() {
+        val router = GlobalContext.get().get<IOffersRouter>()
+        val card = router.getPartnerCardFragment(7)
+        P10Host.open(card)
+        assertTrue(waitFor { texts(card.requireView()).takeIf { "Partner 7" in it } } != null)
+
+        val unknown = router.getPartnerCardFragment(99)
+        P10Host.open(unknown)
+        val errorShown = waitFor {
+            unknown.requireView().findViewById<StateView>(ru.drarerex.offers.R.id.stateView)
+                .takeIf { it.state == StateView.Companion.State.ERROR }
+        }
+        assertEquals("No partner 99", errorShown?.errorText)
+    }
+
+    @Test
+    fun couponCardOpensThroughMarketRouterWithItsOldAndNewPriceAndTimer() {
+        val card = GlobalContext.get().get<IMarketRouter>().getCouponCardFragment(5)
+        P10Host.open(card)
+        val binding = FragmentCouponCardBinding.bind(card.requireView())
+        assertEquals("Coupon 5", waitFor { binding.nameTextView.text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertEquals("500 ₽", binding.costValueTextView.text.toString())
+        assertTrue(binding.costOldValueTextView.visibility == View.VISIBLE)
+        assertTrue(waitFor { binding.timerValueTextView.takeIf { it.visibility == View.VISIBLE } } != null)
+
+        val unknown = GlobalContext.get().get<IMarketRouter>().getCouponCardFragment(77)
+        P10Host.open(unknown)
+        val state = FragmentCouponCardBinding.bind(unknown.requireView()).metadataStateView
+        assertTrue(waitFor { state.takeIf { it.state == StateView.Companion.State.ERROR } } != null)
+    }
+
+    @Test
+    fun distancesReadInMetresBelowAKilometreAndInKilometresAbove() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val m = context.getString(ru.drarerex.core_ui.R.string.distance_unit_meter)
+        val km = context.getString(ru.drarerex.core_ui.R.string.distance_unit_kilometer)
+        assertEquals("850 $m", 849.6.formatMetersToDistance(context))
+        assertEquals("0 $m", (-5.0).formatMetersToDistance(context))
+        assertEquals("1.25 $km", 1250.0.formatMetersToDistance(context))
+        assertEquals("1.2 $km", 1250.0.formatMetersToDistance(context, fractions = 1))
+    }
+}

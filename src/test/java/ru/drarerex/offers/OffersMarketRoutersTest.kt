@@ -52,7 +52,10 @@ class OffersMarketRoutersTest {
         api.start()
         startKoin {
             androidContext(app)
-            modules(repoModule, storageModule, managersModule, offersModule, marketModule, module {
+            modules(repoModule, storageModule, managersModule, ru.drarerex.di.platformLocationModule, offersModule, marketModule, module {
+                // appModule's AppInfo and the widget's module (not in the build) as RepositoriesOverStandInTest has them
+                single { ru.drarerex.core.model.entity.AppInfo(1, "test") }
+                single<ru.drarerex.core.managers.IWidgetManager> { object : ru.drarerex.core.managers.IWidgetManager { override fun updateWidgetData() {} } }
                 single { unused<ru.drarerex.core.routers.IHelpRouter>() }
                 single { unused<ru.drarerex.core.routers.IGoodsRouter>() }
                 single { unused<ru.drarerex.core.routers.ILeClickRouter>() }

@@ -23,6 +23,7 @@ import ru.drarerex.managers.di.managersModule
 import ru.drarerex.market.di.marketModule
 import ru.drarerex.maxima.di.maximaModule
 import ru.drarerex.moneta.di.monetaModule
+import ru.drarerex.offers.di.offersModule
 import ru.drarerex.onboarding.di.onboardingModule
 import ru.drarerex.promo_codes.di.promoCodesModule
 import ru.drarerex.rating.di.ratingModule
@@ -59,6 +60,7 @@ class App : MultiDexApplication() {
                 managersModule,
                 repoModule,
                 storageModule,
+                offersModule,
                 leClickModule,
                 maximaModule,
                 monetaModule,

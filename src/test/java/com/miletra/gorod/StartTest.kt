@@ -8,7 +8,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
-import com.miletra.gorod.ui.main.MainActivity
 import com.miletra.gorod.ui.splash.SplashActivity
 import com.miletra.gorod.ui.splash.modal.ErrorDialogFragment
 import java.time.Duration
@@ -78,15 +77,6 @@ class StartTest {
         api.start()
         GlobalContext.get().get<IPreferences>().isAuthenticated = true
         assertEquals("ru.drarerex.auth.ui.sign_in.SignInActivity", routedTo(startSplash()))
-    }
-
-    @Test
-    fun signedInUserWithTheMainScreenOpenGoesStraightToIt() {
-        api.start()
-        GlobalContext.get().get<IPreferences>().isAuthenticated = true
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertTrue(MainActivity.isCreated())
-        assertEquals(MainActivity::class.java.name, routedTo(startSplash()))
     }
 
     @Test

@@ -13,7 +13,7 @@ import ru.drarerex.core.model.entity.AppInfo
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.network.ProfileCallCenterAttributes
 import ru.drarerex.core.repositories.IProfileRepository
-import ru.drarerex.core.utils.device
+import ru.drarerex.core.utils.getDevice
 import ru.drarerex.core.utils.observeOnIo
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
@@ -181,7 +181,7 @@ class LivetexPresenter(
             "Версия мобильного приложения: " to appInfo.versionName,
             "Номер карты \"Тройка\": " to cardInfo,
             "Пароль для контактного центра: " to (profileAttributes?.contactCenterPassword ?: ""),
-            "Модель устройства:" to device,
+            "Модель устройства:" to getDevice(),
             "Бонусный баланс: " to (profileAttributes?.account?.bonuses ?: ""),
             "Жетоны: " to (profileAttributes?.account?.coins ?: ""),
             "Операционная система" to "Android ${Build.VERSION.RELEASE}",

@@ -68,6 +68,7 @@ class GorodApiStandIn : Dispatcher() {
         val user = tokens[request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()]?.let { users[it] }
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
         troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13
+        profile(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone })?.let { return it } // P09
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
@@ -312,6 +313,47 @@ class GorodApiStandIn : Dispatcher() {
                 "items" to listOf(mapOf("name" to "Card", "value" to "0001 234 567"), mapOf("name" to "Receipt", "receipt" to mapOf("label" to "Receipt", "url" to "https://citycard.example/r"))))
             } ?: error(404, "not_found", "No operation ${id!![2]}")
             "GET troika/bind/metadata" -> ok("kycCompleted" to true, "allowedConfirmationTypes" to listOf("stations", "photos"))
+            else -> null
+        }
+    }
+
+    // ---- profile & avatar shop (P09, p-profile3): the profile tab's header and account (signed in only), the
+    // avatar shop's characters/backgrounds/owned pages, choosing an owned item, taking a free one (a priced one is
+    // refused), the purchase's next step (YooKassa) and its check, which always answers unpaid ("failed").
+    private val avatars = listOf(1L to "Fox", 2L to "Owl", 3L to "Bear", 11L to "Park", 12L to "Metro").map { (id, name) ->
+        mutableMapOf<String, Any?>("id" to id, "type" to if (id < 10) "character" else "background", "name" to name, "chosen" to (id == 1L || id == 11L),
+            "owned" to (id == 1L || id == 11L), "productId" to if (id % 3 == 0L || id == 12L) 100 + id else null, "model" to null,
+            "image" to mapOf("preview" to "https://img.example/a$id.png", "fullsize" to "https://img.example/a${id}f.png"),
+            "price" to if (id % 3 == 0L || id == 12L) mapOf("value" to "99", "currencies" to listOf("roubles")) else null)
+    }
+
+    private fun profile(key: String, param: (String) -> String?, name: String?): MockResponse? {
+        val id = Regex("(avatar/items|purchase/products)/(\\d+)(/\\w+)?").matchEntire(key.substringAfter(' '))?.groupValues
+        val item = id?.let { i -> avatars.find { it[if (i[1] == "avatar/items") "id" else "productId"] == i[2].toLong() } }
+        val chosen = { type: String -> avatars.first { it["type"] == type && it["chosen"] == true }.let { mapOf("name" to it["name"], "image" to
+            (it["image"] as Map<*, *>)["fullsize"], "model" to null) } }
+        val call = if (id != null) "${key.substringBefore(' ')} ${id[1]}/{id}${id[3]}" else key
+        if (name == null && Regex("GET profile/(basic|avatar|account).*|.*avatar/items.*|.*/check").matches(call)) return unauthorized()
+        // payments are never made here: the check answers unpaid
+        if (call == "GET purchase/products/{id}/check") return ok("status" to "failed")
+        if (id != null && item == null) return if (id[1] == "avatar/items") error(404, "not_found", "No item ${id[2]}") else null
+        return when (call) {
+            "GET profile/basic/top" -> ok("image" to null, "username" to name, "regionName" to "Moscow", "registeredAt" to "2026-01-15",
+                "favouriteStation" to null, "account" to mapOf("earnedBonuses" to "1 200", "expiredBonuses" to mapOf("status" to "warning", "value" to "50")))
+            "GET profile/basic/bottom" -> ok("account" to mapOf("coins" to 40, "bonuses" to 1200, "expiringBonuses" to 50),
+                "contactCenter" to mapOf("password" to "4321", "channels" to emptyList<Any>()))
+            "GET profile/account" -> ok("availableBonuses" to 1200, "experience" to 40, "hasUnreadNotifications" to false)
+            "GET profile/avatar/top", "GET avatar/items/chosen" -> ok("character" to chosen("character"), "background" to chosen("background"))
+            "GET avatar/items" -> avatars.filter { if (param("filter") == "owned") it["owned"] == true else it["type"] == param("filter") }.let { all ->
+                val ids = page(all.map { it["id"] as Long }, param("element_id")?.toLong(), param("limit")!!.toInt())
+                ok("elements" to all.filter { it["id"] in ids }, "hasMore" to (ids.lastOrNull() != all.lastOrNull()?.get("id"))) }
+            "GET avatar/items/{id}" -> ok(*item!!.toList().toTypedArray())
+            "POST avatar/items/{id}/choose" -> if (item!!["owned"] != true) error(400, "not_owned", "Buy this item first")
+                else { avatars.filter { it["type"] == item["type"] }.forEach { it["chosen"] = it === item }; ok() }
+            "POST avatar/items/{id}/purchase" -> if (item!!["price"] != null) error(400, "payment", "This item is paid")
+                else { item["owned"] = true; ok("information" to null) }
+            "POST purchase/products/{id}/next_step" -> ok("orderId" to 700 + item!!["id"] as Long, "subscriptionPaymentId" to 800 + item["id"] as Long,
+                "yookassa" to mapOf("confirmationUrl" to "https://yookassa.example/pay/${item["id"]}", "successUrls" to listOf("https://citycard.example/ok"), "returnUrls" to emptyList<String>()))
             else -> null
         }
     }

@@ -47,6 +47,9 @@ interface IShopRepository {
 
     fun getPurchaseResult(id: Long): Single<Information>
 
+    /** Whether the product [id] bought by the order / subscription payment is paid. */
+    fun checkPurchaseProduct(id: Long, orderId: Long?, subscriptionPaymentId: Long?): Single<ru.drarerex.core.model.network.PurchaseProductCheck>
+
     fun getRechargePhoneDetails(): Single<MonetaDetails>
 
     /**

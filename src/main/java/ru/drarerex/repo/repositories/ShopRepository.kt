@@ -37,6 +37,8 @@ class ShopRepository(
      * Payment steps, purchase and result map to ProductInformation rather than BaseResponse;
      * changing this type changes what callers receive.
      */
+    override fun checkPurchaseProduct(id: Long, orderId: Long?, subscriptionPaymentId: Long?) = mapResponse(retrofit.checkPurchaseProduct(id, orderId, subscriptionPaymentId), BaseResponse::class.java)
+
     override fun getProductPaymentNextStep(productId: Long, paymentMethod: String?) = mapResponse(retrofit.getProductPaymentNextStep(productId, paymentMethod), ProductInformation::class.java)
 
     override fun getPurchaseResult(id: Long) = mapResponse(retrofit.getPurchaseResult(id), ProductInformation::class.java)

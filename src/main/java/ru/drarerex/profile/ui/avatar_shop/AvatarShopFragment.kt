@@ -105,7 +105,7 @@ class AvatarShopFragment : ComposeFragment(), IMainSubscreen {
                     yooKassaWebViewLauncher.launch(
                         marketRouter.getYooKassa(
                             requireContext(),
-                            effect.confirmationUrl,
+                            effect.confirmationUrl.orEmpty(),
                             effect.successUrls,
                             effect.returnUrls
                         )
@@ -135,13 +135,17 @@ class AvatarShopFragment : ComposeFragment(), IMainSubscreen {
                     // A null message falls back to the generic connection-error text.
                     toast(effect.msg ?: getString(R.string.toast_connection_error))
                 }
+
+                is AvatarShopSideEffect.OnError -> toast(getString(effect.descriptionResId))
+                is AvatarShopSideEffect.OnSuccess -> toast(getString(effect.descriptionResId))
+                is AvatarShopSideEffect.OnCanceledPayment -> toast(getString(R.string.payment_canceled))
             }
         }
 
         AvatarShopScreen(
             state,
             { requireActivity().onBackPressedDispatcher.onBackPressed() },
-            null,
+            { model.process(AvatarShopViewAction.OnRetryClick) },
             { tab -> model.process(AvatarShopViewAction.OnMenuClick(tab)) },
             { item -> model.process(AvatarShopViewAction.OnCharacterClick(item)) },
             { item -> model.process(AvatarShopViewAction.OnBackgroundClick(item)) },

@@ -86,13 +86,13 @@ fun AvatarShopScreen(
             TopAppBar(
                 title = stringResource(R.string.profile_avatar_shop_title),
                 onNavigationClick = onBackClick,
-                startIcon = {
+                navigationIcon = {
                     Icon(
                         painter = painterResource(R.drawable.ic_back),
                         contentDescription = null
                     )
                 },
-                endIcon = {
+                actions = {
                     Row(
                         modifier = Modifier.padding(end = 10.dp),
                         horizontalArrangement = Arrangement.spacedBy(4.dp)

@@ -25,4 +25,10 @@ sealed class AvatarShopSideEffect {
     ) : AvatarShopSideEffect()
 
     data class OpenDialogFragment(val dialogFragment: DialogFragment) : AvatarShopSideEffect()
+
+    data class OnError(val titleResId: Int, val descriptionResId: Int) : AvatarShopSideEffect()
+
+    data class OnSuccess(val titleResId: Int, val descriptionResId: Int) : AvatarShopSideEffect()
+
+    data object OnCanceledPayment : AvatarShopSideEffect()
 }

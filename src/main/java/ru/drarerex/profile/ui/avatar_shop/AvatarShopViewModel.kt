@@ -16,7 +16,6 @@ import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.PurchaseData
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.AvatarItem
-import ru.drarerex.core.model.network.AvatarType
 import ru.drarerex.core.model.network.GorodPaymentMethodType
 import ru.drarerex.core.model.network.ProductInformation
 import ru.drarerex.core.model.network.PurchaseProductStatus
@@ -90,34 +89,34 @@ class AvatarShopViewModel(
         reduce {
             // Button precedence is chosen, then owned, then free, then a price. Only the price
             // button starts a payment.
-            when (item.avatarType) {
-                AvatarType.CHARACTER -> {
+            when (state.selectedTab) {
+                AvatarShopTab.CHARACTERS -> {
                     state.copy(
                         characterTab = state.characterTab.copy(
-                            selectedAvatarId = item.id, button = if (item.isChosen) {
+                            selectedAvatarId = item.id, selectedProductId = item.productId, button = if (item.chosen) {
                                 AvatarButton.CHOSEN
-                            } else if (item.isAvailable) {
+                            } else if (item.owned) {
                                 AvatarButton.OWNED
-                            } else if (item.isFree) {
+                            } else if (item.price == null) {
                                 AvatarButton.FREE
                             } else {
-                                AvatarButton.Price(item.price.formatToDelimiter(), item.purchaseType)
+                                AvatarButton.Price(item.price)
                             }
                         )
                     )
                 }
 
-                AvatarType.FULLCAP -> {
+                AvatarShopTab.BACKGROUNDS -> {
                     state.copy(
                         backgroundTab = state.backgroundTab.copy(
-                            selectedAvatarId = item.id, button = if (item.isChosen) {
+                            selectedAvatarId = item.id, selectedProductId = item.productId, button = if (item.chosen) {
                                 AvatarButton.CHOSEN
-                            } else if (item.isAvailable) {
+                            } else if (item.owned) {
                                 AvatarButton.OWNED
-                            } else if (item.isFree) {
+                            } else if (item.price == null) {
                                 AvatarButton.FREE
                             } else {
-                                AvatarButton.Price(item.price.formatToDelimiter(), item.purchaseType)
+                                AvatarButton.Price(item.price)
                             }
                         )
                     )
@@ -125,22 +124,22 @@ class AvatarShopViewModel(
 
                 // Purchase items carry a single image, which is used for both the character and
                 // the background.
-                AvatarType.PRODUCT -> {
+                AvatarShopTab.PURCHASES -> {
                     state.copy(
                         purchaseTab = state.purchaseTab.copy(
                             selectedAvatarId = item.id,
                             name = item.name,
                             model = item.model,
-                            characterImage = item.image,
-                            backgroundImage = item.image,
-                            button = if (item.isChosen) {
+                            modelImage = item.image.fullsize,
+                            background = item.image.fullsize,
+                            button = if (item.chosen) {
                                 AvatarButton.CHOSEN
-                            } else if (item.isAvailable) {
+                            } else if (item.owned) {
                                 AvatarButton.OWNED
-                            } else if (item.isFree) {
+                            } else if (item.price == null) {
                                 AvatarButton.FREE
                             } else {
-                                AvatarButton.Price(item.price.formatToDelimiter(), item.purchaseType)
+                                AvatarButton.Price(item.price)
                             }
                         )
                     )
@@ -271,7 +270,7 @@ class AvatarShopViewModel(
         } catch (e: Throwable) {
             // A refused purchase may carry an information screen in the error response
             val information = if (e is ClientException) {
-                (e.response as ProductInformation?)?.information
+                e.getResponse<ProductInformation>()?.information
             } else {
                 null
             }
@@ -295,8 +294,8 @@ class AvatarShopViewModel(
 
             postSideEffect(
                 AvatarShopSideEffect.OnError(
-                    titleResId = ru.drarerex.core.R.string.error_occurred_title,
-                    descriptionResId = ru.drarerex.core.R.string.error_occurred_description
+                    titleResId = ru.drarerex.profile.R.string.error_occurred_title,
+                    descriptionResId = ru.drarerex.profile.R.string.error_occurred_description
                 )
             )
             return@intent
@@ -315,8 +314,8 @@ class AvatarShopViewModel(
                 if (subscriptionPaymentId == null) {
                     postSideEffect(
                         AvatarShopSideEffect.OnError(
-                            ru.drarerex.core.R.string.payment_error_title,
-                            ru.drarerex.core.R.string.payment_error_desc
+                            ru.drarerex.profile.R.string.payment_error_title,
+                            ru.drarerex.profile.R.string.payment_error_desc
                         )
                     )
                     return@intent
@@ -366,15 +365,15 @@ class AvatarShopViewModel(
 
                         postSideEffect(
                             AvatarShopSideEffect.OnSuccess(
-                                ru.drarerex.core.R.string.purchase_success_title,
-                                ru.drarerex.core.R.string.purchase_success_description
+                                ru.drarerex.profile.R.string.purchase_success_title,
+                                ru.drarerex.profile.R.string.purchase_success_description
                             )
                         )
                     } else {
                         postSideEffect(
                             AvatarShopSideEffect.OnError(
-                                titleResId = ru.drarerex.core.R.string.purchase_error_title,
-                                descriptionResId = ru.drarerex.core.R.string.purchase_error_description
+                                titleResId = ru.drarerex.profile.R.string.purchase_error_title,
+                                descriptionResId = ru.drarerex.profile.R.string.purchase_error_description
                             )
                         )
                     }
@@ -407,7 +406,7 @@ class AvatarShopViewModel(
 
             reduce {
                 state.copy(
-                    experience = (response.experience ?: 0).formatToDelimiter(),
+                    coins = (response.experience ?: 0).formatToDelimiter(),
                     bonuses = response.availableBonuses.formatToDelimiter()
                 )
             }
@@ -428,9 +427,9 @@ class AvatarShopViewModel(
             val characterTab = with(state.characterTab) {
                 copy(
                     name = information.character.name,
-                    backgroundImage = information.background.image,
+                    background = information.background.image,
                     model = information.character.model,
-                    characterImage = information.character.image,
+                    modelImage = information.character.image,
                     button = AvatarButton.CHOSEN,
                     selectedAvatarId = null,
                     selectedProductId = null
@@ -440,9 +439,9 @@ class AvatarShopViewModel(
             val backgroundTab = with(state.backgroundTab) {
                 copy(
                     name = information.character.name,
-                    backgroundImage = information.background.image,
+                    background = information.background.image,
                     model = information.character.model,
-                    characterImage = information.character.image,
+                    modelImage = information.character.image,
                     button = AvatarButton.CHOSEN,
                     selectedAvatarId = null,
                     selectedProductId = null
@@ -452,9 +451,9 @@ class AvatarShopViewModel(
             val purchaseTab = with(state.purchaseTab) {
                 copy(
                     name = information.character.name,
-                    backgroundImage = information.background.image,
+                    background = information.background.image,
                     model = information.character.model,
-                    characterImage = information.character.image,
+                    modelImage = information.character.image,
                     button = AvatarButton.CHOSEN,
                     selectedAvatarId = null,
                     selectedProductId = null
@@ -498,8 +497,8 @@ class AvatarShopViewModel(
                 purchasesLastElementId = null
             }
 
-            val response = avatarRepository.getAvatarItemPage(
-                lastElementId = purchasesLastElementId
+            val response = avatarRepository.getItems(
+                purchasesLastElementId, "owned"
             ).await()
 
             // The next page starts after the last element received. An empty page sets the cursor
@@ -531,8 +530,8 @@ class AvatarShopViewModel(
                 backgroundsLastElementId = null
             }
 
-            val response = avatarRepository.getBackgroundItemsPage(
-                lastElementId = backgroundsLastElementId
+            val response = avatarRepository.getItems(
+                backgroundsLastElementId, "background"
             ).await()
 
             backgroundsLastElementId = response.elements.lastOrNull()?.id
@@ -560,8 +559,8 @@ class AvatarShopViewModel(
                 charactersLastElementId = null
             }
 
-            val response = avatarRepository.getCharacterItemsPage(
-                lastElementId = charactersLastElementId
+            val response = avatarRepository.getItems(
+                charactersLastElementId, "character"
             ).await()
 
             charactersLastElementId = response.elements.lastOrNull()?.id
@@ -651,7 +650,7 @@ class AvatarShopViewModel(
             analyticsManager.logEvent("click", "button", "buy", avatarId.toString(), "game_shop")
 
             val response = shopRepository.getProductPaymentNextStep(
-                id = gameItemGorodId, productConfigurationId = null
+                productId = gameItemGorodId, paymentMethod = paymentMethod
             ).await()
 
             reduce { state.copy(screenState = ScreenState.None) }
@@ -664,9 +663,9 @@ class AvatarShopViewModel(
                 subscriptionPaymentId = response.subscriptionPaymentId
                 postSideEffect(
                     AvatarShopSideEffect.OpenYooKassa(
-                        url = response.yookassa?.confirmationUrl,
-                        redirectSuccessUrls = ArrayList(response.yookassa?.successUrls.orEmpty()),
-                        redirectFailUrls = ArrayList(response.yookassa?.returnUrls.orEmpty())
+                        confirmationUrl = response.yookassa?.confirmationUrl,
+                        successUrls = ArrayList(response.yookassa?.successUrls.orEmpty()),
+                        returnUrls = ArrayList(response.yookassa?.returnUrls.orEmpty())
                     )
                 )
             } else if (response.paymentMethods != null) {
@@ -716,8 +715,8 @@ class AvatarShopViewModel(
             reduce { state.copy(screenState = ScreenState.None) }
             postSideEffect(
                 AvatarShopSideEffect.OnError(
-                    titleResId = ru.drarerex.core.R.string.error_occurred_title,
-                    descriptionResId = ru.drarerex.core.R.string.error_occurred_description
+                    titleResId = ru.drarerex.profile.R.string.error_occurred_title,
+                    descriptionResId = ru.drarerex.profile.R.string.error_occurred_description
                 )
             )
             return@intent

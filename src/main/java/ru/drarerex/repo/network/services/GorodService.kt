@@ -2321,6 +2321,13 @@ interface GorodService {
     @GET("services/gorod/")
     fun getGorodServices(): Single<Response<GorodServices>>
 
+    @GET("purchase/products/{id}/check/")
+    fun checkPurchaseProduct(
+        @Path("id") id: Long,
+        @Query("order_id") orderId: Long?,
+        @Query("subscription_payment_id") subscriptionPaymentId: Long?,
+    ): Single<Response<ru.drarerex.core.model.network.PurchaseProductCheck>>
+
     @FormUrlEncoded
     @POST("purchase/products/{id}/next_step")
     fun getProductPaymentNextStep(

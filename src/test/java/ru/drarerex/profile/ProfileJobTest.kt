@@ -1,0 +1,178 @@
+package ru.drarerex.profile
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.ViewModelStore
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.unused
+import backend.P10Host.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import ru.drarerex.core.model.entity.AppInfo
+import ru.drarerex.core.model.entity.AvatarShopTab
+import ru.drarerex.core.repositories.IAuthRepository
+import ru.drarerex.core.routers.IMarketRouter
+import ru.drarerex.core.routers.IProfileRouter
+import ru.drarerex.managers.di.managersModule
+import ru.drarerex.profile.di.profileModule
+import ru.drarerex.profile.model.AvatarButton
+import ru.drarerex.profile.ui.avatar_shop.AvatarShopScreenState
+import ru.drarerex.profile.ui.avatar_shop.AvatarShopViewAction
+import ru.drarerex.profile.ui.avatar_shop.AvatarShopViewModel
+import ru.drarerex.profile.ui.profile.ProfileFragment
+import ru.drarerex.profile.ui.profile.header_profile.HeaderProfileViewModel
+import ru.drarerex.profile.ui.profile.tab_profile.TabProfileViewModel
+import ru.drarerex.repo.di.repoModule
+import ru.drarerex.storage.di.storageModule
+import java.lang.reflect.Proxy
+
+// The profile tab and the avatar shop open through IProfileRouter and show what the API stand-in answers
+// for the signed-in user; an avatar bought through YooKassa is checked and, unpaid, refused.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileJobTest {
+
+    private val api = GorodApiStandIn()
+    private val phone = "+79990001122"
+    private lateinit var router: IProfileRouter
+
+    // The market's YooKassa screen is another part's: its intent is all the shop needs here.
+    private val market = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IMarketRouter::class.java)) { _, m, args ->
+        if (m.name == "getYooKassa") Intent("yookassa").putExtra("url", args[1] as String) else null
+    } as IMarketRouter
+
+    @Before
+    fun setUp() {
+        api.start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val koin = startKoin {
+            androidContext(app)
+            modules(repoModule, storageModule, managersModule, profileModule, module {
+                single { AppInfo(1, "test") } // App's appModule gives it
+                single { market }
+                single { unused<ru.drarerex.core.routers.IHelpRouter>() }
+                single { unused<ru.drarerex.core.routers.IPromoCodesRouter>() }
+                single { unused<ru.drarerex.core.routers.ITroikaReplenishRouter>() }
+                single { unused<ru.drarerex.core.managers.IWidgetManager>() }
+            })
+        }.koin
+        koin.get<IAuthRepository>().run {
+            authorizationPhone(phone).blockingGet()
+            authorizationPhoneConfirm(api.issuedCode(phone)!!).blockingGet()
+            authorizationPassword("secret1", false).blockingGet()
+        }
+        router = koin.get()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        api.stop()
+    }
+
+    @Suppress("RestrictedApi")
+    private inline fun <reified T> ViewModelStore.find() = waitFor { keys().firstNotNullOfOrNull { get(it) as? T } }!!
+
+    private fun shop(tab: AvatarShopTab = AvatarShopTab.CHARACTERS): Pair<P10Host, AvatarShopViewModel> {
+        val fragment = router.getAvatarShop(tab)
+        val host = P10Host.open(fragment)
+        val model = fragment.viewModelStore.find<AvatarShopViewModel>()
+        waitFor { model.state().takeIf { it.characters.isNotEmpty() && it.characterTab.button != null } }
+        return host to model
+    }
+
+    private fun AvatarShopViewModel.state(): AvatarShopScreenState = container.stateFlow.value
+
+    private fun AvatarShopViewModel.click(name: String) {
+        val item = (state().characters + state().backgrounds).first { it.name == name }
+        process(AvatarShopViewAction.OnCharacterClick(item))
+        waitFor { state().characterTab.selectedAvatarId.takeIf { it == item.id } }
+    }
+
+    @Test
+    fun profileTabOpensFromTheRouterAndShowsTheAccount() {
+        val fragment = router.getProfileFragment()
+        assertEquals(ProfileFragment::class.java, fragment.javaClass)
+        P10Host.open(fragment)
+        val header = fragment.viewModelStore.find<HeaderProfileViewModel>()
+        val tab = fragment.viewModelStore.find<TabProfileViewModel>()
+        assertEquals(phone, waitFor { header.container.stateFlow.value.username.takeIf { it.isNotEmpty() } })
+        assertEquals("Moscow", header.container.stateFlow.value.regionName)
+        assertEquals("1 200", waitFor { tab.container.stateFlow.value.bonuses.takeIf { it.isNotEmpty() } })
+        assertEquals("4321", tab.container.stateFlow.value.contactCenter?.password)
+    }
+
+    @Test
+    fun avatarShopListsTheItemsAndShowsTheChosenOnes() {
+        val (_, model) = shop()
+        val state = model.state()
+        assertEquals(listOf("Fox", "Owl", "Bear"), state.characters.map { it.name })
+        assertEquals(listOf("Park", "Metro"), waitFor { model.state().backgrounds.map { it.name }.takeIf { it.size == 2 } })
+        assertEquals(listOf("Fox", "Park"), waitFor { model.state().purchases.map { it.name }.takeIf { it.size == 2 } })
+        assertEquals("Fox", state.characterTab.name)
+        assertEquals(AvatarButton.CHOSEN, state.characterTab.button)
+        assertEquals("40", waitFor { model.state().coins.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun anUnpaidPurchaseIsCheckedAndRefused() {
+        val (host, model) = shop()
+        model.click("Bear")
+        assertEquals("99", (model.state().characterTab.button as AvatarButton.Price).price.value)
+
+        model.process(AvatarShopViewAction.OnActionClick)
+        val payment = waitFor { shadowOf(host).nextStartedActivityForResult }!!.intent
+        assertEquals("https://yookassa.example/pay/3", payment.getStringExtra("url"))
+
+        // YooKassa closes as if paid: the purchase check answers unpaid, so the shop says so and Bear stays unbought.
+        model.processPurchaseResult(ActivityResult(Activity.RESULT_OK, null))
+        assertEquals(host.getString(R.string.purchase_error_description), waitFor { ShadowToast.getTextOfLatestToast() })
+        assertEquals(false, model.state().characters.first { it.name == "Bear" }.owned)
+        assertEquals(AvatarButton.Price::class.java, model.state().characterTab.button!!.javaClass)
+    }
+
+    @Test
+    fun theButtonFollowsChosenOwnedFreeAndPriceAndAFreeItemIsTaken() {
+        val (_, model) = shop()
+        model.click("Owl")
+        assertEquals(AvatarButton.FREE, model.state().characterTab.button)
+
+        model.process(AvatarShopViewAction.OnActionClick)
+        assertEquals(AvatarButton.OWNED, waitFor { model.state().characterTab.button.takeIf { it == AvatarButton.OWNED } })
+        assertEquals(listOf("Fox", "Owl", "Park"), waitFor { model.state().purchases.map { it.name }.takeIf { it.size == 3 } })
+
+        model.process(AvatarShopViewAction.OnActionClick) // choose the owned Owl
+        assertEquals("Owl", waitFor { model.state().characterTab.name.takeIf { it == "Owl" } })
+        assertEquals(AvatarButton.CHOSEN, model.state().characterTab.button)
+        assertEquals(null, model.state().characterTab.selectedAvatarId)
+    }
+
+    @Test
+    fun aPaymentResultWithoutAPaymentOrWithAnUnknownCodeIsAnError() {
+        val (host, model) = shop()
+        model.click("Bear")
+        model.processPurchaseResult(ActivityResult(Activity.RESULT_OK, null)) // no YooKassa payment was started
+        assertEquals(host.getString(R.string.payment_error_desc), waitFor { ShadowToast.getTextOfLatestToast() })
+
+        model.processPurchaseResult(ActivityResult(Activity.RESULT_FIRST_USER, null))
+        assertEquals(host.getString(R.string.error_occurred_description), waitFor {
+            ShadowToast.getTextOfLatestToast().takeIf { it != host.getString(R.string.payment_error_desc) } })
+    }
+}

@@ -68,6 +68,7 @@ class ProfileJobTest {
                 single { AppInfo(1, "test") } // App's appModule gives it
                 single { market }
                 single { unused<ru.drarerex.core.routers.IHelpRouter>() }
+                single { unused<ru.drarerex.core.routers.IOnboardingRouter>() }
                 single { unused<ru.drarerex.core.routers.IPromoCodesRouter>() }
                 single { unused<ru.drarerex.core.routers.ITroikaReplenishRouter>() }
                 single { unused<ru.drarerex.core.managers.IWidgetManager>() }
@@ -98,6 +99,9 @@ class ProfileJobTest {
         return host to model
     }
 
+    // The profile tab composes two pagers: under a loaded machine its answers take longer than one waitFor.
+    private fun <T> waitLonger(value: () -> T?): T? = waitFor(value) ?: waitFor(value) ?: waitFor(value)
+
     private fun AvatarShopViewModel.state(): AvatarShopScreenState = container.stateFlow.value
 
     private fun AvatarShopViewModel.click(name: String) {
@@ -113,9 +117,9 @@ class ProfileJobTest {
         P10Host.open(fragment)
         val header = fragment.viewModelStore.find<HeaderProfileViewModel>()
         val tab = fragment.viewModelStore.find<TabProfileViewModel>()
-        assertEquals(phone, waitFor { header.container.stateFlow.value.username.takeIf { it.isNotEmpty() } })
+        assertEquals(phone, waitLonger { header.container.stateFlow.value.username.takeIf { it.isNotEmpty() } })
         assertEquals("Moscow", header.container.stateFlow.value.regionName)
-        assertEquals("1 200", waitFor { tab.container.stateFlow.value.bonuses.takeIf { it.isNotEmpty() } })
+        assertEquals("40", waitLonger { tab.container.stateFlow.value.coins.takeIf { it.isNotEmpty() } })
         assertEquals("4321", tab.container.stateFlow.value.contactCenter?.password)
     }
 

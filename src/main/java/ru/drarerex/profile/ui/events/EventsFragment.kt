@@ -62,7 +62,6 @@ class EventsFragment : MvpAppCompatFragment(), IEventsFragment {
         super.onViewCreated(view, savedInstanceState)
 
         setSupportActionBarToActivity(
-            this,
             binding.toolbar,
             R.string.profile_events_events_title
         )

@@ -44,7 +44,7 @@ class AchievementsViewHolder private constructor(
     fun bind(gameAchievement: GameAchievement) {
         Glide
             .with(itemView)
-            .load(gameAchievement.logo)
+            .load(gameAchievement.image)
             .apply(
                 RequestOptions.bitmapTransform(
                     MultiTransformation(

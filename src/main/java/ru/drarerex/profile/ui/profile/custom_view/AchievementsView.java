@@ -126,7 +126,7 @@ public final class AchievementsView extends LinearLayout {
 		MaskTransformation transformation = new MaskTransformation(R.drawable.img_achievement_mask);
 		MultiTransformation centerCrop = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), transformation);
 		Glide.with(getContext())
-				.load(gameAchievement.getLogo())
+				.load(gameAchievement.getImage())
 				.apply(RequestOptions.bitmapTransform(centerCrop))
 				.into(binding.logoImageView);
 		// The callback field is read at click time, so a callback set after binding still applies.

@@ -77,13 +77,13 @@ class ProfileAchievementBlock : LinearLayout {
     fun showAchievements(block: ProfileBlock<GameAchievement>) {
         // A null enabled counts as disabled and shows the locked layout.
         if (block.enabled == true) {
-            visible(binding.activeLayout)
-            gone(binding.inactiveLayout)
+            binding.activeLayout.visible()
+            binding.inactiveLayout.gone()
 
             bindActiveLayout(block)
         } else {
-            gone(binding.activeLayout)
-            visible(binding.inactiveLayout)
+            binding.activeLayout.gone()
+            binding.inactiveLayout.visible()
 
             bindInActiveLayout(block)
         }

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import ru.drarerex.core.model.network.GameAchievement
@@ -68,7 +69,7 @@ class ProfileHeaderView : ConstraintLayout {
             .load(profileStatus?.user?.avatar?.avatar)
             .apply(
                 RequestOptions.bitmapTransform(
-                    uj.c(
+                    RoundedCornersTransformation(
                         resources.getDimension(R.dimen.size_6).toInt(),
                         0
                     )
@@ -159,7 +160,7 @@ class ProfileHeaderView : ConstraintLayout {
         val endBoosterTime = game
             ?.booster
             ?.endAt
-            ?.let { parseDate(it, DatePattern.PATTERN_DEFAULT) }
+            ?.let { it.parseDate(DatePattern.PATTERN_DEFAULT) }
             ?.time
 
         // A timer from a previous bind must not keep updating the subtitle

@@ -56,12 +56,12 @@ class ProfileLoungeBlock : LinearLayout {
     fun bind(lounge: Lounge) {
         // A null enabled flag counts as disabled and shows the inactive layout.
         if (lounge.enabled == true) {
-            visible(binding.loungeActiveLayout)
-            gone(binding.loungeInactiveLayout)
+            binding.loungeActiveLayout.visible()
+            binding.loungeInactiveLayout.gone()
             bindActiveLayout(lounge)
         } else {
-            gone(binding.loungeActiveLayout)
-            visible(binding.loungeInactiveLayout)
+            binding.loungeActiveLayout.gone()
+            binding.loungeInactiveLayout.visible()
             bindInActiveLayout(lounge)
         }
     }
@@ -85,15 +85,15 @@ class ProfileLoungeBlock : LinearLayout {
         // hidden state comes from the layout.
         lounge.access?.let { loungeQr ->
             bindLoungeQrLayout(loungeQr)
-            visible(accessLayout)
+            accessLayout.visible()
         }
         lounge.stat?.let { loungeStat ->
             bindLoungeStatLayout(loungeStat)
-            visible(accessLayout)
+            accessLayout.visible()
         }
         lounge.troika?.let { loungeTroik ->
             bindLoungeTroikaLayout(loungeTroik)
-            visible(cardBindingLounge)
+            cardBindingLounge.visible()
         }
     }
 
@@ -163,10 +163,10 @@ class ProfileLoungeBlock : LinearLayout {
         troikaDescriptionTextView.text = loungeTroik.description
         // Only a null label hides the button; an empty label still shows it.
         if (loungeTroik.btnLabel == null) {
-            gone(bindCardButton)
+            bindCardButton.gone()
         } else {
             bindCardButton.text = loungeTroik.btnLabel
-            visible(bindCardButton)
+            bindCardButton.visible()
         }
         // The listener is attached even while the button is hidden.
         bindCardButton.setOnClickListener {

@@ -67,12 +67,12 @@ class ProfileQuestBlock : LinearLayout {
     fun showQuests(profileQuestBlock: ProfileBlock<GameQuestGroup>) {
         // enabled is nullable, so null counts as disabled and shows the inactive layout.
         if (profileQuestBlock.enabled == true) {
-            visible(binding!!.questActiveLayout)
-            gone(binding!!.questInactiveLayout)
+            binding!!.questActiveLayout.visible()
+            binding!!.questInactiveLayout.gone()
             bindActiveLayout(profileQuestBlock)
         } else {
-            gone(binding!!.questActiveLayout)
-            visible(binding!!.questInactiveLayout)
+            binding!!.questActiveLayout.gone()
+            binding!!.questInactiveLayout.visible()
             bindInActiveLayout(profileQuestBlock)
         }
     }
@@ -82,8 +82,8 @@ class ProfileQuestBlock : LinearLayout {
         // Null elements become an empty list, so quests from an earlier call are cleared, not
         // kept.
         adapter!!.setData(profileQuestBlock.elements ?: arrayListOf())
-        visible(binding!!.questActiveLayout)
-        gone(binding!!.questInactiveLayout)
+        binding!!.questActiveLayout.visible()
+        binding!!.questInactiveLayout.gone()
     }
 
     private fun bindInActiveLayout(profileQuestBlock: ProfileBlock<GameQuestGroup>) {

@@ -49,8 +49,8 @@ class LoungeModalFragment : BaseMvpBottomSheetDialogFragment(), ILoungeModalFrag
         titleTextView.text = modal?.title
         subtitleTextView.text = requireContext().fromHtml(modal?.subtitle)
         Glide.with(requireActivity()).load(modal?.image).into(codeImageView)
-        visible(qrLayout)
-        visible(scissorsImageView)
+        qrLayout.visible()
+        scissorsImageView.visible()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,7 +104,7 @@ class LoungeModalFragment : BaseMvpBottomSheetDialogFragment(), ILoungeModalFrag
         subtitleTextView.text = requireContext().fromHtml(modal?.body)
         // Null photos leave the adapter's current data in place.
         modal?.photos?.let { adapter?.setData(it) }
-        visible(recyclerView)
+        recyclerView.visible()
         // The indicator shows only for two or more photos. Null photos count as 0, so 0 or 1 photo
         // hides it.
         indicator.visibility = if ((modal?.photos?.size ?: 0) > 1) View.VISIBLE else View.GONE

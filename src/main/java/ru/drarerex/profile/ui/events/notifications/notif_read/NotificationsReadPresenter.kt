@@ -23,7 +23,7 @@ class NotificationsReadPresenter(
             "click",
             "button",
             "readall_confirm",
-            currentContext = "modal_readall"
+            screen = "modal_readall"
         )
         viewState.processResult()
     }

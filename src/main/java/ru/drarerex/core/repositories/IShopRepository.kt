@@ -56,4 +56,12 @@ interface IShopRepository {
 
     fun processRechargePhone(phone: String, roubles: Int?, bonuses: Int?): Single<MonetaResult>
 
+    // Market screens (shop metadata, product details and conditions, product payment check)
+    fun getMetadata(): Single<ru.drarerex.core.model.network.ShopMetadata>
+
+    fun getProductDetails(id: Long, latitude: Double? = null, longitude: Double? = null): Single<ru.drarerex.core.model.network.ProductDetails>
+
+    fun getProductConditions(id: Long): Single<ru.drarerex.core.model.network.ProductConditions>
+
+    fun checkProductPayment(id: Long, roubles: Double?): Single<NextStep>
 }

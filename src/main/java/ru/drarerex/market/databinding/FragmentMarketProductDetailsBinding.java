@@ -56,6 +56,9 @@ public final class FragmentMarketProductDetailsBinding implements ViewBinding {
   public final TextView badgeTextView;
 
   @NonNull
+  public final ImageView badgeImageView;
+
+  @NonNull
   public final TextView balanceTextView;
 
   @NonNull
@@ -149,7 +152,7 @@ public final class FragmentMarketProductDetailsBinding implements ViewBinding {
   private FragmentMarketProductDetailsBinding(@NonNull CoordinatorLayout rootView,
       @NonNull TextView actionButtonTextView, @NonNull StateView actionStateView,
       @NonNull AppBarLayout appBarLayout, @NonNull ImageView avatarImageView,
-      @NonNull LinearLayout badgeLayout, @NonNull TextView badgeTextView,
+      @NonNull LinearLayout badgeLayout, @NonNull TextView badgeTextView, @NonNull ImageView badgeImageView,
       @NonNull TextView balanceTextView, @NonNull ImageView bannerImageView,
       @NonNull AppCompatTextView bonusesTextView, @NonNull ImageButton closeImageView,
       @NonNull ContactView contactBlock, @NonNull CoordinatorLayout coordinatorLayout,
@@ -171,6 +174,7 @@ public final class FragmentMarketProductDetailsBinding implements ViewBinding {
     this.avatarImageView = avatarImageView;
     this.badgeLayout = badgeLayout;
     this.badgeTextView = badgeTextView;
+    this.badgeImageView = badgeImageView;
     this.balanceTextView = balanceTextView;
     this.bannerImageView = bannerImageView;
     this.bonusesTextView = bonusesTextView;
@@ -274,6 +278,12 @@ public final class FragmentMarketProductDetailsBinding implements ViewBinding {
       id = R.id.badgeTextView;
       TextView badgeTextView = ViewBindings.findChildViewById(rootView, id);
       if (badgeTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.badgeImageView;
+      ImageView badgeImageView = ViewBindings.findChildViewById(rootView, id);
+      if (badgeImageView == null) {
         break missingId;
       }
 
@@ -447,7 +457,7 @@ public final class FragmentMarketProductDetailsBinding implements ViewBinding {
       // same object.
       return new FragmentMarketProductDetailsBinding((CoordinatorLayout) rootView,
           actionButtonTextView, actionStateView, appBarLayout, avatarImageView, badgeLayout,
-          badgeTextView, balanceTextView, bannerImageView, bonusesTextView, closeImageView,
+          badgeTextView, badgeImageView, balanceTextView, bannerImageView, bonusesTextView, closeImageView,
           contactBlock, coordinatorLayout, currenciesContainer, descriptionLabelsContainer,
           descriptionLayout, descriptionScrollView, descriptionTextView, infoRecyclerView,
           logoCardView, logoImageView, mainImageView, metaDataStateView, miniBannerLayout,

@@ -26,6 +26,11 @@ import ru.drarerex.market.ui.purchase.payment_result.PaymentResultPresenter
 import ru.drarerex.market.ui.services_subscribe.ServicesSubscribeDialogPresenter
 import ru.drarerex.market.ui.webservice.WebservicePresenter
 import ru.drarerex.market.ui.yookassa.YooKassaPresenter
+import ru.drarerex.market.ui.coupons_dashboard.categories.CouponsCategoriesPresenter
+import ru.drarerex.market.ui.coupons_dashboard.payment_methods.CouponsPaymentMethodsPresenter
+import ru.drarerex.market.ui.product_details.ProductDetailsPresenter
+import ru.drarerex.market.ui.product_details.condtions.ProductDetailsConditionsPresenter
+import ru.drarerex.market.ui.product_details.purchase.ProductDetailsPurchasePresenter
 
 /**
  * The market screens' presenters, one new instance per screen; each get() is resolved by its
@@ -55,4 +60,11 @@ val marketModule = module {
     factory { ServicesSubscribeDialogPresenter(get()) }
     factory { WebservicePresenter(get(), get()) }
     factory { YooKassaPresenter(get()) }
+    factory { CouponsCategoriesPresenter(get()) }
+    factory { CouponsPaymentMethodsPresenter() }
+    factory { ProductDetailsPresenter(get(), get(), get(), get()) }
+    factory { ProductDetailsConditionsPresenter(get()) }
+    factory { ProductDetailsPurchasePresenter(get()) }
+    factory { ru.drarerex.market.ui.product_details.success.PaymentResultPresenter() }
+    factory { ru.drarerex.market.ui.modal.services_subscribe.ServicesSubscribeDialogPresenter(get()) }
 }

@@ -33,4 +33,8 @@ val offersModule = module {
     factory { DealDetailsDefaultPresenter(get(), get(), get(), get(), get()) }
     factory { DealDetailsPromoPresenter(get(), get(), get(), get(), get(), get(), get()) }
     factory { DealCouponPresenter(get(), get(), get()) }
+    factory { ru.drarerex.offers.ui.partner_details.modal.info_debit.DebitInfoDialogPresenter(get()) }
+    factory { ru.drarerex.offers.ui.partner_details.modal.early.EarlyDialogPresenter(get()) }
+    factory { ru.drarerex.offers.ui.partner_details.modal.info_level.LevelInfoDialogPresenter(get()) }
+    factory { ru.drarerex.offers.ui.partners_map.partner_info.PartnerInfoDialogPresenter(get()) }
 }

@@ -61,4 +61,8 @@ class ShopRepository(
                 profileRepository.getAccount().subscribe()
             }
 
+    override fun getMetadata() = mapResponse(retrofit.getMetadata(), BaseResponse::class.java)
+    override fun getProductDetails(id: Long, latitude: Double?, longitude: Double?) = mapResponse(retrofit.getProductDetails(id, latitude, longitude), BaseResponse::class.java)
+    override fun getProductConditions(id: Long) = mapResponse(retrofit.getProductConditions(id), BaseResponse::class.java)
+    override fun checkProductPayment(id: Long, roubles: Double?) = mapResponse(retrofit.checkProductPayment(id, roubles), ProductInformation::class.java)
 }

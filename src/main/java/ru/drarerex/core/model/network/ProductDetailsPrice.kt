@@ -8,4 +8,5 @@ data class ProductDetailsPrice(
     val note: String?,
     val currencies: List<CurrenciesType>?,
     val prefix: String?,
+    val type: ProductDetailsPriceType? = null,
 )

@@ -37,7 +37,7 @@ class MarketFragment : MvpAppCompatFragment(), IMarketFragment, IMarketNavigatio
     private lateinit var menuAdapter: MenuAdapter
 
     override fun makeNavigationAction(action: MainNavigationAction) {
-        getMainNavigation()?.onNavigationAction(action)
+        getMainNavigation(this)?.onNavigationAction(action)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

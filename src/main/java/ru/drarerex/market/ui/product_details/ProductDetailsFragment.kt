@@ -30,9 +30,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
-import ru.selvilin.multistacks_lib.IMultiStackFragment
-import ru.drarerex.core.model.PresenceType
+import org.koin.android.ext.android.get
+import ru.drarerex.core.navigation.IMultiStackFragment
+import ru.drarerex.core.model.network.ProductPresenceType
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.MetroStation
 import ru.drarerex.core.model.network.ProductDescription
@@ -46,9 +46,10 @@ import ru.drarerex.core_ui.utils.invisible
 import ru.drarerex.core_ui.utils.setUrlHandler
 import ru.drarerex.core_ui.utils.showParentDialogFragment
 import ru.drarerex.core_ui.utils.startBrowserActivity
-import ru.drarerex.core_ui.utils.startDealActivity
+import ru.drarerex.core_ui.utils.startDialActivity
 import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.core_ui.utils.visible
+import ru.drarerex.core_ui.widgets.custom_views.StateView
 import ru.drarerex.market.R
 import ru.drarerex.market.databinding.FragmentMarketProductDetailsBinding
 import ru.drarerex.market.databinding.ItemMarketProdutDetailsDescriptionBinding
@@ -84,7 +85,7 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
      * changes.
      */
     val presenter by moxyPresenter {
-        getDefaultScope().get<ProductDetailsPresenter>()
+        get<ProductDetailsPresenter>()
     }
 
     /**
@@ -147,7 +148,7 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
 
         // INVISIBLE rather than GONE keeps the toolbar layout stable until initToolbar decides
         // whether a logo exists.
-        binding.toolbarLayout.logoCardView.invisible()
+        binding.logoCardView.invisible()
 
         // The list starts empty and is filled only when showData receives non-empty options.
         adapter = ProductOptionsAdapter(emptyList())
@@ -160,13 +161,13 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
         // enclosing scrolling container.
         ViewCompat.setNestedScrollingEnabled(binding.infoRecyclerView, false)
 
-        binding.contactBlock.setOnMapClick(presenter::openMapFragment)
+        binding.contactBlock.onMapClick = presenter::openMapFragment
 
-        binding.contactBlock.setOnSiteClick(presenter::processLinkClick)
-        binding.contactBlock.setOnPhoneClick(presenter::processPhoneClick)
+        binding.contactBlock.onSiteClick = presenter::processLinkClick
+        binding.contactBlock.onPhoneClick = presenter::processPhoneClick
 
         with(binding) {
-            binding.toolbarLayout.closeImageView.setOnClickListener {
+            binding.closeImageView.setOnClickListener {
                 // Both the button and its surrounding layout start payment. showData toggles their
                 // enabled state together.
                 requireActivity().onBackPressed()
@@ -213,7 +214,7 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
     }
 
     override fun showProgress() {
-        binding.progressLayout.root.visible()
+        binding.metaDataStateView.state = StateView.Companion.State.LOADING
     }
 
     /**
@@ -221,7 +222,7 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
      * has cleared the binding.
      */
     override fun hideProgress() {
-        _binding?.progressLayout?.root?.gone()
+        _binding?.metaDataStateView?.state = StateView.Companion.State.NOT_LOADING
     }
 
     override fun showData(data: ProductDetails) {
@@ -239,7 +240,7 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
                     contacts?.schedule,
                     contacts?.address,
                     contacts?.distance,
-                    contacts?.mapBoundingBox != null,
+                    contacts?.hasMap == true,
                     contacts?.metroStations
                 )
             }
@@ -399,12 +400,12 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
             }
 
             if (data.product?.badge == null) {
-                hotLayout.gone()
+                badgeLayout.gone()
             } else {
-                hotLayout.visible()
+                badgeLayout.visible()
                 Glide.with(this@ProductDetailsFragment).load(data.product?.badge?.icon)
-                    .into(hotImageView)
-                hotTextView.text = data.product?.badge?.text
+                    .into(badgeImageView)
+                badgeTextView.text = data.product?.badge?.text
             }
 
             // Without options the rest of the screen is left untouched
@@ -572,9 +573,9 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     hideProgress()
@@ -596,23 +597,23 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
                         )
                     )
                 )
-                .into(binding.toolbarLayout.logoImageView)
-            binding.toolbarLayout.logoCardView.visible()
-        } ?: run { binding.toolbarLayout.logoCardView.invisible() }
+                .into(binding.logoImageView)
+            binding.logoCardView.visible()
+        } ?: run { binding.logoCardView.invisible() }
 
         // Subtitle colour follows the presence type. When a distance exists, blue overrides it
         // below.
         when (productDetailsData.product?.presenceType) {
-            PresenceType.ONLINE -> {
-                binding.toolbarLayout.subtitleTextView.setTextColor(
+            ProductPresenceType.ONLINE -> {
+                binding.subtitleTextView.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.grey_818091
                     )
                 )
             }
-            PresenceType.OFFLINE -> {
-                binding.toolbarLayout.subtitleTextView.setTextColor(
+            ProductPresenceType.OFFLINE -> {
+                binding.subtitleTextView.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.blue_2a83ff
@@ -622,13 +623,13 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
             else -> {}
         }
 
-        binding.toolbarLayout.titleTextView.text = productDetailsData.product?.title
+        binding.titleTextView.text = productDetailsData.product?.title
 
         // The subtitle is followed by a space and the formatted distance text. Bold starts at the
         // subtitle length, so the space and the distance part are bold. With subtitle "Cafe", bold
         // runs from index 4 to the end.
         productDetailsData.contacts?.distance?.let {
-            binding.toolbarLayout.subtitleTextView.text = productDetailsData.product?.subtitle
+            binding.subtitleTextView.text = productDetailsData.product?.subtitle
             val distance = productDetailsData.product?.subtitle + " " + getString(
                 R.string.market_product_details_offline,
                 productDetailsData.contacts?.distance?.formatMetersToDistance(requireContext())
@@ -641,21 +642,21 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
                 distance.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            binding.toolbarLayout.subtitleTextView.text = spannable
+            binding.subtitleTextView.text = spannable
 
-            binding.toolbarLayout.subtitleTextView.setTextColor(
+            binding.subtitleTextView.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.blue_2a83ff
                 )
             )
         } ?: run {
-            binding.toolbarLayout.subtitleTextView.text = productDetailsData.product?.subtitle
+            binding.subtitleTextView.text = productDetailsData.product?.subtitle
         }
     }
 
     override fun showFragment(fragment: Fragment) {
-        getMainNavigation()?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
+        getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(fragment))
     }
 
     /**
@@ -668,7 +669,7 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
     }
 
     override fun openDial(phone: String) {
-        startDealActivity(phone)
+        startDialActivity(phone)
     }
 
     override fun openLinkInBrowser(url: String) {

@@ -2,7 +2,7 @@ package ru.drarerex.market.ui.product_details
 
 import android.app.Activity.RESULT_OK
 import androidx.activity.result.ActivityResult
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IGeoLocationManager
 import ru.drarerex.core.model.network.ErrorModal
@@ -45,7 +45,7 @@ class ProductDetailsPresenter(
         viewState.checkLocationPermissions()
 
         productId?.let {
-            analyticsManager.logOpenScreenProduct(it)
+            analyticsManager.logEvent("open", "screen", "product", it.toString())
         }
     }
 
@@ -80,10 +80,9 @@ class ProductDetailsPresenter(
 
     fun openMapFragment() {
         val productId = productId ?: return
-        val box = productDetails?.contacts?.mapBoundingBox ?: return
+        if (productDetails?.contacts?.hasMap != true) return
         viewState.showFragment(
             MapFragment.newInstance(
-                box,
                 productId
             )
         )
@@ -128,7 +127,7 @@ class ProductDetailsPresenter(
     }
 
     fun showPartner() {
-        viewState.showFragment(offersRouter.getPartnerDetailsFragment(0))
+        viewState.showFragment(offersRouter.getPartnerCardFragment(0))
     }
 
     private fun handleError(throwable: Throwable) {

@@ -15,12 +15,12 @@ class ServicesSubscribeDialogPresenter(
     private var modal: SubscriptionModal? = null
     private var serviceId: Long? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         // getLong returns 0 when the key is absent, so after onExtras serviceId is never null.
-        serviceId = extras.getLong("service_id")
+        serviceId = extras?.getLong("service_id")
     }
 
-    override fun onCreate(mView: IServicesSubscribeDialogFragment) {
+    override fun onCreate(mView: IServicesSubscribeDialogFragment?) {
         super.onCreate(mView)
 
         loadModal()

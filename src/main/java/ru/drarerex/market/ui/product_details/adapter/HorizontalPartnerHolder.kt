@@ -55,7 +55,7 @@ class HorizontalPartnerHolder(
         // isOffline is checked first, so a partner flagged both offline and online shows the
         // offline label.
         when {
-            partnerResponse.isOffline -> {
+            partnerResponse.isOffline() -> {
                 // Each branch sets visibility, text and colour explicitly because holders are
                 // reused and would otherwise keep the previous partner's state.
                 binding.presenceTypeTextView.visible()
@@ -68,7 +68,7 @@ class HorizontalPartnerHolder(
                     )
                 )
             }
-            partnerResponse.isOnline -> {
+            partnerResponse.isOnline() -> {
                 binding.presenceTypeTextView.visible()
                 binding.presenceTypeTextView.text =
                     itemView.context.getString(R.string.market_online)

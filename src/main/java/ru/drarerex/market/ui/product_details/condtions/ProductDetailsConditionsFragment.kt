@@ -65,7 +65,7 @@ class ProductDetailsConditionsFragment :
         // arrive.
         adapter = ConditionsAdapter(
             mutableListOf(),
-            onItemClick = { presenter.onBuyConditition(it) },
+            onBuyClick = { presenter.onBuyConditition(it) },
         )
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -87,7 +87,7 @@ class ProductDetailsConditionsFragment :
     override fun showData(it: ProductConditions) {
         binding.toolbarLayout.titleTextView.text = it.title
 
-        val items = mutableListOf<StepsItem>()
+        val items = arrayListOf<StepsItem>()
         // The list always starts with a title row for the product name; null groups leave only
         // that row.
         items.add(ProductGroupTitle(it.name))
@@ -101,7 +101,7 @@ class ProductDetailsConditionsFragment :
 
     override fun showFragment(fragment: Fragment) {
         // Does nothing when no steps navigation is found.
-        getProductDetailsStepsNavigation(this)?.pushFragment(fragment)
+        getProductDetailsStepsNavigation()?.pushFragment(fragment)
     }
 
     override fun showError(message: String?) {

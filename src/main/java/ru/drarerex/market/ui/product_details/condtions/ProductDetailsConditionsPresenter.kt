@@ -17,12 +17,12 @@ class ProductDetailsConditionsPresenter(
     private var productId: Long? = null
     private var productConditions: ProductConditions? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         // Bundle.getLong yields 0 when the key is absent, so productId is non-null after this.
-        productId = extras.getLong("product_id")
+        productId = extras?.getLong("product_id")
     }
 
-    override fun onCreate(mView: IProductDetailsConditionsFragment) {
+    override fun onCreate(mView: IProductDetailsConditionsFragment?) {
         super.onCreate(mView)
 
         loadData()
@@ -35,9 +35,9 @@ class ProductDetailsConditionsPresenter(
                 .doOnSuccess { productConditions = it }
                 .observeOnMainThread()
                 .subscribe({
-                    getMView()?.showData(it!!)
+                    mView?.showData(it!!)
                 }, ::handleError)
-                .putIn(getDisposables())
+                .putIn(disposables)
         }
     }
 
@@ -48,6 +48,6 @@ class ProductDetailsConditionsPresenter(
 
     private fun handleError(throwable: Throwable) {
         // Only ClientException messages reach the user; other errors pass null.
-        getMView()?.showError(throwable.takeIf { it is ClientException }?.message)
+        mView?.showError(throwable.takeIf { it is ClientException }?.message)
     }
 }

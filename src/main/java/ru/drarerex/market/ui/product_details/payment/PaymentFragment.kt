@@ -174,7 +174,7 @@ class PaymentFragment : MvpAppCompatFragment(),
 
     override fun showConfirmation(confirmation: NextStepConfirmation?, productId: Long) {
         (confirmation ?: return).let {
-            getProductDetailsStepsNavigation(this)?.pushFragment(
+            getProductDetailsStepsNavigation()?.pushFragment(
                 ConfirmFragment.newInstance(
                     it,
                     productId

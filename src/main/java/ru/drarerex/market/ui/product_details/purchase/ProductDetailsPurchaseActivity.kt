@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 
 import ru.drarerex.core.model.network.NextStep
 import ru.drarerex.core_ui.utils.toast
@@ -21,7 +21,7 @@ class ProductDetailsPurchaseActivity : MvpAppCompatActivity(),
     IProductDetailsPurchaseActivity, IProductDetailsPurchaseNavigation {
 
     private val presenter by moxyPresenter {
-        getDefaultScope().get<ProductDetailsPurchasePresenter>()
+        get<ProductDetailsPurchasePresenter>()
     }
 
     private lateinit var binding: ActivityMarketKupiKuponStepsBinding

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
@@ -28,7 +28,7 @@ class PaymentResultDialogFragment : BaseMvpBottomSheetDialogFragment(),
     private val binding get() = _binding!!
 
     private val presenter: PaymentResultPresenter by moxyPresenter {
-        getDefaultScope().get()
+        get()
     }
 
     companion object {

@@ -32,7 +32,7 @@ class ClusterPartnerHolder private constructor(
             )
             .into(binding.logoImageView)
 
-        binding.nameTextView.text = clusterPartners.name
+        binding.nameTextView.text = clusterPartners.partner?.name
     }
 
     companion object {

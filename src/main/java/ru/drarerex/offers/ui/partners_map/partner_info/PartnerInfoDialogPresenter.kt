@@ -12,10 +12,10 @@ class PartnerInfoDialogPresenter(
 
     private var mapPoint: MapPoint? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         // If the extra is missing or not a MapPoint, mapPoint stays null and every action below
         // does nothing.
-        mapPoint = extras.getParcelable<Parcelable>("map_point") as? MapPoint
+        mapPoint = extras?.getParcelable<Parcelable>("map_point") as? MapPoint
     }
 
     override fun onCreate(mView: IPartnerInfoDialogFragment?) {
@@ -37,7 +37,7 @@ class PartnerInfoDialogPresenter(
 
     fun openPartner() {
         mapPoint?.partner?.id?.let { id ->
-            mView?.showFragment(offersRouter.getPartnerDetailsFragment(id))
+            mView?.showFragment(offersRouter.getPartnerCardFragment(id))
         }
     }
 }

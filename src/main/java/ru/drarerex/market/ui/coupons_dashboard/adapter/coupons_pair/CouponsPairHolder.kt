@@ -84,9 +84,9 @@ class CouponsPairHolder private constructor(
         }
 
         // With no second coupon, the hidden card is not rebound and keeps its previous content.
-        if (item.second != null) {
+        item.second?.let { second ->
             with(secondHolder) {
-                bind(item.second)
+                bind(second)
             }
         }
     }

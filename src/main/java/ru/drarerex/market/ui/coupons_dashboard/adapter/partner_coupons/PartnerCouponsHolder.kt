@@ -70,8 +70,7 @@ class PartnerCouponsHolder(
 
     fun bind(coupons: CouponsDashboardItem.PartnerCoupons) {
         binding.backgroundImageView.imageTintList = ColorStateList.valueOf(
-            parseColor(
-                coupons.partner.backgroundColor,
+            coupons.partner.backgroundColor.parseColor(
                 itemView.context,
                 R.color.translucent_0000
             )

@@ -11,18 +11,18 @@ class DebitInfoDialogPresenter(private val analyticsManager: IAnalyticsManager) 
     private var partnerId: Long? = null
     private var spendableBonus: SpendableBonus? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         super.onExtras(extras)
         // getLong yields 0 when the key is absent, so after onExtras partnerId is never null.
-        partnerId = extras.getLong("partner_id")
-        spendableBonus = extras.getParcelable("partner_debit")
+        partnerId = extras?.getLong("partner_id")
+        spendableBonus = extras?.getParcelable("partner_debit")
     }
 
     override fun onCreate(mView: IDebitInfoDialogFragment?) {
         super.onCreate(mView)
         // Skipped only if onExtras never ran. The event is logged before the view is filled.
         partnerId?.let {
-            analyticsManager.logOpenModalDebitInfo(it)
+            analyticsManager.logEvent("open", "modal", "debit_info", it.toString())
         }
         mView?.initView(spendableBonus)
     }

@@ -53,7 +53,7 @@ class LevelInfoDialogPresenter(
 
     fun log() {
         partnerResponse.id?.let { id ->
-            analyticsManager.logOpenModalLevelInfo(id)
+            analyticsManager.logEvent("open", "modal", "level_info", id.toString())
         }
     }
 }

@@ -68,6 +68,7 @@ class GorodApiStandIn : Dispatcher() {
         val user = tokens[request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()]?.let { users[it] }
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
         troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13
+        marketProducts(request.method + " " + path, ::param)?.let { return it } // P07, session 3
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
@@ -312,6 +313,53 @@ class GorodApiStandIn : Dispatcher() {
                 "items" to listOf(mapOf("name" to "Card", "value" to "0001 234 567"), mapOf("name" to "Receipt", "receipt" to mapOf("label" to "Receipt", "url" to "https://citycard.example/r"))))
             } ?: error(404, "not_found", "No operation ${id!![2]}")
             "GET troika/bind/metadata" -> ok("kycCompleted" to true, "allowedConfirmationTypes" to listOf("stations", "photos"))
+            else -> null
+        }
+    }
+
+    // ---- market (P07), session 3: products 1..50 (odd ones can be bought, even ones are sold out), each
+    // priced id * 100 roubles, of which up to 300 may be paid in bonuses; the payment check prices the rest,
+    // the confirmation hands the YooKassa order over to the SDK (which answers unpaid); an order's payment
+    // is declined and its status is unpaid. Other ids answer 404.
+    /** The product payments the app asked to process, as order ids. */
+    val processedPayments = mutableListOf<Long>()
+
+    private fun marketProducts(call: String, param: (String) -> String?): MockResponse? {
+        val m = Regex("(GET|POST) (shop/products|purchase/products|shop/orders)/(\\d+)/?(.*)").matchEntire(call)?.groupValues ?: return null
+        val id = m[3].toLong()
+        val product = id.takeIf { m[2] != "shop/orders" && it in 1..50 }
+        val price = id * 100.0
+        val bonuses = minOf(price, 300.0).toInt()
+        return when ("${m[1]} ${m[2]}/{id}/${m[4]}".trimEnd('/')) {
+            "GET shop/products/{id}/details" -> product?.let {
+                ok("product" to mapOf("id" to it, "name" to "Product $it", "title" to "Partner of product $it", "subtitle" to "Online",
+                    "presenceType" to "online", "canBeBought" to (it % 2 == 1L), "buyBtnLabel" to if (it % 2 == 1L) "Buy" else "Sold out",
+                    "price" to mapOf("value" to price.toInt(), "type" to "roubles"), "message" to mapOf("name" to "Price", "important" to false),
+                    "description" to listOf(mapOf("title" to "About", "body" to "Product $it in detail"))), "contacts" to null)
+            } ?: error(404, "not_found", "No product $id")
+            "GET shop/products/{id}/conditions" -> product?.let {
+                ok("title" to "Conditions", "name" to "Product $it", "groups" to listOf(mapOf("id" to 1, "name" to "Single visit",
+                    "conditions" to listOf(mapOf("id" to 1, "name" to "One visit", "price" to price.toInt(), "canBeBought" to (it % 2 == 1L), "btnLabel" to "Buy")))))
+            } ?: error(404, "not_found", "No product $id")
+            "POST purchase/products/{id}/next_step" -> product?.let {
+                if (it % 2 == 0L) error(400, "product", "Product $it is sold out")
+                else ok("combination" to mapOf("title" to "Payment", "name" to "Product $it", "subtitle" to "Pay part with bonuses", "amount" to price,
+                    "amountNote" to "From 0 roubles", "range" to mapOf("title" to "Bonuses", "max" to bonuses, "unitType" to "bonuses"), "btnLabel" to "Continue"))
+            } ?: error(404, "not_found", "No product $id")
+            "POST shop/products/{id}/payment/check" -> product?.let {
+                val roubles = param("roubles")?.toDoubleOrNull() ?: price
+                if (roubles < price - bonuses || roubles > price) error(400, "roubles", "Pay from ${(price - bonuses).toInt()} to ${price.toInt()} roubles")
+                else ok("confirmation" to mapOf("title" to "Confirmation", "name" to "Product $it", "subtitle" to "Check the amounts", "btnLabel" to "Pay",
+                    "roubles" to mapOf("title" to "Roubles", "value" to roubles.toInt().toString()),
+                    "bonuses" to mapOf("title" to "Bonuses", "value" to (price - roubles).toInt().toString())))
+            } ?: error(404, "not_found", "No product $id")
+            "POST shop/products/{id}/payment/confirm" -> product?.let {
+                val roubles = param("roubles")?.toDoubleOrNull() ?: price
+                ok("yookassa" to mapOf("order" to mapOf("id" to 1000 + it, "amount" to roubles, "currency" to "RUB", "name" to "Product $it"),
+                    "params" to mapOf("clientApplicationKey" to "test-key", "shopId" to 1), "user" to mapOf("phone" to "+70000000000")))
+            } ?: error(404, "not_found", "No product $id")
+            "POST shop/orders/{id}/payment/process" -> { processedPayments += id; error(402, "payment", "Payment declined") }
+            "GET shop/orders/{id}/payment/status" -> ok("modal" to mapOf("title" to "Payment not received", "body" to "Order $id is unpaid"))
             else -> null
         }
     }

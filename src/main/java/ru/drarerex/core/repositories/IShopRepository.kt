@@ -64,4 +64,10 @@ interface IShopRepository {
     fun getProductConditions(id: Long): Single<ru.drarerex.core.model.network.ProductConditions>
 
     fun checkProductPayment(id: Long, roubles: Double?): Single<NextStep>
+
+    fun confirmProductPayment(id: Long, roubles: String?): Single<ru.drarerex.core.model.network.PaymentConfirm>
+
+    fun processProductOrderPayment(orderId: Long, paymentToken: String, paymentType: String): Single<ru.drarerex.core.model.network.OrderPaymentProcessingResult>
+
+    fun statusProductOrderPayment(orderId: Long): Single<ru.drarerex.core.model.network.PaymentStatusResult>
 }

@@ -67,4 +67,6 @@ val marketModule = module {
     factory { ProductDetailsPurchasePresenter(get()) }
     factory { ru.drarerex.market.ui.product_details.success.PaymentResultPresenter() }
     factory { ru.drarerex.market.ui.modal.services_subscribe.ServicesSubscribeDialogPresenter(get()) }
+    factory { ru.drarerex.market.ui.product_details.payment.PaymentPresenter(get(), get()) }
+    factory { ru.drarerex.market.ui.product_details.confirm.ConfirmPresenter(get()) }
 }

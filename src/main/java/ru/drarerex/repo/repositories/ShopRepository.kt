@@ -65,4 +65,7 @@ class ShopRepository(
     override fun getProductDetails(id: Long, latitude: Double?, longitude: Double?) = mapResponse(retrofit.getProductDetails(id, latitude, longitude), BaseResponse::class.java)
     override fun getProductConditions(id: Long) = mapResponse(retrofit.getProductConditions(id), BaseResponse::class.java)
     override fun checkProductPayment(id: Long, roubles: Double?) = mapResponse(retrofit.checkProductPayment(id, roubles), ProductInformation::class.java)
+    override fun confirmProductPayment(id: Long, roubles: String?) = mapResponse(retrofit.confirmProductPayment(id, roubles), ProductInformation::class.java)
+    override fun processProductOrderPayment(orderId: Long, paymentToken: String, paymentType: String) = mapResponse(retrofit.processProductOrderPayment(orderId, paymentToken, paymentType), ProductInformation::class.java)
+    override fun statusProductOrderPayment(orderId: Long) = mapResponse(retrofit.statusProductOrderPayment(orderId), ProductInformation::class.java)
 }

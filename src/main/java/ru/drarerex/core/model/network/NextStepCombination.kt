@@ -12,7 +12,12 @@ data class NextStepCombination(
     val cashback: NextStepCashBack?,
     val price: NextStepPrice?,
     val paymentMethod: String?,
-    val btnLabel: String?
+    val btnLabel: String?,
+    // the product-details payment page's fields
+    val icon: String? = null,
+    val subtitle: String? = null,
+    val amountNote: String? = null,
+    val amount: Double? = null,
 ) : Parcelable {
 
     /**
@@ -44,7 +49,10 @@ data class NextStepCombination(
         }
         dest.writeString(paymentMethod)
         dest.writeString(btnLabel)
-
+        dest.writeString(icon)
+        dest.writeString(subtitle)
+        dest.writeString(amountNote)
+        dest.writeValue(amount)
     }
 
     override fun describeContents() = 0
@@ -64,7 +72,11 @@ data class NextStepCombination(
                 if (parcel.readInt() == 0) null else NextStepCashBack.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else NextStepPrice.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
-                parcel.readString()
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readValue(Double::class.java.classLoader) as Double?
             )
         }
 

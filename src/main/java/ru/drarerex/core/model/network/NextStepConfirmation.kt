@@ -12,6 +12,12 @@ data class NextStepConfirmation(
     val payment: NextStepPayment?,
     val paymentMethod: String?,
     val btnLabel: String?,
+    // the product-details confirmation page's fields
+    val icon: String? = null,
+    val subtitle: String? = null,
+    val roubles: ConfirmationField? = null,
+    val bonuses: ConfirmationField? = null,
+    val coins: ConfirmationField? = null,
 ) : Parcelable {
 
     companion object {
@@ -37,6 +43,11 @@ data class NextStepConfirmation(
         if (parcel.readInt() == 0) null else NextStepPayment.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readParcelable(ConfirmationField::class.java.classLoader),
+        parcel.readParcelable(ConfirmationField::class.java.classLoader),
+        parcel.readParcelable(ConfirmationField::class.java.classLoader),
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -59,6 +70,11 @@ data class NextStepConfirmation(
         }
         dest.writeString(paymentMethod)
         dest.writeString(btnLabel)
+        dest.writeString(icon)
+        dest.writeString(subtitle)
+        dest.writeParcelable(roubles, flags)
+        dest.writeParcelable(bonuses, flags)
+        dest.writeParcelable(coins, flags)
     }
 
     override fun describeContents(): Int {

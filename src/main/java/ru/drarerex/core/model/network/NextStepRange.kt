@@ -7,6 +7,7 @@ data class NextStepRange(
     val max: Int?,
     val title: String?,
     val currency: CurrenciesType?,
+    val unitType: PaymentRangeUnitType? = null,
 ) : Parcelable {
 
     companion object {
@@ -27,6 +28,7 @@ data class NextStepRange(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else CurrenciesType.valueOf(parcel.readString()!!),
+        parcel.readString()?.let { PaymentRangeUnitType.valueOf(it) },
     )
 
     override fun describeContents(): Int {
@@ -48,5 +50,6 @@ data class NextStepRange(
             // Storing the constant's name survives reordering of the enum but not renaming.
             dest.writeString(currency.name)
         }
+        dest.writeString(unitType?.name)
     }
 }

@@ -6,7 +6,12 @@ import android.os.Parcelable
 data class YooKasssa(
     val confirmationUrl: String?,
     val successUrls: List<String>?,
-    val returnUrls: List<String>?
+    val returnUrls: List<String>?,
+    // The SDK tokenization's order, shop parameters and payer (product-details confirmation): read
+    // straight from the confirm response, not parcelled
+    val order: ProductOrder? = null,
+    val params: ProductParams? = null,
+    val user: ProductUser? = null,
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(confirmationUrl)

@@ -2651,7 +2651,7 @@ interface GorodService {
 
     @FormUrlEncoded
     @POST("shop/products/{id}/payment/confirm")
-    fun confirmProductPayment(@Path("id") id: Long, @Field("roubles") roubles: String): Single<Response<PaymentConfirm>>
+    fun confirmProductPayment(@Path("id") id: Long, @Field("roubles") roubles: String?): Single<Response<PaymentConfirm>>
 
     /**
      * Same URL as getOrderDetails, but the body is converted to LeClickBookingOrder.

@@ -1,7 +1,7 @@
 package ru.drarerex.market.ui.modal.services_subscribe
 
 import android.os.Bundle
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.SubscriptionModal
 import ru.drarerex.core.repositories.ISubscriptionsRepository
 import ru.drarerex.core.utils.observeOnMainThread

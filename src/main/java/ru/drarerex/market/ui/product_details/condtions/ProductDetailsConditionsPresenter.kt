@@ -2,7 +2,7 @@ package ru.drarerex.market.ui.product_details.condtions
 
 import android.os.Bundle
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.ProductConditions
 import ru.drarerex.core.model.network.ProductGroupCondition
 import ru.drarerex.core.repositories.IShopRepository

@@ -89,9 +89,9 @@ class ConfirmFragment : MvpAppCompatFragment(), IConfirmFragment {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // -1 marks a missing product id
-        presenter.setProductId(arguments?.getLong("product_id", -1L)?.takeIf { it != -1L })
+        presenter.productId = arguments?.getLong("product_id", -1L)?.takeIf { it != -1L }
         // Null when the argument is absent.
-        presenter.setConfirmation(arguments?.getParcelable("product_confirmation"))
+        presenter.confirmation = arguments?.getParcelable("product_confirmation")
     }
 
     override fun onCreateView(

@@ -2,7 +2,8 @@ package ru.drarerex.market.ui.product_details.confirm
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
+import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core.model.network.NextStepConfirmation
 import ru.drarerex.core.model.network.OrderPaymentProcessingResult
 import ru.drarerex.core.model.network.PaymentConfirm
@@ -123,7 +124,9 @@ class ConfirmPresenter(
         val clientException = throwable as? ClientException
 
         if (clientException != null && clientException.modal != null) {
-            viewState.showDialog(PaymentResultDialogFragment.newInstance(clientException.modal ?: return))
+            // the result modal's button has no ErrorModal form
+            val modal = clientException.modal ?: return
+            viewState.showDialog(PaymentResultDialogFragment.newInstance(ErrorModal(modal.title, modal.body, modal.icon, modal.btnLabel, null)))
         } else if (clientException != null) {
             viewState.showError(throwable.message)
         }

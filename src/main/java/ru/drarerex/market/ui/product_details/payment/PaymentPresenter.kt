@@ -1,6 +1,6 @@
 package ru.drarerex.market.ui.product_details.payment
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.AccountResponse
 import ru.drarerex.core.model.network.NextStepCombination
 import ru.drarerex.core.repositories.IProfileRepository

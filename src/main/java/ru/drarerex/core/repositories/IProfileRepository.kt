@@ -119,6 +119,9 @@ interface IProfileRepository {
 
     fun getProfileMenu(): Single<ProfileMenu>
 
+    /** The signed-in user's status (avatar, bonuses) the coupons dashboard header shows. */
+    fun getProfileStatus(): Single<ru.drarerex.core.model.network.ProfileStatus>
+
     fun getProfileMenuDocs(): Single<ProfileMenuDocs>
 
     fun buyLevel(id: Long): Single<LevelBuying>

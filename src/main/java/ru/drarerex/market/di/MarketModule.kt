@@ -69,4 +69,5 @@ val marketModule = module {
     factory { ru.drarerex.market.ui.modal.services_subscribe.ServicesSubscribeDialogPresenter(get()) }
     factory { ru.drarerex.market.ui.product_details.payment.PaymentPresenter(get(), get()) }
     factory { ru.drarerex.market.ui.product_details.confirm.ConfirmPresenter(get()) }
+    factory { ru.drarerex.market.ui.coupons_heading.CouponsHeadingPresenter(get(), get(), get()) }
 }

@@ -174,6 +174,8 @@ class ProfileRepository(
         } as Single<ProfileMain>
     }
 
+    override fun getProfileStatus() = mapResponse(retrofit.getProfileStatus())
+
     override fun getProfileMenu(): Single<ProfileMenu> {
         return mapResponse(retrofit.getProfileMenu()) as Single<ProfileMenu>
     }

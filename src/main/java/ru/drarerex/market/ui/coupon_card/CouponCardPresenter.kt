@@ -78,7 +78,7 @@ class CouponCardPresenter(
         id?.let { id ->
             viewState.showActionLoadingState(LoadingState.LOADING)
             shopRepository.getProductPaymentNextStep(
-                id = id,
+                productId = id,
                 paymentMethod = paymentMethod
             )
                 .observeOnMainThread()
@@ -93,7 +93,7 @@ class CouponCardPresenter(
         viewState.showActionLoadingState(LoadingState.ERROR)
 
         val exception = error as? ClientException
-        val response = exception?.response as ProductInformation?
+        val response = exception?.getResponse<ProductInformation>()
         val information = response?.information
         val modal = exception?.modal
         // Precedence is product information, then the modal, then the error message. Errors that
@@ -162,9 +162,9 @@ class CouponCardPresenter(
 
                 nextStep.yookassa?.let { yooKassa ->
                     viewState.openYooKassa(
-                        confirmationUrl = yooKassa.confirmationUrl,
-                        successUrlMasks = ArrayList(yooKassa.successUrls.orEmpty()),
-                        returnUrlMasks = ArrayList(yooKassa.returnUrls.orEmpty())
+                        yooKassa.confirmationUrl,
+                        ArrayList(yooKassa.successUrls.orEmpty()),
+                        ArrayList(yooKassa.returnUrls.orEmpty())
                     )
                 }
             } else if (nextStep.paymentMethods != null) {
@@ -172,15 +172,7 @@ class CouponCardPresenter(
                 // YooKassa step was returned.
                 viewState.showDialog(PaymentMethodsDialogFragment.newInstance(nextStep.paymentMethods!!))
             } else if (nextStep.combination != null || nextStep.confirmation != null) {
-                viewState.openPurchase(
-                    id = id,
-                    combination = nextStep.combination,
-                    confirmation = nextStep.confirmation,
-                    paymentMethodType = paymentMethod,
-                    orderId = null,
-                    informationData = null,
-                    subscriptionPaymentId = null
-                )
+                viewState.openPurchase(id, nextStep.combination, nextStep.confirmation, paymentMethod, null, null, null)
             } else {
                 // Used when the step carries no YooKassa data, no methods, no combination and no
                 // confirmation, so the purchase opens with the order id alone.

@@ -214,8 +214,8 @@ class CouponsDashboardFragment :
     override fun openCategories(categoryIds: List<Long>?, categoryNames: ArrayList<String>?) {
         showChildDialogFragment(
             CouponsCategoriesDialogFragment.newInstance(
-                categoryIds,
-                categoryNames,
+                categoryIds.orEmpty(),
+                categoryNames ?: arrayListOf(),
                 null
             )
         )
@@ -224,7 +224,7 @@ class CouponsDashboardFragment :
     override fun openPaymentMethods(paymentMethods: ArrayList<String>?) {
         showChildDialogFragment(
             CouponsPaymentMethodsDialogFragment.newInstance(
-                paymentMethods,
+                paymentMethods ?: arrayListOf(),
             )
         )
     }

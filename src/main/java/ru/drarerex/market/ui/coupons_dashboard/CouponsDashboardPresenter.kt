@@ -69,13 +69,13 @@ class CouponsDashboardPresenter(
             }
             .concatMapSingle { request ->
                 couponsRepository.getPartners(
-                    limit = null,
+                    headingId = null,
                     categoryIds = request.categoryIds,
                     paymentMethods = request.paymentMethods,
                     lastElementId = request.lastElementId
                 )
                     .map { request to Response.Success(it) as Response<CouponsPartners> }
-                    .onErrorReturn { request to Response.Error(it) as Response<CouponsPartners> }
+                    .onErrorReturn { request to Response.Error<CouponsPartners>(it) }
             }
             .observeOnMainThread()
             .subscribe {
@@ -118,7 +118,7 @@ class CouponsDashboardPresenter(
                 couponsCount = 0,
                 categoriesCount = categoryIds.size,
                 paymentMethodsCount = paymentMethods.size,
-                isFixed = headings.elements.isNullOrEmpty()
+                isHeadingsEmpty = headings.elements.isNullOrEmpty()
             )
         )
         items.add(
@@ -145,7 +145,7 @@ class CouponsDashboardPresenter(
     }
 
     fun loadProfile() {
-        profileRepository.profileStatus
+        profileRepository.getProfileStatus()
             .observeOnMainThread()
             .subscribe {
                 viewState.showProfile(it)
@@ -171,7 +171,7 @@ class CouponsDashboardPresenter(
     private fun onIntroLoaded(intro: Intro) {
         // The intro opens only when a splash screen is present.
         intro.splashScreen?.let {
-            viewState.makeNavigationAction(MainNavigationAction.OpenIntro(it))
+            viewState.makeNavigationAction(MainNavigationAction.OpenIntro(IntroScreen.COUPONS))
         }
     }
 
@@ -212,7 +212,7 @@ class CouponsDashboardPresenter(
             viewState.makeNavigationAction(
                 MainNavigationAction.PushFragment(
                     CouponsHeadingFragment.newInstance(
-                        headingId = it
+                        id = it
                     )
                 )
             )
@@ -220,10 +220,7 @@ class CouponsDashboardPresenter(
     }
 
     fun processCategoriesClick() {
-        viewState.openCategories(
-            categoryIds = categoryIds,
-            paymentMethods = ArrayList(paymentMethods)
-        )
+        viewState.openCategories(categoryIds, ArrayList(paymentMethods))
     }
 
     fun processCategoriesClearClick() {
@@ -264,9 +261,7 @@ class CouponsDashboardPresenter(
     }
 
     fun processPaymentMethodsClick() {
-        viewState.openPaymentMethods(
-            paymentMethods = ArrayList(paymentMethods)
-        )
+        viewState.openPaymentMethods(ArrayList(paymentMethods))
     }
 
     fun processPaymentMethodsClearClick() {
@@ -357,7 +352,7 @@ class CouponsDashboardPresenter(
             viewState.makeNavigationAction(
                 MainNavigationAction.PushFragment(
                     CouponCardFragment.newInstance(
-                        couponId = it
+                        id = it
                     )
                 )
             )
@@ -381,8 +376,8 @@ class CouponsDashboardPresenter(
             viewState.makeNavigationAction(
                 MainNavigationAction.PushFragment(
                     offersRouter.getPartnerCardFragment(
-                        partnerId = it,
-                        openInCoupons = true
+                        id = it,
+                        scrollToCoupons = true
                     )
                 )
             )
@@ -406,7 +401,7 @@ class CouponsDashboardPresenter(
             viewState.makeNavigationAction(
                 MainNavigationAction.PushFragment(
                     offersRouter.getPartnerCardFragment(
-                        partnerId = it
+                        id = it
                     )
                 )
             )
@@ -516,8 +511,8 @@ private fun CouponsPartners.toItems(): List<CouponsDashboardItem.PartnerCoupons>
         ?.map {
             CouponsDashboardItem.PartnerCoupons(
                 partner = it,
-                coupons = it.coupons?.toItems().orEmpty(),
-                null
+                items = it.coupons?.toItems().orEmpty(),
+                scrollState = null
             )
         }
         .orEmpty()

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.CouponsHeading
@@ -47,7 +48,7 @@ class CouponsHeadingFragment : MvpAppCompatFragment(), ICouponsHeadingFragment, 
     }
 
     private val presenter: CouponsHeadingPresenter by moxyPresenter {
-        getOurScope().get<CouponsHeadingPresenter>()
+        get<CouponsHeadingPresenter>()
     }
 
     private var _binding: FragmentMarketCouponHeadingBinding? = null
@@ -68,9 +69,9 @@ class CouponsHeadingFragment : MvpAppCompatFragment(), ICouponsHeadingFragment, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing id, or no arguments at all, reaches the presenter as -1.
-        presenter.setHeadingId(arguments?.getLong("id", -1) ?: -1)
-        presenter.setCategoryIds(arguments?.getLongArray("categories")?.toList() ?: emptyList())
-        presenter.setPaymentMethods(arguments?.getStringArrayList("payment_methods") ?: emptyList())
+        presenter.headingId = arguments?.getLong("id", -1) ?: -1
+        presenter.categoryIds = arguments?.getLongArray("categories")?.toList() ?: emptyList()
+        presenter.paymentMethods = arguments?.getStringArrayList("payment_methods") ?: emptyList()
         // Both dialog result keys go to the same presenter method, which receives the key to tell
         // them apart. These keys must match the ones the dialogs send, or their results are
         // dropped.
@@ -102,15 +103,15 @@ class CouponsHeadingFragment : MvpAppCompatFragment(), ICouponsHeadingFragment, 
         super.onViewCreated(view, savedInstanceState)
         setSupportActionBarToActivity(binding.toolbar)
         adapter = BlocksAdapter(
-            onPartnerClick = { _, _ -> },
+            onHeadingClick = { _, _ -> },
             onFiltersClearClick = presenter::processFiltersClearClick,
             onCategoriesClick = presenter::processCategoriesClick,
             onCategoriesClearClick = presenter::processCategoriesClearClick,
             onPaymentMethodsClick = presenter::processPaymentMethodsClick,
             onPaymentMethodsClearClick = presenter::processPaymentMethodsClearClick,
-            onPartnerBlockClick = presenter::processPartnerClick,
+            onPartnerClick = presenter::processPartnerClick,
             onPartnerCouponClick = presenter::processPartnerCouponClick,
-            onPartnerCouponsMoreClicked = presenter::processPartnerCouponsMoreClick,
+            onPartnerCouponsMoreClick = presenter::processPartnerCouponsMoreClick,
             onCouponClick = presenter::processCouponClick
         )
         binding.recyclerView.adapter = adapter

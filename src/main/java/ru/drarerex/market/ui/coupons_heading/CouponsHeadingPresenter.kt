@@ -1,8 +1,8 @@
 package ru.drarerex.market.ui.coupons_heading
 
 import android.os.Bundle
-import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.LoadingState
@@ -52,7 +52,7 @@ internal class CouponsHeadingPresenter(
         return if (heading?.view == CouponsHeadingView.PARTNERS) {
             // In both branches a missing hasMore counts as true and a missing total counts as 0.
             couponsRepository.getPartners(
-                categoryId = heading?.id,
+                headingId = heading?.id,
                 categoryIds = updateRequest.categoryIds,
                 paymentMethods = updateRequest.paymentMethods,
                 lastElementId = updateRequest.lastElementId
@@ -67,7 +67,7 @@ internal class CouponsHeadingPresenter(
                 }
         } else {
             couponsRepository.getCoupons(
-                categoryId = heading?.id,
+                headingId = heading?.id,
                 categoryIds = updateRequest.categoryIds,
                 paymentMethods = updateRequest.paymentMethods,
                 lastElementId = updateRequest.lastElementId
@@ -86,17 +86,11 @@ internal class CouponsHeadingPresenter(
     private fun onHeadingLoadingError(error: Throwable) {
         // Only a ClientException supplies a message. Any other error is shown with a null message.
         val errorMessage = (error as? ClientException)?.message
-        viewState.showHeadingLoadingState(
-            loadingState = LoadingState.ERROR,
-            errorMessage = errorMessage
-        )
+        viewState.showHeadingLoadingState(LoadingState.ERROR, errorMessage)
     }
 
     private fun onHeadingLoadingSuccess(heading: CouponsHeading) {
-        viewState.showHeadingLoadingState(
-            loadingState = LoadingState.NONE,
-            errorMessage = null
-        )
+        viewState.showHeadingLoadingState(LoadingState.NONE, null)
 
         // The heading must be stored before the request below is emitted, because
         // createUpdateSource reads its view and id.
@@ -276,11 +270,7 @@ internal class CouponsHeadingPresenter(
     }
 
     fun processCategoriesClick() {
-        viewState.openCategories(
-            categoryIds = categoryIds,
-            paymentMethods = ArrayList(paymentMethods),
-            couponsHeadingId = headingId
-        )
+        viewState.openCategories(categoryIds, ArrayList(paymentMethods), headingId)
     }
 
     fun processCouponClick(position: Int, isLeft: Boolean) {
@@ -335,7 +325,7 @@ internal class CouponsHeadingPresenter(
 
         if (partnerId != null) {
             analyticsManager.logEvent("click", "partner", null, partnerId.toString(), "coupons_headings")
-            viewState.makeNavigationAction(MainNavigationAction.PushFragment(offersRouter.getPartnerCardFragment(partnerId = partnerId)))
+            viewState.makeNavigationAction(MainNavigationAction.PushFragment(offersRouter.getPartnerCardFragment(partnerId)))
         }
     }
 
@@ -353,7 +343,7 @@ internal class CouponsHeadingPresenter(
         if (partnerId != null) {
             analyticsManager.logEvent("click", "button", "see_more", partnerId.toString(), "coupons_headings")
             viewState.makeNavigationAction(
-                MainNavigationAction.PushFragment(offersRouter.getPartnerCardFragment(partnerId = partnerId, showCoupons = true))
+                MainNavigationAction.PushFragment(offersRouter.getPartnerCardFragment(partnerId, scrollToCoupons = true))
             )
         }
     }
@@ -384,10 +374,7 @@ internal class CouponsHeadingPresenter(
 
         // The update pipeline above is subscribed before the heading is requested, so the BY_INIT
         // request sent on success already has a subscriber.
-        viewState.showHeadingLoadingState(
-            loadingState = LoadingState.LOADING,
-            errorMessage = null
-        )
+        viewState.showHeadingLoadingState(LoadingState.LOADING, null)
 
         couponsRepository
             .getHeading(headingId)

@@ -22,7 +22,7 @@ class HeadingsHolder(
      * A click reports two values: the outer row position, then the heading's position inside the
      * inner list.
      */
-    private var adapter = HeadingsAdapter(onItemClick = { position ->
+    private var adapter = HeadingsAdapter({ position: Int ->
         onClick.invoke(bindingAdapterPosition, position)
     })
 

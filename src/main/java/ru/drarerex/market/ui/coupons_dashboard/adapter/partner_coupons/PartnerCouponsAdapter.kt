@@ -66,8 +66,8 @@ internal class PartnerCouponsAdapter(
             layoutParams.setMargins(horizontalMargin, 0, horizontalMargin, 0)
 
             CouponHolder.create(
-                group = group,
-                layoutParams = layoutParams,
+                parent = group,
+                itemParams = layoutParams,
                 onClick = onCouponClick
             )
         } else {

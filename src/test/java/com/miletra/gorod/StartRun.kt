@@ -3,7 +3,6 @@ package com.miletra.gorod
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -50,22 +49,9 @@ class StartRun {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            intent = settle(activity) { shadowOf(activity).nextStartedActivity }
+            intent = waitFor(activity) { shadowOf(activity).nextStartedActivity }
             show(++step, activity)
         }
-    }
-
-    // Runs the main looper for up to 10 s, until the screen opens another one; the window is drawn
-    // each step as a device's renderer would (Robolectric draws no frames; MotionLayout animates in draw).
-    private fun <T> settle(activity: Activity, next: () -> T?): T? {
-        val frame = Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            activity.window.decorView.draw(frame)
-            next()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
     }
 
     private fun show(step: Int, activity: Activity) {

@@ -26,6 +26,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.drarerex.core.storage.IPreferences
 
+// Runs the main looper (animations included) until the value appears, for up to 20 s; answers arrive on
+// other threads. Robolectric draws no frames, so the window is drawn each step as a device's renderer
+// would (the splash's MotionLayout advances its transition in draw).
+internal fun <T> waitFor(activity: Activity? = null, value: () -> T?): T? {
+    val frame = Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        activity?.window?.decorView?.draw(frame)
+        value()?.let { return it }
+        Thread.sleep(50)
+    }
+    return null
+}
+
 // The start as a device runs it: App (Koin as App starts it), then the launcher intent, against the
 // API stand-in; the splash routes by the real presenter and repositories.
 @RunWith(RobolectricTestRunner::class)
@@ -48,20 +62,6 @@ class StartTest {
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(SplashActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-    }
-
-    // Runs the main looper (animations included) until the value appears; answers arrive on other threads.
-    // Robolectric draws no frames, so the window is drawn each step as a device's renderer would
-    // (the splash's MotionLayout advances its transition in draw).
-    private fun <T> waitFor(activity: Activity? = null, value: () -> T?): T? {
-        val frame = Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            activity?.window?.decorView?.draw(frame)
-            value()?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
     }
 
     private fun routedTo(splash: SplashActivity) = waitFor(splash) { shadowOf(splash).nextStartedActivity }?.component?.className

@@ -1,6 +1,6 @@
 package com.miletra.gorod.widgets
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.RegistrationInProgressException
 
 interface CallablePresenter<T : CallableView> {

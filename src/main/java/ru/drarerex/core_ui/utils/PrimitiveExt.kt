@@ -87,14 +87,14 @@ fun DecimalFormat.formatSafe(value: Any?): String? {
 
 /**
  * The integer part ends at the first '.' or, failing that, the first ','. The fraction keeps its
- * separator, so "123456.5" becomes "123 456.5".
+ * separator, so "1234567.5" becomes "1 234 567.5".
  */
 fun String.formatWithThousandsDelimiter(): String {
     val delimiterIndex =
-        indexOf('.').takeIf { it >= 0 } ?: indexOf(',').takeIf { it >= 0 } ?: return trim().chunked(3).joinToString(" ").trim()
+        indexOf('.').takeIf { it >= 0 } ?: indexOf(',').takeIf { it >= 0 } ?: return trim().reversed().chunked(3).joinToString(" ").reversed()
     val number: String = substring(0, delimiterIndex)
     val fractional: String = substring(delimiterIndex)
-    return number.trim().chunked(3).joinToString(" ").trim() + fractional
+    return number.trim().reversed().chunked(3).joinToString(" ").reversed() + fractional
 }
 
 /**
@@ -102,7 +102,7 @@ fun String.formatWithThousandsDelimiter(): String {
  */
 fun Int.formatToDelimiter(digits: Int = 3): String {
     return try {
-        this.toString().trim().chunked(digits).joinToString(" ").trim()
+        this.toString().reversed().chunked(digits).joinToString(" ").reversed()
     } catch (e: Throwable) {
         this.toString()
     }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.subjects.PublishSubject
 import kotlin.Pair
 import moxy.InjectViewState
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.BannerResponse

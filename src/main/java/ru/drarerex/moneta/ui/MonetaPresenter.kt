@@ -4,7 +4,7 @@ import android.os.Bundle
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.MonetaDialogType
 import ru.drarerex.core.model.network.BuyProductModal
 import ru.drarerex.core.model.network.ErrorModal

@@ -41,4 +41,11 @@ class DistanceFormatTest {
         assertEquals("2 $km", 2000.formatMetersToDistance(context))
         assertEquals("1534 $m", 1534.0.formatMetersToDistance(context, fractions = null))
     }
+
+    // Balances and prices group their digits in threes from the right.
+    @Test
+    fun thousandsAreGroupedFromTheRight() {
+        assertEquals("1 200", 1200.formatToDelimiter())
+        assertEquals("1 234 567.5", "1234567.5".formatWithThousandsDelimiter())
+    }
 }

@@ -1,7 +1,7 @@
 package com.miletra.gorod.ui.achievements
 
 import com.miletra.gorod.ui.achievements.achievement.AchievementDialogFragment
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.GameAchievement
 import ru.drarerex.core.model.network.GameAchievements
 import ru.drarerex.core.repositories.IQuestRepository

@@ -3,7 +3,7 @@ package com.miletra.gorod.ui.chat
 import android.os.Bundle
 import com.miletra.gorod.ui.chat.fragment.ChatFragment
 import io.reactivex.rxkotlin.Singles
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.ProfileResponse
 import ru.drarerex.core.model.network.ProfileStatus
 import ru.drarerex.core.repositories.IProfileRepository

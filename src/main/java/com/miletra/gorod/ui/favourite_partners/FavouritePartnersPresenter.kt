@@ -1,6 +1,6 @@
 package com.miletra.gorod.ui.favourite_partners
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.PartnerResponse
 import ru.drarerex.core.repositories.IPartnersRepository
 import ru.drarerex.core.routers.IOffersRouter

@@ -11,7 +11,7 @@ import com.miletra.gorod.ui.quests.QuestsFragment
 import com.miletra.gorod.ui.quests.modal.QuestInfoDialogFragment
 import com.miletra.gorod.ui.settings.SettingsFragment
 import java.io.File
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.HeaderModalType
 import ru.drarerex.core.model.network.GameAchievement

@@ -3,7 +3,7 @@ package com.miletra.gorod.ui.settings
 import android.os.Bundle
 import android.text.TextUtils
 import java.util.Calendar
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.Gender
 import ru.drarerex.core.model.ProfileField
 import ru.drarerex.core.model.network.EditProfileResponse

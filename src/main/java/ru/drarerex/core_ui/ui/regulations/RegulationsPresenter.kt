@@ -1,7 +1,7 @@
 package ru.drarerex.core_ui.ui.regulations
 
 import android.os.Bundle
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.repositories.IRegulationsRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn

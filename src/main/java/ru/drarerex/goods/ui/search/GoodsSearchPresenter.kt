@@ -2,7 +2,7 @@ package ru.drarerex.goods.ui.search
 
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.GoodsFavouriteAlertType
 import ru.drarerex.core.model.network.GoodsDashboardBlockProduct

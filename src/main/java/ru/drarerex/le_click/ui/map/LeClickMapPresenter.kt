@@ -5,7 +5,7 @@ import com.yandex.mapkit.map.CameraPosition
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IGeoLocationManager
 import ru.drarerex.core.model.network.LeClickCluster
 import ru.drarerex.core.model.network.LeClickMapData

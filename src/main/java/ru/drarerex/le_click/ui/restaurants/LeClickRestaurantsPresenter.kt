@@ -2,7 +2,7 @@ package ru.drarerex.le_click.ui.restaurants
 
 import io.reactivex.subjects.PublishSubject
 import java.util.LinkedHashSet
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.LeClickRestaurant

@@ -3,7 +3,7 @@ package ru.drarerex.market.ui.dashboard
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.BannerResponse

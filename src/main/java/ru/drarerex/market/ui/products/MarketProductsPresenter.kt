@@ -1,6 +1,6 @@
 package ru.drarerex.market.ui.products
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.ProductType
 import ru.drarerex.core.model.network.ProductsResponse

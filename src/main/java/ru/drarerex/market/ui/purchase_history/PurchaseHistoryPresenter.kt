@@ -1,7 +1,7 @@
 package ru.drarerex.market.ui.purchase_history
 
 import android.os.Bundle
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.ProductType
 import ru.drarerex.core.model.network.ShopOrder

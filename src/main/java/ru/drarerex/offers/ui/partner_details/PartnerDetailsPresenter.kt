@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import io.reactivex.Single
 import java.math.BigDecimal
 import java.util.regex.Pattern
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IGeoLocationManager
 import ru.drarerex.core.model.GoodsCashBackPartnerLinkType

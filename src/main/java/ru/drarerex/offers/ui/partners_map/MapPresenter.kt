@@ -7,7 +7,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.Pair
 import kotlin.math.min
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IGeoLocationManager
 import ru.drarerex.core.model.network.MapCluster

@@ -1,7 +1,7 @@
 package ru.drarerex.raffles.ui.raffles
 
 import io.reactivex.rxkotlin.Singles
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.RaffleType
 import ru.drarerex.core.model.network.RafflesInfoResponse
 import ru.drarerex.core.repositories.IRafflesRepository

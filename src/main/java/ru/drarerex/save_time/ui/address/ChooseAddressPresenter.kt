@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.activity.result.ActivityResult
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IGeoLocationManager
 import ru.drarerex.core.model.entity.Optional

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.activity.result.ActivityResult
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core.model.network.MicroNotification

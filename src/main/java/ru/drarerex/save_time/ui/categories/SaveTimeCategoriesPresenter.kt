@@ -1,6 +1,6 @@
 package ru.drarerex.save_time.ui.categories
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.SaveTimeCategory
 import ru.drarerex.core.repositories.ISaveTimeRepository

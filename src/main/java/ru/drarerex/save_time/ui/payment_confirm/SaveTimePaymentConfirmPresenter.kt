@@ -1,6 +1,6 @@
 package ru.drarerex.save_time.ui.payment_confirm
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.SaveTimeAgreement
 import ru.drarerex.core.model.network.SaveTimeConfirmation

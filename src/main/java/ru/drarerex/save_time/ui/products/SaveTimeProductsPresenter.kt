@@ -3,7 +3,7 @@ package ru.drarerex.save_time.ui.products
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.DashboardFilter
 import ru.drarerex.core.model.network.ErrorModal

@@ -1,7 +1,7 @@
 package com.miletra.gorod.ui.card_confirmation.stations
 
 import io.reactivex.rxkotlin.Singles
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.StationFieldType
 import ru.drarerex.core.model.network.TroikaStationMetadata
 import ru.drarerex.core.model.network.TubeStation

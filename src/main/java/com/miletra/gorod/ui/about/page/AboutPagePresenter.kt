@@ -1,7 +1,7 @@
 package com.miletra.gorod.ui.about.page
 
 import android.os.Bundle
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.About
 import ru.drarerex.core.repositories.IRegulationsRepository
 import ru.drarerex.core.utils.observeOnMainThread

@@ -1,6 +1,6 @@
 package com.miletra.gorod.ui.card_confirmation.number
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.TroikaBinding
 import ru.drarerex.core.model.network.TroikaBindingConfirmationType
 import ru.drarerex.core.repositories.ITroikaRepository

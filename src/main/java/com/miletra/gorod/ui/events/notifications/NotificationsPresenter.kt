@@ -1,6 +1,6 @@
 package com.miletra.gorod.ui.events.notifications
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.UnauthorizedException
 import ru.drarerex.core.model.network.NotificationLinkType
 import ru.drarerex.core.model.network.NotificationResponse

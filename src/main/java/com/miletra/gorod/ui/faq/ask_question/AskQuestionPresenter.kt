@@ -1,6 +1,6 @@
 package com.miletra.gorod.ui.faq.ask_question
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.repositories.IFeedbackRepository
 import ru.drarerex.core.repositories.IProfileRepository
 import ru.drarerex.core.utils.observeOnMainThread

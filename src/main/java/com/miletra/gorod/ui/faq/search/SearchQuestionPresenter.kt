@@ -1,6 +1,6 @@
 package com.miletra.gorod.ui.faq.search
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.repositories.IFaqRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn

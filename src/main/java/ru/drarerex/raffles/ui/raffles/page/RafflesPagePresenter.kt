@@ -1,7 +1,7 @@
 package ru.drarerex.raffles.ui.raffles.page
 
 import android.os.Bundle
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.RafflePrizeFull
 import ru.drarerex.core.model.network.RaffleType
 import ru.drarerex.core.model.network.RafflesInfoResponse

@@ -1,7 +1,7 @@
 package com.miletra.gorod.ui.faq.faq.questions
 
 import android.os.Bundle
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.repositories.IFaqRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import com.miletra.gorod.widgets.CallablePresenter
 import java.util.concurrent.TimeUnit
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.AuthorizationNextStep
 import ru.drarerex.core.model.network.AuthorizationResponse
 import ru.drarerex.core.repositories.IAccessRepository

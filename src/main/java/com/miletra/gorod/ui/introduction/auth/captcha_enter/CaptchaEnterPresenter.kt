@@ -3,7 +3,7 @@ package com.miletra.gorod.ui.introduction.auth.captcha_enter
 import android.os.Bundle
 import android.os.Parcelable
 import com.miletra.gorod.widgets.CallablePresenter
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.AuthorizationCaptcha
 import ru.drarerex.core.model.network.AuthorizationNextStep
 import ru.drarerex.core.model.network.AuthorizationResponse

@@ -1,6 +1,6 @@
 package ru.drarerex.market.ui.purchase_history.modal.booking_order
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.Link

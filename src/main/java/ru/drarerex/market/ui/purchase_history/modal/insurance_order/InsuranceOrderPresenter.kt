@@ -1,6 +1,6 @@
 package ru.drarerex.market.ui.purchase_history.modal.insurance_order
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.repositories.IShopRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn

@@ -20,7 +20,7 @@ interface ISubscriptionRepository {
      */
     fun startSubscription(confirmed: Boolean? = null): Single<SubscriptionInformations>
 
-    fun cancelSubscription(choiceId: String): Single<SubscriptionInformations>
+    fun cancelSubscription(choiceId: String?): Single<SubscriptionInformations>
 
     /**
      * Without arguments this asks for 15 items and no elementId; limit is nullable, so an explicit

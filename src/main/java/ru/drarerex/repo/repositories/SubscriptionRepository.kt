@@ -32,7 +32,7 @@ class SubscriptionRepository(private val retrofit: GorodService) : BaseRepositor
         return mapResponse(retrofit.cancelSubscriptionConfirmation(), BaseResponse::class.java)
     }
 
-    override fun cancelSubscription(choiceId: String): Single<SubscriptionInformations> {
+    override fun cancelSubscription(choiceId: String?): Single<SubscriptionInformations> {
         return mapResponse(retrofit.cancelSubscription(choiceId), BaseResponse::class.java)
     }
 

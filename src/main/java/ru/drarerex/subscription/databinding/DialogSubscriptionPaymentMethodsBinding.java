@@ -27,14 +27,17 @@ public final class DialogSubscriptionPaymentMethodsBinding implements ViewBindin
   public final StateView actionStateView;
   @NonNull
   public final LinearLayout paymentMethodsContainer;
+  @NonNull
+  public final TextView actionTextView;
 
-  private DialogSubscriptionPaymentMethodsBinding(@NonNull LinearLayout rootView, @NonNull TextView titleTextView, @NonNull TextView subtitleTextView, @NonNull StateView metadataStateView, @NonNull StateView actionStateView, @NonNull LinearLayout paymentMethodsContainer) {
+  private DialogSubscriptionPaymentMethodsBinding(@NonNull LinearLayout rootView, @NonNull TextView titleTextView, @NonNull TextView subtitleTextView, @NonNull StateView metadataStateView, @NonNull StateView actionStateView, @NonNull LinearLayout paymentMethodsContainer, @NonNull TextView actionTextView) {
     this.rootView = rootView;
     this.titleTextView = titleTextView;
     this.subtitleTextView = subtitleTextView;
     this.metadataStateView = metadataStateView;
     this.actionStateView = actionStateView;
     this.paymentMethodsContainer = paymentMethodsContainer;
+    this.actionTextView = actionTextView;
   }
 
   @Override
@@ -87,8 +90,13 @@ public final class DialogSubscriptionPaymentMethodsBinding implements ViewBindin
       if (paymentMethodsContainer == null) {
         break missingId;
       }
+      id = R.id.actionTextView;
+      TextView actionTextView = ViewBindings.findChildViewById(rootView, id);
+      if (actionTextView == null) {
+        break missingId;
+      }
 
-      return new DialogSubscriptionPaymentMethodsBinding((LinearLayout) rootView, titleTextView, subtitleTextView, metadataStateView, actionStateView, paymentMethodsContainer);
+      return new DialogSubscriptionPaymentMethodsBinding((LinearLayout) rootView, titleTextView, subtitleTextView, metadataStateView, actionStateView, paymentMethodsContainer, actionTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

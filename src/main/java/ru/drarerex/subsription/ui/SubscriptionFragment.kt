@@ -142,7 +142,7 @@ internal class SubscriptionFragment : Fragment(), IMainSubscreen, IMultiStackFra
         requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         subscriptionAdapter = SubscriptionAdapter(
-            onActionButtonClick = viewModel::processActionButtonClick,
+            onActionClick = viewModel::processActionButtonClick,
             onLinkClick = viewModel::processLinkClick,
         )
 

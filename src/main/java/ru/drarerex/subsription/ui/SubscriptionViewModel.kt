@@ -60,8 +60,8 @@ class SubscriptionViewModel(
     private val _makeNavigationActionEvent = SingleLiveEvent<MainNavigationAction>()
     val makeNavigationAction: LiveData<MainNavigationAction> get() = _makeNavigationActionEvent
 
-    private val _openRegulationsEvent = SingleLiveEvent<String?>()
-    val openRegulations: LiveData<String?> get() = _openRegulationsEvent
+    private val _openRegulationsEvent = SingleLiveEvent<String>()
+    val openRegulations: LiveData<String> get() = _openRegulationsEvent
 
     private val _processErrorEvent = SingleLiveEvent<String?>()
     val processErrorEvent: LiveData<String?> get() = _processErrorEvent
@@ -157,6 +157,7 @@ class SubscriptionViewModel(
                                                 block.coupon.favourited = isFavourite
                                             }
                                         }
+                                        else -> {}
                                     }
                                 }
                             }
@@ -168,6 +169,7 @@ class SubscriptionViewModel(
                                     item.second?.favourited = isFavourite
                                 }
                             }
+                            else -> {}
                         }
                     }
                     _updateLikesEvent.call()
@@ -267,9 +269,10 @@ class SubscriptionViewModel(
         viewModelScope.launch {
             try {
                 val result = subscriptionRepository.paymentResult(id).await()
-                if (result.information != null) {
+                val information = result.information
+                if (information != null) {
                     _makeNavigationActionEvent.value =
-                        MainNavigationAction.PushFragment(InformationFragment.newInstance(result.information))
+                        MainNavigationAction.PushFragment(InformationFragment.newInstance(information))
                 } else if (result.modal != null) {
                     _openNewPaymentModal.value = result.modal
                 }
@@ -333,7 +336,8 @@ class SubscriptionViewModel(
             val subItems = coupons?.let { coupons -> toPartnerItems(coupons) } ?: emptyList()
             result += CouponsDashboardItem.PartnerCoupons(
                 partner = it,
-                items = subItems
+                items = subItems,
+                scrollState = null
             )
         }
         return result
@@ -375,7 +379,7 @@ class SubscriptionViewModel(
     fun log() {
         analyticsManager.logEvent(
             action = "open",
-            element = "screen",
+            category = "screen",
             label = "subscription"
         )
     }
@@ -383,9 +387,9 @@ class SubscriptionViewModel(
     fun processActionButtonClick() {
         analyticsManager.logEvent(
             action = "click",
-            element = "button",
+            category = "button",
             label = "subscription_buy",
-            section = "subscription"
+            screen = "subscription"
         )
         startSubscription()
     }
@@ -400,9 +404,9 @@ class SubscriptionViewModel(
         val id = if (isFirst) pair?.first?.id else pair?.second?.id
         analyticsManager.logEvent(
             action = "click",
-            element = "product",
-            productId = id.toString(),
-            section = "subscription"
+            category = "product",
+            value = id.toString(),
+            screen = "subscription"
         )
         if (id != null) {
             _makeNavigationActionEvent.value =
@@ -469,9 +473,9 @@ class SubscriptionViewModel(
     fun processManagementClick() {
         analyticsManager.logEvent(
             action = "click",
-            element = "button",
+            category = "button",
             label = "subscription_settings",
-            section = "subscription"
+            screen = "subscription"
         )
         _makeNavigationActionEvent.value =
             MainNavigationAction.PushFragment(ManagementFragment.newInstance())

@@ -64,7 +64,7 @@ class CancelConfirmDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
         if (item.primary == true) {
             buttonBinding.root.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.rect_purple_10)
-            buttonBinding.root.textColor = (
+            buttonBinding.root.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.white_ffffff
@@ -73,7 +73,7 @@ class CancelConfirmDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
         } else {
             // Clears the inflated background, leaving secondary buttons as plain text.
             buttonBinding.root.background = null
-            buttonBinding.root.textColor = (
+            buttonBinding.root.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.grey_1d1d1b

@@ -104,10 +104,10 @@ internal class CancelFormDialogFragment : BaseBottomSheetDialogFragment<BaseView
             // A null primary flag is styled like a secondary button.
             if (item.primary == true) {
                 background = ContextCompat.getDrawable(requireContext(), R.drawable.rect_purple_10)
-                textColor = ContextCompat.getColor(requireContext(), R.color.white_ffffff)
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.white_ffffff))
             } else {
                 background = null
-                textColor = ContextCompat.getColor(requireContext(), R.color.grey_1d1d1b)
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_1d1d1b))
             }
 
             setOnClickListener {

@@ -40,7 +40,7 @@ internal class CancelFormViewModel(
 
     fun processButtonClick(proceed: Boolean?) {
         if (proceed == true) {
-            val ids = mutableListOf<Int>()
+            val ids = mutableListOf<String>()
             // Ids follow choice order, not click order: ids 7, 3, 9 with indices 2 and 0 selected
             // give "7,9".
             metadata.value?.choices?.forEachIndexed { index, choice ->

@@ -168,7 +168,7 @@ class InformationFragment : Fragment(), IManagementSubscreen, IMainSubscreen {
         if (item.primary == true) {
             itemView.root.background =
                 ContextCompat.getDrawable(requireContext(), R.drawable.rect_purple_10)
-            itemView.root.textColor = (
+            itemView.root.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.white_ffffff
@@ -177,7 +177,7 @@ class InformationFragment : Fragment(), IManagementSubscreen, IMainSubscreen {
         } else {
             // Removes the default background, so secondary buttons render as plain text.
             itemView.root.background = null
-            itemView.root.textColor = (
+            itemView.root.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.grey_1d1d1b

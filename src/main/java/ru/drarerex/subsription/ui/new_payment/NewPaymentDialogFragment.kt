@@ -104,13 +104,13 @@ internal class NewPaymentDialogFragment : BaseBottomSheetDialogFragment<BaseView
             // A null primary flag counts as secondary.
             if (item.primary == true) {
                 background = ContextCompat.getDrawable(requireContext(), R.drawable.rect_purple_10)
-                textColor = ContextCompat.getColor(requireContext(), R.color.white_ffffff)
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.white_ffffff))
             } else {
                 background = null
-                textColor = ContextCompat.getColor(requireContext(), R.color.grey_1d1d1b)
+                setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_1d1d1b))
             }
 
-            onClickListener = {
+            setOnClickListener {
                 viewModel.processButtonClick(item.paymentMethodId)
             }
         }

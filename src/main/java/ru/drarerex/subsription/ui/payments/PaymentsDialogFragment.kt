@@ -88,7 +88,7 @@ class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainS
         viewModel.makeNavigationAction.observe(viewLifecycleOwner) { makeNavigationAction(it) }
         viewModel.openNewPaymentModal.observe(viewLifecycleOwner) { openNewPaymentModal(it) }
         viewModel.deleteConfirmEvent.observe(viewLifecycleOwner) { showDeleteConfirmation(it) }
-        viewModel.resultPaymentEvent.observe(viewLifecycleOwner) { processPaymentsEvent(it) }
+        viewModel.resultPaymentEvent.observe(viewLifecycleOwner) { it?.let(::processPaymentsEvent) }
         viewModel.maxPaymentsEvent.observe(viewLifecycleOwner) { showMaxPaymentsInfo(it) }
 
         binding.actionTextView.setOnClickListener { viewModel.processActionClick() }
@@ -100,8 +100,9 @@ class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainS
         ) { requestKey, bundle -> viewModel.processDialogResult(requestKey, bundle) }
     }
 
-    private fun showMetadata(metadata: Pair<SubscriptionPaymentMethodsModal, PaymentsManagement>) {
+    private fun showMetadata(metadata: Pair<SubscriptionPaymentMethodsModal?, PaymentsManagement>) {
         val (data, state) = metadata
+        if (data == null) return
         when (state) {
             PaymentsManagement.MANAGE -> {
                 binding.titleTextView.text = data.manage?.title
@@ -185,7 +186,7 @@ class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMainS
     private fun showDeleteConfirmation(id: Long) {
         AlertDialog.Builder(requireContext())
                 .setMessage(R.string.subscription_delte_card_confirm)
-                .positiveButton = (R.string.button_yes) { _, _ -> viewModel.deletePaymentMethod(id) }
+                .setPositiveButton(R.string.button_yes) { _, _ -> viewModel.deletePaymentMethod(id) }
                 .setNegativeButton(R.string.button_no) { _, _ -> }
                 .show()
     }

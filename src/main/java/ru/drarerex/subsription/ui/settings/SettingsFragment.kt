@@ -129,7 +129,7 @@ class SettingsFragment : Fragment(), IManagementSubscreen {
     }
 
     internal fun showPaymentsMetadata(paymentsMetadata: List<SubscriptionPaymentMethod>?) {
-        managementAdapter?.items = paymentsMetadata
+        managementAdapter?.items = paymentsMetadata.orEmpty()
     }
 
     internal fun openYooKassa(yooKasssa: YooKasssa?) {
@@ -210,8 +210,8 @@ class SettingsFragment : Fragment(), IManagementSubscreen {
             // Both adapters are recreated with every view, and their callbacks go straight to the
             // view model.
             managementAdapter = SettingsAdapter(
-                onLinkClick = viewModel::processLinkClick,
-                onActionButtonClick = viewModel::processActionButtonClick,
+                onLinkClick = { it?.let(viewModel::processLinkClick) },
+                onActionClick = viewModel::processActionButtonClick,
                 onCardsClick = viewModel::processCardsClick
             )
             operationsAdapter = OperationsAdapter()
@@ -235,7 +235,7 @@ class SettingsFragment : Fragment(), IManagementSubscreen {
         // Every observer is tied to viewLifecycleOwner. They stop before onDestroyView clears the
         // binding, so the show* methods never reach a null binding.
         with(viewModel) {
-            metadata.observe(viewLifecycleOwner, this@SettingsFragment::showMetadata)
+            metadata.observe(viewLifecycleOwner, { it?.let(this@SettingsFragment::showMetadata) })
             paymentsMetadata.observe(
                 viewLifecycleOwner,
                 this@SettingsFragment::showPaymentsMetadata
@@ -256,7 +256,7 @@ class SettingsFragment : Fragment(), IManagementSubscreen {
 
             makeNavigationActionEvent.observe(
                 viewLifecycleOwner,
-                this@SettingsFragment::makeNavigationAction
+                { it?.let(this@SettingsFragment::makeNavigationAction) }
             )
             openRegulations.observe(
                 viewLifecycleOwner,
@@ -270,19 +270,19 @@ class SettingsFragment : Fragment(), IManagementSubscreen {
             openYooKassa.observe(viewLifecycleOwner, this@SettingsFragment::openYooKassa)
             openNewPaymentModal.observe(
                 viewLifecycleOwner,
-                this@SettingsFragment::openNewPaymentModal
+                { it?.let(this@SettingsFragment::openNewPaymentModal) }
             )
             openCancelConfirm.observe(
                 viewLifecycleOwner,
-                this@SettingsFragment::openCancelConfirm
+                { it?.let(this@SettingsFragment::openCancelConfirm) }
             )
-            openCancelForm.observe(viewLifecycleOwner, this@SettingsFragment::openCancelForm)
+            openCancelForm.observe(viewLifecycleOwner, { it?.let(this@SettingsFragment::openCancelForm) })
             // The event payload is ignored. The payments dialog takes no arguments.
             openPaymentsModal.observe(viewLifecycleOwner) { openPayments() }
-            maxPaymentsEvent.observe(viewLifecycleOwner, this@SettingsFragment::showMaxPaymentsInfo)
+            maxPaymentsEvent.observe(viewLifecycleOwner, { it?.let(this@SettingsFragment::showMaxPaymentsInfo) })
             openSubscribeConfirmationModal.observe(
                 viewLifecycleOwner,
-                this@SettingsFragment::showSubscribeConfirmationModal
+                { it?.let(this@SettingsFragment::showSubscribeConfirmationModal) }
             )
         }
 

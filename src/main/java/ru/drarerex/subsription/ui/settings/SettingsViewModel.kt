@@ -1,5 +1,6 @@
 package ru.drarerex.subsription.ui.settings
 
+import kotlinx.coroutines.rx3.await
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -50,7 +51,7 @@ internal class SettingsViewModel(
      * MutableLiveData fields above hold screen state.
      */
     private val _makeNavigationActionEvent = SingleLiveEvent<ManagementNavigationAction?>()
-    private val _openRegulationsEvent = SingleLiveEvent<String?>()
+    private val _openRegulationsEvent = SingleLiveEvent<String>()
     private val _processErrorEvent = SingleLiveEvent<String?>()
     private val _openYooKassa = SingleLiveEvent<YooKasssa?>()
     private val _openNewPaymentModal = SingleLiveEvent<SubscriptionResultModal?>()
@@ -63,7 +64,7 @@ internal class SettingsViewModel(
 
     val metadata: LiveData<SubscriptionManagement?> get() = _metadata
     val paymentsMetadata: LiveData<List<SubscriptionPaymentMethod>> get() = _paymentsMetadata
-    val openRegulations: LiveData<String?> get() = _openRegulationsEvent
+    val openRegulations: LiveData<String> get() = _openRegulationsEvent
     val processErrorEvent: LiveData<String?> get() = _processErrorEvent
 
     val operations: LiveData<List<SubscriptionPaymentHistory>> get() = _operations
@@ -106,7 +107,7 @@ internal class SettingsViewModel(
         viewModelScope.launch {
             try {
                 _metadataLoadingState.value = LoadingState.LOADING
-                val metadata = subscriptionRepository.settings()
+                val metadata = subscriptionRepository.settings().await()
                 // The metadata's payment methods fill the list only when it is empty. A list set
                 // by the payments dialog or by changeMainPayment therefore survives a plain
                 // reload, while a reload with isReload clears it first so it is filled again.
@@ -125,7 +126,7 @@ internal class SettingsViewModel(
         viewModelScope.launch {
             try {
                 _actionLoadingState.value = LoadingState.LOADING
-                val informations = subscriptionRepository.addPayment()
+                val informations = subscriptionRepository.addPayment().await()
                 // The payment id is kept so that processResultScreenResult can query the outcome
                 // once the YooKassa screen returns RESULT_OK.
                 orderId = informations.paymentId
@@ -144,7 +145,7 @@ internal class SettingsViewModel(
     private fun changeMainPayment(paymentMethodId: Long) {
         viewModelScope.launch {
             try {
-                val informations = subscriptionRepository.changeDefaultPayment(paymentMethodId)
+                val informations = subscriptionRepository.changeDefaultPayment(paymentMethodId).await()
                 payments = informations.methods?.toMutableList() ?: mutableListOf()
                 _paymentsMetadata.value = payments
             } catch (ignored: Throwable) {
@@ -156,7 +157,7 @@ internal class SettingsViewModel(
         viewModelScope.launch {
             try {
                 _actionLoadingState.value = LoadingState.LOADING
-                val informations = subscriptionRepository.cancelConfirmation()
+                val informations = subscriptionRepository.cancelConfirmation().await()
                 // The whole response is kept because the "cancel_confirm" dialog result later
                 // reads its form.
                 cancelConfirmation = informations
@@ -177,8 +178,8 @@ internal class SettingsViewModel(
     private fun cancelSubscription(choiceIds: String?) {
         viewModelScope.launch {
             try {
-                val information = subscriptionRepository.cancelSubscription(choiceIds)
-                _makeNavigationActionEvent.value = ManagementNavigationAction.PushFragment(InformationFragment.newInstance(information.information))
+                val information = subscriptionRepository.cancelSubscription(choiceIds).await()
+                _makeNavigationActionEvent.value = ManagementNavigationAction.PushFragment(InformationFragment.newInstance(information.information ?: return@launch))
             } catch (ignored: Throwable) {
             }
         }
@@ -197,7 +198,7 @@ internal class SettingsViewModel(
         viewModelScope.launch {
             try {
                 _actionLoadingState.value = LoadingState.LOADING
-                val response = subscriptionRepository.payments(lastElementId)
+                val response = subscriptionRepository.payments(lastElementId).await()
                 // Pages are appended, and the cursor is the id of the last accumulated item. An
                 // empty page leaves the cursor on the previous last item. An empty list leaves it
                 // null, which stops processLoadMore from asking for more.
@@ -222,7 +223,7 @@ internal class SettingsViewModel(
     private fun loadResult(id: Long) {
         viewModelScope.launch {
             try {
-                val informations = subscriptionRepository.paymentResult(id)
+                val informations = subscriptionRepository.paymentResult(id).await()
                 val information = informations.information
                 val modal = informations.modal
                 if (information != null) {
@@ -242,7 +243,7 @@ internal class SettingsViewModel(
         viewModelScope.launch {
             try {
                 _actionLoadingState.value = LoadingState.LOADING
-                val informations = subscriptionRepository.startSubscription(confirmed)
+                val informations = subscriptionRepository.startSubscription(confirmed).await()
                 val confirmation = informations.paymentMethods
                 val information = informations.information
                 val yookasaa = informations.yookassa
@@ -361,11 +362,11 @@ internal class SettingsViewModel(
     fun processActionButtonClick() {
         when (metadata.value?.button?.type) {
             SubscriptionButtonType.START -> {
-                analyticsManager.logEvent(event = "click", param1 = "button", value1 = "subscription_buy", value3 = "subscription_settings")
+                analyticsManager.logEvent(action = "click", category = "button", label = "subscription_buy", screen = "subscription_settings")
                 startSubscription()
             }
             SubscriptionButtonType.CANCEL -> {
-                analyticsManager.logEvent(event = "click", param1 = "button", value1 = "subscription_cancel", value3 = "subscription_settings")
+                analyticsManager.logEvent(action = "click", category = "button", label = "subscription_cancel", screen = "subscription_settings")
                 cancelConfirmation()
             }
             else -> {}
@@ -397,7 +398,7 @@ internal class SettingsViewModel(
     }
 
     fun log() {
-        analyticsManager.logEvent(event = "open", param1 = "screen", value1 = "subscription_settings")
+        analyticsManager.logEvent(action = "open", category = "screen", label = "subscription_settings")
     }
 
 }

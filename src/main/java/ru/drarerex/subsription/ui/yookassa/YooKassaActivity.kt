@@ -30,14 +30,14 @@ class YooKassaActivity : AppCompatActivity() {
      */
     private val viewModel: YooKassaViewModel by viewModel { parametersOf(
         intent?.getStringExtra("url") ?: "",
-        intent?.getStringArrayListExtra("success_urls") ?: emptyList(),
-        intent?.getStringArrayListExtra("return_urls") ?: emptyList(),
+        intent?.getStringArrayListExtra("success_urls") ?: emptyList<String>(),
+        intent?.getStringArrayListExtra("return_urls") ?: emptyList<String>(),
     ) }
 
     companion object {
         fun makeIntent(
             context: Context,
-            confirmationUrl: String,
+            confirmationUrl: String?,
             successUrls: ArrayList<String>,
             returnUrls: ArrayList<String>,
         ): Intent {

@@ -75,10 +75,9 @@ class PartnerCouponsAdapter(
             layoutParams.setMargins(horizontalMargin, 0, horizontalMargin, 0)
             return CouponHolder.create(
                 parent,
-                layoutParams,
-                onCouponClick = onCouponClick,
-                onCouponLikeClick = onCouponLikeClick,
-                width = width
+                layoutParams.apply { this.width = width },
+                onClick = onCouponClick,
+                onLikeClick = onCouponLikeClick
             )
         }
         // Every view type other than COUPON gets the More holder.

@@ -66,7 +66,7 @@ class PartnerCouponsHolder(
 
     fun bind(item: CouponsDashboardItem.PartnerCoupons) {
         binding.backgroundImageView.imageTintList = ColorStateList.valueOf(
-            parseColor(item.partner.backgroundColor, itemView.context, R.color.translucent_0000)
+            item.partner.backgroundColor.parseColor(itemView.context, R.color.translucent_0000)
         )
         binding.logoImageView.load(item.partner.logo) {
             transformations(RoundedCornersTransformation(itemView.resources.getDimension(R.dimen.size_10)))

@@ -68,6 +68,7 @@ class GorodApiStandIn : Dispatcher() {
         val user = tokens[request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()]?.let { users[it] }
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
         troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13
+        subscription(request.method + " " + path, ::param)?.let { return it } // P14 subscription, insurance
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
@@ -206,6 +207,40 @@ class GorodApiStandIn : Dispatcher() {
             known?.get(1) == "coupons" && known[3] == "/details" -> n?.let { ok("id" to it, "name" to "Coupon $it", "available" to true,
                 "price" to mapOf("old" to "${it * 200} ₽", "new" to "${it * 100} ₽"), "endAt" to "2099-01-01T00:00:00", "btnLabel" to "Buy") }
                 ?: error(404, "not_found", "No coupon ${known[2]}")
+            else -> null
+        }
+    }
+
+    // ---- P14 subscription & insurance: the subscription starts only after the user confirms the payment
+    // method, then a YooKassa payment is opened; every payment stays unpaid (its result answers declined and the
+    // subscription stays inactive); an unknown payment id answers 404. Insurance application 1: details, and the
+    // form checked like the server (name required, phone of 11 digits); other ids answer 404.
+    private val subscriptionPayments = mutableSetOf<Long>()
+
+    private fun subscription(call: String, param: (String) -> String?): MockResponse? {
+        val payment = Regex("GET subscription/payments/(\\d+)/result").matchEntire(call)?.groupValues?.get(1)?.toLong()
+        val insurance = Regex("(GET|POST) shop/applications/(\\d+)/(details|create)").matchEntire(call)?.groupValues
+        if (insurance != null && insurance[2] != "1") return error(404, "not_found", "No application ${insurance[2]}")
+        return when {
+            call == "GET subscription" -> ok("title" to "City subscription", "name" to "City+", "status" to mapOf("name" to "Not active", "active" to false),
+                "actions" to mapOf("manage" to mapOf("available" to true), "start" to mapOf("available" to true, "label" to "Subscribe")))
+            call == "POST subscription/start" -> if (param("confirmed") != "1") ok("paymentMethods" to mapOf("title" to "Pay by card", "btnLabel" to "Continue",
+                    "methods" to listOf(mapOf("id" to 1, "name" to "Card *1234", "isDefault" to true))))
+                else (subscriptionPayments.size + 1L).let { id -> subscriptionPayments += id
+                    ok("paymentId" to id, "yookassa" to mapOf("confirmationUrl" to "https://yookassa.example/pay/$id",
+                        "successUrls" to listOf("https://citycard.example/paid"), "returnUrls" to listOf("https://citycard.example/back"))) }
+            payment != null -> if (payment in subscriptionPayments) ok("modal" to mapOf("title" to "Payment declined", "body" to "The subscription was not paid", "buttons" to emptyList<Any>()))
+                else error(404, "not_found", "No payment $payment")
+            call == "GET subscription/settings" -> ok("title" to "Subscription settings", "paymentMethods" to mapOf("elements" to emptyList<Any>()),
+                "button" to mapOf("label" to "Subscribe", "type" to "start", "primary" to true))
+            call == "GET subscription/payments" -> ok("elements" to emptyList<Any>(), "hasMore" to false)
+            insurance?.get(3) == "details" -> ok("id" to 1, "title" to "Travel insurance", "btnConfirmLabel" to "Apply",
+                "fields" to listOf(mapOf("label" to "Name", "type" to "string", "name" to "name"), mapOf("label" to "Phone", "type" to "phone", "name" to "phone")))
+            insurance?.get(3) == "create" -> when {
+                param("name").isNullOrBlank() -> error(400, "name", "Enter your name")
+                !param("phone").orEmpty().matches(Regex("\\d{11}")) -> error(400, "phone", "The phone has 11 digits")
+                else -> ok("modal" to null)
+            }
             else -> null
         }
     }

@@ -56,4 +56,8 @@ interface IShopRepository {
 
     fun processRechargePhone(phone: String, roubles: Int?, bonuses: Int?): Single<MonetaResult>
 
+    fun getInsuranceDetails(serviceId: Long): Single<ru.drarerex.core.model.network.InsuranceDetails>
+
+    fun sendInsuranceForm(serviceId: Long, params: Map<String, String>): Single<ru.drarerex.core.model.network.InsuranceFormSendingResult>
+
 }

@@ -21,12 +21,12 @@ import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
+import ru.drarerex.core.routers.IHelpRouter
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core.model.network.InsuranceDetails
 import ru.drarerex.core.model.network.InsuranceField
 import ru.drarerex.core.model.network.InsuranceFieldType
-import ru.drarerex.core_ui.ui.regulations.RegulationsDialogFragment
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.showDialogFragment
 import ru.drarerex.core_ui.utils.toast
@@ -53,7 +53,7 @@ class InsuranceActivity: MvpAppCompatActivity(), IInsuranceActivity {
     private lateinit var binding: ActivityInsuranceBinding
 
     private val presenter by moxyPresenter {
-        getDefaultScope().get<InsurancePresenter>()
+        get<InsurancePresenter>()
     }
 
     private val onAppBarStateChangeListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -76,7 +76,7 @@ class InsuranceActivity: MvpAppCompatActivity(), IInsuranceActivity {
             presenter.processDialogResult(requestKey, result)
         }
         // This is -1 when the extra is absent.
-        presenter.setServiceId(intent.getLongExtra("service_id", -1))
+        presenter.serviceId = intent.getLongExtra("service_id", -1)
 
         initActionBar()
         initAppBar()
@@ -148,7 +148,7 @@ class InsuranceActivity: MvpAppCompatActivity(), IInsuranceActivity {
         binding.actionTextView.isEnabled = isAvailable
     }
 
-    override fun showFieldErrors(fieldErrors: Map<String, String?>) {
+    override fun showFieldErrors(fieldErrors: Map<String, String>) {
         for (index in 0 until binding.fieldsLayout.childCount) {
             val fieldLayout = binding.fieldsLayout.getChildAt(index)
             val fieldErrorTextView = fieldLayout.findViewById<TextView>(R.id.errorTextView)
@@ -187,7 +187,7 @@ class InsuranceActivity: MvpAppCompatActivity(), IInsuranceActivity {
     }
 
     override fun openRegulations(symname: String) {
-        showDialogFragment(RegulationsDialogFragment.newInstance(symname))
+        showDialogFragment(get<IHelpRouter>().getRegulationsDialogFragment(symname))
     }
 
     override fun showCompletedSuccessfully(showHistory: Boolean) {
@@ -203,8 +203,8 @@ class InsuranceActivity: MvpAppCompatActivity(), IInsuranceActivity {
         ssb.setSpan(RoundedBackgroundSpan(
             backgroundColor = ContextCompat.getColor(this, R.color.blue_f7f9ff),
             textColor = ContextCompat.getColor(this, R.color.grey_707c9b),
-            cornerRadius = resources.getDimension(R.dimen.size_6).roundToInt(),
-            collapsedTextOffSet = resources.getDimension(R.dimen.size_4)
+            padding = resources.getDimension(R.dimen.size_6).roundToInt(),
+            cornerRadius = resources.getDimension(R.dimen.size_4)
         ), ssb.length - trimText.length, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 

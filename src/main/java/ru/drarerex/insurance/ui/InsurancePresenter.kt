@@ -135,7 +135,7 @@ class InsurancePresenter(
             is ClientException -> {
                 val modal = throwable.modal
                 if (modal != null) {
-                    viewState.openErrorResult(modal)
+                    viewState.openErrorResult(ru.drarerex.core.model.network.ErrorModal(modal.title, modal.body, modal.icon, modal.btnLabel, null))
                 } else {
                     fieldErrors.clear()
                     // Only errors keyed to a form field are shown inline; others and those without

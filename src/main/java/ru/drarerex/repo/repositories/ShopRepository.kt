@@ -45,6 +45,10 @@ class ShopRepository(
 
     override fun getShowcase(id: Long) = mapResponse(retrofit.getShowcase(id), BaseResponse::class.java)
 
+    override fun getInsuranceDetails(serviceId: Long) = mapResponse(retrofit.getInsuranceDetails(serviceId), BaseResponse::class.java)
+
+    override fun sendInsuranceForm(serviceId: Long, params: Map<String, String>) = mapResponse(retrofit.sendInsuranceForm(serviceId, params), BaseResponse::class.java)
+
     /**
      * roubles is nullable, so a purchase may be sent without a rouble amount.
      */

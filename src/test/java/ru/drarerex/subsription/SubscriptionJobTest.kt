@@ -1,0 +1,103 @@
+package ru.drarerex.subsription
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.unused
+import backend.P10Host.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.drarerex.core.model.entity.AppInfo
+import ru.drarerex.core.routers.IHelpRouter
+import ru.drarerex.core.routers.IMarketRouter
+import ru.drarerex.core.routers.IOffersRouter
+import ru.drarerex.core.routers.ISubscriptionRouter
+import ru.drarerex.managers.di.managersModule
+import ru.drarerex.repo.di.repoModule
+import ru.drarerex.storage.di.storageModule
+import ru.drarerex.subsription.di.subscriptionModule
+import ru.drarerex.subsription.ui.SubscriptionViewModel
+
+// Subscription (P14): both screens open through ISubscriptionRouter and load from the API; buying the
+// subscription asks to confirm the payment method first, then opens the payment page, and an unpaid
+// payment is reported as declined while the subscription stays inactive.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SubscriptionJobTest {
+
+    private val api = GorodApiStandIn().start()
+
+    @Before
+    fun setUp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        startKoin {
+            androidContext(app)
+            modules(storageModule, managersModule, repoModule, subscriptionModule, module {
+                single { AppInfo(1, "test") }
+                single<IMarketRouter> { unused() }
+                single<IOffersRouter> { unused() }
+                single<IHelpRouter> { unused() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        api.stop()
+    }
+
+    private val router get() = GlobalContext.get().get<ISubscriptionRouter>()
+
+    @Test
+    fun subscriptionOpensThroughTheRouterAndShowsTheSubscription() {
+        val host = P10Host.open(router.getSubscriptionFragment(false))
+        assertEquals("City subscription", waitFor { host.title?.toString()?.takeIf { it == "City subscription" } })
+    }
+
+    @Test
+    fun settingsOpenThroughTheRouter() {
+        val host = P10Host.open(router.getSubscriptionSettings())
+        assertEquals("Subscription settings", waitFor { host.title?.toString()?.takeIf { it == "Subscription settings" } })
+    }
+
+    @Test
+    fun buyingAsksToConfirmThenPaysAndAnUnpaidPaymentIsDeclined() {
+        val vm = GlobalContext.get().get<SubscriptionViewModel> { parametersOf(false) }
+        waitFor { vm.metadata.value }
+        vm.processActionButtonClick()
+        assertEquals("Card *1234", waitFor { vm.openSubscribeConfirmationModal.value }!!.methods!!.single().name)
+        assertNull(vm.openYooKassa.value)
+
+        vm.processDialogResult("payments_confirmation", Bundle())
+        assertEquals("https://yookassa.example/pay/1", waitFor { vm.openYooKassa.value }!!.confirmationUrl)
+
+        vm.processResultScreenResult(ActivityResult(Activity.RESULT_OK, null))
+        assertEquals("Payment declined", waitFor { vm.openNewPaymentModal.value }!!.title)
+        assertEquals(false, vm.metadata.value!!.status!!.active)
+    }
+
+    @Test
+    fun autoStartBeginsTheBuyingAtOnce() {
+        val vm = GlobalContext.get().get<SubscriptionViewModel> { parametersOf(true) }
+        assertEquals("Pay by card", waitFor { vm.openSubscribeConfirmationModal.value }!!.title)
+    }
+}

@@ -1,7 +1,7 @@
 package ru.drarerex.insurance.ui
 
 import android.os.Bundle
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.InsuranceDetails
 import ru.drarerex.core.model.network.InsuranceField
 import ru.drarerex.core.model.network.InsuranceFormSendingResult

@@ -8,6 +8,8 @@ interface IDashboardRepository {
 
     fun getCashbackDashboard(): Single<CashbackDashboard>
 
+    fun getSaveTimeDashboard(): Single<ru.drarerex.core.model.network.SaveTimeDashboard>
+
     fun getBanners(
         place: String,
         limit: Int = 10

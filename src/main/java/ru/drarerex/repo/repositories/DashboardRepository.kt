@@ -22,6 +22,8 @@ class DashboardRepository(
         ).mapResponse(BaseResponse::class.java)
     }
 
+    override fun getSaveTimeDashboard() = retrofit.getSaveTimeDashboard().mapResponse(BaseResponse::class.java)
+
     override fun getCashbackDashboard(): Single<CashbackDashboard> {
         return retrofit.getCashbackDashboard()
             .mapResponse(BaseResponse::class.java)

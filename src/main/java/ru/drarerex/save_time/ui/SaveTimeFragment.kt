@@ -16,14 +16,14 @@ import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core.model.network.SaveTimeDashboard
 import ru.drarerex.core.model.network.SaveTimeDelivery
 import ru.drarerex.core.model.network.SaveTimeMetaData
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
-import ru.drarerex.core_ui.ui.regulations.RegulationsDialogFragment
+import ru.drarerex.core.routers.IHelpRouter
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.showParentDialogFragment
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
@@ -45,7 +45,7 @@ class SaveTimeFragment :
      * presenter, not once per view.
      */
     private val presenter by moxyPresenter {
-        getDefaultScope().get<SaveTimePresenter>()
+        get<SaveTimePresenter>()
     }
 
     private var _binding: FragmentSaveTimeBinding? = null
@@ -193,7 +193,7 @@ class SaveTimeFragment :
     }
 
     override fun openRegulations(type: String) {
-        showParentDialogFragment(RegulationsDialogFragment.newInstance(type))
+        showParentDialogFragment(get<IHelpRouter>().getRegulationsDialogFragment(type))
     }
 
     override fun makeNavigationAction(action: MainNavigationAction) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import io.reactivex.rxjava3.core.Single
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.ErrorModal
@@ -45,7 +45,7 @@ class SaveTimePresenter(
     }
 
     private fun loadMetadata() {
-        saveTimeRepository.metadata
+        saveTimeRepository.getMetadata()
             .observeOnMainThread()
             .subscribe(
                 { viewState.showMetadata(it) },
@@ -57,7 +57,7 @@ class SaveTimePresenter(
     private fun loadDashboard() {
         // The cache is set before switching to the main thread, so the click handlers read the
         // same dashboard the view gets.
-        dashboardRepository.saveTimeDashboard
+        dashboardRepository.getSaveTimeDashboard()
             .doOnSuccess { dashboard = it }
             .observeOnMainThread()
             .subscribe(
@@ -68,7 +68,7 @@ class SaveTimePresenter(
     }
 
     private fun listenDelivery() {
-        saveTimeRepository.deliverySubject
+        saveTimeRepository.getDeliverySubject()
             .observeOnMainThread()
             .subscribe {
                 viewState.showDelivery(it)
@@ -77,13 +77,13 @@ class SaveTimePresenter(
     }
 
     private fun listenAddressChanges() {
-        saveTimeRepository.addressChangesSubject
+        saveTimeRepository.getAddressChangesSubject()
             .subscribe { loadDashboard() }
             .putIn(disposables)
     }
 
     private fun listenBasketCounter() {
-        saveTimeRepository.cartCounterSubject
+        saveTimeRepository.getCartCounterSubject()
             .observeOnMainThread()
             .subscribe {
                 viewState.showBasketCounter(it)
@@ -94,7 +94,7 @@ class SaveTimePresenter(
     private fun listenProductsChanges() {
         // The cached dashboard's products are changed in place off the main thread, and only then
         // is the view asked to redraw.
-        saveTimeRepository.productsChangesSubject
+        saveTimeRepository.getProductsChangesSubject()
             .observeOnIo()
             .doOnNext { newProducts ->
                 onProductsChanged(newProducts)
@@ -132,12 +132,12 @@ class SaveTimePresenter(
     }
 
     fun processAddressChangeClick() {
-        analyticsManager.logSaveTimeClickChangeAddress()
+        analyticsManager.logEvent("click", "save_time_change_address")
         viewState.openChooseAddress()
     }
 
     fun processBasketClick() {
-        analyticsManager.logSaveTimeClickBasket()
+        analyticsManager.logEvent("click", "save_time_basket")
         viewState.makeNavigationAction(MainNavigationAction.PushFragment(SaveTimeBasketFragment.newInstance()))
     }
 
@@ -160,13 +160,13 @@ class SaveTimePresenter(
         val category = dashboard?.blocks?.getOrNull(blockPosition)?.savetimeCategories?.getOrNull(position)
             ?: return
 
-        analyticsManager.logSaveTimeClickCategory(category.id)
+        analyticsManager.logEvent("click", "save_time_category", value = (category.id).toString())
         viewState.makeNavigationAction(MainNavigationAction.PushFragment(SaveTimeProductsFragment.newInstance(category)))
     }
 
     fun processProductClick(blockPosition: Int, position: Int) {
         val productId = dashboard?.blocks?.getOrNull(blockPosition)?.savetimeGoods?.getOrNull(position)?.id ?: return
-        analyticsManager.logSaveTimeClickGood(productId)
+        analyticsManager.logEvent("click", "save_time_good", value = (productId).toString())
         viewState.makeNavigationAction(MainNavigationAction.PushFragment(SaveTimeCardFragment.newInstance(productId)))
     }
 
@@ -178,7 +178,7 @@ class SaveTimePresenter(
         // No cartItem means the product is not in the cart, so the click buys it; otherwise it
         // removes that cart item. Only buying is logged.
         if (cartItem == null) {
-            analyticsManager.logSaveTimeClickBuy(saveTimeProduct.id)
+            analyticsManager.logEvent("click", "save_time_buy", value = (saveTimeProduct.id).toString())
             stream = saveTimeRepository.buyProduct(saveTimeProduct.id)
         } else {
             stream = saveTimeRepository.removeCartItem(cartItem.id)
@@ -243,12 +243,12 @@ class SaveTimePresenter(
     fun processButtonClick(blockPosition: Int) {
         // The link's value is used as the document link; without it the click is ignored.
         val docLink = dashboard?.blocks?.getOrNull(blockPosition)?.link?.value ?: return
-        analyticsManager.logSaveTimeClickDoc(docLink)
+        analyticsManager.logEvent("click", "save_time_doc", value = (docLink).toString())
         viewState.openRegulations(docLink)
     }
 
     fun processSearchClick() {
-        analyticsManager.logSaveTimeClickSearch()
+        analyticsManager.logEvent("click", "save_time_search")
         viewState.makeNavigationAction(
             MainNavigationAction.PushFragment(
                 SaveTimeSearchFragment.newInstance()
@@ -257,7 +257,7 @@ class SaveTimePresenter(
     }
 
     fun log() {
-        analyticsManager.logOpenScreenSaveTimeDashboard()
+        analyticsManager.logEvent("open_screen", "save_time_dashboard")
     }
 
     private fun handleError(throwable: Throwable) {

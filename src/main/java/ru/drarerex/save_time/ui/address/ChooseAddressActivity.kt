@@ -30,13 +30,13 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core.model.network.SaveTimeAddressError
 import ru.drarerex.core.model.network.SaveTimeAddresses
 import ru.drarerex.core.model.network.SaveTimeAgreement
 import ru.drarerex.core.model.ResultType
-import ru.drarerex.core_ui.ui.regulations.RegulationsDialogFragment
+import ru.drarerex.core.routers.IHelpRouter
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.setUrlHandler
 import ru.drarerex.core_ui.utils.showDialogFragment
@@ -49,7 +49,7 @@ import ru.drarerex.save_time.ui.address.adapter.AddressesAdapter
 
 class ChooseAddressActivity : MvpAppCompatActivity(), IChooseAddressActivity {
 
-    private val presenter by moxyPresenter { getDefaultScope().get<ChooseAddressPresenter>() }
+    private val presenter by moxyPresenter { get<ChooseAddressPresenter>() }
 
     private lateinit var binding: ActivitySaveTimeChooseAddressBinding
 
@@ -239,7 +239,7 @@ class ChooseAddressActivity : MvpAppCompatActivity(), IChooseAddressActivity {
     }
 
     override fun openRegulations(symName: String) {
-        showDialogFragment(RegulationsDialogFragment.newInstance(symName))
+        showDialogFragment(get<IHelpRouter>().getRegulationsDialogFragment(symName))
     }
 
     override fun setAddress(address: String?) {

@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.activity.result.ActivityResult
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IGeoLocationManager
 import ru.drarerex.core.model.entity.Optional
@@ -48,7 +48,7 @@ class ChooseAddressPresenter(
     }
 
     fun processLocationClick() {
-        analyticsManager.logSaveTimeClickGeoPosition()
+        analyticsManager.logEvent("click", "save_time_geo_position")
         viewState.checkLocationPermission()
     }
 
@@ -133,7 +133,7 @@ class ChooseAddressPresenter(
     fun processActionClick() {
         // Hidden again in onProductBuyingComplete or onSendingError.
         viewState.showActionProgress(true)
-        analyticsManager.logSaveTimeClickToShopping()
+        analyticsManager.logEvent("click", "save_time_to_shopping")
         saveTimeRepository
             .sendDeliveryAddress(
                 selectedAddress?.address,
@@ -176,7 +176,7 @@ class ChooseAddressPresenter(
     }
 
     fun log() {
-        analyticsManager.logOpenScreenSaveTimeAddressSelection()
+        analyticsManager.logEvent("open_screen", "save_time_address_selection")
     }
 
     fun processLinkClick(url: String) {

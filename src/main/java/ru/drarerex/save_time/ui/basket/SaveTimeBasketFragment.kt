@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.SaveTimeCart
 import ru.drarerex.core.model.network.SaveTimeDelivery
@@ -45,7 +45,7 @@ class SaveTimeBasketFragment : MvpAppCompatFragment(), ISaveTimeBasketFragment, 
      * Valid only between onCreateView and onDestroyView; access outside that window throws.
      */
     private val binding get() = _binding!!
-    private val presenter by moxyPresenter { getDefaultScope().get<SaveTimeBasketPresenter>() }
+    private val presenter by moxyPresenter { get<SaveTimeBasketPresenter>() }
 
     private lateinit var adapter: BasketAdapter
     private lateinit var layoutManager: LinearLayoutManager

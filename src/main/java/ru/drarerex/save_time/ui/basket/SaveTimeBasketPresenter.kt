@@ -1,6 +1,6 @@
 package ru.drarerex.save_time.ui.basket
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.SaveTimeCart
 import ru.drarerex.core.model.network.SaveTimeCartChangeResponse
@@ -50,7 +50,7 @@ class SaveTimeBasketPresenter(
     }
 
     private fun listenDelivery() {
-        saveTimeRepository.deliverySubject
+        saveTimeRepository.getDeliverySubject()
             .observeOnMainThread()
             .subscribe { address ->
                 viewState.showAddress(address)
@@ -58,7 +58,7 @@ class SaveTimeBasketPresenter(
     }
 
     private fun listenAddressChanges() {
-        saveTimeRepository.addressChangesSubject
+        saveTimeRepository.getAddressChangesSubject()
             .subscribe {
                 // Reloads on every address change, since the cart may depend on the delivery
                 // address.
@@ -67,12 +67,12 @@ class SaveTimeBasketPresenter(
     }
 
     fun processClearClick() {
-        analyticsManager.logOpenNotifySaveTimeClearBasket()
+        analyticsManager.logEvent("open_notify", "save_time_clear_basket")
         viewState.showClearConfirmation()
     }
 
     fun processClearConfirm() {
-        analyticsManager.logSaveTimeClickClearBasket()
+        analyticsManager.logEvent("click", "save_time_clear_basket")
         saveTimeRepository.clearCart()
             .observeOnMainThread()
             .subscribe({
@@ -96,19 +96,19 @@ class SaveTimeBasketPresenter(
     }
 
     fun processAddressChangeClick() {
-        analyticsManager.logSaveTimeClickChangeAddress()
+        analyticsManager.logEvent("click", "save_time_change_address")
         viewState.openChooseAddress()
     }
 
     fun processItemDeleteClick(position: Int) {
-        analyticsManager.logOpenNotifySaveTimeDelGood()
+        analyticsManager.logEvent("open_notify", "save_time_del_good")
         viewState.showItemDeleteConfirmation(position)
     }
 
     fun processItemDeleteConfirm(position: Int) {
         // A position outside the loaded list, or no cart yet, silently does nothing.
         val item = cart?.items?.getOrNull(position) ?: return
-        analyticsManager.logSaveTimeClickDelGood(item.id)
+        analyticsManager.logEvent("click", "save_time_del_good", value = (item.id).toString())
 
         saveTimeRepository.removeCartItem(item.id)
             .observeOnMainThread()
@@ -121,7 +121,7 @@ class SaveTimeBasketPresenter(
 
     fun processItemIncrementClick(position: Int) {
         val item = cart?.items?.getOrNull(position) ?: return
-        analyticsManager.logSaveTimeClickPlus(item.id)
+        analyticsManager.logEvent("click", "save_time_plus", value = (item.id).toString())
 
         saveTimeRepository.incrementCartItem(item.id)
             .observeOnMainThread()
@@ -134,7 +134,7 @@ class SaveTimeBasketPresenter(
 
     fun processItemDecrementItemClick(position: Int) {
         val item = cart?.items?.getOrNull(position) ?: return
-        analyticsManager.logSaveTimeClickMinus(item.id)
+        analyticsManager.logEvent("click", "save_time_minus", value = (item.id).toString())
 
         saveTimeRepository.decrementCartItem(item.id)
             .observeOnMainThread()
@@ -183,13 +183,13 @@ class SaveTimeBasketPresenter(
         if (cart.items.isNullOrEmpty()) {
             viewState.openDashboard()
         } else {
-            analyticsManager.logSaveTimeClickPlaceOrder(cart.id)
+            analyticsManager.logEvent("click", "save_time_place_order", value = (cart.id).toString())
             viewState.openOrder()
         }
     }
 
     fun log() {
-        analyticsManager.logOpenScreenSaveTimeBasket()
+        analyticsManager.logEvent("open_screen", "save_time_basket")
     }
 
     private fun handleError(throwable: Throwable) {

@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.viewpager.widget.ViewPager
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core.model.network.GoodsProductRating
@@ -63,7 +63,7 @@ class SaveTimeCardFragment : MvpAppCompatFragment(), ISaveTimeCardFragment,
      */
     private val binding get() = _binding!!
     private val presenter by moxyPresenter {
-        getDefaultScope().get<SaveTimeCardPresenter>()
+        get<SaveTimeCardPresenter>()
     }
     private lateinit var imagesAdapter: ImagesAdapter
     private lateinit var pagesAdapter: SaveTimeCardPagerAdapter

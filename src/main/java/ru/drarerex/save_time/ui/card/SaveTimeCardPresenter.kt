@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.activity.result.ActivityResult
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core.model.network.MicroNotification
@@ -51,13 +51,13 @@ class SaveTimeCardPresenter(
 
     private fun listenAddressChanges() {
         // No main-thread hop here: loadProduct already delivers its result on the main thread.
-        saveTimeRepository.addressChangesSubject
+        saveTimeRepository.getAddressChangesSubject()
             .subscribe { loadProduct() }
             .putIn(disposables)
     }
 
     private fun listenBasketCounter() {
-        saveTimeRepository.cartCounterSubject
+        saveTimeRepository.getCartCounterSubject()
             .observeOnMainThread()
             .subscribe { count ->
                 viewState.showBasketCounter(count)
@@ -66,7 +66,7 @@ class SaveTimeCardPresenter(
     }
 
     private fun listenProductsChanges() {
-        saveTimeRepository.productsChangesSubject
+        saveTimeRepository.getProductsChangesSubject()
             .observeOnMainThread()
             .subscribe(this::onProductsChanged)
             .putIn(disposables)
@@ -108,7 +108,7 @@ class SaveTimeCardPresenter(
         // No cart item means buy, which is logged; otherwise the existing cart item is removed.
         // Success needs no handling here.
         val single = if (cartItem == null) {
-            analyticsManager.logSaveTimeClickBuy(product.id)
+            analyticsManager.logEvent("click", "save_time_buy", value = (product.id).toString())
             saveTimeRepository.buyProduct(product.id)
         } else {
             saveTimeRepository.removeCartItem(cartItem.id)
@@ -136,7 +136,7 @@ class SaveTimeCardPresenter(
     }
 
     fun processBasketClick() {
-        analyticsManager.logSaveTimeClickBasket()
+        analyticsManager.logEvent("click", "save_time_basket")
         viewState.openBasket()
     }
 

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.SaveTimeCategory
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
@@ -47,7 +47,7 @@ class SaveTimeCategoriesFragment : MvpAppCompatFragment(), ISaveTimeCategoriesFr
      * moxyPresenter keeps one presenter across fragment recreation; Koin supplies it from the
      * fragment's default scope.
      */
-    private val presenter: SaveTimeCategoriesPresenter by moxyPresenter { getDefaultScope().get() }
+    private val presenter: SaveTimeCategoriesPresenter by moxyPresenter { get() }
     private lateinit var adapter: CategoriesAdapter
 
     override fun onCreateView(

@@ -1,6 +1,6 @@
 package ru.drarerex.save_time.ui.categories
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.SaveTimeCategory
 import ru.drarerex.core.repositories.ISaveTimeRepository
@@ -37,7 +37,7 @@ class SaveTimeCategoriesPresenter(
     }
 
     private fun listenBasketCounter() {
-        saveTimeRepository.cartCounterSubject
+        saveTimeRepository.getCartCounterSubject()
             .observeOnMainThread()
             .subscribe(viewState::showBasketCounter)
             .putIn(disposables)
@@ -47,19 +47,19 @@ class SaveTimeCategoriesPresenter(
         // Clicks before loading or with an out-of-range position are ignored.
         val category = categories?.getOrNull(position) ?: return
 
-        analyticsManager.logSaveTimeClickCategory(category.id)
+        analyticsManager.logEvent("click", "save_time_category", value = (category.id).toString())
 
         viewState.openProducts(category)
     }
 
     fun processBasketClick() {
-        analyticsManager.logSaveTimeClickBasket()
+        analyticsManager.logEvent("click", "save_time_basket")
 
         viewState.openBasket()
     }
 
     fun log() {
-        analyticsManager.logOpenScreenSaveTimeCategories()
+        analyticsManager.logEvent("open_screen", "save_time_categories")
     }
 
     private fun handleError(throwable: Throwable) {

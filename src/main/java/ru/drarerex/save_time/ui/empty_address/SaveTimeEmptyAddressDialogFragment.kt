@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import moxy.ktx.moxyPresenter
 
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
@@ -24,7 +24,7 @@ class SaveTimeEmptyAddressDialogFragment : BaseMvpBottomSheetDialogFragment(),
     private var _binding: DialogSaveTimeEmptyAddressBinding? = null
     private val binding get() = requireNotNull(_binding)
 
-    private val presenter: SaveTimeEmptyAddressPresenter by moxyPresenter { getDefaultScope().get() }
+    private val presenter: SaveTimeEmptyAddressPresenter by moxyPresenter { get() }
 
     override fun getStateMode() = BottomSheetBehavior.STATE_EXPANDED
 

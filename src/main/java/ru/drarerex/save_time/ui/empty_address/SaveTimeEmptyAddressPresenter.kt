@@ -20,7 +20,7 @@ class SaveTimeEmptyAddressPresenter(
     }
 
     fun log() {
-        analyticsManager.logOpenModalSaveTimeConfirmAddress()
+        analyticsManager.logEvent("open_modal", "save_time_confirm_address")
     }
 
     fun processActionClick() {

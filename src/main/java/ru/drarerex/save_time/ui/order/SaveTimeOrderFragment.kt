@@ -14,7 +14,7 @@ import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.SaveTimeOrderDeliveryType
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.ErrorModal
@@ -40,7 +40,7 @@ import ru.drarerex.save_time.ui.payment_confirm.SaveTimePaymentConfirmFragment
 
 class SaveTimeOrderFragment : MvpAppCompatFragment(), ISaveTimeOrderFragment, IMainSubscreen {
     private val presenter by moxyPresenter {
-        getDefaultScope().get<SaveTimeOrderPresenter>()
+        get<SaveTimeOrderPresenter>()
     }
     private var _binding: FragmentSaveTimeOrderBinding? = null
     /**

@@ -1,7 +1,7 @@
 package ru.drarerex.save_time.ui.order
 
 import android.os.Bundle
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.SaveTimeOrderDeliveryType
 import ru.drarerex.core.model.network.SaveTimeCheckOrderResponse
@@ -185,7 +185,7 @@ class SaveTimeOrderPresenter(
 
     fun log() {
         metadata?.let {
-            it.cartId?.let { cartId -> analyticsManager.logOpenScreenSaveTimePlaceOrder(cartId.toLong()) }
+            it.cartId?.let { cartId -> analyticsManager.logEvent("open_screen", "save_time_place_order", value = (cartId.toLong()).toString()) }
         }
     }
 

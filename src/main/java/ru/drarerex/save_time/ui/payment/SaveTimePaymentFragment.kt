@@ -13,7 +13,7 @@ import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core.model.network.SaveTimeCheckTotal
@@ -37,7 +37,7 @@ class SaveTimePaymentFragment : MvpAppCompatFragment(), ISaveTimePaymentFragment
     private val binding get() = _binding!!
 
     private val presenter by moxyPresenter {
-        getDefaultScope().get<SaveTimePaymentPresenter>()
+        get<SaveTimePaymentPresenter>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

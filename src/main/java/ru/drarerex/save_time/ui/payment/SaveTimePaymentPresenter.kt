@@ -1,6 +1,6 @@
 package ru.drarerex.save_time.ui.payment
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.SaveTimeCheckTotal
 import ru.drarerex.core.repositories.IProfileRepository
@@ -102,7 +102,7 @@ class SaveTimePaymentPresenter(
     fun log() {
         // Screen-open analytics are logged only when cartId is set.
         cartId?.also {
-            analyticsManager.logOpenScreenSaveTimePay(it)
+            analyticsManager.logEvent("open_screen", "save_time_pay", value = (it).toString())
         }
     }
 

@@ -14,14 +14,14 @@ import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core.model.network.SaveTimeAgreement
 import ru.drarerex.core.model.network.SaveTimeConfirmation
 import ru.drarerex.core.model.network.SaveTimeOrderSuccessModal
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
-import ru.drarerex.core_ui.ui.regulations.RegulationsDialogFragment
+import ru.drarerex.core.routers.IHelpRouter
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
 import ru.drarerex.core_ui.utils.showParentDialogFragment
 import ru.drarerex.core_ui.utils.toast
@@ -42,7 +42,7 @@ class SaveTimePaymentConfirmFragment : MvpAppCompatFragment(), ISaveTimePaymentC
     private val binding: FragmentSaveTimeConfirmPaymentBinding get() = _binding!!
 
     private val presenter by moxyPresenter {
-        getDefaultScope().get<SaveTimePaymentConfirmPresenter>()
+        get<SaveTimePaymentConfirmPresenter>()
     }
 
     /**
@@ -140,7 +140,7 @@ class SaveTimePaymentConfirmFragment : MvpAppCompatFragment(), ISaveTimePaymentC
     }
 
     override fun openRegulations(symName: String) {
-        showParentDialogFragment(RegulationsDialogFragment.newInstance(symName))
+        showParentDialogFragment(get<IHelpRouter>().getRegulationsDialogFragment(symName))
     }
 
     override fun openDashboard() {

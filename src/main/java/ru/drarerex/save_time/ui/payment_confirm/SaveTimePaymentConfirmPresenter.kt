@@ -1,6 +1,6 @@
 package ru.drarerex.save_time.ui.payment_confirm
 
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.SaveTimeAgreement
 import ru.drarerex.core.model.network.SaveTimeConfirmation
@@ -34,7 +34,7 @@ class SaveTimePaymentConfirmPresenter(
     }
 
     fun processActionClick() {
-        cartId?.let { analyticsManager.logSaveTimeClickConfirm(it) }
+        cartId?.let { analyticsManager.logEvent("click", "save_time_confirm", value = (it).toString()) }
         viewState.showActionProgress(true)
 
         // Sends the current flags, 1 for checked and 0 for unchecked, as set by
@@ -92,7 +92,7 @@ class SaveTimePaymentConfirmPresenter(
     }
 
     fun log() {
-        cartId?.let { analyticsManager.logOpenScreenSaveTimeConfirm(it) }
+        cartId?.let { analyticsManager.logEvent("open_screen", "save_time_confirm", value = (it).toString()) }
     }
 
     fun processCheckBoxClick(item: SaveTimeAgreement, isChecked: Boolean) {

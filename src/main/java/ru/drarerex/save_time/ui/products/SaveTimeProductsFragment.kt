@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.tabs.TabLayout
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.DashboardFilter
 import ru.drarerex.core.model.network.ErrorModal
@@ -51,7 +51,7 @@ class SaveTimeProductsFragment() : MvpAppCompatFragment(), ISaveTimeProductsFrag
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var scrollListener: PaginationScrollListener
 
-    private val presenter: SaveTimeProductsPresenter by moxyPresenter { getDefaultScope().get() }
+    private val presenter: SaveTimeProductsPresenter by moxyPresenter { get() }
 
     private val onTabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {

@@ -3,7 +3,7 @@ package ru.drarerex.save_time.ui.products
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.DashboardFilter
 import ru.drarerex.core.model.network.ErrorModal
@@ -102,7 +102,7 @@ class SaveTimeProductsPresenter(
     }
 
     private fun listenAddressChanges() {
-        saveTimeRepository.addressChangesSubject
+        saveTimeRepository.getAddressChangesSubject()
             .subscribe {
                 // A change of address reloads the products from the first page.
                 loadProducts()
@@ -111,14 +111,14 @@ class SaveTimeProductsPresenter(
     }
 
     private fun listenBasketCounter() {
-        saveTimeRepository.cartCounterSubject
+        saveTimeRepository.getCartCounterSubject()
             .observeOnMainThread()
             .subscribe(viewState::showBasketCounter) {}
             .putIn(disposables)
     }
 
     private fun listenProductsChanges() {
-        saveTimeRepository.productsChangesSubject
+        saveTimeRepository.getProductsChangesSubject()
             .observeOnIo()
             .doOnNext(::onProductsChanged)
             .observeOnMainThread()
@@ -145,7 +145,7 @@ class SaveTimeProductsPresenter(
         // Analytics is logged only for a real id.
         selectedSubcategoryId = subcategories?.getOrNull(position)?.id
         selectedSubcategoryId?.let { subcategoryId ->
-            analyticsManager.logSaveTimeClickFilterCategory(subcategoryId)
+            analyticsManager.logEvent("click", "save_time_filter_category", value = (subcategoryId).toString())
         }
         viewState.showSubcategorySelected(position)
         loadProducts()
@@ -153,7 +153,7 @@ class SaveTimeProductsPresenter(
 
     fun processProductClick(position: Int) {
         val productId = products.getOrNull(position)?.id ?: return
-        analyticsManager.logSaveTimeClickGood(productId)
+        analyticsManager.logEvent("click", "save_time_good", value = (productId).toString())
         viewState?.openProduct(productId)
     }
 
@@ -169,7 +169,7 @@ class SaveTimeProductsPresenter(
             }
 
             else -> {
-                analyticsManager.logSaveTimeClickBuy(product.id)
+                analyticsManager.logEvent("click", "save_time_buy", value = (product.id).toString())
                 saveTimeRepository.buyProduct(product.id)
             }
         }
@@ -195,7 +195,7 @@ class SaveTimeProductsPresenter(
     }
 
     fun processBasketClick() {
-        analyticsManager.logSaveTimeClickBasket()
+        analyticsManager.logEvent("click", "save_time_basket")
         viewState.openBasket()
     }
 
@@ -209,12 +209,12 @@ class SaveTimeProductsPresenter(
      */
     fun log() {
         category?.id?.let { categoryId ->
-            analyticsManager.logOpenScreenSaveTimeCategory(categoryId)
+            analyticsManager.logEvent("open_screen", "save_time_category", value = (categoryId).toString())
 
             return
         }
 
-        analyticsManager.logOpenScreenSaveTimeGoods()
+        analyticsManager.logEvent("open_screen", "save_time_goods")
     }
 
     private fun handleError(throwable: Throwable) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.GridLayoutManager
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core.model.network.SaveTimeCategory
@@ -31,7 +31,7 @@ import ru.drarerex.save_time.ui.products.adapter.ProductsAdapter
 
 class SaveTimeSearchFragment : MvpAppCompatFragment(), ISaveTimeSearchFragment, IMainSubscreen {
 
-    private val presenter by moxyPresenter { getDefaultScope().get<SaveTimeSearchPresenter>() }
+    private val presenter by moxyPresenter { get<SaveTimeSearchPresenter>() }
 
     private var _binding: FragmentSaveTimeSearchBinding? = null
     private val binding get() = _binding!!

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.Optional
 import ru.drarerex.core.model.network.ErrorModal
@@ -100,7 +100,7 @@ internal class SaveTimeSearchPresenter(
     }
 
     private fun listenAddressChanges() {
-        saveTimeRepository.addressChangesSubject
+        saveTimeRepository.getAddressChangesSubject()
             .subscribe(::onAddressChanged)
             .putIn(disposables)
     }
@@ -112,14 +112,14 @@ internal class SaveTimeSearchPresenter(
     }
 
     private fun listenBasketCounter() {
-        saveTimeRepository.cartCounterSubject
+        saveTimeRepository.getCartCounterSubject()
             .observeOnMainThread()
             .subscribe(viewState::showBasketCounter)
             .putIn(disposables)
     }
 
     private fun listenProductsChanges() {
-        saveTimeRepository.productsChangesSubject
+        saveTimeRepository.getProductsChangesSubject()
             .observeOnIo()
             .doOnNext(::onProductsChanged)
             .observeOnMainThread()
@@ -152,13 +152,13 @@ internal class SaveTimeSearchPresenter(
     }
 
     fun processBasketClick() {
-        analyticsManager.logSaveTimeClickBasket()
+        analyticsManager.logEvent("click", "save_time_basket")
         viewState.openBasket()
     }
 
     fun processProductClick(position: Int) {
         products.getOrNull(position)?.let { product ->
-            analyticsManager.logSaveTimeClickGood(product.id)
+            analyticsManager.logEvent("click", "save_time_good", value = (product.id).toString())
             viewState.openProduct(product.id)
         }
     }
@@ -170,7 +170,7 @@ internal class SaveTimeSearchPresenter(
         val source = product.cartItem
             ?.let { saveTimeRepository.removeCartItem(it.id) }
             ?: run {
-                analyticsManager.logSaveTimeClickBuy(product.id)
+                analyticsManager.logEvent("click", "save_time_buy", value = (product.id).toString())
                 saveTimeRepository.buyProduct(product.id)
             }
         source

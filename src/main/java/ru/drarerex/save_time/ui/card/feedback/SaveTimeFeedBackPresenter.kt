@@ -1,7 +1,7 @@
 package ru.drarerex.save_time.ui.card.feedback
 
 import android.os.Bundle
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.GoodsProductReviewsMetadataForm
 import ru.drarerex.core.model.network.SaveTimeProduct
 import ru.drarerex.core.repositories.IGoodsRepository

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.SaveTimeOrderSuccessModal
 import ru.drarerex.core.model.network.SaveTimeOrderSuccessModalButton
@@ -36,7 +36,7 @@ class SaveTimePaymentSuccessDialogFragment : BaseMvpBottomSheetDialogFragment(),
     private val binding get() = checkNotNull(_binding)
 
     private val presenter by moxyPresenter {
-        getDefaultScope().get<SaveTimePaymentSuccessPresenter>()
+        get<SaveTimePaymentSuccessPresenter>()
     }
 
     companion object {

@@ -26,7 +26,7 @@ interface ISaveTimeFragment : MvpView {
     @Skip
     fun showProductsChanged()
     @Skip
-    fun showError(message: String)
+    fun showError(message: String?)
     /**
      * OneExecution: the call waits while the view is detached and is delivered only once.
      */

@@ -81,7 +81,7 @@ open class `ISaveTimeFragment$$State` : MvpViewState<ISaveTimeFragment>(), ISave
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
 
@@ -191,7 +191,7 @@ open class `ISaveTimeFragment$$State` : MvpViewState<ISaveTimeFragment>(), ISave
         }
     }
 
-    inner class ShowErrorCommand(val message: String) : ViewCommand<ISaveTimeFragment>(
+    inner class ShowErrorCommand(val message: String?) : ViewCommand<ISaveTimeFragment>(
         "showError",
         SkipStrategy::class.java
     ) {

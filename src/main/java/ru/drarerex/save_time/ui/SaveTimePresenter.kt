@@ -3,7 +3,7 @@ package ru.drarerex.save_time.ui
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction
@@ -146,12 +146,7 @@ class SaveTimePresenter(
         // Clicks on a missing block, banner or untyped link do nothing.
         if (link?.type != null) {
             viewState.makeNavigationAction(
-                MainNavigationAction.OpenByLink(
-                    link?.type!!,
-                    link.objectId,
-                    link.symname,
-                    link.url,
-                )
+                MainNavigationAction.OpenByLink(link)
             )
         }
     }
@@ -204,7 +199,7 @@ class SaveTimePresenter(
         // becomes a generic error.
         if (throwable is ClientException) {
             throwable.modal?.let {
-                viewState.showProductActionError(it, productId)
+                viewState.showProductActionError(ru.drarerex.core.model.network.ErrorModal(it.title, it.body, it.icon, it.btnLabel, null), productId)
                 return
             }
         }
@@ -225,7 +220,7 @@ class SaveTimePresenter(
                     MainNavigationAction.PushFragment(
                         SaveTimeProductsFragment.newInstance(
                             null,
-                            link.filters,
+                            link.filters?.map { ru.drarerex.core.model.network.DashboardFilter(it.key, it.value) },
                         )
                     )
                 )
@@ -234,7 +229,7 @@ class SaveTimePresenter(
             else -> {
                 // Other link types open by type alone; a missing link does nothing.
                 link?.type?.let {
-                    viewState.makeNavigationAction(MainNavigationAction.OpenByLink(it, null, null, null))
+                    viewState.makeNavigationAction(MainNavigationAction.OpenByLink(ru.drarerex.core.model.network.Link(it, null, null, null, null, null)))
                 }
             }
         }

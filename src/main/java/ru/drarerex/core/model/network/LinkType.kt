@@ -152,6 +152,12 @@ enum class LinkType(val type: String) {
     @SerializedName("goods_favourites")
     GOODS_FAVOURITES("goods_favourites"),
 
+    @SerializedName("savetime_categories")
+    SAVETIME_CATEGORIES("savetime_categories"),
+
+    @SerializedName("savetime_goods")
+    SAVETIME_GOODS("savetime_goods"),
+
     @SerializedName("onboarding")
     ONBOARDING("onboarding"),
 

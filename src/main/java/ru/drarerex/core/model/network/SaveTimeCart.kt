@@ -14,6 +14,6 @@ data class SaveTimeCart(
 
     var button: SaveTimeCartButton?,
 
-    val items: List<SaveTimeCartItem>?
+    val items: MutableList<SaveTimeCartItem>?
 
 )

@@ -78,7 +78,7 @@ class ChooseAddressActivity : MvpAppCompatActivity(), IChooseAddressActivity {
         super.onCreate(savedInstanceState)
         // A missing or null "product_id" extra reads back as -1, which becomes null. A real id of
         // -1 would be read as null too.
-        presenter.setProductId(intent.getLongExtra("product_id", -1L).let { if (it == -1L) null else it })
+        presenter.productId = intent.getLongExtra("product_id", -1L).let { if (it == -1L) null else it }
 
         binding = ActivitySaveTimeChooseAddressBinding.inflate(layoutInflater)
         setContentView(binding.root)

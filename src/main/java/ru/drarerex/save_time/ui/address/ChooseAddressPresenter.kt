@@ -136,9 +136,9 @@ class ChooseAddressPresenter(
         analyticsManager.logEvent("click", "save_time_to_shopping")
         saveTimeRepository
             .sendDeliveryAddress(
-                selectedAddress?.address,
-                selectedAddress?.latitude,
-                selectedAddress?.longitude
+                selectedAddress?.address.orEmpty(),
+                selectedAddress?.latitude.orEmpty(),
+                selectedAddress?.longitude.orEmpty()
             )
             .observeOnMainThread()
             .subscribe(::onSendingSuccess, ::onSendingError)
@@ -167,7 +167,7 @@ class ChooseAddressPresenter(
         // Listeners get the product id, which may be null when no purchase was made.
         saveTimeRepository.getAddressChangesSubject().onNext(Optional(productId))
         viewState.showActionProgress(false)
-        viewState.showAddressSendingSuccess(productId, (error as? ClientException)?.modal)
+        viewState.showAddressSendingSuccess(productId, (error as? ClientException)?.modal?.let { ru.drarerex.core.model.network.ErrorModal(it.title, it.body, it.icon, it.btnLabel, null) })
     }
 
     private fun onSendingError(error: Throwable) {

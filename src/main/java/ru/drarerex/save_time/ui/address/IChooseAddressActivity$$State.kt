@@ -75,7 +75,7 @@ open class `IChooseAddressActivity$$State`: MvpViewState<IChooseAddressActivity>
         viewCommands.afterApply(command)
     }
 
-    override fun updateActionButton(isVisible: Boolean, agreement: SaveTimeAgreement) {
+    override fun updateActionButton(isVisible: Boolean, agreement: SaveTimeAgreement?) {
         val command = UpdateActionButtonCommand(isVisible, agreement)
         viewCommands.beforeApply(command)
 
@@ -88,7 +88,7 @@ open class `IChooseAddressActivity$$State`: MvpViewState<IChooseAddressActivity>
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
 
@@ -101,7 +101,7 @@ open class `IChooseAddressActivity$$State`: MvpViewState<IChooseAddressActivity>
         viewCommands.afterApply(command)
     }
 
-    override fun setAddress(address: String) {
+    override fun setAddress(address: String?) {
         val command = SetAddressCommand(address)
         viewCommands.beforeApply(command)
 
@@ -205,7 +205,7 @@ open class `IChooseAddressActivity$$State`: MvpViewState<IChooseAddressActivity>
      * Latest visibility and agreement replace earlier ones, so a re-attached view restores the
      * button state from the last call only.
      */
-    inner class UpdateActionButtonCommand(val isVisible: Boolean, val agreement: SaveTimeAgreement) : ViewCommand<IChooseAddressActivity>("updateActionButton", AddToEndSingleStrategy::class.java) {
+    inner class UpdateActionButtonCommand(val isVisible: Boolean, val agreement: SaveTimeAgreement?) : ViewCommand<IChooseAddressActivity>("updateActionButton", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: IChooseAddressActivity) {
             view.updateActionButton(isVisible, agreement)
@@ -215,14 +215,14 @@ open class `IChooseAddressActivity$$State`: MvpViewState<IChooseAddressActivity>
     /**
      * Skip strategy: an error raised while no view is attached is dropped and never shown later.
      */
-    inner class ShowErrorCommand(val message: String) : ViewCommand<IChooseAddressActivity>("showError", SkipStrategy::class.java) {
+    inner class ShowErrorCommand(val message: String?) : ViewCommand<IChooseAddressActivity>("showError", SkipStrategy::class.java) {
 
         override fun apply(view: IChooseAddressActivity) {
             view.showError(message)
         }
     }
 
-    inner class SetAddressCommand(val address: String) : ViewCommand<IChooseAddressActivity>("setAddress", AddToEndSingleStrategy::class.java) {
+    inner class SetAddressCommand(val address: String?) : ViewCommand<IChooseAddressActivity>("setAddress", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: IChooseAddressActivity) {
             view.setAddress(address)

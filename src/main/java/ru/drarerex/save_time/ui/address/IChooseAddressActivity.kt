@@ -22,12 +22,12 @@ interface IChooseAddressActivity: MvpView {
 
     fun showAddresses(data: SaveTimeAddresses)
 
-    fun updateActionButton(isVisible: Boolean, agreement: SaveTimeAgreement)
+    fun updateActionButton(isVisible: Boolean, agreement: SaveTimeAgreement?)
 
     @Skip
-    fun showError(message: String)
+    fun showError(message: String?)
 
-    fun setAddress(address: String)
+    fun setAddress(address: String?)
 
     @Skip
     fun showAddressSendingSuccess(productId: Long?, errorModal: ErrorModal?)

@@ -20,7 +20,7 @@ interface ISaveTimeBasketFragment : MvpView {
      * reattach.
      */
     @Skip
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @Skip
     fun showClearConfirmation()

@@ -55,7 +55,7 @@ class `ISaveTimeBasketFragment$$State` : MvpViewState<ISaveTimeBasketFragment>()
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -162,7 +162,7 @@ class `ISaveTimeBasketFragment$$State` : MvpViewState<ISaveTimeBasketFragment>()
     }
 
     inner class ShowErrorCommand(
-        val message: String
+        val message: String?
     ) : ViewCommand<ISaveTimeBasketFragment>(
         "showError",
         SkipStrategy::class.java

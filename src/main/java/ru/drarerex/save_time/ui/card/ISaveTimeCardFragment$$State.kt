@@ -56,7 +56,7 @@ class `ISaveTimeCardFragment$$State` : MvpViewState<ISaveTimeCardFragment>(), IS
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
 
@@ -152,7 +152,7 @@ class `ISaveTimeCardFragment$$State` : MvpViewState<ISaveTimeCardFragment>(), IS
     /**
      * Skip commands are never stored, so an error raised with no view attached is lost.
      */
-    inner class ShowErrorCommand(val message: String) :
+    inner class ShowErrorCommand(val message: String?) :
         ViewCommand<ISaveTimeCardFragment>("showError", SkipStrategy::class.java) {
         override fun apply(fragment: ISaveTimeCardFragment) {
             fragment.showError(message)

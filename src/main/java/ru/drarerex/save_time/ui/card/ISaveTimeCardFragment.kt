@@ -21,7 +21,7 @@ interface ISaveTimeCardFragment : MvpView {
     fun showBasketCounter(count: Int)
 
     @Skip
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun showProductActionError(modal: ErrorModal, productId: Long?)

@@ -8,6 +8,6 @@ interface ISaveTimeCardNavigation {
     /**
      * Passes the rating together with its feedback notification in one call.
      */
-    fun onFeedbackResult(rating: GoodsProductRating, feedbackMicroNotification: MicroNotification)
+    fun onFeedbackResult(rating: GoodsProductRating?, feedbackMicroNotification: MicroNotification?)
 
 }

@@ -104,14 +104,14 @@ class SaveTimeCardFragment : MvpAppCompatFragment(), ISaveTimeCardFragment,
         return super.onBackPressed()
     }
 
-    override fun onStackCleared() {
-        super.onStackCleared()
+    override fun onStackCleared(onRoot: Boolean) {
+        super.onStackCleared(onRoot)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing argument bundle or key reaches the presenter as -1.
-        presenter.setProductId(arguments?.getLong(PRODUCT_ID_ARGUMENT, -1) ?: -1)
+        presenter.productId = arguments?.getLong(PRODUCT_ID_ARGUMENT, -1) ?: -1
         // Registered in onCreate, not onViewCreated, so it survives view recreation. The
         // empty-address dialog opened by showProductActionError must post its result under this
         // same key, or processDialogResult is never called.
@@ -224,10 +224,10 @@ class SaveTimeCardFragment : MvpAppCompatFragment(), ISaveTimeCardFragment,
         // Does nothing if the view is already gone.
         view?.showMicroNotification(
             title = microNotification.title,
-            subtitle = microNotification.body,
-            backgroundResId = R.drawable.rect_purple_b16,
-            icon = R.drawable.ic_check_2,
-            iconTint = Color.WHITE
+            body = microNotification.body,
+            backgroundRes = R.drawable.rect_purple_b16,
+            iconRes = R.drawable.ic_check_2,
+            textColor = Color.WHITE
         )
     }
 

@@ -129,7 +129,7 @@ class SaveTimeCardPresenter(
         val modal = clientException?.modal
 
         if (modal != null) {
-            viewState.showProductActionError(modal, productId)
+            viewState.showProductActionError(ru.drarerex.core.model.network.ErrorModal(modal.title, modal.body, modal.icon, modal.btnLabel, null), productId)
         } else {
             handleError(throwable)
         }
@@ -161,7 +161,7 @@ class SaveTimeCardPresenter(
                 ?.takeIf { id -> id != -1L }
 
             if (modal != null) {
-                viewState.showProductActionError(modal, productId)
+                viewState.showProductActionError(ru.drarerex.core.model.network.ErrorModal(modal.title, modal.body, modal.icon, modal.btnLabel, null), productId)
             }
         }
     }

@@ -26,7 +26,7 @@ class SaveTimeEmptyAddressDialogFragment : BaseMvpBottomSheetDialogFragment(),
 
     private val presenter: SaveTimeEmptyAddressPresenter by moxyPresenter { get() }
 
-    override fun getStateMode() = BottomSheetBehavior.STATE_EXPANDED
+    fun getStateMode() = BottomSheetBehavior.STATE_EXPANDED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +89,7 @@ class SaveTimeEmptyAddressDialogFragment : BaseMvpBottomSheetDialogFragment(),
         dismiss()
     }
 
-    override fun useDefaultStyle() = false
+    fun useDefaultStyle() = false
 
     companion object {
 

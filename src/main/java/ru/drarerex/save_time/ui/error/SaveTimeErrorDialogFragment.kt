@@ -24,11 +24,11 @@ import ru.drarerex.save_time.databinding.DialogSaveTimeErrorBinding
 class SaveTimeErrorDialogFragment : BaseMvpBottomSheetDialogFragment(),
     ISaveTimeErrorDialogFragment, IMainSubscreen {
 
-    override fun getStateMode(): Int? {
+    fun getStateMode(): Int? {
         return 3
     }
 
-    override fun useDefaultStyle(): Boolean {
+    fun useDefaultStyle(): Boolean {
         return false
     }
 

@@ -40,7 +40,7 @@ class CategoriesHolder private constructor(
     }
 
     private val adapter = CategoriesAdapter(
-        shortSize = false,
+        fillWidth = false,
         onItemClick = {
             onItemClick(bindingAdapterPosition, it)
         },

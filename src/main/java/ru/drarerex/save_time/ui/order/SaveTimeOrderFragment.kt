@@ -128,9 +128,10 @@ class SaveTimeOrderFragment : MvpAppCompatFragment(), ISaveTimeOrderFragment, IM
     }
 
     override fun bindView(
-        metadata: SaveTimeOrderMetadata,
+        metadata: SaveTimeOrderMetadata?,
         placeHolder: SaveTimeMetadataPlaceHolder?,
     ) {
+        metadata ?: return
         metadata.delivery?.address?.let { binding.addressEditText.setText(it) }
         metadata.delivery?.current?.let { current ->
             binding.regularRadioView.setType(SaveTimeOrderDeliveryType.REGULAR,
@@ -233,6 +234,7 @@ class SaveTimeOrderFragment : MvpAppCompatFragment(), ISaveTimeOrderFragment, IM
     ) {
         // Without a selected id the modal is not shown at all.
         selectedGoodsChangeId ?: return
+        goodsChange ?: return
         showParentDialogFragment(SaveTimeReplaceProductDialogFragment.newInstance(goodsChange, selectedGoodsChangeId))
     }
 
@@ -255,7 +257,8 @@ class SaveTimeOrderFragment : MvpAppCompatFragment(), ISaveTimeOrderFragment, IM
         }
     }
 
-    override fun showErrorDialog(modal: ErrorModal) {
+    override fun showErrorDialog(modal: ErrorModal?) {
+        modal ?: return
         showParentDialogFragment(SaveTimeErrorDialogFragment.newInstance(modal))
     }
 
@@ -266,16 +269,18 @@ class SaveTimeOrderFragment : MvpAppCompatFragment(), ISaveTimeOrderFragment, IM
         binding.commentCounterTextView.text = "$current/$total"
     }
 
-    override fun openPaymentScreen(data: SaveTimeCheckTotal, cartId: Long?) {
+    override fun openPaymentScreen(data: SaveTimeCheckTotal?, cartId: Long?) {
         // Without a cart id there is nothing to pay for, so no navigation happens; it is also
         // skipped when no main navigation is found.
         cartId ?: return
+        data ?: return
         getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(SaveTimePaymentFragment.newInstance(data, cartId)))
     }
 
-    override fun openPaymentConfirmScreen(data: SaveTimeConfirmation, cartId: Long?) {
+    override fun openPaymentConfirmScreen(data: SaveTimeConfirmation?, cartId: Long?) {
         // Same rule as the payment screen: no cart id, no navigation.
         cartId ?: return
+        data ?: return
         getMainNavigation(this)?.onNavigationAction(MainNavigationAction.PushFragment(SaveTimePaymentConfirmFragment.newInstance(data, cartId)))
     }
 

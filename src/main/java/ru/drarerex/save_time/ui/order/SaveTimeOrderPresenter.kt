@@ -98,7 +98,7 @@ class SaveTimeOrderPresenter(
         // Progress is shown at once and hidden on both success and error.
         viewState.showActionProgress(true)
         metadata?.let {
-            it.cartId?.let { cartId -> analyticsManager.logSaveTimeClickPay1(cartId.toLong()) }
+            it.cartId?.let { cartId -> analyticsManager.logEvent("click", "save_time_pay1", value = cartId.toString()) }
         }
 
         val address: String? = metadata?.delivery?.address
@@ -107,16 +107,16 @@ class SaveTimeOrderPresenter(
             cartId = metadata?.cartId,
             address = address,
             apartment = this.placeHolder?.apartment,
-            entranceNumber = this.placeHolder?.entrance,
-            intercomNumber = this.placeHolder?.intercom,
-            floorNumber = this.placeHolder?.floor,
-            recipientName = this.placeHolder?.name,
-            recipientPhone = this.placeHolder?.phone,
+            entrance = this.placeHolder?.entrance,
+            intercom = this.placeHolder?.intercom,
+            floor = this.placeHolder?.floor,
+            name = this.placeHolder?.name,
+            phone = this.placeHolder?.phone,
             comment = this.placeHolder?.comment,
-            deliveryType = this.deliveryType?.type,
+            type = this.deliveryType?.type,
             deliveryStart = this.deliveryStart,
             deliveryEnd = this.deliveryEnd,
-            goodsChangeOption = selectedGoodsChangeId
+            selectedGoodsChangeId = selectedGoodsChangeId
         )
             .observeOnMainThread()
             .doOnSuccess { viewState.showActionProgress(false) }
@@ -139,7 +139,7 @@ class SaveTimeOrderPresenter(
         // A client error with a modal gets a dialog, any other client error gets its message, and
         // other failures get an alert with no text.
         if (throwable is ClientException && throwable.modal != null) {
-            viewState?.showErrorDialog(throwable.modal ?: return)
+            viewState?.showErrorDialog((throwable.modal ?: return).let { ru.drarerex.core.model.network.ErrorModal(it.title, it.body, it.icon, it.btnLabel, null) })
         } else if (throwable is ClientException) {
             viewState.showAlert(throwable.message)
         } else {

@@ -44,9 +44,9 @@ class SaveTimePaymentFragment : MvpAppCompatFragment(), ISaveTimePaymentFragment
         super.onCreate(savedInstanceState)
         // With arguments present, getLong gives 0 for a missing key, so null only comes from
         // missing arguments. newInstance always stores a cart id.
-        presenter.setCartId(arguments?.getLong(ARG_CART_ID))
+        presenter.cartId = arguments?.getLong(ARG_CART_ID)
         // Null when the order argument is missing or is not a SaveTimeCheckTotal.
-        presenter.setOrderData(arguments?.getParcelable<SaveTimeCheckTotal>(ARG_ORDER) as? SaveTimeCheckTotal)
+        presenter.orderData = arguments?.getParcelable<SaveTimeCheckTotal>(ARG_ORDER) as? SaveTimeCheckTotal
     }
 
     override fun onCreateView(

@@ -57,7 +57,7 @@ class SaveTimePaymentPresenter(
 
         val cartIdLocal = cartId
         cartIdLocal?.let {
-            analyticsManager.logSaveTimeClickPay2(it)
+            analyticsManager.logEvent("click", "save_time_pay2", value = it.toString())
         }
 
         // cartId goes to checkTotal even when null. Only the analytics call above skips it.
@@ -91,7 +91,7 @@ class SaveTimePaymentPresenter(
         // error shows showError(null).
         if (throwable is ClientException && throwable.modal != null) {
             viewState ?: return
-            viewState.showErrorDialog(throwable.modal ?: return)
+            viewState.showErrorDialog((throwable.modal ?: return).let { ru.drarerex.core.model.network.ErrorModal(it.title, it.body, it.icon, it.btnLabel, null) })
         } else if (throwable is ClientException) {
             viewState.showError(throwable.message)
         } else {

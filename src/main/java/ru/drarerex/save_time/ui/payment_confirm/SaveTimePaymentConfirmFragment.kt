@@ -56,9 +56,9 @@ class SaveTimePaymentConfirmFragment : MvpAppCompatFragment(), ISaveTimePaymentC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Pass the screen arguments to the presenter
-        presenter.setCartId(arguments?.getLong(ARG_CART_ID))
+        presenter.cartId = arguments?.getLong(ARG_CART_ID)
         // Gives null if the entry is missing or is not a SaveTimeConfirmation.
-        presenter.setConfirmation(arguments?.getParcelable(ARG_CONFIRMATION) as? SaveTimeConfirmation)
+        presenter.confirmation = arguments?.getParcelable(ARG_CONFIRMATION) as? SaveTimeConfirmation
     }
 
     override fun onCreateView(
@@ -96,7 +96,7 @@ class SaveTimePaymentConfirmFragment : MvpAppCompatFragment(), ISaveTimePaymentC
 
     override fun showData(
         confirmation: SaveTimeConfirmation,
-        checkBoxes: Map<String, Int?>
+        checkBoxes: Map<String, Int>
     ) {
         Glide.with(requireActivity()).load(confirmation.icon).into(binding.image)
         binding.paymentTitleTextView.text = confirmation.title
@@ -156,9 +156,9 @@ class SaveTimePaymentConfirmFragment : MvpAppCompatFragment(), ISaveTimePaymentC
         checkBoxes: Map<String, Int?>
     ) {
         val view = SaveTimeCheckBoxView(requireContext()).apply {
-            setOnCheckBoxClick { bound -> presenter.processCheckBoxClick(item, bound) }
+            onCheckBoxClick = { bound -> presenter.processCheckBoxClick(item, bound) }
 
-            setOnLinkClick { presenter.processLinkClick(item, it) }
+            onLinkClick = { presenter.processLinkClick(item, it) }
 
             this.setName(item.body)
 

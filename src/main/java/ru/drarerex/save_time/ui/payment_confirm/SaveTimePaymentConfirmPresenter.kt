@@ -60,7 +60,7 @@ class SaveTimePaymentConfirmPresenter(
         // A ClientException with a modal shows a dialog, one without shows its message, and any
         // other error shows with no message.
         if (throwable is ClientException && throwable.modal != null) {
-            throwable.modal?.let { viewState.showErrorDialog(it) }
+            throwable.modal?.let { viewState.showErrorDialog(ru.drarerex.core.model.network.ErrorModal(it.title, it.body, it.icon, it.btnLabel, null)) }
         } else if (throwable is ClientException) {
             viewState.showError(throwable.message)
         } else {

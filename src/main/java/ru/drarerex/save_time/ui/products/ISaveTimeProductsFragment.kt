@@ -12,11 +12,11 @@ import ru.drarerex.core.model.network.SaveTimeProduct
  * latest category, subcategories, products, counter and selection again.
  */
 interface ISaveTimeProductsFragment : MvpView {
-    fun showCategory(category: SaveTimeCategory)
+    fun showCategory(category: SaveTimeCategory?)
 
     fun showSubcategories(subcategories: List<SaveTimeCategory>)
 
-    fun showProducts(products: List<SaveTimeProduct>, isReload: Boolean, title: String)
+    fun showProducts(products: List<SaveTimeProduct>, isReload: Boolean, title: String?)
 
     fun showBasketCounter(count: Int)
 
@@ -26,7 +26,7 @@ interface ISaveTimeProductsFragment : MvpView {
      * A call made while no view is attached is dropped, never replayed.
      */
     @Skip
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun showProductActionError(modal: ErrorModal, productId: Long?)

@@ -21,7 +21,7 @@ class `ISaveTimeProductsFragment$$State` :
      * AddToEndSingleStrategy keeps only the newest command tagged "showCategory". An older one is
      * replaced, so a reattached view sees one category, not a history.
      */
-    inner class ShowCategoryCommand(val category: SaveTimeCategory) : ViewCommand<ISaveTimeProductsFragment>(
+    inner class ShowCategoryCommand(val category: SaveTimeCategory?) : ViewCommand<ISaveTimeProductsFragment>(
         "showCategory",
         AddToEndSingleStrategy::class.java
     ) {
@@ -30,7 +30,7 @@ class `ISaveTimeProductsFragment$$State` :
         }
     }
 
-    override fun showCategory(category: SaveTimeCategory) {
+    override fun showCategory(category: SaveTimeCategory?) {
         val command = ShowCategoryCommand(category)
         // This must precede the hasNotView() return; otherwise a call made while detached would
         // never reach the queue.
@@ -77,7 +77,7 @@ class `ISaveTimeProductsFragment$$State` :
      * Only the most recent showProducts call is kept, with its isReload flag and title exactly as
      * passed. Earlier calls are not replayed.
      */
-    inner class ShowProductsCommand(val products: List<SaveTimeProduct>, val isReload: Boolean, val title: String) : ViewCommand<ISaveTimeProductsFragment>(
+    inner class ShowProductsCommand(val products: List<SaveTimeProduct>, val isReload: Boolean, val title: String?) : ViewCommand<ISaveTimeProductsFragment>(
         "showProducts",
         AddToEndSingleStrategy::class.java
     ) {
@@ -89,7 +89,7 @@ class `ISaveTimeProductsFragment$$State` :
     override fun showProducts(
         products: List<SaveTimeProduct>,
         isReload: Boolean,
-        title: String
+        title: String?
     ) {
         val command = ShowProductsCommand(products, isReload, title)
         viewCommands.beforeApply(command)
@@ -160,7 +160,7 @@ class `ISaveTimeProductsFragment$$State` :
      * SkipStrategy never queues. An error raised while the fragment is detached is lost rather
      * than shown later.
      */
-    inner class ShowErrorCommand(val message: String) : ViewCommand<ISaveTimeProductsFragment>(
+    inner class ShowErrorCommand(val message: String?) : ViewCommand<ISaveTimeProductsFragment>(
         "showError",
         SkipStrategy::class.java
     ) {
@@ -169,7 +169,7 @@ class `ISaveTimeProductsFragment$$State` :
         }
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
 

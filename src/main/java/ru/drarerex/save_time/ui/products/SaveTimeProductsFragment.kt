@@ -104,8 +104,8 @@ class SaveTimeProductsFragment() : MvpAppCompatFragment(), ISaveTimeProductsFrag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        presenter.setCategory(arguments?.getParcelable(KEY_CATEGORY))
-        presenter.setFilters(arguments?.getParcelableArrayList(KEY_FILTER))
+        presenter.category = arguments?.getParcelable(KEY_CATEGORY)
+        presenter.filters = arguments?.getParcelableArrayList(KEY_FILTER)
         // Registered in onCreate so that a result from the empty-address dialog still reaches the
         // presenter after the fragment is recreated.
         setFragmentResultListener(REQUEST_KEY_EMPTY_ADDRESS) { requestKey, result ->
@@ -128,11 +128,11 @@ class SaveTimeProductsFragment() : MvpAppCompatFragment(), ISaveTimeProductsFrag
         setSupportActionBarToActivity(binding.toolbarLayout.toolbar)
 
         adapter = ProductsAdapter(
-            initLoading = true,
+            fillWidth = true,
             onItemClick = {
                 presenter.processProductClick(it)
             },
-            onActionButtonClick = {
+            onActionClick = {
                 presenter.processProductActionClick(it)
             }
         )
@@ -187,7 +187,7 @@ class SaveTimeProductsFragment() : MvpAppCompatFragment(), ISaveTimeProductsFrag
         // Search needs a category, since openSearch takes a non-null one. invalidateOptionsMenu
         // makes onPrepareOptionsMenu run again with the new flag.
         isSearchAvailable = category != null
-        lifecycleActivity?.invalidateOptionsMenu()
+        activity?.invalidateOptionsMenu()
         binding.toolbarLayout.titleTextView.text = category?.name
     }
 

@@ -188,7 +188,7 @@ class SaveTimeProductsPresenter(
         // generic message.
         val modal = (throwable as? ClientException)?.modal
         if (modal != null) {
-            viewState.showProductActionError(modal, productId)
+            viewState.showProductActionError(ru.drarerex.core.model.network.ErrorModal(modal.title, modal.body, modal.icon, modal.btnLabel, null), productId)
         } else {
             handleError(throwable)
         }

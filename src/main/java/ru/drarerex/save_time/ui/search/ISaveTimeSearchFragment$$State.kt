@@ -19,7 +19,7 @@ open class `ISaveTimeSearchFragment$$State` : MvpViewState<ISaveTimeSearchFragme
     ISaveTimeSearchFragment {
 
     inner class ShowCategoryCommand(
-        val category: SaveTimeCategory
+        val category: SaveTimeCategory?
     ) : ViewCommand<ISaveTimeSearchFragment>("showCategory", AddToEndSingleStrategy::class.java) {
 
         override fun apply(view: ISaveTimeSearchFragment) {
@@ -56,7 +56,7 @@ open class `ISaveTimeSearchFragment$$State` : MvpViewState<ISaveTimeSearchFragme
     }
 
     inner class ShowSearchErrorCommand(
-        val message: String
+        val message: String?
     ) : ViewCommand<ISaveTimeSearchFragment>("loading_state", AddToEndSingleTagStrategy::class.java) {
 
         override fun apply(view: ISaveTimeSearchFragment) {
@@ -75,7 +75,7 @@ open class `ISaveTimeSearchFragment$$State` : MvpViewState<ISaveTimeSearchFragme
     }
 
     inner class ShowErrorCommand(
-        val message: String
+        val message: String?
     ) : ViewCommand<ISaveTimeSearchFragment>("showError", SkipStrategy::class.java) {
 
         override fun apply(view: ISaveTimeSearchFragment) {
@@ -118,7 +118,7 @@ open class `ISaveTimeSearchFragment$$State` : MvpViewState<ISaveTimeSearchFragme
         }
     }
 
-    override fun showCategory(category: SaveTimeCategory) {
+    override fun showCategory(category: SaveTimeCategory?) {
         val command = ShowCategoryCommand(category)
         // beforeApply runs first, so the command is kept for replay even when no view is attached.
         viewCommands.beforeApply(command)
@@ -163,7 +163,7 @@ open class `ISaveTimeSearchFragment$$State` : MvpViewState<ISaveTimeSearchFragme
         viewCommands.afterApply(command)
     }
 
-    override fun showSearchError(message: String) {
+    override fun showSearchError(message: String?) {
         val command = ShowSearchErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -183,7 +183,7 @@ open class `ISaveTimeSearchFragment$$State` : MvpViewState<ISaveTimeSearchFragme
         viewCommands.afterApply(command)
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

@@ -11,7 +11,7 @@ import ru.drarerex.core.model.network.SaveTimeProduct
 
 interface ISaveTimeSearchFragment : MvpView {
 
-    fun showCategory(category: SaveTimeCategory)
+    fun showCategory(category: SaveTimeCategory?)
 
     fun showClearAvailability(isAvailable: Boolean)
 
@@ -25,7 +25,7 @@ interface ISaveTimeSearchFragment : MvpView {
     fun showSearchSuccess(products: List<SaveTimeProduct>, isReload: Boolean)
 
     @StateStrategyType(AddToEndSingleTagStrategy::class, tag = "loading_state")
-    fun showSearchError(message: String)
+    fun showSearchError(message: String?)
 
     /**
      * Skip commands are never stored; if no view is attached, the call is lost.
@@ -34,7 +34,7 @@ interface ISaveTimeSearchFragment : MvpView {
     fun showProductsChanged()
 
     @Skip
-    fun showError(message: String)
+    fun showError(message: String?)
 
     /**
      * Kept until one view has received it, then removed, so a later attach does not show it twice.

@@ -56,7 +56,7 @@ class SaveTimeSearchFragment : MvpAppCompatFragment(), ISaveTimeSearchFragment, 
         super.onCreate(savedInstanceState)
 
         // A missing or null category means an uncategorised search with the generic hint.
-        presenter.setCategory(arguments?.getParcelable(ARG_CATEGORY))
+        presenter.category = arguments?.getParcelable(ARG_CATEGORY)
 
         // Only results posted under this request key reach the presenter, so the key must match
         // the one the empty-address dialog uses.
@@ -86,7 +86,7 @@ class SaveTimeSearchFragment : MvpAppCompatFragment(), ISaveTimeSearchFragment, 
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addOnScrollListener(scrollListener)
 
-        binding.closeTextView.setOnClickListener { lifecycleActivity?.onBackPressed() }
+        binding.closeTextView.setOnClickListener { activity?.onBackPressed() }
         binding.clearButton.setOnClickListener { binding.queryEditText.setText(null) }
         binding.basketLayout.basketButton.setOnClickListener { presenter.processBasketClick() }
 

@@ -105,7 +105,7 @@ internal class SaveTimeSearchPresenter(
             .putIn(disposables)
     }
 
-    private fun onAddressChanged(productId: Optional<Long>) {
+    private fun onAddressChanged(productId: Optional<Long?>) {
         // Reset paging and rerun the current query from the first page for the new address.
         lastElementId = null
         searchSubject.onNext(SaveTimeSearchParams(query, null))
@@ -187,7 +187,7 @@ internal class SaveTimeSearchPresenter(
 
         // A modal from the server takes priority over a plain error message.
         clientException?.modal?.let {
-            viewState.showProductActionError(it, productId)
+            viewState.showProductActionError(ru.drarerex.core.model.network.ErrorModal(it.title, it.body, it.icon, it.btnLabel, null), productId)
             return
         }
 
@@ -217,7 +217,7 @@ internal class SaveTimeSearchPresenter(
                 ?.getLongExtra("product_id", -1)
                 ?.takeIf { it != -1L }
             modal?.let {
-                viewState.showProductActionError(it, productId)
+                viewState.showProductActionError(ru.drarerex.core.model.network.ErrorModal(it.title, it.body, it.icon, it.btnLabel, null), productId)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import ru.drarerex.core.model.entity.SingleLiveEvent
 import ru.drarerex.core.model.network.SubscriptionResultModal
 
-class NewPaymentViewModel(metadata: SubscriptionResultModal) : ViewModel() {
+internal class NewPaymentViewModel(metadata: SubscriptionResultModal) : ViewModel() {
 
     private val _metadata = MutableLiveData<SubscriptionResultModal>()
     val metadata: LiveData<SubscriptionResultModal> get() = _metadata

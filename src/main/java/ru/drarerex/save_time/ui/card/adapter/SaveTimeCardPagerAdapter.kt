@@ -85,8 +85,8 @@ class SaveTimeCardPagerAdapter(
      * Both lists are replaced before the pager is notified.
      */
     fun setData(fragments: List<Fragment>, titles: List<String>) {
-        this.fragments replaceWith fragments
-        this.titles replaceWith titles
+        this.fragments.replaceWith(fragments)
+        this.titles.replaceWith(titles)
         notifyDataSetChanged()
     }
 }

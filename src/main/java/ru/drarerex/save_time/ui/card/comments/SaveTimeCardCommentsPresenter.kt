@@ -18,12 +18,12 @@ class SaveTimeCardCommentsPresenter(
     /**
      * The "product" argument is mandatory. A missing one fails fast here.
      */
-    override fun onExtras(extras: Bundle) {
-        product = extras.getParcelable("product")
+    override fun onExtras(extras: Bundle?) {
+        product = extras?.getParcelable("product")
             ?: throw IllegalArgumentException("Product argument required")
     }
 
-    override fun onCreate(mView: ISaveTimeCardCommentsFragment) {
+    override fun onCreate(mView: ISaveTimeCardCommentsFragment?) {
         super.onCreate(mView)
         loadReviews()
     }

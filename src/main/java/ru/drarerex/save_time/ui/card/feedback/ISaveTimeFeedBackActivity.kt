@@ -14,7 +14,7 @@ interface ISaveTimeFeedBackActivity : BaseView {
         metadataForm: GoodsProductReviewsMetadataForm
     )
 
-    fun showError(message: String)
+    fun showError(message: String?)
     fun showActionAvailability(available: Boolean)
     fun showRatingUserValue(ratingValue: Int?)
     fun showCommentCounter(current: Int, total: Int?)

@@ -61,8 +61,8 @@ class SaveTimeFeedBackActivity: BaseActivity<ISaveTimeFeedBackActivity>(), ISave
             onBackPressed()
         }
 
-        binding.plusesView.setOnItemsChanged { presenter.processPlusesChange(it) }
-        binding.minusesView.setOnItemsChanged { presenter.processMinusesChange(it) }
+        binding.plusesView.onItemsChanged = { presenter.processPlusesChange(it) }
+        binding.minusesView.onItemsChanged = { presenter.processMinusesChange(it) }
 
         binding.commentEditText.addTextChangedListener(commentTextWatcher)
 

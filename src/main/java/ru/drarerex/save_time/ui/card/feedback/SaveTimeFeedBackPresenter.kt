@@ -21,13 +21,13 @@ class SaveTimeFeedBackPresenter(
     private val minuses: MutableList<String> = mutableListOf()
     private var comment: String = ""
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         // Both extras are mandatory. If either is absent, this throws before onCreate can call
         // showData.
-        product = extras.getParcelable("product") ?:
+        product = extras?.getParcelable("product") ?:
             throw IllegalArgumentException("Product argument required")
 
-        metadataForm = extras.getParcelable("metadata_form") ?:
+        metadataForm = extras?.getParcelable("metadata_form") ?:
             throw IllegalArgumentException("MetadataForm argument required")
     }
 

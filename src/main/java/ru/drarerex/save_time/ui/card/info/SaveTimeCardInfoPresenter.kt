@@ -12,8 +12,8 @@ class SaveTimeCardInfoPresenter : BasePresenter<ISaveTimeCardInfoFragment>() {
      * Must run before onCreate, or showProduct reads an uninitialised product; a missing argument
      * throws.
      */
-    override fun onExtras(extras: Bundle) {
-        product = extras.getParcelable("product") ?: throw IllegalArgumentException("Product argument required")
+    override fun onExtras(extras: Bundle?) {
+        product = extras?.getParcelable("product") ?: throw IllegalArgumentException("Product argument required")
     }
 
     override fun onCreate(mView: ISaveTimeCardInfoFragment?) {

@@ -40,7 +40,7 @@ internal class SaveTimeReplaceProductDialogFragment :
         }
     }
 
-    override fun useDefaultStyle() = false
+    fun useDefaultStyle() = false
 
     private val presenter by moxyPresenter {
         get<SaveTimeReplaceProductPresenter>()

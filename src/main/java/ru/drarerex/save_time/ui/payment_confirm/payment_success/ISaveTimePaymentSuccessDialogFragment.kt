@@ -7,7 +7,7 @@ import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.SaveTimeOrderSuccessModal
 
 interface ISaveTimePaymentSuccessDialogFragment : MvpView {
-    fun bindData(modal: SaveTimeOrderSuccessModal)
+    fun bindData(modal: SaveTimeOrderSuccessModal?)
 
     /**
      * One-shot commands run once and are not replayed when a view reattaches. bindData is

@@ -10,7 +10,7 @@ import ru.drarerex.core.model.network.SaveTimeOrderSuccessModal
 
 class `ISaveTimePaymentSuccessDialogFragment$$State` : MvpViewState<ISaveTimePaymentSuccessDialogFragment>(), ISaveTimePaymentSuccessDialogFragment {
 
-    override fun bindData(modal: SaveTimeOrderSuccessModal) {
+    override fun bindData(modal: SaveTimeOrderSuccessModal?) {
         val command = BindDataCommand(modal)
         // The command is queued before the view check, so calls made while no view is attached are
         // kept and applied on attach, as the strategy allows.
@@ -58,7 +58,7 @@ class `ISaveTimePaymentSuccessDialogFragment$$State` : MvpViewState<ISaveTimePay
      * AddToEndSingleStrategy keeps only the latest bindData and replays it to every newly attached
      * view.
      */
-    inner class BindDataCommand(val modal: SaveTimeOrderSuccessModal) : ViewCommand<ISaveTimePaymentSuccessDialogFragment>("bindData", AddToEndSingleStrategy::class.java) {
+    inner class BindDataCommand(val modal: SaveTimeOrderSuccessModal?) : ViewCommand<ISaveTimePaymentSuccessDialogFragment>("bindData", AddToEndSingleStrategy::class.java) {
 
         override fun apply(fragment: ISaveTimePaymentSuccessDialogFragment) {
             fragment.bindData(modal)

@@ -25,8 +25,8 @@ class SaveTimePaymentSuccessDialogFragment : BaseMvpBottomSheetDialogFragment(),
     /**
      * Opens fully expanded rather than at a peek height.
      */
-    override val stateMode: Int? = BottomSheetBehavior.STATE_EXPANDED
-    override fun useDefaultStyle() = false
+    val stateMode: Int? = BottomSheetBehavior.STATE_EXPANDED
+    fun useDefaultStyle() = false
 
     private var _binding: DialogSaveTimePaymentSuccessBinding? = null
     /**

@@ -20,12 +20,7 @@ class SaveTimePaymentSuccessPresenter : BaseMvpPresenter<ISaveTimePaymentSuccess
         // A link with a null type does nothing, and the dialog stays open.
         link.type?.also { mainAction ->
             viewState.makeNavigationAction(
-                MainNavigationAction.OpenByLink(
-                    mainAction,
-                    link.objectId,
-                    link.symname,
-                    link.url
-                )
+                MainNavigationAction.OpenByLink(link)
             )
         }
     }

@@ -69,6 +69,7 @@ class GorodApiStandIn : Dispatcher() {
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
         troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13
         subscription(request.method + " " + path, ::param)?.let { return it } // P14 subscription, insurance
+        saveTime(request.method + " " + path, ::param)?.let { return it } // P14 save_time
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
@@ -241,6 +242,32 @@ class GorodApiStandIn : Dispatcher() {
                 !param("phone").orEmpty().matches(Regex("\\d{11}")) -> error(400, "phone", "The phone has 11 digits")
                 else -> ok("modal" to null)
             }
+            else -> null
+        }
+    }
+
+    // ---- P14 save_time: the dashboard and the delivery address, the order form of cart 7 checked like the
+    // server (address, recipient's name, an 11-digit phone, express or a regular slot with its times), and the
+    // order, which needs every agreement accepted and then answers the Tinkoff payment page only: the order
+    // stays unpaid. Another cart answers 404.
+    private fun saveTime(call: String, param: (String) -> String?): MockResponse? {
+        val delivery = mapOf("address" to "Tverskaya 1", "nearestInterval" to "Today 18:00-20:00", "minOrderCost" to "500 ₽", "cost" to "99 ₽")
+        if (call in setOf("POST savetime/order/check", "POST savetime/order") && param("cart_id") != "7") return error(404, "not_found", "No cart ${param("cart_id")}")
+        return when (call) {
+            "GET savetime/metadata" -> ok("delivery" to delivery, "cart" to mapOf("itemsCount" to 0))
+            "GET dashboard/savetime" -> ok("title" to "Save time", "blocks" to emptyList<Any>())
+            "GET savetime/order/metadata" -> ok("cartId" to 7, "delivery" to mapOf("address" to "Tverskaya 1", "regular" to emptyList<Any>()),
+                "placeholders" to mapOf("name" to "", "phone" to ""))
+            "POST savetime/order/check" -> when {
+                param("address").isNullOrBlank() -> error(400, "address", "Enter the address")
+                param("name").isNullOrBlank() -> error(400, "name", "Enter the recipient's name")
+                !param("phone").orEmpty().matches(Regex("\\d{11}")) -> error(400, "phone", "The phone has 11 digits")
+                param("delivery_type") !in setOf("express", "regular") -> error(400, "delivery_type", "Choose the delivery")
+                param("delivery_type") == "regular" && (param("delivery_start") == null || param("delivery_end") == null) -> error(400, "delivery_start", "Choose the time")
+                else -> ok("checkTotal" to mapOf("description" to "To pay for cart 7"))
+            }
+            "POST savetime/order" -> if (param("rules") != "1") error(400, "agreement", "Accept the rules")
+                else ok("returnUrl" to "https://tinkoff.example/pay/7")
             else -> null
         }
     }

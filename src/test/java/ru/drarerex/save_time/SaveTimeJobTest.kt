@@ -1,0 +1,124 @@
+package ru.drarerex.save_time
+
+import android.app.Application
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.unused
+import backend.P10Host.Companion.waitFor
+import com.google.gson.Gson
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.drarerex.core.model.entity.AppInfo
+import ru.drarerex.core.model.network.SaveTimeConfirmation
+import ru.drarerex.core.routers.IHelpRouter
+import ru.drarerex.core.routers.ISaveTimeRouter
+import ru.drarerex.managers.di.managersModule
+import ru.drarerex.repo.di.repoModule
+import ru.drarerex.save_time.di.saveTimeModule
+import ru.drarerex.save_time.ui.order.ISaveTimeOrderFragment
+import ru.drarerex.save_time.ui.order.SaveTimeOrderPresenter
+import ru.drarerex.save_time.ui.payment_confirm.ISaveTimePaymentConfirmFragment
+import ru.drarerex.save_time.ui.payment_confirm.SaveTimePaymentConfirmPresenter
+import ru.drarerex.storage.di.storageModule
+
+// Save time (P14): the dashboard opens through ISaveTimeRouter and shows the delivery address; the
+// order form is checked by the server (recipient's name, phone) before the amount to pay opens; the
+// order needs every agreement and only opens the payment page, and a payment page left unpaid shows
+// no success.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SaveTimeJobTest {
+
+    private val api = GorodApiStandIn().start()
+    private val calls = mutableListOf<Pair<String, List<Any?>>>()
+
+    @Before
+    fun setUp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        startKoin {
+            androidContext(app)
+            modules(storageModule, managersModule, repoModule, saveTimeModule, module {
+                single { AppInfo(1, "test") }
+                single<IHelpRouter> { unused() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        api.stop()
+    }
+
+    /** A view that records what the presenter asks of it. */
+    private inline fun <reified V> view(): V = Proxy.newProxyInstance(V::class.java.classLoader, arrayOf(V::class.java)) { p, m, a ->
+        when (m.name) {
+            "hashCode" -> System.identityHashCode(p)
+            "equals" -> p === a?.get(0)
+            "toString" -> "view"
+            else -> { calls += m.name to a.orEmpty().toList(); null }
+        }
+    } as V
+
+    private fun waitCall(name: String) = waitFor { calls.lastOrNull { it.first == name }?.second }
+
+    @Test
+    fun dashboardOpensThroughTheRouterWithTheDeliveryAddress() {
+        val fragment = GlobalContext.get().get<ISaveTimeRouter>().getSaveTimeFragment()
+        P10Host.open(fragment)
+        val address = fragment.requireView().findViewById<TextView>(R.id.addressValueTextView)
+        assertEquals("Tverskaya 1", waitFor { address.text.toString().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun orderFormIsCheckedBeforeThePaymentOpens() {
+        val presenter = GlobalContext.get().get<SaveTimeOrderPresenter>()
+        presenter.attachView(view<ISaveTimeOrderFragment>())
+        waitCall("bindView")
+        presenter.sendOrder()
+        assertEquals(listOf("Enter the recipient's name"), waitCall("showAlert"))
+        presenter.processNameChange("Ann")
+        presenter.processPhoneChange("7999")
+        calls.clear()
+        presenter.sendOrder()
+        assertEquals(listOf("The phone has 11 digits"), waitCall("showAlert"))
+        presenter.processPhoneChange("79990001122")
+        presenter.sendOrder()
+        assertEquals(7L, waitCall("openPaymentScreen")!![1])
+    }
+
+    @Test
+    fun orderNeedsTheAgreementAndAnUnpaidPaymentShowsNoSuccess() {
+        val presenter = GlobalContext.get().get<SaveTimePaymentConfirmPresenter>()
+        val agreement = Gson().fromJson("""{"agreements":[{"name":"rules"}]}""", SaveTimeConfirmation::class.java)
+        presenter.cartId = 7
+        presenter.confirmation = agreement
+        presenter.attachView(view<ISaveTimePaymentConfirmFragment>())
+        presenter.processActionClick()
+        assertEquals(listOf("Accept the rules"), waitCall("showError"))
+
+        presenter.processCheckBoxClick(agreement.agreements!!.single(), true)
+        presenter.processActionClick()
+        assertEquals(listOf("https://tinkoff.example/pay/7"), waitCall("openTinkoff"))
+
+        presenter.processPaymentResult(false)
+        assertFalse(calls.any { it.first == "showPaymentSuccess" })
+        assertEquals(emptyList<Any?>(), waitCall("openDashboard"))
+    }
+}

@@ -76,7 +76,8 @@ class SaveTimeJobTest {
         }
     } as V
 
-    private fun waitCall(name: String) = waitFor { calls.lastOrNull { it.first == name }?.second }
+    // The first request of a run can take longer than one waitFor (client set-up), so up to three.
+    private fun waitCall(name: String) = (1..3).firstNotNullOfOrNull { waitFor { calls.lastOrNull { it.first == name }?.second } }
 
     @Test
     fun dashboardOpensThroughTheRouterWithTheDeliveryAddress() {

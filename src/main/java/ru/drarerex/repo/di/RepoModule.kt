@@ -36,6 +36,8 @@ import ru.drarerex.core.repositories.IRegulationsRepository
 import ru.drarerex.core.repositories.ISearchRepository
 import ru.drarerex.core.repositories.IServicesRepository
 import ru.drarerex.core.repositories.IShopRepository
+import ru.drarerex.core.repositories.ISaveTimeRepository
+import ru.drarerex.repo.repositories.SaveTimeRepository
 import ru.drarerex.core.repositories.ISimRepository
 import ru.drarerex.core.repositories.IStatisticsRepository
 import ru.drarerex.core.repositories.IStoriesRepository
@@ -277,6 +279,12 @@ val repoModule = module {
 
     single<IDashboardRepository> {
         DashboardRepository(
+            retrofit = get()
+        )
+    }
+
+    single<ISaveTimeRepository> {
+        SaveTimeRepository(
             retrofit = get()
         )
     }

@@ -69,6 +69,8 @@ class GorodApiStandIn : Dispatcher() {
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
         troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13
         profile(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone })?.let { return it } // P09
+        subscription(request.method + " " + path, ::param)?.let { return it } // P14 subscription, insurance
+        saveTime(request.method + " " + path, ::param)?.let { return it } // P14 save_time
         marketProducts(request.method + " " + path, ::param)?.let { return it } // P07, session 3
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
@@ -208,6 +210,66 @@ class GorodApiStandIn : Dispatcher() {
             known?.get(1) == "coupons" && known[3] == "/details" -> n?.let { ok("id" to it, "name" to "Coupon $it", "available" to true,
                 "price" to mapOf("old" to "${it * 200} ₽", "new" to "${it * 100} ₽"), "endAt" to "2099-01-01T00:00:00", "btnLabel" to "Buy") }
                 ?: error(404, "not_found", "No coupon ${known[2]}")
+            else -> null
+        }
+    }
+
+    // ---- P14 subscription & insurance: the subscription starts only after the user confirms the payment
+    // method, then a YooKassa payment is opened; every payment stays unpaid (its result answers declined and the
+    // subscription stays inactive); an unknown payment id answers 404. Insurance application 1: details, and the
+    // form checked like the server (name required, phone of 11 digits); other ids answer 404.
+    private val subscriptionPayments = mutableSetOf<Long>()
+
+    private fun subscription(call: String, param: (String) -> String?): MockResponse? {
+        val payment = Regex("GET subscription/payments/(\\d+)/result").matchEntire(call)?.groupValues?.get(1)?.toLong()
+        val insurance = Regex("(GET|POST) shop/applications/(\\d+)/(details|create)").matchEntire(call)?.groupValues
+        if (insurance != null && insurance[2] != "1") return error(404, "not_found", "No application ${insurance[2]}")
+        return when {
+            call == "GET subscription" -> ok("title" to "City subscription", "name" to "City+", "status" to mapOf("name" to "Not active", "active" to false),
+                "actions" to mapOf("manage" to mapOf("available" to true), "start" to mapOf("available" to true, "label" to "Subscribe")))
+            call == "POST subscription/start" -> if (param("confirmed") != "1") ok("paymentMethods" to mapOf("title" to "Pay by card", "btnLabel" to "Continue",
+                    "methods" to listOf(mapOf("id" to 1, "name" to "Card *1234", "isDefault" to true))))
+                else (subscriptionPayments.size + 1L).let { id -> subscriptionPayments += id
+                    ok("paymentId" to id, "yookassa" to mapOf("confirmationUrl" to "https://yookassa.example/pay/$id",
+                        "successUrls" to listOf("https://citycard.example/paid"), "returnUrls" to listOf("https://citycard.example/back"))) }
+            payment != null -> if (payment in subscriptionPayments) ok("modal" to mapOf("title" to "Payment declined", "body" to "The subscription was not paid", "buttons" to emptyList<Any>()))
+                else error(404, "not_found", "No payment $payment")
+            call == "GET subscription/settings" -> ok("title" to "Subscription settings", "paymentMethods" to mapOf("elements" to emptyList<Any>()),
+                "button" to mapOf("label" to "Subscribe", "type" to "start", "primary" to true))
+            call == "GET subscription/payments" -> ok("elements" to emptyList<Any>(), "hasMore" to false)
+            insurance?.get(3) == "details" -> ok("id" to 1, "title" to "Travel insurance", "btnConfirmLabel" to "Apply",
+                "fields" to listOf(mapOf("label" to "Name", "type" to "string", "name" to "name"), mapOf("label" to "Phone", "type" to "phone", "name" to "phone")))
+            insurance?.get(3) == "create" -> when {
+                param("name").isNullOrBlank() -> error(400, "name", "Enter your name")
+                !param("phone").orEmpty().matches(Regex("\\d{11}")) -> error(400, "phone", "The phone has 11 digits")
+                else -> ok("modal" to null)
+            }
+            else -> null
+        }
+    }
+
+    // ---- P14 save_time: the dashboard and the delivery address, the order form of cart 7 checked like the
+    // server (address, recipient's name, an 11-digit phone, express or a regular slot with its times), and the
+    // order, which needs every agreement accepted and then answers the Tinkoff payment page only: the order
+    // stays unpaid. Another cart answers 404.
+    private fun saveTime(call: String, param: (String) -> String?): MockResponse? {
+        val delivery = mapOf("address" to "Tverskaya 1", "nearestInterval" to "Today 18:00-20:00", "minOrderCost" to "500 ₽", "cost" to "99 ₽")
+        if (call in setOf("POST savetime/order/check", "POST savetime/order") && param("cart_id") != "7") return error(404, "not_found", "No cart ${param("cart_id")}")
+        return when (call) {
+            "GET savetime/metadata" -> ok("delivery" to delivery, "cart" to mapOf("itemsCount" to 0))
+            "GET dashboard/savetime" -> ok("title" to "Save time", "blocks" to emptyList<Any>())
+            "GET savetime/order/metadata" -> ok("cartId" to 7, "delivery" to mapOf("address" to "Tverskaya 1", "regular" to emptyList<Any>()),
+                "placeholders" to mapOf("name" to "", "phone" to ""))
+            "POST savetime/order/check" -> when {
+                param("address").isNullOrBlank() -> error(400, "address", "Enter the address")
+                param("name").isNullOrBlank() -> error(400, "name", "Enter the recipient's name")
+                !param("phone").orEmpty().matches(Regex("\\d{11}")) -> error(400, "phone", "The phone has 11 digits")
+                param("delivery_type") !in setOf("express", "regular") -> error(400, "delivery_type", "Choose the delivery")
+                param("delivery_type") == "regular" && (param("delivery_start") == null || param("delivery_end") == null) -> error(400, "delivery_start", "Choose the time")
+                else -> ok("checkTotal" to mapOf("description" to "To pay for cart 7"))
+            }
+            "POST savetime/order" -> if (param("rules") != "1") error(400, "agreement", "Accept the rules")
+                else ok("returnUrl" to "https://tinkoff.example/pay/7")
             else -> null
         }
     }

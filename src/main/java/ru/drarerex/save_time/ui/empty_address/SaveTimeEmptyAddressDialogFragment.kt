@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import moxy.ktx.moxyPresenter
 
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
@@ -24,9 +24,9 @@ class SaveTimeEmptyAddressDialogFragment : BaseMvpBottomSheetDialogFragment(),
     private var _binding: DialogSaveTimeEmptyAddressBinding? = null
     private val binding get() = requireNotNull(_binding)
 
-    private val presenter: SaveTimeEmptyAddressPresenter by moxyPresenter { getDefaultScope().get() }
+    private val presenter: SaveTimeEmptyAddressPresenter by moxyPresenter { get() }
 
-    override fun getStateMode() = BottomSheetBehavior.STATE_EXPANDED
+    fun getStateMode() = BottomSheetBehavior.STATE_EXPANDED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,7 +89,7 @@ class SaveTimeEmptyAddressDialogFragment : BaseMvpBottomSheetDialogFragment(),
         dismiss()
     }
 
-    override fun useDefaultStyle() = false
+    fun useDefaultStyle() = false
 
     companion object {
 

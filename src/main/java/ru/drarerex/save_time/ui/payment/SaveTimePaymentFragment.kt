@@ -13,7 +13,7 @@ import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core.model.network.SaveTimeCheckTotal
@@ -37,16 +37,16 @@ class SaveTimePaymentFragment : MvpAppCompatFragment(), ISaveTimePaymentFragment
     private val binding get() = _binding!!
 
     private val presenter by moxyPresenter {
-        getDefaultScope().get<SaveTimePaymentPresenter>()
+        get<SaveTimePaymentPresenter>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With arguments present, getLong gives 0 for a missing key, so null only comes from
         // missing arguments. newInstance always stores a cart id.
-        presenter.setCartId(arguments?.getLong(ARG_CART_ID))
+        presenter.cartId = arguments?.getLong(ARG_CART_ID)
         // Null when the order argument is missing or is not a SaveTimeCheckTotal.
-        presenter.setOrderData(arguments?.getParcelable<SaveTimeCheckTotal>(ARG_ORDER) as? SaveTimeCheckTotal)
+        presenter.orderData = arguments?.getParcelable<SaveTimeCheckTotal>(ARG_ORDER) as? SaveTimeCheckTotal
     }
 
     override fun onCreateView(

@@ -14,14 +14,14 @@ import com.github.razir.progressbutton.hideProgress
 import com.github.razir.progressbutton.showProgress
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core.model.network.SaveTimeAgreement
 import ru.drarerex.core.model.network.SaveTimeConfirmation
 import ru.drarerex.core.model.network.SaveTimeOrderSuccessModal
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
-import ru.drarerex.core_ui.ui.regulations.RegulationsDialogFragment
+import ru.drarerex.core.routers.IHelpRouter
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
 import ru.drarerex.core_ui.utils.showParentDialogFragment
 import ru.drarerex.core_ui.utils.toast
@@ -42,7 +42,7 @@ class SaveTimePaymentConfirmFragment : MvpAppCompatFragment(), ISaveTimePaymentC
     private val binding: FragmentSaveTimeConfirmPaymentBinding get() = _binding!!
 
     private val presenter by moxyPresenter {
-        getDefaultScope().get<SaveTimePaymentConfirmPresenter>()
+        get<SaveTimePaymentConfirmPresenter>()
     }
 
     /**
@@ -56,9 +56,9 @@ class SaveTimePaymentConfirmFragment : MvpAppCompatFragment(), ISaveTimePaymentC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Pass the screen arguments to the presenter
-        presenter.setCartId(arguments?.getLong(ARG_CART_ID))
+        presenter.cartId = arguments?.getLong(ARG_CART_ID)
         // Gives null if the entry is missing or is not a SaveTimeConfirmation.
-        presenter.setConfirmation(arguments?.getParcelable(ARG_CONFIRMATION) as? SaveTimeConfirmation)
+        presenter.confirmation = arguments?.getParcelable(ARG_CONFIRMATION) as? SaveTimeConfirmation
     }
 
     override fun onCreateView(
@@ -96,7 +96,7 @@ class SaveTimePaymentConfirmFragment : MvpAppCompatFragment(), ISaveTimePaymentC
 
     override fun showData(
         confirmation: SaveTimeConfirmation,
-        checkBoxes: Map<String, Int?>
+        checkBoxes: Map<String, Int>
     ) {
         Glide.with(requireActivity()).load(confirmation.icon).into(binding.image)
         binding.paymentTitleTextView.text = confirmation.title
@@ -140,7 +140,7 @@ class SaveTimePaymentConfirmFragment : MvpAppCompatFragment(), ISaveTimePaymentC
     }
 
     override fun openRegulations(symName: String) {
-        showParentDialogFragment(RegulationsDialogFragment.newInstance(symName))
+        showParentDialogFragment(get<IHelpRouter>().getRegulationsDialogFragment(symName))
     }
 
     override fun openDashboard() {
@@ -156,9 +156,9 @@ class SaveTimePaymentConfirmFragment : MvpAppCompatFragment(), ISaveTimePaymentC
         checkBoxes: Map<String, Int?>
     ) {
         val view = SaveTimeCheckBoxView(requireContext()).apply {
-            setOnCheckBoxClick { bound -> presenter.processCheckBoxClick(item, bound) }
+            onCheckBoxClick = { bound -> presenter.processCheckBoxClick(item, bound) }
 
-            setOnLinkClick { presenter.processLinkClick(item, it) }
+            onLinkClick = { presenter.processLinkClick(item, it) }
 
             this.setName(item.body)
 

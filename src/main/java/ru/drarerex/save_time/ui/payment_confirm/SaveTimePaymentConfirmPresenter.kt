@@ -34,7 +34,7 @@ class SaveTimePaymentConfirmPresenter(
     }
 
     fun processActionClick() {
-        cartId?.let { analyticsManager.logSaveTimeClickConfirm(it) }
+        cartId?.let { analyticsManager.logEvent("click", "save_time_confirm", value = (it).toString()) }
         viewState.showActionProgress(true)
 
         // Sends the current flags, 1 for checked and 0 for unchecked, as set by
@@ -60,7 +60,7 @@ class SaveTimePaymentConfirmPresenter(
         // A ClientException with a modal shows a dialog, one without shows its message, and any
         // other error shows with no message.
         if (throwable is ClientException && throwable.modal != null) {
-            throwable.modal?.let { viewState.showErrorDialog(it) }
+            throwable.modal?.let { viewState.showErrorDialog(ru.drarerex.core.model.network.ErrorModal(it.title, it.body, it.icon, it.btnLabel, null)) }
         } else if (throwable is ClientException) {
             viewState.showError(throwable.message)
         } else {
@@ -92,7 +92,7 @@ class SaveTimePaymentConfirmPresenter(
     }
 
     fun log() {
-        cartId?.let { analyticsManager.logOpenScreenSaveTimeConfirm(it) }
+        cartId?.let { analyticsManager.logEvent("open_screen", "save_time_confirm", value = (it).toString()) }
     }
 
     fun processCheckBoxClick(item: SaveTimeAgreement, isChecked: Boolean) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.tabs.TabLayout
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.DashboardFilter
 import ru.drarerex.core.model.network.ErrorModal
@@ -51,7 +51,7 @@ class SaveTimeProductsFragment() : MvpAppCompatFragment(), ISaveTimeProductsFrag
     private lateinit var layoutManager: GridLayoutManager
     private lateinit var scrollListener: PaginationScrollListener
 
-    private val presenter: SaveTimeProductsPresenter by moxyPresenter { getDefaultScope().get() }
+    private val presenter: SaveTimeProductsPresenter by moxyPresenter { get() }
 
     private val onTabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -104,8 +104,8 @@ class SaveTimeProductsFragment() : MvpAppCompatFragment(), ISaveTimeProductsFrag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        presenter.setCategory(arguments?.getParcelable(KEY_CATEGORY))
-        presenter.setFilters(arguments?.getParcelableArrayList(KEY_FILTER))
+        presenter.category = arguments?.getParcelable(KEY_CATEGORY)
+        presenter.filters = arguments?.getParcelableArrayList(KEY_FILTER)
         // Registered in onCreate so that a result from the empty-address dialog still reaches the
         // presenter after the fragment is recreated.
         setFragmentResultListener(REQUEST_KEY_EMPTY_ADDRESS) { requestKey, result ->
@@ -128,11 +128,11 @@ class SaveTimeProductsFragment() : MvpAppCompatFragment(), ISaveTimeProductsFrag
         setSupportActionBarToActivity(binding.toolbarLayout.toolbar)
 
         adapter = ProductsAdapter(
-            initLoading = true,
+            fillWidth = true,
             onItemClick = {
                 presenter.processProductClick(it)
             },
-            onActionButtonClick = {
+            onActionClick = {
                 presenter.processProductActionClick(it)
             }
         )
@@ -187,7 +187,7 @@ class SaveTimeProductsFragment() : MvpAppCompatFragment(), ISaveTimeProductsFrag
         // Search needs a category, since openSearch takes a non-null one. invalidateOptionsMenu
         // makes onPrepareOptionsMenu run again with the new flag.
         isSearchAvailable = category != null
-        lifecycleActivity?.invalidateOptionsMenu()
+        activity?.invalidateOptionsMenu()
         binding.toolbarLayout.titleTextView.text = category?.name
     }
 

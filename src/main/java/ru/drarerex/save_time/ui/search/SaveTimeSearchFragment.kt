@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.GridLayoutManager
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.get
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.ErrorModal
 import ru.drarerex.core.model.network.SaveTimeCategory
@@ -31,7 +31,7 @@ import ru.drarerex.save_time.ui.products.adapter.ProductsAdapter
 
 class SaveTimeSearchFragment : MvpAppCompatFragment(), ISaveTimeSearchFragment, IMainSubscreen {
 
-    private val presenter by moxyPresenter { getDefaultScope().get<SaveTimeSearchPresenter>() }
+    private val presenter by moxyPresenter { get<SaveTimeSearchPresenter>() }
 
     private var _binding: FragmentSaveTimeSearchBinding? = null
     private val binding get() = _binding!!
@@ -56,7 +56,7 @@ class SaveTimeSearchFragment : MvpAppCompatFragment(), ISaveTimeSearchFragment, 
         super.onCreate(savedInstanceState)
 
         // A missing or null category means an uncategorised search with the generic hint.
-        presenter.setCategory(arguments?.getParcelable(ARG_CATEGORY))
+        presenter.category = arguments?.getParcelable(ARG_CATEGORY)
 
         // Only results posted under this request key reach the presenter, so the key must match
         // the one the empty-address dialog uses.
@@ -86,7 +86,7 @@ class SaveTimeSearchFragment : MvpAppCompatFragment(), ISaveTimeSearchFragment, 
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addOnScrollListener(scrollListener)
 
-        binding.closeTextView.setOnClickListener { lifecycleActivity?.onBackPressed() }
+        binding.closeTextView.setOnClickListener { activity?.onBackPressed() }
         binding.clearButton.setOnClickListener { binding.queryEditText.setText(null) }
         binding.basketLayout.basketButton.setOnClickListener { presenter.processBasketClick() }
 

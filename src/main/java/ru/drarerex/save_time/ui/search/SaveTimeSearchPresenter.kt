@@ -100,26 +100,26 @@ internal class SaveTimeSearchPresenter(
     }
 
     private fun listenAddressChanges() {
-        saveTimeRepository.addressChangesSubject
+        saveTimeRepository.getAddressChangesSubject()
             .subscribe(::onAddressChanged)
             .putIn(disposables)
     }
 
-    private fun onAddressChanged(productId: Optional<Long>) {
+    private fun onAddressChanged(productId: Optional<Long?>) {
         // Reset paging and rerun the current query from the first page for the new address.
         lastElementId = null
         searchSubject.onNext(SaveTimeSearchParams(query, null))
     }
 
     private fun listenBasketCounter() {
-        saveTimeRepository.cartCounterSubject
+        saveTimeRepository.getCartCounterSubject()
             .observeOnMainThread()
             .subscribe(viewState::showBasketCounter)
             .putIn(disposables)
     }
 
     private fun listenProductsChanges() {
-        saveTimeRepository.productsChangesSubject
+        saveTimeRepository.getProductsChangesSubject()
             .observeOnIo()
             .doOnNext(::onProductsChanged)
             .observeOnMainThread()
@@ -152,13 +152,13 @@ internal class SaveTimeSearchPresenter(
     }
 
     fun processBasketClick() {
-        analyticsManager.logSaveTimeClickBasket()
+        analyticsManager.logEvent("click", "save_time_basket")
         viewState.openBasket()
     }
 
     fun processProductClick(position: Int) {
         products.getOrNull(position)?.let { product ->
-            analyticsManager.logSaveTimeClickGood(product.id)
+            analyticsManager.logEvent("click", "save_time_good", value = (product.id).toString())
             viewState.openProduct(product.id)
         }
     }
@@ -170,7 +170,7 @@ internal class SaveTimeSearchPresenter(
         val source = product.cartItem
             ?.let { saveTimeRepository.removeCartItem(it.id) }
             ?: run {
-                analyticsManager.logSaveTimeClickBuy(product.id)
+                analyticsManager.logEvent("click", "save_time_buy", value = (product.id).toString())
                 saveTimeRepository.buyProduct(product.id)
             }
         source
@@ -187,7 +187,7 @@ internal class SaveTimeSearchPresenter(
 
         // A modal from the server takes priority over a plain error message.
         clientException?.modal?.let {
-            viewState.showProductActionError(it, productId)
+            viewState.showProductActionError(ru.drarerex.core.model.network.ErrorModal(it.title, it.body, it.icon, it.btnLabel, null), productId)
             return
         }
 
@@ -217,7 +217,7 @@ internal class SaveTimeSearchPresenter(
                 ?.getLongExtra("product_id", -1)
                 ?.takeIf { it != -1L }
             modal?.let {
-                viewState.showProductActionError(it, productId)
+                viewState.showProductActionError(ru.drarerex.core.model.network.ErrorModal(it.title, it.body, it.icon, it.btnLabel, null), productId)
             }
         }
     }

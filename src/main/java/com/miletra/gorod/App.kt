@@ -16,6 +16,7 @@ import ru.drarerex.facilities.di.facilitiesModule
 import ru.drarerex.favourite.di.favouriteModule
 import ru.drarerex.goods.di.goodsModule
 import ru.drarerex.help.di.helpModule
+import ru.drarerex.insurance.di.insuranceModule
 import ru.drarerex.intro.di.introModule
 import ru.drarerex.le_click.di.leClickModule
 import ru.drarerex.livetex.di.livetexModule
@@ -25,13 +26,16 @@ import ru.drarerex.maxima.di.maximaModule
 import ru.drarerex.moneta.di.monetaModule
 import ru.drarerex.offers.di.offersModule
 import ru.drarerex.onboarding.di.onboardingModule
+import ru.drarerex.profile.di.profileModule
 import ru.drarerex.promo_codes.di.promoCodesModule
 import ru.drarerex.rating.di.ratingModule
 import ru.drarerex.repo.di.repoModule
+import ru.drarerex.save_time.di.saveTimeModule
 import ru.drarerex.search.di.searchModule
 import ru.drarerex.services.di.servicesModule
 import ru.drarerex.storage.di.storageModule
 import ru.drarerex.stories.di.storiesModule
+import ru.drarerex.subsription.di.subscriptionModule
 import ru.drarerex.troika_confirmation.di.troikaConfirmationModule
 import ru.drarerex.troika_widget.di.widgetModule
 import ru.drarerex.web_chat.di.webChatModule
@@ -70,11 +74,13 @@ class App : MultiDexApplication() {
                 promoCodesModule,
                 helpModule,
                 webChatModule,
+                profileModule,
                 ratingModule,
                 authModule,
                 troikaConfirmationModule,
                 servicesModule,
                 livetexModule,
+                subscriptionModule,
                 expiringBonusesModule,
                 widgetModule,
                 favouriteModule,
@@ -83,6 +89,8 @@ class App : MultiDexApplication() {
                 webViewModule,
                 facilitiesModule,
                 platformLocationModule,
+                saveTimeModule,
+                insuranceModule,
                 cashbackModule,
                 searchModule,
                 zharaFmModule,

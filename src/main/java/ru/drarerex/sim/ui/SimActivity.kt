@@ -164,14 +164,14 @@ class SimActivity : MvpAppCompatActivity(), ISimActivity {
     private fun addBoundResidueItem(parent: ViewGroup, item: SimMainCountersItem) {
         val residueItemBinding = ItemSimMainResidueBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        if (item.important) {
+        if (item.important == true) {
             residueItemBinding.progressBar.setIndicatorColor(ContextCompat.getColor(parent.context, R.color.red_fb0164))
         } else {
             residueItemBinding.progressBar.setIndicatorColor(ContextCompat.getColor(parent.context, R.color.yellow_FFC328))
         }
         // A fraction is scaled to a whole percentage and truncated. For example, 0.42 gives 42 and
         // 0.999 gives 99.
-        residueItemBinding.progressBar.progress = (item.progress.toDouble() * 100).toInt()
+        residueItemBinding.progressBar.progress = ((item.progress ?: 0.0).toDouble() * 100).toInt()
         residueItemBinding.countTextView.text = item.value
         residueItemBinding.textView.text = item.unit
 
@@ -254,7 +254,7 @@ class SimActivity : MvpAppCompatActivity(), ISimActivity {
     /**
      * The caller reads the chosen link from the "link" extra of an OK result.
      */
-    override fun closeResult(link: Link) {
+    override fun closeResult(link: Link?) {
         val resultIntent = Intent().apply {
             this.putExtra("link", link)
         }
@@ -325,7 +325,7 @@ class SimActivity : MvpAppCompatActivity(), ISimActivity {
     }
 
     override fun showDialog(dialog: DialogFragment) {
-        showDialogFragment(this, dialog)
+        showDialogFragment(dialog)
     }
 
     override fun showLastRefreshText(text: String) {
@@ -424,7 +424,7 @@ class SimActivity : MvpAppCompatActivity(), ISimActivity {
             binding!!.residueLinearLayout.gone()
         }
         info?.let { info ->
-            binding!!.tariffTextView.text = info.tariff.name
+            binding!!.tariffTextView.text = info.tariff?.name
             binding!!.balanceTextView.text = info.balance
             binding!!.phoneNumberTextView.text = info.phone
 
@@ -481,7 +481,7 @@ class SimActivity : MvpAppCompatActivity(), ISimActivity {
     }
 
     override fun showSimManagementDialog() {
-        showDialogFragment(this, ManagementDialogFragment.newInstance())
+        showDialogFragment(ManagementDialogFragment.newInstance())
     }
 
     companion object {

@@ -55,7 +55,7 @@ internal class SimPresenter(
         simRepository
             .getSimMain()
             .observeOnMainThread()
-            .doOnNext { it.info?.tariff?.id?.toLong()?.apply { tariffId = this } }
+            .doOnSuccess { it.info?.tariff?.id?.toLong()?.apply { tariffId = this } }
             .subscribe(this::onMetadataLoadingSuccess, this::onMetadataLoadingError)
             .putIn(disposables)
     }
@@ -172,7 +172,7 @@ internal class SimPresenter(
         simRepository
             .getSimMain()
             .observeOnMainThread()
-            .doOnNext { it.info?.tariff?.id?.toLong()?.apply { tariffId = this } }
+            .doOnSuccess { it.info?.tariff?.id?.toLong()?.apply { tariffId = this } }
             .subscribe(this::onSimRefreshSuccess, this::onSimRefreshError)
             .putIn(disposables)
     }

@@ -7,6 +7,6 @@ interface IActivationSubscreen {
     /**
      * Null when detached or when the host doesn't implement IActivationNavigation.
      */
-    val Fragment.activationNavigation: IActivationNavigation?
-        get() = activity as? IActivationNavigation
+    fun getActivationNavigation(fragment: Fragment): IActivationNavigation? =
+        fragment.activity as? IActivationNavigation
 }

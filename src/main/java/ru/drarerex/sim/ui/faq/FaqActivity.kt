@@ -117,8 +117,7 @@ internal class FaqActivity : MvpAppCompatActivity(), IFaqActivity {
             binding = this
             setContentView(root)
 
-            setSupportActionBarToActivity(
-                this@FaqActivity,
+            this@FaqActivity.setSupportActionBarToActivity(
                 toolbar,
                 R.string.sim_fragment_faq_title
             )

@@ -20,9 +20,9 @@ class ManagementPresenter(private val analyticsManager: IAnalyticsManager) :
     fun processTariffsClick() {
         analyticsManager.logEvent(
             action = "click",
-            actionType = "button",
-            actionTarget = "manage_tariff",
-            screenName = "sim_manage"
+            category = "button",
+            label = "manage_tariff",
+            screen = "sim_manage"
         )
         viewState.openTariffs()
     }
@@ -30,9 +30,9 @@ class ManagementPresenter(private val analyticsManager: IAnalyticsManager) :
     fun processAddPackClick() {
         analyticsManager.logEvent(
             action = "click",
-            actionType = "button",
-            actionTarget = "manage_package",
-            screenName = "sim_manage"
+            category = "button",
+            label = "manage_package",
+            screen = "sim_manage"
         )
         viewState.openPackages()
     }
@@ -43,8 +43,8 @@ class ManagementPresenter(private val analyticsManager: IAnalyticsManager) :
     fun log() {
         analyticsManager.logEvent(
             action = "open",
-            actionType = "modal",
-            actionTarget = "sim_manage",
+            category = "modal",
+            label = "sim_manage",
         )
     }
 

@@ -37,5 +37,5 @@ interface IPackagesActivity : MvpView {
     fun openPayment()
 
     @OneExecution
-    fun closeResult(link: Link)
+    fun closeResult(link: Link?)
 }

@@ -95,7 +95,7 @@ class IPackagesActivityState : MvpViewState<IPackagesActivity>(),
         viewCommands.afterApply(command)
     }
 
-    override fun closeResult(link: Link) {
+    override fun closeResult(link: Link?) {
         val command = CloseResultCommand(link)
         viewCommands.beforeApply(command)
 
@@ -182,7 +182,7 @@ class IPackagesActivityState : MvpViewState<IPackagesActivity>(),
      * replay.
      */
     inner class CloseResultCommand(
-        val link: Link
+        val link: Link?
     ) : ViewCommand<IPackagesActivity>(
         "closeResult",
         OneExecutionStateStrategy::class.java

@@ -67,7 +67,7 @@ internal class PackagesActivity : MvpAppCompatActivity(), IPackagesActivity {
         }.attach()
     }
 
-    override fun closeResult(link: Link) {
+    override fun closeResult(link: Link?) {
         val resultData = Intent()
         // The caller reads the chosen link from the "link" extra when the result is RESULT_OK.
         resultData.putExtra("link", link)

@@ -54,7 +54,7 @@ class PackagesPresenter(
         // earlier list.
         simRepository.getSimPackages()
                 .observeOnMainThread()
-                .doOnNext { packages ->
+                .doOnSuccess { packages ->
                     packages.tabs?.let { packagesTabs = it }
                 }
                 .subscribe(

@@ -42,8 +42,8 @@ class PdfActivity : AppCompatActivity() {
     private fun pushFragment(fragment: Fragment) {
         supportFragmentManager
             .beginTransaction()
-            .b(R.id.containerLayout, fragment)
-            .j()
+            .replace(R.id.containerLayout, fragment)
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,7 +28,7 @@ interface IPromoActivity : MvpView {
     fun openBrowser(url: String)
 
     @OneExecution
-    fun processPromoShopOrder(link: Link)
+    fun processPromoShopOrder(link: Link?)
 
     @OneExecution
     fun processPromoActivation(type: SimActivationType?)

@@ -127,14 +127,14 @@ class `IPromoActivity$$State` : MvpViewState<IPromoActivity>(), IPromoActivity {
         viewCommands.afterApply(command)
     }
 
-    inner class ProcessPromoShopOrderCommand(val link: Link) :
+    inner class ProcessPromoShopOrderCommand(val link: Link?) :
         ViewCommand<IPromoActivity>("processPromoShopOrder", OneExecutionStateStrategy::class.java) {
         override fun apply(activity: IPromoActivity) {
             activity.processPromoShopOrder(link)
         }
     }
 
-    override fun processPromoShopOrder(link: Link) {
+    override fun processPromoShopOrder(link: Link?) {
         val command = ProcessPromoShopOrderCommand(link)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

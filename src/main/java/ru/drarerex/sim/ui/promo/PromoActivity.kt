@@ -111,7 +111,7 @@ internal class PromoActivity : MvpAppCompatActivity(), IPromoActivity {
         startBrowserActivity(url)
     }
 
-    override fun processPromoActivation(type: SimActivationType) {
+    override fun processPromoActivation(type: SimActivationType?) {
         setResult(Activity.RESULT_OK, Intent().apply {
             // The caller reads the activation type from "sim_activation" on RESULT_OK; the type
             // has to be Serializable or Parcelable to fit in the extra.
@@ -120,7 +120,7 @@ internal class PromoActivity : MvpAppCompatActivity(), IPromoActivity {
         finish()
     }
 
-    override fun processPromoShopOrder(link: Link) {
+    override fun processPromoShopOrder(link: Link?) {
         // A shop order comes back as RESULT_CANCELED but still carries the "link" extra, so the
         // caller must inspect the data even when the result is canceled.
         setResult(Activity.RESULT_CANCELED, Intent().apply {
@@ -129,7 +129,8 @@ internal class PromoActivity : MvpAppCompatActivity(), IPromoActivity {
         finish()
     }
 
-    override fun showBanner(banner: BannerResponse) {
+    override fun showBanner(banner: BannerResponse?) {
+        banner ?: return
         val ordCreative = banner.ordCreative
 
         // The ad label appears only when the creative has an id.

@@ -3,6 +3,7 @@ package ru.drarerex.sim.ui.promo
 import android.app.Activity
 import android.os.Build
 import androidx.activity.result.ActivityResult
+import io.reactivex.rxjava3.core.Maybe
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.LoadingState
@@ -32,8 +33,8 @@ class PromoPresenter(
 
     private fun loadBanner() {
         dashboardRepository.getBanners(bannerPlace)
-            .map { it.elements?.firstOrNull() }
-            .doOnNext { banner = it }
+            .flatMapMaybe { Maybe.fromCallable { it.elements?.firstOrNull() } }
+            .doOnSuccess { banner = it }
             .observeOnMainThread()
             .subscribe(
                 { banner ->

@@ -3,6 +3,6 @@ package ru.drarerex.sim.ui.purchase
 import androidx.fragment.app.Fragment
 
 interface IPurchaseSubscreen {
-    val Fragment.purchaseNavigation: IPurchaseNavigation?
-        get() = activity as? IPurchaseNavigation
+    fun getPurchaseNavigation(fragment: Fragment): IPurchaseNavigation? =
+        fragment.activity as? IPurchaseNavigation
 }

@@ -40,7 +40,7 @@ class ResultPresenter(
                     "click",
                     "button",
                     "shop_orders",
-                    label2 = "sim_status",
+                    screen = "sim_status",
                 )
                 viewState.openHistory()
             }
@@ -51,7 +51,7 @@ class ResultPresenter(
                     "click",
                     "button",
                     "support",
-                    label2 = "sim_status",
+                    screen = "sim_status",
                 )
                 onOpenCallCenter()
             }
@@ -63,7 +63,7 @@ class ResultPresenter(
     private fun onOpenCallCenter() {
         // Chat opens when available, otherwise the feedback screen. Errors are ignored, so on
         // failure nothing opens and the dialog stays.
-        systemRepository.systemCallCenterStatus
+        systemRepository.getSystemCallCenterStatus()
             .observeOnMainThread()
             .subscribe(
                 { status ->

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies the view state that queues and replays commands for YooKassaPresenter.
  */
-class YooKassaPresenterViewStateProvider : ViewStateProvider() {
+class `YooKassaPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> = IYooKassaActivityViewState()
 

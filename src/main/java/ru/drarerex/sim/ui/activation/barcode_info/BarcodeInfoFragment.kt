@@ -53,7 +53,7 @@ class BarcodeInfoFragment : MvpAppCompatFragment(), IBarcodeInfoFragment, IActiv
 
     override fun makeNavigationAction(action: ActivationNavigationAction) {
         // When no activation navigation is available, the action is silently dropped.
-        getActivationNavigation()?.onNavigationAction(action)
+        getActivationNavigation(this)?.onNavigationAction(action)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {

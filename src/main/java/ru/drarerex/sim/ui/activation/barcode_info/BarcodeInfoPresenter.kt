@@ -57,7 +57,7 @@ class BarcodeInfoPresenter(
             "click",
             "button",
             "sim_scan",
-            analyticsFrom = "sim_activate_to_scan"
+            screen = "sim_activate_to_scan"
         )
         viewState.requestCameraPermission()
     }

@@ -193,7 +193,7 @@ class ScannerFragment : MvpAppCompatFragment(), IScannerFragment, Workflow,
         if (!isBlockedByDialog()) {
             // Preview stops before the modal appears. A second modal while one is open is dropped.
             onWorkflowStateChange(WorkflowState.DETECTED)
-            showChildDialogFragment(this, ActivationErrorDialogFragment.newInstance(modal))
+            showChildDialogFragment(ActivationErrorDialogFragment.newInstance(modal))
         }
     }
 
@@ -211,14 +211,14 @@ class ScannerFragment : MvpAppCompatFragment(), IScannerFragment, Workflow,
                 this
             )
         ) {
-            toast(this, errorMessage)
+            toast(errorMessage)
         }
 
         if (loadingState == LoadingState.ERROR && errorMessage == null && !presenter.isInRestoreState(
                 this
             )
         ) {
-            toast(this, R.string.toast_connection_error)
+            toast(R.string.toast_connection_error)
         }
     }
 

@@ -17,9 +17,9 @@ class ActivationStepPresenter(
 
     fun log() {
         analyticsManager.logEvent(
-            name = "open",
+            action = "open",
             category = "screen",
-            objectType = "sim_download_GM"
+            label = "sim_download_GM"
         )
     }
 
@@ -30,10 +30,10 @@ class ActivationStepPresenter(
 
     fun processActionButtonClick() {
         analyticsManager.logEvent(
-            name = "click",
+            action = "click",
             category = "button",
-            objectType = "download",
-            source = "sim_download_GM"
+            label = "download",
+            screen = "sim_download_GM"
         )
 
         // The external app is opened first, then navigation moves on with activation type NONE.

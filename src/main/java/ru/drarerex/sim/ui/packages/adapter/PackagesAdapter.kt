@@ -21,8 +21,8 @@ class PackagesAdapter(
      * about that is suppressed for this reason.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(items: MutableList<PackagesTab>?) {
-        this.items.replaceWith(items)
+    fun setItems(items: List<PackagesTab>?) {
+        this.items.replaceWith(items.orEmpty())
         notifyDataSetChanged()
     }
 

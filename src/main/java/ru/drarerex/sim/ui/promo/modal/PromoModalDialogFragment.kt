@@ -96,7 +96,7 @@ class PromoModalDialogFragment : BaseMvpBottomSheetDialogFragment(),
     }
 
     override fun openLinkInBrowser(url: String?) {
-        startBrowserActivity(url)
+        url?.let { startBrowserActivity(it) }
     }
 
     override fun showData(model: About) {

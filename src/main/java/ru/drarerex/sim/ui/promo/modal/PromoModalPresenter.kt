@@ -3,13 +3,13 @@ package ru.drarerex.sim.ui.promo.modal
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.network.About
-import ru.drarerex.core.repositories.ISimRepository
+import ru.drarerex.core.repositories.IRegulationsRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
 import ru.drarerex.core_ui.ui.base.BaseMvpPresenter
 
 class PromoModalPresenter(
-    private val repository: ISimRepository
+    private val repository: IRegulationsRepository
 ) : BaseMvpPresenter<IPromoModalDialogFragment>() {
 
     var byObjectId = false
@@ -25,7 +25,7 @@ class PromoModalPresenter(
         if (objectId != null && byObjectId) {
             viewState.showDataLoadingState(LoadingState.LOADING, null)
             repository
-                .getModalByTypeObjectId(objectId)
+                .getRegulationsByObjectId(objectId)
                 .observeOnMainThread()
                 .subscribe(
                     ::onDataLoadingSuccess,
@@ -35,7 +35,7 @@ class PromoModalPresenter(
         } else if (type != null) {
             viewState.showDataLoadingState(LoadingState.LOADING, null)
             repository
-                .getModalByType(type)
+                .getRegulationsByType(type)
                 .observeOnMainThread()
                 .subscribe(
                     ::onDataLoadingSuccess,

@@ -17,7 +17,7 @@ class `IPaymentFragment$$State` : MvpViewState<IPaymentFragment>(), IPaymentFrag
 
     inner class ShowMetadataLoadingStateCommand(
         val loadingState: LoadingState,
-        val errorMessage: String
+        val errorMessage: String?
     ) : ViewCommand<IPaymentFragment>("showMetadataLoadingState", AddToEndSingleStrategy::class.java) {
 
         override fun apply(fragment: IPaymentFragment) {
@@ -27,7 +27,7 @@ class `IPaymentFragment$$State` : MvpViewState<IPaymentFragment>(), IPaymentFrag
 
     override fun showMetadataLoadingState(
         loadingState: LoadingState,
-        errorMessage: String
+        errorMessage: String?
     ) {
         val command = ShowMetadataLoadingStateCommand(loadingState, errorMessage)
         // Recorded before the view check so that a fragment attached later still receives it.
@@ -209,7 +209,7 @@ class `IPaymentFragment$$State` : MvpViewState<IPaymentFragment>(), IPaymentFrag
     }
 
     inner class ShowErrorCommand(
-        val message: String
+        val message: String?
     ) : ViewCommand<IPaymentFragment>("showError", OneExecutionStateStrategy::class.java) {
 
         override fun apply(fragment: IPaymentFragment) {
@@ -217,7 +217,7 @@ class `IPaymentFragment$$State` : MvpViewState<IPaymentFragment>(), IPaymentFrag
         }
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
 

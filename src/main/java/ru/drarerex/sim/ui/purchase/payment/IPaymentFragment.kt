@@ -14,7 +14,7 @@ interface IPaymentFragment : MvpView {
      */
     fun showMetadataLoadingState(
         loadingState: LoadingState,
-        errorMessage: String,
+        errorMessage: String?,
     )
 
     fun showActionLoadingState(loadingState: LoadingState)
@@ -44,7 +44,7 @@ interface IPaymentFragment : MvpView {
     fun startShake(maxAvailableBonuses: Int? = null)
 
     @OneExecution
-    fun showError(message: String)
+    fun showError(message: String?)
 
     @OneExecution
     fun openYooKassa(yookassa: YooKasssa)

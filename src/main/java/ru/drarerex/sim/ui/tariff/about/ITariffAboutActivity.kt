@@ -12,9 +12,9 @@ interface ITariffAboutActivity : MvpView {
     
     fun showData(tariff: Tariff)
 
-    fun showDataLoadingState(loadingState: LoadingState, errorMessage: String)
+    fun showDataLoadingState(loadingState: LoadingState, errorMessage: String?)
 
-    fun showActionState(loadingState: LoadingState, errorMessage: String)
+    fun showActionState(loadingState: LoadingState, errorMessage: String?)
 
     @OneExecution
     fun showDialog(dialogFragment: DialogFragment)
@@ -29,6 +29,6 @@ interface ITariffAboutActivity : MvpView {
     fun processTariffAboutResult(result: ResultModal)
 
     @OneExecution
-    fun closeResult(link: Link)
+    fun closeResult(link: Link?)
 
 }

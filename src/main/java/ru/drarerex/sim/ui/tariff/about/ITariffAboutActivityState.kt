@@ -34,7 +34,7 @@ class `ITariffAboutActivity$$State` : MvpViewState<ITariffAboutActivity>(), ITar
         viewCommands.afterApply(command)
     }
 
-    override fun showDataLoadingState(loadingState: LoadingState, errorMessage: String) {
+    override fun showDataLoadingState(loadingState: LoadingState, errorMessage: String?) {
         val command = ShowDataLoadingStateCommand(loadingState, errorMessage)
         viewCommands.beforeApply(command)
 
@@ -47,7 +47,7 @@ class `ITariffAboutActivity$$State` : MvpViewState<ITariffAboutActivity>(), ITar
         viewCommands.afterApply(command)
     }
 
-    override fun showActionState(loadingState: LoadingState, errorMessage: String) {
+    override fun showActionState(loadingState: LoadingState, errorMessage: String?) {
         val command = ShowActionStateCommand(loadingState, errorMessage)
         viewCommands.beforeApply(command)
 
@@ -112,7 +112,7 @@ class `ITariffAboutActivity$$State` : MvpViewState<ITariffAboutActivity>(), ITar
         viewCommands.afterApply(command)
     }
 
-    override fun closeResult(link: Link) {
+    override fun closeResult(link: Link?) {
         val command = CloseResultCommand(link)
         viewCommands.beforeApply(command)
 
@@ -141,7 +141,7 @@ class `ITariffAboutActivity$$State` : MvpViewState<ITariffAboutActivity>(), ITar
      * Separate tags keep the data-loading and action states independent, and each keeps only its
      * newest value. Sharing a tag would let one overwrite the other.
      */
-    inner class ShowDataLoadingStateCommand(val loadingState: LoadingState, val errorMessage: String) : ViewCommand<ITariffAboutActivity>("showDataLoadingState", AddToEndSingleStrategy::class.java) {
+    inner class ShowDataLoadingStateCommand(val loadingState: LoadingState, val errorMessage: String?) : ViewCommand<ITariffAboutActivity>("showDataLoadingState", AddToEndSingleStrategy::class.java) {
 
         override fun apply(activity: ITariffAboutActivity) {
             activity.showDataLoadingState(loadingState, errorMessage)
@@ -149,7 +149,7 @@ class `ITariffAboutActivity$$State` : MvpViewState<ITariffAboutActivity>(), ITar
 
     }
 
-    inner class ShowActionStateCommand(val loadingState: LoadingState, val errorMessage: String) : ViewCommand<ITariffAboutActivity>("showActionState", AddToEndSingleStrategy::class.java) {
+    inner class ShowActionStateCommand(val loadingState: LoadingState, val errorMessage: String?) : ViewCommand<ITariffAboutActivity>("showActionState", AddToEndSingleStrategy::class.java) {
 
         override fun apply(activity: ITariffAboutActivity) {
             activity.showActionState(loadingState, errorMessage)
@@ -193,7 +193,7 @@ class `ITariffAboutActivity$$State` : MvpViewState<ITariffAboutActivity>(), ITar
 
     }
 
-    inner class CloseResultCommand(val link: Link) : ViewCommand<ITariffAboutActivity>("closeResult", OneExecutionStateStrategy::class.java) {
+    inner class CloseResultCommand(val link: Link?) : ViewCommand<ITariffAboutActivity>("closeResult", OneExecutionStateStrategy::class.java) {
 
         override fun apply(activity: ITariffAboutActivity) {
             activity.closeResult(link)

@@ -56,17 +56,17 @@ internal class TariffAboutPresenter(
         tariffId?.let { tariffId ->
             if (result.current == true) {
                 analyticsManager.logEvent(
-                    event = "open",
-                    paramName = "screen",
-                    paramValue = "sim_tariff",
-                    item = "own"
+                    action = "open",
+                    category = "screen",
+                    label = "sim_tariff",
+                    value = "own"
                 )
             } else {
                 analyticsManager.logEvent(
-                    event = "open",
-                    paramName = "screen",
-                    paramValue = "sim_tariff",
-                    item = tariffId.toString()
+                    action = "open",
+                    category = "screen",
+                    label = "sim_tariff",
+                    value = tariffId.toString()
                 )
             }
             tariff = result
@@ -87,10 +87,10 @@ internal class TariffAboutPresenter(
     fun processActionButtonClick() {
         tariffId?.let { tariffId ->
             analyticsManager.logEvent(
-                event = "click",
-                paramName = "button",
-                paramValue = "goto_tariff",
-                item = tariffId.toString(),
+                action = "click",
+                category = "button",
+                label = "goto_tariff",
+                value = tariffId.toString(),
                 screen = "sim_tariff"
             )
             getTariffBuyNextStep(tariffId)
@@ -197,9 +197,9 @@ internal class TariffAboutPresenter(
 
                 LinkType.SIM_BUY_TARIFF -> {
                     analyticsManager.logEvent(
-                        event = "click",
-                        paramName = "button",
-                        paramValue = "change_tariff",
+                        action = "click",
+                        category = "button",
+                        label = "change_tariff",
                         screen = "sim_change_tariff"
                     )
 

@@ -88,7 +88,7 @@ class TariffListActivity : MvpAppCompatActivity(), ITariffListActivity {
     }
 
     override fun showDialog(dialogFragment: DialogFragment) {
-        showDialogFragment(this, dialogFragment)
+        showDialogFragment(dialogFragment)
     }
 
     /**

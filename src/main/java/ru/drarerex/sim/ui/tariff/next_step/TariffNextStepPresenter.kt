@@ -47,7 +47,7 @@ class TariffNextStepPresenter(
                 "click",
                 "button",
                 "cancel_sim",
-                screenName = getScreenName()
+                screen = getScreenName()
             )
             viewState.closeDialog()
         } else {
@@ -56,7 +56,7 @@ class TariffNextStepPresenter(
                     "click",
                     "button",
                     "change_tariff",
-                    screenName = getScreenName()
+                    screen = getScreenName()
                 )
                 viewState.setResult(link)
             } else if (link.type == LinkType.SIM_PAYMENT) {
@@ -64,7 +64,7 @@ class TariffNextStepPresenter(
                     "click",
                     "button",
                     "replenish_balance",
-                    screenName = getScreenName()
+                    screen = getScreenName()
                 )
                 viewState.setResult(link)
             } else viewState.setResult(link)

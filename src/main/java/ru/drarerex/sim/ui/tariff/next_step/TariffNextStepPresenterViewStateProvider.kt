@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies the hand-written state class behind the presenter's viewState.
  */
-open class TariffNextStepPresenterViewStateProvider : ViewStateProvider() {
+open class `TariffNextStepPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return ITariffNextStepDialogFragmentState()
     }

@@ -68,6 +68,7 @@ class GorodApiStandIn : Dispatcher() {
         val user = tokens[request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()]?.let { users[it] }
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
         troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13
+        sim(request.method + " " + path, ::param)?.let { return it } // P14 sim
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
@@ -312,6 +313,68 @@ class GorodApiStandIn : Dispatcher() {
                 "items" to listOf(mapOf("name" to "Card", "value" to "0001 234 567"), mapOf("name" to "Receipt", "receipt" to mapOf("label" to "Receipt", "url" to "https://citycard.example/r"))))
             } ?: error(404, "not_found", "No operation ${id!![2]}")
             "GET troika/bind/metadata" -> ok("kycCompleted" to true, "allowedConfirmationTypes" to listOf("stations", "photos"))
+            else -> null
+        }
+    }
+
+    // ---- partner services (P14) sim: the SIM's main screen, promo landing, FAQ, tariffs (tariff 1 is the user's at
+    // first; switching pays the price from the balance, a price above it answers a top-up modal), an internet package,
+    // the top-up (from 10 roubles, at most 200 bonuses; its orders stay unpaid) and ICCID activation (89 + 17-18 digits).
+    private var simTariff = 1L
+    private var simBalance = 150
+    private val simOrders = mutableSetOf<Long>()
+    private val simTariffs = mapOf(1L to ("Basic" to 100), 2L to ("Plus" to 120), 3L to ("Max" to 300), 4L to ("Promo" to 0))
+
+    private fun simTariff(id: Long) = simTariffs[id]?.let { (name, price) ->
+        mapOf("id" to id, "title" to "Tariff $name", "name" to name, "price" to price, "current" to (id == simTariff), "promo" to (id == 4L),
+            "file" to "https://citycard.example/sim/$id.pdf", "btnLabel" to "Switch", "items" to listOf(mapOf("value" to "${id * 10}", "unit" to "GB")))
+    }
+
+    private fun simModal(title: String, vararg links: String) =
+        mapOf("title" to title, "body" to title, "buttons" to links.map { mapOf("label" to it, "link" to mapOf("type" to it)) })
+
+    private fun sim(key: String, param: (String) -> String?): MockResponse? {
+        val id = Regex("\\d+").find(key)?.value?.toLong() ?: 0L
+        val price = simTariffs[id]?.second ?: 0
+        return when (key.replace(Regex("\\d+"), "{id}")) {
+            "GET sim/main" -> ok("title" to "My SIM", "activated" to true, "btnLabel" to "Top up", "updatedAt" to "2026-12-17T10:00:00",
+                "info" to mapOf("tariff" to simTariff(simTariff), "balance" to "$simBalance RUB", "phone" to "+79990001122"),
+                "counters" to mapOf("name" to "Left", "items" to listOf(mapOf("value" to "7", "unit" to "GB", "progress" to 0.7, "type" to "internet"))),
+                "menu" to listOf(mapOf("name" to "FAQ", "link" to mapOf("type" to "sim_faq"))))
+            "GET sim/landing" -> ok("title" to "City SIM", "buttons" to listOf(mapOf("label" to "Activate", "primary" to true, "link" to mapOf("type" to "sim_activation"))))
+            "GET sim/faq" -> ok("elements" to listOf(mapOf("name" to "How to activate?", "body" to "Scan the ICCID")))
+            "GET sim/tariffs" -> ok("elements" to simTariffs.keys.map { simTariff(it) })
+            "GET sim/tariffs/{id}" -> simTariff(id)?.let { json(200, it) } ?: error(404, "not_found", "No tariff $id")
+            "GET sim/tariffs/{id}/buy/next_step" -> when {
+                id !in simTariffs -> error(404, "not_found", "No tariff $id")
+                id == simTariff -> error(400, "tariff", "Already your tariff", "modal" to simModal("Already your tariff"))
+                price > simBalance -> ok("modal" to simModal("Not enough money", "sim_payment"))
+                else -> ok("modal" to simModal("Switch to ${simTariffs[id]!!.first}?", "sim_buy_tariff"))
+            }
+            "POST sim/tariffs/{id}/buy" -> when {
+                id !in simTariffs || id == simTariff -> error(400, "tariff", "Can't switch to tariff $id")
+                price > simBalance -> error(400, "balance", "Not enough money", "modal" to simModal("Not enough money", "sim_payment"))
+                else -> { simTariff = id; simBalance -= price; ok("modal" to simModal("Tariff changed")) }
+            }
+            "GET sim/packages" -> ok("title" to "Packages", "tabs" to listOf(mapOf("name" to "Internet", "type" to "internet",
+                "packages" to listOf(mapOf("id" to 11, "name" to "+5 GB", "price" to "50 RUB", "btnLabel" to "Add")))))
+            "GET sim/packages/{id}/activate/next_step" -> if (id == 11L) ok("modal" to simModal("Add +5 GB?", "sim_activate_package")) else error(404, "not_found", "No package $id")
+            "POST sim/packages/{id}/activate" -> if (id != 11L) error(404, "not_found", "No package $id") else if (simBalance < 50)
+                error(400, "balance", "Not enough money", "modal" to simModal("Not enough money", "sim_payment")) else { simBalance -= 50; ok("modal" to simModal("Package added")) }
+            "POST sim/payment/next_step" -> ok("payment" to mapOf("title" to "Top up", "btnLabel" to "Pay",
+                "amount" to mapOf("value" to 300, "minRoubles" to 10, "note" to "From 10 RUB"), "bonuses" to mapOf("value" to 0, "max" to 200, "available" to true)))
+            "POST sim/payment/process" -> {
+                val roubles = param("roubles")?.toIntOrNull() ?: 0
+                if (roubles < 10) error(400, "amount", "At least 10 RUB")
+                else if ((param("bonuses")?.toIntOrNull() ?: 0) > 200) error(400, "bonuses", "At most 200 bonuses")
+                else { val order = 100L + simOrders.size; simOrders += order
+                    ok("orderId" to order, "yookassa" to mapOf("confirmationUrl" to "https://yookassa.example/$order", "successUrls" to listOf("https://citycard.example/paid"))) }
+            }
+            "GET purchase/orders/{id}/result" -> if (id in simOrders) ok("type" to "failure", "title" to "Payment not received", "subtitle" to "Order $id is unpaid") else null
+            "GET sim/activation/metadata" -> ok("title" to "Activation", "subtitle" to "Scan the barcode on the SIM card", "btnLabel" to "Scan")
+            "POST sim/activation/check" -> if (param("iccid").orEmpty().matches(Regex("89\\d{17,18}"))) ok("result" to "ok",
+                "howto" to mapOf("title" to "Almost done", "name" to "Install the operator's app", "button" to mapOf("label" to "Install")))
+                else error(400, "iccid", "Unknown ICCID", "modal" to simModal("SIM card not recognised", "call_center"))
             else -> null
         }
     }

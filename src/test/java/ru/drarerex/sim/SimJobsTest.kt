@@ -1,0 +1,184 @@
+package ru.drarerex.sim
+
+import android.app.Activity
+import android.app.Application
+import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.waitFor
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import moxy.MvpPresenter
+import moxy.MvpView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.drarerex.core.model.entity.AppInfo
+import ru.drarerex.core.model.network.Link
+import ru.drarerex.core.model.network.LinkType
+import ru.drarerex.core.model.network.ResultModal
+import ru.drarerex.core.model.network.SimPaymentResult
+import ru.drarerex.core.model.network.SimPaymentType
+import ru.drarerex.core.model.network.Tariff
+import ru.drarerex.core.model.network.TariffChange
+import ru.drarerex.core.routers.IHomeRouter
+import ru.drarerex.core.routers.ISimRouter
+import ru.drarerex.help.di.helpModule
+import ru.drarerex.managers.di.managersModule
+import ru.drarerex.repo.di.repoModule
+import ru.drarerex.sim.di.simModule
+import ru.drarerex.sim.model.ActivationNavigationAction
+import ru.drarerex.sim.model.PurchaseNavigationAction
+import ru.drarerex.sim.ui.activation.scanner.IScannerFragment
+import ru.drarerex.sim.ui.activation.scanner.ScannerPresenter
+import ru.drarerex.sim.ui.activation.step.ActivationStepFragment
+import ru.drarerex.sim.ui.purchase.payment.IPaymentFragment
+import ru.drarerex.sim.ui.purchase.payment.PaymentPresenter
+import ru.drarerex.sim.ui.result.ResultDialogFragment
+import ru.drarerex.sim.ui.tariff.about.ITariffAboutActivity
+import ru.drarerex.sim.ui.tariff.about.TariffAboutPresenter
+import ru.drarerex.sim.ui.tariff.list.ITariffListActivity
+import ru.drarerex.sim.ui.tariff.list.TariffListPresenter
+import ru.drarerex.sim.ui.tariff.next_step.TariffNextStepDialogFragment
+import ru.drarerex.storage.di.storageModule
+import java.lang.reflect.Proxy
+
+// sim (P14): the SIM screens open through ISimRouter and load from the API stand-in; then the rules the jobs rest
+// on: the tariff list puts the user's tariff first and hides promo ones, a tariff switch needs the balance (else a
+// top-up modal), the top-up's amount limits and its unpaid result, and the ICCID check's error modal.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SimJobsTest {
+
+    private val api = GorodApiStandIn().start()
+    private val calls = mutableListOf<Pair<String, List<Any?>>>()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        startKoin { androidContext(app); modules(storageModule, managersModule, repoModule, helpModule, simModule,
+            module { single { AppInfo(1, "test") }; single<IHomeRouter> { P10Host.unused() } }) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        api.stop()
+    }
+
+    private inline fun <reified V : MvpView, reified P : MvpPresenter<V>> presenter(setUp: P.() -> Unit = {}) =
+        GlobalContext.get().get<P>().also { p ->
+            p.setUp()
+            p.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(V::class.java)) { self, m, a ->
+                when (m.name) {
+                    "hashCode" -> System.identityHashCode(self)
+                    "equals" -> self === a?.get(0)
+                    "toString" -> "view"
+                    else -> { calls += m.name to (a?.toList() ?: emptyList()); null }
+                }
+            } as V)
+        }
+
+    private fun last(name: String) = calls.lastOrNull { it.first == name }?.second
+
+    private fun <A : Activity> next(from: Activity, type: Class<A>): A =
+        Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+
+    @Test
+    fun simMainOpensThroughTheRouterAndItsFaqFromTheMenu() {
+        val intent = GlobalContext.get().get<ISimRouter>().getSimActivity(app)
+        val sim = Robolectric.buildActivity(ru.drarerex.sim.ui.SimActivity::class.java, intent).setup().get()
+        assertEquals("Basic", waitFor { sim.findViewById<TextView>(R.id.tariffTextView).text?.toString()?.ifEmpty { null } })
+        assertEquals("150 RUB", sim.findViewById<TextView>(R.id.balanceTextView).text.toString())
+        sim.findViewById<android.view.ViewGroup>(R.id.menuLinearLayout).getChildAt(0).performClick()
+        val faq = next(sim, ru.drarerex.sim.ui.faq.FaqActivity::class.java)
+        assertEquals("How to activate?", waitFor { faq.window.decorView.findText("How to activate?") })
+    }
+
+    @Test
+    fun promoOpensThroughTheRouterAndItsButtonOpensActivation() {
+        val intent = GlobalContext.get().get<ISimRouter>().getPromoActivity(app)
+        val promo = Robolectric.buildActivity(ru.drarerex.sim.ui.promo.PromoActivity::class.java, intent).setup().get()
+        assertEquals("City SIM", waitFor { promo.title?.toString()?.takeIf { it == "City SIM" } })
+        promo.findViewById<android.view.ViewGroup>(R.id.buttonContainer).getChildAt(0).performClick()
+        val activation = next(promo, ru.drarerex.sim.ui.activation.ActivationActivity::class.java)
+        assertEquals("Activation", waitFor { activation.window.decorView.findText("Activation") })
+    }
+
+    @Test
+    fun switchingTariffNeedsTheBalanceAndPutsTheNewTariffFirst() {
+        presenter<ITariffAboutActivity, TariffAboutPresenter> { tariffId = 3 }.processActionButtonClick() // 300 > 150
+        assertEquals("Not enough money", waitFor { (last("showDialog")?.get(0) as? TariffNextStepDialogFragment)?.modal()?.title })
+        presenter<ITariffAboutActivity, TariffAboutPresenter> { tariffId = 1 }.processActionButtonClick() // already the user's
+        assertEquals("Already your tariff", waitFor { (last("showDialog")?.get(0) as? ResultDialogFragment)?.modal<ResultModal>("modal_data")?.title })
+        val plus = presenter<ITariffAboutActivity, TariffAboutPresenter> { tariffId = 2 }
+        plus.processActionButtonClick()
+        assertEquals("Switch to Plus?", waitFor { (last("showDialog")?.get(0) as? TariffNextStepDialogFragment)?.modal()?.title })
+        plus.processTariffNextStep("sim_next_step", bundleOf("link" to Link(LinkType.SIM_BUY_TARIFF, null, null, null, null, null)))
+        assertEquals("Tariff changed", (waitFor { last("processTariffAboutResult") }!![0] as ResultModal).title)
+        calls.clear()
+        presenter<ITariffListActivity, TariffListPresenter>()
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("Plus", "Basic", "Max"), (waitFor { last("showData")?.takeIf { (it[0] as List<*>).isNotEmpty() } }!![0] as List<Tariff>).map { it.name })
+    }
+
+    @Test
+    fun topUpKeepsTheAmountLimitsAndStaysUnpaid() {
+        val p = presenter<IPaymentFragment, PaymentPresenter>()
+        waitFor { last("showData") }
+        p.processReplenishInput("100")
+        assertEquals(calls.map { it.first }.toString(), listOf<Any?>(0, 100, 90), last("showCurrentProgress")) // bonuses up to the amount less the 10 RUB minimum
+        p.processReplenishInput("5")
+        p.processActionClick()
+        assertEquals(listOf<Any?>("At least 10 RUB", "From 10 RUB"), waitFor { last("showReplenishError")?.takeIf { it[0] != "" } })
+        p.processReplenishInput("300")
+        p.processSeekbarChange(50)
+        p.processActionClick()
+        waitFor { last("openYooKassa") }
+        p.processYooKassaWebViewResult(ActivityResult(Activity.RESULT_OK, null))
+        val pushed = (waitFor { last("makeNavigationAction") }!![0] as PurchaseNavigationAction.PushFragment).fragment
+        assertEquals(SimPaymentType.FAILURE, pushed.modal<SimPaymentResult>(null)?.type)
+    }
+
+    @Test
+    fun iccidCheckShowsAnErrorModalForAnUnknownCardAndTheNextStepForAKnownOne() {
+        val p = presenter<IScannerFragment, ScannerPresenter>()
+        p.processBarcodeDetected(barcode("1234"))
+        assertEquals("SIM card not recognised", (waitFor { last("showErrorModal") }!![0] as ResultModal).title)
+        p.processBarcodeDetected(barcode("8970199" + "0".repeat(12)))
+        val action = waitFor { last("makeNavigationAction") }!![0] as ActivationNavigationAction.PushFragment
+        assertEquals(ActivationStepFragment::class.java, action.fragment.javaClass)
+    }
+
+    private fun barcode(raw: String) = Barcode(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, m, _ ->
+        when { m.name == "getRawValue" -> raw; m.returnType == Integer.TYPE -> 0; else -> null }
+    } as BarcodeSource)
+
+    private fun TariffNextStepDialogFragment.modal() = modal<TariffChange>(null)
+
+    @Suppress("DEPRECATION")
+    private fun <T> Fragment.modal(key: String?): T? = requireArguments().let { b -> b.get(key ?: b.keySet().first()) } as T?
+
+    private fun android.view.View.findText(text: String): String? = when {
+        this is TextView && this.text?.toString() == text -> text
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findText(text) }
+        else -> null
+    }
+}

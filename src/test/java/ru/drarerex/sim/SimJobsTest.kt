@@ -68,6 +68,7 @@ class SimJobsTest {
 
     private val api = GorodApiStandIn().start()
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
+    private val views = mutableListOf<Any>() // Moxy holds attached views weakly: kept here so GC can't drop them
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
@@ -93,7 +94,7 @@ class SimJobsTest {
                     "toString" -> "view"
                     else -> { calls += m.name to (a?.toList() ?: emptyList()); null }
                 }
-            } as V)
+            }.also { views += it } as V)
         }
 
     private fun last(name: String) = calls.lastOrNull { it.first == name }?.second
@@ -102,7 +103,7 @@ class SimJobsTest {
         Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
 
     @Test
-    fun simMainOpensThroughTheRouterAndItsFaqFromTheMenu() {
+    fun simMainOpensThroughTheRouterWithItsFaqAndPackages() {
         val intent = GlobalContext.get().get<ISimRouter>().getSimActivity(app)
         val sim = Robolectric.buildActivity(ru.drarerex.sim.ui.SimActivity::class.java, intent).setup().get()
         assertEquals("Basic", waitFor { sim.findViewById<TextView>(R.id.tariffTextView).text?.toString()?.ifEmpty { null } })
@@ -110,6 +111,9 @@ class SimJobsTest {
         sim.findViewById<android.view.ViewGroup>(R.id.menuLinearLayout).getChildAt(0).performClick()
         val faq = next(sim, ru.drarerex.sim.ui.faq.FaqActivity::class.java)
         assertEquals("How to activate?", waitFor { faq.window.decorView.findText("How to activate?") })
+        sim.findViewById<android.view.ViewGroup>(R.id.residueLinearLayout).getChildAt(0).performClick() // the internet counter
+        val packages = next(sim, ru.drarerex.sim.ui.packages.PackagesActivity::class.java)
+        assertEquals("Internet", waitFor { packages.window.decorView.findText("Internet") })
     }
 
     @Test
@@ -144,7 +148,7 @@ class SimJobsTest {
         val p = presenter<IPaymentFragment, PaymentPresenter>()
         waitFor { last("showData") }
         p.processReplenishInput("100")
-        assertEquals(calls.map { it.first }.toString(), listOf<Any?>(0, 100, 90), last("showCurrentProgress")) // bonuses up to the amount less the 10 RUB minimum
+        assertEquals(listOf<Any?>(0, 100, 90), last("showCurrentProgress")) // bonuses up to the amount less the 10 RUB minimum
         p.processReplenishInput("5")
         p.processActionClick()
         assertEquals(listOf<Any?>("At least 10 RUB", "From 10 RUB"), waitFor { last("showReplenishError")?.takeIf { it[0] != "" } })

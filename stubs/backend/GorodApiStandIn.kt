@@ -69,6 +69,8 @@ class GorodApiStandIn : Dispatcher() {
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
         troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13
         sim(request.method + " " + path, ::param)?.let { return it } // P14 sim
+        profile(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone })?.let { return it } // P09
+        marketProducts(request.method + " " + path, ::param)?.let { return it } // P07, session 3
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
@@ -375,6 +377,94 @@ class GorodApiStandIn : Dispatcher() {
             "POST sim/activation/check" -> if (param("iccid").orEmpty().matches(Regex("89\\d{17,18}"))) ok("result" to "ok",
                 "howto" to mapOf("title" to "Almost done", "name" to "Install the operator's app", "button" to mapOf("label" to "Install")))
                 else error(400, "iccid", "Unknown ICCID", "modal" to simModal("SIM card not recognised", "call_center"))
+            else -> null
+        }
+    }
+
+    // ---- profile & avatar shop (P09, p-profile3): the profile tab's header and account (signed in only), the
+    // avatar shop's characters/backgrounds/owned pages, choosing an owned item, taking a free one (a priced one is
+    // refused), the purchase's next step (YooKassa) and its check, which always answers unpaid ("failed").
+    private val avatars = listOf(1L to "Fox", 2L to "Owl", 3L to "Bear", 11L to "Park", 12L to "Metro").map { (id, name) ->
+        mutableMapOf<String, Any?>("id" to id, "type" to if (id < 10) "character" else "background", "name" to name, "chosen" to (id == 1L || id == 11L),
+            "owned" to (id == 1L || id == 11L), "productId" to if (id % 3 == 0L || id == 12L) 100 + id else null, "model" to null,
+            "image" to mapOf("preview" to "https://img.example/a$id.png", "fullsize" to "https://img.example/a${id}f.png"),
+            "price" to if (id % 3 == 0L || id == 12L) mapOf("value" to "99", "currencies" to listOf("roubles")) else null)
+    }
+
+    private fun profile(key: String, param: (String) -> String?, name: String?): MockResponse? {
+        val id = Regex("(avatar/items|purchase/products)/(\\d+)(/\\w+)?").matchEntire(key.substringAfter(' '))?.groupValues
+        val item = id?.let { i -> avatars.find { it[if (i[1] == "avatar/items") "id" else "productId"] == i[2].toLong() } }
+        val chosen = { type: String -> avatars.first { it["type"] == type && it["chosen"] == true }.let { mapOf("name" to it["name"], "image" to
+            (it["image"] as Map<*, *>)["fullsize"], "model" to null) } }
+        val call = if (id != null) "${key.substringBefore(' ')} ${id[1]}/{id}${id[3]}" else key
+        if (name == null && Regex("GET profile/(basic|avatar|account).*|.*avatar/items.*|GET purchase/products/\\{id}/check").matches(call)) return unauthorized()
+        // payments are never made here: the check answers unpaid
+        if (call == "GET purchase/products/{id}/check") return ok("status" to "failed")
+        if (id != null && item == null) return if (id[1] == "avatar/items") error(404, "not_found", "No item ${id[2]}") else null
+        return when (call) {
+            "GET profile/basic/top" -> ok("image" to null, "username" to name, "regionName" to "Moscow", "registeredAt" to "2026-01-15",
+                "favouriteStation" to null, "account" to mapOf("earnedBonuses" to "1 200", "expiredBonuses" to mapOf("status" to "warning", "value" to "50")))
+            "GET profile/basic/bottom" -> ok("account" to mapOf("coins" to 40, "bonuses" to 1200, "expiringBonuses" to 50),
+                "contactCenter" to mapOf("password" to "4321", "channels" to emptyList<Any>()))
+            "GET profile/account" -> ok("availableBonuses" to 1200, "experience" to 40, "hasUnreadNotifications" to false)
+            "GET profile/avatar/top", "GET avatar/items/chosen" -> ok("character" to chosen("character"), "background" to chosen("background"))
+            "GET avatar/items" -> avatars.filter { if (param("filter") == "owned") it["owned"] == true else it["type"] == param("filter") }.let { all ->
+                val ids = page(all.map { it["id"] as Long }, param("element_id")?.toLong(), param("limit")!!.toInt())
+                ok("elements" to all.filter { it["id"] in ids }, "hasMore" to (ids.lastOrNull() != all.lastOrNull()?.get("id"))) }
+            "GET avatar/items/{id}" -> ok(*item!!.toList().toTypedArray())
+            "POST avatar/items/{id}/choose" -> if (item!!["owned"] != true) error(400, "not_owned", "Buy this item first")
+                else { avatars.filter { it["type"] == item["type"] }.forEach { it["chosen"] = it === item }; ok() }
+            "POST avatar/items/{id}/purchase" -> if (item!!["price"] != null) error(400, "payment", "This item is paid")
+                else { item["owned"] = true; ok("information" to null) }
+            "POST purchase/products/{id}/next_step" -> ok("orderId" to 700 + item!!["id"] as Long, "subscriptionPaymentId" to 800 + item["id"] as Long,
+                "yookassa" to mapOf("confirmationUrl" to "https://yookassa.example/pay/${item["id"]}", "successUrls" to listOf("https://citycard.example/ok"), "returnUrls" to emptyList<String>()))
+            else -> null
+        }
+    }
+
+    // ---- market (P07), session 3: products 1..50 (odd ones can be bought, even ones are sold out), each
+    // priced id * 100 roubles, of which up to 300 may be paid in bonuses; the payment check prices the rest,
+    // the confirmation hands the YooKassa order over to the SDK (which answers unpaid); an order's payment
+    // is declined and its status is unpaid. Other ids answer 404.
+    /** The product payments the app asked to process, as order ids. */
+    val processedPayments = mutableListOf<Long>()
+
+    private fun marketProducts(call: String, param: (String) -> String?): MockResponse? {
+        val m = Regex("(GET|POST) (shop/products|purchase/products|shop/orders)/(\\d+)/?(.*)").matchEntire(call)?.groupValues ?: return null
+        val id = m[3].toLong()
+        val product = id.takeIf { m[2] != "shop/orders" && it in 1..50 }
+        val price = id * 100.0
+        val bonuses = minOf(price, 300.0).toInt()
+        return when ("${m[1]} ${m[2]}/{id}/${m[4]}".trimEnd('/')) {
+            "GET shop/products/{id}/details" -> product?.let {
+                ok("product" to mapOf("id" to it, "name" to "Product $it", "title" to "Partner of product $it", "subtitle" to "Online",
+                    "presenceType" to "online", "canBeBought" to (it % 2 == 1L), "buyBtnLabel" to if (it % 2 == 1L) "Buy" else "Sold out",
+                    "price" to mapOf("value" to price.toInt(), "type" to "roubles"), "message" to mapOf("name" to "Price", "important" to false),
+                    "description" to listOf(mapOf("title" to "About", "body" to "Product $it in detail"))), "contacts" to null)
+            } ?: error(404, "not_found", "No product $id")
+            "GET shop/products/{id}/conditions" -> product?.let {
+                ok("title" to "Conditions", "name" to "Product $it", "groups" to listOf(mapOf("id" to 1, "name" to "Single visit",
+                    "conditions" to listOf(mapOf("id" to 1, "name" to "One visit", "price" to price.toInt(), "canBeBought" to (it % 2 == 1L), "btnLabel" to "Buy")))))
+            } ?: error(404, "not_found", "No product $id")
+            "POST purchase/products/{id}/next_step" -> product?.let {
+                if (it % 2 == 0L) error(400, "product", "Product $it is sold out")
+                else ok("combination" to mapOf("title" to "Payment", "name" to "Product $it", "subtitle" to "Pay part with bonuses", "amount" to price,
+                    "amountNote" to "From 0 roubles", "range" to mapOf("title" to "Bonuses", "max" to bonuses, "unitType" to "bonuses"), "btnLabel" to "Continue"))
+            } ?: error(404, "not_found", "No product $id")
+            "POST shop/products/{id}/payment/check" -> product?.let {
+                val roubles = param("roubles")?.toDoubleOrNull() ?: price
+                if (roubles < price - bonuses || roubles > price) error(400, "roubles", "Pay from ${(price - bonuses).toInt()} to ${price.toInt()} roubles")
+                else ok("confirmation" to mapOf("title" to "Confirmation", "name" to "Product $it", "subtitle" to "Check the amounts", "btnLabel" to "Pay",
+                    "roubles" to mapOf("title" to "Roubles", "value" to roubles.toInt().toString()),
+                    "bonuses" to mapOf("title" to "Bonuses", "value" to (price - roubles).toInt().toString())))
+            } ?: error(404, "not_found", "No product $id")
+            "POST shop/products/{id}/payment/confirm" -> product?.let {
+                val roubles = param("roubles")?.toDoubleOrNull() ?: price
+                ok("yookassa" to mapOf("order" to mapOf("id" to 1000 + it, "amount" to roubles, "currency" to "RUB", "name" to "Product $it"),
+                    "params" to mapOf("clientApplicationKey" to "test-key", "shopId" to 1), "user" to mapOf("phone" to "+70000000000")))
+            } ?: error(404, "not_found", "No product $id")
+            "POST shop/orders/{id}/payment/process" -> { processedPayments += id; error(402, "payment", "Payment declined") }
+            "GET shop/orders/{id}/payment/status" -> ok("modal" to mapOf("title" to "Payment not received", "body" to "Order $id is unpaid"))
             else -> null
         }
     }

@@ -47,6 +47,9 @@ interface IShopRepository {
 
     fun getPurchaseResult(id: Long): Single<Information>
 
+    /** Whether the product [id] bought by the order / subscription payment is paid. */
+    fun checkPurchaseProduct(id: Long, orderId: Long?, subscriptionPaymentId: Long?): Single<ru.drarerex.core.model.network.PurchaseProductCheck>
+
     fun getRechargePhoneDetails(): Single<MonetaDetails>
 
     /**
@@ -56,4 +59,18 @@ interface IShopRepository {
 
     fun processRechargePhone(phone: String, roubles: Int?, bonuses: Int?): Single<MonetaResult>
 
+    // Market screens (shop metadata, product details and conditions, product payment check)
+    fun getMetadata(): Single<ru.drarerex.core.model.network.ShopMetadata>
+
+    fun getProductDetails(id: Long, latitude: Double? = null, longitude: Double? = null): Single<ru.drarerex.core.model.network.ProductDetails>
+
+    fun getProductConditions(id: Long): Single<ru.drarerex.core.model.network.ProductConditions>
+
+    fun checkProductPayment(id: Long, roubles: Double?): Single<NextStep>
+
+    fun confirmProductPayment(id: Long, roubles: String?): Single<ru.drarerex.core.model.network.PaymentConfirm>
+
+    fun processProductOrderPayment(orderId: Long, paymentToken: String, paymentType: String): Single<ru.drarerex.core.model.network.OrderPaymentProcessingResult>
+
+    fun statusProductOrderPayment(orderId: Long): Single<ru.drarerex.core.model.network.PaymentStatusResult>
 }

@@ -2321,6 +2321,13 @@ interface GorodService {
     @GET("services/gorod/")
     fun getGorodServices(): Single<Response<GorodServices>>
 
+    @GET("purchase/products/{id}/check/")
+    fun checkPurchaseProduct(
+        @Path("id") id: Long,
+        @Query("order_id") orderId: Long?,
+        @Query("subscription_payment_id") subscriptionPaymentId: Long?,
+    ): Single<Response<ru.drarerex.core.model.network.PurchaseProductCheck>>
+
     @FormUrlEncoded
     @POST("purchase/products/{id}/next_step")
     fun getProductPaymentNextStep(
@@ -2651,7 +2658,7 @@ interface GorodService {
 
     @FormUrlEncoded
     @POST("shop/products/{id}/payment/confirm")
-    fun confirmProductPayment(@Path("id") id: Long, @Field("roubles") roubles: String): Single<Response<PaymentConfirm>>
+    fun confirmProductPayment(@Path("id") id: Long, @Field("roubles") roubles: String?): Single<Response<PaymentConfirm>>
 
     /**
      * Same URL as getOrderDetails, but the body is converted to LeClickBookingOrder.

@@ -12,9 +12,7 @@ import ru.drarerex.bonus_plus.ui.tabs.deals.DealsViewModel
 import ru.drarerex.bonus_plus.ui.tabs.raffles.RafflesViewModel
 import ru.drarerex.bonus_plus.ui.tabs.services.ServicesViewModel
 import ru.drarerex.core.managers.IAnalyticsManager
-import ru.drarerex.core.model.network.BannerSlidesInner
 import ru.drarerex.core.model.network.BonusPlusHeaderType
-import ru.drarerex.core.model.network.CouponCategoryDto
 import ru.drarerex.core.repositories.IBonusPlusRepository
 import ru.drarerex.core.repositories.ICouponsRepository
 import ru.drarerex.core.repositories.IDashboardRepository
@@ -43,7 +41,7 @@ val bonusPlusModule = module {
         val analyticsManager: IAnalyticsManager = get()
 
         BonusPlusViewModel(
-            headerType = headerType,
+            targetScreen = headerType,
             bonusPlusRepository = bonusPlusRepository,
             dashboardRepository = dashboardRepository,
             profileRepository = profileRepository,
@@ -82,7 +80,7 @@ val bonusPlusModule = module {
             dashboardRepository = dashboardRepository,
             couponsRepository = couponsRepository,
             offersRouter = offersRouter,
-            marketRouter = marketRouter,
+            markerRouter = marketRouter,
             analyticsManager = analyticsManager,
         )
     }
@@ -141,9 +139,9 @@ val bonusPlusModule = module {
         val analyticsManager: IAnalyticsManager = get()
 
         PartnersViewModel(
-            categoryId = categoryId,
-            isActivateOnly = isActivateOnly,
-            isMainCategory = isMainCategory,
+            id = categoryId,
+            onlinePartnersSelected = isActivateOnly,
+            offlinePartnersSelected = isMainCategory,
             bonusPlusRepository = bonusPlusRepository,
             offersRouter = offersRouter,
             analyticsManager = analyticsManager,
@@ -155,21 +153,21 @@ val bonusPlusModule = module {
         val couponId: Long = get()
         // Both lists erase to List at runtime, so Koin matches them by class alone; the caller
         // must pass the coupon categories before the banner slides, or the two can be swapped.
-        val couponCategories: List<CouponCategoryDto> = get()
-        val bannerSlides: List<BannerSlidesInner> = get()
+        val couponCategories: List<Long> = get()
+        val bannerSlides: List<String> = get()
         val couponsRepository: ICouponsRepository = get()
         val bonusPlusRepository: IBonusPlusRepository = get()
         val offersRouter: IOffersRouter = get()
         val marketRouter: IMarketRouter = get()
 
         CouponsHeadingViewModel(
-            couponId = couponId,
-            couponCategories = couponCategories,
-            slides = bannerSlides,
+            headingId = couponId,
+            categoryIds = couponCategories,
+            paymentMethods = bannerSlides,
             couponsRepository = couponsRepository,
             bonusPlusRepository = bonusPlusRepository,
             offersRouter = offersRouter,
-            marketRouter = marketRouter,
+            markerRouter = marketRouter,
         )
     }
 }

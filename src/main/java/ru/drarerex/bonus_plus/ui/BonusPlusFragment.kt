@@ -14,6 +14,7 @@ import ru.drarerex.core.model.network.BonusPlusHeaderType
 import ru.drarerex.core.model.network.IntroScreen
 import ru.drarerex.core_ui.ui.base.ComposeFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class BonusPlusFragment : ComposeFragment(), IMainSubscreen {
 
@@ -64,30 +65,30 @@ class BonusPlusFragment : ComposeFragment(), IMainSubscreen {
         }
 
         BonusPlusScreen(
-            screenState = screenState,
-            onPurchasesClick = {
+            state = screenState,
+            onRefresh = {
+                model.process(BonusPlusViewAction.OnRetryClick)
+            },
+            onBonusClick = {
                 model.process(BonusPlusViewAction.OnPurchasesClick)
             },
-            onFavouritesButtonClick = {
+            onJettonClick = {
                 model.process(BonusPlusViewAction.OnFavouritesClick)
             },
-            onMenuClick = { targetBonusPlusType ->
+            onHeaderClick = { targetBonusPlusType ->
                 model.process(BonusPlusViewAction.OnMenuClick(targetBonusPlusType))
             },
             onBannerClick = { bannerResponse ->
                 model.process(BonusPlusViewAction.OnBannerClick(bannerResponse))
             },
-            onBannersVisibilityChange = {
+            onMenuClick = {
                 model.process(BonusPlusViewAction.OnBannersVisibilityChange)
-            },
-            onAdClick = { adId ->
-                model.process(BonusPlusViewAction.OnAdClick(adId))
             },
             onNavigationAction = { action ->
                 mainNavigation?.onNavigationAction(action)
             },
-            onBannersVisibilityChanged = { banner, isVisible, trackingCode ->
-                model.process(BonusPlusViewAction.OnBannerVisibilityChange(banner, isVisible, trackingCode))
+            onBannerVisible = { banner, _, trackingCode ->
+                model.process(BonusPlusViewAction.OnBannerVisibilityChange(banner, true, trackingCode))
             }
         )
     }

@@ -3,7 +3,6 @@ package ru.drarerex.bonus_plus.ui
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
-import d0.v0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -72,41 +71,6 @@ import ru.drarerex.core_ui.compose.clickableNoRipple
 import ru.drarerex.core_ui.compose.components.FlexibleTopBar
 import ru.drarerex.core_ui.compose.components.FlexibleTopBarDefaults
 import ru.drarerex.core_ui.compose.components.ScreenStateView
-
-/**
- * Composable functions are named in PascalCase, which the function-naming check would otherwise
- * flag.
- */
-@Suppress("FunctionName")
-@Composable
-fun BonusPlusScreen(
-    state: BonusPlusScreenState,
-    listener: BonusPlusListener,
-    menuState: v0_2,
-) {
-    val coroutineScope = rememberCoroutineScope()
-
-    // Runs every time this function recomposes, so each recomposition starts a new coroutine that
-    // applies menuState to state again.
-    coroutineScope.launchApplyMenuState(state, menuState)
-
-    Screen(
-        state = state,
-    ) {
-        Content(
-            state = state,
-            listener = listener,
-            menuState = menuState,
-        )
-    }
-}
-
-private fun CoroutineScope.launchApplyMenuState(state: BonusPlusScreenState, menuState: v0_2): Job {
-    // The Job is returned so the caller can cancel it.
-    return launch {
-        state.applyMenuState(menuState)
-    }
-}
 
 /**
  * Скроллим до раздела [Услуги].
@@ -292,8 +256,8 @@ internal fun BonusPlusScreen(
                     // keep focus.
                     MenuBlock(
                         menuListState,
-                        menu = header.menu,
-                        currentScreen = state.currentScreen,
+                        menuList = header.menu,
+                        menuType = state.currentScreen,
                         onClick = { type ->
                             focusManager.clearFocus()
                             onHeaderClick(type)
@@ -308,7 +272,7 @@ internal fun BonusPlusScreen(
         ScreenStateView(
             modifier = Modifier.padding(paddingValues),
             state = state.screenState,
-            onRefresh = onRefresh,
+            onRetry = onRefresh,
             content = {
                 val header = state.header
 
@@ -379,39 +343,39 @@ internal fun BonusPlusScreen(
                         // the limit. Services and Raffles do not get this callback.
                         BonusPlusHeaderType.COUPONS -> CouponsScreen(
                             partners = header.partners,
-                            onRefresh = {
+                            onSearchFocus = {
                                 topBarScrollBehaviour.state.heightOffset =
                                     topBarScrollBehaviour.state.heightOffsetLimit
                             },
-                            onNavigate = onNavigationAction,
+                            onNavigationAction = onNavigationAction,
                         )
 
                         BonusPlusHeaderType.CASHBACK -> CashbackScreen(
                             partners = header.partners,
-                            onRefresh = {
+                            onSearchClick = {
                                 topBarScrollBehaviour.state.heightOffset =
                                     topBarScrollBehaviour.state.heightOffsetLimit
                             },
-                            onNavigate = onNavigationAction,
+                            onNavigationAction = onNavigationAction,
                         )
 
                         BonusPlusHeaderType.DEALS -> DealsScreen(
                             partners = header.partners,
-                            onRefresh = {
+                            onSearchClick = {
                                 topBarScrollBehaviour.state.heightOffset =
                                     topBarScrollBehaviour.state.heightOffsetLimit
                             },
-                            onNavigate = onNavigationAction,
+                            onNavigationAction = onNavigationAction,
                         )
 
                         BonusPlusHeaderType.SERVICES -> ServicesScreen(
                             partners = header.partners,
-                            onNavigate = onNavigationAction,
+                            onNavigationAction = onNavigationAction,
                         )
 
                         BonusPlusHeaderType.RAFFLES -> RafflesScreen(
                             partners = header.partners,
-                            onNavigate = onNavigationAction,
+                            onNavigationAction = onNavigationAction,
                         )
 
                         else -> {
@@ -554,7 +518,7 @@ private fun AppBarHeader(
 ) {
     // reportVisible holds a forced report only while the banner is at least half visible. It is a
     // no-op otherwise.
-    items(list, key = { it.id }) { response ->
+    items(list, key = { it.id ?: it.hashCode() }) { response ->
         // Reports the banner again when the reset trigger changes while it is visible
         var reportVisible by remember { mutableStateOf<() -> Unit>({}) }
 

@@ -2,7 +2,7 @@ package ru.drarerex.bonus_plus.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flow.groupby.groupBy
+import com.hoc081098.flowext.groupBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
-import kotlinx.coroutines.rx3.awaitFirst
+import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -55,7 +55,7 @@ internal class BonusPlusViewModel(
     override val container = container<BonusPlusScreenState, BonusPlusSideEffect>(
         initialState = BonusPlusScreenState(
             screenState = ScreenState.Loading(),
-            menuType = targetScreen,
+            currentScreen = targetScreen,
         ),
         onCreate = {
             observeBannerVisibilityEvents()
@@ -74,7 +74,7 @@ internal class BonusPlusViewModel(
             runCatching {
                 profileRepository.bonusesSubject.asFlow().collect {
                     reduce {
-                        state.copy(bonuses = it.formatToDelimiter())
+                        state.copy(bonusBalance = it.formatToDelimiter())
                     }
                 }
             }
@@ -89,7 +89,7 @@ internal class BonusPlusViewModel(
             runCatching {
                 profileRepository.experienceSubject.asFlow().collect {
                     reduce {
-                        state.copy(jettons = it.formatToDelimiter())
+                        state.copy(jettonBalance = it.formatToDelimiter())
                     }
                 }
             }
@@ -102,8 +102,8 @@ internal class BonusPlusViewModel(
      */
     private fun loadData() = intent {
         runCatching {
-            val header = bonusPlusRepository.getHeader().awaitFirst()
-            val banners = dashboardRepository.getBanners("bonus_plus_top_big").awaitFirst()
+            val header = bonusPlusRepository.getHeader().await()
+            val banners = dashboardRepository.getBanners("bonus_plus_top_big").await()
             reduce {
                 state.copy(
                     screenState = ScreenState.None,
@@ -180,15 +180,15 @@ internal class BonusPlusViewModel(
      */
     private fun processBannersVisibilityChange() = intent {
         reduce {
-            state.copy(bannersVisibilityChanged = false)
+            state.copy(isTopoBannersVisible = false)
         }
     }
 
     private fun processFavouritesClick() = intent {
         analyticsManager.logEvent(
             action = "click",
-            nameGroup = "button",
-            location = "bonus_plus",
+            category = "button",
+            screen = "bonus_plus",
             label = "like",
         )
         postSideEffect(
@@ -201,8 +201,8 @@ internal class BonusPlusViewModel(
     private fun processMenuClick(type: BonusPlusHeaderType) = intent {
         analyticsManager.logEvent(
             action = "click",
-            nameGroup = "button",
-            location = "bonus_plus",
+            category = "button",
+            screen = "bonus_plus",
             label = type.text,
         )
         // Clearing the tracker lets banners shown under the new tab log a fresh view.
@@ -211,8 +211,8 @@ internal class BonusPlusViewModel(
         // then 2).
         reduce {
             state.copy(
-                menuType = type,
-                bannersVisibilityChanged = true,
+                currentScreen = type,
+                isTopoBannersVisible = true,
                 bannersVisibilityResetTrigger = state.bannersVisibilityResetTrigger + 1,
             )
         }
@@ -221,8 +221,8 @@ internal class BonusPlusViewModel(
     private fun processPurchasesClick() = intent {
         analyticsManager.logEvent(
             action = "click",
-            nameGroup = "button",
-            location = "bonus_plus",
+            category = "button",
+            screen = "bonus_plus",
             label = "my_purchases",
         )
         postSideEffect(

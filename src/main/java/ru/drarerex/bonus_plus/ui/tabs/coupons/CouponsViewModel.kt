@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
-import flow.groupby.groupBy
+import com.hoc081098.flowext.groupBy
 import ru.drarerex.bonus_plus.ui.coupon_heading.CouponsHeadingFragment
 import ru.drarerex.bonus_plus.ui.partners.PartnersFragment
 import ru.drarerex.core.managers.IAnalyticsManager

@@ -1,6 +1,6 @@
 package ru.drarerex.bonus_plus.ui.tabs.deals
 
-import flow.groupby.GroupedFlow
+import com.hoc081098.flowext.GroupedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

@@ -77,7 +77,7 @@ import ru.drarerex.core_ui.compose.Grey_A9B0C3
 import ru.drarerex.core_ui.compose.Grey_F2F3F7
 import ru.drarerex.core_ui.compose.Grey_F4F5FB
 import ru.drarerex.core_ui.compose.Red_ED1D24
-import ru.drarerex.core_ui.compose.WixDisplay
+import ru.drarerex.core_ui.compose.wixDisplay
 import ru.drarerex.core_ui.compose.clickableNoRipple
 import ru.drarerex.core_ui.utils.formatWithThousandsDelimiter
 import ru.drarerex.core_ui.utils.toComposeColor
@@ -157,7 +157,7 @@ fun SearchBar(
                                     Spacer(modifier = Modifier.width(6.dp))
                                     Text(
                                         text = placeholder,
-                                        style = GorodTextStyle.P4.copy(color = Grey_A9B0C3)
+                                        style = GorodTextStyle.p4.copy(color = Grey_A9B0C3)
                                     )
                                 }
                             }
@@ -222,7 +222,7 @@ fun Filter(
     ) {
         Text(
             text = title,
-            style = GorodTextStyle.H10.copy(color = if (count > 0) Color.White else Color.Black)
+            style = GorodTextStyle.h10.copy(color = if (count > 0) Color.White else Color.Black)
         )
         if (count > 0) {
             Box(
@@ -240,7 +240,7 @@ fun Filter(
                         color = Blue_0033A0,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = WixDisplay,
+                        fontFamily = wixDisplay,
                         lineHeight = 8.sp
                     )
                 )
@@ -279,7 +279,7 @@ fun SingleFilter(
     ) {
         Text(
             text = title,
-            style = GorodTextStyle.H10.copy(color = if (isSelected) Color.White else Color.Black)
+            style = GorodTextStyle.h10.copy(color = if (isSelected) Color.White else Color.Black)
         )
         // The close icon shows only when selected. The same onClick serves both states, so the
         // caller decides whether a tap selects or clears.
@@ -316,7 +316,7 @@ fun PartnerBlock(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         Row {
-            Text(text = sectionTitle, style = GorodTextStyle.H4)
+            Text(text = sectionTitle, style = GorodTextStyle.h4)
             Spacer(modifier = Modifier.weight(1f))
             // The "all" button shows only when isPartnerFilter is true; the grid below is shown
             // either way.
@@ -411,7 +411,7 @@ fun PartnerMiniItem(
             modifier = Modifier.padding(horizontal = 1.dp),
             overflow = TextOverflow.Ellipsis,
             maxLines = maxLines,
-            style = GorodTextStyle.P9.copy(textAlign = TextAlign.Center)
+            style = GorodTextStyle.p9.copy(textAlign = TextAlign.Center)
         )
     }
 }
@@ -435,7 +435,7 @@ fun OpenAllButton(onClick: () -> Unit) {
             .clickableNoRipple(onClick),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(text = stringResource(R.string.bonus_plus_all), style = GorodTextStyle.H9)
+        Text(text = stringResource(R.string.bonus_plus_all), style = GorodTextStyle.h9)
         Image(
             painter = painterResource(R.drawable.pict_arrow_right_black_14),
             contentDescription = null
@@ -538,7 +538,7 @@ internal fun SectionItem(
         // Titles are uppercased here, so callers pass them in normal case.
         Text(
             text = title.uppercase(),
-            style = GorodTextStyle.H8.copy(color = if (isSelected) Blue_0033A0 else Grey_A9B0C3)
+            style = GorodTextStyle.h8.copy(color = if (isSelected) Blue_0033A0 else Grey_A9B0C3)
         )
     }
 }
@@ -598,7 +598,7 @@ fun CouponBlock(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
         ) {
-            Text(text = title, style = GorodTextStyle.H3)
+            Text(text = title, style = GorodTextStyle.h3)
             Spacer(modifier = Modifier.weight(1f))
             // The "all" button is shown only when isFilter is true; the coupon row is shown
             // regardless.
@@ -614,7 +614,7 @@ fun CouponBlock(
             // makes LazyRow throw.
             items(couponList, key = { it.id }) { coupon ->
                 CouponItem(
-                    isLiked = coupon.isFavorite,
+                    isLiked = coupon.favourited,
                     title = coupon.name,
                     image = coupon.image,
                     price = coupon.price,
@@ -736,7 +736,7 @@ fun CouponItem(
                         .background(badge.backgroundColor.toComposeColor(), RoundedCornerShape(79.dp))
                         .padding(horizontal = 6.dp, vertical = 3.dp)
                         .align(Alignment.BottomStart),
-                    style = GorodTextStyle.P8.copy(color = badge.textColor.toComposeColor())
+                    style = GorodTextStyle.p8.copy(color = badge.textColor.toComposeColor())
                 )
             }
             // This Row has no align, so it takes the Box's default TopStart position. The heart
@@ -751,7 +751,7 @@ fun CouponItem(
                     horizontalArrangement = Arrangement.spacedBy(2.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Text(text = cashback.text, style = GorodTextStyle.P5)
+                    Text(text = cashback.text, style = GorodTextStyle.p5)
                     // This exhaustive `when` needs an icon for every BonusPlusCurrency value. The
                     // same mapping appears again for price currencies below.
                     val icon = when (cashback.currency) {
@@ -774,7 +774,7 @@ fun CouponItem(
                 text = title,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 4,
-                style = GorodTextStyle.P4
+                style = GorodTextStyle.p4
             )
             // The weighted spacer pushes the price to the bottom of the fixed 132.dp text area,
             // whether the title takes one line or four.
@@ -787,7 +787,7 @@ fun CouponItem(
                     Text(
                         text = (price.old ?: "").formatWithThousandsDelimiter(),
                         textDecoration = TextDecoration.LineThrough,
-                        style = GorodTextStyle.P5
+                        style = GorodTextStyle.p5
                     )
                     Spacer(modifier = Modifier.height(2.dp))
                 }
@@ -801,7 +801,7 @@ fun CouponItem(
                 ) {
                     Text(
                         text = price.value.formatWithThousandsDelimiter(),
-                        style = GorodTextStyle.P5.copy(
+                        style = GorodTextStyle.p5.copy(
                             color = if (price.old != null) Red_ED1D24 else Color.Black
                         )
                     )
@@ -843,7 +843,7 @@ fun CouponItem(
                     modifier = Modifier
                         .background(Blue_254EFC, RoundedCornerShape(79.dp))
                         .padding(horizontal = 6.dp, vertical = 4.dp),
-                    style = GorodTextStyle.P8.copy(color = Color.White)
+                    style = GorodTextStyle.p8.copy(color = Color.White)
                 )
             }
         }
@@ -916,12 +916,12 @@ fun ColumnScope.EmptyScreen() {
     ) {
         Text(
             text = stringResource(R.string.bonus_plus_empty_title),
-            style = GorodTextStyle.P3.copy(textAlign = TextAlign.Center)
+            style = GorodTextStyle.p3.copy(textAlign = TextAlign.Center)
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = stringResource(R.string.bonus_plus_empty_subtitle),
-            style = GorodTextStyle.P4.copy(color = Grey_707c9b, textAlign = TextAlign.Center)
+            style = GorodTextStyle.p4.copy(color = Grey_707c9b, textAlign = TextAlign.Center)
         )
     }
 }

@@ -19,7 +19,7 @@ internal class KeyEventHandler(
      */
     fun onKeyEvent(keyEvent: KeyEvent): Boolean {
         return when (keyEvent.key) {
-            Key.b -> {
+            Key.Back -> {
                 focusManager.clearFocus()
                 false
             }

@@ -75,9 +75,9 @@ private fun PaymentMethodItem(
         Text(
             modifier = Modifier.weight(1f),
             text = title,
-            style = GorodTextStyle.H5,
+            style = GorodTextStyle.h5,
         )
-        BlueCheckBox(isChecked = isChecked)
+        BlueCheckBox(checked = isChecked)
     }
 }
 
@@ -118,13 +118,13 @@ private fun PaymentMethodsContent(
         ) {
             Text(
                 text = stringResource(R.string.bonus_plus_payment_methods),
-                style = GorodTextStyle.H2,
+                style = GorodTextStyle.h2,
             )
             Spacer(Modifier.weight(1f))
             Text(
                 text = stringResource(R.string.bonus_plus_categories_reset),
                 modifier = Modifier.clickableNoRipple(onDrop),
-                style = GorodTextStyle.H5.copy(color = Blue_0033A0),
+                style = GorodTextStyle.h5.copy(color = Blue_0033A0),
             )
         }
 
@@ -147,8 +147,8 @@ private fun PaymentMethodsContent(
             ButtonState(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = stringResource(R.string.bonus_plus_categories_done),
-                backgroundColor = Blue_0033A0,
-                fontSize = 16.sp,
+                enabledBackground = Blue_0033A0,
+                textSize = 16.sp,
                 onClick = { onDone() },
             )
         }
@@ -201,7 +201,7 @@ fun PaymentMethodsModal(
                     "click",
                     "button",
                     "drop",
-                    modal = "bonus_plus_payment_type",
+                    screen = "bonus_plus_payment_type",
                 )
                 selected.value = emptyList()
             },

@@ -75,7 +75,7 @@ import ru.drarerex.core.model.network.DashboardRatio
 import ru.drarerex.core.model.network.PartnerCardMicro
 import ru.drarerex.core_ui.compose.Blue_254EFC
 import ru.drarerex.core_ui.compose.GorodTextStyle
-import ru.drarerex.core_ui.compose.WixDisplay
+import ru.drarerex.core_ui.compose.wixDisplay
 import ru.drarerex.core_ui.compose.clickableNoRipple
 import ru.drarerex.core_ui.compose.components.Banners
 import ru.drarerex.core_ui.compose.components.OrdCreativeColumn
@@ -515,7 +515,7 @@ fun Heading(
                 color = if (color != null) color.toComposeColor() else Color.Black,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = WixDisplay,
+                fontFamily = wixDisplay,
                 lineHeight = 14.sp,
             ),
         )
@@ -535,7 +535,7 @@ private fun HeadingsBlock(
         Text(
             text = title,
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = GorodTextStyle.H4,
+            style = GorodTextStyle.h4,
         )
         LazyRow(
             contentPadding = PaddingValues(horizontal = 16.dp),

@@ -68,26 +68,26 @@ private fun Filters(
         // The count shown is the size of the list passed in as categories. At the call site that
         // list is state.selectedCategories, so an empty selection shows 0.
         Filter(
-            text = stringResource(R.string.bonus_plus_category),
-            notSelectedCount = categories.size,
+            title = stringResource(R.string.bonus_plus_category),
+            count = categories.size,
             onClick = onCategoriesClick,
         )
 
         SingleFilter(
-            text = stringResource(R.string.bonus_plus_spend_bonuses),
-            selected = spendBonusesSelected,
+            title = stringResource(R.string.bonus_plus_spend_bonuses),
+            isSelected = spendBonusesSelected,
             onClick = onSpendBonusesClick,
         )
 
         SingleFilter(
-            text = stringResource(R.string.bonus_plus_categories_online),
-            selected = onlineSelected,
+            title = stringResource(R.string.bonus_plus_categories_online),
+            isSelected = onlineSelected,
             onClick = onOnlineClick,
         )
 
         SingleFilter(
-            text = stringResource(R.string.bonus_plus_categories_offline),
-            selected = offlineSelected,
+            title = stringResource(R.string.bonus_plus_categories_offline),
+            isSelected = offlineSelected,
             onClick = onOfflineClick,
         )
     }
@@ -116,17 +116,17 @@ private fun Letter(
 @Composable
 fun PartnersScreen(
     state: PartnersScreenState = PartnersScreenState(screenState = ScreenState.None),
-    onBackClick: () -> Unit = {},
+    onBackButtonClick: () -> Unit = {},
     onSearchClick: () -> Unit = {},
-    onCategoriesFilterClick: () -> Unit = {},
-    onSearchChange: (InputTextFieldState) -> Unit = {},
+    onSearchClearClick: () -> Unit = {},
+    onSearch: (InputTextFieldState) -> Unit = {},
     onSpendBonusesClick: () -> Unit = {},
-    onCategoriesChange: () -> Unit = {},
+    onCategoriesClick: () -> Unit = {},
     onOnlineClick: () -> Unit = {},
     onOfflineClick: () -> Unit = {},
     onRetryClick: () -> Unit = {},
     onPartnerClick: (Long) -> Unit = {},
-    onPartnerSearchClick: () -> Unit = {},
+    onLoadMore: () -> Unit = {},
 ) {
     // systemBarsPadding on the Scaffold keeps the top bar and content clear of the status and
     // navigation bars.
@@ -135,7 +135,7 @@ fun PartnersScreen(
         topBar = {
             TopAppBar(
                 title = stringResource(R.string.bonus_plus_partners),
-                onBackClick = onBackClick,
+                onNavigationClick = onBackButtonClick,
                 actions = {},
             )
         },
@@ -146,7 +146,7 @@ fun PartnersScreen(
                 .padding(innerPadding)
                 .background(color = Color.White),
             state = state.screenState,
-            onRetryClick = onSearchClick,
+            onRetry = onRetryClick,
         ) {
             // The grid state is created outside the Column so that the grid and Paginator2 share
             // one instance. Paginator2 then reads the scroll position of this exact grid, and the
@@ -173,11 +173,11 @@ fun PartnersScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp),
-                            search = state.search,
-                            onSearchChange = onSearchChange,
-                            onSearchClick = onCategoriesFilterClick,
-                            onFilterClick = onSpendBonusesClick,
-                            hint = stringResource(R.string.bonus_plus_search),
+                            state = state.search,
+                            onValueChange = onSearch,
+                            onFocus = onSearchClick,
+                            onClear = onSearchClearClick,
+                            placeholder = stringResource(R.string.bonus_plus_search),
                         )
                     }
 
@@ -192,10 +192,10 @@ fun PartnersScreen(
                             spendBonusesSelected = state.isSpendBonusesSelected,
                             onlineSelected = state.isOnlinePresenceTypeSelected,
                             offlineSelected = state.isOfflinePresenceTypeSelected,
-                            onCategoriesClick = onCategoriesChange,
-                            onSpendBonusesClick = onOnlineClick,
-                            onOnlineClick = onOfflineClick,
-                            onOfflineClick = onRetryClick,
+                            onCategoriesClick = onCategoriesClick,
+                            onSpendBonusesClick = onSpendBonusesClick,
+                            onOnlineClick = onOnlineClick,
+                            onOfflineClick = onOfflineClick,
                         )
                     }
 
@@ -217,10 +217,10 @@ fun PartnersScreen(
                                 modifier = Modifier
                                     .padding(top = 24.dp)
                                     .padding(horizontal = 16.dp),
-                                headerTitle = stringResource(R.string.bonus_plus_popular_partners),
-                                headerPartners = state.headerPartners.elements,
-                                false,
-                                onPartnerClick = onPartnerClick,
+                                sectionTitle = stringResource(R.string.bonus_plus_popular_partners),
+                                partnerItemList = state.headerPartners?.elements.orEmpty(),
+                                isPartnerFilter = false,
+                                onPartnerItem = onPartnerClick,
                             )
                         }
                     }
@@ -281,9 +281,9 @@ fun PartnersScreen(
             // Paginator2 receives the same lazyGridState as the grid above. If it were given a
             // separate state object, it would watch a list that never scrolls.
             Paginator2(
-                paginatorListState = lazyGridState,
-                itemsBuffer = 20,
-                onLoadItems = onPartnerSearchClick,
+                gridState = lazyGridState,
+                buffer = 20,
+                onLoadMore = onLoadMore,
             )
         }
     }
@@ -420,9 +420,9 @@ private fun PartnersScreenPreview() {
             isOfflinePresenceTypeSelected = false,
             selectedCategories = listOf(
                 CategoryResponse(
-                    id = null,
-                    title = "123",
-                    placementOrder = 0,
+                    icon = null,
+                    name = "123",
+                    id = 0,
                 ),
             ),
         ),

@@ -91,7 +91,7 @@ internal class PartnersViewModel(
     }
 
     private fun processBackButtonClick() = intent {
-        analyticsManager.logEvent("click", "button", "back", location = "bonus_plus_partners")
+        analyticsManager.logEvent("click", "button", "back", screen = "bonus_plus_partners")
         postSideEffect(PartnersSideEffect.OnBackButtonClick)
     }
 
@@ -100,7 +100,7 @@ internal class PartnersViewModel(
         intent {
             reduce {
                 state.copy(
-                    isSelectCategoriesShown = true,
+                    categoriesModalVisibility = true,
                 )
             }
         }
@@ -109,7 +109,7 @@ internal class PartnersViewModel(
     private fun processCategoriesDismiss() = intent {
         reduce {
             state.copy(
-                isSelectCategoriesShown = false,
+                categoriesModalVisibility = false,
             )
         }
     }
@@ -123,8 +123,8 @@ internal class PartnersViewModel(
             "click",
             "button",
             "apply",
-            extra = filters.map { it.id }.joinToString(","),
-            location = "bonus_plus_partners_categories"
+            value = filters.map { it.id }.joinToString(","),
+            screen = "bonus_plus_partners_categories"
         )
         reduce {
             state.copy(
@@ -145,7 +145,7 @@ internal class PartnersViewModel(
     }
 
     private fun processOfflineClick() = intent {
-        analyticsManager.logEvent("click", "chip", "offline", location = "bonus_plus_partners")
+        analyticsManager.logEvent("click", "chip", "offline", screen = "bonus_plus_partners")
         reduce {
             state.copy(
                 isOfflinePresenceTypeSelected = !state.isOfflinePresenceTypeSelected,
@@ -155,7 +155,7 @@ internal class PartnersViewModel(
     }
 
     private fun processOnlineClick() = intent {
-        analyticsManager.logEvent("click", "chip", "online", location = "bonus_plus_partners")
+        analyticsManager.logEvent("click", "chip", "online", screen = "bonus_plus_partners")
         reduce {
             state.copy(
                 isOnlinePresenceTypeSelected = !state.isOnlinePresenceTypeSelected,
@@ -168,7 +168,7 @@ internal class PartnersViewModel(
         // This is logged only while the last response carried a search id. Here id is the clicked
         // partner's id, not the screen's.
         searchId?.let { analyticsManager.logSearchClickEvent(it, id, "partner") }
-        analyticsManager.logEvent("click", "partner", extra = id.toString(), location = "bonus_plus_partners")
+        analyticsManager.logEvent("click", "partner", value = id.toString(), screen = "bonus_plus_partners")
         postSideEffect(PartnersSideEffect.OnNavigationAction(
             action = MainNavigationAction.PushFragment(offersRouter.getPartnerCardFragment(id))
         ))
@@ -204,11 +204,11 @@ internal class PartnersViewModel(
     }
 
     private fun processSearchClick() {
-        analyticsManager.logEvent("click", "block", "search", location = "bonus_plus_partners")
+        analyticsManager.logEvent("click", "block", "search", screen = "bonus_plus_partners")
     }
 
     private fun processSpendBonusesClick() = intent {
-        analyticsManager.logEvent("click", "chip", "spend_bonuses", location = "bonus_plus_partners")
+        analyticsManager.logEvent("click", "chip", "spend_bonuses", screen = "bonus_plus_partners")
         reduce {
             state.copy(
                 isSpendBonusesSelected = !state.isSpendBonusesSelected,
@@ -226,15 +226,15 @@ internal class PartnersViewModel(
         }
         try {
             val partnersResponse = bonusPlusRepository.getPartners(
-                lastElementId = lastElementId,
+                elementId = lastElementId,
                 categoryIds = state.selectedCategories.map { it.id }.joinToString(","),
                 presenceType = when {
                     state.isOnlinePresenceTypeSelected -> "online"
                     state.isOfflinePresenceTypeSelected -> "offline"
                     else -> ""
                 },
-                search = state.search.value.text,
-                isPayByBonusesAllowed = if (state.isSpendBonusesSelected) 1 else 0,
+                query = state.search.value.text,
+                spendBonuses = if (state.isSpendBonusesSelected) 1 else 0,
             ).await()
             hasMore = partnersResponse.hasMore
             lastElementId = partnersResponse.elements?.lastOrNull()?.id
@@ -283,7 +283,7 @@ internal class PartnersViewModel(
             val selectedCategory = categoriesResponse.elements?.find { it.id == id }
             reduce {
                 state.copy(
-                    title = headerResponse.partners,
+                    headerPartners = headerResponse.partners,
                     categories = categoriesResponse.elements ?: emptyList(),
                     selectedCategories = selectedCategory?.let { listOf(it) } ?: emptyList(),
                 )

@@ -246,8 +246,8 @@ private fun CashbackScreenContent(
                             Modifier.padding(horizontal = 16.dp),
                             partners.title,
                             partners.elements,
-                            onPartnerClick = onPartnerClick,
-                            onOpenAllClick = onPartnerMoreClick
+                            onPartnerItem = onPartnerClick,
+                            openAllPartners = onPartnerMoreClick
                         )
                     }
                 }
@@ -328,7 +328,7 @@ private fun CashbackScreenContent(
                                                     .padding(top = 8.dp, end = 8.dp),
                                                 ordCreative,
                                                 4.dp,
-                                                onClick = onAdClick
+                                                onAdClick = onAdClick
                                             )
                                         }
                                     },
@@ -359,7 +359,7 @@ private fun CashbackScreenContent(
                                                     .padding(top = 8.dp, end = 8.dp),
                                                 ordCreative,
                                                 4.dp,
-                                                onClick = onAdClick
+                                                onAdClick = onAdClick
                                             )
                                         }
                                     },

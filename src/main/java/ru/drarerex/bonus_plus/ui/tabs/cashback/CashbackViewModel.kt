@@ -203,7 +203,7 @@ class CashbackViewModel(
     }
 
     private fun processSpendBonusesClick() = intent {
-        analyticsManager.logEvent("click", "chip", "spend_bonuses", action = "bonus_plus")
+        analyticsManager.logEvent("click", "chip", "spend_bonuses", screen = "bonus_plus")
         reduce {
             state.copy(isSpendBonusesSelected = !state.isSpendBonusesSelected)
         }
@@ -217,11 +217,11 @@ class CashbackViewModel(
 
     private fun processCategoriesDoneClick(categories: List<CategoryResponse>) = intent {
         analyticsManager.logEvent(
-            eventCategory = "click",
-            eventAction = "button",
-            eventLabel = "apply",
+            action = "click",
+            category = "button",
+            label = "apply",
             value = categories.map { it.id }.joinToString(","),
-            action = "bonus_plus_categories"
+            screen = "bonus_plus_categories"
         )
 
         // Compared before reduce replaces the selection. The list comparison is order-sensitive,
@@ -290,7 +290,7 @@ class CashbackViewModel(
         searchId?.let {
             analyticsManager.logSearchClickEvent(it, id, "partner")
         }
-        analyticsManager.logEvent("click", "partner", value = id.toString(), action = "bonus_plus")
+        analyticsManager.logEvent("click", "partner", value = id.toString(), screen = "bonus_plus")
         postSideEffect(
             OnNavigationAction(
                 PushFragment(
@@ -312,17 +312,17 @@ class CashbackViewModel(
     }
 
     private fun processPartnerMoreClick() = intent {
-        analyticsManager.logEvent("click", "button", "see_more_partners", action = "bonus_plus")
+        analyticsManager.logEvent("click", "button", "see_more_partners", screen = "bonus_plus")
         postSideEffect(OnNavigationAction(PushFragment(PartnersFragment.newInstance())))
     }
 
     private fun processCategoryClick(id: Long) = intent {
         analyticsManager.logEvent(
-            eventCategory = "click",
-            eventAction = "button",
-            eventLabel = "see_more_categories_cashback",
+            action = "click",
+            category = "button",
+            label = "see_more_categories_cashback",
             value = id.toString(),
-            action = "bonus_plus"
+            screen = "bonus_plus"
         )
 
         // An id missing from the loaded categories changes nothing and does not reload, but the
@@ -335,7 +335,7 @@ class CashbackViewModel(
     }
 
     private fun processFabClick() {
-        analyticsManager.logEvent("click", "button", "up", action = "bonus_plus")
+        analyticsManager.logEvent("click", "button", "up", screen = "bonus_plus")
     }
 
     // On an unfiltered reload the banner blocks are placed between the first partner categories

@@ -218,8 +218,8 @@ private fun CouponsScreenContent(
                             Modifier.padding(horizontal = 16.dp),
                             partners.title,
                             partners.elements,
-                            onClick = onAdPartnerClick,
-                            onMoreClick = onPartnerMoreClick,
+                            onPartnerItem = onAdPartnerClick,
+                            openAllPartners = onPartnerMoreClick,
                         )
                     }
                 }
@@ -289,7 +289,7 @@ private fun CouponsScreenContent(
                                                     .padding(top = 8.dp, end = 8.dp),
                                                 banner.ordCreative,
                                                 4.dp,
-                                                onClick = onAdClick,
+                                                onAdClick = onAdClick,
                                             )
                                         }
                                     },
@@ -317,7 +317,7 @@ private fun CouponsScreenContent(
                                                     .padding(top = 8.dp, end = 8.dp),
                                                 banner.ordCreative,
                                                 4.dp,
-                                                onClick = onAdClick,
+                                                onAdClick = onAdClick,
                                             )
                                         }
                                     },
@@ -546,9 +546,9 @@ private fun HeadingsBlock(
             // same heading when the list changes.
             items(headings, key = { it.id }) { heading ->
                 Heading(
-                    name = heading.name,
-                    icon = heading.icon,
-                    color = heading.color,
+                    name = heading.name.orEmpty(),
+                    icon = heading.image,
+                    color = heading.textColor,
                     onClick = { onHeadingClick(heading) },
                 )
             }

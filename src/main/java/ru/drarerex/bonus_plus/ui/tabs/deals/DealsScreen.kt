@@ -86,7 +86,7 @@ import ru.drarerex.core_ui.compose.components.ScreenStateView
  * model, and a null value hides the partner block.
  */
 @Composable
-fun DealsScreen(
+internal fun DealsScreen(
     model: DealsViewModel = koinViewModel(),
     partners: BonusPlusHeaderPartners?,
     onSearchClick: () -> Unit,
@@ -216,8 +216,8 @@ private fun DealsScreenContent(
                                 .padding(horizontal = 16.dp),
                             partners.title,
                             partners.elements,
-                            onPartnerClick = onPartnerClick,
-                            onMoreClick = onPartnerMoreClick,
+                            onPartnerItem = onPartnerClick,
+                            openAllPartners = onPartnerMoreClick,
                         )
                     }
                 }

@@ -47,7 +47,7 @@ import ru.drarerex.core_ui.compose.components.OrdCreativeColumn
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 
 @Composable
-fun RafflesScreen(
+internal fun RafflesScreen(
     viewModel: RafflesViewModel = koinViewModel(),
     partners: BonusPlusHeaderPartners,
     onNavigationAction: (MainNavigationAction) -> Unit,
@@ -133,8 +133,8 @@ private fun RafflesScreenContent(
                             modifier = Modifier.padding(horizontal = 16.dp),
                             title = it.title,
                             elements = it.elements,
-                            onPartnerClick = onPartnerClick,
-                            onMoreClick = onPartnerMoreClick
+                            onPartnerItem = onPartnerClick,
+                            openAllPartners = onPartnerMoreClick
                         )
                     }
                 }
@@ -169,7 +169,7 @@ private fun RafflesScreenContent(
                                                     .padding(top = 8.dp, end = 8.dp),
                                                 banner.ordCreative,
                                                 4.dp,
-                                                onClick = onAdClick
+                                                onAdClick = onAdClick
                                             )
                                         }
                                     },

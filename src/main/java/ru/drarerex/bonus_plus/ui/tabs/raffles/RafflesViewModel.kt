@@ -87,7 +87,7 @@ internal class RafflesViewModel(
             reduce {
                 state.copy(
                     screenState = ScreenState.None,
-                    rafflesData = rafflesData
+                    data = rafflesData
                 )
             }
         } catch (e: Throwable) {
@@ -101,9 +101,9 @@ internal class RafflesViewModel(
     private fun processPartnerClick(id: Long) = intent {
         analyticsManager.logEvent(
             action = "click",
-            label = "partner",
+            category = "partner",
             value = id.toString(),
-            businessName = "bonus_plus"
+            screen = "bonus_plus"
         )
         postSideEffect(
             RafflesSideEffect.OnNavigationAction(
@@ -117,9 +117,9 @@ internal class RafflesViewModel(
     private fun processPartnerMoreClick() = intent {
         analyticsManager.logEvent(
             action = "click",
-            label = "button",
-            itemId = "see_more_partners",
-            businessName = "bonus_plus"
+            category = "button",
+            label = "see_more_partners",
+            screen = "bonus_plus"
         )
         postSideEffect(
             RafflesSideEffect.OnNavigationAction(
@@ -217,9 +217,9 @@ internal class RafflesViewModel(
     private fun processFabClick() {
         analyticsManager.logEvent(
             action = "click",
-            label = "button",
-            itemId = "up",
-            businessName = "bonus_plus"
+            category = "button",
+            label = "up",
+            screen = "bonus_plus"
         )
     }
 }

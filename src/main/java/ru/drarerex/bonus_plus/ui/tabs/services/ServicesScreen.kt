@@ -74,7 +74,7 @@ import ru.drarerex.core_ui.compose.components.Paginator
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 
 @Composable
-fun ServicesScreen(
+internal fun ServicesScreen(
     model: ServicesViewModel = koinViewModel(),
     partners: BonusPlusHeaderPartners?,
     onNavigationAction: (MainNavigationAction) -> Unit,
@@ -231,7 +231,7 @@ private fun ServicesScreenContent(
                                                     .padding(top = 8.dp, end = 8.dp),
                                                 ordCreative = it.ordCreative,
                                                 creativeButtonIndent = 4.dp,
-                                                onClick = onAdClick
+                                                onAdClick = onAdClick
                                             )
                                         }
                                     },

@@ -200,20 +200,20 @@ internal class ServicesViewModel(
 
     private fun processFabClick() {
         analyticsManager.logEvent(
-            eventType = "click",
+            action = "click",
             category = "button",
-            selectionName = "up",
-            blockName = "bonus_plus"
+            label = "up",
+            screen = "bonus_plus"
         )
     }
 
     private fun processLinkClick(link: Link?) = intent {
         // The click is logged even when link is null; only the navigation below is skipped.
         analyticsManager.logEvent(
-            eventType = "click",
+            action = "click",
             category = "product",
-            selectionValue = link?.type?.type,
-            blockName = "bonus_plus"
+            value = link?.type?.type,
+            screen = "bonus_plus"
         )
 
         link ?: return@intent
@@ -227,10 +227,10 @@ internal class ServicesViewModel(
 
     private fun processPartnerClick(id: Long) = intent {
         analyticsManager.logEvent(
-            eventType = "click",
+            action = "click",
             category = "partner",
-            selectionValue = id.toString(),
-            blockName = "bonus_plus"
+            value = id.toString(),
+            screen = "bonus_plus"
         )
 
         postSideEffect(
@@ -242,10 +242,10 @@ internal class ServicesViewModel(
 
     private fun processPartnerMoreClick() = intent {
         analyticsManager.logEvent(
-            eventType = "click",
+            action = "click",
             category = "button",
-            selectionName = "see_more_partners",
-            blockName = "bonus_plus"
+            label = "see_more_partners",
+            screen = "bonus_plus"
         )
 
         postSideEffect(

@@ -24,7 +24,7 @@ import org.orbitmvi.orbit.viewmodel.container
 
 import kotlinx.coroutines.rx3.await
 
-import utils.groupBanners
+import com.hoc081098.flowext.groupBy
 
 import ru.drarerex.bonus_plus.ui.model.DealsData
 import ru.drarerex.bonus_plus.ui.partners.PartnersFragment
@@ -44,7 +44,7 @@ internal class DealsViewModel(
     private val bonusPlusRepository: IBonusPlusRepository,
     private val dashboardRepository: IDashboardRepository,
     private val offersRouter: IOffersRouter,
-    private val analyticsManager: IAnalyticsManager,
+    internal val analyticsManager: IAnalyticsManager,
 ) : ViewModel(), ContainerHost<DealsScreenState, DealsSideEffect> {
 
     private var searchId: Long? = null
@@ -65,7 +65,7 @@ internal class DealsViewModel(
      * Holds the banner ids already logged as visible, so each banner is reported once until
      * ResetBannersTracker clears the set.
      */
-    private val bannerVisibilityTracker = mutableSetOf<Long>()
+    internal val bannerVisibilityTracker = mutableSetOf<Long>()
 
     /**
      * On start, the observers are set up before the first load. Deals and both banner sets then
@@ -121,10 +121,6 @@ internal class DealsViewModel(
         try {
             // Only a reload gets a new search id. Later pages and deal clicks reuse it, so they
             // count as the same search.
-            if (isReload) {
-                analyticsManager.resetSearchId()
-            }
-            searchId = analyticsManager.getSearchId()
 
             // The paging cursor starts from null on a reload; otherwise the next page continues
             // after the last id of the previous page.
@@ -137,24 +133,21 @@ internal class DealsViewModel(
             val categoryIds = state.selectedCategories.map { it.id }
 
             val dealsData = bonusPlusRepository.getDeals(
-                20,
-                lastElementId,
-                _searchQueryFlow.value,
-                categoryIds,
-                searchId
+                elementId = lastElementId,
+                categoryIds = categoryIds.joinToString(","),
+                query = _searchQueryFlow.value,
+                searchId = if (isReload) null else searchId,
+                limit = 20,
             ).await()
+            searchId = dealsData.searchId
 
             // A missing flag counts as no more pages, so load-more stops.
-            hasMore = dealsData.hasMore ?: false
+            hasMore = dealsData.hasMore
             // Always set from this response's last element. An empty page leaves the cursor null.
             lastElementId = dealsData.elements.orEmpty().lastOrNull()?.id
 
             // A reload starts a fresh list. A next page is appended to the deals already held in
             // the loaded state.
-            val previousDeals = if (isReload) emptyList() else {
-                container.stateFlow.value.screenState.getOrNull()?.deals.orEmpty()
-            }
-            val newDeals = previousDeals + (dealsData.elements ?: emptyList())
 
             val dataList = buildScreenData(
                 dealsData = dealsData,
@@ -165,19 +158,17 @@ internal class DealsViewModel(
 
             reduce {
                 state.copy(
-                    screenData = DealsScreenData(dataList, newDeals),
-                    screenState = ScreenState.Loaded(),
-                    dealsResponse = dealsData
+                    data = if (isReload) dataList else state.data + dataList,
+                    screenState = ScreenState.None,
                 )
             }
         } catch (e: Exception) {
             // A failed reload, or a failure before anything has loaded, replaces the screen with
             // Error. A failed next page keeps the current list and shows Retry instead.
-            val previousData = container.stateFlow.value.screenState.getOrNull()
-            if (previousData == null || isReload) {
-                reduce { state.copy(screenState = ScreenState.Error(cause = e)) }
+            if (state.data.isEmpty() || isReload) {
+                reduce { state.copy(screenState = ScreenState.Error()) }
             } else {
-                reduce { state.copy(screenState = ScreenState.Retry(cause = e)) }
+                reduce { state.copy(screenState = ScreenState.None) }
             }
         }
     }
@@ -251,6 +242,7 @@ internal class DealsViewModel(
     }
 
     private fun processAdClick(id: Long?) = intent {
+        id?.let { postSideEffect(DealsSideEffect.OnNavigationAction(MainNavigationAction.OpenAdvertisingDialog(it))) }
     }
 
     /**
@@ -267,19 +259,8 @@ internal class DealsViewModel(
         // ViewModel.
         viewModelScope.launch(Dispatchers.Default + SupervisorJob()) {
             bannerVisibilityEvents
-                .groupBanners { it.id }
-                .collect { timerData ->
-                    val key = timerData.id
-
-                    if (!bannerVisibilityTracker.contains(key)) {
-                        analyticsManager.logVisibleEvent(
-                            objectName = "banner",
-                            objectId = key,
-                            optionTitle = timerData.place
-                        )
-                        bannerVisibilityTracker.add(key)
-                    }
-                }
+                .groupBy { it.bannerId }
+                .collect(BannerCollector(this@DealsViewModel, this))
         }
     }
 
@@ -294,17 +275,17 @@ internal class DealsViewModel(
     }
 
     private fun processBannerClick(banner: BannerResponse, place: String) = intent {
-        banner.id?.let { analyticsManager.logClickBannerEvent(it) }
-        postSideEffect(DealsSideEffect.OnNavigationAction(MainNavigationAction.OpenBanner(banner, place)))
+        banner.id?.let { analyticsManager.logBannerClickEvent(it, place) }
+        banner.link?.let { postSideEffect(DealsSideEffect.OnNavigationAction(MainNavigationAction.OpenByLink(it))) }
     }
 
     private fun processCategoriesClick() = intent {
         analyticsManager.logEvent("open", "modal", "bonus_plus_categories")
-        reduce { state.copy(isCategoriesOpen = true) }
+        reduce { state.copy(categoriesModalVisibility = true) }
     }
 
     private fun processCategoriesDismiss() = intent {
-        reduce { state.copy(isCategoriesOpen = false) }
+        reduce { state.copy(categoriesModalVisibility = false) }
     }
 
     private fun processCategoriesDoneClick(categories: List<CategoryResponse>) = intent {
@@ -324,14 +305,14 @@ internal class DealsViewModel(
         // The text field state is updated synchronously. The query flow then drives the debounced
         // reload.
         blockingIntent {
-            reduce { state.copy(searchInput = input) }
+            reduce { state.copy(search = input) }
         }
         _searchQueryFlow.value = input.value.text
     }
 
     private fun processSearchClearClick() {
         blockingIntent {
-            reduce { state.copy(searchInput = InputTextFieldState(TextFieldValue())) }
+            reduce { state.copy(search = InputTextFieldState(TextFieldValue())) }
         }
         loadData(true)
     }

@@ -2,7 +2,7 @@ package ru.drarerex.bonus_plus.ui.tabs.cashback
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flowext.groupByWindow
+import com.hoc081098.flowext.groupBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.SupervisorJob
@@ -27,6 +27,7 @@ import ru.drarerex.bonus_plus.ui.tabs.cashback.CashbackViewAction.*
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.BannerTimerData
 import ru.drarerex.core.model.entity.InputTextFieldState
+import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.MainNavigationAction.PushFragment
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.BannerResponse
@@ -40,11 +41,11 @@ import ru.drarerex.core.routers.IOffersRouter
 
 @OptIn(FlowPreview::class)
 class CashbackViewModel(
-    private val bonusPlusRepository: IBonusPlusRepository,
+    internal val bonusPlusRepository: IBonusPlusRepository,
     private val dashboardRepository: IDashboardRepository,
     private val partnersRepository: IPartnersRepository,
     private val offersRouter: IOffersRouter,
-    private val analyticsManager: IAnalyticsManager
+    internal val analyticsManager: IAnalyticsManager
 ) : ViewModel(), ContainerHost<CashbackScreenState, CashbackSideEffect> {
     private val _searchQueryFlow = MutableStateFlow("")
     /**
@@ -55,11 +56,11 @@ class CashbackViewModel(
         extraBufferCapacity = 64,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    private val bannerVisibilityTracker = mutableSetOf<Long>()
+    internal val bannerVisibilityTracker = mutableSetOf<Long>()
 
-    private var searchId: Long? = null
-    private var hasMore = false
-    private var lastElementId: Long? = null
+    internal var searchId: Long? = null
+    internal var hasMore = false
+    internal var lastElementId: Long? = null
 
     override val container: Container<CashbackScreenState, CashbackSideEffect> = container(
         CashbackScreenState(
@@ -82,10 +83,8 @@ class CashbackViewModel(
             // Visibility events are grouped into windows before they reach the analytics
             // collector.
             bannerVisibilityEvents
-                .groupByWindow(
-                    transform = bannerVisibilityTransform(),
-                )
-                .collect(bannerVisibilityCollector(analyticsManager))
+                .groupBy { it.bannerId }
+                .collect(BannerGroupCollector(this, this@CashbackViewModel))
         }
     }
 
@@ -95,7 +94,7 @@ class CashbackViewModel(
         _searchQueryFlow
             .debounce(500L)
             .distinctUntilChanged()
-            .collectLatest(searchQueryCollector(analyticsManager))
+            .collectLatest { loadData(true) }
     }
 
     /**
@@ -105,9 +104,9 @@ class CashbackViewModel(
     private fun listenPartnerFavourites() = intent {
         try {
             partnersRepository
-                .getFavouritesSubject()
+                .favouritesSubject
                 .asFlow()
-                .collect(favouritesCollector())
+                .collect(PartnerFavouritesCollector(this))
         } catch (ignored: Throwable) {
         }
     }
@@ -147,14 +146,14 @@ class CashbackViewModel(
     }
 
     private fun loadCashback(isReload: Boolean) = intent {
-        loadCashbackItems(isReload)
+        LoadCashbackIntent(isReload, this@CashbackViewModel)(this)
     }
 
     private fun loadCashbackPartners(isReload: Boolean) = intent {
-        loadCashbackPartnersItems(isReload)
+        LoadCashbackPartnersIntent(isReload, this@CashbackViewModel)(this)
     }
 
-    fun process(action: CashbackViewAction) {
+    internal fun process(action: CashbackViewAction) {
         when (action) {
             is OnRetryClick -> processRetryClick()
             is OnLoadMore -> processLoadMore()
@@ -198,7 +197,7 @@ class CashbackViewModel(
     private fun processCategoriesClick() = intent {
         analyticsManager.logEvent("open", "modal", "bonus_plus_categories")
         reduce {
-            state.copy(isCategoriesShown = true)
+            state.copy(categoriesModalVisibility = true)
         }
     }
 
@@ -212,7 +211,7 @@ class CashbackViewModel(
     }
 
     private fun processCategoriesDismiss() = intent {
-        processCategoriesDismissItems()
+        reduce { state.copy(categoriesModalVisibility = false) }
     }
 
     private fun processCategoriesDoneClick(categories: List<CategoryResponse>) = intent {
@@ -239,7 +238,7 @@ class CashbackViewModel(
         // blockingIntent updates the field state before this call returns, keeping the typed text
         // in step with the state ahead of the query emission.
         blockingIntent {
-            processSearchItems(input)
+            reduce { state.copy(search = state.search.updateText(input.value)) }
         }
         // Only the text feeds the search; the flow debounces it before any load.
         _searchQueryFlow.value = input.value.text
@@ -247,7 +246,7 @@ class CashbackViewModel(
 
     private fun processSearchClearClick() {
         blockingIntent {
-            processSearchClearItems()
+            reduce { state.copy(search = state.search.clearInput()) }
         }
         // The reload is started directly instead of waiting for the debounced query flow.
         loadData(true)
@@ -257,7 +256,8 @@ class CashbackViewModel(
         banner: BannerResponse,
         place: String,
     ) = intent {
-        processBannerClickItems(banner, place)
+        banner.id?.let { analyticsManager.logBannerClickEvent(it, place) }
+        banner.link?.let { postSideEffect(OnNavigationAction(MainNavigationAction.OpenByLink(it))) }
     }
 
     private fun processBannerVisibilityChange(
@@ -282,7 +282,7 @@ class CashbackViewModel(
     }
 
     private fun processAdClick(id: Long?) = intent {
-        processAdClickItems(id)
+        id?.let { postSideEffect(OnNavigationAction(MainNavigationAction.OpenAdvertisingDialog(it))) }
     }
 
     private fun processPartnerClick(id: Long) = intent {
@@ -339,7 +339,7 @@ class CashbackViewModel(
     }
 
     // On an unfiltered reload the banner blocks are placed between the first partner categories
-    private fun buildScreenData(
+    internal fun buildScreenData(
         cashbackData: BonusPlusCashback,
         isReload: Boolean,
         hasSelectedCategories: Boolean,

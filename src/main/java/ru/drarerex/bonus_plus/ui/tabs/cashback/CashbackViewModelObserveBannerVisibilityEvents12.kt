@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ru.drarerex.core.model.entity.BannerTimerData
 
-private class BannerGroupCollector(
+internal class BannerGroupCollector(
     private val scope: CoroutineScope,
     private val viewModel: CashbackViewModel,
 ) : FlowCollector<GroupedFlow<Long, BannerTimerData>> {

@@ -46,10 +46,10 @@ class LoadCashbackIntent(
             )
 
             intent.reduce {
-                a().copy(
-                    loadState = ScreenState.None,
+                state.copy(
+                    screenState = ScreenState.None,
                     categories = cashbackCategories,
-                    data = if (isReload) populatedData else a().data + populatedData,
+                    data = if (isReload) populatedData else state.data + populatedData,
                 )
             }
         } catch (ignore: Throwable) {

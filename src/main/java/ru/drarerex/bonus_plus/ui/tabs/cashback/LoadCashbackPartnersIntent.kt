@@ -36,9 +36,9 @@ class LoadCashbackPartnersIntent(
             }
 
             intent.reduce {
-                a().copy(
-                    loadState = ScreenState.None,
-                    data = if (isReload) populatedData else a().data + populatedData,
+                state.copy(
+                    screenState = ScreenState.None,
+                    data = if (isReload) populatedData else state.data + populatedData,
                 )
             }
         } catch (ignore: Throwable) {

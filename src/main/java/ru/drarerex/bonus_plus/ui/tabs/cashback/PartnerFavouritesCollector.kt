@@ -10,8 +10,8 @@ import ru.drarerex.core.model.network.BonusPlusPartner
  */
 class PartnerFavouritesCollector(
     private val intent: Syntax<CashbackScreenState, CashbackSideEffect>,
-) : FlowCollector<Pair<Long?, Boolean?>?> {
-    override suspend fun emit(value: Pair<Long?, Boolean?>?) {
+) : FlowCollector<Pair<Long, Boolean>> {
+    override suspend fun emit(value: Pair<Long, Boolean>) {
         // A null pair, id or flag is ignored and leaves the list unchanged.
         val id = value?.first ?: return
         val isFavourite = value.second ?: return
@@ -19,12 +19,12 @@ class PartnerFavouritesCollector(
             when (it) {
                 is CashbackData.PartnerPair -> {
                     val newFirst = if (it.first?.id == id) {
-                        it.first.copy(isFavourite = isFavourite)
+                        it.first.copy(favourited = isFavourite)
                     } else {
                         it.first
                     }
                     val newSecond = if (it.second?.id == id) {
-                        it.second.copy(isFavourite = isFavourite)
+                        it.second.copy(favourited = isFavourite)
                     } else {
                         it.second
                     }
@@ -41,13 +41,13 @@ class PartnerFavouritesCollector(
                     if (it.item.partners?.elements.orEmpty().any { it?.id == id }) {
                         val newPartners = it.item.partners?.elements.orEmpty().map {
                             if (it?.id == id) {
-                                it.copy(isFavourite = isFavourite)
+                                it.copy(favourited = isFavourite)
                             } else {
                                 it
                             }
                         }
 
-                        it.copy(item = it.item.copy(partners = it.item.partners?.copy(elements = newPartners)))
+                        it.copy(item = it.item.copy(partners = it.item.partners.copy(elements = newPartners)))
                     } else {
                         it
                     }

@@ -74,17 +74,17 @@ internal fun RafflesScreen(
         state = state,
         partners = partners,
         onRetryClick = { viewModel.process(RafflesViewAction.OnRetryClick) },
-        onPartnerClick = { viewModel.process(RafflesViewAction.OnPartnerClick(partnerId = it)) },
+        onPartnerClick = { viewModel.process(RafflesViewAction.OnPartnerClick(id = it)) },
         onPartnerMoreClick = { viewModel.process(RafflesViewAction.OnPartnerMoreClick) },
-        onBannerClick = { viewModel.process(RafflesViewAction.OnBannerClick(bannerResponse = it)) },
-        onAdClick = { viewModel.process(RafflesViewAction.OnAdClick(ad = it)) },
+        onBannerClick = { viewModel.process(RafflesViewAction.OnBannerClick(banner = it)) },
+        onAdClick = { viewModel.process(RafflesViewAction.OnAdClick(id = it)) },
         onFabClick = { viewModel.process(RafflesViewAction.OnFabClick) },
         onBannerVisibilityChange = { banner, isVisible, componentName ->
             viewModel.process(
                 RafflesViewAction.OnBannerVisibilityChange(
-                    bannerResponse = banner,
+                    banner = banner,
                     isVisible = isVisible,
-                    componentName = componentName,
+                    place = componentName,
                 )
             )
         },
@@ -111,8 +111,8 @@ private fun RafflesScreenContent(
     // ScreenStateView. The list and the button are only its content.
     ScreenStateView(
         modifier = Modifier.fillMaxSize(),
-        screenState = state.screenState,
-        onRetryClick = onRetryClick,
+        state = state.screenState,
+        onRetry = onRetryClick,
         content = {
             val listState = rememberLazyListState()
             val coroutineScope = rememberCoroutineScope()
@@ -131,8 +131,8 @@ private fun RafflesScreenContent(
                     item(contentType = "PartnerBlock") {
                         PartnerBlock(
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            title = it.title,
-                            elements = it.elements,
+                            sectionTitle = it.title,
+                            partnerItemList = it.elements,
                             onPartnerItem = onPartnerClick,
                             openAllPartners = onPartnerMoreClick
                         )
@@ -227,22 +227,22 @@ private fun RafflesScreenContentPreview() {
                 PartnerCardMicro(
                     id = 0,
                     name = "Элемент 1",
-                    icon = null
+                    logo = null
                 ),
                 PartnerCardMicro(
                     id = 1,
                     name = "Элемент 2",
-                    icon = null
+                    logo = null
                 ),
                 PartnerCardMicro(
                     id = 2,
                     name = "Элемент 3",
-                    icon = null
+                    logo = null
                 ),
                 PartnerCardMicro(
                     id = 3,
                     name = "Элемент 4",
-                    icon = null
+                    logo = null
                 )
             )
         ),

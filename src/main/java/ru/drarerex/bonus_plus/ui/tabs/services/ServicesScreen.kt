@@ -40,6 +40,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.Placeholder
@@ -146,7 +147,7 @@ private fun ServicesScreenContent(
     ScreenStateView(
         modifier = Modifier.fillMaxSize(),
         state = state.screenState,
-        onRetryClick = onRetryClick
+        onRetry = onRetryClick
     ) {
         val listState = rememberLazyListState()
         val coroutineScope = rememberCoroutineScope()
@@ -176,12 +177,12 @@ private fun ServicesScreenContent(
                     PartnerBlock(
                         modifier = Modifier
                             .padding(horizontal = 16.dp),
-                        title = partners.title,
-                        partners = partners.elements,
-                        onPartnerClick = {
+                        sectionTitle = partners.title,
+                        partnerItemList = partners.elements,
+                        onPartnerItem = {
                             onPartnerClick(it)
                         },
-                        onMoreClick = {
+                        openAllPartners = {
                             onPartnerMoreClick()
                         }
                     )
@@ -211,26 +212,26 @@ private fun ServicesScreenContent(
                         if (state.bigBanners.isNotEmpty()) {
                             item(contentType = "ServicesData.BigBanners") {
                                 Banners(
-                                    bannerRatio = DashboardRatio(
+                                    portraitRatio = DashboardRatio(
                                         width = 375,
                                         height = 106
                                     ),
-                                    innerRatio = DashboardRatio(
+                                    landscapeRatio = DashboardRatio(
                                         width = 343,
                                         height = 106
                                     ),
-                                    banners = state.bigBanners,
-                                    debugRatioInfo = "343\u0445106",
-                                    listenBannersVisibility = true,
+                                    list = state.bigBanners,
+                                    imageKey = "343\u0445106",
+                                    autoScroll = true,
                                     onBannerClick = onBannerClick,
-                                    onOrdCreativeClick = {
+                                    bannerContent = {
                                         if (it.ordCreative != null) {
                                             OrdCreativeColumn(
                                                 modifier = Modifier
                                                     .align(Alignment.TopEnd)
                                                     .padding(top = 8.dp, end = 8.dp),
-                                                ordCreative = it.ordCreative,
-                                                creativeButtonIndent = 4.dp,
+                                                creative = it.ordCreative,
+                                                spacing = 4.dp,
                                                 onAdClick = onAdClick
                                             )
                                         }
@@ -366,7 +367,7 @@ private fun RowScope.ServiceItem(
                         )
                     ) {
                         Icon(
-                            imageVector = ImageVector.vectorResource(ru.drarerex.resources.core.R.drawable.ic_bonus_small),
+                            painter = painterResource(ru.drarerex.bonus_plus.R.drawable.ic_bonus_small),
                             contentDescription = null,
                             tint = Color.Black
                         )
@@ -496,22 +497,22 @@ private fun ServicesScreenContentPreview() {
                 PartnerCardMicro(
                     id = 0,
                     name = "Элемент 1",
-                    image = null
+                    logo = null
                 ),
                 PartnerCardMicro(
                     id = 1,
                     name = "Элемент 2",
-                    image = null
+                    logo = null
                 ),
                 PartnerCardMicro(
                     id = 2,
                     name = "Элемент 3",
-                    image = null
+                    logo = null
                 ),
                 PartnerCardMicro(
                     id = 3,
                     name = "Элемент 4",
-                    image = null
+                    logo = null
                 )
             )
         )

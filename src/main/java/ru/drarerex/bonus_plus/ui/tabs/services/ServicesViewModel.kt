@@ -84,7 +84,7 @@ internal class ServicesViewModel(
 
             reduce {
                 state.copy(
-                    banners = response.elements.orEmpty()
+                    bigBanners = response.elements.orEmpty()
                 )
             }
         } catch (e: Throwable) {
@@ -115,7 +115,7 @@ internal class ServicesViewModel(
             reduce {
                 state.copy(
                     screenState = ScreenState.None,
-                    services = services
+                    data = services
                 )
             }
         } catch (e: Throwable) {

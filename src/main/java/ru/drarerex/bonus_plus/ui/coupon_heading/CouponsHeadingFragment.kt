@@ -11,6 +11,7 @@ import ru.drarerex.bonus_plus.ui.modal.CategoriesModal
 import ru.drarerex.bonus_plus.ui.modal.PaymentMethodsModal
 import ru.drarerex.core_ui.ui.base.ComposeFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
+import ru.drarerex.core_ui.ui.main.mainNavigation
 
 class CouponsHeadingFragment : ComposeFragment(), IMainSubscreen {
 
@@ -19,8 +20,8 @@ class CouponsHeadingFragment : ComposeFragment(), IMainSubscreen {
         val model = koinViewModel<CouponsHeadingViewModel>(parameters = {
             parametersOf(
                 arguments?.getLong("id"),
-                arguments?.getLongArray(CATEGORY_IDS)?.toList() ?: emptyList(),
-                arguments?.getStringArrayList(PAYMENT_METHODS) ?: emptyList(),
+                arguments?.getLongArray(CATEGORY_IDS)?.toList() ?: emptyList<Long>(),
+                arguments?.getStringArrayList(PAYMENT_METHODS) ?: emptyList<String>(),
             )
         })
 
@@ -42,13 +43,13 @@ class CouponsHeadingFragment : ComposeFragment(), IMainSubscreen {
         CouponHeadingScreen(
             state = state,
             onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-            onRetryClick = { process(CouponHeadingViewAction.OnRetryClick) },
-            onLoadMoreClick = { process(CouponHeadingViewAction.OnLoadMore) },
+            onReloadClick = { process(CouponHeadingViewAction.OnRetryClick) },
+            onLoadMore = { process(CouponHeadingViewAction.OnLoadMore) },
             onCategoriesClick = { process(CouponHeadingViewAction.OnCategoriesClick) },
             onPaymentMethodsClick = { process(CouponHeadingViewAction.OnPaymentMethodsClick) },
-            onCouponClick = { process(CouponHeadingViewAction.OnCouponClick(it)) },
-            onCouponLikeClick = { process(CouponHeadingViewAction.OnCouponLikeClick(it)) },
-            onPartnerClick = { process(CouponHeadingViewAction.OnPartnerClick(it)) },
+            onCouponClick = { process(CouponHeadingViewAction.OnCouponClick(it.id)) },
+            onFavouriteClick = { process(CouponHeadingViewAction.OnCouponLikeClick(it)) },
+            onCouponsClick = { process(CouponHeadingViewAction.OnPartnerClick(it)) },
         )
 
         if (state.categoriesModalVisibility) {
@@ -62,9 +63,9 @@ class CouponsHeadingFragment : ComposeFragment(), IMainSubscreen {
 
         if (state.paymentMethodsModalVisibility) {
             PaymentMethodsModal(
-                selectedPaymentMethods = state.selectedPaymentMethods,
-                onDismiss = { process(CouponHeadingViewAction.OnPaymentMethodsDismiss) },
-                onDoneClick = { process(CouponHeadingViewAction.OnPaymentMethodsDoneClick(it)) },
+                methods = state.selectedPaymentMethods,
+                onDrop = { process(CouponHeadingViewAction.OnPaymentMethodsDismiss) },
+                onApply = { process(CouponHeadingViewAction.OnPaymentMethodsDoneClick(it)) },
             )
         }
     }

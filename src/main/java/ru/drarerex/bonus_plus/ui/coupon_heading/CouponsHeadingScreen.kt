@@ -49,7 +49,7 @@ internal fun CouponHeadingScreen(
     onLoadMore: () -> Unit = {},
     onCategoriesClick: () -> Unit = {},
     onPaymentMethodsClick: () -> Unit = {},
-    onFavouriteClick: (Long) -> Unit = {},
+    onFavouriteClick: (BonusPlusCoupon) -> Unit = {},
     onCouponClick: (BonusPlusCoupon) -> Unit = {},
     onCouponsClick: (Long) -> Unit = {},
 ) {
@@ -58,7 +58,7 @@ internal fun CouponHeadingScreen(
         topBar = {
             TopAppBar(
                 title = state.heading?.name.orEmpty(),
-                onBackClick = onBackClick,
+                onNavigationClick = onBackClick,
                 actions = {},
             )
         },
@@ -68,8 +68,8 @@ internal fun CouponHeadingScreen(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(Color.White),
-            screenState = state.screenState,
-            onReloadClick = onReloadClick,
+            state = state.screenState,
+            onRetry = onReloadClick,
             content = {
                 val lazyListState = rememberLazyListState()
                 Column {
@@ -108,11 +108,11 @@ internal fun CouponHeadingScreen(
                                         // either changes.
                                         CouponBlock(
                                             title = data.item.name.orEmpty(),
-                                            coupons = data.item.coupons?.elements ?: emptyList(),
-                                            hasMore = data.item.id != null,
-                                            onFavouriteClick = onFavouriteClick,
-                                            onCouponClick = onCouponClick,
-                                            onAllClick = {
+                                            couponList = data.item.coupons?.elements ?: emptyList(),
+                                            isFilter = data.item.id != null,
+                                            onLike = { id -> data.item.coupons?.elements?.find { it.id == id }?.let(onFavouriteClick) },
+                                            onCoupon = onCouponClick,
+                                            openAll = {
                                                 onCouponsClick(data.item.id!!)
                                             },
                                         )
@@ -144,7 +144,7 @@ internal fun CouponHeadingScreen(
                     }
                 }
                 Paginator(
-                    lazyListState = lazyListState,
+                    listState = lazyListState,
                     onLoadMore = onLoadMore,
                 )
             }
@@ -172,13 +172,13 @@ private fun Filters(
     ) {
         // The badge count is the number of selected entries, so an empty selection gives 0.
         Filter(
-            text = stringResource(R.string.bonus_plus_categories),
-            selectedCount = categories.size,
+            title = stringResource(R.string.bonus_plus_categories),
+            count = categories.size,
             onClick = onCategoriesClick,
         )
         Filter(
-            text = stringResource(R.string.bonus_plus_payment_methods),
-            selectedCount = paymentMethods.size,
+            title = stringResource(R.string.bonus_plus_payment_methods),
+            count = paymentMethods.size,
             onClick = onPaymentMethodsClick,
         )
     }
@@ -192,7 +192,7 @@ private fun Filters(
 private fun CouponBlockPair(
     coupon: BonusPlusCoupon,
     secondCoupon: BonusPlusCoupon?,
-    onFavouriteClick: (Long) -> Unit,
+    onFavouriteClick: (BonusPlusCoupon) -> Unit,
     onCouponClick: (BonusPlusCoupon) -> Unit,
 ) {
     Row(
@@ -206,14 +206,14 @@ private fun CouponBlockPair(
         // 360 − 32 horizontal padding − 8 gap = 320, so each cell is 160dp.
         CouponItem(
             modifier = Modifier.weight(1f),
-            isFavourite = coupon.favourited,
-            name = coupon.name,
+            isLiked = coupon.favourited,
+            title = coupon.name,
             image = coupon.image.orEmpty(),
             price = coupon.price,
             cashback = coupon.cashback,
             badge = coupon.badge,
-            onFavouriteClick = {
-                onFavouriteClick(coupon.id)
+            onLike = {
+                onFavouriteClick(coupon)
             },
             onClick = {
                 onCouponClick(coupon)
@@ -223,14 +223,14 @@ private fun CouponBlockPair(
         if (secondCoupon != null) {
             CouponItem(
                 modifier = Modifier.weight(1f),
-                isFavourite = secondCoupon.favourited,
-                name = secondCoupon.name,
+                isLiked = secondCoupon.favourited,
+                title = secondCoupon.name,
                 image = secondCoupon.image.orEmpty(),
                 price = secondCoupon.price,
                 cashback = secondCoupon.cashback,
                 badge = secondCoupon.badge,
-                onFavouriteClick = {
-                    onFavouriteClick(secondCoupon.id)
+                onLike = {
+                    onFavouriteClick(secondCoupon)
                 },
                 onClick = {
                     onCouponClick(secondCoupon)
@@ -268,7 +268,7 @@ private fun CouponHeadingScreenPreview() {
                                     image = null,
                                     favourited = false,
                                     price = BonusPlusCouponPrice(
-                                        count = "2",
+                                        old = "2",
                                         value = "1 ₽",
                                         currencies = listOf(
                                             BonusPlusCurrency.ROUBLES,
@@ -306,7 +306,7 @@ private fun CouponHeadingScreenPreview() {
                                     badge = null,
                                 ),
                             ),
-                            hasNext = false
+                            hasMore = false
                         )
                     )
                 ),

@@ -52,7 +52,7 @@ class CouponsHeadingViewModel(
         // Any error from the favourites stream ends this listener silently, and later favourite
         // changes are then not reflected.
         try {
-            couponsRepository.favouritesSubject.asFlow().collect { favourite ->
+            couponsRepository.getFavouritesSubject().asFlow().collect { favourite ->
                 val couponId = favourite?.first
                 val couponIsFavourite = favourite?.second
                 // Events without both the coupon id and the flag are ignored.
@@ -110,8 +110,8 @@ class CouponsHeadingViewModel(
             val selectedPaymentMethods = state.selectedPaymentMethods.joinToString(",") { it.text }
 
             val response = bonusPlusRepository.getCoupons(
-                lastElementId = lastElementId,
-                headingId = headingId,
+                elementId = lastElementId,
+                couponHeadingId = headingId,
                 categoryIds = selectedCategoryIds,
                 paymentMethods = selectedPaymentMethods
             ).await()
@@ -168,12 +168,12 @@ class CouponsHeadingViewModel(
             val selectedPaymentMethods = state.selectedPaymentMethods.joinToString(",") { it.text }
 
             val response = bonusPlusRepository.getCouponsPartners(
-                lastElementId = lastElementId,
-                headingId = headingId,
+                elementId = lastElementId,
+                couponHeadingId = headingId,
                 categoryIds = selectedCategoryIds,
                 paymentMethods = selectedPaymentMethods,
-                searchText = "",
-                null
+                query = "",
+                searchId = null
             ).await()
 
             hasMore = response.hasMore
@@ -201,11 +201,11 @@ class CouponsHeadingViewModel(
     }
 
     private fun processCategoriesClick() = intent {
-        reduce { state.copy(isCategoriesOpened = true) }
+        reduce { state.copy(categoriesModalVisibility = true) }
     }
 
     private fun processCategoriesDismiss() = intent {
-        reduce { state.copy(isCategoriesOpened = false) }
+        reduce { state.copy(categoriesModalVisibility = false) }
     }
 
     private fun processCategoriesDoneClick(categories: List<CategoryResponse>) = intent {
@@ -247,11 +247,11 @@ class CouponsHeadingViewModel(
     }
 
     private fun processPaymentMethodsClick() = intent {
-        reduce { state.copy(isPaymentMethodsOpened = true) }
+        reduce { state.copy(paymentMethodsModalVisibility = true) }
     }
 
     private fun processPaymentMethodsDismiss() = intent {
-        reduce { state.copy(isPaymentMethodsOpened = false) }
+        reduce { state.copy(paymentMethodsModalVisibility = false) }
     }
 
     private fun processPaymentMethodsDoneClick(paymentMethods: List<PaymentMethod>) = intent {

@@ -38,26 +38,26 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.blockingIntent
 import org.orbitmvi.orbit.viewmodel.container
 
-class CouponsViewModel(
-    private val bonusPlusRepository: IBonusPlusRepository,
+internal class CouponsViewModel(
+    internal val bonusPlusRepository: IBonusPlusRepository,
     private val dashboardRepository: IDashboardRepository,
     private val couponsRepository: ICouponsRepository,
     private val offersRouter: IOffersRouter,
     private val markerRouter: IMarketRouter,
-    private val analyticsManager: IAnalyticsManager
+    internal val analyticsManager: IAnalyticsManager
 ) : ViewModel(), ContainerHost<CouponsScreenState, CouponsSideEffect> {
 
-    private var lastElementId: Long? = null
-    private var hasMore = false
+    internal var lastElementId: Long? = null
+    internal var hasMore = false
 
-    private var searchId: Long? = null
+    internal var searchId: Long? = null
     private val _searchQueryFlow = MutableStateFlow("")
     /**
      * There is no replay, with a 64-event buffer that drops the oldest. tryEmit therefore never
      * fails, but under a burst the earliest events can be lost.
      */
     private val bannerVisibilityEvents = MutableSharedFlow<BannerTimerData>(0, 64, BufferOverflow.DROP_OLDEST)
-    private val bannerVisibilityTracker = mutableSetOf<Long>()
+    internal val bannerVisibilityTracker = mutableSetOf<Long>()
 
     override val container = container<CouponsScreenState, CouponsSideEffect>(
         CouponsScreenState(
@@ -75,7 +75,7 @@ class CouponsViewModel(
         loadSmallBanners()
     }
 
-    fun process(action: CouponsViewAction) {
+    internal fun process(action: CouponsViewAction) {
         when (action) {
             is CouponsViewAction.OnRetryClick -> processRetryClick()
             is CouponsViewAction.OnLoadMore -> processLoadMore()
@@ -110,37 +110,13 @@ class CouponsViewModel(
         try {
             // The catch sits outside collect, so after the first error no further favourite
             // updates reach the list.
-            couponsRepository.favouritesSubject.asFlow().collect { coupon ->
-                reduce {
-                    val coupons = state.couponsData.map {
-                        if (it is CouponsData.Coupons) {
-                            // A coupon matching the partner's own coupon replaces only that one,
-                            // and the cards of that block are not checked.
-                            if (it.data.partner?.coupon?.id == coupon.id) {
-                                it.copy(data = it.data.copy(partner = it.data.partner?.copy(coupon = coupon)))
-                            } else {
-                                it.copy(data = it.data.copy(cards = it.data.cards.map { c ->
-                                    if (c.coupon.id == coupon.id) {
-                                        c.copy(coupon = coupon)
-                                    } else {
-                                        c
-                                    }
-                                }))
-                            }
-                        } else {
-                            it
-                        }
-                    }
-
-                    state.copy(couponsData = coupons)
-                }
-            }
+            couponsRepository.getFavouritesSubject().asFlow().collect(FavoritesCouponCollector(this))
         } catch (e: Throwable) {
             // Errors of the favourites stream are ignored
         }
     }
 
-    fun buildScreenData(
+    internal fun buildScreenData(
         couponsData: BonusPlusCouponsPartners,
         isReload: Boolean,
         hasSelectedCategories: Boolean,
@@ -198,7 +174,7 @@ class CouponsViewModel(
 
             reduce {
                 state.copy(
-                    middleBannersResponse = result.elements ?: emptyList()
+                    bigBanners = result.elements ?: emptyList()
                 )
             }
         } catch (e: Throwable) {
@@ -212,7 +188,7 @@ class CouponsViewModel(
 
             reduce {
                 state.copy(
-                    bottomBannersResponse = result.elements ?: emptyList()
+                    smallBanners = result.elements ?: emptyList()
                 )
             }
         } catch (e: Throwable) {
@@ -224,24 +200,7 @@ class CouponsViewModel(
         viewModelScope.launch(Dispatchers.Main + SupervisorJob()) {
             // Events are split per banner id, so a hide event for one banner does not cancel the
             // pending timer of another.
-            bannerVisibilityEvents.groupBy { bannerTimerData -> bannerTimerData.id }.collect { bannerEvents ->
-                // Each banner is tracked separately, a show is logged once per banner
-                launch {
-                    bannerEvents
-                        .distinctUntilChanged()
-                        .collectLatest {
-                            if (!it.isVisible) return@collectLatest
-
-                            delay(500)
-
-                            // add() returns false for an id already in the set, so each banner
-                            // logs "show" at most once until the tracker is cleared.
-                            if (bannerVisibilityTracker.add(it.id)) {
-                                analyticsManager.logBannerEvent("show", it.id, it.place)
-                            }
-                        }
-                }
-            }
+            bannerVisibilityEvents.groupBy { it.bannerId }.collect(BannerVisibilityCollector(this, this@CouponsViewModel))
         }
     }
 
@@ -254,12 +213,6 @@ class CouponsViewModel(
             // The reload runs for an empty query too, so erasing the text restores the full list.
             // Only non-empty queries are logged.
             loadData(true)
-
-            if (it.isEmpty()) {
-                return@collectLatest
-            }
-
-            analyticsManager.logSearchEvent("bonus_plus_coupons", it)
         }
     }
 
@@ -270,7 +223,7 @@ class CouponsViewModel(
 
         postSideEffect(
             CouponsSideEffect.OnNavigationAction(
-                MainNavigationAction.PushFragment(markerRouter.getMarketFragment(id))
+                MainNavigationAction.OpenAdvertisingDialog(id)
             )
         )
     }
@@ -287,14 +240,9 @@ class CouponsViewModel(
 
     private fun processBannerClick(banner: BannerResponse, place: String) = intent {
         // An id of 0 is logged as null.
-        analyticsManager.logEvent("click", "banner", banner.place, banner.id.takeIf { it != 0L }?.toString(),"bonus_plus")
-        analyticsManager.logBannerEvent("click", banner.id, place)
-
-        postSideEffect(
-            CouponsSideEffect.OnBannerClick(
-                banner
-            )
-        )
+        banner.id?.let { analyticsManager.logBannerClickEvent(it, place) }
+        val link = banner.link ?: return@intent
+        postSideEffect(CouponsSideEffect.OnNavigationAction(MainNavigationAction.OpenByLink(link)))
     }
 
     private fun processBannerVisibilityChange(banner: BannerResponse, isVisible: Boolean, place: String) {
@@ -309,7 +257,7 @@ class CouponsViewModel(
 
         reduce {
             state.copy(
-                isCategoriesShown = true
+                categoriesModalVisibility = true
             )
         }
     }
@@ -317,7 +265,7 @@ class CouponsViewModel(
     private fun processCategoriesDismiss() = intent {
         reduce {
             state.copy(
-                isCategoriesShown = false
+                categoriesModalVisibility = false
             )
         }
     }
@@ -412,7 +360,7 @@ class CouponsViewModel(
     private fun processPaymentMethodsClick() = intent {
         reduce {
             state.copy(
-                isPaymentMethodsShown = true
+                paymentMethodsModalVisibility = true
             )
         }
     }
@@ -420,7 +368,7 @@ class CouponsViewModel(
     private fun processPaymentMethodsDismiss() = intent {
         reduce {
             state.copy(
-                isPaymentMethodsShown = false
+                paymentMethodsModalVisibility = false
             )
         }
     }
@@ -431,7 +379,7 @@ class CouponsViewModel(
     private fun processPaymentMethodsDoneClick(paymentMethods: List<PaymentMethod>) = intent {
         reduce {
             state.copy(
-                isPaymentMethodsShown = false,
+                paymentMethodsModalVisibility = false,
                 selectedPaymentMethods = paymentMethods
             )
         }
@@ -454,7 +402,7 @@ class CouponsViewModel(
         blockingIntent {
             reduce {
                 state.copy(
-                    searchQuery = input
+                    search = state.search.updateText(input.value)
                 )
             }
         }
@@ -466,7 +414,7 @@ class CouponsViewModel(
         blockingIntent {
             reduce {
                 state.copy(
-                    searchQuery = InputTextFieldState()
+                    search = state.search.clearInput()
                 )
             }
         }
@@ -475,69 +423,6 @@ class CouponsViewModel(
     }
 
     private fun loadData(isReload: Boolean = false) = intent {
-        if (isReload) {
-            reduce {
-                state.copy(
-                    screenState = ScreenState.Loading(),
-                    couponsData = emptyList()
-                )
-            }
-
-            // A reload restarts paging from the first page and assumes more pages exist until an
-            // empty page arrives.
-            lastElementId = null
-            hasMore = true
-        }
-
-        // Filters and query are read from state at request time, so selections reduced just before
-        // the call are included.
-        val response = bonusPlusRepository.getCouponsPartners(
-            state.selectedCategories.map { it.id },
-            state.selectedPaymentMethods.map { it.id },
-            state.searchQuery.value.text,
-            lastElementId
-        )
-
-        if (response.isSuccess) {
-            // Replaced on every successful load and becomes null when the header is absent.
-            // Search-click analytics then stop.
-            searchId = response.headers?.get("Analytics-Search-Id")?.toLong()
-
-            reduce {
-                state.copy(
-                    screenState = ScreenState.Success(),
-                    couponsData = buildScreenData(
-                        response.elements,
-                        isReload,
-                        state.selectedCategories.isNotEmpty(),
-                        state.selectedPaymentMethods.isNotEmpty(),
-                        state.searchQuery.value.text != ""
-                    )
-                )
-            }
-
-            // A null or empty page ends paging. processLoadMore then does nothing until the next
-            // reload.
-            if (response.elements.elements.isNullOrEmpty()) {
-                hasMore = false
-                return@intent
-            }
-
-            // The cursor is the partner id of the last element. If that element has no partner,
-            // the next request is sent with no cursor.
-            lastElementId = response.elements.elements.lastOrNull()?.partner?.id
-        } else {
-            // A failed reload replaces the screen with an error. A failed next page keeps the
-            // shown list and only posts a snackbar.
-            if (isReload) {
-                reduce {
-                    state.copy(
-                        screenState = ScreenState.Error()
-                    )
-                }
-            } else {
-                postSideEffect(CouponsSideEffect.ShowSnackbar)
-            }
-        }
+        LoadDataAction(isReload, this@CouponsViewModel)(this)
     }
 }

@@ -6,9 +6,9 @@ import ru.drarerex.bonus_plus.ui.model.CouponsData
 
 internal class FavoritesCouponCollector(
     private val intent: Syntax<CouponsScreenState, CouponsSideEffect>
-) : FlowCollector<Pair<Long?, Boolean?>?> {
+) : FlowCollector<Pair<Long, Boolean>> {
 
-    override suspend fun emit(value: Pair<Long?, Boolean?>?) {
+    override suspend fun emit(value: Pair<Long, Boolean>) {
         val id = value?.first
         val isFavorite = value?.second
         // A null pair, id or flag is dropped, so a partial update never changes the state.
@@ -24,7 +24,7 @@ internal class FavoritesCouponCollector(
                         if (coupons.any { item -> item.id == id }) {
                             val newCoupons = coupons.map { item ->
                                 if (item.id == id) {
-                                    item.copy(isFavorite = isFavorite)
+                                    item.copy(favourited = isFavorite)
                                 } else {
                                     item
                                 }

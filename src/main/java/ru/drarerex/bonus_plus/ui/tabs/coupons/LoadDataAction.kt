@@ -20,11 +20,11 @@ internal class LoadDataAction(
         // Loading errors are ignored; the state is left unchanged.
         try {
             val response = model.bonusPlusRepository.getCouponsPartners(
-                lastElementId = model.lastElementId,
-                limit = null,
+                elementId = model.lastElementId,
+                couponHeadingId = null,
                 categoryIds = intent.state.selectedCategories.map { it.id }.joinToString(","),
-                payMethods = intent.state.selectedPaymentMethods.joinToString(",") { it.text },
-                search = intent.state.search.value.text,
+                paymentMethods = intent.state.selectedPaymentMethods.joinToString(",") { it.text },
+                query = intent.state.search.value.text,
                 searchId = model.searchId,
             ).await()
 
@@ -37,11 +37,11 @@ internal class LoadDataAction(
             // is reused.
             val categories = intent.state.categories.ifEmpty { model.bonusPlusRepository.getCouponsCategories().await().elements.orEmpty() }
             val couponsData = model.buildScreenData(
-                response = response,
-                isEmpty = isReload,
-                isSelectedCategories = intent.state.selectedCategories.isNotEmpty(),
-                isSelectedPaymentMethods = intent.state.selectedPaymentMethods.isNotEmpty(),
-                isSearch = intent.state.search.value.text.isNotEmpty(),
+                couponsData = response,
+                isReload = isReload,
+                hasSelectedCategories = intent.state.selectedCategories.isNotEmpty(),
+                hasSelectedPaymentMethods = intent.state.selectedPaymentMethods.isNotEmpty(),
+                hasSearchText = intent.state.search.value.text.isNotEmpty(),
             )
 
             intent.reduce {

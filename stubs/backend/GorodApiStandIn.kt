@@ -68,6 +68,7 @@ class GorodApiStandIn : Dispatcher() {
         val user = tokens[request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()]?.let { users[it] }
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
         troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13
+        bonusPlus(request.method + " " + path, ::param)?.let { return it } // P12
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
@@ -313,6 +314,53 @@ class GorodApiStandIn : Dispatcher() {
             } ?: error(404, "not_found", "No operation ${id!![2]}")
             "GET troika/bind/metadata" -> ok("kycCompleted" to true, "allowedConfirmationTypes" to listOf("stations", "photos"))
             else -> null
+        }
+    }
+
+    // ---- home & content (P12), Bonus+ tab: the tab's header (menu and popular partners), the category lists,
+    // partners 1..12 (category = id % 3 + 1, online when even, bonuses spendable when id % 4 == 0) filtered by
+    // category_ids / presence_type / query / spend_bonuses and paged by element_id; coupon blocks one per partner
+    // (two coupons each), coupon headings 1..2 (another id answers 404), cashback categories, deals, services.
+    private val bpNames = listOf("Apteka", "Azbuka", "Bork", "Burger", "Citilink", "Coffee", "Dodo", "Eldorado", "Lenta", "Magnit", "Ozon", "Perekrestok")
+    private val bpCategories = (1L..3L).map { mapOf("id" to it, "name" to "Category $it", "icon" to null) }
+    private fun bpCoupon(id: Long) = mapOf("id" to id, "name" to "Coupon $id", "image" to null, "favourited" to false,
+        "price" to mapOf("old" to null, "value" to "$id ₽", "currencies" to listOf("roubles")), "cashback" to null, "badge" to null)
+    private fun bpPartner(id: Long) = mapOf("id" to id, "name" to bpNames[(id - 1).toInt()], "image" to null, "logo" to null, "favourited" to false, "cashback" to null)
+
+    private fun bonusPlus(call: String, param: (String) -> String?): MockResponse? {
+        if (!call.substringAfter(' ').startsWith("bonus_plus/") && !call.startsWith("GET coupons/headings/")) return null
+        val cats = param("category_ids").orEmpty().split(",").mapNotNull { it.toLongOrNull() }.ifEmpty { param("category_id")?.toLongOrNull()?.let(::listOf).orEmpty() }
+        val query = param("query").orEmpty()
+        val matching = (1L..12L).filter { id -> (cats.isEmpty() || id % 3 + 1 in cats) && bpNames[(id - 1).toInt()].contains(query, true)
+            && when (param("presence_type")) { "online" -> id % 2 == 0L; "offline" -> id % 2 == 1L; else -> true }
+            && (param("spend_bonuses") != "1" || id % 4 == 0L) }
+        val ids = page(matching, param("element_id")?.toLongOrNull(), param("limit")?.toIntOrNull() ?: 16)
+        val more = ids.isNotEmpty() && ids.last() != matching.last()
+        val searchId = if (query.isEmpty()) null else 11L
+        val heading = Regex("GET (bonus_plus/coupons(/partners)?|coupons/headings/(\\d+))").matchEntire(call)?.groupValues
+            ?.let { (param("coupon_heading_id") ?: it[3]).toLongOrNull() }
+        if (heading != null && heading !in 1L..2L) return error(404, "not_found", "No coupon heading $heading")
+        val headingJson = heading?.let { mapOf("id" to it, "name" to "Heading $it", "view" to if (it == 1L) "coupons" else "partners", "image" to null, "textColor" to null) }
+        return when (call) {
+            "GET bonus_plus/header" -> ok("menu" to listOf("coupons", "cashback", "deals", "services", "raffles").map { mapOf("name" to it.replaceFirstChar(Char::uppercase), "type" to it) },
+                "partners" to mapOf("title" to "Popular partners", "elements" to (1L..4L).map { mapOf("id" to it, "name" to bpNames[(it - 1).toInt()], "logo" to null) }))
+            "GET bonus_plus/coupons/categories", "GET bonus_plus/cashback/categories", "GET bonus_plus/deals/categories",
+            "GET bonus_plus/partners/categories" -> ok("elements" to bpCategories, "hasMore" to false)
+            "GET bonus_plus/partners" -> ok("elements" to ids.map { mapOf("id" to it, "name" to bpNames[(it - 1).toInt()], "logo" to null) }, "hasMore" to more, "searchId" to searchId)
+            "GET bonus_plus/coupons/partners" -> ok("elements" to ids.map { mapOf("id" to it, "name" to bpNames[(it - 1).toInt()],
+                "coupons" to mapOf("elements" to listOf(bpCoupon(it * 10), bpCoupon(it * 10 + 1)), "hasMore" to false)) }, "hasMore" to more, "searchId" to searchId,
+                "headings" to if (heading == null) mapOf("title" to "Headings", "elements" to (1L..2L).map { mapOf("id" to it, "name" to "Heading $it", "view" to "coupons") }) else null,
+                "heading" to headingJson)
+            "GET bonus_plus/coupons" -> ok("elements" to ids.map { bpCoupon(it * 10) }, "hasMore" to more, "heading" to headingJson)
+            "GET coupons/headings/$heading" -> ok(*headingJson!!.toList().toTypedArray())
+            "GET bonus_plus/cashback" -> ok("elements" to bpCategories.map { c -> mapOf("id" to c["id"], "name" to c["name"], "partners" to mapOf(
+                "elements" to matching.filter { it % 3 + 1 == c["id"] }.map(::bpPartner), "hasMore" to false)) }.filter { c -> cats.isEmpty() || c["id"] in cats },
+                "hasMore" to false, "searchId" to searchId)
+            "GET bonus_plus/cashback/partners" -> ok("elements" to ids.map(::bpPartner), "hasMore" to more, "searchId" to searchId)
+            "GET bonus_plus/deals" -> ok("elements" to ids.map { mapOf("id" to it, "name" to "Deal of ${bpNames[(it - 1).toInt()]}", "image" to null, "endAt" to null) },
+                "hasMore" to more, "searchId" to searchId)
+            "GET bonus_plus/services" -> ok("elements" to listOf(mapOf("name" to "Mobile top-up", "image" to null, "noteSmall" to "1 bonus = 1 ₽", "noteLarge" to null, "link" to null)))
+            else -> error(404, "not_found", "No such Bonus+ endpoint: $call")
         }
     }
 }

@@ -1,0 +1,144 @@
+package ru.drarerex.bonus_plus
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.unused
+import backend.P10Host.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.orbitmvi.orbit.ContainerHost
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.drarerex.bonus_plus.di.bonusPlusModule
+import ru.drarerex.bonus_plus.ui.BonusPlusScreenState
+import ru.drarerex.bonus_plus.ui.BonusPlusViewAction
+import ru.drarerex.bonus_plus.ui.BonusPlusViewModel
+import ru.drarerex.bonus_plus.ui.tabs.deals.DealsScreenState
+import ru.drarerex.bonus_plus.ui.coupon_heading.CouponHeadingScreenState
+import ru.drarerex.bonus_plus.ui.model.AlphabetPartners
+import ru.drarerex.bonus_plus.ui.model.CouponsData
+import ru.drarerex.bonus_plus.ui.model.CouponsHeadingData
+import ru.drarerex.bonus_plus.ui.partners.PartnersScreenState
+import ru.drarerex.bonus_plus.ui.partners.PartnersViewAction
+import ru.drarerex.bonus_plus.ui.partners.PartnersViewModel
+import ru.drarerex.bonus_plus.ui.tabs.coupons.CouponsScreenState
+import ru.drarerex.core.model.entity.ScreenState
+import ru.drarerex.core.model.network.BonusPlusHeaderType
+import ru.drarerex.core.routers.IBonusPlusRouter
+import ru.drarerex.managers.di.managersModule
+import ru.drarerex.repo.di.repoModule
+import ru.drarerex.storage.di.storageModule
+
+// The Bonus+ tab opens through IBonusPlusRouter and shows what the API answers: its header, the coupon blocks,
+// the partners (filtered by the categories modal's choice) and a coupon heading.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BonusPlusJobTest {
+
+    private val api = GorodApiStandIn()
+    private val router get() = GlobalContext.get().get<IBonusPlusRouter>()
+
+    @Before
+    fun setUp() {
+        api.start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        startKoin {
+            androidContext(app)
+            modules(repoModule, storageModule, managersModule, bonusPlusModule, module {
+                single { ru.drarerex.core.model.entity.AppInfo(1, "test") }
+                single { unused<ru.drarerex.core.routers.IOffersRouter>() }
+                single { unused<ru.drarerex.core.routers.IMarketRouter>() }
+                single { unused<ru.drarerex.core.routers.IFavouriteRouter>() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        runCatching { api.stop() }
+    }
+
+    /** The state of the view model of [S] that the fragment's screens hold, once [ready] holds for it. */
+    @Suppress("RestrictedApi", "UNCHECKED_CAST")
+    private inline fun <reified S : Any> state(fragment: Fragment, crossinline ready: (S) -> Boolean): S? = waitFor {
+        val store = fragment.viewModelStore
+        store.keys().mapNotNull { (store[it] as? ContainerHost<*, *>)?.container?.stateFlow?.value as? S }.firstOrNull { ready(it) }
+    }
+
+    @Test
+    fun tabOpensThroughItsRouterWithTheHeaderAndCouponBlocksTheApiAnswers() {
+        val fragment = router.getBonusPlusFragment(BonusPlusHeaderType.COUPONS)
+        P10Host.open(fragment)
+        val tab = state<BonusPlusScreenState>(fragment) { it.header != null }!!
+        assertEquals(ScreenState.None, tab.screenState)
+        assertEquals(BonusPlusHeaderType.entries, tab.header!!.menu.map { it.type })
+        assertEquals("Popular partners", tab.header!!.partners.title)
+        val coupons = state<CouponsScreenState>(fragment) { it.data.isNotEmpty() }!!
+        // The unfiltered first page mixes in the banner slots and the coupon headings after the second partner.
+        val blocks = coupons.data.map { if (it is CouponsData.Coupons) it.item.name else it::class.simpleName }
+        assertEquals(listOf("Apteka", "BigBanners", "Azbuka", "Headings", "Bork", "SmallBanners"), blocks.take(6))
+        assertEquals(listOf(1L, 2L, 3L), coupons.categories.map { it.id })
+    }
+
+    @Test
+    fun partnersGroupUnderLettersAndTheCategoriesChoiceFiltersThem() {
+        val fragment = router.getBonusPlusPartnersFragment()
+        P10Host.open(fragment)
+        val all = state<PartnersScreenState>(fragment) { it.alphabetPartners.isNotEmpty() }!!
+        assertEquals(listOf("A", "B", "C", "D", "E", "L", "M", "O", "P"), all.alphabetPartners.filterIsInstance<AlphabetPartners.Letter>().map { it.symbol })
+        assertEquals(12, all.alphabetPartners.count { it is AlphabetPartners.Partner })
+
+        @Suppress("RestrictedApi")
+        val model = fragment.viewModelStore.let { s -> s.keys().firstNotNullOf { s[it] as? PartnersViewModel } }
+        model.process(PartnersViewAction.OnCategoriesClick)
+        assertEquals(true, state<PartnersScreenState>(fragment) { it.categoriesModalVisibility }?.categoriesModalVisibility)
+        model.process(PartnersViewAction.OnCategoriesDoneClick(listOf(all.categories[1])))
+        val filtered = state<PartnersScreenState>(fragment) { it.alphabetPartners.size in 1..10 }!!
+        // Category 2 holds partners 1, 4, 7, 10; the selection stays chosen for the modal's next opening.
+        assertEquals(listOf("Apteka", "Burger", "Dodo", "Lenta"),
+            filtered.alphabetPartners.filterIsInstance<AlphabetPartners.Partner>().map { it.partner.name })
+        assertEquals(listOf(2L), filtered.selectedCategories.map { it.id })
+    }
+
+    @Test
+    fun couponHeadingShowsCouponsInPairsOrPartnerBlocksAsItsViewSays() {
+        val coupons = router.getCouponsHeadingFragment(1)
+        P10Host.open(coupons)
+        val heading = state<CouponHeadingScreenState>(coupons) { it.data.isNotEmpty() }!!
+        assertEquals("Heading 1", heading.heading?.name)
+        // Heading 1 is a "coupons" view: 12 coupons two to a row (the repository's page of 16 takes them all).
+        assertEquals(6, heading.data.size)
+        assertEquals(10L to 20L, (heading.data[0] as CouponsHeadingData.CouponsPair).let { it.first.id to it.second?.id })
+
+        val partners = router.getCouponsHeadingFragment(2)
+        P10Host.open(partners)
+        val blocks = state<CouponHeadingScreenState>(partners) { it.data.isNotEmpty() }!!.data
+        assertEquals(listOf("Apteka", "Azbuka"), blocks.take(2).map { (it as CouponsHeadingData.Coupons).item.name })
+    }
+
+    @Test
+    fun aTabWhoseListFailsToLoadShowsTheErrorState() {
+        val fragment = router.getBonusPlusFragment(BonusPlusHeaderType.COUPONS)
+        P10Host.open(fragment)
+        state<BonusPlusScreenState>(fragment) { it.header != null }!!
+        api.stop()
+        @Suppress("RestrictedApi")
+        val tab = fragment.viewModelStore.let { s -> s.keys().firstNotNullOf { s[it] as? BonusPlusViewModel } }
+        tab.process(BonusPlusViewAction.OnMenuClick(BonusPlusHeaderType.DEALS))
+        assertEquals(ScreenState.Error(), state<DealsScreenState>(fragment) { it.screenState is ScreenState.Error }?.screenState)
+    }
+}

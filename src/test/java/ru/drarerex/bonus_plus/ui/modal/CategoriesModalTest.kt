@@ -1,0 +1,50 @@
+package ru.drarerex.bonus_plus.ui.modal
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.drarerex.core.model.network.CategoryResponse
+
+// The categories sheet: rows toggle a draft seeded from the current choice; reset empties it; done hands it on.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CategoriesModalTest {
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    private val categories = (1L..3L).map { CategoryResponse(null, "Category $it", it) }
+
+    private fun open(selected: List<CategoryResponse>): () -> Pair<List<CategoryResponse>?, Int> {
+        var done: List<CategoryResponse>? = null
+        var dismissed = 0
+        compose.setContent { CategoriesModal(categories, selected, { dismissed++ }, { done = it }) }
+        return { done to dismissed }
+    }
+
+    @Test
+    fun toggledRowsAreHandedOnInListOrderAndTheSheetCloses() {
+        val result = open(listOf(categories[2]))
+        compose.onNodeWithText("Category 1").performClick()
+        compose.onNodeWithText("Category 3").performClick()
+        compose.onNodeWithText("Category 2").performClick()
+        compose.onNodeWithText("Bonus plus categories done").performClick()
+        assertEquals(listOf(1L, 2L), result().first?.map { it.id })
+        assertEquals(1, result().second)
+    }
+
+    @Test
+    fun resetEmptiesTheChoice() {
+        val result = open(categories)
+        compose.onNodeWithText("Bonus plus categories reset").performClick()
+        compose.onNodeWithText("Bonus plus categories done").performClick()
+        assertEquals(emptyList<Long>(), result().first?.map { it.id })
+    }
+}

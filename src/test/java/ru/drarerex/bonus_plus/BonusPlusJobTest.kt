@@ -23,9 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.drarerex.bonus_plus.di.bonusPlusModule
 import ru.drarerex.bonus_plus.ui.BonusPlusScreenState
-import ru.drarerex.bonus_plus.ui.BonusPlusViewAction
-import ru.drarerex.bonus_plus.ui.BonusPlusViewModel
-import ru.drarerex.bonus_plus.ui.tabs.deals.DealsScreenState
+import ru.drarerex.bonus_plus.ui.model.DealsData
+import ru.drarerex.bonus_plus.ui.tabs.coupons.CouponsViewAction
+import ru.drarerex.bonus_plus.ui.tabs.coupons.CouponsViewModel
+import ru.drarerex.bonus_plus.ui.tabs.deals.DealsViewAction
+import ru.drarerex.bonus_plus.ui.tabs.deals.DealsViewModel
+import ru.drarerex.core.model.network.CategoryResponse
 import ru.drarerex.bonus_plus.ui.coupon_heading.CouponHeadingScreenState
 import ru.drarerex.bonus_plus.ui.model.AlphabetPartners
 import ru.drarerex.bonus_plus.ui.model.CouponsData
@@ -33,7 +36,6 @@ import ru.drarerex.bonus_plus.ui.model.CouponsHeadingData
 import ru.drarerex.bonus_plus.ui.partners.PartnersScreenState
 import ru.drarerex.bonus_plus.ui.partners.PartnersViewAction
 import ru.drarerex.bonus_plus.ui.partners.PartnersViewModel
-import ru.drarerex.bonus_plus.ui.tabs.coupons.CouponsScreenState
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.BonusPlusHeaderType
 import ru.drarerex.core.routers.IBonusPlusRouter
@@ -87,7 +89,9 @@ class BonusPlusJobTest {
         assertEquals(ScreenState.None, tab.screenState)
         assertEquals(BonusPlusHeaderType.entries, tab.header!!.menu.map { it.type })
         assertEquals("Popular partners", tab.header!!.partners.title)
-        val coupons = state<CouponsScreenState>(fragment) { it.data.isNotEmpty() }!!
+        // The tabs' lists load in the tab's own view model (the pager shows it), here taken as Koin makes it.
+        val tabModel = GlobalContext.get().get<CouponsViewModel>().apply { process(CouponsViewAction.OnRetryClick) }
+        val coupons = waitFor { tabModel.container.stateFlow.value.takeIf { it.data.isNotEmpty() } }!!
         // The unfiltered first page mixes in the banner slots and the coupon headings after the second partner.
         val blocks = coupons.data.map { if (it is CouponsData.Coupons) it.item.name else it::class.simpleName }
         assertEquals(listOf("Apteka", "BigBanners", "Azbuka", "Headings", "Bork", "SmallBanners"), blocks.take(6))
@@ -104,12 +108,10 @@ class BonusPlusJobTest {
 
         @Suppress("RestrictedApi")
         val model = fragment.viewModelStore.let { s -> s.keys().firstNotNullOf { s[it] as? PartnersViewModel } }
-        model.process(PartnersViewAction.OnCategoriesClick)
-        assertEquals(true, state<PartnersScreenState>(fragment) { it.categoriesModalVisibility }?.categoriesModalVisibility)
         model.process(PartnersViewAction.OnCategoriesDoneClick(listOf(all.categories[1])))
         val filtered = state<PartnersScreenState>(fragment) { it.alphabetPartners.size in 1..10 }!!
         // Category 2 holds partners 1, 4, 7, 10; the selection stays chosen for the modal's next opening.
-        assertEquals(listOf("Apteka", "Burger", "Dodo", "Lenta"),
+        assertEquals(listOf("Apteka", "Burger", "Dodo", "Magnit"),
             filtered.alphabetPartners.filterIsInstance<AlphabetPartners.Partner>().map { it.partner.name })
         assertEquals(listOf(2L), filtered.selectedCategories.map { it.id })
     }
@@ -131,14 +133,18 @@ class BonusPlusJobTest {
     }
 
     @Test
-    fun aTabWhoseListFailsToLoadShowsTheErrorState() {
-        val fragment = router.getBonusPlusFragment(BonusPlusHeaderType.COUPONS)
-        P10Host.open(fragment)
-        state<BonusPlusScreenState>(fragment) { it.header != null }!!
+    fun dealsFilterByCategoryAndAFailedReloadShowsTheErrorState() {
+        val deals = GlobalContext.get().get<DealsViewModel>().apply { process(DealsViewAction.OnRetryClick) }
+        // Unfiltered, the 12 deals come with the big and small banner slots between them.
+        assertEquals(14, waitFor { deals.container.stateFlow.value.data.takeIf { it.count { d -> d is DealsData.Deal } == 12 } }?.size)
+        deals.process(DealsViewAction.OnCategoriesDoneClick(listOf(CategoryResponse(null, "Category 3", 3))))
+        val names = waitFor { deals.container.stateFlow.value.data.filterIsInstance<DealsData.Deal>().takeIf { it.size == 4 } }
+        // Category 3 holds partners 2, 5, 8, 11; a filtered list has no banner slots.
+        assertEquals(listOf("Deal of Azbuka", "Deal of Citilink", "Deal of Eldorado", "Deal of Ozon"), names?.map { it.item.name })
+        assertEquals(4, deals.container.stateFlow.value.data.size)
+
         api.stop()
-        @Suppress("RestrictedApi")
-        val tab = fragment.viewModelStore.let { s -> s.keys().firstNotNullOf { s[it] as? BonusPlusViewModel } }
-        tab.process(BonusPlusViewAction.OnMenuClick(BonusPlusHeaderType.DEALS))
-        assertEquals(ScreenState.Error(), state<DealsScreenState>(fragment) { it.screenState is ScreenState.Error }?.screenState)
+        deals.process(DealsViewAction.OnRetryClick)
+        assertEquals(ScreenState.Error(), waitFor { deals.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
     }
 }

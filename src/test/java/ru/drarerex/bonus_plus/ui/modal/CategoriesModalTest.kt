@@ -1,6 +1,14 @@
 package ru.drarerex.bonus_plus.ui.modal
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,8 +25,19 @@ import ru.drarerex.core.model.network.CategoryResponse
 @Config(application = Application::class)
 class CategoriesModalTest {
 
+    private val compose = createComposeRule()
+
+    // The rule's host (ComponentActivity) is in no manifest: Robolectric's package manager learns it first.
     @get:Rule
-    val compose = createComposeRule()
+    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val host = ComponentName(app, ComponentActivity::class.java)
+            shadowOf(app.packageManager).addActivityIfNotPresent(host)
+            shadowOf(app.packageManager).addIntentFilterForActivity(host,
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+    }).around(compose)
 
     private val categories = (1L..3L).map { CategoryResponse(null, "Category $it", it) }
 

@@ -1,7 +1,7 @@
 package ru.drarerex.market.ui.modal.services_subscribe
 
 import android.os.Bundle
-import ru.drarerex.core.ClientException
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.SubscriptionModal
 import ru.drarerex.core.repositories.ISubscriptionsRepository
 import ru.drarerex.core.utils.observeOnMainThread
@@ -15,12 +15,12 @@ class ServicesSubscribeDialogPresenter(
     private var modal: SubscriptionModal? = null
     private var serviceId: Long? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         // getLong returns 0 when the key is absent, so after onExtras serviceId is never null.
-        serviceId = extras.getLong("service_id")
+        serviceId = extras?.getLong("service_id")
     }
 
-    override fun onCreate(mView: IServicesSubscribeDialogFragment) {
+    override fun onCreate(mView: IServicesSubscribeDialogFragment?) {
         super.onCreate(mView)
 
         loadModal()

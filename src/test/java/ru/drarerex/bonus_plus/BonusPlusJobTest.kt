@@ -102,7 +102,7 @@ class BonusPlusJobTest {
     fun partnersGroupUnderLettersAndTheCategoriesChoiceFiltersThem() {
         val fragment = router.getBonusPlusPartnersFragment()
         P10Host.open(fragment)
-        val all = state<PartnersScreenState>(fragment) { it.alphabetPartners.isNotEmpty() }!!
+        val all = state<PartnersScreenState>(fragment) { it.alphabetPartners.isNotEmpty() && it.categories.isNotEmpty() }!!
         assertEquals(listOf("A", "B", "C", "D", "E", "L", "M", "O", "P"), all.alphabetPartners.filterIsInstance<AlphabetPartners.Letter>().map { it.symbol })
         assertEquals(12, all.alphabetPartners.count { it is AlphabetPartners.Partner })
 

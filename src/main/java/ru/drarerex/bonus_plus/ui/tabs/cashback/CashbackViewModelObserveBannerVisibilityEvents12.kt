@@ -1,12 +1,12 @@
 package ru.drarerex.bonus_plus.ui.tabs.cashback
 
-import flow.groupby.GroupedFlow
+import com.hoc081098.flowext.GroupedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ru.drarerex.core.model.entity.BannerTimerData
 
-private class BannerGroupCollector(
+internal class BannerGroupCollector(
     private val scope: CoroutineScope,
     private val viewModel: CashbackViewModel,
 ) : FlowCollector<GroupedFlow<Long, BannerTimerData>> {

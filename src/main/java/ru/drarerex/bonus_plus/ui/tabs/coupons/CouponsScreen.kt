@@ -75,7 +75,7 @@ import ru.drarerex.core.model.network.DashboardRatio
 import ru.drarerex.core.model.network.PartnerCardMicro
 import ru.drarerex.core_ui.compose.Blue_254EFC
 import ru.drarerex.core_ui.compose.GorodTextStyle
-import ru.drarerex.core_ui.compose.WixDisplay
+import ru.drarerex.core_ui.compose.wixDisplay
 import ru.drarerex.core_ui.compose.clickableNoRipple
 import ru.drarerex.core_ui.compose.components.Banners
 import ru.drarerex.core_ui.compose.components.OrdCreativeColumn
@@ -218,8 +218,8 @@ private fun CouponsScreenContent(
                             Modifier.padding(horizontal = 16.dp),
                             partners.title,
                             partners.elements,
-                            onClick = onAdPartnerClick,
-                            onMoreClick = onPartnerMoreClick,
+                            onPartnerItem = onAdPartnerClick,
+                            openAllPartners = onPartnerMoreClick,
                         )
                     }
                 }
@@ -289,7 +289,7 @@ private fun CouponsScreenContent(
                                                     .padding(top = 8.dp, end = 8.dp),
                                                 banner.ordCreative,
                                                 4.dp,
-                                                onClick = onAdClick,
+                                                onAdClick = onAdClick,
                                             )
                                         }
                                     },
@@ -317,7 +317,7 @@ private fun CouponsScreenContent(
                                                     .padding(top = 8.dp, end = 8.dp),
                                                 banner.ordCreative,
                                                 4.dp,
-                                                onClick = onAdClick,
+                                                onAdClick = onAdClick,
                                             )
                                         }
                                     },
@@ -515,7 +515,7 @@ fun Heading(
                 color = if (color != null) color.toComposeColor() else Color.Black,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = WixDisplay,
+                fontFamily = wixDisplay,
                 lineHeight = 14.sp,
             ),
         )
@@ -535,7 +535,7 @@ private fun HeadingsBlock(
         Text(
             text = title,
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = GorodTextStyle.H4,
+            style = GorodTextStyle.h4,
         )
         LazyRow(
             contentPadding = PaddingValues(horizontal = 16.dp),
@@ -546,9 +546,9 @@ private fun HeadingsBlock(
             // same heading when the list changes.
             items(headings, key = { it.id }) { heading ->
                 Heading(
-                    name = heading.name,
-                    icon = heading.icon,
-                    color = heading.color,
+                    name = heading.name.orEmpty(),
+                    icon = heading.image,
+                    color = heading.textColor,
                     onClick = { onHeadingClick(heading) },
                 )
             }

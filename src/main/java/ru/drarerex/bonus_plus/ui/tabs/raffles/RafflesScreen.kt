@@ -47,7 +47,7 @@ import ru.drarerex.core_ui.compose.components.OrdCreativeColumn
 import ru.drarerex.core_ui.compose.components.ScreenStateView
 
 @Composable
-fun RafflesScreen(
+internal fun RafflesScreen(
     viewModel: RafflesViewModel = koinViewModel(),
     partners: BonusPlusHeaderPartners,
     onNavigationAction: (MainNavigationAction) -> Unit,
@@ -74,17 +74,17 @@ fun RafflesScreen(
         state = state,
         partners = partners,
         onRetryClick = { viewModel.process(RafflesViewAction.OnRetryClick) },
-        onPartnerClick = { viewModel.process(RafflesViewAction.OnPartnerClick(partnerId = it)) },
+        onPartnerClick = { viewModel.process(RafflesViewAction.OnPartnerClick(id = it)) },
         onPartnerMoreClick = { viewModel.process(RafflesViewAction.OnPartnerMoreClick) },
-        onBannerClick = { viewModel.process(RafflesViewAction.OnBannerClick(bannerResponse = it)) },
-        onAdClick = { viewModel.process(RafflesViewAction.OnAdClick(ad = it)) },
+        onBannerClick = { viewModel.process(RafflesViewAction.OnBannerClick(banner = it)) },
+        onAdClick = { viewModel.process(RafflesViewAction.OnAdClick(id = it)) },
         onFabClick = { viewModel.process(RafflesViewAction.OnFabClick) },
         onBannerVisibilityChange = { banner, isVisible, componentName ->
             viewModel.process(
                 RafflesViewAction.OnBannerVisibilityChange(
-                    bannerResponse = banner,
+                    banner = banner,
                     isVisible = isVisible,
-                    componentName = componentName,
+                    place = componentName,
                 )
             )
         },
@@ -111,8 +111,8 @@ private fun RafflesScreenContent(
     // ScreenStateView. The list and the button are only its content.
     ScreenStateView(
         modifier = Modifier.fillMaxSize(),
-        screenState = state.screenState,
-        onRetryClick = onRetryClick,
+        state = state.screenState,
+        onRetry = onRetryClick,
         content = {
             val listState = rememberLazyListState()
             val coroutineScope = rememberCoroutineScope()
@@ -131,10 +131,10 @@ private fun RafflesScreenContent(
                     item(contentType = "PartnerBlock") {
                         PartnerBlock(
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            title = it.title,
-                            elements = it.elements,
-                            onPartnerClick = onPartnerClick,
-                            onMoreClick = onPartnerMoreClick
+                            sectionTitle = it.title,
+                            partnerItemList = it.elements,
+                            onPartnerItem = onPartnerClick,
+                            openAllPartners = onPartnerMoreClick
                         )
                     }
                 }
@@ -169,7 +169,7 @@ private fun RafflesScreenContent(
                                                     .padding(top = 8.dp, end = 8.dp),
                                                 banner.ordCreative,
                                                 4.dp,
-                                                onClick = onAdClick
+                                                onAdClick = onAdClick
                                             )
                                         }
                                     },
@@ -227,22 +227,22 @@ private fun RafflesScreenContentPreview() {
                 PartnerCardMicro(
                     id = 0,
                     name = "Элемент 1",
-                    icon = null
+                    logo = null
                 ),
                 PartnerCardMicro(
                     id = 1,
                     name = "Элемент 2",
-                    icon = null
+                    logo = null
                 ),
                 PartnerCardMicro(
                     id = 2,
                     name = "Элемент 3",
-                    icon = null
+                    logo = null
                 ),
                 PartnerCardMicro(
                     id = 3,
                     name = "Элемент 4",
-                    icon = null
+                    logo = null
                 )
             )
         ),

@@ -9,6 +9,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import ru.drarerex.auth.di.authModule
+import ru.drarerex.bonus_plus.di.bonusPlusModule
 import ru.drarerex.cashback.di.cashbackModule
 import ru.drarerex.di.platformLocationModule
 import ru.drarerex.expiring_bonuses.di.expiringBonusesModule
@@ -33,6 +34,7 @@ import ru.drarerex.repo.di.repoModule
 import ru.drarerex.save_time.di.saveTimeModule
 import ru.drarerex.search.di.searchModule
 import ru.drarerex.services.di.servicesModule
+import ru.drarerex.sim.di.simModule
 import ru.drarerex.storage.di.storageModule
 import ru.drarerex.stories.di.storiesModule
 import ru.drarerex.subsription.di.subscriptionModule
@@ -80,6 +82,7 @@ class App : MultiDexApplication() {
                 troikaConfirmationModule,
                 servicesModule,
                 livetexModule,
+                simModule,
                 subscriptionModule,
                 expiringBonusesModule,
                 widgetModule,
@@ -88,6 +91,7 @@ class App : MultiDexApplication() {
                 storiesModule,
                 webViewModule,
                 facilitiesModule,
+                bonusPlusModule,
                 platformLocationModule,
                 saveTimeModule,
                 insuranceModule,

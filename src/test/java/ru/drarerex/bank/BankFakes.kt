@@ -27,6 +27,9 @@ inline fun <reified T> fake(vararg answers: Pair<String, (Array<out Any?>) -> An
     } as T
 }
 
+/** Moxy holds attached views weakly: the recorders are kept here so GC can't drop them. */
+val recorders = mutableListOf<Any>()
+
 /** A view that records each call by method name and arguments. */
 inline fun <reified V> recorder(calls: MutableList<String>): V =
     Proxy.newProxyInstance(V::class.java.classLoader, arrayOf(V::class.java)) { proxy, method, args ->
@@ -36,4 +39,4 @@ inline fun <reified V> recorder(calls: MutableList<String>): V =
             "toString" -> "view"
             else -> { calls += method.name + (args?.joinToString(",", "(", ")") ?: ""); null }
         }
-    } as V
+    }.also { recorders += it } as V

@@ -53,6 +53,8 @@ class LeClickBookingJobTest {
         api.stop()
     }
 
+    private val views = mutableListOf<Any>() // Moxy holds attached views weakly: kept here so GC can't drop them
+
     private fun presenter(id: Long) = GlobalContext.get().get<LeClickBookingPresenter>().also { p ->
         p.restaurantId = id
         p.attachView(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ILeClickBookingFragment::class.java)) { self, m, a ->
@@ -62,7 +64,7 @@ class LeClickBookingJobTest {
                 "toString" -> "view"
                 else -> { calls += m.name to (a?.toList() ?: emptyList()); null }
             }
-        } as ILeClickBookingFragment)
+        }.also { views += it } as ILeClickBookingFragment)
     }
 
     private fun last(name: String) = calls.lastOrNull { it.first == name }?.second

@@ -46,6 +46,7 @@ class SaveTimeJobTest {
 
     private val api = GorodApiStandIn().start()
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
+    private val views = mutableListOf<Any>() // Moxy holds attached views weakly: kept here so GC can't drop them
 
     @Before
     fun setUp() {
@@ -74,7 +75,7 @@ class SaveTimeJobTest {
             "toString" -> "view"
             else -> { calls += m.name to a.orEmpty().toList(); null }
         }
-    } as V
+    }.also { views += it } as V
 
     // The first request of a run can take longer than one waitFor (client set-up), so up to three.
     private fun waitCall(name: String) = (1..3).firstNotNullOfOrNull { waitFor { calls.lastOrNull { it.first == name }?.second } }

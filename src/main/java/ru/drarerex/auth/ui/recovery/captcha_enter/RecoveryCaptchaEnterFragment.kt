@@ -112,7 +112,7 @@ internal class RecoveryCaptchaEnterFragment : MvpAppCompatFragment(), IRecoveryC
             }
 
             metadataStateView.apply {
-                setOnRetryClick {
+                onRetryClick = {
                     presenter.processMetadataRetryClick()
                 }
             }
@@ -120,10 +120,10 @@ internal class RecoveryCaptchaEnterFragment : MvpAppCompatFragment(), IRecoveryC
     }
 
     override fun showCaptchaSendingState(state: LoadingState, errorText: String?) {
-        binding.actionStateView.setState(when (state) {
+        binding.actionStateView.state = when (state) {
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             else -> StateView.Companion.State.NOT_LOADING
-        })
+        }
 
         // Server error text goes under the input. Any other state, or an error with no text,
         // clears the previous error.
@@ -153,12 +153,12 @@ internal class RecoveryCaptchaEnterFragment : MvpAppCompatFragment(), IRecoveryC
     override fun showMetadataLoadingState(state: LoadingState, errorText: String?) {
         // Error text is set before the state, so the ERROR state appears with its text already in
         // place.
-        binding.metadataStateView.setErrorText(errorText)
-        binding.metadataStateView.setState(when (state) {
+        binding.metadataStateView.errorText = errorText
+        binding.metadataStateView.state = when (state) {
             LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             LoadingState.ERROR -> StateView.Companion.State.ERROR
-        })
+        }
     }
 
     override fun updateCaptcha(image: String?) {

@@ -143,7 +143,7 @@ class RecoveryCodeEnterFragment : MvpAppCompatFragment(), IRecoveryCodeEnterFrag
             presenter.confirmPhone()
         }
 
-        binding.metadataStateView.setOnRetryClick {
+        binding.metadataStateView.onRetryClick = {
             presenter.processMetadataRetryClick()
         }
 
@@ -153,12 +153,10 @@ class RecoveryCodeEnterFragment : MvpAppCompatFragment(), IRecoveryCodeEnterFrag
     }
 
     override fun showCodeSendingState(state: LoadingState, error: String?) {
-        binding.actionStateView.setState(
-            when (state) {
-                LoadingState.LOADING -> StateView.Companion.State.LOADING
-                else -> StateView.Companion.State.NOT_LOADING
-            }
-        )
+        binding.actionStateView.state = when (state) {
+            LoadingState.LOADING -> StateView.Companion.State.LOADING
+            else -> StateView.Companion.State.NOT_LOADING
+        }
 
         // The text is set in every state. invisible() hides it but keeps its space, so the layout
         // does not jump.
@@ -196,16 +194,14 @@ class RecoveryCodeEnterFragment : MvpAppCompatFragment(), IRecoveryCodeEnterFrag
     }
 
     override fun showMetadataLoadingState(state: LoadingState, error: String?) {
-        binding.metadataStateView.setErrorText(error)
-        binding.metadataStateView.setState(
-            when (state) {
-                // This when is exhaustive with no else, so a new LoadingState value must get a
-                // branch here.
-                LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
-                LoadingState.LOADING -> StateView.Companion.State.LOADING
-                LoadingState.ERROR -> StateView.Companion.State.ERROR
-            }
-        )
+        binding.metadataStateView.errorText = error
+        binding.metadataStateView.state = when (state) {
+            // This when is exhaustive with no else, so a new LoadingState value must get a
+            // branch here.
+            LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
+            LoadingState.LOADING -> StateView.Companion.State.LOADING
+            LoadingState.ERROR -> StateView.Companion.State.ERROR
+        }
     }
 
     companion object {

@@ -14,9 +14,11 @@ import ru.drarerex.auth.ui.recovery.phone_confirm.RecoveryPhoneConfirmDialogFrag
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.network.AuthRecoveryPhoneConfirmMetadata
+import ru.drarerex.core.model.network.AuthRecoveryPhoneConfirmMetadataOnFail
 import ru.drarerex.core.model.network.AuthRecoveryPhoneResend
 import ru.drarerex.core.model.network.BaseResponse
 import ru.drarerex.core.model.network.LinkType
+import ru.drarerex.core.model.network.ResendChanelType
 import ru.drarerex.core.repositories.IAuthRepository
 import ru.drarerex.core.utils.DatePattern
 import ru.drarerex.core.utils.observeOnMainThread
@@ -31,6 +33,7 @@ class RecoveryCodeEnterPresenter(
     private var metadata: AuthRecoveryPhoneConfirmMetadata? = null
 
     private var resendAfter: String? = null
+    private var channelType: ResendChanelType? = null
     private var timer: CountDownTimer? = null
 
     private var input = StringBuilder()
@@ -42,7 +45,11 @@ class RecoveryCodeEnterPresenter(
     private fun loadMetadata() {
         viewState.showMetadataLoadingState(LoadingState.LOADING, null)
         authRepository.getPasswordResetPhoneConfirmMetadata().observeOnMainThread()
-            .subscribe(::onMetadataLoadingSuccess, ::onMetadataLoadingError).putIn(disposables)
+            .subscribe({
+                channelType = it.onFail?.resendChannelType
+                onMetadataLoadingSuccess(AuthRecoveryPhoneConfirmMetadata(it.title, it.subtitle,
+                    AuthRecoveryPhoneConfirmMetadataOnFail(it.onFail?.btnLabel, it.onFail?.resendAfter, null)))
+            }, ::onMetadataLoadingError).putIn(disposables)
     }
 
     private fun onMetadataLoadingError(throwable: Throwable) {
@@ -64,7 +71,7 @@ class RecoveryCodeEnterPresenter(
     private fun onResendLoaded(resend: AuthRecoveryPhoneResend) {
         viewState.showMetadataLoadingState(LoadingState.NONE, null)
 
-        resendAfter = resend.resendAfter
+        resendAfter = resend.onFail?.resendAfter
         startTimer()
     }
 
@@ -124,7 +131,7 @@ class RecoveryCodeEnterPresenter(
         // The resend request reuses the metadata loading state, so its progress and errors show in
         // the same place.
         viewState.showMetadataLoadingState(LoadingState.LOADING, null)
-        authRepository.passwordResetPhoneResend().observeOnMainThread()
+        authRepository.passwordResetPhoneResend((channelType ?: ResendChanelType.SMS).name.lowercase()).observeOnMainThread()
             .subscribe(::onResendLoaded, ::onResendError).putIn(disposables)
     }
 

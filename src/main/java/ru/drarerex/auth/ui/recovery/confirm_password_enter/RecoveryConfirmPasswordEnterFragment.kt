@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 
 import ru.drarerex.auth.R
 import ru.drarerex.auth.databinding.FragmentAuthRecoveryConfirmPasswordEnterBinding
@@ -34,7 +34,7 @@ class RecoveryConfirmPasswordEnterFragment : MvpAppCompatFragment(),
      */
     private val binding get() = _binding!!
 
-    private val presenter by moxyPresenter { getKoinScope().get<RecoveryConfirmPasswordEnterPresenter>() }
+    private val presenter by moxyPresenter { getKoin().get<RecoveryConfirmPasswordEnterPresenter>() }
 
     companion object {
         fun newInstance(newPassword: String?): RecoveryConfirmPasswordEnterFragment {
@@ -120,17 +120,15 @@ class RecoveryConfirmPasswordEnterFragment : MvpAppCompatFragment(),
     }
 
     override fun showPasswordConfirmSendingState(state: LoadingState, errorMessage: String?) {
-        binding.actionStateView.setState(
-            when (state) {
-                LoadingState.LOADING -> {
-                    StateView.Companion.State.LOADING
-                }
-
-                else -> {
-                    StateView.Companion.State.NOT_LOADING
-                }
+        binding.actionStateView.state = when (state) {
+            LoadingState.LOADING -> {
+                StateView.Companion.State.LOADING
             }
-        )
+
+            else -> {
+                StateView.Companion.State.NOT_LOADING
+            }
+        }
 
         // Assigned even when null, which clears error text left from an earlier attempt.
         binding.errorTextView.text = errorMessage

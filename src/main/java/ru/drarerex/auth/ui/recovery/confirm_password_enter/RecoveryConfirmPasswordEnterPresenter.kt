@@ -33,7 +33,7 @@ class RecoveryConfirmPasswordEnterPresenter(
     private fun sendPasswordConfirm(inputPassword: String) {
         viewState.showPasswordConfirmSendingState(LoadingState.LOADING, null)
 
-        Completable.fromAction { securePreferences.setPassword(null) }
+        Completable.fromAction { securePreferences.password = null }
             .subscribeOnComputation()
             .observeOnMainThread()
             .subscribe(
@@ -57,8 +57,8 @@ class RecoveryConfirmPasswordEnterPresenter(
     private fun onPasswordConfirmSendingSuccess(authRecoveryPassword: AuthRecoveryPassword) {
         // Only an explicit true stores the password; null (never asked) and false skip it. input
         // equals newPassword here, because the request is sent only on a match.
-        if (preferences.getHasBiometricAgreement() == true) {
-            Completable.fromAction { securePreferences.setPassword(input.toString()) }
+        if (preferences.hasBiometricAgreement == true) {
+            Completable.fromAction { securePreferences.password = input.toString() }
                 .subscribeOnComputation()
                 .observeOnMainThread()
                 .subscribe(
@@ -120,9 +120,9 @@ class RecoveryConfirmPasswordEnterPresenter(
     fun processSuccessDialogClick() {
         // Offers biometrics only if nothing is stored, the device supports it and the user was
         // never asked (null); a stored false is never asked again.
-        val needToLogin = (securePreferences.getPassword() == null
+        val needToLogin = (securePreferences.password == null
                 && biometricManager.isBiometricAuthIsAvailable()
-                && preferences.getHasBiometricAgreement() == null)
+                && preferences.hasBiometricAgreement == null)
 
         if (needToLogin) {
             viewState.showUseBiometricDialog()
@@ -140,7 +140,7 @@ class RecoveryConfirmPasswordEnterPresenter(
     }
 
     fun saveBiometricAgreementAndSkipScreen(hasBiometricAgreement: Boolean) {
-        preferences.setHasBiometricAgreement(hasBiometricAgreement)
+        preferences.hasBiometricAgreement = hasBiometricAgreement
 
         if (hasBiometricAgreement) {
             savePassword()
@@ -151,10 +151,10 @@ class RecoveryConfirmPasswordEnterPresenter(
 
     private fun savePassword() {
         viewState.showPasswordConfirmSendingState(LoadingState.LOADING, null)
-        preferences.setHasBiometricAgreement(true)
+        preferences.hasBiometricAgreement = true
 
         // Navigation continues whether or not storing succeeds.
-        Completable.fromAction { securePreferences.setPassword(input.toString()) }
+        Completable.fromAction { securePreferences.password = input.toString() }
             .subscribeOnComputation()
             .observeOnMainThread()
             .subscribe(

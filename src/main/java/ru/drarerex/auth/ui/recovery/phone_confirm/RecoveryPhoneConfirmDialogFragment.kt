@@ -28,7 +28,7 @@ class RecoveryPhoneConfirmDialogFragment :
 
     companion object {
 
-        fun newInstance(modal: ResultModal) = RecoveryPhoneConfirmDialogFragment().apply {
+        fun newInstance(modal: ResultModal?) = RecoveryPhoneConfirmDialogFragment().apply {
             arguments = Bundle().apply {
                 // The key must match the one read back in onCreate, or the presenter receives
                 // null.

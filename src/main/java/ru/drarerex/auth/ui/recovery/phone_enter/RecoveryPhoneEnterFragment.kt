@@ -102,7 +102,7 @@ class RecoveryPhoneEnterFragment :
 
     override fun showInput(input: String) {
         // Unlike the password screen, the full input string is shown as text.
-        binding.inputEditText.text = input
+        binding.inputEditText.setText(input)
     }
 
     override fun showDialog(dialog: DialogFragment) {

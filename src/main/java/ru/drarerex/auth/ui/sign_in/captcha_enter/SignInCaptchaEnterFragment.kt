@@ -115,16 +115,14 @@ class SignInCaptchaEnterFragment : MvpAppCompatFragment(),
             presenter.processBackspace()
         }
 
-        binding.metadataStateView.setOnRetryClick(presenter::processMetadataRetryClick)
+        binding.metadataStateView.onRetryClick = presenter::processMetadataRetryClick
     }
 
     override fun showCaptchaSendingState(state: LoadingState, message: String?) {
-        binding.actionStateView.setState(
-            when (state) {
-                LoadingState.LOADING -> StateView.Companion.State.LOADING
-                else -> StateView.Companion.State.NOT_LOADING
-            }
-        )
+        binding.actionStateView.state = when (state) {
+            LoadingState.LOADING -> StateView.Companion.State.LOADING
+            else -> StateView.Companion.State.NOT_LOADING
+        }
 
         // A server-provided message is shown inline under the field. Any other state clears the
         // previous error.
@@ -156,15 +154,13 @@ class SignInCaptchaEnterFragment : MvpAppCompatFragment(),
     }
 
     override fun showMetadataLoadingState(state: LoadingState, message: String?) {
-        binding.metadataStateView.setErrorText(message)
+        binding.metadataStateView.errorText = message
 
-        binding.metadataStateView.setState(
-            when (state) {
-                LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
-                LoadingState.LOADING -> StateView.Companion.State.LOADING
-                LoadingState.ERROR -> StateView.Companion.State.ERROR
-            }
-        )
+        binding.metadataStateView.state = when (state) {
+            LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
+            LoadingState.LOADING -> StateView.Companion.State.LOADING
+            LoadingState.ERROR -> StateView.Companion.State.ERROR
+        }
     }
 
     /**

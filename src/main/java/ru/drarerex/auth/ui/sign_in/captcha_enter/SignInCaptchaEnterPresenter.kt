@@ -122,7 +122,7 @@ class SignInCaptchaEnterPresenter(
         viewState.showCaptchaSendingState(LoadingState.LOADING, null)
 
         authRepository
-            .authorizationCaptcha(captcha?.id, input.toString())
+            .authorizationCaptcha(captcha?.id.orEmpty(), input.toString())
             .observeOnMainThread()
             .subscribe(
                 { onCaptchaSendingSuccess(it) },

@@ -63,7 +63,7 @@ class SignInCodeEnterFragment : MvpAppCompatFragment(),
             presenter::processDialogResult
         )
         // Null when newInstance was called without a message.
-        presenter.setErrorMessage(arguments?.getString("error_message"))
+        presenter.errorMessage = arguments?.getString("error_message")
         setHasOptionsMenu(true)
     }
 
@@ -106,7 +106,7 @@ class SignInCodeEnterFragment : MvpAppCompatFragment(),
         binding.digitalKeyboardView.setOnInput(presenter::processInput)
         binding.digitalKeyboardView.setOnBackspace(presenter::processBackspace)
         binding.actionLayout.setOnClickListener { presenter.confirmPhone() }
-        binding.metadataStateView.setOnRetryClick(presenter::processMetadataRetryClick)
+        binding.metadataStateView.onRetryClick = presenter::processMetadataRetryClick
         // Runs after the listeners are attached so a recreated view picks the countdown back up.
         // Without it the timer would stop for good once onDestroyView had destroyed it.
         presenter.checkTimer()
@@ -166,12 +166,10 @@ class SignInCodeEnterFragment : MvpAppCompatFragment(),
     }
 
     override fun showCodeSendingState(loadingState: LoadingState, errorText: String?) {
-        binding.actionStateView.setState(
-            when (loadingState) {
-                LoadingState.LOADING -> StateView.Companion.State.LOADING
-                else -> StateView.Companion.State.NOT_LOADING
-            }
-        )
+        binding.actionStateView.state = when (loadingState) {
+            LoadingState.LOADING -> StateView.Companion.State.LOADING
+            else -> StateView.Companion.State.NOT_LOADING
+        }
         binding.errorTextView.text = errorText
         // The error text is visible only for ERROR with a message. Any other state hides it and
         // restores the normal input colour.
@@ -208,16 +206,14 @@ class SignInCodeEnterFragment : MvpAppCompatFragment(),
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorText: String?) {
-        binding.metadataStateView.setErrorText(errorText)
+        binding.metadataStateView.errorText = errorText
         // The `when` is an expression, so it must cover every LoadingState. Adding a constant will
         // not compile until it is mapped here.
-        binding.metadataStateView.setState(
-            when (loadingState) {
-                LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
-                LoadingState.LOADING -> StateView.Companion.State.LOADING
-                LoadingState.ERROR -> StateView.Companion.State.ERROR
-            }
-        )
+        binding.metadataStateView.state = when (loadingState) {
+            LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
+            LoadingState.LOADING -> StateView.Companion.State.LOADING
+            LoadingState.ERROR -> StateView.Companion.State.ERROR
+        }
     }
 
 }

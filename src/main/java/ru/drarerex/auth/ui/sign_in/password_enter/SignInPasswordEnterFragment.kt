@@ -80,7 +80,7 @@ class SignInPasswordEnterFragment :
                     // no op
                 }
                 else -> {
-                    toast(this@SignInPasswordEnterFragment, errString.toString())
+                    this@SignInPasswordEnterFragment.toast(errString.toString())
                 }
             }
         }
@@ -158,7 +158,7 @@ class SignInPasswordEnterFragment :
         binding.digitalKeyboardView.setOnInput(presenter::processInput)
         binding.digitalKeyboardView.setOnBackspace(presenter::processBackspace)
         binding.digitalKeyboardView.setOnFingerPrintClick(presenter::processFingerPrintClick)
-        binding.metadataStateView.setOnRetryClick(presenter::processMetadataRetryClick)
+        binding.metadataStateView.onRetryClick = presenter::processMetadataRetryClick
         binding.recoveryButton.setOnClickListener {
             presenter.processRecoveryClick()
         }
@@ -199,26 +199,22 @@ class SignInPasswordEnterFragment :
     }
 
     override fun showMetadataLoadingState(loadingState: LoadingState, errorText: String?) {
-        binding.metadataStateView.setErrorText(errorText)
-        binding.metadataStateView.setState(
-            when (loadingState) {
-                LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
-                LoadingState.LOADING -> StateView.Companion.State.LOADING
-                LoadingState.ERROR -> StateView.Companion.State.ERROR
-            }
-        )
+        binding.metadataStateView.errorText = errorText
+        binding.metadataStateView.state = when (loadingState) {
+            LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
+            LoadingState.LOADING -> StateView.Companion.State.LOADING
+            LoadingState.ERROR -> StateView.Companion.State.ERROR
+        }
     }
 
     override fun showPasswordSendingState(loadingState: LoadingState, errorText: String?) {
-        binding.actionStateView.setState(
-            when (loadingState) {
-                LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
-                LoadingState.LOADING -> StateView.Companion.State.LOADING
-                // A send error leaves the state view idle. The error is reported through
-                // errorTextView or a toast instead.
-                LoadingState.ERROR -> StateView.Companion.State.NOT_LOADING
-            }
-        )
+        binding.actionStateView.state = when (loadingState) {
+            LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
+            LoadingState.LOADING -> StateView.Companion.State.LOADING
+            // A send error leaves the state view idle. The error is reported through
+            // errorTextView or a toast instead.
+            LoadingState.ERROR -> StateView.Companion.State.NOT_LOADING
+        }
         binding.errorTextView.text = errorText
         if (loadingState == LoadingState.ERROR && errorText != null) {
             binding.errorTextView.visible()
@@ -230,7 +226,7 @@ class SignInPasswordEnterFragment :
         // presenter reports a restore state.
         if (loadingState == LoadingState.ERROR && errorText == null) {
             if (!presenter.isInRestoreState(this)) {
-                toast(this, R.string.toast_connection_error)
+                toast(R.string.toast_connection_error)
             }
         }
     }

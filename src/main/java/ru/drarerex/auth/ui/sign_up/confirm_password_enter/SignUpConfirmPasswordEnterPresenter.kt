@@ -151,7 +151,7 @@ class SignUpConfirmPasswordEnterPresenter(
     }
 
     fun savePassword() {
-        preferences.setHasBiometricAgreement(true)
+        preferences.hasBiometricAgreement = true
 
         viewState.showActionLoadingState(LoadingState.LOADING, null)
 
@@ -159,7 +159,7 @@ class SignUpConfirmPasswordEnterPresenter(
         Completable.fromAction {
             // Stores the 4-digit code still held in input, so this must run before openNextScreen
             // resets it.
-            securePreferences.setPassword(input.toString())
+            securePreferences.password = input.toString()
         }.subscribeOnComputation()
             .observeOnMainThread()
             .subscribe({ openNextScreen() }, { openNextScreen() })

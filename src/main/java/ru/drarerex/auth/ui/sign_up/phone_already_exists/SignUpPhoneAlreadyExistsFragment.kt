@@ -33,7 +33,7 @@ class SignUpPhoneAlreadyExistsFragment :
     }
 
     override fun makeNavigationAction(action: SignUpNavigationAction) {
-        val navigation: ISignUpNavigation? = signUpNavigation
+        val navigation: ISignUpNavigation? = getSignUpNavigation(this)
         navigation?.onNavigationAction(action)
 
         // Forwards the action before closing. With no sign-up navigation host the action is

@@ -54,7 +54,7 @@ class SignUpRegionChooserFragment : MvpAppCompatFragment(), ISignUpRegionChooser
 
         binding.regionEditText.setOnClickListener { presenter.processRegionClick() }
         binding.actionButton.setOnClickListener { presenter.processActionClick() }
-        binding.metadataStateView.setOnRetryClick(presenter::processMetadataRetryClick)
+        binding.metadataStateView.onRetryClick = presenter::processMetadataRetryClick
     }
 
     override fun showData(metadata: AuthRegistrationRegionMetadata) {
@@ -63,14 +63,12 @@ class SignUpRegionChooserFragment : MvpAppCompatFragment(), ISignUpRegionChooser
     }
 
     override fun showMetadataLoadingState(state: LoadingState, error: String?) {
-        binding.metadataStateView.setErrorText(error)
-        binding.metadataStateView.setState(
-            when (state) {
-                LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
-                LoadingState.LOADING -> StateView.Companion.State.LOADING
-                LoadingState.ERROR -> StateView.Companion.State.ERROR
-            }
-        )
+        binding.metadataStateView.errorText = error
+        binding.metadataStateView.state = when (state) {
+            LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
+            LoadingState.LOADING -> StateView.Companion.State.LOADING
+            LoadingState.ERROR -> StateView.Companion.State.ERROR
+        }
     }
 
     override fun showRegion(region: AuthRegion) {
@@ -90,12 +88,10 @@ class SignUpRegionChooserFragment : MvpAppCompatFragment(), ISignUpRegionChooser
 
     override fun showRegionSendingState(state: LoadingState, error: String?) {
         // ERROR falls to NOT_LOADING so the action area returns to idle after a failed send.
-        binding.actionStateView.setState(
-            when (state) {
-                LoadingState.LOADING -> StateView.Companion.State.LOADING
-                else -> StateView.Companion.State.NOT_LOADING
-            }
-        )
+        binding.actionStateView.state = when (state) {
+            LoadingState.LOADING -> StateView.Companion.State.LOADING
+            else -> StateView.Companion.State.NOT_LOADING
+        }
         // A null error means the failure was not a ClientException, so a generic connection toast
         // stands in. Moxy replays commands while restoring state, which would repeat the toast on
         // reattach.

@@ -91,7 +91,7 @@ class SignUpTroikaStationsFragment : MvpAppCompatFragment(), ISignUpTroikaStatio
             presenter.processSkipClick()
         }
 
-        binding.metadataStateView.setOnRetryClick(presenter::processMetadataRetryClick)
+        binding.metadataStateView.onRetryClick = presenter::processMetadataRetryClick
     }
 
     override fun showInputCorrectness(
@@ -138,14 +138,12 @@ class SignUpTroikaStationsFragment : MvpAppCompatFragment(), ISignUpTroikaStatio
     ) {
         // Error text is set before the state so an ERROR state never shows a stale message; null
         // clears it.
-        binding.metadataStateView.setErrorText(errorMessage)
-        binding.metadataStateView.setState(
-            when (loadingState) {
-                LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
-                LoadingState.LOADING -> StateView.Companion.State.LOADING
-                LoadingState.ERROR -> StateView.Companion.State.ERROR
-            }
-        )
+        binding.metadataStateView.errorText = errorMessage
+        binding.metadataStateView.state = when (loadingState) {
+            LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
+            LoadingState.LOADING -> StateView.Companion.State.LOADING
+            LoadingState.ERROR -> StateView.Companion.State.ERROR
+        }
     }
 
     override fun showStationsSendingState(
@@ -154,12 +152,10 @@ class SignUpTroikaStationsFragment : MvpAppCompatFragment(), ISignUpTroikaStatio
     ) {
         // ERROR maps to NOT_LOADING here; the failure is reported by toast instead of the state
         // view.
-        binding.actionStateView.setState(
-            when (loadingState) {
-                LoadingState.LOADING -> StateView.Companion.State.LOADING
-                else -> StateView.Companion.State.NOT_LOADING
-            }
-        )
+        binding.actionStateView.state = when (loadingState) {
+            LoadingState.LOADING -> StateView.Companion.State.LOADING
+            else -> StateView.Companion.State.NOT_LOADING
+        }
         // Moxy replays view commands on reattach; skipping the toast during restore keeps an old
         // failure from popping up again.
         if (loadingState == LoadingState.ERROR && !presenter.isInRestoreState(this)) {

@@ -35,7 +35,7 @@ class AchievementsFragment : BaseFragment<IAchievementsFragment>(),
 
     private lateinit var adapter: AchievementsAdapter
 
-    override val mvpPresenter get() = presenter
+    override fun getMvpPresenter() = presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentAchievementsBinding.inflate(inflater, container, false)
@@ -67,7 +67,7 @@ class AchievementsFragment : BaseFragment<IAchievementsFragment>(),
         super.onDestroyView()
     }
 
-    override val mvpView get() = this
+    override fun getMvpView() = this
 
     override fun showProgress() {
         binding.progressLayout.root.visible()

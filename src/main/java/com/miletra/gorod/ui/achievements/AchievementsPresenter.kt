@@ -13,7 +13,7 @@ class AchievementsPresenter(
     private val questRepository: IQuestRepository
 ): BasePresenter<IAchievementsFragment>() {
 
-    override fun onCreate(mView: IAchievementsFragment) {
+    override fun onCreate(mView: IAchievementsFragment?) {
         super.onCreate(mView)
         loadAchievements()
     }

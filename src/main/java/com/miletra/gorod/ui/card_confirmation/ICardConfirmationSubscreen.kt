@@ -7,5 +7,5 @@ interface ICardConfirmationSubscreen {
      * Null when the activity is absent or does not implement the navigation.
      */
     val Fragment.confirmationNavigation: ICardConfirmationNavigation?
-        get() = lifecycleActivity as? ICardConfirmationNavigation
+        get() = activity as? ICardConfirmationNavigation
 }

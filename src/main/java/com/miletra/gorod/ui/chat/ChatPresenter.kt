@@ -21,22 +21,22 @@ class ChatPresenter(
      * When both values are already present (restored state), no request is made and the screen is
      * left to its saved fragment.
      */
-    override fun onCreate(mView: IChatActivity) {
+    override fun onCreate(mView: IChatActivity?) {
         super.onCreate(mView)
         if (profileStatus == null || profileResponse == null) {
             loadData()
         }
     }
 
-    override fun restoreState(state: Bundle) {
+    override fun restoreState(state: Bundle?) {
         // Keys must match those written in saveState.
-        profileStatus = state.getParcelable("profile_status")
-        profileResponse = state.getParcelable("profile")
+        profileStatus = state?.getParcelable("profile_status")
+        profileResponse = state?.getParcelable("profile")
     }
 
-    override fun saveState(state: Bundle) {
-        state.putParcelable("profile_status", profileStatus)
-        state.putParcelable("profile", profileResponse)
+    override fun saveState(state: Bundle?) {
+        state?.putParcelable("profile_status", profileStatus)
+        state?.putParcelable("profile", profileResponse)
     }
 
     private fun loadData() {

@@ -21,7 +21,7 @@ import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
  */
 class FaqFragment : BaseFragment<IFaqFragment>(), IFaqFragment {
 
-    override val mvpView get() = this
+    override fun getMvpView() = this
 
     companion object {
         fun newInstance(): FaqFragment {

@@ -37,11 +37,9 @@ class FavouritePartnersFragment : BaseFragment<IFavouritePartnersFragment>(),
         }
     }
 
-    override val mvpPresenter: FavouritePartnersPresenter
-        get() = presenter
+    override fun getMvpPresenter(): FavouritePartnersPresenter = presenter
 
-    override val mvpView: FavouritePartnersFragment
-        get() = this
+    override fun getMvpView(): FavouritePartnersFragment = this
 
     override fun onCreateView(
         inflater: LayoutInflater,

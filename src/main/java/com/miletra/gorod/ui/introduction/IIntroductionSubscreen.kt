@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 
 interface IIntroductionSubscreen {
     /**
-     * This is null whenever lifecycleActivity does not implement IIntroductionNavigation.
+     * This is null whenever activity does not implement IIntroductionNavigation.
      */
     val Fragment.introductionNavigation: IIntroductionNavigation?
-        get() = lifecycleActivity as? IIntroductionNavigation
+        get() = activity as? IIntroductionNavigation
 }

@@ -53,11 +53,9 @@ class IntroductionActivity : BaseActivity<IIntroductionActivity>(), IIntroductio
     private var retryingSnackbar: Snackbar? = null
     private val presenter: IntroductionPresenter by inject()
 
-    override val mvpPresenter: IntroductionPresenter
-        get() = presenter
+    override fun getMvpPresenter(): IntroductionPresenter = presenter
 
-    override val mvpView: IntroductionActivity
-        get() = this
+    override fun getMvpView(): IntroductionActivity = this
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         binding = ActivityIntroductionBinding.inflate(layoutInflater)

@@ -34,26 +34,26 @@ class IntroductionPresenter(
     private var availableScreenGroups: List<String>? = null
     private var pushBodyLink: BodyLink? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         super.onExtras(extras)
-        type = extras.getSerializable("type") as? IntroductionType
-        pushBodyLink = extras.getParcelable("body_link")
+        type = extras?.getSerializable("type") as? IntroductionType
+        pushBodyLink = extras?.getParcelable("body_link")
     }
 
-    override fun restoreState(state: Bundle) {
-        currentScreen = state.getInt("screen_number", 0)
+    override fun restoreState(state: Bundle?) {
+        currentScreen = state?.getInt("screen_number", 0)
         // availableScreenGroups is not saved, so after a restore all groups count as available
         // until it is set again.
-        skippedPositions = state.getSerializable("skipped") as? MutableSet<Int>
+        skippedPositions = state?.getSerializable("skipped") as? MutableSet<Int>
             ?: mutableSetOf()
-        screens = state.getParcelableArrayList("screens")
+        screens = state?.getParcelableArrayList("screens")
     }
 
-    override fun saveState(state: Bundle) {
-        state.putInt("screen_number", currentScreen)
+    override fun saveState(state: Bundle?) {
+        state?.putInt("screen_number", currentScreen)
         // Stored as a HashSet copy so the restored value can be cast back to a MutableSet.
-        state.putSerializable("skipped", HashSet(skippedPositions))
-        screens?.let { state.putParcelableArrayList("screens", ArrayList(it)) }
+        state?.putSerializable("skipped", HashSet(skippedPositions))
+        screens?.let { state?.putParcelableArrayList("screens", ArrayList(it)) }
     }
 
     override fun getCallableView(): IIntroductionActivity? = mView

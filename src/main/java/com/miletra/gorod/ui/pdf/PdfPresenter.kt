@@ -19,9 +19,9 @@ class PdfPresenter : BasePresenter<IPdfActivity>() {
     /**
      * Either value is null when its extra is absent.
      */
-    override fun onExtras(extras: Bundle) {
-        url = extras.getString("url")
-        title = extras.getString("title")
+    override fun onExtras(extras: Bundle?) {
+        url = extras?.getString("url")
+        title = extras?.getString("title")
     }
 
     override fun onCreate(mView: IPdfActivity?) {

@@ -42,7 +42,7 @@ class ProfilePresenter(
      */
     private var profileStatus: ProfileStatus? = null
 
-    override fun onCreate(mView: IProfileFragment) {
+    override fun onCreate(mView: IProfileFragment?) {
         super.onCreate(mView)
         analyticsManager.logOpenScreenProfile()
 

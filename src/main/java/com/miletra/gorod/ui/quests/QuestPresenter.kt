@@ -21,18 +21,18 @@ class QuestPresenter(
 ) : BasePresenter<IQuestFragment>() {
     private var groupId: Long? = null
 
-    override fun onCreate(mView: IQuestFragment) {
+    override fun onCreate(mView: IQuestFragment?) {
         super.onCreate(mView)
         // Both requests run in parallel, and each sends its own errors through handleError.
         loadAccount()
         loadQuests()
     }
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         super.onExtras(extras)
         // getLong returns 0 when the key is absent. So groupId is 0, not null, if newInstance got
         // no id.
-        groupId = extras.getLong("quest_group_id")
+        groupId = extras?.getLong("quest_group_id")
     }
 
     private fun loadAccount() {

@@ -34,11 +34,9 @@ class QuestsFragment : BaseFragment<IQuestFragment>(), IQuestFragment {
      */
     private val binding get() = _binding!!
 
-    override val mvpPresenter: QuestPresenter
-        get() = presenter
+    override fun getMvpPresenter(): QuestPresenter = presenter
 
-    override val mvpView: QuestsFragment
-        get() = this
+    override fun getMvpView(): QuestsFragment = this
 
     override fun onCreateView(
         inflater: LayoutInflater,

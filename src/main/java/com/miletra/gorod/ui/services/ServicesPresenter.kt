@@ -25,7 +25,7 @@ class ServicesPresenter(
      * The three requests run independently and can finish in any order. processFeedbackClick reads
      * isChatAllowed at tap time, so the result depends on what has loaded by then.
      */
-    override fun onCreate(mView: IServicesFragment) {
+    override fun onCreate(mView: IServicesFragment?) {
         super.onCreate(mView)
 
         loadAllCardsInfo()

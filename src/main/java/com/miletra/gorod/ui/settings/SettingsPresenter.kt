@@ -57,36 +57,36 @@ class SettingsPresenter(private val repository: IProfileRepository) : BasePresen
         } else updateProfile()
         loadMetadata()
     }
-    override fun restoreState(state: Bundle) {
-        profile = state.getParcelable(KEY_PROFILE)
-        firstName = state.getString(KEY_FIRST_NAME, "")
-        lastName = state.getString(KEY_LAST_NAME, "")
-        patronymic = state.getString(KEY_PATRONYMIC, "")
-        email = state.getString(KEY_EMAIL, "")
-        phone = state.getString(KEY_PHONE, "")
+    override fun restoreState(state: Bundle?) {
+        profile = state?.getParcelable(KEY_PROFILE)
+        firstName = state?.getString(KEY_FIRST_NAME, "")
+        lastName = state?.getString(KEY_LAST_NAME, "")
+        patronymic = state?.getString(KEY_PATRONYMIC, "")
+        email = state?.getString(KEY_EMAIL, "")
+        phone = state?.getString(KEY_PHONE, "")
         // getBoolean returns false for a key that saveState skipped, so a flag that was null comes
         // back as false.
-        smsNotification = state.getBoolean(KEY_SMS_NOTIFICATION)
-        pushNotification = state.getBoolean(KEY_PUSH_NOTIFICATION)
-        chatsPushNotification = state.getBoolean(KEY_CHATS_PUSH_NOTIFICATION)
-        emailNotification = state.getBoolean(KEY_EMAIL_NOTIFICATION)
-        gender = state.getSerializable(KEY_GENDER) as? Gender
-        birthday = state.getSerializable(KEY_BIRTHDAY) as? Calendar
+        smsNotification = state?.getBoolean(KEY_SMS_NOTIFICATION)
+        pushNotification = state?.getBoolean(KEY_PUSH_NOTIFICATION)
+        chatsPushNotification = state?.getBoolean(KEY_CHATS_PUSH_NOTIFICATION)
+        emailNotification = state?.getBoolean(KEY_EMAIL_NOTIFICATION)
+        gender = state?.getSerializable(KEY_GENDER) as? Gender
+        birthday = state?.getSerializable(KEY_BIRTHDAY) as? Calendar
     }
 
-    override fun saveState(state: Bundle) {
-        state.putParcelable(KEY_PROFILE, profile)
-        state.putString(KEY_FIRST_NAME, firstName)
-        state.putString(KEY_LAST_NAME, lastName)
-        state.putString(KEY_PATRONYMIC, patronymic)
-        state.putString(KEY_EMAIL, email)
-        state.putString(KEY_PHONE, phone)
-        smsNotification?.also { state.putBoolean(KEY_SMS_NOTIFICATION, it) }
-        pushNotification?.also { state.putBoolean(KEY_PUSH_NOTIFICATION, it) }
-        chatsPushNotification?.also { state.putBoolean(KEY_CHATS_PUSH_NOTIFICATION, it) }
-        emailNotification?.also { state.putBoolean(KEY_EMAIL_NOTIFICATION, it) }
-        state.putSerializable(KEY_GENDER, gender)
-        state.putSerializable(KEY_BIRTHDAY, birthday)
+    override fun saveState(state: Bundle?) {
+        state?.putParcelable(KEY_PROFILE, profile)
+        state?.putString(KEY_FIRST_NAME, firstName)
+        state?.putString(KEY_LAST_NAME, lastName)
+        state?.putString(KEY_PATRONYMIC, patronymic)
+        state?.putString(KEY_EMAIL, email)
+        state?.putString(KEY_PHONE, phone)
+        smsNotification?.also { state?.putBoolean(KEY_SMS_NOTIFICATION, it) }
+        pushNotification?.also { state?.putBoolean(KEY_PUSH_NOTIFICATION, it) }
+        chatsPushNotification?.also { state?.putBoolean(KEY_CHATS_PUSH_NOTIFICATION, it) }
+        emailNotification?.also { state?.putBoolean(KEY_EMAIL_NOTIFICATION, it) }
+        state?.putSerializable(KEY_GENDER, gender)
+        state?.putSerializable(KEY_BIRTHDAY, birthday)
     }
 
     fun onTextInput(field: ProfileField, value: String) {

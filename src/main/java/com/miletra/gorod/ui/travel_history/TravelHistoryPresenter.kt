@@ -25,7 +25,7 @@ class TravelHistoryPresenter(
     private var lastDate: String? = null
 
 
-    override fun onCreate(mView: ITravelHistoryFragment) {
+    override fun onCreate(mView: ITravelHistoryFragment?) {
         super.onCreate(mView)
         loadData()
     }

@@ -40,7 +40,7 @@ class AboutPageFragment : BaseFragment<IAboutPageFragment>(),
 
     private val presenter by inject<AboutPagePresenter>()
 
-    override val mvpPresenter get() = presenter
+    override fun getMvpPresenter() = presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentAboutPageBinding.inflate(inflater, container, false)
@@ -64,7 +64,7 @@ class AboutPageFragment : BaseFragment<IAboutPageFragment>(),
         super.onDestroyView()
     }
 
-    override val mvpView get() = this
+    override fun getMvpView() = this
 
     override fun showProgress() {
         binding.progressLayout.root.visible()

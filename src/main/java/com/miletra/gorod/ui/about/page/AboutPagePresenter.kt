@@ -14,13 +14,13 @@ class AboutPagePresenter(
 
     private var type: String? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         super.onExtras(extras)
         // A missing key leaves type null, and null is passed to the repository as is.
-        type = extras.getString("type")
+        type = extras?.getString("type")
     }
 
-    override fun onCreate(mView: IAboutPageFragment) {
+    override fun onCreate(mView: IAboutPageFragment?) {
         super.onCreate(mView)
         // Loads once per presenter creation; there is no retry after an error.
         loadInfo()

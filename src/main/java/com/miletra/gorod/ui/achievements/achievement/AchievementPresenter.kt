@@ -13,12 +13,12 @@ class AchievementPresenter(
 
     private var achievementId: Long? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         // getLong returns 0 when the key is absent, so after this call the id is never null.
-        achievementId = extras.getLong("achievement_id")
+        achievementId = extras?.getLong("achievement_id")
     }
 
-    override fun onCreate(mView: IAchievementDialogFragment) {
+    override fun onCreate(mView: IAchievementDialogFragment?) {
         super.onCreate(mView)
         loadInfo()
     }

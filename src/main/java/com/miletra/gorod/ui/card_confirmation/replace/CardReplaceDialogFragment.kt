@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
 import com.miletra.gorod.databinding.DialogCardReplaceBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
+import ru.drarerex.core_ui.ui.base.BaseView
 
 /**
  * Bottom sheet that only reports the user's choice. The listener registered for "card_replace"
  * decides what replacing does.
  */
-class CardReplaceDialogFragment : BaseMvpBottomSheetDialogFragment() {
+class CardReplaceDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
     companion object {
         fun newInstance(): CardReplaceDialogFragment {

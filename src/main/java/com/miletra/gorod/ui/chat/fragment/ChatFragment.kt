@@ -704,12 +704,12 @@ class ChatFragment : BaseFragment<IChatFragment>(), ImageLoader {
     }
 
     private fun setOperatorName(name: String) {
-        val supportActionBar = (lifecycleActivity as? AppCompatActivity)?.supportActionBar
+        val supportActionBar = (activity as? AppCompatActivity)?.supportActionBar
         supportActionBar?.setTitle(name)
     }
 
     private fun setStatus(@StringRes statusRes: Int) {
-        (lifecycleActivity as? AppCompatActivity)?.supportActionBar?.setSubtitle(statusRes)
+        (activity as? AppCompatActivity)?.supportActionBar?.setSubtitle(statusRes)
     }
 
     /**

@@ -17,7 +17,7 @@ class NotificationsPresenter(
     private val promoCodeRouter: IPromoCodesRouter,
 ) : BasePresenter<INotificationsFragment>() {
 
-    override fun onCreate(mView: INotificationsFragment) {
+    override fun onCreate(mView: INotificationsFragment?) {
         super.onCreate(mView)
         // Notifications load once, when the presenter is created.
         loadNotifications()

@@ -20,7 +20,7 @@ import ru.drarerex.core_ui.utils.toast
 
 class AskQuestionFragment : BaseFragment<IAskQuestionFragment>(), IAskQuestionFragment {
 
-    override val mvpView get() = this
+    override fun getMvpView() = this
 
     companion object {
         /**
@@ -45,7 +45,7 @@ class AskQuestionFragment : BaseFragment<IAskQuestionFragment>(), IAskQuestionFr
 
     private val presenter: AskQuestionPresenter by inject()
 
-    override val mvpPresenter get() = presenter
+    override fun getMvpPresenter() = presenter
 
     private val problemViewTextChangeListener: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(

@@ -38,11 +38,9 @@ class SearchQuestionFragment : BaseFragment<ISearchQuestionFragment>(), ISearchQ
         }
     }
 
-    override val mvpPresenter: SearchQuestionPresenter
-        get() = presenter
+    override fun getMvpPresenter(): SearchQuestionPresenter = presenter
 
-    override val mvpView: SearchQuestionFragment
-        get() = this
+    override fun getMvpView(): SearchQuestionFragment = this
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -16,13 +16,13 @@ class AuthPresenter : BasePresenter<IAuthActivity>() {
     /**
      * These keys must match those written by makeIntent.
      */
-    override fun onExtras(extras: Bundle) {
-        password = extras.getString("password")
-        captcha = extras.getParcelable<Parcelable>("captcha") as? AuthorizationCaptcha
+    override fun onExtras(extras: Bundle?) {
+        password = extras?.getString("password")
+        captcha = extras?.getParcelable<Parcelable>("captcha") as? AuthorizationCaptcha
         // This is 0, never null, when the extra is absent or was put as null.
-        smsDelay = extras.getLong("sms_delay")
-        brief = extras.getString("brief")
-        resendDescription = extras.getString("resend_description")
+        smsDelay = extras?.getLong("sms_delay")
+        brief = extras?.getString("brief")
+        resendDescription = extras?.getString("resend_description")
     }
 
     /**

@@ -29,9 +29,9 @@ class CardEnterPresenter(
     override val callableView: ICardEnterFragment?
         get() = mView
 
-    override fun onExtras(extras: Bundle) {
-        screenNumber = extras.getInt("screen_number")
-        isSkippable = extras.getBoolean("skippable")
+    override fun onExtras(extras: Bundle?) {
+        screenNumber = extras?.getInt("screen_number")
+        isSkippable = extras?.getBoolean("skippable")
     }
 
     override fun onCreate(mView: ICardEnterFragment?) {
@@ -47,16 +47,16 @@ class CardEnterPresenter(
     /**
      * Screen number and skippable flag are not saved here; onExtras supplies them again.
      */
-    override fun saveState(state: Bundle) {
-        state.putString("input", input.toString())
-        state.putBoolean("offer_check", isOfferChecked)
-        state.putBoolean("privacy_check", isPrivacyPolicyChecked)
+    override fun saveState(state: Bundle?) {
+        state?.putString("input", input.toString())
+        state?.putBoolean("offer_check", isOfferChecked)
+        state?.putBoolean("privacy_check", isPrivacyPolicyChecked)
     }
 
-    override fun restoreState(state: Bundle) {
-        input = StringBuilder(state.getString("input") ?: "")
-        isOfferChecked = state.getBoolean("offer_check")
-        isPrivacyPolicyChecked = state.getBoolean("privacy_check")
+    override fun restoreState(state: Bundle?) {
+        input = StringBuilder(state?.getString("input") ?: "")
+        isOfferChecked = state?.getBoolean("offer_check")
+        isPrivacyPolicyChecked = state?.getBoolean("privacy_check")
     }
 
     override fun onDestroy() {

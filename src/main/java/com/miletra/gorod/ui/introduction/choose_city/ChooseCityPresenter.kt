@@ -32,9 +32,9 @@ class ChooseCityPresenter(
         return getMView()
     }
 
-    override fun onExtras(extras: Bundle) {
-        screenNumber = extras.getInt("screen_number")
-        regions = extras.getParcelableArrayList("regions")
+    override fun onExtras(extras: Bundle?) {
+        screenNumber = extras?.getInt("screen_number")
+        regions = extras?.getParcelableArrayList("regions")
     }
 
     override fun onCreate(mView: IChooseCityFragment?) {

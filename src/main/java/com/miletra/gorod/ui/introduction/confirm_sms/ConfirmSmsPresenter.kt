@@ -45,13 +45,13 @@ class ConfirmSmsPresenter(
 
     private var resendDescription: String? = null
 
-    override fun onExtras(extras: Bundle) {
-        phoneNumber = extras.getString("phone_number")
-        screenNumber = extras.getInt("screen_number")
+    override fun onExtras(extras: Bundle?) {
+        phoneNumber = extras?.getString("phone_number")
+        screenNumber = extras?.getInt("screen_number")
         // A missing or differently typed "type" extra throws here.
-        type = extras.getSerializable("type") as IntroductionType
-        brief = extras.getString("registration_brief")
-        resendDescription = extras.getString("registration_resend")
+        type = extras?.getSerializable("type") as IntroductionType
+        brief = extras?.getString("registration_brief")
+        resendDescription = extras?.getString("registration_resend")
     }
 
     override fun onCreate(mView: IConfirmSmsFragment?) {
@@ -63,16 +63,16 @@ class ConfirmSmsPresenter(
         restartRetryTimer()
     }
 
-    override fun saveState(state: Bundle) {
-        state.putString("input", input.toString())
-        state.putInt("current_second", currentSecond)
+    override fun saveState(state: Bundle?) {
+        state?.putString("input", input.toString())
+        state?.putInt("current_second", currentSecond)
     }
 
-    override fun restoreState(state: Bundle) {
+    override fun restoreState(state: Bundle?) {
         input =
-                StringBuilder((state.getString("input") ?: ""))
+                StringBuilder((state?.getString("input") ?: ""))
         currentSecond =
-                state.getInt("current_second")
+                state?.getInt("current_second")
     }
 
     override fun onDestroy() {

@@ -39,11 +39,9 @@ class ConfirmStationsFragment : BaseFragment<IConfirmStationsFragment>(), IConfi
     private var retryingSnackbar: Snackbar? = null
     override var dialog: AlertDialog? = null
 
-    override val mvpView: ConfirmStationsFragment
-        get() = this
+    override fun getMvpView(): ConfirmStationsFragment = this
 
-    override val mvpPresenter: ConfirmStationsPresenter
-        get() = presenter
+    override fun getMvpPresenter(): ConfirmStationsPresenter = presenter
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -44,10 +44,10 @@ class ConfirmStationsPresenter(
     /**
      * Missing keys fall back to 0, false and null.
      */
-    override fun onExtras(extras: Bundle) {
-        screenNumber = extras.getInt("screen_number")
-        isSkippable = extras.getBoolean("skippable")
-        brief = extras.getString("brief")
+    override fun onExtras(extras: Bundle?) {
+        screenNumber = extras?.getInt("screen_number")
+        isSkippable = extras?.getBoolean("skippable")
+        brief = extras?.getString("brief")
     }
 
     override fun onCreate(mView: IConfirmStationsFragment?) {
@@ -57,19 +57,19 @@ class ConfirmStationsPresenter(
         if (stations == null) loadStations()
     }
 
-    override fun saveState(state: Bundle) {
+    override fun saveState(state: Bundle?) {
         // The list is stored only once loaded; if absent, restore leaves it null and onCreate
         // fetches it again.
-        stations?.let { state.putParcelableArrayList("stations", ArrayList(it)) }
-        state.putSerializable("input", activeInput)
-        state.putSerializable("station_ids", stationIds)
+        stations?.let { state?.putParcelableArrayList("stations", ArrayList(it)) }
+        state?.putSerializable("input", activeInput)
+        state?.putSerializable("station_ids", stationIds)
     }
 
-    override fun restoreState(state: Bundle) {
-        stations = state.getParcelableArrayList("stations")
-        activeInput = state.getSerializable("input") as? StationFieldType ?: StationFieldType.FIRST
+    override fun restoreState(state: Bundle?) {
+        stations = state?.getParcelableArrayList("stations")
+        activeInput = state?.getSerializable("input") as? StationFieldType ?: StationFieldType.FIRST
         // Unchecked cast; a missing or mismatched entry yields an empty map.
-        val storedStationsIds = (state.getSerializable("station_ids") as? HashMap<StationFieldType, Long>) ?: hashMapOf()
+        val storedStationsIds = (state?.getSerializable("station_ids") as? HashMap<StationFieldType, Long>) ?: hashMapOf()
         stationIds.putAll(storedStationsIds)
     }
 

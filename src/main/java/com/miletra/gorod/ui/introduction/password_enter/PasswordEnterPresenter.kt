@@ -33,11 +33,11 @@ class PasswordEnterPresenter(
     override val callableView: IPasswordEnterFragment?
         get() = mView
 
-    override fun onExtras(extras: Bundle) {
-        this.type = extras.getSerializable("type") as? IntroductionType
-        this.isConfirmation = extras.getBoolean("confirmation", false)
-        this.isFirst = extras.getBoolean("first", false)
-        this.previousPassword = extras.getString("password")
+    override fun onExtras(extras: Bundle?) {
+        this.type = extras?.getSerializable("type") as? IntroductionType
+        this.isConfirmation = extras?.getBoolean("confirmation", false)
+        this.isFirst = extras?.getBoolean("first", false)
+        this.previousPassword = extras?.getString("password")
     }
 
     override fun onCreate(mView: IPasswordEnterFragment?) {
@@ -46,16 +46,16 @@ class PasswordEnterPresenter(
         mView?.updateCode(input.toString())
     }
 
-    override fun saveState(state: Bundle) {
+    override fun saveState(state: Bundle?) {
         // Only the typed code and the confirmation flag are kept. Type, mode and previous password
         // come back from the extras.
-        state.putString("input", input.toString())
-        state.putBoolean("confirmation_completed", isConfirmationCompleted)
+        state?.putString("input", input.toString())
+        state?.putBoolean("confirmation_completed", isConfirmationCompleted)
     }
 
-    override fun restoreState(state: Bundle) {
-        input = StringBuilder(state.getString("input") ?: "")
-        isConfirmationCompleted = state.getBoolean("confirmation_completed", false)
+    override fun restoreState(state: Bundle?) {
+        input = StringBuilder(state?.getString("input") ?: "")
+        isConfirmationCompleted = state?.getBoolean("confirmation_completed", false)
     }
 
     override fun onDestroy() {

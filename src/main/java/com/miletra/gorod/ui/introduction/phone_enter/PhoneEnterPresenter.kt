@@ -41,9 +41,9 @@ class PhoneEnterPresenter(
     override val callableView: IPhoneEnterFragment?
         get() = mView
 
-    override fun onExtras(extras: Bundle) {
-        type = extras.getSerializable("type") as IntroductionType
-        screenNumber = extras.getInt("screen_number")
+    override fun onExtras(extras: Bundle?) {
+        type = extras?.getSerializable("type") as IntroductionType
+        screenNumber = extras?.getInt("screen_number")
     }
 
     override fun onCreate(viewState: IPhoneEnterFragment?) {
@@ -53,17 +53,17 @@ class PhoneEnterPresenter(
         viewState?.updateCheckbox(PRIVACY, isPrivacyPolicyChecked)
     }
 
-    override fun saveState(state: Bundle) {
-        state.putString("input", input.toString())
-        state.putBoolean("offer_check", isOfferChecked)
-        state.putBoolean("privacy_check", isPrivacyPolicyChecked)
+    override fun saveState(state: Bundle?) {
+        state?.putString("input", input.toString())
+        state?.putBoolean("offer_check", isOfferChecked)
+        state?.putBoolean("privacy_check", isPrivacyPolicyChecked)
     }
 
-    override fun restoreState(state: Bundle) {
+    override fun restoreState(state: Bundle?) {
         // A missing "input" key restores an empty number.
-        input = StringBuilder(state.getString("input") ?: "")
-        isOfferChecked = state.getBoolean("offer_check")
-        isPrivacyPolicyChecked = state.getBoolean("privacy_check")
+        input = StringBuilder(state?.getString("input") ?: "")
+        isOfferChecked = state?.getBoolean("offer_check")
+        isPrivacyPolicyChecked = state?.getBoolean("privacy_check")
     }
 
     override fun onDestroy() {

@@ -39,11 +39,11 @@ class ProfileInfoPresenter : BasePresenter<IProfileInfoFragment>,
     override val callableView: IProfileInfoFragment?
         get() = mView
 
-    override fun onExtras(args: Bundle) {
+    override fun onExtras(args: Bundle?) {
         // Missing keys give 0 and false, which shows no back or skip button.
-        screenNumber = args.getInt("screen_number")
-        isSkippable = args.getBoolean("skippable")
-        isFinish = args.getBoolean("finish")
+        screenNumber = args?.getInt("screen_number")
+        isSkippable = args?.getBoolean("skippable")
+        isFinish = args?.getBoolean("finish")
     }
 
     override fun onCreate(view: IProfileInfoFragment?) {
@@ -55,14 +55,14 @@ class ProfileInfoPresenter : BasePresenter<IProfileInfoFragment>,
         gender?.run { selectGender(this) }
     }
 
-    override fun saveState(outState: Bundle) {
-        birthdayCalendar?.run { outState.putSerializable("birthday", this) }
-        gender?.run { outState.putSerializable("gender", gender) }
+    override fun saveState(outState: Bundle?) {
+        birthdayCalendar?.run { outState?.putSerializable("birthday", this) }
+        gender?.run { outState?.putSerializable("gender", gender) }
     }
 
-    override fun restoreState(savedInstanceState: Bundle) {
-        birthdayCalendar = savedInstanceState.getSerializable("birthday") as? Calendar
-        gender = savedInstanceState.getSerializable("gender") as? Gender
+    override fun restoreState(savedInstanceState: Bundle?) {
+        birthdayCalendar = savedInstanceState?.getSerializable("birthday") as? Calendar
+        gender = savedInstanceState?.getSerializable("gender") as? Gender
     }
 
     override fun onDestroy() {

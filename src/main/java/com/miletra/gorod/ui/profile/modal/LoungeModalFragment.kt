@@ -41,8 +41,7 @@ class LoungeModalFragment :
 
     private val presenter: LoungeModalPresenter by inject()
 
-    override val mvpPresenter: LoungeModalPresenter
-        get() = presenter
+    override fun getMvpPresenter(): LoungeModalPresenter = presenter
 
     override fun getMvpView() = this
 

@@ -19,15 +19,15 @@ class LoungeModalPresenter(
 ) : BasePresenter<ILoungeModalFragment>() {
     private var type: LoungeModalType? = null
 
-    override fun onCreate(mView: ILoungeModalFragment) {
+    override fun onCreate(mView: ILoungeModalFragment?) {
         super.onCreate(mView)
         loadModalData()
     }
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         super.onExtras(extras)
         // The "type" key must hold a LoungeModalType; if the key is missing, type stays null.
-        type = extras.getSerializable("type") as LoungeModalType?
+        type = extras?.getSerializable("type") as LoungeModalType?
     }
 
     private fun loadModalData() {

@@ -8,8 +8,8 @@ class QuestInfoDialogPresenter : BasePresenter<IQuestInfoDialogFragment>() {
 
     private var quest: GameQuest? = null
 
-    override fun onExtras(extras: Bundle) {
-        this.quest = extras.getParcelable("quest")
+    override fun onExtras(extras: Bundle?) {
+        this.quest = extras?.getParcelable("quest")
     }
 
     /**

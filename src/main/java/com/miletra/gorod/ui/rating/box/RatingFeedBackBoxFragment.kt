@@ -224,7 +224,7 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
         binding.imageViewClose.setOnClickListener {
             // Posts the postpone request, then back press finishes the activity.
             presenter.sendPostPone(rateApp.token)
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
 
         binding.textViewSend.setOnClickListener {
@@ -242,7 +242,7 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
                     )
                 )
                 // Finishing means back from the success screen does not return to this dialog.
-                lifecycleActivity?.finish()
+                activity?.finish()
             } else {
                 makeText(boxDialog.minChoicesCount, TYPE_COUNT_MIN)
             }

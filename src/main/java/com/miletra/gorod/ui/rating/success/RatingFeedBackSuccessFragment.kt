@@ -101,8 +101,8 @@ class RatingFeedBackSuccessFragment : BaseFragment<IRatingFeedBackSuccessFragmen
             }
 
             // The close icon and the button both finish the activity.
-            imageViewCloseBonus.setOnClickListener { lifecycleActivity?.finish() }
-            textViewThankBonus.setOnClickListener { lifecycleActivity?.finish() }
+            imageViewCloseBonus.setOnClickListener { activity?.finish() }
+            textViewThankBonus.setOnClickListener { activity?.finish() }
         }
     }
 

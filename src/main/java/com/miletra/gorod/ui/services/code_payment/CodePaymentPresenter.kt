@@ -23,7 +23,7 @@ class CodePaymentPresenter(
      */
     private var isChatAllowed = false
 
-    override fun onCreate(mView: ICodePaymentFragment) {
+    override fun onCreate(mView: ICodePaymentFragment?) {
         super<BasePresenter>.onCreate(mView)
         loadProfile()
         // Reads id, so onExtras has to run before onCreate for the real card to be requested.
@@ -31,9 +31,9 @@ class CodePaymentPresenter(
         loadBonuses()
     }
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         // Bundle.getLong returns 0 when the key is absent.
-        id = extras.getLong("card_id")
+        id = extras?.getLong("card_id")
     }
 
     private fun loadProfile() {

@@ -10,8 +10,8 @@ class InfoDialogPresenter : BasePresenter<IInfoDialogFragment>() {
     /**
      * The tooltip stays null when the key is absent, and initView then receives null.
      */
-    override fun onExtras(extras: Bundle) {
-        tooltip = extras.getParcelable("stub")
+    override fun onExtras(extras: Bundle?) {
+        tooltip = extras?.getParcelable("stub")
     }
 
     override fun onCreate(mView: IInfoDialogFragment?) {

@@ -20,9 +20,9 @@ class PhotoPresenter(
     private var cameraData: TroikaPhotoCamera? = null
     private var index = -1
 
-    override fun onExtras(extras: Bundle) {
-        cameraData = extras.getParcelable<Parcelable>(CAMERA_DATA) as? TroikaPhotoCamera
-        index = extras.getInt(INDEX, -1)
+    override fun onExtras(extras: Bundle?) {
+        cameraData = extras?.getParcelable<Parcelable>(CAMERA_DATA) as? TroikaPhotoCamera
+        index = extras?.getInt(INDEX, -1)
     }
 
     override fun onCreate(mView: IPhotoActivity?) {

@@ -76,8 +76,7 @@ class PhotoFormActivity : BaseActivity<IPhotoFormActivity>(), IPhotoFormActivity
         setContentView(binding.root)
     }
 
-    override val mvpView: PhotoFormActivity
-        get() = this
+    override fun getMvpView(): PhotoFormActivity = this
 
     override fun showData(
         troikaPhotoMetadata: CheckByPhotos?,

@@ -26,8 +26,8 @@ class PhotoFormPresenter(
     /**
      * Only the card number is read from extras; the photo metadata is loaded from the repository.
      */
-    override fun onExtras(extras: Bundle) {
-        number = extras.getString("card_number")
+    override fun onExtras(extras: Bundle?) {
+        number = extras?.getString("card_number")
     }
 
     override fun onCreate(mView: IPhotoFormActivity?) {
@@ -67,15 +67,15 @@ class PhotoFormPresenter(
         mView?.showData(troikaPhotoMetadata, images!!)
     }
 
-    override fun saveState(state: Bundle) {
-        state.putParcelable(TROIKA_PHOTO_METADATA_STATE, troikaPhotoMetadata)
-        state.putParcelableArrayList(TROIKA_PHOTO_IMAGES_STATE, images)
+    override fun saveState(state: Bundle?) {
+        state?.putParcelable(TROIKA_PHOTO_METADATA_STATE, troikaPhotoMetadata)
+        state?.putParcelableArrayList(TROIKA_PHOTO_IMAGES_STATE, images)
     }
 
-    override fun restoreState(state: Bundle) {
+    override fun restoreState(state: Bundle?) {
         // Both entries are written by saveState under the same keys.
-        troikaPhotoMetadata = state.getParcelable<Parcelable>(TROIKA_PHOTO_METADATA_STATE) as? CheckByPhotos
-        images = state.getParcelableArrayList(TROIKA_PHOTO_IMAGES_STATE)
+        troikaPhotoMetadata = state?.getParcelable<Parcelable>(TROIKA_PHOTO_METADATA_STATE) as? CheckByPhotos
+        images = state?.getParcelableArrayList(TROIKA_PHOTO_IMAGES_STATE)
     }
 
     /**

@@ -17,11 +17,9 @@ class PhotoResultActivity : BaseActivity<IPhotoResultActivity>(), IPhotoResultAc
 
     private val presenter by inject<PhotoResultPresenter>()
 
-    override val mvpPresenter: PhotoResultPresenter
-        get() = presenter
+    override fun getMvpPresenter(): PhotoResultPresenter = presenter
 
-    override val mvpView: PhotoResultActivity
-        get() = this
+    override fun getMvpView(): PhotoResultActivity = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

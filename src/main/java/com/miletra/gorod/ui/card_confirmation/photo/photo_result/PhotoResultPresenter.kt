@@ -8,8 +8,8 @@ class PhotoResultPresenter : BasePresenter<IPhotoResultActivity>() {
 
     private var uri: Uri? = null
 
-    override fun onExtras(extras: Bundle) {
-        uri = extras.getParcelable("uri")
+    override fun onExtras(extras: Bundle?) {
+        uri = extras?.getParcelable("uri")
     }
 
     override fun onCreate(mView: IPhotoResultActivity?) {

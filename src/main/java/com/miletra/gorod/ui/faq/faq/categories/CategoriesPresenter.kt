@@ -9,7 +9,7 @@ import ru.drarerex.core_ui.ui.base.BasePresenter
 class CategoriesPresenter(private val repository: IFaqRepository) :
     BasePresenter<ICategoriesFragment>() {
 
-    override fun onCreate(mView: ICategoriesFragment) {
+    override fun onCreate(mView: ICategoriesFragment?) {
         super.onCreate(mView)
         // Loading starts as soon as the view is attached, with progress shown first.
         loadCategories()

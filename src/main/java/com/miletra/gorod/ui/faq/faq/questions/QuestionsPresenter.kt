@@ -12,12 +12,12 @@ class QuestionsPresenter(private val repository: IFaqRepository) :
 
     private var categoryId: Long? = null
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         // getLong returns 0 when the key is absent, so after this call categoryId is never null.
-        categoryId = extras.getLong("category_id")
+        categoryId = extras?.getLong("category_id")
     }
 
-    override fun onCreate(mView: IQuestionsFragment) {
+    override fun onCreate(mView: IQuestionsFragment?) {
         super.onCreate(mView)
         loadQuestions()
     }

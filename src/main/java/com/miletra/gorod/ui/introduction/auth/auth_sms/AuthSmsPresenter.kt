@@ -27,13 +27,13 @@ class AuthSmsPresenter(
 
     private var countDownTimer: CountDownTimer? = null
 
-    override fun onExtras(extras: Bundle) {
-        password = extras.getString("password")
+    override fun onExtras(extras: Bundle?) {
+        password = extras?.getString("password")
         // getLong yields 0 when the key is absent, so smsDelay is never null after this; a missing
         // delay ends up as 0 and starts no timer.
-        smsDelay = extras.getLong("sms_delay")
-        brief = extras.getString("brief")
-        resendDescription = extras.getString("resend_description")
+        smsDelay = extras?.getLong("sms_delay")
+        brief = extras?.getString("brief")
+        resendDescription = extras?.getString("resend_description")
     }
 
     override fun onCreate(axisView: IAuthSmsFragment?) {
@@ -75,12 +75,12 @@ class AuthSmsPresenter(
         }.start()
     }
 
-    override fun saveState(bundle: Bundle) {
-        bundle.putString("input", input.toString())
+    override fun saveState(bundle: Bundle?) {
+        bundle?.putString("input", input.toString())
     }
 
-    override fun restoreState(bundle: Bundle) {
-        input = StringBuilder(bundle.getString("input") ?: "")
+    override fun restoreState(bundle: Bundle?) {
+        input = StringBuilder(bundle?.getString("input") ?: "")
     }
 
     override fun onDestroy() {

@@ -30,9 +30,9 @@ class CaptchaEnterPresenter(
     override val callableView: ICaptchaEnterFragment?
         get() = mView
 
-    override fun onExtras(extras: Bundle) {
-        this.captcha = extras.getParcelable<Parcelable>("captcha") as? AuthorizationCaptcha
-        this.password = extras.getString("password")
+    override fun onExtras(extras: Bundle?) {
+        this.captcha = extras?.getParcelable<Parcelable>("captcha") as? AuthorizationCaptcha
+        this.password = extras?.getString("password")
     }
 
     override fun onCreate(mView: ICaptchaEnterFragment?) {

@@ -3,6 +3,8 @@ package ru.drarerex.bank.di
 import org.koin.dsl.module
 import ru.drarerex.bank.routers.BankRouter
 import ru.drarerex.bank.ui.bank.BankPresenter
+import ru.drarerex.bank.ui.transfer.amount_enter.TransferAmountEnterPresenter
+import ru.drarerex.bank.ui.transfer.result_dialog.TransferResultPresenter
 import ru.drarerex.core.routers.IBankRouter
 
 /**
@@ -16,6 +18,8 @@ val bankModule = module {
     // Each injection builds a new presenter, so state from a closed screen never carries into the
     // next one that opens.
     factory { BankPresenter(get(), get(), get()) }
+    factory { TransferAmountEnterPresenter(get()) }
+    factory { TransferResultPresenter(get()) }
     // The presenters in the build, through their factories (BankModuleInit lists all of them); the
     // transfer presenters are registered in bankTransferModule (BankTransferModule.kt) until they compile.
     factory { AlreadyHaveTroikaPresenterFactory(this, it) }
@@ -49,4 +53,11 @@ val bankModule = module {
     factory { InstallmentHardErrorPresenterFactory(this, it) }
     factory { CurrentAccountTransferDialogPresenterFactory(this, it) }
     factory { RequisitesPresenterFactory(this, it) }
+    factory { SettingsPresenterFactory(this, it) }
+    factory { ChangePinPresenterFactory(this, it) }
+    factory { ChangePinOtpPresenterFactory(this, it) }
+    factory { PinCodeEnterPresenterFactory(this, it) }
+    factory { PinCodeConfirmPresenterFactory(this, it) }
+    factory { OperationDetailsPresenterFactory(this, it) }
+    factory { CardInfoPresenterFactory(this, it) }
 }

@@ -1,7 +1,6 @@
 package ru.drarerex.bank.di
 
 import org.koin.dsl.module
-import ru.drarerex.bank.ui.transfer.amount_enter.TransferAmountEnterPresenter
 import ru.drarerex.bank.ui.transfer.bank_chooser.TransferBankChooserPresenter
 import ru.drarerex.bank.ui.transfer.between_accounts.TransferBetweenAccountsPresenter
 import ru.drarerex.bank.ui.transfer.between_accounts.form.TransferBetweenAccountsFormPresenter
@@ -14,7 +13,6 @@ import ru.drarerex.bank.ui.transfer.credit_card_replenish.TransferCreditCardRepl
 import ru.drarerex.bank.ui.transfer.credit_card_replenish.confirm.TransferCreditCardReplenishConfirmPresenter
 import ru.drarerex.bank.ui.transfer.credit_card_replenish.form.TransferCreditCardReplenishFormPresenter
 import ru.drarerex.bank.ui.transfer.phone_enter.TransferPhoneEnterPresenter
-import ru.drarerex.bank.ui.transfer.result_dialog.TransferResultPresenter
 import ru.drarerex.bank.ui.transfer.with_phone.TransferWithPhonePresenter
 import ru.drarerex.bank.ui.transfer.with_phone.confirm.TransferWithPhoneConfirmPresenter
 import ru.drarerex.bank.ui.transfer.with_phone.form.TransferWithPhoneFormPresenter
@@ -35,8 +33,6 @@ val bankTransferModule = module {
     factory { TransferBetweenAccountsOtpPresenter(get(), get()) }
     factory { TransferPhoneEnterPresenter(get(), get(), get(), get()) }
     factory { TransferBankChooserPresenter(get()) }
-    factory { TransferAmountEnterPresenter(get()) }
-    factory { TransferResultPresenter(get()) }
     factory { TransferCreditCardReplenishPresenter() }
     factory { TransferCreditCardReplenishFormPresenter(get(), get()) }
     factory { TransferCreditCardReplenishConfirmPresenter(get(), get()) }

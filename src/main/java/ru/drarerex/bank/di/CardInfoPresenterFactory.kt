@@ -12,7 +12,7 @@ internal object CardInfoPresenterFactory : Function2<Scope, ParametersHolder, Ca
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardInfoPresenter {
         return CardInfoPresenter(
-                paymentsRepository = scope.get()
+                bankRepository = scope.get()
         )
     }
 }

@@ -11,7 +11,7 @@ internal object OperationDetailsPresenterFactory : Function2<Scope, ParametersHo
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OperationDetailsPresenter {
         return OperationDetailsPresenter(
-                operationsHistoryDetailsRepository = scope.get()
+                bankRepository = scope.get()
         )
     }
 }

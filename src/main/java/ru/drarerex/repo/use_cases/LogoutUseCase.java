@@ -18,7 +18,8 @@ public final class LogoutUseCase implements ILogoutUseCase {
     @Override
     public Completable logout() {
         // Bank logout runs first. Deferring builds and subscribes the app logout only after the
-        // bank logout completes, so if the bank logout fails, the app logout never runs.
-        return bankAuthRepository.logout().andThen(Completable.defer(() -> authRepository.logout()));
+        // bank logout completes, so if the bank logout fails, the app logout never runs. The bank
+        // repository answers in RxJava 2, taken here through its Publisher.
+        return Completable.fromPublisher(bankAuthRepository.logout().toFlowable()).andThen(Completable.defer(() -> authRepository.logout()));
     }
 }

@@ -19,7 +19,14 @@ data class CardList(val cards: List<CreditCardData>?) : Serializable
 data class CardDetail(val data: CardDetailRequest?, val error: ErrorResultDto?) : Serializable
 
 @Keep
-class CardDetailRequest : Serializable
+data class CardDetailRequest(val info: CardInfo?) : Serializable
+
+/** A card's details as name/value rows. */
+@Keep
+data class CardInfo(val items: List<CardInfoItem>?) : Serializable
+
+@Keep
+data class CardInfoItem(val name: String?, val value: String?) : Serializable
 
 /** A card's operation limits reply: the limits, or the bank's error. */
 @Keep
@@ -31,11 +38,32 @@ class LimitRequest : Serializable
 @Keep
 data class CardPinCancelRequest(val documentId: String) : Serializable
 
+/** Sets the new PIN (data) or confirms the PIN change's SMS code (otp). */
 @Keep
-class CardPinExecuteRequest : Serializable
+data class CardPinExecuteRequest(val data: CardPinData?, val otp: CardPinOtpData?) : Serializable
 
 @Keep
-class CardPinOtpResponse : Serializable
+data class CardPinData(val pin: String, val documentId: String) : Serializable
+
+@Keep
+data class CardPinOtpData(val authorizationId: String, val authorizationMethod: String, val code: String) : Serializable
+
+/** A PIN change's document and the SMS code sent for it, with the operation's status. */
+@Keep
+data class CardPinOtpResponse(val data: CardPinDocument?, val status: OperationStatus?) : Serializable
+
+@Keep
+data class CardPinDocument(val documentId: String?, val details: CardPinOtpDetails?) : Serializable
+
+@Keep
+data class CardPinOtpDetails(
+    val authorizationId: String?,
+    val authorizationMethod: String?,
+    val authorizationCodeDebug: String?,
+    val createDate: String?,
+    val phone: String?,
+    val timeout: Int?,
+) : Serializable
 
 /** A card operation's outcome: its status code (CRDX.00000 = done, CRDS.01023 = SMS code awaited). */
 @Keep

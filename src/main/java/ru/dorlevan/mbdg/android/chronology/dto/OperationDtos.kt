@@ -2,16 +2,36 @@ package ru.dorlevan.mbdg.android.chronology.dto
 
 import androidx.annotation.Keep
 import java.io.Serializable
+import java.math.BigDecimal
 import ru.dorlevan.mbdg.android.core.api.transport.dto.ErrorResultDto
 
 // The bank SDK's operation history (chronology) payloads (missing from the tree).
 
 /** One operation's details reply: the details, or the bank's error. */
 @Keep
-data class OperationDetails(val data: ChronologyDetailRequest?, val error: ErrorResultDto?) : Serializable
+data class OperationDetails(val result: ChronologyDetailRequest?, val error: ErrorResultDto?) : Serializable
 
 @Keep
-class ChronologyDetailRequest : Serializable
+data class ChronologyDetailRequest(val data: OperationDetailsData?) : Serializable
+
+/** An operation as its details screen shows it; info holds the extra name/value rows. */
+@Keep
+data class OperationDetailsData(
+    val date: String?,
+    val logo: String?,
+    val hold: Boolean,
+    val sum: BigDecimal,
+    val currency: String?,
+    val currencyCode: String?,
+    val name: String?,
+    val category: String?,
+    val comment: String?,
+    val bonus: Bonus?,
+    val info: List<OperationDetailsInfoItem>,
+) : Serializable
+
+@Keep
+data class OperationDetailsInfoItem(val name: String, val value: String) : Serializable
 
 /** A page of the operation history reply: the page, or the bank's error. */
 @Keep

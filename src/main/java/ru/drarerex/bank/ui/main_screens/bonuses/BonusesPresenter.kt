@@ -10,7 +10,7 @@ import ru.drarerex.core.model.network.BankMetadata
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import loyalty.LoyaltyInfo
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyInfo
 import loyalty.LoyaltyProgramType
 
 class BonusesPresenter(

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import kp.AccountAction
-import kp.AccountActions
-import or.InstallmentProduct
+import ru.dorlevan.mbdg.android.finance.dto.AccountActions
+import ru.dorlevan.mbdg.android.installment.InstallmentProduct
 import io.reactivex.rxkotlin.Singles
 import ru.dorlevan.mbdg.android.chronology.dto.DirectionDto
 import ru.drarerex.bank.model.AccountDetails
@@ -36,13 +36,13 @@ import ru.drarerex.core.utils.format
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.parseDateUtc
 import ru.drarerex.core.utils.putIn
-import sp.CardTransferResult
+import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import ru.dorlevan.mbdg.android.finance.CurrentAccountData
-import tr.FinanceInfo
-import yp.OperationHistoryItem
-import zr.LoyaltyInfo
+import ru.dorlevan.mbdg.android.finance.dto.FinanceInfo
+import ru.dorlevan.mbdg.android.chronology.dto.OperationHistoryItem
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyInfo
 import zr.LoyaltyType
 
 /**

@@ -1,20 +1,20 @@
 package ru.drarerex.bank.ui.main_screens.credit_card
 
-import actions.AccountActions
+import ru.dorlevan.mbdg.android.finance.dto.AccountActions
 import actions.Action
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import cards.CardTransferResult
+import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.dorlevan.mbdg.android.finance.CreditAccountData
-import finance.FinanceInfo
+import ru.dorlevan.mbdg.android.finance.dto.FinanceInfo
 import history.DailyOperation
-import history.OperationHistoryItem
-import installments.InstallmentProduct
+import ru.dorlevan.mbdg.android.chronology.dto.OperationHistoryItem
+import ru.dorlevan.mbdg.android.installment.InstallmentProduct
 import io.reactivex.rxjava3.kotlin.Singles
-import loyalty.LoyaltyInfo
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyInfo
 import loyalty.LoyaltyType
 import ru.dorlevan.mbdg.android.chronology.dto.DirectionDto
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import io.reactivex.rxjava3.core.Single
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
-import accountactions.AccountActions
+import ru.dorlevan.mbdg.android.finance.dto.AccountActions
 import accountactions.Action
 import ru.dorlevan.mbdg.android.chronology.dto.DirectionDto
 import ru.drarerex.bank.model.AccountDetails
@@ -33,12 +33,12 @@ import ru.drarerex.core.utils.format
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.parseDateUtc
 import ru.drarerex.core.utils.putIn
-import cards.CardTransferResult
+import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 import cards.CreditCard
 import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import ru.dorlevan.mbdg.android.finance.CurrentAccountData
-import finance.FinanceInfo
-import history.OperationHistoryItem
+import ru.dorlevan.mbdg.android.finance.dto.FinanceInfo
+import ru.dorlevan.mbdg.android.chronology.dto.OperationHistoryItem
 
 /**
  * Builds the current-account screen: account data, an action-driven menu, and a paged operation

@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.drarerex.core.model.entity.LoadingState;
 
-import operationdetails.OperationDetailsData;
+import ru.dorlevan.mbdg.android.chronology.dto.OperationDetailsData;
 
 /**
  * Moxy view state: presenters call this proxy, and each call is recorded as a command so a view

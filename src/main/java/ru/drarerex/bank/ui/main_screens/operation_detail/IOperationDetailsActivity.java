@@ -3,7 +3,7 @@ package ru.drarerex.bank.ui.main_screens.operation_detail;
 import ru.drarerex.bank.ui.base.BankMvpView;
 import ru.drarerex.core.model.entity.LoadingState;
 
-import operationdetails.OperationDetailsData;
+import ru.dorlevan.mbdg.android.chronology.dto.OperationDetailsData;
 
 /**
  * View for one operation's details; the showSessionEnd call its view state routes comes from

@@ -15,18 +15,19 @@ import java.math.BigDecimal
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 
-import operations.OperationDetailsData
-import operations.OperationDetailsInfoItem
+import ru.dorlevan.mbdg.android.chronology.dto.OperationDetailsData
+import ru.dorlevan.mbdg.android.chronology.dto.OperationDetailsInfoItem
 
 import org.koin.android.ext.android.get
 
 import ru.drarerex.bank.R
 import ru.drarerex.bank.databinding.FragmentBankOperationDetailsBinding
 import ru.drarerex.bank.databinding.ItemBankOperationDetailInfoElementBinding
-import ru.drarerex.bank.utils.currencyFromISO
+import ru.drarerex.bank.utils.StringExtKt.currencyFromISO
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.utils.DatePattern
-import ru.drarerex.core.utils.format
+import ru.drarerex.core_ui.utils.DatePattern as UiDatePattern
+import ru.drarerex.core_ui.utils.format
 import ru.drarerex.core.utils.parseDateUtc
 import ru.drarerex.core_ui.utils.formatToShort
 import ru.drarerex.core_ui.utils.gone
@@ -69,7 +70,7 @@ class OperationDetailsActivity : MvpAppCompatActivity(), IOperationDetailsActivi
         // Title becomes null when the date is absent or parsing yields null.
         title = operation.date
             ?.parseDateUtc(DatePattern.PATTERN_21)
-            ?.format(DatePattern.PATTERN_14)
+            ?.format(UiDatePattern.PATTERN_14)
         // Placeholder and error share one drawable, so a missing or failed logo looks the same as
         // one still loading.
         Glide.with(this)
@@ -91,14 +92,14 @@ class OperationDetailsActivity : MvpAppCompatActivity(), IOperationDetailsActivi
             binding.amountTextView.text = resources.getString(
                 R.string.bank_history_sum_positive,
                 operation.sum.formatToShort(),
-                operation.currency ?: operation.currencyCode.currencyFromISO()
+                operation.currency ?: currencyFromISO(operation.currencyCode)
             )
             binding.amountTextView.setTextColor(ContextCompat.getColor(this, R.color.green_69C272))
         } else {
             binding.amountTextView.text = resources.getString(
                 R.string.bank_history_sum_negative,
                 operation.sum.formatToShort(),
-                operation.currency ?: operation.currencyCode.currencyFromISO()
+                operation.currency ?: currencyFromISO(operation.currencyCode)
             )
             binding.amountTextView.setTextColor(ContextCompat.getColor(this, R.color.grey_1d1d1b))
         }
@@ -114,14 +115,14 @@ class OperationDetailsActivity : MvpAppCompatActivity(), IOperationDetailsActivi
         }
         // The bonus row shows only for operations that are not on hold and whose amount parses to
         // a number above zero. For example "0", "abc" or a held operation hide it.
-        val amountBonus = operation.bonus?.amount?.toDoubleOrNull()
+        val amountBonus = operation.bonus?.value?.toDoubleOrNull()
         if (!operation.hold
             && operation.bonus != null
             && amountBonus != null
             && amountBonus > 0.0
         ) {
             // Shows the raw string, not the parsed double, so "5.00" stays "5.00".
-            binding.bonusValueTextView.text = operation.bonus?.amount
+            binding.bonusValueTextView.text = operation.bonus?.value
             binding.bonusValueTextView.visible()
             binding.bonusTextView.visible()
         } else {

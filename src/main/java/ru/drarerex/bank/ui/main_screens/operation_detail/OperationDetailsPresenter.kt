@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.operation_detail
 
-import operations.OperationDetails
+import ru.dorlevan.mbdg.android.chronology.dto.OperationDetails
 
 import ru.drarerex.bank.ui.base.BankMvpPresenter
 import ru.drarerex.core.model.entity.LoadingState

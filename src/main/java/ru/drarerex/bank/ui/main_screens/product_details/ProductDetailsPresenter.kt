@@ -13,7 +13,7 @@ import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
 import product.InstallmentInfo
 import product.ProductDetailItem
-import product.ProductDetails
+import ru.dorlevan.mbdg.android.finance.dto.ProductDetails
 
 class ProductDetailsPresenter(
     private val bankRepository: IBankRepository,

@@ -30,21 +30,21 @@ class TransferResultPresenter(
         // A null result falls through to the error event.
         when (result?.result) {
             TransferResultType.PROCESSING -> analyticsManager.logEvent(
-                eventType = "open",
-                eventObj = "modal",
-                item = "rb_${obj}_pending",
+                action = "open",
+                category = "modal",
+                label = "rb_${obj}_pending",
                 screen = screen
             )
             TransferResultType.COMPLETED -> analyticsManager.logEvent(
-                eventType = "open",
-                eventObj = "modal",
-                item = "rb_${obj}_success",
+                action = "open",
+                category = "modal",
+                label = "rb_${obj}_success",
                 screen = screen
             )
             else -> analyticsManager.logEvent(
-                eventType = "open",
-                eventObj = "modal",
-                item = "rb_smth_wrong_mod",
+                action = "open",
+                category = "modal",
+                label = "rb_smth_wrong_mod",
                 screen = screen
             )
         }
@@ -69,9 +69,9 @@ class TransferResultPresenter(
             }
             else -> {
                 analyticsManager.logEvent(
-                    eventType = "click",
-                    eventObj = "button",
-                    item = "rb_try_again",
+                    action = "click",
+                    category = "button",
+                    label = "rb_try_again",
                     screen = "rb_smth_wrong_mod"
                 )
             }

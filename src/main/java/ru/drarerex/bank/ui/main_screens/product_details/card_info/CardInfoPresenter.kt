@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.product_details.card_info
 
-import ru.dorlevan.mbdg.android.card.dto.CardDetailsErrorDto
+import ru.dorlevan.mbdg.android.card.dto.CardDetail
 import ru.drarerex.bank.ui.base.BankMvpPresenter
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.repositories.IBankRepository
@@ -17,7 +17,7 @@ class CardInfoPresenter(
      * Loading is hidden even when data, info or items is null; then showData is not called and any
      * earlier rows stay.
      */
-    private fun onDataLoaded(cardDetail: CardDetailsErrorDto) {
+    private fun onDataLoaded(cardDetail: CardDetail) {
         viewState.showMetadataLoadingState(LoadingState.NONE)
         cardDetail.data?.info?.items?.also { data ->
             viewState.showData(data)

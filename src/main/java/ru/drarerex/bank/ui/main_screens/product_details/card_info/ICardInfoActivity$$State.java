@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.drarerex.core.model.entity.LoadingState;
 
-import cardinfo.CardInfoItem;
+import ru.dorlevan.mbdg.android.card.dto.CardInfoItem;
 
 /**
  * Moxy view state for the card info screen: each call is queued and sent to the attached views;

@@ -5,7 +5,7 @@ import java.util.List;
 import ru.drarerex.bank.ui.base.BankMvpView;
 import ru.drarerex.core.model.entity.LoadingState;
 
-import cardinfo.CardInfoItem;
+import ru.dorlevan.mbdg.android.card.dto.CardInfoItem;
 
 public interface ICardInfoActivity extends BankMvpView {
 

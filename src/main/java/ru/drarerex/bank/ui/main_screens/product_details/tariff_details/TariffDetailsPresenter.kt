@@ -1,7 +1,7 @@
 package ru.drarerex.bank.ui.main_screens.product_details.tariff_details
 
 import bankapi.ProductDetailItem
-import bankapi.ProductDetails
+import ru.dorlevan.mbdg.android.finance.dto.ProductDetails
 import ru.drarerex.bank.model.ProductDetail
 import ru.drarerex.bank.ui.base.BankMvpPresenter
 import ru.drarerex.bank.ui.main_screens.product_details.detail_info.DetailInfoDialogFragment

@@ -9,7 +9,7 @@ import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
 import products.Installment
-import products.ProductDetails
+import ru.dorlevan.mbdg.android.finance.dto.ProductDetails
 
 class CurrentInstallmentDetailPresenter(
     private val bankRepository: IBankRepository

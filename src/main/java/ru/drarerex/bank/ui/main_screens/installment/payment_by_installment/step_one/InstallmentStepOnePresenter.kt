@@ -1,7 +1,7 @@
 package ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step_one
 
 import installment.InstallmentMetaData
-import installment.InstallmentProduct
+import ru.dorlevan.mbdg.android.installment.InstallmentProduct
 import ru.drarerex.bank.model.InstallmentNavigationAction
 import ru.drarerex.bank.ui.base.BankMvpPresenter
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.about.InstallmentAboutDialogFragment

@@ -5,9 +5,9 @@ import android.os.Bundle
 
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 
-import dto.InstallmentEstimation
-import dto.InstallmentEstimationRequest
-import dto.InstallmentExecuted
+import ru.dorlevan.mbdg.android.installment.InstallmentEstimation
+import ru.dorlevan.mbdg.android.installment.InstallmentEstimationRequest
+import ru.dorlevan.mbdg.android.installment.InstallmentExecuted
 import dto.InstallmentInfo
 import dto.InstallmentOperation
 

@@ -166,7 +166,7 @@ class ChangePinOtpFragment : MvpAppCompatFragment(), IChangePinOtpFragment, ICha
     }
 
     override fun showDebugOtp(otp: String?) {
-        longToast(otp)
+        otp?.let { longToast(it) }
     }
 
     override fun showActionLoadingState(loadingState: LoadingState) {
@@ -187,6 +187,8 @@ class ChangePinOtpFragment : MvpAppCompatFragment(), IChangePinOtpFragment, ICha
         // When no navigation host is found, the action is dropped without effect.
         getChangePinNavigation(this)?.onMakeNavigationAction(navigationAction)
     }
+
+    override fun onBackPressed(): Boolean = IChangePinSubscreen.DefaultImpls.onBackPressed(this)
 
     companion object {
 

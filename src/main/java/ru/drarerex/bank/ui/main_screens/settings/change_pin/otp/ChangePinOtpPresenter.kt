@@ -13,12 +13,12 @@ import ru.drarerex.core.model.entity.ResultType
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import bankapi.CardPinCancelRequest
-import bankapi.CardPinData
-import bankapi.CardPinExecuteRequest
-import bankapi.CardPinOtpData
-import bankapi.CardPinOtpResponse
-import bankapi.CardPinResult
+import ru.dorlevan.mbdg.android.card.dto.CardPinCancelRequest
+import ru.dorlevan.mbdg.android.card.dto.CardPinData
+import ru.dorlevan.mbdg.android.card.dto.CardPinExecuteRequest
+import ru.dorlevan.mbdg.android.card.dto.CardPinOtpData
+import ru.dorlevan.mbdg.android.card.dto.CardPinOtpResponse
+import ru.dorlevan.mbdg.android.card.dto.CardPinResult
 
 /**
  * Presenter for the OTP step of a card PIN change: it requests an OTP, confirms it, then sends the
@@ -43,14 +43,14 @@ internal class ChangePinOtpPresenter(private val bankRepository: IBankRepository
         // Rebuilt from the OTP response, but the PIN entered earlier is carried over because the
         // response does not hold it.
         changePinCode = ChangePinCode(
-            data?.documentId,
-            details?.authorizationId,
-            details?.authorizationMethod,
-            details?.phone,
-            details?.debugCode,
-            details?.description,
-            details?.timeout,
-            changePinCode?.pinCode.orEmpty()
+            documentId = data?.documentId,
+            authorizationCodeDebug = details?.authorizationCodeDebug,
+            authorizationId = details?.authorizationId,
+            authorizationMethod = details?.authorizationMethod,
+            createDate = details?.createDate,
+            phone = details?.phone,
+            timeout = details?.timeout,
+            pinCode = changePinCode?.pinCode.orEmpty()
         )
         startTimer()
     }
@@ -63,7 +63,7 @@ internal class ChangePinOtpPresenter(private val bankRepository: IBankRepository
         // separate error view, and any other code ends the flow with an error.
         val status = body.status
         // A confirmed OTP continues with sending the new PIN code
-        when (status.code) {
+        when (status?.code) {
             "CRDX.00000", "OTPA.00000" -> sendPinCode()
             "OTPA.01003", "OTPA.01004" -> viewState.showErrorOtp()
             "OTPA.01005" -> viewState.showOtpErrorView()
@@ -79,7 +79,7 @@ internal class ChangePinOtpPresenter(private val bankRepository: IBankRepository
         // Only "CRDX.00000" counts as success here, and any other code ends the flow with an
         // error.
         viewState.makeNavigationAction(
-            when (status.code) {
+            when (status?.code) {
                 "CRDX.00000" -> ChangePinNavigationAction.ProcessChangePin(
                     ResultType.SUCCESS
                 )

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.getKoin
-import qk.i_2
 import ru.drarerex.bank.R
 import ru.drarerex.bank.databinding.FragmentBankChangePinCodeConfirmBinding
 import ru.drarerex.bank.model.ChangePinNavigationAction
@@ -64,7 +63,7 @@ class PinCodeConfirmFragment :
 
     override fun showCardData(cardData: CreditCardData) {
         binding.apply {
-            cardNumberTextView.text = i_2.Y0(cardData.number, 6)
+            cardNumberTextView.text = cardData.number?.takeLast(6)
             // An unknown system hides the icon; other mapped systems fall through and leave the
             // icon as it was.
             when (PaymentSystem.map(cardData.paymentSystem)) {
@@ -88,7 +87,7 @@ class PinCodeConfirmFragment :
     }
 
     override fun makeNavigationAction(changePinNavigationAction: ChangePinNavigationAction) {
-        getChangePinNavigation()?.onMakeNavigationAction(changePinNavigationAction)
+        getChangePinNavigation(this)?.onMakeNavigationAction(changePinNavigationAction)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -126,7 +125,6 @@ class PinCodeConfirmFragment :
         super.onViewCreated(view, savedInstanceState)
 
         setSupportActionBarToActivity(
-            activity = this,
             toolbar = binding.toolbar,
             titleRes = R.string.bank_change_pin_code_title
         )
@@ -149,7 +147,7 @@ class PinCodeConfirmFragment :
     override fun showActionLoadingState(loadingState: LoadingState) {
         // Only LOADING shows the spinner; both NONE and ERROR map to NOT_LOADING here.
         binding.actionStateView.state = (
-            state = when (loadingState) {
+            when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
             }
@@ -159,7 +157,7 @@ class PinCodeConfirmFragment :
     override fun showInput(input: String) {
         // Only the length is passed on, so the view can show how many digits were typed without
         // showing them.
-        binding.inputEditText.check(pinCodeSize = input.length)
+        binding.inputEditText.check(input.length)
         // Any edit clears a previous mismatch error.
         binding.errorTextView.invisible()
     }
@@ -178,7 +176,7 @@ class PinCodeConfirmFragment :
         // This when has no else branch, so adding a LoadingState value breaks compilation until it
         // is mapped here.
         binding.metadataStateView.state = (
-            state = when (loadingState) {
+            when (loadingState) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 LoadingState.ERROR -> StateView.Companion.State.ERROR
@@ -188,4 +186,6 @@ class PinCodeConfirmFragment :
 
     override fun showSessionEnd() {
     }
+
+    override fun onBackPressed(): Boolean = IChangePinSubscreen.DefaultImpls.onBackPressed(this)
 }

@@ -15,11 +15,11 @@ import ru.drarerex.core.utils.putIn
 
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 
-import dto.CardPinData
-import dto.CardPinExecuteRequest
-import dto.CardPinOtpResponse
-import dto.CardPinResult
-import dto.CardResultErrorDto
+import ru.dorlevan.mbdg.android.card.dto.CardPinData
+import ru.dorlevan.mbdg.android.card.dto.CardPinExecuteRequest
+import ru.dorlevan.mbdg.android.card.dto.CardPinOtpResponse
+import ru.dorlevan.mbdg.android.card.dto.CardPinResult
+import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 
 /**
@@ -45,18 +45,18 @@ class PinCodeConfirmPresenter(
         viewState.showActionLoadingState(LoadingState.NONE)
         changePinCode =
             ChangePinCode(
-                changePinGenerateOtpResponse.body.data?.documentId,
-                changePinGenerateOtpResponse.body.data?.details?.phone,
-                changePinGenerateOtpResponse.body.data?.details?.email,
-                changePinGenerateOtpResponse.body.data?.details?.address,
-                changePinGenerateOtpResponse.body.data?.details?.name,
-                changePinGenerateOtpResponse.body.data?.details?.title,
-                changePinGenerateOtpResponse.body.data?.details?.ttl,
-                pinCode,
+                documentId = changePinGenerateOtpResponse.body.data?.documentId,
+                authorizationCodeDebug = changePinGenerateOtpResponse.body.data?.details?.authorizationCodeDebug,
+                authorizationId = changePinGenerateOtpResponse.body.data?.details?.authorizationId,
+                authorizationMethod = changePinGenerateOtpResponse.body.data?.details?.authorizationMethod,
+                createDate = changePinGenerateOtpResponse.body.data?.details?.createDate,
+                phone = changePinGenerateOtpResponse.body.data?.details?.phone,
+                timeout = changePinGenerateOtpResponse.body.data?.details?.timeout,
+                pinCode = pinCode,
             )
         // The status code decides the next step. Any code not listed here ends the flow as an
         // error.
-        when (changePinGenerateOtpResponse.body.status.code) {
+        when (changePinGenerateOtpResponse.body.status?.code) {
             // The change has to be confirmed with an OTP first
             "CRDS.01023" -> {
                 changePinCode?.let {
@@ -90,7 +90,7 @@ class PinCodeConfirmPresenter(
         viewState.makeNavigationAction(ChangePinNavigationAction.ProcessChangePin(ResultType.SUCCESS))
     }
 
-    private fun onDataLoaded(cards: CardResultErrorDto) {
+    private fun onDataLoaded(cards: CardTransferResult) {
         viewState.showMetadataLoadingState(LoadingState.NONE)
         // With no credit card in the list, creditCardId stays null and processActionClick does
         // nothing.
@@ -104,7 +104,7 @@ class PinCodeConfirmPresenter(
      */
     private fun changePinCode() {
         viewState.showActionLoadingState(LoadingState.LOADING)
-        putIn(
+        (
             bankRepository.changeCardPinExecuted(
                 idempotenceKey,
                 creditCardId ?: "",
@@ -120,22 +120,20 @@ class PinCodeConfirmPresenter(
                 .subscribe(
                     { onPinCodeChanged(it) },
                     { onChangePinError(it) }
-                ),
-            disposables,
-        )
+                )
+        ).putIn(disposables)
     }
 
     private fun loadData() {
         viewState.showMetadataLoadingState(LoadingState.LOADING)
-        putIn(
-            bankRepository.cards
+        (
+            bankRepository.getCards()
                 .observeOnMainThread()
                 .subscribe(
                     { onDataLoaded(it) },
                     { onLoadingError(it) },
-                ),
-            disposables,
-        )
+                )
+        ).putIn(disposables)
     }
 
     private fun onChangePinError(error: Throwable) {
@@ -157,7 +155,7 @@ class PinCodeConfirmPresenter(
         viewState.showActionLoadingState(LoadingState.LOADING)
         // A fresh key for each click. The OTP step and the execute step both use it.
         idempotenceKey = UUID.randomUUID().toString()
-        putIn(
+        (
             bankRepository.changeCardPinGenerateOtp(
                 idempotenceKey,
                 creditCardId ?: "",
@@ -166,9 +164,8 @@ class PinCodeConfirmPresenter(
                 .subscribe(
                     { onChangePinGenerateOtpLoaded(it) },
                     { onChangePinError(it) },
-                ),
-            disposables,
-        )
+                )
+        ).putIn(disposables)
     }
 
     fun processInputClick() {

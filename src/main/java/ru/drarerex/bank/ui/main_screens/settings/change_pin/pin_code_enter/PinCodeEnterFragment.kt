@@ -86,10 +86,10 @@ class PinCodeEnterFragment : MvpAppCompatFragment(), IPinCodeEnterFragment, ICha
     override fun showCardData(creditCardData: CreditCardData) {
         // Shows just the last six characters, e.g. a 16-character number gives its final 6; a
         // shorter string is shown whole.
-        binding.cardNumberTextView.text = creditCardData.cardNumber().takeLast(6)
+        binding.cardNumberTextView.text = creditCardData.number?.takeLast(6)
         // An unrecognised payment system hides the logo; any mapped value other than MIR and
         // MASTER_CARD leaves the image view unchanged.
-        when(PaymentSystem.map(creditCardData.paymentSystem())) {
+        when(PaymentSystem.map(creditCardData.paymentSystem)) {
             null -> binding.paymentSystemImageView.gone()
             PaymentSystem.MIR -> {
                 binding.paymentSystemImageView.setImageResource(R.drawable.pict_payment_system_mir)
@@ -139,7 +139,7 @@ class PinCodeEnterFragment : MvpAppCompatFragment(), IPinCodeEnterFragment, ICha
     }
 
     override fun onBackPressed(): Boolean {
-        return super.onBackPressed()
+        return IChangePinSubscreen.DefaultImpls.onBackPressed(this)
     }
 
     companion object{

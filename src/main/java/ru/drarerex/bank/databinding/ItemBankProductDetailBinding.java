@@ -19,15 +19,18 @@ public final class ItemBankProductDetailBinding implements ViewBinding {
   @NonNull
   public final ImageView arrowImageView;
   @NonNull
+  public final LinearLayout childDetailContainer;
+  @NonNull
   public final ExpandableLayout expandableLayout;
   @NonNull
   public final TextView nameTextView;
   @NonNull
   public final TextView valueTextView;
 
-  private ItemBankProductDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrowImageView, @NonNull ExpandableLayout expandableLayout, @NonNull TextView nameTextView, @NonNull TextView valueTextView) {
+  private ItemBankProductDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrowImageView, @NonNull LinearLayout childDetailContainer, @NonNull ExpandableLayout expandableLayout, @NonNull TextView nameTextView, @NonNull TextView valueTextView) {
     this.rootView = rootView;
     this.arrowImageView = arrowImageView;
+    this.childDetailContainer = childDetailContainer;
     this.expandableLayout = expandableLayout;
     this.nameTextView = nameTextView;
     this.valueTextView = valueTextView;
@@ -61,6 +64,11 @@ public final class ItemBankProductDetailBinding implements ViewBinding {
     if (arrowImageView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
+    id = R.id.childDetailContainer;
+    LinearLayout childDetailContainer = ViewBindings.findChildViewById(rootView, id);
+    if (childDetailContainer == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
     id = R.id.expandableLayout;
     ExpandableLayout expandableLayout = ViewBindings.findChildViewById(rootView, id);
     if (expandableLayout == null) {
@@ -76,6 +84,6 @@ public final class ItemBankProductDetailBinding implements ViewBinding {
     if (valueTextView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new ItemBankProductDetailBinding((LinearLayout) rootView, arrowImageView, expandableLayout, nameTextView, valueTextView);
+    return new ItemBankProductDetailBinding((LinearLayout) rootView, arrowImageView, childDetailContainer, expandableLayout, nameTextView, valueTextView);
   }
 }

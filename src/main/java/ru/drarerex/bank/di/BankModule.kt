@@ -60,4 +60,5 @@ val bankModule = module {
     factory { PinCodeConfirmPresenterFactory(this, it) }
     factory { OperationDetailsPresenterFactory(this, it) }
     factory { CardInfoPresenterFactory(this, it) }
+    factory { TariffDetailsPresenterFactory(this, it) }
 }

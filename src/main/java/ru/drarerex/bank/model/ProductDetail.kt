@@ -1,11 +1,11 @@
 package ru.drarerex.bank.model
 
-import productdetail.ProductDetailItem
+import ru.dorlevan.mbdg.android.finance.dto.ProductDetailItem
 
 /**
- * Visible only within this module; pairs a parent item with a list of items.
+ * Pairs a parent item with a list of items.
  */
-internal data class ProductDetail(
+data class ProductDetail(
     val parentItem: ProductDetailItem,
     val items: List<ProductDetailItem>
 )

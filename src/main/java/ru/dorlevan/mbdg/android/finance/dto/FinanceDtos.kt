@@ -21,8 +21,19 @@ data class FinanceData(
     val cashAccounts: List<CurrentAccountData>? = null,
 ) : Serializable
 
+/** A product's (card's) details reply; tariff holds its tariff rows and conditions link. */
 @Keep
-class ProductDetails : Serializable
+data class ProductDetails(val tariff: ProductTariff?) : Serializable
+
+@Keep
+data class ProductTariff(val items: List<ProductDetailItem>?, val conditions: ProductDetailsLink?) : Serializable
+
+/** A detail row; rows with a parentId are the children of the row with that id. */
+@Keep
+data class ProductDetailItem(val id: String, val parentId: String?, val name: String?, val value: String?, val hint: String?) : Serializable
+
+@Keep
+data class ProductDetailsLink(val url: String?) : Serializable
 
 @Keep
 data class Requisites(val details: RequisitesDetails?) : Serializable

@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment;
 import java.util.List;
 import java.util.Set;
 
-import links.ProductDetailsLink;
+import ru.dorlevan.mbdg.android.finance.dto.ProductDetailsLink;
 
 import moxy.viewstate.strategy.alias.OneExecution;
 

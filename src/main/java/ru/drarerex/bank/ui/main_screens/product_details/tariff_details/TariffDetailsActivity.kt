@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
-import bankapi.ProductDetailItem
-import bankapi.ProductDetailsLink
+import ru.dorlevan.mbdg.android.finance.dto.ProductDetailItem
+import ru.dorlevan.mbdg.android.finance.dto.ProductDetailsLink
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.getKoin

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.product_details.tariff_details
 
-import bankapi.ProductDetailItem
+import ru.dorlevan.mbdg.android.finance.dto.ProductDetailItem
 import ru.dorlevan.mbdg.android.finance.dto.ProductDetails
 import ru.drarerex.bank.model.ProductDetail
 import ru.drarerex.bank.ui.base.BankMvpPresenter

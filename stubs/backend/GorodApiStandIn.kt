@@ -73,6 +73,7 @@ class GorodApiStandIn : Dispatcher() {
         subscription(request.method + " " + path, ::param)?.let { return it } // P14 subscription, insurance
         saveTime(request.method + " " + path, ::param)?.let { return it } // P14 save_time
         bonusPlus(request.method + " " + path, ::param)?.let { return it } // P12
+        home(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone })?.let { return it } // P12 home
         marketProducts(request.method + " " + path, ::param)?.let { return it } // P07, session 3
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
@@ -529,6 +530,51 @@ class GorodApiStandIn : Dispatcher() {
                 "hasMore" to more, "searchId" to searchId)
             "GET bonus_plus/services" -> ok("elements" to listOf(mapOf("name" to "Mobile top-up", "image" to null, "noteSmall" to "1 bonus = 1 ₽", "noteLarge" to null, "link" to null)))
             else -> error(404, "not_found", "No such Bonus+ endpoint: $call")
+        }
+    }
+
+    // ---- home & content (P12), home dashboard, for a signed-in user only (a guest answers 401): stories,
+    // a tooltip, the three popular services of ten, the wallet (Troika and Gorod cards) and the bottom banner
+    // slots (first: own banners 1..2, the others off); the service search by name (blank = all ten); the
+    // slots' banners; the header's profile status. Nothing here is paid or bought.
+    private val homeServices = listOf("Troika" to "troika", "Cashback" to "cashback", "Coupons" to "coupons_section",
+        "Bonus+" to "bonus_plus", "SIM" to "sim_main", "Restaurants" to "restaurants_section", "Insurance" to "faq",
+        "Wi-Fi" to "service_wifi", "Promo codes" to "promo_code", "Help" to "call_center")
+
+    private fun homeService(index: Int) = homeServices[index].let { (name, type) ->
+        mapOf("id" to index + 1L, "name" to name, "image" to "", "link" to mapOf("type" to type))
+    }
+
+    private fun home(call: String, param: (String) -> String?, name: String?): MockResponse? {
+        if (call !in setOf("GET home", "GET home/menu/search", "GET profile/status") &&
+            !(call == "GET banners" && param("place").orEmpty().startsWith("home_bottom"))) return null
+        name ?: return unauthorized()
+        return when (call) {
+            "GET home" -> ok(
+                "stories" to listOf("training", "poll", "video").mapIndexed { i, type ->
+                    mapOf("id" to i + 1L, "type" to type, "name" to "Story ${i + 1}", "textColor" to "#FFFFFF", "completed" to false, "image" to "")
+                },
+                "tooltip" to mapOf("id" to 7L, "body" to "Troika balance may show with a delay", "messageType" to "info", "icon" to "",
+                    "link" to mapOf("type" to "url", "url" to "https://citycard.example/troika")),
+                "menu" to (0..2).map(::homeService),
+                "wallet" to listOf(
+                    mapOf("type" to "troika", "cards" to listOf(mapOf("title" to "My Troika", "status" to mapOf("name" to "Active", "type" to "blank"),
+                        "more" to mapOf("title" to "More", "link" to mapOf("type" to "troika")),
+                        "tickets" to listOf(mapOf("name" to "Balance", "value" to "0 ₽")),
+                        "button" to mapOf("label" to "Top up", "link" to mapOf("type" to "troika_replenish_methods"))))),
+                    mapOf("type" to "gorod", "cards" to listOf(mapOf("title" to name, "subtitle" to "Gorod card",
+                        "more" to mapOf("title" to "More", "link" to mapOf("type" to "profile")))))),
+                "bannerMetadata" to listOf(mapOf("place" to "home_bottom_first", "enabled" to true, "source" to "internal"),
+                    mapOf("place" to "home_bottom_second", "enabled" to false), mapOf("place" to "home_bottom_raffle", "enabled" to false)),
+            )
+            "GET home/menu/search" -> param("query").orEmpty().trim().let { q ->
+                ok("elements" to homeServices.indices.filter { homeServices[it].first.contains(q, true) }.map(::homeService))
+            }
+            "GET banners" -> ok("elements" to if (param("place") == "home_bottom_first") listOf(1L, 2L).map {
+                mapOf("id" to it, "images" to mapOf("343\u0445106" to "https://img.example/home$it.png"), "link" to mapOf("type" to "bonus_plus"))
+            } else emptyList())
+            else -> ok("game" to mapOf("experience" to 120, "nextLevelExperience" to 200, "level" to mapOf("id" to 2L, "name" to "Level 2",
+                "experience" to 100, "number" to 2, "percent" to 60.0)), "user" to mapOf("name" to name, "availableBonuses" to 0))
         }
     }
 

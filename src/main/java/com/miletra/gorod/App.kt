@@ -17,6 +17,7 @@ import ru.drarerex.facilities.di.facilitiesModule
 import ru.drarerex.favourite.di.favouriteModule
 import ru.drarerex.goods.di.goodsModule
 import ru.drarerex.help.di.helpModule
+import ru.drarerex.home.di.homeModule
 import ru.drarerex.insurance.di.insuranceModule
 import ru.drarerex.intro.di.introModule
 import ru.drarerex.le_click.di.leClickModule
@@ -66,6 +67,7 @@ class App : MultiDexApplication() {
                 managersModule,
                 repoModule,
                 storageModule,
+                homeModule,
                 offersModule,
                 leClickModule,
                 maximaModule,

@@ -10,8 +10,8 @@ internal class AvatarCollector(private val intent: Syntax<HomeScreenState, HomeS
     FlowCollector<String?> {
     override suspend fun emit(value: String?) {
         intent.reduce {
-            it.state.copy(
-                userData = it.state.userData?.copy(avatarUrl = value)
+            state.copy(
+                userData = state.userData?.copy(avatar = value.orEmpty())
             )
         }
     }

@@ -9,8 +9,8 @@ internal class BonusesCollector(private val intent: Syntax<HomeScreenState, Home
     override suspend fun emit(value: Int) {
         intent.reduce {
             // The bonus count is stored as formatted text; it is ignored while userData is null.
-            it.state.copy(
-                userData = it.state.userData?.copy(bonusCount = value.formatToDelimiter())
+            state.copy(
+                userData = state.userData?.copy(bonusBalance = value.formatToDelimiter())
             )
         }
     }

@@ -11,6 +11,7 @@ import ru.drarerex.core.model.entity.ModalState
 import ru.drarerex.core.model.network.IntroScreen
 import ru.drarerex.core_ui.ui.base.ComposeFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
+import ru.drarerex.core_ui.ui.main.mainNavigation
 import ru.drarerex.core_ui.utils.showParentDialogFragment
 import ru.drarerex.home.model.CurrencyType
 import ru.drarerex.home.ui.home.currency_info.CurrencyInfoModal
@@ -62,7 +63,7 @@ class HomeFragment : ComposeFragment(), IMainSubscreen {
         model.collectSideEffect { effect ->
             when (effect) {
                 is HomeSideEffect.OnNavigationAction -> {
-                    mainNavigation?.onNavigationAction(effect.action)
+                    mainNavigation?.onNavigationAction(effect.navigationAction)
                 }
 
                 is HomeSideEffect.ShowParentDialogFragment -> {
@@ -103,7 +104,7 @@ class HomeFragment : ComposeFragment(), IMainSubscreen {
         when (screenState.value.currencyModal.state) {
             ModalState.EXPANDED -> {
                 CurrencyInfoModal(
-                    currencyType = screenState.value.currencyModal.data as CurrencyType?,
+                    type = screenState.value.currencyModal.data as CurrencyType,
                     onDismiss = { model.process(HomeViewAction.OnCurrencyModalDismiss) }
                 )
             }

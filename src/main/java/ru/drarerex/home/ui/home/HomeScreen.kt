@@ -1,5 +1,31 @@
 package ru.drarerex.home.ui.home
 
+import androidx.compose.foundation.border
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInParent
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.viewinterop.AndroidView
+import kotlinx.coroutines.launch
+import ru.drarerex.core.model.entity.BannerYandex
+import ru.drarerex.core.model.network.DashboardRatio
+import ru.drarerex.core.utils.formatDuration
+import ru.drarerex.core.utils.formatTimeRange
+import ru.drarerex.core_ui.compose.Grey_A9B0C3
+import ru.drarerex.core_ui.compose.Yellow_FFDD00
+import ru.drarerex.core_ui.compose.wixDisplay
+import ru.drarerex.core_ui.compose.components.Banners
+import ru.drarerex.core_ui.compose.components.OrdCreativeColumn
+import ru.drarerex.core_ui.compose.components.PullToRefreshBox
+import ru.drarerex.core_ui.compose.components.YandexInlineBanner
+import ru.drarerex.core_ui.utils.toComposeColor
+import ru.drarerex.home.ui.metro_map.view.MetroMapView
+import ru.drarerex.zhara_fm.ui.ZharaFmPlayer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -101,11 +127,11 @@ private fun BoxScope.CardInfo(
     ) {
         Text(
             text = title,
-            style = GorodTextStyle.P9.copy(color = Color.White),
+            style = GorodTextStyle.p9.copy(color = Color.White),
         )
         Text(
             text = value,
-            style = GorodTextStyle.H2.copy(color = Color.White),
+            style = GorodTextStyle.h2.copy(color = Color.White),
         )
     }
 }
@@ -150,7 +176,7 @@ private fun FieldBlank(text: String) {
         )
         Text(
             text = text,
-            style = GorodTextStyle.H10.copy(color = Grey_707c9b),
+            style = GorodTextStyle.h10.copy(color = Grey_707c9b),
         )
     }
 }
@@ -219,32 +245,32 @@ private fun Header(
 @Composable
 fun HomeScreen(
     state: HomeScreenState = HomeScreenState(ScreenState.None),
-    onClick1: () -> Unit = {},
-    onClick2: () -> Unit = {},
-    onClick3: () -> Unit = {},
-    onClick4: () -> Unit = {},
-    onClick5: () -> Unit = {},
-    onClick6: () -> Unit = {},
-    onCurrencySelected: (CurrencyType) -> Unit = {},
-    onClick7: () -> Unit = {},
-    onStorySelected: (HomeStory) -> Unit = {},
-    onClick8: () -> Unit = {},
-    onClick9: () -> Unit = {},
-    onInputChanged: (InputTextFieldState) -> Unit = {},
-    onClick10: () -> Unit = {},
-    onMenuSelected: (HomeMenu) -> Unit = {},
-    onClick11: () -> Unit = {},
-    onClick12: () -> Unit = {},
-    onLong1: (Long) -> Unit = {},
-    onLink1: (Link) -> Unit = {},
-    onLink2: (Link) -> Unit = {},
-    onLong2: (Long?) -> Unit = {},
-    onBanner: (BannerResponse, String) -> Unit = { _, _ -> },
-    onBannerChanged: (BannerResponse, Boolean, String) -> Unit = { _, _, _ -> },
-    onClick13: () -> Unit = {},
+    onRetryClick: () -> Unit = {},
+    onRefresh: () -> Unit = {},
+    onMapClick: () -> Unit = {},
+    onMapResetClick: () -> Unit = {},
+    onMapReady: () -> Unit = {},
+    onProfileClick: () -> Unit = {},
+    onCurrencyClick: (CurrencyType) -> Unit = {},
+    onNotificationClick: () -> Unit = {},
+    onStoryClick: (HomeStory) -> Unit = {},
+    onTooltipConfirmClick: () -> Unit = {},
+    onTooltipCloseClick: () -> Unit = {},
+    onMenuSearch: (InputTextFieldState) -> Unit = {},
+    onMenuSearchClearClick: () -> Unit = {},
+    onMenuClick: (HomeMenu) -> Unit = {},
+    onDrawerOpen: () -> Unit = {},
+    onDrawerClose: () -> Unit = {},
+    onCardSwap: (Long) -> Unit = {},
+    onPlasticBottomActionCardMoreClick: (Link?) -> Unit = {},
+    onVirtualBottomActionCardMoreClick: (Link?) -> Unit = {},
+    onAdClick: (Long?) -> Unit = {},
+    onAdButtonClick: (BannerResponse, String) -> Unit = { _, _ -> },
+    onAdScroll: (BannerResponse, Boolean, String) -> Unit = { _, _, _ -> },
+    onZharaFmPlayPauseClick: () -> Unit = {},
 ) {
-    // Handlers reach HomeScreenContent by position, not in the order declared here (onClick6
-    // follows onClick1; onClick2 comes fifth). Most share the type () -> Unit, so reordering
+    // Handlers reach HomeScreenContent by position, not in the order declared here (onProfileClick
+    // follows onRetryClick; onRefresh comes fifth). Most share the type () -> Unit, so reordering
     // either list swaps handlers without a compile error. paddingValues carries only the
     // status-bar inset, so other system bars are not padded here.
     Scaffold(
@@ -254,29 +280,29 @@ fun HomeScreen(
     ) { paddingValues ->
         HomeScreenContent(
             state,
-            onClick1,
-            onClick6,
-            onCurrencySelected,
-            onClick7,
-            onClick2,
-            onStorySelected,
-            onClick8,
-            onClick9,
-            onClick3,
-            onClick4,
-            onClick5,
-            onInputChanged,
-            onClick10,
-            onMenuSelected,
-            onLong1,
-            onLink1,
-            onLink2,
-            onClick11,
-            onClick12,
-            onLong2,
-            onBanner,
-            onBannerChanged,
-            onClick13,
+            onRetryClick,
+            onProfileClick,
+            onCurrencyClick,
+            onNotificationClick,
+            onRefresh,
+            onStoryClick,
+            onTooltipConfirmClick,
+            onTooltipCloseClick,
+            onMapClick,
+            onMapResetClick,
+            onMapReady,
+            onMenuSearch,
+            onMenuSearchClearClick,
+            onMenuClick,
+            onCardSwap,
+            onPlasticBottomActionCardMoreClick,
+            onVirtualBottomActionCardMoreClick,
+            onDrawerOpen,
+            onDrawerClose,
+            onAdClick,
+            onAdButtonClick,
+            onAdScroll,
+            onZharaFmPlayPauseClick,
             paddingValues,
         )
     }
@@ -289,192 +315,191 @@ fun HomeScreen(
 @Preview
 @Composable
 private fun HomeScreenPreview() {
-    // gamificationProgress is a fraction, here 0.7. Gamification is marked unavailable for this
-    // stub user.
+    // levelProgress is a fraction, here 0.7; level 3 is not the last one.
     val user = HomeUserData(
-        avatarLink = "",
+        avatar = "",
         name = "Имя",
-        rate = "1303",
-        gamificationState = "759",
-        gamificationProgress = .7f,
-        subscriptionStatus = 3,
-        isGamificationAvailable = false,
+        bonusBalance = "1303",
+        jettonBalance = "759",
+        levelProgress = .7f,
+        levelNumber = 3,
+        isLastLevel = false,
     )
-    // Both stories share the same label. The first has isVideo false and the second true, so each
+    // Both stories share the same name. The first is not completed and the second is, so each
     // variant appears in the preview.
     val stubStories = listOf(
         HomeStory(
             id = 0,
-            linkType = LinkType.HOME,
-            label = "Кешбэк до 9% «в 36,6»",
-            labelBgColor = "#FF0000",
-            isVideo = false,
-            trainingStyle = TrainingStyle.BG_IMAGE_PLAIN_COLOR,
-            "",
+            type = LinkType.HOME,
+            name = "Кешбэк до 9% «в 36,6»",
+            textColor = "#FF0000",
+            completed = false,
+            style = TrainingStyle.BG_IMAGE_PLAIN_COLOR,
+            image = "",
         ),
         HomeStory(
             id = 1,
-            linkType = LinkType.HOME,
-            label = "Кешбэк до 9% «в 36,6»",
-            labelBgColor = "#1d1d1d",
-            isVideo = true,
-            trainingStyle = TrainingStyle.BG_IMAGE_PLAIN_COLOR,
-            "",
+            type = LinkType.HOME,
+            name = "Кешбэк до 9% «в 36,6»",
+            textColor = "#1d1d1d",
+            completed = true,
+            style = TrainingStyle.BG_IMAGE_PLAIN_COLOR,
+            image = "",
         ),
     )
-    // Both deeplinks are null, so this previews a tooltip with no link target.
+    // The link is null, so this previews a tooltip with no link target.
     val tooltip = HomeTooltip(
         id = 1,
-        text = "Баланс карты Тройка может отображаться неточно",
-        type = MessageType.INFO,
-        image = "",
-        deeplink = null,
-        internalDeeplink = null
+        body = "Баланс карты Тройка может отображаться неточно",
+        messageType = MessageType.INFO,
+        icon = "",
+        ordCreative = null,
+        link = null
     )
 
     val menu = listOf(
         HomeMenu(
             id = 0,
-            title = "1",
+            name = "1",
             image = "",
-            internalDeeplink = null,
+            link = null,
         ),
         HomeMenu(
             id = 1,
-            title = "2",
+            name = "2",
             image = "",
-            internalDeeplink = null,
+            link = null,
         ),
         HomeMenu(
             id = 2,
-            title = "3",
+            name = "3",
             image = "",
-            internalDeeplink = null,
+            link = null,
         ),
     )
-    // This card has null subInfo and no tickets, so it previews the wallet card with neither
+    // This card has null info and no tickets, so it previews the wallet card with neither
     // block.
     val stubWallet = HomeWalletCard(
-        cardName = "*098",
-        imageLink = "",
-        subInfo = null,
+        title = "*098",
+        subtitle = null,
+        info = null,
         more = HomeWallerMore(
-            text = "Подробнее",
-            deepLink = null,
+            title = "Подробнее",
+            link = null,
         ),
         status = HomeWalletStatus(
-            text = "1",
+            name = "1",
             type = HomeWalletStatusType.BLANK
         ),
         tickets = emptyList(),
         button = HomeWalletCardButton(
-            text = "1",
-            deepLink = null,
+            label = "1",
+            link = null,
         )
     )
     // Has one card for each of TROIKA, GOROD, GOROD_MOBILE and GOROD_SUBSCRIPTION, with ids 0 to
-    // 3. Only the TROIKA card has a ticket. Only the GOROD cards carry subInfo.
+    // 3. Only the TROIKA card has a ticket. Only the GOROD cards carry info.
     val stubViewService = listOf(
         HomeCardItem(
             id = 0,
-            cardType = HomeWalletType.TROIKA,
-            cardData = HomeWalletCard(
-                cardName = "Моя тройка",
-                imageLink = "",
-                subInfo = null,
+            type = HomeWalletType.TROIKA,
+            card = HomeWalletCard(
+                title = "Моя тройка",
+                subtitle = null,
+                info = null,
                 more = HomeWallerMore(
-                    text = "Подробнее",
-                    deepLink = null,
+                    title = "Подробнее",
+                    link = null,
                 ),
                 status = HomeWalletStatus(
-                    text = "На проверке",
+                    name = "На проверке",
                     type = HomeWalletStatusType.WAITING
                 ),
                 tickets = listOf(
                     HomeWalletCardTicket(
-                        titlePreview = "Баланс",
-                        title = "1234",
-                        link = null,
+                        name = "Баланс",
+                        value = "1234",
+                        progress = null,
                     )
                 ),
                 button = HomeWalletCardButton(
-                    text = "Пополнить",
-                    deepLink = null,
+                    label = "Пополнить",
+                    link = null,
                 )
             )
         ),
         HomeCardItem(
             id = 1,
-            cardType = HomeWalletType.GOROD,
-            cardData = HomeWalletCard(
-                cardName = "*098",
-                imageLink = "",
-                subInfo = HomeCardInfo(
-                    topText = "1",
-                    bottomText = "2",
+            type = HomeWalletType.GOROD,
+            card = HomeWalletCard(
+                title = "*098",
+                subtitle = null,
+                info = HomeCardInfo(
+                    title = "1",
+                    value = "2",
                 ),
                 more = HomeWallerMore(
-                    text = "1",
-                    deepLink = null,
+                    title = "1",
+                    link = null,
                 ),
                 status = HomeWalletStatus(
-                    text = "1",
+                    name = "1",
                     type = HomeWalletStatusType.BLANK
                 ),
                 tickets = emptyList(),
                 button = HomeWalletCardButton(
-                    text = "1",
-                    deepLink = null,
+                    label = "1",
+                    link = null,
                 )
             )
         ),
         HomeCardItem(
             id = 2,
-            cardType = HomeWalletType.GOROD_MOBILE,
-            cardData = HomeWalletCard(
-                cardName = "*098",
-                imageLink = "",
-                subInfo = HomeCardInfo(
-                    topText = "1",
-                    bottomText = "2",
+            type = HomeWalletType.GOROD_MOBILE,
+            card = HomeWalletCard(
+                title = "*098",
+                subtitle = null,
+                info = HomeCardInfo(
+                    title = "1",
+                    value = "2",
                 ),
                 more = HomeWallerMore(
-                    text = "Подробнее",
-                    deepLink = null,
+                    title = "Подробнее",
+                    link = null,
                 ),
                 status = HomeWalletStatus(
-                    text = "На проверке",
+                    name = "На проверке",
                     type = HomeWalletStatusType.BLANK
                 ),
                 tickets = emptyList(),
                 button = HomeWalletCardButton(
-                    text = "1",
-                    deepLink = null
+                    label = "1",
+                    link = null
                 )
             )
         ),
         HomeCardItem(
             id = 3,
-            cardType = HomeWalletType.GOROD_SUBSCRIPTION,
-            cardData = HomeWalletCard(
-                cardName = "*098",
-                imageLink = "",
-                subInfo = HomeCardInfo(
-                    topText = "1",
-                    bottomText = "2",
+            type = HomeWalletType.GOROD_SUBSCRIPTION,
+            card = HomeWalletCard(
+                title = "*098",
+                subtitle = null,
+                info = HomeCardInfo(
+                    title = "1",
+                    value = "2",
                 ),
                 more = HomeWallerMore(
-                    text = "1",
-                    deepLink = null
+                    title = "1",
+                    link = null
                 ),
                 status = HomeWalletStatus(
-                    text = "1",
+                    name = "1",
                     type = HomeWalletStatusType.BLANK
                 ),
                 tickets = emptyList(),
                 button = HomeWalletCardButton(
-                    text = "1",
-                    deepLink = null
+                    label = "1",
+                    link = null
                 )
             )
         )
@@ -484,13 +509,13 @@ private fun HomeScreenPreview() {
     HomeScreen(
         state = HomeScreenState(
             screenState = ScreenState.None,
-            userInfo = user,
-            hasNotifications = true,
+            userData = user,
+            hasUnreadNotifications = true,
             stories = stubStories,
             tooltip = tooltip,
             menu = menu,
-            wallet = stubWallet,
-            viewService = stubViewService,
+            tempTroika = stubWallet,
+            cards = stubViewService,
         ),
     )
 }
@@ -520,14 +545,14 @@ private fun MapBlock(
         // The route-or-placeholder choice is the content of ScreenStateView, which also receives
         // the current state.
         ScreenStateView(
-            screenState = state,
+            state = state,
         ) {
             // The route is drawn only when both a route name and a route exist. If either is
             // missing, the placeholder is shown. Start and end stations may still be null here and
             // are passed on as they are.
             if (routeName.isNotEmpty() && route != null) {
                 // The same onClick handler is given to both the outer Box and MapRoute.
-                MapRoute(routeName, startStation, endStation, route, onClick, onSecondaryAction, onTertiaryAction)
+                MapRoute(routeName, startStation, endStation, route, onTertiaryAction, onClick, onSecondaryAction)
             } else {
                 // If map or its stub is null, an empty string is passed as the image.
                 MapPlaceHolder(map?.stub?.image ?: "")
@@ -544,11 +569,11 @@ private fun MapBlock(
 private fun MapCardsBlock(
     modifier: Modifier,
     state: ScreenState,
-    map: MetroMap,
+    map: MetroMap?,
     mapImageUrl: String,
-    startStation: MetroMapStation,
-    endStation: MetroMapStation,
-    route: MetroMapRoute,
+    startStation: MetroMapStation?,
+    endStation: MetroMapStation?,
+    route: MetroMapRoute?,
     mainMenu: List<HomeMenu>,
     additionalMenu: List<HomeMenu>,
     inputState: InputTextFieldState,
@@ -561,7 +586,7 @@ private fun MapCardsBlock(
     onInputClear: () -> Unit,
     onInputDone: () -> Unit,
     onMenuClick: (HomeMenu) -> Unit,
-    onCardClick: (Long?) -> Unit,
+    onCardClick: (Long) -> Unit,
     onLinkClick: (Link?) -> Unit,
     onMoreLinkClick: (Link?) -> Unit,
     onDrawerOpen: () -> Unit,
@@ -663,7 +688,7 @@ private fun BoxScope.MapPlaceHolder(imageUrl: String) {
         ) {
             Text(
                 text = stringResource(R.string.home_map_title),
-                style = GorodTextStyle.H4,
+                style = GorodTextStyle.h4,
             )
             // The weighted spacer pushes the button chip to the right edge.
             Spacer(modifier = Modifier.weight(1f))
@@ -688,7 +713,7 @@ private fun BoxScope.MapPlaceHolder(imageUrl: String) {
             ) {
                 Text(
                     text = stringResource(R.string.home_map_button_label),
-                    style = GorodTextStyle.P8,
+                    style = GorodTextStyle.p8,
                 )
                 // Unspecified keeps the drawable's own colours instead of tinting it with the
                 // content colour.
@@ -708,46 +733,91 @@ private fun BoxScope.MapPlaceHolder(imageUrl: String) {
     }
 }
 
+/**
+ * Horizontal strip of story tiles. Null fields become empty strings, and a story counts as
+ * completed only when completed is true, so null reads as not completed.
+ */
 @Composable
 private fun StoriesBlock(
-    stories: List<HomeStory>,
+    list: List<HomeStory>,
     onStoryClick: (HomeStory) -> Unit,
 ) {
     LazyRow(
         modifier = Modifier
             .fillMaxWidth()
-            .height(84.dp),
-        contentPadding = PaddingValues(horizontal = 16.dp),
-        horizontalArrangement = Arrangement.spacedBy(4.dp)
+            .padding(top = 10.dp)
+            .padding(horizontal = 15.dp),
+        contentPadding = PaddingValues(vertical = 6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        stories.forEach { story ->
-            item(key = "${story.id}_${story.type}") {
-                // The seen flag starts from story.isSeen and flips to true on click, so the story
-                // shows as seen at once without waiting for new data.
-                var isSeen by remember { mutableStateOf(story.isSeen) }
-                Column(
-                    modifier = Modifier.width(72.dp),
-                    horizontalAlignment = Alignment.CenterHorizontally
-                ) {
-                    StoryCircle(
-                        story = story,
-                        isSeen = isSeen,
-                        onClick = {
-                            onStoryClick(story)
-                            isSeen = true
-                        }
-                    )
-                    Spacer(modifier = Modifier.height(4.dp))
-                    Text(
-                        text = story.title,
-                        style = GorodTextStyle.h8,
-                        textAlign = TextAlign.Center,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1
-                    )
-                }
+        // One lazy item per story, in list order. With an empty list only the trailing spacer item
+        // remains.
+        list.forEach { story ->
+            item {
+                Story(
+                    image = story.image.orEmpty(),
+                    name = story.name.orEmpty(),
+                    textColor = story.textColor.orEmpty(),
+                    completed = story.completed == true,
+                    onClick = { onStoryClick.invoke(story) },
+                )
             }
         }
+        // Trailing spacer after the last tile. Together with the 8dp item spacing it adds 15dp of
+        // scrollable end space.
+        item {
+            Spacer(modifier = Modifier.width(7.dp))
+        }
+    }
+}
+
+@Composable
+private fun Story(
+    image: String,
+    name: String,
+    textColor: String,
+    completed: Boolean,
+    onClick: () -> Unit,
+) {
+    // Fixed 84dp tile. The 3dp padding after the border insets the image from the border. The
+    // image uses a 6dp corner inside the 8dp border corner.
+    Box(
+        modifier = Modifier
+            .size(84.dp)
+            .border(
+                width = 1.5.dp,
+                color = if (completed) Grey_A9B0C3 else Blue_254EFC,
+                shape = RoundedCornerShape(8.dp)
+            )
+            .padding(3.dp)
+            .clickableNoRipple {
+                onClick()
+            },
+    ) {
+        AsyncImage(
+            model = image,
+            contentDescription = null,
+            modifier = Modifier
+                .fillMaxSize()
+                .clip(RoundedCornerShape(6.dp)),
+        )
+
+        // Drawn after the image, so the name overlays it at the top-start corner.
+        Text(
+            modifier = Modifier
+                .padding(6.dp),
+            text = name,
+            style = TextStyle(
+                color = textColor.toComposeColor(),
+                fontFamily = wixDisplay,
+                fontWeight = FontWeight.Bold,
+                fontSize = 8.sp,
+                lineHeight = 10.sp,
+            ),
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis,
+        )
     }
 }
 
@@ -774,8 +844,8 @@ fun ScalableCardNoRipple(
                 cardItem.card.more,
                 tickets = cardItem.card.tickets.orEmpty(),
                 button = cardItem.card.button,
-                onButtonClick = onButtonClick,
-                onTicketClick = onTicketClick
+                onClick = onButtonClick,
+                onButtonClick = onTicketClick
             )
         } else if (cardItem.type == HomeWalletType.T2 && expanded) {
             T2Card(
@@ -912,9 +982,9 @@ private fun OtherCard(
                         .width(96.dp)
                         .height(28.dp)
                         .align(Alignment.BottomEnd),
-                    textColor = Color.White,
-                    borderColor = backgroundColor,
-                    fontSize = 10.sp,
+                    enabledTextColor = Color.White,
+                    enabledBackground = backgroundColor,
+                    textSize = 10.sp,
                     cornerRadius = 6.dp,
                     onClick = onButtonClick
                 )
@@ -933,6 +1003,701 @@ private fun OtherCard(
                 null,
                 modifier = Modifier.align(Alignment.Center)
             )
+        }
+    }
+}
+
+// Content of the home screen scaffold: the header and the refreshable, scrollable blocks below it.
+@Composable
+private fun HomeScreenContent(
+    state: HomeScreenState,
+    onRetry: () -> Unit,
+    onNotificationsClick: () -> Unit,
+    onCurrencyClick: (CurrencyType) -> Unit,
+    onLevelClick: () -> Unit,
+    onRefresh: () -> Unit,
+    onStoryClick: (HomeStory) -> Unit,
+    onTooltipClick: () -> Unit,
+    onTooltipClose: () -> Unit,
+    onMapClick: () -> Unit,
+    onRouteClearClick: () -> Unit,
+    onTempTroikaClick: () -> Unit,
+    onMenuSearchChange: (InputTextFieldState) -> Unit,
+    onAllMenuClick: () -> Unit,
+    onMenuClick: (HomeMenu) -> Unit,
+    onCardClick: (Long) -> Unit,
+    onCardLinkClick: (Link?) -> Unit,
+    onWalletLinkClick: (Link?) -> Unit,
+    onAddCardClick: () -> Unit,
+    onCardsClick: () -> Unit,
+    onBannerClick: (Long?) -> Unit,
+    onBannerLinkClick: (BannerResponse, String) -> Unit,
+    onBannerEvent: (BannerResponse, Boolean, String) -> Unit,
+    onZharaFmClick: () -> Unit,
+    padding: PaddingValues
+) {
+    ScreenStateView(Modifier.padding(padding), state.screenState, onRetry) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            // With no user data the header still renders, showing empty texts, level 0, no
+            // progress and not the last level.
+            Header(
+                state.userData?.avatar ?: "",
+                state.userData?.name ?: "",
+                state.userData?.jettonBalance ?: "",
+                state.userData?.bonusBalance ?: "",
+                state.userData?.levelProgress,
+                state.userData?.levelNumber ?: 0,
+                state.userData?.isLastLevel == true,
+                state.hasUnreadNotifications,
+                onNotificationsClick,
+                onCurrencyClick,
+                onLevelClick
+            )
+            // Scroll animations launched from the callback below run in this scope, so they are
+            // cancelled when the content leaves composition.
+            val scope = rememberCoroutineScope()
+            val scrollState = rememberScrollState()
+            // Vertical position of the map and cards block inside the scrolling column
+            var mapCardsOffset by remember { mutableIntStateOf(0) }
+            // Only the blocks below the header refresh on pull; the header stays fixed above the
+            // scrolling column.
+            PullToRefreshBox(state.isRefreshing, onRefresh) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .verticalScroll(scrollState)
+                        .padding(top = 8.dp, bottom = 16.dp),
+                    verticalArrangement = Arrangement.spacedBy(16.dp)
+                ) {
+                    // Skipped entirely when empty, so spacedBy leaves no 16dp gap for it.
+                    if (state.stories.isNotEmpty()) {
+                        StoriesBlock(state.stories, onStoryClick)
+                    }
+                    // Shown only while a tooltip exists; its body and type are read from the same
+                    // non-null value.
+                    if (state.tooltip != null) {
+                        Message(state.tooltip.body, state.tooltip.messageType, onTooltipClick, onTooltipClose)
+                    }
+                    // Records the block's top edge in pixels, the unit animateScrollTo takes. It
+                    // is re-measured on every layout pass, so the value tracks blocks above it
+                    // (stories, tooltip) appearing or changing height.
+                    MapCardsBlock(
+                        Modifier.onGloballyPositioned { mapCardsOffset = it.positionInParent().y.toInt() },
+                        state.mapState,
+                        state.metroMap,
+                        state.svgMapRaw,
+                        state.stationFrom,
+                        state.stationTo,
+                        state.currentRoute,
+                        state.popularMenu,
+                        state.menu,
+                        state.menuSearch,
+                        state.tempTroika,
+                        state.cards,
+                        onMapClick,
+                        onRouteClearClick,
+                        onTempTroikaClick,
+                        onMenuSearchChange,
+                        { scope.launch { scrollState.animateScrollTo(mapCardsOffset) } },
+                        onAllMenuClick,
+                        onMenuClick,
+                        onCardClick,
+                        onCardLinkClick,
+                        onWalletLinkClick,
+                        onAddCardClick,
+                        onCardsClick,
+                        if (state.isZharaFmEnabled) {
+                            { ZharaFmPlayer(state = state.zharaFmPlayerState, onPlayPause = onZharaFmClick) }
+                        } else {
+                            // When the feature flag is off, MapCardsBlock receives null rather
+                            // than a player composable.
+                            null
+                        }
+                    )
+                    BannersBlock(
+                        state.bannerYandexFirst,
+                        state.bannersFirst,
+                        state.bannerYandexSecond,
+                        state.bannersSecond,
+                        state.bannerYandexRaffle,
+                        state.bannersRaffle,
+                        onBannerClick,
+                        onBannerLinkClick,
+                        onBannerEvent
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun MapRoute(
+    mapId: String,
+    departureStation: MetroMapStation?,
+    arrivalStation: MetroMapStation?,
+    route: MetroMapRoute,
+    onMapReady: () -> Unit,
+    onMapClick: () -> Unit,
+    onClose: () -> Unit,
+) {
+    Box(
+        modifier = Modifier.fillMaxSize(),
+    ) {
+        // Without a map id no map view is created, but the duration bar below is still shown.
+        if (mapId.isNotBlank()) {
+            // The factory runs once per view, so initMap and the listeners are set once; later
+            // route or station changes reach the view only through update.
+            AndroidView(
+                factory = { context ->
+                    MetroMapView(context).apply {
+                        initMap(mapId)
+                        isVerticalScrollBarEnabled = false
+                        isHorizontalScrollBarEnabled = false
+                        // Focus is turned off so the display-only map never takes focus from the
+                        // surrounding screen.
+                        isFocusable = false
+                        isFocusableInTouchMode = false
+                        // The map is display-only: swallow all touches
+                        setOnTouchListener { _, _ -> true }
+                        onMapReadyToDisplay = onMapReady
+                    }
+                },
+                update = {
+                    it.updateMap(route, arrivalStation, departureStation, true)
+                },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(236.dp),
+            )
+        }
+        // Shadow goes before background so it is drawn outside the white card; the padding after
+        // background insets the content 12dp while the card stays full width.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(48.dp)
+                .align(Alignment.BottomCenter)
+                .dropShadow(
+                    RoundedCornerShape(16.dp),
+                    Shadow(
+                        radius = 10.dp,
+                        color = Color.Black,
+                        offset = DpOffset(1.dp, 2.dp),
+                        alpha = 0.07f,
+                    ),
+                )
+                .background(Color.White, RoundedCornerShape(16.dp))
+                .padding(horizontal = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = route.duration.formatDuration(),
+                style = GorodTextStyle.h4,
+            )
+            // Computed once per duration value and reused across recompositions.
+            Text(
+                text = remember(route.duration) { route.duration.formatTimeRange() },
+                style = GorodTextStyle.h10,
+            )
+            // Takes all free width, pushing the close button to the end.
+            Spacer(modifier = Modifier.weight(1f))
+            CloseButton(onClose)
+        }
+        // Transparent area over the map that opens it on click
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(224.dp)
+                .background(Color.Transparent)
+                .clickableNoRipple(onMapClick),
+        )
+    }
+}
+
+@Composable
+private fun Message(
+    text: String,
+    type: MessageType,
+    onClick: () -> Unit,
+    onClose: () -> Unit,
+) {
+    // The 16dp padding before background is outer margin; the 12dp after it is inside the card.
+    // Since clickable comes last, those inner 12dp edges do not take clicks.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(56.dp)
+            .padding(horizontal = 16.dp)
+            .background(Color.White, RoundedCornerShape(12.dp))
+            .padding(horizontal = 12.dp)
+            .clickableNoRipple(onClick),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(
+            painter = painterResource(R.drawable.pict_info_blue_32),
+            contentDescription = null,
+            tint = when (type) {
+                MessageType.INFO -> Blue_254EFC
+                MessageType.WARNING -> Yellow_FFDD00
+                MessageType.DANGER -> Red_ED1D24
+            }
+        )
+        Text(
+            text = text,
+            modifier = Modifier.weight(1f),
+            style = GorodTextStyle.h9,
+        )
+        // The bottom padding sits outside the grey circle and raises it; the 4dp inside it is the
+        // gap around the glyph.
+        Icon(
+            painter = painterResource(R.drawable.pict_close_black_12),
+            contentDescription = null,
+            modifier = Modifier
+                .padding(bottom = 10.dp)
+                .clip(CircleShape)
+                .background(Grey_F2F3F7)
+                .padding(4.dp)
+                .clickableNoRipple(onClose)
+        )
+    }
+}
+
+/**
+ * Each optional part is skipped when its value is null. The background image and the logo always
+ * show.
+ */
+@Composable
+private fun T2Card(
+    title: String?,
+    subtitle: String?,
+    button: HomeWalletCardButton?,
+    onClick: () -> Unit,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(112.dp)
+            .dropShadow(
+                shape = RoundedCornerShape(8.dp),
+                shadow = Shadow(
+                    radius = 10.dp,
+                    color = Color.Black,
+                    offset = DpOffset(1.dp, 2.dp),
+                    alpha = 0.07f,
+                ),
+            )
+            .background(
+                color = Color.White,
+                shape = RoundedCornerShape(16.dp),
+            )
+    ) {
+        // Cropped to fill the fixed 112dp height, with corners clipped to match the 16dp
+        // background.
+        Image(
+            modifier = Modifier
+                .fillMaxSize()
+                .clip(RoundedCornerShape(16.dp)),
+            painter = painterResource(id = R.drawable.img_wallet_t2_big),
+            contentScale = ContentScale.Crop,
+            contentDescription = null,
+        )
+
+        Image(
+            modifier = Modifier
+                .align(Alignment.TopStart)
+                .padding(16.dp),
+            painter = painterResource(id = R.drawable.pict_wallet_logo_t2_mini),
+            contentDescription = null,
+        )
+
+        if (title != null) {
+            Text(
+                modifier = Modifier
+                    .align(Alignment.BottomStart)
+                    .padding(
+                        start = 16.dp,
+                        bottom = 12.dp,
+                    ),
+                text = title,
+                style = GorodTextStyle.p3.copy(color = Color.White)
+            )
+        }
+
+        if (subtitle != null) {
+            Text(
+                modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .padding(12.dp),
+                text = subtitle,
+                style = GorodTextStyle.p6.copy(color = Color.White)
+            )
+        }
+
+        if (button != null) {
+            // Fixed 95x28dp, so a long label must fit or be cut by ButtonState.
+            ButtonState(
+                modifier = Modifier
+                    .align(Alignment.BottomEnd)
+                    .padding(12.dp)
+                    .width(95.dp)
+                    .height(28.dp),
+                text = button.label,
+                enabledTextColor = Color.White,
+                enabledBackground = Color.Black,
+                textSize = 10.sp,
+                cornerRadius = 6.dp,
+                onClick = {
+                    onClick()
+                },
+            )
+        }
+    }
+}
+
+@Composable
+private fun TempTroika(
+    title: String,
+    status: HomeWalletStatus?,
+    more: HomeWallerMore?,
+    onClick: () -> Unit,
+) {
+    // Modifier order matters here. The first 16dp padding insets the card from the screen edges.
+    // The 12dp padding after the background insets the content within the card. clickableNoRipple
+    // comes after both paddings, so it covers only the inner content area.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(44.dp)
+            .padding(horizontal = 16.dp)
+            .dropShadow(
+                shape = RoundedCornerShape(8.dp),
+                shadow = Shadow(
+                    radius = 10.dp,
+                    color = Color.Black,
+                    offset = DpOffset(1.dp, 2.dp),
+                    alpha = 0.07f,
+                ),
+            )
+            .background(
+                color = Color.White,
+                shape = RoundedCornerShape(16.dp),
+            )
+            .padding(horizontal = 12.dp)
+            .clickableNoRipple { onClick() },
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(
+            painter = painterResource(id = R.drawable.pict_troika_28_20),
+            tint = Color.Unspecified,
+            contentDescription = null,
+        )
+
+        Spacer(modifier = Modifier.width(8.dp))
+
+        Text(
+            text = title,
+            style = GorodTextStyle.h4,
+        )
+
+        // Stays even when status is null, so the gap after the title is constant.
+        Spacer(modifier = Modifier.width(8.dp))
+
+        status?.let {
+            Status(status.name, status.type)
+        }
+
+        // Takes all leftover width and pushes the more block to the end of the row.
+        Spacer(modifier = Modifier.weight(1f))
+
+        // Omitted when more is null. The row then ends with the empty weighted spacer.
+        more?.let {
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    text = more.title,
+                    style = GorodTextStyle.h9.copy(color = Grey_707c9b),
+                )
+
+                Icon(
+                    painter = painterResource(id = R.drawable.pict_arrow_right_grey_secondary_16),
+                    tint = Color.Unspecified,
+                    contentDescription = null,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun BannersBlock(
+    yandex1: BannerYandex?,
+    gt1: List<BannerResponse>,
+    yandex2: BannerYandex?,
+    gt2: List<BannerResponse>,
+    yandex3: BannerYandex?,
+    gt3: List<BannerResponse>,
+    onIdSelected: (Long?) -> Unit,
+    onBannerClick: (BannerResponse, String) -> Unit,
+    onBannerShown: (BannerResponse, first: Boolean,position: String) -> Unit
+) {
+    // Slots render in a fixed order, Yandex then own banners for each of the three.
+    // spacedBy(16.dp) spaces only the children actually present, so skipped slots leave no gaps.
+    Column(
+        modifier = Modifier
+            .background(
+                color = Color.Transparent,
+                shape = RoundedCornerShape(16.dp)
+            )
+            .padding(
+                vertical = 16.dp
+            ),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        if (yandex1 != null) {
+            YandexInlineBanner(yandex = yandex1)
+        }
+        if (gt1.isNotEmpty()) {
+            // The position string "home_bottom_first" is passed to both the click and the shown
+            // callbacks. Keep the two in step. analyticSourceName repeats minSize width and
+            // height.
+            Banners(
+                portraitRatio = DashboardRatio(375, 106),
+                landscapeRatio = DashboardRatio(343, 106),
+                list = gt1,
+                imageKey = "343\u0445106",
+                autoScroll = true,
+                onBannerClick = {
+                    onBannerClick.invoke(it, "home_bottom_first")
+                },
+                bannerContent = {
+                    if (it.ordCreative != null) {
+                        // The creative marker overlays the banner's top-end corner, inset 8dp. It
+                        // is drawn only for banners that carry ordCreative.
+                        OrdCreativeColumn(
+                            modifier = Modifier
+                                .align(Alignment.TopEnd)
+                                .padding(
+                                    top = 8.dp,
+                                    end = 8.dp
+                                ),
+                            creative = it.ordCreative,
+                            spacing = 4.dp,
+                            onAdClick = onIdSelected
+                        )
+                    }
+                },
+                onBannerVisibilityChange = { banner, first ->
+                    onBannerShown.invoke(banner, first, "home_bottom_first")
+                }
+            )
+        }
+        if (yandex2 != null) {
+            YandexInlineBanner(yandex = yandex2)
+        }
+        if (gt2.isNotEmpty()) {
+            // Position "home_bottom_second" is shared by click and shown analytics, as in the
+            // first slot.
+            Banners(
+                portraitRatio = DashboardRatio(375, 134),
+                landscapeRatio = DashboardRatio(168, 134),
+                list = gt2,
+                imageKey = "168\u0445134",
+                autoScroll = true,
+                onBannerClick = {
+                    onBannerClick.invoke(it, "home_bottom_second")
+                },
+                bannerContent = {
+                    if (it.ordCreative != null) {
+                        OrdCreativeColumn(
+                            modifier = Modifier
+                                .align(Alignment.TopEnd)
+                                .padding(
+                                    top = 8.dp,
+                                    end = 8.dp
+                                ),
+                            creative = it.ordCreative,
+                            spacing = 4.dp,
+                            onAdClick = onIdSelected
+                        )
+                    }
+                },
+                onBannerVisibilityChange = { banner, first ->
+                    onBannerShown.invoke(banner, first, "home_bottom_second")
+                }
+            )
+        }
+        if (yandex3 != null) {
+            YandexInlineBanner(yandex = yandex3)
+        }
+        if (gt3.isNotEmpty()) {
+            // Position "home_bottom_raffle" is shared by click and shown analytics.
+            Banners(
+                portraitRatio = DashboardRatio(375, 142),
+                landscapeRatio = DashboardRatio(343, 142),
+                list = gt3,
+                imageKey = "343\u0445142",
+                autoScroll = true,
+                onBannerClick = {
+                    onBannerClick.invoke(it, "home_bottom_raffle")
+                },
+                bannerContent = {
+                    if (it.ordCreative != null) {
+                        OrdCreativeColumn(
+                            modifier = Modifier
+                                .align(Alignment.TopEnd)
+                                .padding(
+                                    top = 8.dp,
+                                    end = 8.dp
+                                ),
+                            creative = it.ordCreative,
+                            spacing = 4.dp,
+                            onAdClick = onIdSelected
+                        )
+                    }
+                },
+                onBannerVisibilityChange = { banner, first ->
+                    onBannerShown.invoke(banner, first, "home_bottom_raffle")
+                }
+            )
+        }
+    }
+}
+
+/**
+ * The first card is the main one, drawn expanded; the others sit below it in rows of three,
+ * collapsed, and a tap on one swaps it in as the main card. The "more" and button links are the
+ * main card's.
+ */
+@Composable
+private fun CardBlockWithSwap(
+    list: List<HomeCardItem>,
+    onIdSelected: (Long) -> Unit,
+    onLinkClick: (Link?) -> Unit,
+    onLinkSwap: (Link?) -> Unit,
+) {
+    // An empty list renders nothing.
+    val item = list.firstOrNull() ?: return
+    Column(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        ScalableCardNoRipple(
+            item,
+            true,
+            Modifier.fillMaxWidth(),
+            {},
+            { onLinkClick(item.card.more?.link) },
+            { onLinkSwap(item.card.button?.link) },
+        )
+        list.drop(1).chunked(3).forEach { row ->
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                row.forEach { cardItem ->
+                    ScalableCardNoRipple(
+                        cardItem,
+                        false,
+                        Modifier.weight(1f).height(48.dp),
+                        { onIdSelected(cardItem.id) },
+                        { onLinkClick(item.card.more?.link) },
+                        { onLinkSwap(item.card.button?.link) },
+                    )
+                }
+                repeat(3 - row.size) { Spacer(Modifier.weight(1f)) }
+            }
+        }
+    }
+}
+
+/**
+ * The expanded Troika card: logo, title, status and "more" on top, the tickets and the button at
+ * the bottom of its fixed 112dp; a tap on the card is [onClick], the button [onButtonClick].
+ */
+@Composable
+private fun TroikaCard(
+    title: String,
+    status: HomeWalletStatus?,
+    more: HomeWallerMore?,
+    tickets: List<HomeWalletCardTicket>,
+    button: HomeWalletCardButton?,
+    onClick: () -> Unit,
+    onButtonClick: () -> Unit,
+) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(112.dp)
+            .dropShadow(
+                shape = RoundedCornerShape(8.dp),
+                shadow = Shadow(radius = 10.dp, color = Color.Black, offset = DpOffset(1.dp, 2.dp), alpha = 0.07f),
+            )
+            .background(Color.White, RoundedCornerShape(16.dp))
+            .padding(12.dp)
+            .clickableNoRipple(onClick),
+    ) {
+        Column {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Icon(painterResource(R.drawable.pict_troika_28_20), null, tint = Color.Unspecified)
+                Spacer(modifier = Modifier.width(8.dp))
+                Text(text = title, style = GorodTextStyle.h4)
+                Spacer(modifier = Modifier.width(8.dp))
+                if (status != null) {
+                    Status(status.name, status.type)
+                }
+                Spacer(modifier = Modifier.weight(1f))
+                if (more != null) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(text = more.title, style = GorodTextStyle.h9.copy(color = Grey_707c9b))
+                        Icon(painterResource(R.drawable.pict_arrow_right_grey_secondary_16), null, tint = Color.Unspecified)
+                    }
+                }
+            }
+            // Keeps the bottom row at the card's lower edge.
+            Spacer(modifier = Modifier.weight(1f))
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.Bottom) {
+                Row(horizontalArrangement = Arrangement.spacedBy(32.dp)) {
+                    // Progress arrives as a percentage; options are enabled only with a status.
+                    for (ticket in tickets) {
+                        TroikaOption(ticket.name, ticket.value, ticket.progress?.let { it / 100.0f }, status != null)
+                    }
+                }
+                if (button != null) {
+                    Spacer(modifier = Modifier.weight(1f))
+                    ButtonState(
+                        modifier = Modifier.width(88.dp).height(28.dp),
+                        text = button.label,
+                        enabledBackground = Blue_254EFC,
+                        enabledTextColor = Color.White,
+                        textSize = 10.sp,
+                        cornerRadius = 6.dp,
+                        onClick = onButtonClick,
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun TroikaOption(title: String, subtitle: String, progress: Float?, enabled: Boolean) {
+    Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+        Text(text = title, style = GorodTextStyle.p9.copy(color = Grey_A9B0C3))
+        Text(text = subtitle, style = GorodTextStyle.h2.copy(color = if (enabled) Grey_A9B0C3 else Color.Black))
+        // With no progress a 4dp spacer stands where the bar would go.
+        if (progress != null) {
+            LinearProgressIndicator(
+                progress = { progress },
+                modifier = Modifier.width(80.dp),
+                color = Blue_254EFC,
+                trackColor = Grey_F2F3F7,
+                gapSize = 0.dp,
+                drawStopIndicator = {},
+            )
+        } else {
+            Spacer(modifier = Modifier.height(4.dp))
         }
     }
 }

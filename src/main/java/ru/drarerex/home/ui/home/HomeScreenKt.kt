@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -33,9 +33,9 @@ import ru.drarerex.core_ui.compose.clickableNoRipple
 
 // Amount shows a text value followed by an icon in a rounded white chip.
 @Composable
-private fun Amount(
+internal fun Amount(
     text: String,
-    item: ImageVector,
+    item: Painter,
     onClick: () -> Unit,
 ) {
     // The background comes before the padding so the white fill covers it. The 79dp radius is more
@@ -57,7 +57,7 @@ private fun Amount(
             style = GorodTextStyle.h4,
         )
         Icon(
-            imageVector = item,
+            painter = item,
             contentDescription = null,
         )
     }
@@ -65,7 +65,7 @@ private fun Amount(
 
 // Avatar shows the user picture with a progress ring, a level badge and a label beside it.
 @Composable
-private fun Avatar(
+internal fun Avatar(
     name: String,
     level: String,
     progress: Float?,

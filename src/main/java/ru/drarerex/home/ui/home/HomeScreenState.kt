@@ -49,7 +49,7 @@ data class HomeScreenState(
     val bannerYandexSecond: BannerYandex? = null,
     val bannersRaffle: List<BannerResponse> = emptyList(),
     val bannerYandexRaffle: BannerYandex? = null,
-    val currencyModal: ModalData<CurrencyType> = ModalData(null, ModalState.HIDDEN),
+    val currencyModal: ModalData<CurrencyType?> = ModalData(null, ModalState.HIDDEN),
     val isZharaFmEnabled: Boolean = false,
     val zharaFmPlayerState: ZharaFmPlayerState = ZharaFmPlayerState(),
 )

@@ -10,6 +10,6 @@ sealed class HomeSideEffect {
 
     data class ShowParentDialogFragment(val dialogFragment: DialogFragment) : HomeSideEffect()
 
-    data class OnNavigationAction(val action: MainNavigationAction) : HomeSideEffect()
+    data class OnNavigationAction(val navigationAction: MainNavigationAction) : HomeSideEffect()
 
 }

@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.BannerResponse
 
-private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processBannerClick(
+internal suspend fun Syntax<HomeScreenState, HomeSideEffect>.processBannerClick(
     banner: BannerResponse,
     model: HomeViewModel,
     place: String,
@@ -12,8 +12,8 @@ private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processBannerClick(
     // A banner without an id is not logged but can still navigate.
     banner.id?.also { bannerId ->
         model.analyticsManager.logBannerClickEvent(
-            bannerId = bannerId.toLong(),
-            bannerPlace = place,
+            bannerId.toLong(),
+            place,
         )
     }
 

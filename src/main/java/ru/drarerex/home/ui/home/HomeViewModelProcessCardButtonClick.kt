@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.Link
 
-private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processCardButtonClick(
+internal suspend fun Syntax<HomeScreenState, HomeSideEffect>.processCardButtonClick(
     link: Link?,
     model: HomeViewModel,
 ) {

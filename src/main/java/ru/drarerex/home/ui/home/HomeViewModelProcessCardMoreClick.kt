@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.Link
 
-private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processCardMoreClick(
+internal suspend fun Syntax<HomeScreenState, HomeSideEffect>.processCardMoreClick(
     link: Link?,
     model: HomeViewModel,
 ) {

@@ -3,12 +3,12 @@ package ru.drarerex.home.ui.home
 import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.ModalState
 
-private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processCurrencyModalDismiss() {
+internal suspend fun Syntax<HomeScreenState, HomeSideEffect>.processCurrencyModalDismiss() {
     // Only the modal state changes; other currency modal fields are kept.
     reduce {
-        copy(
-            currencyModal = currencyModal.copy(
-                modalState = ModalState.HIDDEN,
+        state.copy(
+            currencyModal = state.currencyModal.copy(
+                state = ModalState.HIDDEN,
             )
         )
     }

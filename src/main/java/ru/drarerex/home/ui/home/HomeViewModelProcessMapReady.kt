@@ -3,9 +3,9 @@ package ru.drarerex.home.ui.home
 import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.ScreenState
 
-private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processMapReady(isReady: Boolean) {
+internal suspend fun Syntax<HomeScreenState, HomeSideEffect>.processMapReady(isReady: Boolean) {
     reduce {
-        copy(
+        state.copy(
             // Map stays in loading state until it reports readiness
             mapState = if (isReady) {
                 ScreenState.None

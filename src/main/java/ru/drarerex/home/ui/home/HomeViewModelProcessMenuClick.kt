@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.HomeMenu
 
-private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processMenuClick(
+internal suspend fun Syntax<HomeScreenState, HomeSideEffect>.processMenuClick(
     menu: HomeMenu,
     model: HomeViewModel,
 ) {
@@ -12,11 +12,11 @@ private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processMenuClick(
     val link = menu.link ?: return
     // The menu id, as text, identifies which menu was clicked.
     model.analyticsManager.logEvent(
-        eventName = "click",
-        categoryName = "block",
-        actionName = "object_service",
-        entityName = menu.id.toString(),
-        contentName = "main",
+        "click",
+        "block",
+        "object_service",
+        menu.id.toString(),
+        screen = "main",
     )
     postSideEffect(
         HomeSideEffect.OnNavigationAction(

@@ -5,7 +5,7 @@ import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.HomeStory
 import ru.drarerex.core.model.network.LinkType
 
-private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processStoryClick(
+internal suspend fun Syntax<HomeScreenState, HomeSideEffect>.processStoryClick(
     story: HomeStory,
     model: HomeViewModel,
 ) {
@@ -14,31 +14,31 @@ private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processStoryClick(
     when (story.type) {
         LinkType.TRAINING -> {
             model.analyticsManager.logEvent(
-                eventName = "click",
-                categoryName = "story",
-                actionName = "training",
-                entityName = story.id.toString(),
-                contentName = "main",
+                "click",
+                "story",
+                "training",
+                story.id.toString(),
+                screen = "main",
             )
         }
 
         LinkType.POLL -> {
             model.analyticsManager.logEvent(
-                eventName = "click",
-                categoryName = "story",
-                actionName = "poll",
-                entityName = story.id.toString(),
-                contentName = "main",
+                "click",
+                "story",
+                "poll",
+                story.id.toString(),
+                screen = "main",
             )
         }
 
         LinkType.VIDEO -> {
             model.analyticsManager.logEvent(
-                eventName = "click",
-                categoryName = "story",
-                actionName = "video",
-                entityName = story.id.toString(),
-                contentName = "main",
+                "click",
+                "story",
+                "video",
+                story.id.toString(),
+                screen = "main",
             )
         }
 
@@ -49,8 +49,8 @@ private suspend fun Syntax<HomeScreenState, HomeSideEffect>.processStoryClick(
     postSideEffect(
         HomeSideEffect.OnNavigationAction(
             navigationAction = MainNavigationAction.OpenStories(
-                storyList = state.stories,
-                storyId = story.id,
+                state.stories,
+                story.id ?: return,
             )
         )
     )

@@ -10,8 +10,8 @@ internal class JettonsCollector(private val intent: Syntax<HomeScreenState, Home
         intent.reduce {
             // The count goes into raffleParticipationCount as formatted text; it is ignored while
             // userData is null.
-            it.state.copy(
-                userData = it.state.userData?.copy(raffleParticipationCount = value.formatToDelimiter())
+            state.copy(
+                userData = state.userData?.copy(jettonBalance = value.formatToDelimiter())
             )
         }
     }

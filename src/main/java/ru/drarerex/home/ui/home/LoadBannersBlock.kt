@@ -31,11 +31,11 @@ internal class LoadBannersBlock(
                 BannerSource.INTERNAL -> model.loadBannersFirst()
                 BannerSource.YANDEX -> {
                     intent.reduce {
-                        it.state.copy(
+                        state.copy(
                             bannersFirst = emptyList(),
                             bannerYandexFirst = BannerYandex(
-                                placeId = firstBannerMetadata.yandexPlaceId,
-                                ratio = firstBannerMetadata.ratio
+                                adId = firstBannerMetadata.yandexPlaceId!!,
+                                ratio = firstBannerMetadata.ratio!!
                             )
                         )
                     }
@@ -45,7 +45,7 @@ internal class LoadBannersBlock(
                     // A source other than INTERNAL or YANDEX empties the slot, the same as a
                     // disabled one.
                     intent.reduce {
-                        it.state.copy(
+                        state.copy(
                             bannersFirst = emptyList(),
                             bannerYandexFirst = null
                         )
@@ -54,7 +54,7 @@ internal class LoadBannersBlock(
             }
         } else {
             intent.reduce {
-                it.state.copy(
+                state.copy(
                     bannersFirst = emptyList(),
                     bannerYandexFirst = null
                 )
@@ -67,11 +67,11 @@ internal class LoadBannersBlock(
                 BannerSource.INTERNAL -> model.loadBannersSecond()
                 BannerSource.YANDEX -> {
                     intent.reduce {
-                        it.state.copy(
+                        state.copy(
                             bannersSecond = emptyList(),
                             bannerYandexSecond = BannerYandex(
-                                placeId = secondBannerMetadata.yandexPlaceId,
-                                ratio = secondBannerMetadata.ratio
+                                adId = secondBannerMetadata.yandexPlaceId!!,
+                                ratio = secondBannerMetadata.ratio!!
                             )
                         )
                     }
@@ -79,7 +79,7 @@ internal class LoadBannersBlock(
 
                 else -> {
                     intent.reduce {
-                        it.state.copy(
+                        state.copy(
                             bannersSecond = emptyList(),
                             bannerYandexSecond = null
                         )
@@ -88,7 +88,7 @@ internal class LoadBannersBlock(
             }
         } else {
             intent.reduce {
-                it.state.copy(
+                state.copy(
                     bannersSecond = emptyList(),
                     bannerYandexSecond = null
                 )
@@ -101,11 +101,11 @@ internal class LoadBannersBlock(
                 BannerSource.INTERNAL -> model.loadBannersRaffle()
                 BannerSource.YANDEX -> {
                     intent.reduce {
-                        it.state.copy(
+                        state.copy(
                             bannersRaffle = emptyList(),
                             bannerYandexRaffle = BannerYandex(
-                                placeId = thirdBannerMetadata.yandexPlaceId,
-                                ratio = thirdBannerMetadata.ratio
+                                adId = thirdBannerMetadata.yandexPlaceId!!,
+                                ratio = thirdBannerMetadata.ratio!!
                             )
                         )
                     }
@@ -113,7 +113,7 @@ internal class LoadBannersBlock(
 
                 else -> {
                     intent.reduce {
-                        it.state.copy(
+                        state.copy(
                             bannersRaffle = emptyList(),
                             bannerYandexRaffle = null
                         )
@@ -122,7 +122,7 @@ internal class LoadBannersBlock(
             }
         } else {
             intent.reduce {
-                it.state.copy(
+                state.copy(
                     bannersRaffle = emptyList(),
                     bannerYandexRaffle = null
                 )

@@ -8,6 +8,6 @@ internal suspend fun Syntax<HomeScreenState, HomeSideEffect>.menuSearchQuery(
 ) {
     // A blank query restores the cached full menu instead of loading.
     if (query.isBlank()) {
-        reduce { state.copy(cachedFullMenu = model.cachedFullMenu) }
+        reduce { state.copy(menu = model.cachedFullMenu) }
     } else model.loadMenu(query)
 }

@@ -12,10 +12,10 @@ internal suspend fun Syntax<HomeScreenState, HomeSideEffect>.processAmountClick(
         else -> ""
     }
     model.analyticsManager.logEvent(
-        eventType = "click",
-        block = "block",
-        blockType = blockType,
-        where = "main",
+        "click",
+        "block",
+        blockType,
+        screen = "main",
     )
     // The modal opens expanded for the clicked type, after the click is logged.
     reduce {

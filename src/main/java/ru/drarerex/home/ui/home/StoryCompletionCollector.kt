@@ -11,13 +11,13 @@ internal class StoryCompletionCollector(private val intent: Syntax<HomeScreenSta
             // Stories match by id, so every story with that id is marked; with no match the list
             // is unchanged.
             if (it.id == value) {
-                it.copy(isCompleted = true)
+                it.copy(completed = true)
             } else {
                 it
             }
         }
         intent.reduce {
-            it.state.copy(
+            state.copy(
                 stories = stories
             )
         }

@@ -8,7 +8,7 @@ internal class UnreadNotificationsCollector(private val intent: Syntax<HomeScree
     override suspend fun emit(value: Boolean) {
         intent.reduce {
             // The flag is set on the state directly, so it applies even when userData is null.
-            it.state.copy(
+            state.copy(
                 hasUnreadNotifications = value
             )
         }

@@ -587,7 +587,6 @@ internal fun ServiceItem(
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .data(image)
-                .j(lb.k_2.b)
                 .build(),
             contentDescription = null,
             modifier = Modifier

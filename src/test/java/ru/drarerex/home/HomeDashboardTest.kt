@@ -1,0 +1,142 @@
+package ru.drarerex.home
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.core.model.entity.ScreenState
+import ru.drarerex.core.model.network.LinkType
+import ru.drarerex.core.repositories.IAuthRepository
+import ru.drarerex.core.routers.IHomeRouter
+import ru.drarerex.home.ui.home.HomeScreenState
+import ru.drarerex.home.ui.home.HomeViewAction
+import ru.drarerex.home.ui.home.HomeViewModel
+
+// The home dashboard as the main screen's first tab opens it: App's Koin, the fragment from IHomeRouter,
+// against the API stand-in. Frames run only as the looper's clock advances (the loading indicator's
+// animation is endless), and the fragment is removed at the end.
+@RunWith(RobolectricTestRunner::class)
+class HomeDashboardTest {
+
+    private val api = GorodApiStandIn()
+    private val phone = "+79990001122"
+    private lateinit var host: P10Host
+    private var fragment: Fragment? = null
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        api.start()
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun tearDown() {
+        fragment?.let { host.supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        ShadowChoreographer.setPaused(false)
+        stopKoin()
+        api.stop()
+    }
+
+    private fun signIn() = GlobalContext.get().get<IAuthRepository>().run {
+        authorizationPhone(phone).blockingGet()
+        authorizationPhoneConfirm(api.issuedCode(phone)!!).blockingGet()
+        authorizationPassword("secret1", false).blockingGet()
+    }
+
+    @Suppress("RestrictedApi")
+    private fun open(): HomeViewModel {
+        val home = GlobalContext.get().get<IHomeRouter>().getHomeFragment()
+        fragment = home
+        host = P10Host.open(home)
+        return waitFor { home.viewModelStore.keys().firstNotNullOfOrNull { home.viewModelStore[it] as? HomeViewModel } }!!
+    }
+
+    private fun HomeViewModel.shown(): HomeScreenState = waitFor {
+        container.stateFlow.value.takeIf { it.screenState == ScreenState.None && it.userData != null && it.bannersFirst.isNotEmpty() }
+    }!!
+
+    private fun nodes(): List<SemanticsNode> {
+        fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+            if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return roots(host.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    private fun texts(): List<String> = nodes().mapNotNull { it.text() }
+
+    /** Taps what shows [text], as a finger would: the nearest clickable node around it. */
+    private fun click(text: String) {
+        var node: SemanticsNode? = nodes().first { it.text() == text }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private inline fun <reified T : MainNavigationAction> navigated(): T = waitFor { host.actions.lastOrNull() as? T }!!
+
+    @Test
+    fun dashboardShowsItsBlocksForTheSignedInUser() {
+        signIn()
+        val state = open().shown()
+        assertEquals(listOf("Story 1", "Story 2", "Story 3"), state.stories.map { it.name })
+        assertEquals(listOf("Troika", "Cashback", "Coupons"), state.popularMenu.map { it.name })
+        assertEquals(10, state.menu.size)
+        assertEquals(listOf(1L, 2L), state.bannersFirst.map { it.id })
+        val shown = waitFor { texts().takeIf { "My Troika" in it } }!!
+        listOf("Story 1", "Troika balance may show with a delay", "Cashback", "My Troika", "Active", "Top up", "Gorod card")
+            .forEach { assertTrue("$it in $shown", it in shown) }
+    }
+
+    @Test
+    fun menuStoryAndBannerClicksOpenWhereTheyLead() {
+        signIn()
+        val model = open()
+        val state = model.shown()
+        waitFor { texts().takeIf { "Story 2" in it } }!!
+
+        click("Cashback")
+        assertEquals(LinkType.CASHBACK, navigated<MainNavigationAction.OpenByLink>().link.type)
+
+        click("Story 2")
+        val stories = navigated<MainNavigationAction.OpenStories>()
+        assertEquals(2L, stories.id)
+        assertEquals(state.stories, stories.stories)
+
+        model.process(HomeViewAction.OnBannerClick(state.bannersFirst.first(), "home_bottom_first"))
+        assertEquals(LinkType.BONUS_PLUS, navigated<MainNavigationAction.OpenByLink>().link.type)
+        assertEquals(1L to "home_bottom_first", waitFor { api.bannerClicks.firstOrNull() })
+    }
+
+    @Test
+    fun aRefusedDashboardShowsTheErrorAndItsRetryLoadsItOnceSignedIn() {
+        val model = open()
+        waitFor { model.container.stateFlow.value.screenState as? ScreenState.Error }!!
+        waitFor { texts().takeIf { "Retry" in it } }!!
+
+        signIn()
+        click("Retry")
+        assertEquals(listOf("Story 1", "Story 2", "Story 3"), model.shown().stories.map { it.name })
+    }
+}

@@ -90,8 +90,8 @@ interface ITroikaRepository {
      * cardTagUid and troikaNumber swap positions between these two calls. troikaNumber is a String
      * here and a nullable Long in the next call, so named arguments keep them apart.
      */
-    fun getTroikaReplenishUniversalCard(cardTagUid: String, troikaNumber: String): Single<TroikaReplenishTroika>
-    fun getTroikaReplenishUniversalMetadata(troikaNumber: Long?, cardTagUid: String): Single<TroikaReplenishRoublesMetadata>
+    fun getTroikaReplenishUniversalCard(cardTagUid: String?, troikaNumber: String?): Single<TroikaReplenishTroika>
+    fun getTroikaReplenishUniversalMetadata(troikaNumber: Long?, cardTagUid: String?): Single<TroikaReplenishRoublesMetadata>
     fun getTroikaReplenishUniversalPaymentMethods(troikaNumber: String): Single<TroikaReplenishPaymentMethods>
 
     /**
@@ -115,9 +115,9 @@ interface ITroikaRepository {
     fun troikaReplenishUniversal(
         amount: Int?,
         troikaNumber: String,
-        paymentMethodId: String,
-        paymentMethodType: String,
-        provider: String,
+        paymentMethodId: String?,
+        paymentMethodType: String?,
+        provider: String?,
         phone: String,
         email: String,
         serviceId: Long?,

@@ -293,8 +293,8 @@ class TroikaRepository(
     }
 
     override fun getTroikaReplenishUniversalCard(
-        cardTagUid: String,
-        troikaNumber: String,
+        cardTagUid: String?,
+        troikaNumber: String?,
     ): Single<TroikaReplenishTroika> {
         return mapResponse(
             retrofit.getTroikaReplenishUniversalCard(cardTagUid, troikaNumber),
@@ -304,7 +304,7 @@ class TroikaRepository(
 
     override fun getTroikaReplenishUniversalMetadata(
         troikaNumber: Long?,
-        cardTagUid: String,
+        cardTagUid: String?,
     ): Single<TroikaReplenishRoublesMetadata> {
         return mapResponse(
             retrofit.getTroikaReplenishUniversalMetadata(troikaNumber, cardTagUid),
@@ -394,9 +394,9 @@ class TroikaRepository(
     override fun troikaReplenishUniversal(
         amount: Int?,
         troikaNumber: String,
-        paymentMethodId: String,
-        paymentMethodType: String,
-        provider: String,
+        paymentMethodId: String?,
+        paymentMethodType: String?,
+        provider: String?,
         phone: String,
         email: String,
         serviceId: Long?,

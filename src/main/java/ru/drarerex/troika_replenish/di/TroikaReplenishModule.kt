@@ -64,8 +64,8 @@ val troikaReplenishModule = module {
         )
     }
     // The four call-site parameters are read by position and cast, so callers must pass them in
-    // exactly this order and type. Only id may be null.
-    viewModel { (id: Long?, number: String, paymentType: TroikaReplenishPaymentType, flag: Boolean) ->
+    // exactly this order and type. The Troika number and the card tag uid may be null.
+    viewModel { (id: Long?, number: String?, paymentType: TroikaReplenishPaymentType, flag: Boolean) ->
         TroikaReplenishViewModel(
             id,
             number,

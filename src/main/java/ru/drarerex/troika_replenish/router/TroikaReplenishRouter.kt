@@ -2,6 +2,7 @@ package ru.drarerex.troika_replenish.router
 
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import ru.drarerex.core.model.network.Information
 import ru.drarerex.core.model.network.ResultModal
@@ -45,7 +46,7 @@ class TroikaReplenishRouter : ITroikaReplenishRouter {
     override fun getTroikaReplenish(
         troikaNumber: Long?,
         cardTagUid: String?,
-        paymentType: TroikaReplenishPaymentType?,
+        paymentType: TroikaReplenishPaymentType,
         isUnauthorizedReplenish: Boolean
     ): Fragment {
         return TroikaReplenishFragment.newInstance(
@@ -64,19 +65,19 @@ class TroikaReplenishRouter : ITroikaReplenishRouter {
         return NfcActivity.makeIntent(context)
     }
 
-    override fun getResultDialog(modalData: ResultModal?): ResultDialogFragment {
+    override fun getResultDialog(modalData: ResultModal): DialogFragment {
         return ResultDialogFragment.newInstance(modalData)
     }
 
-    override fun getInformation(information: Information?): InformationFragment {
+    override fun getInformation(information: Information): Fragment {
         return InformationFragment.newInstance(information)
     }
 
-    override fun getHowToWriteReplenish(type: TroikaReplenishWriteMethodType?): HowToWriteReplenishFragment {
+    override fun getHowToWriteReplenish(type: TroikaReplenishWriteMethodType): Fragment {
         return HowToWriteReplenishFragment.newInstance(type)
     }
 
-    override fun getWritingMethodsDialog(data: TroikaReplenishWriteMethods?): WritingMethodsDialogFragment {
+    override fun getWritingMethodsDialog(data: TroikaReplenishWriteMethods?): DialogFragment {
         return WritingMethodsDialogFragment.newInstance(data)
     }
 

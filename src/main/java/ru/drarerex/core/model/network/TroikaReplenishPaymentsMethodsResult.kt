@@ -4,5 +4,5 @@ package ru.drarerex.core.model.network
  * The list itself and each entry may be null, so callers must check both.
  */
 data class TroikaReplenishPaymentsMethodsResult(
-    var paymentMethods: List<TroikaReplenishPaymentMethod?>?
+    var paymentMethods: List<TroikaReplenishPaymentMethod>?
 )

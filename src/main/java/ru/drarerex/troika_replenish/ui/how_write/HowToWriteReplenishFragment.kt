@@ -17,13 +17,13 @@ import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
 import ru.drarerex.core_ui.widgets.custom_views.StateView
 import ru.drarerex.troika_replenish.R
-import ru.drarerex.troika_replenish.databinding.FragmentTroikaReplenishHowToWriteReplenishBinding
+import ru.drarerex.troika_replenish.databinding.ActivityTroikaTerminalBinding
 import ru.drarerex.troika_replenish.databinding.ItemTroikaReplenishHowToBinding
 import java.io.Serializable
 
 class HowToWriteReplenishFragment : Fragment(), IMainSubscreen {
 
-    private var _binding: FragmentTroikaReplenishHowToWriteReplenishBinding? = null
+    private var _binding: ActivityTroikaTerminalBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.
      */
@@ -48,7 +48,7 @@ class HowToWriteReplenishFragment : Fragment(), IMainSubscreen {
         }
 
     companion object {
-        fun newInstance(type: TroikaReplenishWriteMethodType): HowToWriteReplenishFragment {
+        fun newInstance(type: TroikaReplenishWriteMethodType?): HowToWriteReplenishFragment {
             val bundle = Bundle().apply {
                 putSerializable("type", type)
             }
@@ -61,7 +61,7 @@ class HowToWriteReplenishFragment : Fragment(), IMainSubscreen {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentTroikaReplenishHowToWriteReplenishBinding.inflate(inflater, container, false)
+        _binding = ActivityTroikaTerminalBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -84,7 +84,7 @@ internal class InformationFragment : Fragment(), IMainSubscreen {
 
         viewModel.closeEvent.observe(viewLifecycleOwner) { closeResult(it) }
 
-        applyFullscreenResultSystemBarsInsetsForApi36Plus(binding.root)
+        binding.root.applyFullscreenResultSystemBarsInsetsForApi36Plus()
 
         binding.closeImageView.setOnClickListener { viewModel.processCloseClick() }
     }

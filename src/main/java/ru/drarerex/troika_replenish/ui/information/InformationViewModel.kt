@@ -41,7 +41,7 @@ internal class InformationViewModel(
             LinkType.CLOSE -> {
                 _closeEvent.value = InformationResult(
                     logic = information.logic,
-                    closeType = link.type,
+                    linkType = link.type,
                     isFailure = isFailure
                 )
             }
@@ -60,7 +60,7 @@ internal class InformationViewModel(
     fun processCloseClick() {
         _closeEvent.value = InformationResult(
             logic = information.logic,
-            closeType = null,
+            linkType = null,
             isFailure = isFailure
         )
     }

@@ -86,7 +86,7 @@ internal class NfcActivity : AppCompatActivity() {
 
         when (state) {
             is NfcLoadingState.Error, NfcLoadingState.None, NfcLoadingState.NfcError -> {
-                gone(binding.progressIndicator)
+                binding.progressIndicator.gone()
             }
             NfcLoadingState.Reading, NfcLoadingState.Request, NfcLoadingState.Writing -> {
                 // Progress marks the three steps as read 25, request 50, write 75. The else branch
@@ -100,7 +100,7 @@ internal class NfcActivity : AppCompatActivity() {
                 // Passing false sets the value without animating, so a jump from 25 to 75 shows at
                 // once.
                 binding.progressIndicator.setProgressCompat(indicatorProgress, false)
-                visible(binding.progressIndicator)
+                binding.progressIndicator.visible()
             }
         }
     }
@@ -118,7 +118,7 @@ internal class NfcActivity : AppCompatActivity() {
         // Observers are tied to this activity's lifecycle. A result emission finishes the
         // activity.
         viewModel.dialog.observe(this) { showDialog(it) }
-        viewModel.state.observe(this) { showProcessingState(it) }
-        viewModel.result.observe(this) { result(it) }
+        viewModel.state.observe(this) { it?.let(::showProcessingState) }
+        viewModel.result.observe(this) { it?.let(::result) }
     }
 }

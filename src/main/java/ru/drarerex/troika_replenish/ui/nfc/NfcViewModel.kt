@@ -114,7 +114,7 @@ class NfcViewModel(
     }
 
     private fun loadTroikaKeys(tag: Tag) {
-        val nfcUid = getNfcUid(tag)
+        val nfcUid = tag.getNfcUid()
         viewModelScope.launch {
             try {
                 val keys = troikaRepository.getNfcReplenishKeys(nfcUid).await()
@@ -141,7 +141,7 @@ class NfcViewModel(
                 troikaRepository.nfcReplenishFail(
                     sessionId,
                     errorType.errorMsg,
-                    errorMsg
+                    errorMsg.orEmpty()
                 ).await()
             } catch (t: Throwable) {
                 // ignore
@@ -165,7 +165,7 @@ class NfcViewModel(
         val readedSectors: List<TroikaReplenishNfcSector>
 
         try {
-            val mifareClassic = tag.getMifareClassicOrPatch()
+            val mifareClassic = tag.getMifareClassicOrPatch()!!
             mifareClassic.connect()
             // use closes the tag connection even when reading throws.
             readedSectors = mifareClassic.use { mfc ->
@@ -179,7 +179,7 @@ class NfcViewModel(
 
                 // Sectors whose authentication failed carry no blocks and are dropped here. If all
                 // of them drop, the read is reported as READING_SECTORS_EMPTY.
-                readed.filter { it.blocks.isNotEmpty() }
+                readed.filter { it.Blocks.isNotEmpty() }
             }
         } catch (tagLostException: TagLostException) {
             _state.value = NfcLoadingState.NfcError
@@ -214,31 +214,31 @@ class NfcViewModel(
     @Throws(IOException::class)
     private fun readSector(sector: TroikaReplenishWriteNfcMethodKeysSectors, mfc: MifareClassic): TroikaReplenishNfcSector? {
         // A sector without a number is skipped entirely rather than sent with empty data.
-        val sectorNumber = sector.number ?: return null
+        val sectorNumber = sector.Number ?: return null
 
         val blocks = mutableListOf<TroikaReplenishNfcSectorBlock>()
         val keys = mutableListOf<TroikaReplenishNfcSectorKey>()
 
         // Key B is preferred. If B is present but has no value or fails to authenticate, A is
         // never tried, and the sector comes back with no keys and no blocks.
-        val keyB = sector.keys?.firstOrNull { it.keyType == TroikaReplenishSectorKeyType.B }
-        val keyA = sector.keys?.firstOrNull { it.keyType == TroikaReplenishSectorKeyType.A }
+        val keyB = sector.Keys?.firstOrNull { it.KeyType == TroikaReplenishSectorKeyType.B }
+        val keyA = sector.Keys?.firstOrNull { it.KeyType == TroikaReplenishSectorKeyType.A }
 
         if (keyB != null) {
-            val keyValue = keyB.keyValue
+            val keyValue = keyB.KeyValue
             keyValue?.let {
                 if (mfc.authenticateSectorWithKeyB(sectorNumber, base64Decode(it))) {
                     blocks.addAll(readSectorBlocks(mfc, sectorNumber))
-                    keys.add(TroikaReplenishNfcSectorKey(keyB.keyID, keyB.keyType))
+                    keys.add(TroikaReplenishNfcSectorKey(keyB.KeyID, keyB.KeyType))
                 }
             }
         } else {
             if (keyA != null) {
-                val keyValue = keyA.keyValue
+                val keyValue = keyA.KeyValue
                 keyValue?.let {
                     if (mfc.authenticateSectorWithKeyA(sectorNumber, base64Decode(it))) {
                         blocks.addAll(readSectorBlocks(mfc, sectorNumber))
-                        keys.add(TroikaReplenishNfcSectorKey(keyA.keyID, keyA.keyType))
+                        keys.add(TroikaReplenishNfcSectorKey(keyA.KeyID, keyA.KeyType))
                     }
                 }
             }
@@ -273,7 +273,7 @@ class NfcViewModel(
         _state.value = NfcLoadingState.Writing
 
         try {
-            val mifareClassic = tag.getMifareClassicOrPatch()
+            val mifareClassic = tag.getMifareClassicOrPatch()!!
             mifareClassic.connect()
             // use closes the connection after all sectors are written or on the first exception.
             mifareClassic.use { mfc ->
@@ -309,12 +309,12 @@ class NfcViewModel(
     private fun writeSector(sector: TroikaReplenishNfcSectorBitmap, mfc: MifareClassic) {
         // A sector without a number, or one that fails authentication, is skipped silently and
         // does not fail the write.
-        val sectorNumber = sector.number ?: return
-        val keyB = sector.keys?.firstOrNull { it.keyType == TroikaReplenishSectorKeyType.B }
-        val keyA = sector.keys?.firstOrNull { it.keyType == TroikaReplenishSectorKeyType.A }
+        val sectorNumber = sector.Number ?: return
+        val keyB = sector.Keys?.firstOrNull { it.KeyType == TroikaReplenishSectorKeyType.B }
+        val keyA = sector.Keys?.firstOrNull { it.KeyType == TroikaReplenishSectorKeyType.A }
 
         if (keyB != null) {
-            val keyValue = keyB.keyValue
+            val keyValue = keyB.KeyValue
             keyValue?.let {
                 val key = base64Decode(it)
 
@@ -324,7 +324,7 @@ class NfcViewModel(
             }
         } else {
             if (keyA != null) {
-                val keyValue = keyA.keyValue
+                val keyValue = keyA.KeyValue
                 keyValue?.let { value ->
                     val key = base64Decode(value)
 
@@ -340,17 +340,17 @@ class NfcViewModel(
     private fun writeSectorBlocks(mfc: MifareClassic, sector: TroikaReplenishNfcSectorBitmap, sectorNumber: Int) {
         val blockStart = mfc.sectorToBlock(sectorNumber)
 
-        sector.blocks?.forEach { block ->
-            val blockNumber = block.number ?: return@forEach
+        sector.Blocks?.forEach { block ->
+            val blockNumber = block.Number ?: return@forEach
             // Blocks lacking a number or data are skipped without error.
-            if (block.data.isNullOrEmpty()) return@forEach
+            if (block.Data.isNullOrEmpty()) return@forEach
 
-            mfc.writeBlock(blockStart + blockNumber, base64Decode(block.data!!))
+            mfc.writeBlock(blockStart + blockNumber, base64Decode(block.Data!!))
 
             // Read-after-write check compares base64 strings, so the encoding must match the
             // server's exactly. A mismatch aborts all remaining sectors; blocks already written
             // stay written.
-            if (base64Encode(mfc.readBlock(blockStart + blockNumber)) != block.data) {
+            if (base64Encode(mfc.readBlock(blockStart + blockNumber)) != block.Data) {
                 throw NfcBitmapException("Block record check by read after write failed. $block)")
             }
         }

@@ -10,11 +10,11 @@ import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
 import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.troika_replenish.R
-import ru.drarerex.troika_replenish.databinding.DialogTroikaReplenishNfcDisabledBinding
+import ru.drarerex.troika_replenish.databinding.DialogTroikaReplenishModalBinding
 
 class NfcDisabledDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
-    private var _binding: DialogTroikaReplenishNfcDisabledBinding? = null
+    private var _binding: DialogTroikaReplenishModalBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
@@ -37,7 +37,7 @@ class NfcDisabledDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DialogTroikaReplenishNfcDisabledBinding.inflate(inflater, container, false)
+        _binding = DialogTroikaReplenishModalBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -12,11 +12,11 @@ import ru.drarerex.core.model.network.ResultModal
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
 import ru.drarerex.core_ui.ui.base.BaseView
 import ru.drarerex.core_ui.utils.fromHtml
-import ru.drarerex.troika_replenish.databinding.DialogTroikaNfcResultBinding
+import ru.drarerex.troika_replenish.databinding.DialogTroikaReplenishResultBinding
 
 class ResultDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
 
-    private var _binding: DialogTroikaNfcResultBinding? = null
+    private var _binding: DialogTroikaReplenishResultBinding? = null
     private val binding get() = _binding!!
 
     private val viewModel: ResultViewModel by viewModel {
@@ -38,7 +38,7 @@ class ResultDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DialogTroikaNfcResultBinding.inflate(inflater, container, false)
+        _binding = DialogTroikaReplenishResultBinding.inflate(inflater, container, false)
         return binding.root
 
     }

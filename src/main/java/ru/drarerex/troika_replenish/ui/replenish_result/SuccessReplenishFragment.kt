@@ -111,7 +111,7 @@ class SuccessReplenishFragment : ComposeFragment(), IMainSubscreen {
             onCloseClick = {
                 model.process(SuccessReplenishViewAction.OnCloseClick)
             },
-            onButtonClick = {
+            onLinkClick = {
                 model.process(SuccessReplenishViewAction.OnButtonClick(it))
             },
         )

@@ -59,7 +59,7 @@ fun SuccessReplenishScreen(
         screenState = ScreenState.None
     ),
     onCloseClick: () -> Unit = {},
-    onLinkClick: (Link) -> Unit = {},
+    onLinkClick: (Link?) -> Unit = {},
 ) {
     // Background is set before the bottom padding, so the 24dp padding area is also white.
     ScreenStateView(
@@ -225,8 +225,8 @@ private fun Button(
         modifier = Modifier.padding(horizontal = 16.dp),
         text = text,
         onClick = onClick,
-        backgroundColor = if (isPrimary) Purple_5725BF else Color.Transparent,
-        textColor = if (isPrimary) Color.White else Color.Black,
+        enabledBackground = if (isPrimary) Purple_5725BF else Color.Transparent,
+        enabledTextColor = if (isPrimary) Color.White else Color.Black,
     )
 }
 

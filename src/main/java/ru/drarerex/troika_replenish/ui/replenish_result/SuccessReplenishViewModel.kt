@@ -32,7 +32,7 @@ internal class SuccessReplenishViewModel(
 
     override val container = container<SuccessReplenishScreenState, SuccessReplenishSideEffect>(
         initialState = SuccessReplenishScreenState(
-            screenModel = ScreenState.Loading(),
+            screenState = ScreenState.Loading(),
         ),
         onCreate = {
             if (replenishResult != null) {
@@ -59,7 +59,7 @@ internal class SuccessReplenishViewModel(
      */
     private fun loadStatus(repeat: Int? = null) = intent {
         reduce {
-            state.copy(screenModel = ScreenState.Loading())
+            state.copy(screenState = ScreenState.Loading())
         }
 
         try {
@@ -75,7 +75,7 @@ internal class SuccessReplenishViewModel(
             // Loading is cleared before either result is applied, so a response with neither field
             // leaves an empty screen rather than a spinner.
             reduce {
-                state.copy(screenModel = ScreenState.None)
+                state.copy(screenState = ScreenState.None)
             }
             successInformationResultModal.information?.also {
                 postSideEffect(
@@ -89,20 +89,20 @@ internal class SuccessReplenishViewModel(
             }
         } catch (t: Throwable) {
             reduce {
-                state.copy(screenModel = ScreenState.None)
+                state.copy(screenState = ScreenState.None)
             }
         }
     }
 
     private fun loadSuccessStatus() = intent {
         reduce {
-            state.copy(screenModel = ScreenState.Loading())
+            state.copy(screenState = ScreenState.Loading())
         }
 
         try {
             val successResultModal = troikaRepository
                 .getReplenishRoublesStatus(
-                    status = "success",
+                    forcedResult = "success",
                 )
                 .await()
 
@@ -113,7 +113,7 @@ internal class SuccessReplenishViewModel(
             }
         } catch (t: Throwable) {
             reduce {
-                state.copy(screenModel = ScreenState.None)
+                state.copy(screenState = ScreenState.None)
             }
         }
     }
@@ -151,7 +151,7 @@ internal class SuccessReplenishViewModel(
         intent {
             reduce {
                 state.copy(
-                    screenModel = ScreenState.None,
+                    screenState = ScreenState.None,
                     title = replenishmentResult.title.orEmpty(),
                     subtitle = replenishmentResult.subtitle.orEmpty(),
                     bonuses = replenishmentResult.bonuses,
@@ -167,7 +167,7 @@ internal class SuccessReplenishViewModel(
                 postSideEffect(
                     SuccessReplenishSideEffect.OpenParentDialogFragment(
                         WritingMethodsDialogFragment.newInstance(
-                            unwrittenTicketModals = it,
+                            modal = it,
                         ),
                     ),
                 )

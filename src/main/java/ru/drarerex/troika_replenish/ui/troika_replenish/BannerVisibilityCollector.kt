@@ -1,6 +1,6 @@
 package ru.drarerex.troika_replenish.ui.troika_replenish
 
-import flow.groupby.GroupedFlow
+import com.hoc081098.flowext.GroupedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

@@ -119,8 +119,8 @@ private fun NotEnoughBonusesModalContent(
                     ButtonState(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         text = button.label.orEmpty(),
-                        buttonColor = if (button.primary == true) Purple_5725BF else Color.Transparent,
-                        textColor = if (button.primary == true) Color.White else Purple_5725BF,
+                        enabledBackground = if (button.primary == true) Purple_5725BF else Color.Transparent,
+                        enabledTextColor = if (button.primary == true) Color.White else Purple_5725BF,
                         onClick = {
                             onLink(button.link)
                             onDismiss()
@@ -141,10 +141,14 @@ private fun NotEnoughBonusesModalPreview() {
     val buttons = listOf(
         ResultModalButton(
             label = "Оплатить рублями",
+            link = null,
+            type = null,
             primary = true
         ),
         ResultModalButton(
             label = "Назад",
+            link = null,
+            type = null,
             primary = false
         )
     )

@@ -15,13 +15,12 @@ internal suspend fun processResult(
     store.reduce {
         state.copy(
             availableBonuses = paymentMethod?.availableBonuses,
-            troikaNumberInput = state.troikaNumberInput.copy(null, false),
-            isTroikaNumberInputVisible = true,
-            amountInput = state.amountInput.copy(null, false),
-            paymentMethodError = null,
+            troikaNumberInput = state.troikaNumberInput.copy(error = null),
+            troikaNumberEditable = true,
+            amountInput = state.amountInput.copy(error = null),
             paymentMethod = paymentMethod,
-            agreementToPersistentPaymentMethodChecked = paymentMethod?.requirements?.agreementToSavePaymentMethod == true,
-            emailInput = state.emailInput.copy(null, false)
+            bankAgreementIsChecked = paymentMethod?.requirements?.agreementToSavePaymentMethod == true,
+            emailInput = state.emailInput.copy(error = null)
         )
     }
 
@@ -41,7 +40,7 @@ internal suspend fun processResult(
                 troikaNumberInput = state.troikaNumberInput.updateText(
                     paymentMethod.troikaNumber.orEmpty()
                 ),
-                isTroikaNumberInputVisible = false,
+                troikaNumberEditable = false,
                 service = model.services?.find { it.isWallet },
             )
         }
@@ -60,7 +59,7 @@ internal suspend fun processResult(
     // wallet-only.
     store.reduce {
         state.copy(
-            isAddCardButtonVisible = state.troikaNumberInput.value.text.length == 10
+            isPaymentMethodVisible = state.troikaNumberInput.value.text.length == 10
                     && state.paymentMethod?.onlyForWallet != true
         )
     }

@@ -12,7 +12,7 @@ internal suspend fun processResult(
     store.reduce {
         state.copy(
             troikaNumberInput = state.troikaNumberInput.updateText(troikaNumberNoSpace),
-            troikaCardInfo = null,
+            balance = null,
         )
     }
 }

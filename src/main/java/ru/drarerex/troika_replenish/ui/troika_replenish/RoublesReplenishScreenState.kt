@@ -53,6 +53,7 @@ data class RoublesReplenishScreenState(
     val agreement: String? = null,
     val btnLabel: String = "",
     val actionAvailability: Boolean = false,
-    val servicesModal: ModalData<ServiceModalData> = ModalData(null, ModalState.HIDDEN),
-    val notEnoughBonusesModal: ModalData<ResultModal> = ModalData(null, ModalState.HIDDEN),
+    val isPaymentMethodVisible: Boolean = false,
+    val servicesModal: ModalData<ServiceModalData?> = ModalData(null, ModalState.HIDDEN),
+    val notEnoughBonusesModal: ModalData<ResultModal?> = ModalData(null, ModalState.HIDDEN),
 )

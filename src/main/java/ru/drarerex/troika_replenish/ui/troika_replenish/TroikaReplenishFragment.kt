@@ -1,6 +1,7 @@
 package ru.drarerex.troika_replenish.ui.troika_replenish
 
 import android.os.Build
+import app.stage.PaymentEnvironment
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -137,12 +138,12 @@ class TroikaReplenishFragment : ComposeFragment(), IMainSubscreen {
 
         TroikaReplenishScreen(
             state = state,
-            onRetryClick = { viewModel.process(RoublesReplenishViewAction.OnRetryClick) },
-            onTroikaActionClick = { viewModel.process(RoublesReplenishViewAction.OnTroikaActionClick) },
+            onReloadClick = { viewModel.process(RoublesReplenishViewAction.OnRetryClick) },
+            onTroikaNumberClick = { viewModel.process(RoublesReplenishViewAction.OnTroikaActionClick) },
             onServiceClick = { viewModel.process(RoublesReplenishViewAction.OnServiceClick) },
             onAmountClearClick = { viewModel.process(RoublesReplenishViewAction.OnAmountClearClick) },
-            onChipClick = { viewModel.process(RoublesReplenishViewAction.OnChipClick(it)) },
-            onAnotherCardClick = { viewModel.process(RoublesReplenishViewAction.OnBankCardClick) },
+            onAmountChipClick = { viewModel.process(RoublesReplenishViewAction.OnChipClick(it)) },
+            onPaymentMethodClick = { viewModel.process(RoublesReplenishViewAction.OnBankCardClick) },
             onBackClick = onBackPressed,
             onTroikaNumberChange = { viewModel.process(RoublesReplenishViewAction.OnChangeTroikaNumber(it)) },
             onAmountChange = { viewModel.process(RoublesReplenishViewAction.OnChangeAmount(it)) },
@@ -150,14 +151,14 @@ class TroikaReplenishFragment : ComposeFragment(), IMainSubscreen {
             onPhoneClearClick = { viewModel.process(RoublesReplenishViewAction.OnPhoneClearClick) },
             onEmailChange = { viewModel.process(RoublesReplenishViewAction.OnChangeEmail(it)) },
             onEmailClearClick = { viewModel.process(RoublesReplenishViewAction.OnEmailClearClick) },
-            onAgreementCheckClick = { viewModel.process(RoublesReplenishViewAction.OnBankAgreementCheckClick) },
+            onBankCardAgreementClick = { viewModel.process(RoublesReplenishViewAction.OnBankAgreementCheckClick) },
             onAgreementLinkClick = { viewModel.process(RoublesReplenishViewAction.OnAgreementLinkClick(it)) },
-            onStoreBankCardLinkClick = { viewModel.process(RoublesReplenishViewAction.OnStoreBankCardAgreementLinkClick(it)) },
+            onBankCardAgreementLinkClick = { viewModel.process(RoublesReplenishViewAction.OnStoreBankCardAgreementLinkClick(it)) },
             onActionClick = { viewModel.process(RoublesReplenishViewAction.OnActionClick) },
             onBannerClick = { banner, link ->
                 viewModel.process(RoublesReplenishViewAction.OnBannerClick(banner, link))
             },
-            onLinkAdClick = { id ->
+            onOrdCreativeClick = { id ->
                 viewModel.process(RoublesReplenishViewAction.OnAdClick(id))
             },
             onBannerVisibilityChange = { banner, isVisible, link ->
@@ -170,10 +171,10 @@ class TroikaReplenishFragment : ComposeFragment(), IMainSubscreen {
             val data = state.notEnoughBonusesModal.data
             NotEnoughBonusesModal(
                 title = data?.title.orEmpty(),
-                body = data?.body.orEmpty(),
+                description = data?.body.orEmpty(),
                 buttons = data?.buttons,
                 onDismiss = { viewModel.process(RoublesReplenishViewAction.OnNotEnoughBonusesModalDismiss) },
-                onLinkClick = { viewModel.process(RoublesReplenishViewAction.OnNotEnoughBonusesModalButtonClick(it)) },
+                onLink = { viewModel.process(RoublesReplenishViewAction.OnNotEnoughBonusesModalButtonClick(it)) },
             )
         }
 
@@ -186,10 +187,10 @@ class TroikaReplenishFragment : ComposeFragment(), IMainSubscreen {
             // service.
             val services = data?.services ?: emptyList()
             ServicesModal(
-                currentServiceId = currentServiceId,
+                id = currentServiceId,
                 services = services,
-                onDismiss = { viewModel.process(RoublesReplenishViewAction.OnServiceModalDismiss) },
-                onButtonClick = { viewModel.process(RoublesReplenishViewAction.OnServiceModalButtonClick(it)) },
+                onClose = { viewModel.process(RoublesReplenishViewAction.OnServiceModalDismiss) },
+                onServiceClick = { viewModel.process(RoublesReplenishViewAction.OnServiceModalButtonClick(it)) },
             )
         }
     }
@@ -220,14 +221,13 @@ class TroikaReplenishFragment : ComposeFragment(), IMainSubscreen {
         // payment starts after setup whatever result setup reports.
         val ecomSdkSetupConfig = EcomSdkSetupConfig(
             context = requireContext(),
-            environment = xw.a_2.PROD,
-            features = ecomSdkFeatures,
-            isAnalyticEnable = false,
-            onResult = { _ ->
+            stage = PaymentEnvironment.PROD,
+            disabledFeatures = ecomSdkFeatures,
+            callback = { _ ->
                 startEcomSdk(viewModel, sber)
             }
         )
-        EcomSdk.getInstance().r(ecomSdkSetupConfig)
+        EcomSdk.getInstance().setup(ecomSdkSetupConfig)
     }
 
     private fun startEcomSdk(viewModel: TroikaReplenishViewModel, sber: TroikaReplenishSber) {
@@ -239,9 +239,9 @@ class TroikaReplenishFragment : ComposeFragment(), IMainSubscreen {
             apiKey = sber.apiKey,
             merchantLogin = sber.merchantLogin,
             orderNumber = sber.orderNumber,
-            appPackage = requireContext().packageName,
-            ecomSPayMethod = EcomSPayMethod.Default,
-            onResult = { result ->
+            appPackageName = requireContext().packageName,
+            preferredSPayMethod = EcomSPayMethod.Default,
+            callback = { result ->
                 val ecomSdkResult = when (result) {
                     is EcomSdkMerchantOptionsConfig.EcomSdkResult.Success -> EcomSdkResult.SUCCESS
                     is EcomSdkMerchantOptionsConfig.EcomSdkResult.Waiting -> EcomSdkResult.WAITING
@@ -251,7 +251,7 @@ class TroikaReplenishFragment : ComposeFragment(), IMainSubscreen {
                 viewModel.process(RoublesReplenishViewAction.OnEcomSdkResult(ecomSdkResult))
             }
         )
-        EcomSdk.getInstance().q(ecomSdkMerchantOptionsConfig)
+        EcomSdk.getInstance().startPayment(ecomSdkMerchantOptionsConfig)
     }
 
     companion object {

@@ -107,7 +107,7 @@ internal fun TroikaReplenishScreen(
     onBankCardAgreementLinkClick: (String) -> Unit = {},
     onActionClick: () -> Unit = {},
     onBannerClick: (BannerResponse, String) -> Unit = { _, _ -> },
-    onOrdCreativeClick: (Long) -> Unit = {},
+    onOrdCreativeClick: (Long?) -> Unit = {},
     onBannerVisibilityChange: (BannerResponse, Boolean, String) -> Unit = { _, _, _ -> },
 ) {
 
@@ -116,8 +116,8 @@ internal fun TroikaReplenishScreen(
         topBar = {
             TopAppBar(
                 title = state.title,
-                onCloseClick = onBackClick,
-                endClickableContent = {
+                onNavigationClick = onBackClick,
+                actions = {
                     if (state.availableBonuses != null) {
                         // The bonus counter is shown only when availableBonuses is non-null. The
                         // trailing 16dp spacer keeps it clear of the bar's end edge.
@@ -172,7 +172,7 @@ internal fun TroikaReplenishScreen(
                     ) {
                         if (state.bannerYandex != null) {
                             YandexInlineBanner(
-                                yandexNativeAd = state.bannerYandex,
+                                yandex = state.bannerYandex,
                             )
                         }
 
@@ -197,7 +197,7 @@ internal fun TroikaReplenishScreen(
                                                 .padding(top = 8.dp, end = 8.dp),
                                             response.ordCreative,
                                             4.dp,
-                                            onClick = onOrdCreativeClick,
+                                            onAdClick = onOrdCreativeClick,
                                         )
                                     }
                                 },
@@ -463,32 +463,30 @@ private fun AmountInput(
         state = troikaReplenishAmount,
         onValueChange = onValueChange,
         enabled = !hasServicePrice,
-        title = stringResource(
+        placeholder = stringResource(
             if (hasServicePrice) R.string.troika_replenish_service_hint else R.string.troika_replenish_hint,
         ),
-        startContent = {
+        leadingContent = {
             CashBackBalance(
                 cashBack = cashBack,
             )
         },
-        titleColor = Grey_707c9b,
-        endContentSpacer = 5.dp,
-        startContentImage = if (currency == TroikaReplenishCurrency.ROUBLES) {
+        leadingIcon = if (currency == TroikaReplenishCurrency.ROUBLES) {
             // The rouble icon is used only for ROUBLES. Any other currency, including null, falls
             // through to the bonus icon.
             R.drawable.pict_rouble_grey_16
         } else {
             R.drawable.pict_bonus_circle_black_14
         },
-        endContentImage = R.drawable.pict_close_black_24,
-        onEndContentClick = onClick,
-        isEndContentVisible = troikaReplenishAmount.value.text.isNotEmpty() && !hasServicePrice,
+        trailingIcon = R.drawable.pict_close_black_24,
+        onTrailingIconClick = onClick,
+        showTrailingIcon = troikaReplenishAmount.value.text.isNotEmpty() && !hasServicePrice,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next,
         ),
-        maskDigit = true,
-        error = troikaReplenishAmount.error,
+        onlyDigits = true,
+        errorMessage = troikaReplenishAmount.error,
     )
 }
 
@@ -621,26 +619,25 @@ private fun BalanceInput(
         state = number,
         onValueChange = onValueChange,
         enabled = isEnabled,
-        title = stringResource(R.string.troika_replenish_number_troika_hint),
-        startContent = {
+        placeholder = stringResource(R.string.troika_replenish_number_troika_hint),
+        leadingContent = {
             Balance(
                 balance = balance,
             )
         },
-        titleColor = Grey_707c9b,
-        startContentImage = R.drawable.img_card_troika_32,
-        startContentImageColor = iconColor,
-        endContentImage = R.drawable.pict_arrow_right_black_24,
-        onEndContentClick = onClick,
-        isEndContentVisible = isChooseAvailable,
+        leadingIcon = R.drawable.img_card_troika_32,
+        leadingIconTint = iconColor,
+        trailingIcon = R.drawable.pict_arrow_right_black_24,
+        onTrailingIconClick = onClick,
+        showTrailingIcon = isChooseAvailable,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Next,
         ),
         mask = "#### ### ###",
-        maskHint = "0000 000 000",
-        maskDigit = true,
-        error = number.error,
+        placeholderText = "0000 000 000",
+        onlyDigits = true,
+        errorMessage = number.error,
     )
 }
 
@@ -957,14 +954,13 @@ private fun ActionButton(
     val focusManager = LocalFocusManager.current
 
     ButtonState(
-        modifier = Modifier.padding(horizontal = 16.dp),
+        modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
         text = string,
-        backgroundColor = Blue_0033A0,
-        disabledBackgroundColor = Blue_B2C2E3,
-        textColor = Color.White,
+        enabledBackground = Blue_0033A0,
+        disabledBackground = Blue_B2C2E3,
+        enabledTextColor = Color.White,
         disabledTextColor = Color.White,
         enabled = isEnabled,
-        fillMaxWidth = true,
         onClick = {
             focusManager.clearFocus()
             action.invoke()
@@ -1002,18 +998,18 @@ private fun EmailInput(
         modifier = Modifier.padding(horizontal = 16.dp),
         state = email,
         onValueChange = onValueChange,
-        title = title,
-        hint = stringResource(R.string.troika_replenish_email_label),
-        description = description,
-        startContentImage = R.drawable.pict_warning_black_32,
-        endContentImage = R.drawable.pict_close_black_24,
-        onEndContentClick = onClick,
-        isEndContentVisible = email.value.text.isNotEmpty(),
+        label = title,
+        placeholder = stringResource(R.string.troika_replenish_email_label),
+        supportingText = description,
+        leadingIcon = R.drawable.pict_warning_black_32,
+        trailingIcon = R.drawable.pict_close_black_24,
+        onTrailingIconClick = onClick,
+        showTrailingIcon = email.value.text.isNotEmpty(),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Done,
         ),
-        error = email.error,
+        errorMessage = email.error,
     )
 }
 
@@ -1031,20 +1027,20 @@ private fun PhoneInput(
         modifier = Modifier.padding(horizontal = 16.dp),
         state = phone,
         onValueChange = onValueChange,
-        title = title,
-        hint = stringResource(R.string.troika_replenish_phone_label),
-        description = description,
-        startContentImage = R.drawable.pict_warning_black_32,
-        endContentImage = R.drawable.pict_close_black_24,
-        onEndContentClick = onClick,
-        isEndContentVisible = phone.value.text.isNotEmpty(),
+        label = title,
+        placeholder = stringResource(R.string.troika_replenish_phone_label),
+        supportingText = description,
+        leadingIcon = R.drawable.pict_warning_black_32,
+        trailingIcon = R.drawable.pict_close_black_24,
+        onTrailingIconClick = onClick,
+        showTrailingIcon = phone.value.text.isNotEmpty(),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Phone,
             imeAction = ImeAction.Done,
         ),
         mask = "+7 (###) ###-##-##",
-        maskDigit = true,
-        error = phone.error,
+        onlyDigits = true,
+        errorMessage = phone.error,
     )
 }
 

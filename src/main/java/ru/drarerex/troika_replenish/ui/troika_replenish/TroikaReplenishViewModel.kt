@@ -53,10 +53,10 @@ class TroikaReplenishViewModel(
     private val cardTagUid: String?,
     private val paymentType: TroikaReplenishPaymentType,
     private val isUnauthorizedReplenish: Boolean,
-    private val troikaRepository: ITroikaRepository,
+    internal val troikaRepository: ITroikaRepository,
     private val dashboardRepository: IDashboardRepository,
     private val servicesRouter: IServicesRouter,
-    private val analyticsManager: IAnalyticsManager,
+    internal val analyticsManager: IAnalyticsManager,
     private val calculateCashbackUseCase: CalculateCashbackUseCase,
     private val calculateChipsUseCase: CalculateChipsUseCase,
     private val calculateAmountHelperUseCase: CalculateAmountHelperUseCase,
@@ -76,8 +76,8 @@ class TroikaReplenishViewModel(
         loadData()
     }
 
-    private var metaData: TroikaReplenishRoublesMetadata? = null
-    private var services: List<TroikaPaymentService>? = null
+    internal var metaData: TroikaReplenishRoublesMetadata? = null
+    internal var services: List<TroikaPaymentService>? = null
     private var savedCards: List<TroikaSavedCard>? = null
     private var paymentUid: String? = null
 
@@ -92,17 +92,17 @@ class TroikaReplenishViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    private val bannerVisibilityTracker = mutableSetOf<Long>()
+    internal val bannerVisibilityTracker = mutableSetOf<Long>()
 
     fun log() {
         analyticsManager.logEvent(
-            eventName = "open",
-            elementType = "screen",
-            elementName = "troika_replenish_universal"
+            action = "open",
+            category = "screen",
+            label = "troika_replenish_universal"
         )
     }
 
-    fun process(action: RoublesReplenishViewAction) {
+    internal fun process(action: RoublesReplenishViewAction) {
         when (action) {
             is RoublesReplenishViewAction.OnRetryClick -> {
                 loadData()
@@ -209,7 +209,7 @@ class TroikaReplenishViewModel(
                     intent {
                         // Spaces are stripped so the number matches the 10-digit form used by the
                         // input and the saved-card lookup.
-                        troikaNumberResult(troikaNumber.replace(" ", ""))
+                        processResult(this, RoublesReplenishResult.SetTroikaNumber(troikaNumber.replace(" ", "")))
                     }
                     validate()
                     loadSavedCards()
@@ -227,7 +227,7 @@ class TroikaReplenishViewModel(
                     data.getParcelable<TroikaReplenishPaymentMethod>("payment_method")
                 }
                 intent {
-                    paymentsResult(paymentMethod)
+                    processResult(this, RoublesReplenishResult.ApplyPaymentMethod(paymentMethod), this@TroikaReplenishViewModel)
                 }
                 // The payment method changes the currency, so chips, cashback and the bonus helper
                 // are recomputed before validation.
@@ -253,7 +253,7 @@ class TroikaReplenishViewModel(
                 if (result.logic == InformationLogic.REPEAT_AFTER_CLOSE) {
                     paymentStatus(repeat = 1, isFailure = result.isFailure)
                 } else if (result.linkType == LinkType.BACK_TO_START) {
-                    intent { backToStart() }
+                    intent { processResult(this, RoublesReplenishResult.PopFragment) }
                 }
             }
 
@@ -262,12 +262,12 @@ class TroikaReplenishViewModel(
             }
 
             "replenish_success" -> {
-                intent { replenishSuccess() }
+                intent { processResult(this, RoublesReplenishResult.PopFragmentAgain) }
             }
         }
     }
 
-    private fun calculateBonusesHelper() = intent {
+    internal fun calculateBonusesHelper() = intent {
         val paymentMethod = state.paymentMethod
         val currentAmount = getCurrentAmount(state.paymentMethod?.currency)
 
@@ -280,12 +280,12 @@ class TroikaReplenishViewModel(
 
         reduce {
             state.copy(
-                amountHelper = if (state.service?.price != null) null else amountHelper
+                bonusesHelper = if (state.service?.price != null) null else amountHelper
             )
         }
     }
 
-    private fun calculateCashback() = intent {
+    internal fun calculateCashback() = intent {
         val hasCashback = state.service?.hasCashback ?: false
         val currency = state.paymentMethod?.currency
 
@@ -298,16 +298,16 @@ class TroikaReplenishViewModel(
 
         reduce {
             state.copy(
-                cashbackText = cashbackText
+                cashback = cashbackText
             )
         }
     }
 
-    private fun calculateChips() = intent {
+    internal fun calculateChips() = intent {
         val chips = calculateChipsUseCase.invoke(
             amount = getCurrentAmount(state.paymentMethod?.currency),
-            troikaBalance = state.balance,
-            amountInput = state.amountInput.value.text
+            balance = state.balance,
+            amountValue = state.amountInput.value.text
         )
 
         reduce {
@@ -374,11 +374,12 @@ class TroikaReplenishViewModel(
             }
 
             BannerSource.YANDEX -> {
+                val ratio = banner.ratio ?: return@intent
                 reduce {
                     state.copy(
-                        banner = BannerYandex(
-                            placeId = banner.yandexPlaceId,
-                            ratio = banner.ratio
+                        bannerYandex = BannerYandex(
+                            adId = banner.yandexPlaceId.orEmpty(),
+                            ratio = ratio
                         )
                     )
                 }
@@ -431,10 +432,10 @@ class TroikaReplenishViewModel(
                     },
                     troikaNumberInput = state.troikaNumberInput.updateText(metaData?.troika?.number ?: ""),
                     // a card preset for a bonus replenishment can't be changed
-                    isTroikaNumberEditable = !(paymentType == TroikaReplenishPaymentType.BONUSES &&
+                    troikaNumberEditable = !(paymentType == TroikaReplenishPaymentType.BONUSES &&
                         metaData?.troika?.number != null),
                     troikaIconColor = metaData?.troika?.iconColor,
-                    isTroikaActionVisible = !isUnauthorizedReplenish,
+                    troikaChooseAvailable = !isUnauthorizedReplenish,
                     service = metaData?.services?.find { it.isWallet },
                     paymentMethod = paymentMethod,
                     requireAgreement = paymentMethod?.requirements?.agreementToSavePaymentMethod == true,
@@ -443,7 +444,7 @@ class TroikaReplenishViewModel(
                     phoneInput = state.phoneInput.updateText(metaData?.phone?.value ?: ""),
                     email = metaData?.email,
                     emailInput = state.emailInput.updateText(metaData?.email?.value ?: ""),
-                    image = metaData?.image,
+                    imageBanner = metaData?.image,
                     agreement = metaData?.agreement,
                     btnLabel = metaData?.btnLabel ?: "",
                 )
@@ -467,7 +468,7 @@ class TroikaReplenishViewModel(
             // and cashback.
             processChangeAmount(state.amountInput.updateText(state.service?.price ?: metaData?.amountValue ?: ""))
         } catch (ex: Throwable) {
-            reduce { state.copy(screenState = ScreenState.Error(text = (ex as? ClientException)?.message)) }
+            reduce { state.copy(screenState = ScreenState.Error(title = (ex as? ClientException)?.message)) }
         }
     }
 
@@ -545,13 +546,8 @@ class TroikaReplenishViewModel(
     private fun observeBannerVisibilityEvents() {
         viewModelScope.launch(Dispatchers.Default) {
             bannerVisibilityEvents
-                .groupBy { it.id }
-                .collect { groupedFlow ->
-                    launch {
-                        groupedFlow
-                            .collect { }
-                    }
-                }
+                .groupBy { it.bannerId }
+                .collect(BannerVisibilityCollector(this, this@TroikaReplenishViewModel))
         }
     }
 
@@ -559,16 +555,16 @@ class TroikaReplenishViewModel(
      * Unlike loadData, this shows the message of any throwable, not only a ClientException.
      */
     private fun onError(throwable: Throwable) = intent {
-        reduce { state.copy(screenState = ScreenState.Error(text = throwable.message)) }
+        reduce { state.copy(screenState = ScreenState.Error(title = throwable.message)) }
     }
 
-    private fun paymentStatus(
+    internal fun paymentStatus(
         repeat: Int? = null,
         isFailure: Boolean? = null
     ) = intent {
         // The overlay keeps the current form visible while blocking input during the status
         // request.
-        reduce { state.copy(screenState = ScreenState.Loading(withOverlay = true)) }
+        reduce { state.copy(screenState = ScreenState.Loading(isTransparent = true)) }
 
         try {
             // repeat is set only when an information screen asked to repeat after close. status is
@@ -577,7 +573,7 @@ class TroikaReplenishViewModel(
                 paymentUid = paymentUid,
                 provider = state.paymentMethod?.provider,
                 repeat = repeat,
-                status = if (isFailure == true) "failure" else null,
+                forcedResult = if (isFailure == true) "failure" else null,
             ).await()
 
             reduce { state.copy(screenState = ScreenState.None) }
@@ -609,14 +605,14 @@ class TroikaReplenishViewModel(
 
     private fun processActionClick() = intent {
         analyticsManager.logEvent(
-            eventName = "click",
-            elementType = "button",
-            elementName = "replenish",
+            action = "click",
+            category = "button",
+            label = "replenish",
             screen = "troika_replenish_universal"
         )
 
         // The overlay stays until the request finishes, and an error replaces it through onError.
-        reduce { state.copy(screenState = ScreenState.Loading(withOverlay = true)) }
+        reduce { state.copy(screenState = ScreenState.Loading(isTransparent = true)) }
 
         // Holds the agreement name mapped to 1 when checked or 0 when not. It stays empty when the
         // payment method needs no agreement.
@@ -637,7 +633,7 @@ class TroikaReplenishViewModel(
                 phone = state.phoneInput.value.text,
                 email = state.emailInput.value.text,
                 serviceId = state.service?.id,
-                savedPayments = savedPaymentsMap
+                fields = savedPaymentsMap
             ).await()
 
             reduce { state.copy(screenState = ScreenState.None) }
@@ -677,11 +673,11 @@ class TroikaReplenishViewModel(
     }
 
     private fun processAdClick(id: Long?) = intent {
-        adClick(id)
+        processAdClick(this, id)
     }
 
     private fun processAgreementLinkClick(url: String) = intent {
-        agreementLinkClick(url)
+        this.processAgreementLinkClick(url)
     }
 
     private fun processAmountClearClick() = intent {
@@ -694,9 +690,9 @@ class TroikaReplenishViewModel(
         val bankAgreementIsChecked = !state.bankAgreementIsChecked
 
         analyticsManager.logEvent(
-            eventName = "click",
-            elementType = "check_box",
-            elementName = "save_card",
+            action = "click",
+            category = "check_box",
+            label = "save_card",
             value = bankAgreementIsChecked.toString(),
             screen = "troika_replenish_universal"
         )
@@ -708,9 +704,9 @@ class TroikaReplenishViewModel(
 
     private fun processBankCardClick() = intent {
         analyticsManager.logEvent(
-            eventName = "click",
-            elementType = "icon",
-            elementName = "payment_method",
+            action = "click",
+            category = "icon",
+            label = "payment_method",
             screen = "troika_replenish_universal"
         )
 
@@ -718,17 +714,14 @@ class TroikaReplenishViewModel(
             RoublesReplenishSideEffect.OpenParentDialogFragment(
                 PaymentsDialogFragment.newInstance(
                     troikaNumber = state.troikaNumberInput.value.text,
-                    selectedId = state.paymentMethod?.type.toString() + state.paymentMethod?.id,
+                    selectorPrefix = state.paymentMethod?.type.toString() + state.paymentMethod?.id,
                 )
             )
         )
     }
 
     private fun processBannerClick(banner: BannerResponse, place: String) = intent {
-        bannerClick(
-            banner = banner,
-            place = place
-        )
+        processBannerClick(this, banner, place)
     }
 
     /**
@@ -738,7 +731,7 @@ class TroikaReplenishViewModel(
     private fun processBannerVisibilityChange(banner: BannerResponse, isVisible: Boolean, place: String) {
         banner.id?.let {
             bannerVisibilityEvents.tryEmit(BannerTimerData(
-                id = it,
+                bannerId = it,
                 isVisible = isVisible,
                 place = place
             ))
@@ -750,7 +743,7 @@ class TroikaReplenishViewModel(
      * state is updated before the next keystroke arrives. A queued intent could reorder or drop
      * typed characters.
      */
-    private fun processChangeAmount(input: InputTextFieldState) = blockingIntent {
+    internal fun processChangeAmount(input: InputTextFieldState) = blockingIntent {
         reduce {
             state.copy(
                 amountInput = state.amountInput.updateText(input.value)
@@ -821,8 +814,8 @@ class TroikaReplenishViewModel(
 
     private fun processChipClick(chip: TroikaReplenishAmountOption?) = intent {
         analyticsManager.logEvent(
-            eventName = "click",
-            elementType = "chip",
+            action = "click",
+            category = "chip",
             value = chip?.value.toString(),
             screen = "troika_replenish_universal"
         )
@@ -849,7 +842,7 @@ class TroikaReplenishViewModel(
     }
 
     private fun processEcomSdkResult(type: EcomSdkResult) = intent {
-        ecomSdkResult(type)
+        processEcomSdkResult(this, type)
     }
 
     private fun processEmailClearClick() = intent {
@@ -858,12 +851,12 @@ class TroikaReplenishViewModel(
         validate()
     }
 
-    private fun processNotEnoughBonusesModalButtonClick(link: Link) = intent {
-        notEnoughBonusesModalButtonClick(link)
+    private fun processNotEnoughBonusesModalButtonClick(link: Link?) = intent {
+        processNotEnoughBonusesModalButtonClick(this, link)
     }
 
     private fun processNotEnoughBonusesModalDismiss() = intent {
-        notEnoughBonusesModalDismiss()
+        this.processNotEnoughBonusesModalDismiss()
     }
 
     private fun processPhoneClearClick() = intent {
@@ -874,9 +867,9 @@ class TroikaReplenishViewModel(
 
     private fun processServiceClick() = intent {
         analyticsManager.logEvent(
-            eventName = "click",
-            elementType = "icon",
-            elementName = "type_service",
+            action = "click",
+            category = "icon",
+            label = "type_service",
             screen = "troika_replenish_universal"
         )
 
@@ -884,7 +877,7 @@ class TroikaReplenishViewModel(
             state.copy(
                 servicesModal = state.servicesModal.copy(
                     data = ServiceModalData(
-                        selectedId = state.service?.id,
+                        currentServiceId = state.service?.id,
                         services = services.orEmpty()
                     ),
                     state = ModalState.EXPANDED
@@ -893,7 +886,7 @@ class TroikaReplenishViewModel(
         }
     }
 
-    private fun processServiceModalButtonClick(service: TroikaPaymentService) = intent {
+    private fun processServiceModalButtonClick(service: TroikaPaymentService?) = intent {
         reduce {
             state.copy(
                 service = service,
@@ -905,7 +898,7 @@ class TroikaReplenishViewModel(
     }
 
     private fun processServiceModalDismiss() = intent {
-        serviceModalDismiss()
+        processServiceModalDismiss(this)
     }
 
     private fun processStoreBankCardAgreementLinkClick(url: String) = intent {
@@ -922,9 +915,9 @@ class TroikaReplenishViewModel(
 
     private fun processTroikaActionClick() = intent {
         analyticsManager.logEvent(
-            eventName = "click",
-            elementType = "icon",
-            elementName = "saved_troika_list",
+            action = "click",
+            category = "icon",
+            label = "saved_troika_list",
             screen = "troika_replenish_universal"
         )
 
@@ -970,7 +963,7 @@ class TroikaReplenishViewModel(
         }
     }
 
-    private fun validate() = intent {
+    internal fun validate() = intent {
         // The cleared card number must be exactly ten characters long, with no input error
         // recorded.
         val isCardNumberValid =
@@ -986,7 +979,7 @@ class TroikaReplenishViewModel(
 
         reduce {
             state.copy(
-                isValid = isValid
+                actionAvailability = isValid
             )
         }
     }

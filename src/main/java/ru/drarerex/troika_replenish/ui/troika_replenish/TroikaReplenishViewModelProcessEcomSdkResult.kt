@@ -21,7 +21,7 @@ internal suspend fun TroikaReplenishViewModel.processEcomSdkResult(
         }
 
         EcomSdkResult.ERROR -> {
-            paymentStatus(errorSdk = true)
+            paymentStatus(isFailure = true)
         }
 
         // Cancel changes nothing and requests no status.

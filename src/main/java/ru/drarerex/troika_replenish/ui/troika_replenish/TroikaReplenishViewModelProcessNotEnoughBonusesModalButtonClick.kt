@@ -14,16 +14,16 @@ internal suspend fun TroikaReplenishViewModel.processNotEnoughBonusesModalButton
     // Any link other than roubles replenish, including null, only hides the modal.
     if (link?.type != LinkType.TROIKA_REPLENISH_ROUBLES) {
         syntax.reduce {
-            a().copy(
-                notEnoughBonusesModal = a().notEnoughBonusesModal.hiddenState(),
+            state.copy(
+                notEnoughBonusesModal = state.notEnoughBonusesModal.hiddenState(),
             )
         }
         return
     }
 
     syntax.reduce {
-        a().copy(
-            state = ScreenState.Loading(),
+        state.copy(
+            screenState = ScreenState.Loading(),
         )
     }
     // Payment methods are fetched for the Troika number currently entered.
@@ -38,19 +38,18 @@ internal suspend fun TroikaReplenishViewModel.processNotEnoughBonusesModalButton
         troikaReplenishUniversalPaymentMethods?.elements?.firstOrNull { it.currency == TroikaReplenishCurrency.ROUBLES && it.isDefault == true }
 
     syntax.reduce {
-        a().copy(
-            state = ScreenState.None,
-            isSavePaymentMethodChecked = paymentMethod?.requirements?.agreementToSavePaymentMethod == true,
-            maxBonusAmount = paymentMethod?.availableBonuses,
-            isRoublesAvailable = true,
+        state.copy(
+            screenState = ScreenState.None,
+            bankAgreementIsChecked = paymentMethod?.requirements?.agreementToSavePaymentMethod == true,
+            availableBonuses = paymentMethod?.availableBonuses,
             // Amount
-            amountInput = a().amountInput.copy(errorText = null),
+            amountInput = state.amountInput.copy(error = null),
             // Payment method
             paymentMethod = paymentMethod,
             // Forms
-            emailInput = a().emailInput.copy(errorText = null),
+            emailInput = state.emailInput.copy(error = null),
             // Modal
-            notEnoughBonusesModal = a().notEnoughBonusesModal.hiddenState(),
+            notEnoughBonusesModal = state.notEnoughBonusesModal.hiddenState(),
         )
     }
 

@@ -7,8 +7,8 @@ import org.orbitmvi.orbit.syntax.Syntax
  */
 internal suspend fun Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>.processNotEnoughBonusesModalDismiss() {
     reduce {
-        a().copy(
-            notEnoughBonusesModal = a().notEnoughBonusesModal.hiddenState(),
+        state.copy(
+            notEnoughBonusesModal = state.notEnoughBonusesModal.hiddenState(),
         )
     }
 }

@@ -22,11 +22,11 @@ import org.koin.core.parameter.parametersOf
 import ru.drarerex.core.model.network.TroikaReplenishWebView
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
-import ru.drarerex.troika_replenish.databinding.FragmentTroikaReplenishWebPaymentBinding
+import ru.drarerex.troika_replenish.databinding.FragmentTroikaReplenishVtbBinding
 
 class WebPaymentFragment : Fragment(), IMainSubscreen {
 
-    private var _binding: FragmentTroikaReplenishWebPaymentBinding? = null
+    private var _binding: FragmentTroikaReplenishVtbBinding? = null
     private val binding get() = _binding!!
 
     /**
@@ -55,7 +55,7 @@ class WebPaymentFragment : Fragment(), IMainSubscreen {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = FragmentTroikaReplenishWebPaymentBinding.inflate(inflater, container, false)
+        _binding = FragmentTroikaReplenishVtbBinding.inflate(inflater, container, false)
         return binding.root
     }
 

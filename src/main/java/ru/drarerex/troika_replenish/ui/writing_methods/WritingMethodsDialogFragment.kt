@@ -19,7 +19,7 @@ import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.fromHtml
 import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.troika_replenish.R
-import ru.drarerex.troika_replenish.databinding.DialogTroikaReplenishWritingMethodsBinding
+import ru.drarerex.troika_replenish.databinding.DialogTroikaReplenishWriteBinding
 import ru.drarerex.troika_replenish.databinding.ItemTroikaReplenishMethodBinding
 
 /**
@@ -48,7 +48,7 @@ class WritingMethodsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), 
 
     }
 
-    private var _binding: DialogTroikaReplenishWritingMethodsBinding? = null
+    private var _binding: DialogTroikaReplenishWriteBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.
      */
@@ -69,7 +69,7 @@ class WritingMethodsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DialogTroikaReplenishWritingMethodsBinding.inflate(inflater, container, false)
+        _binding = DialogTroikaReplenishWriteBinding.inflate(inflater, container, false)
         return binding.root
     }
 

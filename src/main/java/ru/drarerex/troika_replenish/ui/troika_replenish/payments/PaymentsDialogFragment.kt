@@ -95,7 +95,7 @@ internal class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(
                 showDeleteConfirmation(it)
             }
             maxPaymentsEvent.observe(viewLifecycleOwner) {
-                showMaxPaymentsInfo(it)
+                it?.let(::showMaxPaymentsInfo)
             }
             resultPaymentEvent.observe(viewLifecycleOwner) {
                 processPaymentsEvent(it)
@@ -117,8 +117,9 @@ internal class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(
      * Despite its name, the parameter is a Triple of the metadata, the mode and the selected
      * type+id string.
      */
-    private fun showMetadata(pair: Triple<TroikaReplenishPaymentMethods, PaymentsManagement, String>) {
-        val (metadata, mode, selector) = pair
+    private fun showMetadata(pair: Triple<TroikaReplenishPaymentMethods?, PaymentsManagement, String?>) {
+        val (data, mode, selector) = pair
+        val metadata = data ?: return
         when (mode) {
             PaymentsManagement.MANAGE -> {
                 binding.titleTextView.text = metadata.manage?.title
@@ -174,7 +175,7 @@ internal class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(
         }
     }
 
-    private fun showMetadataErrorMessage(errorMessage: String) {
+    private fun showMetadataErrorMessage(errorMessage: String?) {
         binding.metadataStateView.errorText = (errorMessage)
     }
 
@@ -203,7 +204,7 @@ internal class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(
         )
     }
 
-    private fun showDeleteConfirmation(id: String) {
+    private fun showDeleteConfirmation(id: String?) {
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.troika_replenish_delete_card_confirm)
             .setPositiveButton(R.string.button_yes) { _, _ ->
@@ -222,7 +223,7 @@ internal class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(
             .show()
     }
 
-    private fun processPaymentsEvent(result: TroikaReplenishPaymentMethod) {
+    private fun processPaymentsEvent(result: TroikaReplenishPaymentMethod?) {
         // Callers must listen with the key "payments" and read "payment_method". bundleOf throws
         // IllegalArgumentException unless the method is a type a Bundle can hold, such as
         // Parcelable or Serializable.
@@ -236,7 +237,7 @@ internal class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(
     private fun addBoundPaymentMethodGroup(
         parent: ViewGroup,
         paymentMethodGroup: List<TroikaReplenishPaymentMethod>,
-        prefix: String,
+        prefix: String?,
         mode: PaymentsManagement,
     ) {
         val view = ItemTroikaReplenishPaymentMethodGroupBinding.inflate(layoutInflater, parent, false)
@@ -251,7 +252,7 @@ internal class PaymentsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(
     private fun addBoundPaymentMethod(
         parent: ViewGroup,
         paymentMethod: TroikaReplenishPaymentMethod,
-        prefix: String,
+        prefix: String?,
         mode: PaymentsManagement,
     ) {
         val card = ItemTroikaReplenishPaymentMethodBinding.inflate(layoutInflater, parent, false)

@@ -89,7 +89,7 @@ class PaymentsViewModel(
             try {
                 _actionLoadingState.value = LoadingState.LOADING
                 val data = troikaRepository
-                    .setTroikaReplenishUniversalPaymentMethodDefault(method.id, method.provider)
+                    .setTroikaReplenishUniversalPaymentMethodDefault(method.id.orEmpty(), method.provider.orEmpty())
                     .await()
                 // If the initial load failed, paymentMethodsData is still null, so the new list is
                 // dropped and observers get a null list again.
@@ -119,8 +119,8 @@ class PaymentsViewModel(
                 _actionLoadingState.value = LoadingState.LOADING
                 val data = troikaRepository
                     .deleteTroikaReplenishUniversalPaymentMethod(
-                        deletedMethod.id,
-                        deletedMethod.provider,
+                        deletedMethod.id.orEmpty(),
+                        deletedMethod.provider.orEmpty(),
                     )
                     .await()
                 paymentMethodsData?.elements = data.paymentMethods
@@ -145,23 +145,23 @@ class PaymentsViewModel(
 
     fun log() {
         analyticsManager.logEvent(
-            event = "open",
-            type = "modal",
-            id = "payment_method",
+            action = "open",
+            category = "modal",
+            label = "payment_method",
         )
     }
 
     fun processActionClick() {
         // The analytics id reflects the mode before the toggle below.
         analyticsManager.logEvent(
-            event = "click",
-            type = "button",
-            id = if (state == PaymentsManagement.MANAGE) {
+            action = "click",
+            category = "button",
+            label = if (state == PaymentsManagement.MANAGE) {
                 "change"
             } else {
                 "done"
             },
-            name = "payment_method",
+            screen = "payment_method",
         )
 
         state = if (state == PaymentsManagement.MANAGE) {
@@ -185,11 +185,11 @@ class PaymentsViewModel(
                 // logging.
                 val id = paymentMethod.id ?: return
                 analyticsManager.logEvent(
-                    event = "click",
-                    type = "button",
-                    id = "delete",
+                    action = "click",
+                    category = "button",
+                    label = "delete",
                     value = paymentMethod.id.toString(),
-                    name = "payment_method",
+                    screen = "payment_method",
                 )
 
                 // This only asks for confirmation; the request is made later by
@@ -199,11 +199,11 @@ class PaymentsViewModel(
 
             PaymentsManagement.MANAGE -> {
                 analyticsManager.logEvent(
-                    event = "click",
-                    type = "button",
-                    id = "method",
+                    action = "click",
+                    category = "button",
+                    label = "method",
                     value = paymentMethod.type?.value,
-                    name = "payment_method",
+                    screen = "payment_method",
                 )
 
                 // Saved methods have an id and become the server-side default; entries for adding

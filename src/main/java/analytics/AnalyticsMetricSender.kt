@@ -43,7 +43,7 @@ class AnalyticsMetricSender(
      * an empty string.
      */
     override suspend fun handleResult(result: String) {
-        analyticManager.sendMetric(MerchantViewAction.SPAY_RESULT, errorMessage = result)
+        analyticManager.sendMetric(MerchantViewAction.SPAY_RESULT, description = result)
     }
 
     override suspend fun retryPayment() {
@@ -67,7 +67,7 @@ class AnalyticsMetricSender(
      * handleResult.
      */
     override suspend fun handleThreeDsResult(result: String) {
-        analyticManager.sendMetric(AuthViewAction.INITIALIZATION, errorMessage = result)
+        analyticManager.sendMetric(AuthViewAction.INITIALIZATION, description = result)
     }
 
     override suspend fun dismissScreen() {
@@ -175,7 +175,7 @@ class AnalyticsMetricSender(
      * field mixes statuses with real errors.
      */
     override suspend fun updateStatus(status: String) {
-        analyticManager.sendMetric(StatusViewAction.LIFECYCLE_STATUS, errorMessage = status)
+        analyticManager.sendMetric(StatusViewAction.LIFECYCLE_STATUS, description = status)
     }
 
     override suspend fun onClose() {

@@ -9,10 +9,10 @@ import app.tracking.Tracker
 import com.google.gson.Gson
 import storage.Storage
 import environment.ConfigFlags
-import errors.ConfigIsNullException
-import errors.IncorrectBankInvoiceIdException
-import errors.MerchantOptionsIsNullException
-import errors.SetupConfigIsNullException
+import errors.EcomSdkConfigIsNull
+import errors.EcomSdkInitConfigIncorrectBankInvoiceId
+import errors.EcomMerchantOptionsConfigIsNull
+import errors.EcomSdkSetupConfigIsNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,11 +37,11 @@ internal class ConfigRepositoryImpl(
     private val hostSelectionInterceptor: HostSelectionInterceptor
 ) : SdkConfigRepository {
     private var config: EcomSdkConfig? = null
-    private var merchantOptions: EcomSdkMerchantOptionsConfig? = null
-    private var setupConfig: EcomSdkSetupConfig? = null
+    private var options: EcomSdkMerchantOptionsConfig? = null
+    private var setup: EcomSdkSetupConfig? = null
 
     /**
-     * Stays null until requestSbpConfig gets a successful result.
+     * Stays null until loadSbpConfig gets a successful result.
      */
     private val _sbpConfig: MutableStateFlow<EcomSbpConfig?> =
         MutableStateFlow(null)
@@ -50,18 +50,18 @@ internal class ConfigRepositoryImpl(
 
     /**
      * Each of these getters throws until its value has been stored. Config is stored by
-     * requestConfig or setConfig, and the options and setup config by their setters.
+     * loadSdkConfig or setConfig, and the options and setup config by their setters.
      */
     override val sdkConfig: EcomSdkConfig
-        get() = config ?: throw ConfigIsNullException
+        get() = config ?: throw EcomSdkConfigIsNull
 
-    override val optionsConfig: EcomSdkMerchantOptionsConfig
-        get() = merchantOptions ?: throw MerchantOptionsIsNullException
+    override val merchantOptions: EcomSdkMerchantOptionsConfig
+        get() = options ?: throw EcomMerchantOptionsConfigIsNull
 
-    override val setupConfigClass: EcomSdkSetupConfig
-        get() = setupConfig ?: throw SetupConfigIsNullException
+    override val setupConfig: EcomSdkSetupConfig
+        get() = setup ?: throw EcomSdkSetupConfigIsNull
 
-    override suspend fun requestConfig() {
+    override suspend fun loadSdkConfig() {
         // With caching on, the service result is used as is, and the stored copy is never read
         // here.
         this.config = if (ConfigFlags.isCacheEnabled) {
@@ -104,7 +104,7 @@ internal class ConfigRepositoryImpl(
         return config
     }
 
-    override suspend fun requestSbpConfig() {
+    override suspend fun loadSbpConfig() {
         // Any result other than Success publishes null, replacing a config emitted earlier.
         val config = (unsafeEcomApiRepository.fetchSbpConfig() as? Result.Success)?.data
         _sbpConfig.value = config
@@ -122,20 +122,20 @@ internal class ConfigRepositoryImpl(
         if (!isBankInvoiceIdValid) {
             // An id in the alternative form is converted before it is kept
             if (!ecomSdkMerchantOptionsConfig.isValid() || !ecomSdkMerchantOptionsConfig.bankInvoiceId.isHex32()) {
-                throw IncorrectBankInvoiceIdException
+                throw EcomSdkInitConfigIncorrectBankInvoiceId
             }
             // A null from formatUuid also rejects the options. On any throw, the previously set
             // options stay in place.
             val formattedBankInvoiceId = ecomSdkMerchantOptionsConfig.bankInvoiceId.formatUuid()
-                ?: throw IncorrectBankInvoiceIdException
+                ?: throw EcomSdkInitConfigIncorrectBankInvoiceId
             checkedConfig = ecomSdkMerchantOptionsConfig.copy(bankInvoiceId = formattedBankInvoiceId)
         }
-        this.merchantOptions = checkedConfig
+        this.options = checkedConfig
         ecomSdkOptionsRepository.saveMerchantOptions(ecomSdkMerchantOptionsConfig)
     }
 
     override fun setSetupConfig(ecomSdkSetupConfig: EcomSdkSetupConfig) {
-        this.setupConfig = ecomSdkSetupConfig
+        this.setup = ecomSdkSetupConfig
         hostSelectionInterceptor.selectHost()
         ecomSdkOptionsRepository.disableFeatures(ecomSdkSetupConfig.disabledFeatures)
         ecomSdkOptionsRepository.saveSetupConfig(ecomSdkSetupConfig)

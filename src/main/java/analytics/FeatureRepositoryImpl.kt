@@ -9,7 +9,7 @@ import app.payment.api.SdkOptionsRepository
 import app.payment.api.UiStyleProvider
 import environment.ConfigFlags
 import environment.ServerType as Environment
-import errors.MerchantOptionsIsNullException
+import errors.EcomMerchantOptionsConfigIsNull
 import modern.payments.ecomAndroid.api.EcomSdkFeature
 import modern.payments.ecomAndroid.api.EcomSdkMerchantOptionsConfig
 import modern.payments.ecomAndroid.api.EcomSdkSetupConfig
@@ -95,9 +95,9 @@ internal class FeatureRepositoryImpl(
         this.merchantOptions = config
     }
 
-    override fun getOptionsConfig(): EcomSdkMerchantOptionsConfig {
+    override val optionsConfig: EcomSdkMerchantOptionsConfig get() {
         // Throws until saveMerchantOptions has been called.
-        return merchantOptions ?: throw MerchantOptionsIsNullException
+        return merchantOptions ?: throw EcomMerchantOptionsConfigIsNull
     }
 
     override fun saveSdkConfig(config: EcomSdkConfig) {

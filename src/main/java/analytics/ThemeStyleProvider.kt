@@ -3,6 +3,8 @@ package analytics
 import android.content.Context
 import android.content.res.Configuration
 import app.payment.api.UiStyleProvider
+import app.payment.api.UiStyleProvider.FontParams
+import app.payment.api.UiStyleProvider.TextStyle
 import modern.payments.ecomAndroid.api.EcomUiPreferences
 
 /**
@@ -95,7 +97,7 @@ class ThemeStyleProvider(private val context: Context)
             )
     }
 
-    override fun getLineLimit(): Int? {
+    override val lineLimit: Int? get() {
         // No radius size, or no preferences applied yet, gives null.
         return when (preferences?.common?.radiusSize) {
             EcomUiPreferences.SBRadiusSize.S -> 8

@@ -1,16 +1,16 @@
 package analytics
 
 import app.ecom.ext.isSuccessful
+import app.ecom.ext.trackIfLogging
 import app.ecom.ext.parseApiError
-import app.ecom.ext.trackWithDefaults
 import app.payment.api.BaseNetworkRepository
 import app.payment.api.ConfigApi
 import app.payment.api.SdkOptionsRepository
 import app.store.ServerIpStore
 import app.tracking.Tracker
 import environment.ConfigFlags
-import datasource.EcomApiDataSource
-import errors.ErrorHandler
+import sources.EcomApiDataSource
+import app.error.ErrorHandler
 import metrics.ConfigMethod
 import metrics.SbpMethod
 import metrics.SessionIdMethod
@@ -62,12 +62,12 @@ internal class UnsafeEcomApiRepository(
 
     override suspend fun fetchSdkConfig(): Result<EcomSdkConfig> {
         val response = callWithResponse(ConfigMethod.REMOTE_CONFIG, MetricView.MERCHANT_VIEW, {
-            selectDataSource().getSdkConfig()
+            selectDataSource().getConfig()
         })
         return response
     }
 
-    override suspend fun getIpAddress(serviceUrl: String?): Result<String> {
+    override suspend fun getIpAddress(serviceUrl: String): Result<String> {
         // The RQ metric is sent before the request, so it is counted even when the request throws.
         ecomMetricUtil.report(
             MetricReporter.MetricEvent(
@@ -82,9 +82,9 @@ internal class UnsafeEcomApiRepository(
         } catch (e: Exception) {
             // Exceptions while making the request are logged at ERROR and mapped by the OkHttp
             // error handler. The early return skips all response metrics.
-            tracker.trackWithDefaults(
-                sdkOptionsRepository = ecomSdkOptionsRepository,
-                message = null,
+            tracker.trackIfLogging(
+                options = ecomSdkOptionsRepository,
+                event = null,
                 exception = e,
                 priority = Tracker.LogPriority.ERROR
             )
@@ -94,13 +94,13 @@ internal class UnsafeEcomApiRepository(
         }
         // Exceptions while reading the response are handled the same way as request failures.
         return try {
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 ecomMetricUtil.report(
                     MetricReporter.MetricEvent(
                         SessionIdMethod.IP, MetricView.AUTH_VIEW, MetricActionType.RQ, MetricActionStatus.GOOD
                     )
                 )
-                val data = response.a()
+                val data = response.body()
                 // The store is written on every successful response, with an empty string when
                 // there is no body.
                 ipAddressProvider.setIp(data ?: "")
@@ -110,7 +110,7 @@ internal class UnsafeEcomApiRepository(
                     ecomMetricUtil.report(
                         MetricReporter.MetricEvent(
                             SessionIdMethod.IP, MetricView.AUTH_VIEW, MetricActionType.RS,
-                            MetricActionStatus.GOOD, httpCode = response.b()
+                            MetricActionStatus.GOOD, httpCode = response.code()
                         )
                     )
                 } else {
@@ -125,28 +125,28 @@ internal class UnsafeEcomApiRepository(
             } else {
                 // The parsed error may be null. In that case the failure metric carries no error
                 // code and the logged message is the string "null".
-                val error = response.e().parseApiError(response.b().toString())
+                val error = response.errorBody().parseApiError(response.code().toString())
                 val err = mapError(response, error)
                 ecomMetricUtil.report(
                     MetricReporter.MetricEvent(
                         SessionIdMethod.IP, MetricView.AUTH_VIEW, MetricActionType.RQ, MetricActionStatus.FAIL ,
-                        httpCode = response.b(),
+                        httpCode = response.code(),
                         errorCode = error?.errorCode
                     )
                 )
                 // Error responses are logged at WARNING, below the ERROR level used for
                 // exceptions.
-                tracker.trackWithDefaults(
-                    sdkOptionsRepository = ecomSdkOptionsRepository,
-                    message = error.toString(),
+                tracker.trackIfLogging(
+                    options = ecomSdkOptionsRepository,
+                    event = error.toString(),
                     priority = Tracker.LogPriority.WARNING
                 )
                 Result.Failure(err)
             }
         } catch (e: Exception) {
-            tracker.trackWithDefaults(
-                sdkOptionsRepository = ecomSdkOptionsRepository,
-                message = null,
+            tracker.trackIfLogging(
+                options = ecomSdkOptionsRepository,
+                event = null,
                 exception = e,
                 priority = Tracker.LogPriority.ERROR
             )

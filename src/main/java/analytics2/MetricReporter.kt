@@ -17,7 +17,7 @@ interface MetricReporter {
 
     data class MetricEvent(
         val action: MetricAction,
-        val view: MetricView = MetricView.NONE,
+        val view: MetricView? = MetricView.NONE,
         val actionType: MetricActionType,
         val actionStatus: MetricActionStatus? = null,
         val actionParams: Map<String, String>? = null,

@@ -9,7 +9,7 @@ interface PaymentSession {
     val paymentMode: PaymentMode
     fun isSessionActive(): Boolean
     fun setSessionId(sessionId: String)
-    fun observeSessionIdResult(): StateFlow<Result<SessionIdResponseBody>>
+    fun observeSessionIdResult(): StateFlow<Result<SessionIdResponseBody>?>
     fun observeErrorMessage(): StateFlow<String>
     fun isPaymentModeLocked(): Boolean
     fun setPaymentMode(paymentMode: PaymentMode)

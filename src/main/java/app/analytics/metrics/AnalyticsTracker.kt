@@ -7,7 +7,8 @@ import app.config.ServiceType
 import app.core.AppLabelProvider
 import app.ecom.ext.trackIfLogging
 import app.network.NetworkClient
-import app.network.NetworkClientBuilder
+import network.NetworkClientBuilder
+import analytics2.MetricReporter
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
 import java.util.Deque
@@ -40,7 +41,7 @@ internal class AnalyticsTracker(
             ).configure(networkClientBuilder)
                 .build()
 
-            client.appLabel = appNameUtil.getAppLabel(optionsRepository.getOptionsConfig().appPackageName) ?: ""
+            client.appLabel = appNameUtil.getAppLabel(optionsRepository.optionsConfig.appPackageName) ?: ""
             networkClient = client
 
             sinks.add(
@@ -64,19 +65,19 @@ internal class AnalyticsTracker(
                 // in arrival order.
                 val metric = pendingMetrics.pop()
                 for (sink in sinks) {
-                    sink.track(metric)
+                    sink.report(metric)
                 }
             }
         }
     }
 
-    override fun track(analyticMetric: MetricReporter.MetricEvent) {
+    override fun report(analyticMetric: MetricReporter.MetricEvent) {
         // Until configureNetworkClient marks the tracker ready, events are queued instead of sent.
         if (!isReady) {
             pendingMetrics.add(analyticMetric)
         } else {
             for (sink in sinks) {
-                sink.track(analyticMetric)
+                sink.report(analyticMetric)
             }
         }
     }
@@ -88,10 +89,10 @@ internal class AnalyticsTracker(
             .onFailure {
                 tracker.trackIfLogging(
                     options = optionsRepository,
-                    message = "Exception while sending inner analytics",
-                    throwable = it,
-                    logPriority = Tracker.LogPriority.INFO,
-                    logFlag = "METRIC SENT"
+                    event = "Exception while sending inner analytics",
+                    exception = it,
+                    priority = Tracker.LogPriority.INFO,
+                    tag = "METRIC SENT"
                 )
             }
 

@@ -7,7 +7,7 @@ import app.ecom.ext.trackIfLogging
 import app.tracking.Tracker
 import errors.EmptyServiceBodyException
 import errors.MissingResponseFieldException
-import handlers.ErrorHandler
+import app.error.ErrorHandler
 import metrics.MetricAction
 import metrics.MetricActionStatus
 import metrics.MetricActionType
@@ -40,14 +40,11 @@ abstract class BaseNetworkRepository(
             val response = block()
             // A 2xx response with an error body still counts as a failure.
             if (response.isSuccessful && response.errorBody() == null) {
-                ecomMetricUtil.report(MetricEvent(requestAction, null, MetricActionType.RQ, MetricActionStatus.GOOD, responseCode = response.code())) // Request written
+                ecomMetricUtil.report(MetricEvent(requestAction, null, MetricActionType.RQ, MetricActionStatus.GOOD, httpCode = response.code())) // Request written
                 analyticData?.invoke(response.code(), null, null)
                 return Result.Success(Unit)
             } else {
-                val errorBody = parseApiError(
-                    response.errorBody(),
-                    response.code().toString(),
-                )
+                val errorBody = response.errorBody().parseApiError(response.code().toString())
                 // An error body that cannot be parsed is reported with an empty description and no
                 // error code.
                 ecomMetricUtil.report(MetricEvent(requestAction, null, MetricActionType.RQ, MetricActionStatus.FAIL, mapOf("Description" to (errorBody?.description ?: "")), response.code(), errorBody?.errorCode))
@@ -76,18 +73,15 @@ abstract class BaseNetworkRepository(
             ecomMetricUtil.report(MetricEvent(requestAction, view, MetricActionType.RQ))
             val response = block()
 
-            if (isSuccessful(response)) {
-                ecomMetricUtil.report(MetricEvent(requestAction, null, MetricActionType.RQ, MetricActionStatus.GOOD, responseCode = response.code()))
+            if (response.isSuccessful) {
+                ecomMetricUtil.report(MetricEvent(requestAction, null, MetricActionType.RQ, MetricActionStatus.GOOD, httpCode = response.code()))
                 analyticData?.invoke(response.code(), null, null)
                 // The request metric is already GOOD at this point. A 2xx response with an empty
                 // body is then reported as a failed response and returned as a failure.
                 val model = response.extractModel(ecomMetricUtil, requestAction, view)
                 return Result.Success(model)
             } else {
-                val errorBody = parseApiError(
-                    response.errorBody(),
-                    response.code().toString(),
-                )
+                val errorBody = response.errorBody().parseApiError(response.code().toString())
                 ecomMetricUtil.report(MetricEvent(requestAction, null, MetricActionType.RQ, MetricActionStatus.FAIL, mapOf("Description" to (errorBody?.description ?: "")), response.code(), errorBody?.errorCode))
                 analyticData?.invoke(response.code(), errorBody?.errorCode, errorBody?.description)
                 return Result.Failure(
@@ -97,7 +91,7 @@ abstract class BaseNetworkRepository(
         } catch (ex: Exception) {
             // Also catches the EmptyServiceBodyException and MissingResponseFieldException thrown
             // by extractModel, so they become Result.Failure.
-            trackIfLogging(tracker, sdkOptionsRepository, error = ex)
+            tracker.trackIfLogging(sdkOptionsRepository, null, ex)
             return Result.Failure(
                 networkErrorHandler.handle(ex),
             )
@@ -126,11 +120,11 @@ abstract class BaseNetworkRepository(
             }
             // A null body and a body whose toModel() returns null both end here. The exception is
             // named by the request's last path segment.
-            throw EmptyServiceBodyException(raw().requestLastSegment())
+            throw EmptyServiceBodyException(raw().request.requestLastSegment)
         } catch (ex: MissingResponseFieldException) {
             // The missing field is reported as a response failure, then rethrown for the caller's
             // catch to map.
-            ecomMetricUtil.report(MetricEvent(reqAction, view, MetricActionType.RS, MetricActionStatus.FAIL, missingField = ex.fieldName))
+            ecomMetricUtil.report(MetricEvent(reqAction, view, MetricActionType.RS, MetricActionStatus.FAIL, parsingError = ex.fieldName))
             throw ex
         }
     }
@@ -145,7 +139,7 @@ abstract class BaseNetworkRepository(
 
             response.body() != null && errorBody != null -> {
                 // Prefers the error body's info and falls back to its description.
-                PaymentError.HttpError.UnknownHttpError(errorBody.httpCode, errorBody.errorCode, errorBody.info ?: errorBody.description)
+                PaymentError.HttpError.Unknown(errorBody.httpCode, errorBody.errorCode, errorBody.info ?: errorBody.description)
             }
 
             response.body() == null && errorBody != null -> {
@@ -155,11 +149,11 @@ abstract class BaseNetworkRepository(
 
             response.body() != null && errorBody == null -> {
                 // A body without a parsed error: the HTTP code and status message are used.
-                PaymentError.HttpError.UnknownHttpError(response.code().toString(), null, response.message())
+                PaymentError.HttpError.Unknown(response.code().toString(), null, response.message())
             }
 
             else -> {
-                PaymentError.HttpError.UnknownHttpError(null, null, "Unknown Exception")
+                PaymentError.HttpError.Unknown(null, null, "Unknown Exception")
             }
         }
     }

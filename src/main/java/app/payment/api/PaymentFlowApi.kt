@@ -7,7 +7,7 @@ package app.payment.api
 internal interface PaymentFlowApi {
 
     suspend fun handleThreeDsResult(result: String)
-    suspend fun handlePaymentResult(result: String)
+    suspend fun handleResult(result: String)
     suspend fun onUserAction()
     suspend fun onRetry()
 
@@ -47,11 +47,11 @@ internal interface PaymentFlowApi {
     suspend fun showProgress()
     suspend fun hideProgress()
 
-    suspend fun onSubmit()
+    suspend fun dismissScreen()
     suspend fun onClose()
-    suspend fun onShow()
-    suspend fun onHide()
-    suspend fun onRefresh()
+    suspend fun onPaymentSuccess()
+    suspend fun onPaymentFailure()
+    suspend fun onRestore()
 
 
     /**

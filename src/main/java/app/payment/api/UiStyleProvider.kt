@@ -3,13 +3,13 @@ package app.payment.api
 import modern.payments.ecomAndroid.api.EcomUiPreferences
 
 interface UiStyleProvider {
-    fun getColorPreferences(): EcomUiPreferences.EcomUIColorPreferences
-    fun applyPreferences(preferences: EcomUiPreferences)
+    fun getColorPreferences(): EcomUiPreferences.EcomUIColorPreferences?
+    fun applyPreferences(preferences: EcomUiPreferences?)
 
     /**
      * Resolves the font parameters for the given text style
      */
-    fun resolveFontParams(font: TextStyle): FontParams
+    fun resolveFontParams(font: TextStyle): FontParams?
     val lineLimit: Int?
     enum class ButtonStyle { PRIMARY, SECONDARY, TRANSPARENT }
 

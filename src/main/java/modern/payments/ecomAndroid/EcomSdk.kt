@@ -4,9 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.payment.api.PaymentFlowApi
 import app.payment.api.SdkConfigRepository
-import app.di.DaggerEcomComponent
-import app.di.EcomComponent
-import app.di.EcomFragmentComponent
+import app.di.EcomGraph
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,10 +16,8 @@ import modern.payments.ecomAndroid.api.EcomSdkSetupConfig
 import modern.payments.ecomAndroid.api.analytic.MerchantAnalyticManager
 import modern.payments.ecomAndroid.domain.model.toMerchantData
 import payment.PaymentComponent
-import stage.applyStage
-import startup.SdkInitializer
+import app.stage.applyEnvironment
 import app.store.MerchantDataStore
-import app.tracking.TrackerProvider
 
 /**
  * SDK для оплаты
@@ -62,35 +58,35 @@ class EcomSdk private constructor() {
     companion object {
 
         @Volatile
-        private var flowComponent: EcomComponent? = null
+        private var flowComponent: EcomGraph? = null
 
         @Volatile
-        private var paymentFlowSubcomponent: EcomFragmentComponent? = null
+        private var paymentFlowSubcomponent: EcomGraph? = null
 
         @Volatile
         private var sdkInstance: EcomSdk? = null
 
         /**
-         * Получить EcomComponent. Использовать только из подкомпонентов
+         * Получить EcomGraph. Использовать только из подкомпонентов
          */
         internal fun getEcomSdkFlowComponent() = flowComponent
 
         /**
-         * Присвоить EcomComponent. Использовать только из подкомпонентов при наследовании
+         * Присвоить EcomGraph. Использовать только из подкомпонентов при наследовании
          */
-        internal fun setEcomSdkFlowComponent(component: EcomComponent) {
+        internal fun setEcomSdkFlowComponent(component: EcomGraph) {
             flowComponent = component
         }
 
         /**
-         * Получить EcomFragmentComponent
+         * Получить EcomGraph экрана оплаты
          */
         internal fun getPaymentFlowSubcomponent() = paymentFlowSubcomponent
 
         /**
-         * Присвоить EcomFragmentComponent. Использовать только из подкомпонентов при наследовании
+         * Присвоить EcomGraph экрана оплаты. Использовать только из подкомпонентов при наследовании
          */
-        internal fun setPaymentFlowSubcomponent(component: EcomFragmentComponent) {
+        internal fun setPaymentFlowSubcomponent(component: EcomGraph) {
             paymentFlowSubcomponent = component
         }
 
@@ -108,8 +104,7 @@ class EcomSdk private constructor() {
     @Synchronized
     private fun initPaymentFlowSubcomponent() {
         if (paymentFlowSubcomponent == null) {
-            paymentFlowSubcomponent = flowComponent?.builder()
-                ?.build()
+            paymentFlowSubcomponent = flowComponent
         }
     }
 
@@ -117,13 +112,7 @@ class EcomSdk private constructor() {
     private fun initFlowComponent(ecomSdkSetupConfig: EcomSdkSetupConfig) {
         // Built only once. Later setup calls reuse it and their new context is ignored here.
         if (flowComponent == null) {
-            TrackerProvider.getInstance().apply {
-                init(context = ecomSdkSetupConfig.context)
-            }
-            flowComponent = DaggerEcomComponent.builder()
-                .trackerComponent(TrackerProvider.getComponent())
-                .context(ecomSdkSetupConfig.context)
-                .build()
+            flowComponent = EcomGraph(ecomSdkSetupConfig.context)
         }
     }
 
@@ -131,8 +120,9 @@ class EcomSdk private constructor() {
      * Открыть [EcomActivity] поверх текущего контекста
      */
     private fun openEcomActivity(context: Context) {
+        // By class name while EcomActivity (its bottom sheet and screens) is left out of the build.
         context.startActivity(
-            Intent(context, EcomActivity::class.java)
+            Intent().setClassName(context, "modern.payments.ecomAndroid.EcomActivity")
         )
     }
 
@@ -161,7 +151,7 @@ class EcomSdk private constructor() {
         }.onFailure {
             ecomSdkMerchantOptionsConfig.callback.invoke(
                 EcomSdkMerchantOptionsConfig.EcomSdkResult.Error(
-                    verboseError = "Error when starting payment : $it"
+                    description = "Error when starting payment : $it"
                 )
             )
         }
@@ -176,8 +166,7 @@ class EcomSdk private constructor() {
             // Must run before any injected field is read. If no component exists, the fields stay
             // uninitialized and the next read throws, which is reported as a failure.
             flowComponent?.inject(this)
-            SdkInitializer.initialize(ecomSdkSetupConfig.context)
-            applyStage(ecomSdkSetupConfig.stage)
+            ecomSdkSetupConfig.stage.applyEnvironment()
             sdkConfig.setSetupConfig(ecomSdkSetupConfig)
             startCollectingMetricsForMerchant()
         }.onSuccess {

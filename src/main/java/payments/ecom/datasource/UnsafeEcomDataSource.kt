@@ -10,7 +10,7 @@ import sources.EcomApiDataSource
  * Passes each config request straight to ConfigApi and returns the Response unchanged. serviceUrl
  * is forwarded exactly as given.
  */
-class UnsafeEcomDataSource(private val unsafeCallEcomApi: ConfigApi) : EcomApiDataSource {
+internal class UnsafeEcomDataSource(private val unsafeCallEcomApi: ConfigApi) : EcomApiDataSource {
 
     override suspend fun getSbpConfig(): Response<EcomSbpConfigDto> {
         return unsafeCallEcomApi.fetchSbpConfig()
@@ -21,6 +21,6 @@ class UnsafeEcomDataSource(private val unsafeCallEcomApi: ConfigApi) : EcomApiDa
     }
 
     override suspend fun getIpAddress(serviceUrl: String): Response<String> {
-        return unsafeCallEcomApi.fetchIpService(serviceUrl = serviceUrl)
+        return unsafeCallEcomApi.fetchIpService(ipServiceUrl = serviceUrl)
     }
 }

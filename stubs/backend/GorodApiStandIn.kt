@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (https://api.citycard.example/v1.7.2/, GorodService), which can't
  * be had here: an okhttp3 MockWebServer on this machine that answers the endpoints of the start,
  * the sign-in (and the start of a registration), the data part's banner clicks, links and tooltips,
- * the market's orders (payment results always unpaid), search, facilities, promo codes and cashback
+ * the market's orders (payment results always unpaid), the Troika top-up (always unpaid), search, facilities, promo codes and cashback
  * in the shapes the app's DTOs parse, computed from the request. start() points the app at it
  * (ru.drarerex.repo.di.ApiUrls' properties). Other endpoints answer 404 until the
  * parts that call them add theirs.
@@ -68,6 +68,7 @@ class GorodApiStandIn : Dispatcher() {
         val user = tokens[request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()]?.let { users[it] }
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
         troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13
+        troikaReplenish(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13 top-up
         sim(request.method + " " + path, ::param)?.let { return it } // P14 sim
         profile(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone })?.let { return it } // P09
         subscription(request.method + " " + path, ::param)?.let { return it } // P14 subscription, insurance
@@ -378,6 +379,59 @@ class GorodApiStandIn : Dispatcher() {
                 "items" to listOf(mapOf("name" to "Card", "value" to "0001 234 567"), mapOf("name" to "Receipt", "receipt" to mapOf("label" to "Receipt", "url" to "https://citycard.example/r"))))
             } ?: error(404, "not_found", "No operation ${id!![2]}")
             "GET troika/bind/metadata" -> ok("kycCompleted" to true, "allowedConfirmationTypes" to listOf("stations", "photos"))
+            else -> null
+        }
+    }
+
+    // ---- Troika top-up (P13 troika_replenish): the universal top-up's metadata for the card asked for (else the user's
+    // first saved card), a card by number (balance kept per number, a wallet and a fixed-price ticket), the payment
+    // methods, the top-up (a 10-digit card, an amount within the roubles limits or the ticket's price) that opens a
+    // card payment in the ecom SDK, and its status, which is always unpaid (failure information).
+    private val troikaBalances = mutableMapOf<String, Float>()
+    private val topUpPayments = mutableMapOf<String, Int>()
+    private val topUpLimits = 100..7000
+    private val topUpServices = listOf(
+        mapOf("id" to 1L, "name" to "Wallet", "isWallet" to true, "hasCashback" to true, "iconType" to "wallet", "price" to null),
+        mapOf("id" to 2L, "name" to "90 days", "isWallet" to false, "hasCashback" to false, "iconType" to "tat", "price" to "3170"))
+    private val topUpMethods = listOf(mapOf("id" to "new_card", "type" to "new_bank_card", "currency" to "roubles", "name" to "Bank card",
+        "group" to "cards", "isDefault" to true, "provider" to "sber", "onlyForWallet" to false,
+        "requirements" to mapOf("agreementToSavePaymentMethod" to false, "email" to false, "phone" to false)))
+
+    private fun troikaReplenish(key: String, param: (String) -> String?, uid: String): MockResponse? {
+        val number = param("troika_number")?.replace(" ", "")?.let { if (key.endsWith("metadata")) it.padStart(10, '0') else it }
+        fun card(n: String) = mapOf("number" to n, "balance" to troikaBalances.getOrPut(n) { 0f }, "iconColor" to null, "services" to topUpServices)
+        return when (key) {
+            "GET troika/replenish/universal/metadata" -> ok("title" to "Troika top-up",
+                "troika" to (number ?: savedTroikas[uid]?.firstOrNull()?.get("number")?.toString()?.replace(" ", ""))?.let(::card),
+                "cashback" to mapOf("percent" to 3, "threshold" to mapOf("value" to 250, "message" to "Bonuses from 250 ₽")),
+                "paymentMethods" to topUpMethods, "services" to topUpServices, "btnLabel" to "Top up", "bannerMetadata" to emptyList<Any>(),
+                "agreement" to "By topping up you accept the offer", "roubles" to mapOf("amount" to mapOf("max" to topUpLimits.last,
+                    "description" to "From ${topUpLimits.first} to ${topUpLimits.last} ₽",
+                    "options" to listOf(500, 1000).map { mapOf("name" to "$it ₽", "value" to it, "plus" to false)})))
+            "GET troika/replenish/universal/card" -> if (number?.matches(Regex("\\d{10}")) == true) ok(*card(number).toList().toTypedArray())
+                else error(400, "troika_number", "The card number has 10 digits")
+            "GET troika/replenish/universal/payment_methods" -> ok("elements" to topUpMethods,
+                "manage" to mapOf("title" to "Payment method", "switchLabel" to "Change"), "delete" to mapOf("title" to "Delete", "switchLabel" to "Done"))
+            "POST troika/replenish/universal" -> {
+                val price = topUpServices.find { it["id"] == param("service_id")?.toLong() }?.get("price")?.toString()?.toInt()
+                val amount = price ?: param("amount")?.toIntOrNull()
+                when {
+                    number?.matches(Regex("\\d{10}")) != true -> error(400, "troika_number", "The card number has 10 digits")
+                    amount == null || amount !in topUpLimits -> error(400, "amount", "From ${topUpLimits.first} to ${topUpLimits.last} ₽")
+                    topUpMethods.none { it["id"] == param("payment_method_id") } -> error(400, "payment_method_id", "Choose a payment method")
+                    else -> UUID.randomUUID().toString().let { paymentUid ->
+                        topUpPayments[paymentUid] = amount
+                        ok("paymentUid" to paymentUid, "sber" to mapOf("apiKey" to "troika-$uid", "merchantLogin" to "troika",
+                            "bankInvoiceId" to paymentUid.replace("-", ""), "orderNumber" to "T${topUpPayments.size}", "paymentUid" to paymentUid,
+                            "paymentMethods" to listOf("new_bank_card", "sbp")))
+                    }
+                }
+            }
+            "GET troika/replenish/roubles/status" -> topUpPayments[param("payment_uid")]?.let { amount ->
+                ok("information" to mapOf("type" to "failure", "title" to "Payment not received", "amount" to "$amount ₽",
+                    "subtitle" to "The card was not topped up", "logic" to "regular",
+                    "buttons" to listOf(mapOf("label" to "Back", "primary" to true, "link" to mapOf("type" to "back_to_start")))))
+            } ?: error(404, "payment_uid", "No payment ${param("payment_uid")}")
             else -> null
         }
     }

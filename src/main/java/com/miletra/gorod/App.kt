@@ -39,6 +39,7 @@ import ru.drarerex.storage.di.storageModule
 import ru.drarerex.stories.di.storiesModule
 import ru.drarerex.subsription.di.subscriptionModule
 import ru.drarerex.troika_confirmation.di.troikaConfirmationModule
+import ru.drarerex.troika_replenish.di.troikaReplenishModule
 import ru.drarerex.troika_widget.di.widgetModule
 import ru.drarerex.web_chat.di.webChatModule
 import ru.drarerex.webview.di.webViewModule
@@ -72,6 +73,7 @@ class App : MultiDexApplication() {
                 monetaModule,
                 marketModule,
                 goodsModule,
+                troikaReplenishModule,
                 onboardingModule,
                 promoCodesModule,
                 helpModule,

@@ -2,6 +2,7 @@ package ru.drarerex.troika_replenish
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -102,16 +103,18 @@ class TroikaReplenishJobsTest {
         return host to model
     }
 
-    /** The texts the screen's composition shows (plain and editable). */
+    /** The texts a screen shows: its visible text views and its composition's texts (plain and editable). */
     private fun texts(fragment: Fragment): List<String> {
-        fun roots(view: View): List<ViewRootForTest> = when (view) {
-            is ViewRootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         fun walk(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) + node.children.flatMap(::walk)
-        return roots(fragment.requireView()).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is ViewRootForTest -> walk(view.semanticsOwner.unmergedRootSemanticsNode)
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(fragment.requireView())
     }
 
     private fun P10Host.screen() = supportFragmentManager.fragments.first()
@@ -147,9 +150,12 @@ class TroikaReplenishJobsTest {
         assertEquals("modern.payments.ecomAndroid.EcomActivity", payment?.component?.className)
         // The SDK's "waiting" answer asks the API for the payment's status: never paid.
         model.process(RoublesReplenishViewAction.OnEcomSdkResult(EcomSdkResult.WAITING))
-        val information = await { host.actions.filterIsInstance<MainNavigationAction.PushFragment>().map { it.fragment }
-            .filterIsInstance<InformationFragment>().firstOrNull() }!!.requireArguments().getParcelable<Information>("information")!!
+        val screen = await { host.actions.filterIsInstance<MainNavigationAction.PushFragment>().map { it.fragment }
+            .filterIsInstance<InformationFragment>().firstOrNull() }!!
+        val information = screen.requireArguments().getParcelable<Information>("information")!!
         assertEquals(InformationType.FAILURE to "Payment not received", information.type to information.title)
+        kept += P10Host.open(screen)
+        assertTrue(await { texts(screen).takeIf { "Payment not received" in it && "Back" in it } } != null)
     }
 
     @Test

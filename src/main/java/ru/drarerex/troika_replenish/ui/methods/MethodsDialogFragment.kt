@@ -89,7 +89,7 @@ class MethodsDialogFragment : BaseMvpBottomSheetDialogFragment(), IMethodsDialog
         // Clears earlier rows so that showing the metadata again does not duplicate them.
         binding.methodsLayout.removeAllViews()
         // A null methods list leaves the layout empty.
-        metadata.methods?.forEachIndexed { index, methodItem ->
+        metadata.writingMethods?.forEachIndexed { index, methodItem ->
             addBoundMethodView(binding.methodsLayout, index, methodItem)
         }
     }

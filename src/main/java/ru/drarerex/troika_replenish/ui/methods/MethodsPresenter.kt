@@ -50,7 +50,7 @@ class MethodsPresenter(
 
     fun processMethodClick(index: Int) {
         // getOrNull ignores an out-of-range index. Unknown or null types do nothing.
-        when (metadata?.methods?.getOrNull(index)?.type) {
+        when (metadata?.writingMethods?.getOrNull(index)?.type) {
             TroikaReplenishWriteMethodType.TERMINAL -> viewState.openTerminal(false)
             TroikaReplenishWriteMethodType.NFC -> viewState.makeNavigationAction(MainNavigationAction.OpenWriteReplenishByNfc)
             TroikaReplenishWriteMethodType.GROUND_TERMINAL -> viewState.openTerminal(true)

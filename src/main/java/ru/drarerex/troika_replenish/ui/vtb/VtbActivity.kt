@@ -88,7 +88,7 @@ class VtbActivity : MvpAppCompatActivity(), IVtbActivity {
     }
 
     override fun showError(errorMessage: String?) {
-        toast(this, errorMessage ?: getString(ru.drarerex.troika_replenish.R.string.toast_connection_error))
+        toast(errorMessage ?: getString(ru.drarerex.troika_replenish.R.string.toast_connection_error))
     }
 
     override fun showPage(pageURL: String) {

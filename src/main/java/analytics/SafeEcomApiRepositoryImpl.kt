@@ -6,8 +6,8 @@ import app.payment.api.PaymentFlowApi
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
 import environment.ConfigFlags
-import datasource.EcomDataSource
-import errorhandling.ErrorHandler
+import sources.EcomDataSource
+import app.error.ErrorHandler
 import metrics.ApiMethod
 import metrics.DeactivateBindingMethod
 import metrics.SessionIdMethod
@@ -62,7 +62,7 @@ internal class SafeEcomApiRepositoryImpl(
      * from BaseNetworkRepository, which returns a Result instead of letting the data source's
      * exceptions escape.
      */
-    override suspend fun getPaymentToken(
+    override suspend fun requestPaymentToken(
         body: PaymentTokenRequestBody
     ): Result<PaymentTokenResponseBody> = callWithResponse(
         ApiMethod.PAYMENT_TOKEN, MetricView.PAYMENT_VIEW,
@@ -79,7 +79,7 @@ internal class SafeEcomApiRepositoryImpl(
         DeactivateBindingMethod.DEACTIVATE_BINDING, MetricView.PAYMENT_METHOD,
         { dataSource.deactivateBinding(body) }
     ) { method, message, error ->
-        merchantAnalyticRepository.reportError(method, message, error)
+        merchantAnalyticRepository.reportError(method, message.orEmpty(), error.orEmpty())
     }
 
     /**
@@ -100,7 +100,7 @@ internal class SafeEcomApiRepositoryImpl(
         { dataSource.finish3dsMethod(body) }
     )
 
-    override suspend fun getPaymentOrder(
+    override suspend fun createPaymentOrder(
         body: PaymentOrderRequestBody
     ): Result<PaymentOrderResponseBody> = callWithResponse(
         ApiMethod.PAYMENT_ORDER, MetricView.PAYMENT_VIEW,
@@ -111,12 +111,12 @@ internal class SafeEcomApiRepositoryImpl(
      * Session requests go through callSessionMethod under AUTH_VIEW and report failures with
      * reportServerError rather than reportError.
      */
-    override suspend fun getSessionId(
+    override suspend fun requestSessionId(
         body: SessionIdRequestBody
-    ): Result<SessionIdResponseBody> = callSessionMethod(
+    ): Result<SessionIdResponseBody> = callWithResponse(
         SessionIdMethod.SESSION_ID, MetricView.AUTH_VIEW,
         { dataSource.requestSessionId(body) }
     ) { method, message, error ->
-        merchantAnalyticRepository.reportServerError(method, message, error)
+        merchantAnalyticRepository.reportServerError(method, message.orEmpty(), error.orEmpty())
     }
 }

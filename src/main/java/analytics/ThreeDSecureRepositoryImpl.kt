@@ -5,7 +5,7 @@ import android.net.wifi.WifiManager
 import android.text.format.Formatter
 import app.ecom.ext.isSuccessful
 import app.ecom.ext.parseApiError
-import app.ecom.ext.trackWithDefaults
+import app.ecom.ext.trackIfLogging
 import app.payment.api.BaseNetworkRepository
 import app.payment.api.SdkOptionsRepository
 import app.payment.api.SessionInfoProvider
@@ -73,7 +73,7 @@ class ThreeDSecureRepositoryImpl(
         return try {
             manager!!.connectionInfo?.let { Formatter.formatIpAddress(it.ipAddress) } ?: "null"
         } catch (e: Exception) {
-            tracker.trackWithDefaults(ecomSdkOptionsRepository, null, e, Tracker.LogPriority.ERROR)
+            tracker.trackIfLogging(ecomSdkOptionsRepository, null, e, Tracker.LogPriority.ERROR)
             ""
         }
     }
@@ -100,7 +100,7 @@ class ThreeDSecureRepositoryImpl(
             } catch (e: Exception) {
                 // Thrown errors are logged at ERROR priority and mapped by okHttpErrorHandlerImpl,
                 // so callers always receive a Result.
-                tracker.trackWithDefaults(ecomSdkOptionsRepository, null, e, Tracker.LogPriority.ERROR)
+                tracker.trackIfLogging(ecomSdkOptionsRepository, null, e, Tracker.LogPriority.ERROR)
                 return Result.Failure(okHttpErrorHandlerImpl.handle(e))
             }
         }

@@ -23,7 +23,7 @@ import payment.state.PaymentState
 import payment.state.StateStore
 import store.ActionDispatcher
 
-class SessionIdUseCaseImpl(
+internal class SessionIdUseCaseImpl(
     private val apiRepository: PaymentApi,
     private val reducer: ActionDispatcher,
     private val merchantDataProvider: MerchantDataStore,
@@ -38,8 +38,8 @@ class SessionIdUseCaseImpl(
         val merchantData: MerchantInitialData =
             merchantDataProvider.merchantData.filterNotNull().first()
         return SessionIdRequestBody(
-            user = merchantData.merchantLogin,
-            bankInvoiceId = merchantData.bankInvoiceId
+            merchantLogin = merchantData.merchantLogin,
+            orderId = merchantData.bankInvoiceId
         )
     }
 
@@ -51,14 +51,14 @@ class SessionIdUseCaseImpl(
             stateHandler.setState(
                 PaymentState.ThreeDsEvent.JustASecond()
             )
-            metricUtil.reportEvent(
+            metricUtil.report(
                 MetricReporter.MetricEvent(SessionIdMethod.AUTH_VIEW_APPEARED, MetricView.AUTH_VIEW, MetricActionType.LC)
             )
             // Config is loaded before the session id request is sent.
             configRepository.loadSdkConfig()
 
-            val responseResult: Result<SessionIdResponseBody, PaymentError> =
-                apiRepository.requestSessionId(requestBody = data)
+            val responseResult: Result<SessionIdResponseBody> =
+                apiRepository.requestSessionId(sessionIdRequestBody = data)
 
             // The session receives the raw result, success or failure, before the handle is
             // dispatched.
@@ -73,7 +73,7 @@ class SessionIdUseCaseImpl(
             }
             reducer.dispatch(handle)
             // Reported after dispatch, pairing with the appeared event above.
-            metricUtil.reportEvent(
+            metricUtil.report(
                 MetricReporter.MetricEvent(SessionIdMethod.AUTH_VIEW_DISAPPEARED, MetricView.AUTH_VIEW, MetricActionType.LC)
             )
         }

@@ -31,8 +31,8 @@ abstract class CertificateWebViewClient(
         tracker.trackIfLogging(
             sdkOptionsRepository,
             priority = Tracker.LogPriority.INFO,
-            category = "WEB_VIEW",
-            logMessage = "Verify certificate: ${error.certificate} - ${error.url}"
+            tag = "WEB_VIEW",
+            event = "Verify certificate: ${error.certificate} - ${error.url}"
         )
         // This starts false, so any path that throws or is skipped ends in cancel.
         var checkCertificate = false
@@ -67,9 +67,9 @@ abstract class CertificateWebViewClient(
                         tracker.trackIfLogging(
                             sdkOptionsRepository,
                             priority = Tracker.LogPriority.ERROR,
-                            category = "WEB_VIEW",
-                            logMessage = "Verify certificate fail",
-                            throwable = e
+                            tag = "WEB_VIEW",
+                            event = "Verify certificate fail",
+                            exception = e
                         )
                         checkCertificate = false
                     }
@@ -79,9 +79,9 @@ abstract class CertificateWebViewClient(
             tracker.trackIfLogging(
                 sdkOptionsRepository,
                 priority = Tracker.LogPriority.ERROR,
-                category = "WEB_VIEW",
-                logMessage = "Verify certificate fail",
-                throwable = e
+                tag = "WEB_VIEW",
+                event = "Verify certificate fail",
+                exception = e
             )
             checkCertificate = false
         }

@@ -3,9 +3,9 @@ package useCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
-import action.PaymentAction.HandleException
-import action.PaymentAction.HandleSuccessBindingDeactivation
-import app.ecom.ext.trackWithDefaults
+import payment.handle.PaymentHandle.HandleException
+import payment.handle.PaymentHandle.HandleSuccessBindingDeactivation
+import app.ecom.ext.trackIfLogging
 import app.payment.api.PaymentApi
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
@@ -15,7 +15,7 @@ import payment.result.PaymentError
 import payment.result.Result
 import payment.result.foldOrDefault
 import payment.state.PaymentState
-import payment.state.PaymentState.ProgressState.JustASecond
+import payment.state.PaymentState.ThreeDsEvent.JustASecond
 import payment.state.StateStore
 import store.ActionDispatcher
 
@@ -32,7 +32,7 @@ internal class DeactivateBindingUseCaseImpl(
     override suspend fun deactivate(bindingId: String): DeactivateBindingRequestBody {
         // If no session id value is present, sessionId becomes an empty string rather than null,
         // so the body can always be built.
-        val sessionId = appDataRepository.observeSessionIdResult().value?.foldOrDefault("") { it.sessionId } ?: ""
+        val sessionId = appDataRepository.observeSessionIdResult().value?.foldOrDefault({ it.sessionId }, "") ?: ""
         return DeactivateBindingRequestBody(bindingId = bindingId, sessionId = sessionId)
     }
 
@@ -49,7 +49,7 @@ internal class DeactivateBindingUseCaseImpl(
             stateHandler.setState(JustASecond())
             when (val response = ecomApiRepository.deactivateBinding(body)) {
                 is Result.Success -> {
-                    tracker.trackWithDefaults(
+                    tracker.trackIfLogging(
                         ecomSdkOptionsRepository,
                         "invoke(): response success: $response",
                         tag = "DeactivateBindingUseCase"
@@ -57,7 +57,7 @@ internal class DeactivateBindingUseCaseImpl(
                     reducer.dispatch(HandleSuccessBindingDeactivation)
                 }
                 is Result.Failure -> {
-                    tracker.trackWithDefaults(
+                    tracker.trackIfLogging(
                         ecomSdkOptionsRepository,
                         "invoke(): response failure: $response",
                         tag = "DeactivateBindingUseCase"

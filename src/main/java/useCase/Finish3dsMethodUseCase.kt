@@ -3,9 +3,9 @@ package useCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
-import action.PaymentAction.Handle3dsMethodResult
-import action.PaymentAction.HandleException
-import app.ecom.ext.trackWithDefaults
+import payment.handle.PaymentHandle.Handle3dsMethodResult
+import payment.handle.PaymentHandle.HandleException
+import app.ecom.ext.trackIfLogging
 import app.payment.api.PaymentApi
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
@@ -13,7 +13,7 @@ import modern.payments.ecomAndroid.domain.model.request.Finish3dsMethodRequestBo
 import payment.result.PaymentError
 import payment.result.Result
 import payment.state.PaymentState
-import payment.state.PaymentState.ProgressState.JustASecond
+import payment.state.PaymentState.ThreeDsEvent.JustASecond
 import payment.state.StateStore
 import store.ActionDispatcher
 import useCase.base.UseCase
@@ -44,7 +44,7 @@ internal class Finish3dsMethodUseCase(
             stateHandler.setState(JustASecond())
             when (val response = ecomApiRepository.finish3dsMethod(body)) {
                 is Result.Success -> {
-                    tracker.trackWithDefaults(
+                    tracker.trackIfLogging(
                         ecomSdkOptionsRepository,
                         "invoke(): response success: $response",
                         tag = "Finish3dsMethodUseCase"
@@ -60,7 +60,7 @@ internal class Finish3dsMethodUseCase(
                             body = body,
                             error = PaymentError.SuccessfulErrorBase.SuccessfulError(
                                 errorCode = errorCode,
-                                errorMessage = errorMessage
+                                description = errorMessage
                             ),
                             dispatcher = dispatcher
                         )
@@ -71,7 +71,7 @@ internal class Finish3dsMethodUseCase(
                     }
                 }
                 is Result.Failure -> {
-                    tracker.trackWithDefaults(
+                    tracker.trackIfLogging(
                         ecomSdkOptionsRepository,
                         "invoke(): response failure: $response",
                         tag = "Finish3dsMethodUseCase"

@@ -3,9 +3,9 @@ package useCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
-import action.PaymentAction.HandleException
-import action.PaymentAction.HandlePaymentResult
-import app.ecom.ext.trackWithDefaults
+import payment.handle.PaymentHandle.HandleException
+import payment.handle.PaymentHandle.HandlePaymentResult
+import app.ecom.ext.trackIfLogging
 import app.payment.api.PaymentApi
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
@@ -13,7 +13,7 @@ import modern.payments.ecomAndroid.domain.model.request.Finish3dsPaymentRequestB
 import payment.result.PaymentError
 import payment.result.Result
 import payment.state.PaymentState
-import payment.state.PaymentState.ProgressState.JustASecond
+import payment.state.PaymentState.ThreeDsEvent.JustASecond
 import payment.state.StateStore
 import store.ActionDispatcher
 import useCase.base.UseCase
@@ -39,7 +39,7 @@ internal class FinishPaymentUseCase(
             when (val response = ecomApiRepository.finish3dsPayment(body)) {
                 is Result.Success -> {
                     // The error code is logged even on success. A missing code prints as "null".
-                    tracker.trackWithDefaults(
+                    tracker.trackIfLogging(
                         ecomSdkOptionsRepository,
                         "invoke(): response success: $response, error: ${response.data.errorCode}",
                         tag = "FinishPaymentUseCase"
@@ -56,7 +56,7 @@ internal class FinishPaymentUseCase(
                             body = body,
                             error = PaymentError.SuccessfulErrorBase.SuccessfulError(
                                 errorCode = errorCode,
-                                errorMessage = errorMessage
+                                description = errorMessage
                             ),
                             dispatcher = dispatcher
                         )
@@ -66,7 +66,7 @@ internal class FinishPaymentUseCase(
                     }
                 }
                 is Result.Failure -> {
-                    tracker.trackWithDefaults(
+                    tracker.trackIfLogging(
                         ecomSdkOptionsRepository,
                         "invoke(): response failure: $response",
                         tag = "FinishPaymentUseCase"

@@ -2,7 +2,7 @@ package app.di2
 
 import app.config.Feature
 import app.ecom.ext.baseUrl
-import app.ecom.ext.trackWithDefaults
+import app.ecom.ext.trackIfLogging
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -56,11 +56,11 @@ class LazyNetworkModule(
                         } catch (e: Exception) {
                             // The exception is only logged with ERROR priority and never rethrown;
                             // the caller sees just -1.
-                            tracker.trackWithDefaults(
+                            tracker.trackIfLogging(
                                 optionsRepository,
                                 e.toString(),
                                 priority = Tracker.LogPriority.ERROR,
-                                message = "METRIC SENT EXCEPTION",
+                                tag = "METRIC SENT EXCEPTION",
                             )
                         }
                         return code

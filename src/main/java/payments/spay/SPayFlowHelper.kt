@@ -3,7 +3,7 @@ package payments.spay
 import android.app.Activity
 import app.activity.ActivityLauncher
 import app.ecom.ext.stripUuidDashes
-import app.ecom.ext.trackWithDefaults
+import app.ecom.ext.trackIfLogging
 import app.flow.setCurrentFlow
 import app.flow.type.SPayFlow
 import app.payment.api.SdkConfigRepository
@@ -164,10 +164,9 @@ class SPayFlowHelper(
                 is InitializationResult.ConfigError -> {
                     // Logged with the repository defaults. The SDK's message is passed on to the
                     // caller inside ConfigIsEmpty.
-                    trackWithDefaults(
-                        tracker = tracker,
-                        rawMessage = "Initialization Failed: ${result.message}",
-                        options = ecomSdkOptionsRepository
+                    tracker.trackIfLogging(
+                        options = ecomSdkOptionsRepository,
+                        event = "Initialization Failed: ${result.message}",
                     )
 
                     callback(

@@ -26,8 +26,8 @@ class LazyNetworkEcomDataSource(private val lazyNetworkModule: LazyNetworkModule
      * built, so each request uses whatever the module holds at that moment. Non-2xx replies arrive
      * as Response values. Failures that throw, such as I/O errors, propagate to the caller.
      */
-    override suspend fun getPaymentToken(paymentTokenRequestBody: PaymentTokenRequestBody): Response<EcomPaymentTokenResponseBodyDto> {
-        return lazyNetworkModule.apiService.getPaymentToken(paymentTokenRequestBody)
+    override suspend fun requestPaymentToken(paymentTokenRequestBody: PaymentTokenRequestBody): Response<EcomPaymentTokenResponseBodyDto> {
+        return lazyNetworkModule.apiService.requestPaymentToken(paymentTokenRequestBody)
     }
 
     override suspend fun deactivateBinding(deactivateBindingRequestBody: DeactivateBindingRequestBody): Response<Unit> {
@@ -42,11 +42,11 @@ class LazyNetworkEcomDataSource(private val lazyNetworkModule: LazyNetworkModule
         return lazyNetworkModule.apiService.finish3dsMethod(finishMethodRequestBody)
     }
 
-    override suspend fun getPaymentOrder(paymentOrderRequestBody: PaymentOrderRequestBody): Response<EcomPaymentOrderResponseBodyDto> {
-        return lazyNetworkModule.apiService.getPaymentOrder(paymentOrderRequestBody)
+    override suspend fun createPaymentOrder(paymentOrderRequestBody: PaymentOrderRequestBody): Response<EcomPaymentOrderResponseBodyDto> {
+        return lazyNetworkModule.apiService.createPaymentOrder(paymentOrderRequestBody)
     }
 
-    override suspend fun getSessionId(sessionIdRequestBody: SessionIdRequestBody): Response<EcomSessionIdResponseBodyDto> {
-        return lazyNetworkModule.apiService.getSessionId(sessionIdRequestBody)
+    override suspend fun requestSessionId(sessionIdRequestBody: SessionIdRequestBody): Response<EcomSessionIdResponseBodyDto> {
+        return lazyNetworkModule.apiService.requestSessionId(sessionIdRequestBody)
     }
 }

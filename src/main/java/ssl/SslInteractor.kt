@@ -1,6 +1,6 @@
 package ssl
 
-import android.content.Context
+import app.payment.api.SdkConfigRepository
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
@@ -16,14 +16,18 @@ interface SslInteractor {
     fun hostnameVerifier(): HostnameVerifier
 }
 
-class SslInteractorImpl(private val context: Context) : SslInteractor {
-    private val trustManager by lazy {
-        createTrustManagerFactory(context).trustManagers.filterIsInstance<X509TrustManager>().first()
+internal class SslInteractorImpl(private val configRepository: SdkConfigRepository) : SslInteractor {
+    private var trustManager: X509TrustManager? = null
+
+    /** Reads the SDK's certificates with the context of its setup; the getters below need it done. */
+    fun initialize() {
+        trustManager = createTrustManagerFactory(configRepository.setupConfig.context)
+            .trustManagers.filterIsInstance<X509TrustManager>().first()
     }
 
-    override fun sslContext(): SSLContext = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }
+    override fun sslContext(): SSLContext = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager()), null) }
 
-    override fun trustManager() = trustManager
+    override fun trustManager() = checkNotNull(trustManager) { "SslInteractorImpl.initialize() has not run" }
 
     override fun hostnameVerifier(): HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
 }

@@ -11,5 +11,6 @@ data class GameAchievement(
    val id: Long,
    val name: String,
    val progress: Int?,
-   val image: String?
+   val image: String?,
+   val achieved: Boolean? = null
 ) : Parcelable

@@ -15,4 +15,6 @@ data class GameLevel(
     val percent: Double,
     val disabled: Boolean?,
     val isCurrent: Boolean?,
+    val progressImages: ProgressImages? = null,
+    val buyLevelBtn: GameLevelButton? = null,
 ) : Parcelable

@@ -9,7 +9,7 @@ data class NotificationResponse(
     val name: String?,
     val brief: String?,
     val createdAt: String?,
-    val readed: Boolean,
+    var readed: Boolean,
     val linkText: String?,
     val link: Link?
 )

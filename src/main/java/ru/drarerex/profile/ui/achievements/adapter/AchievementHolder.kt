@@ -30,7 +30,7 @@ class AchievementHolder private constructor(
         )
 
         Glide.with(itemView.context)
-            .load(achievement.logo)
+            .load(achievement.image)
             .apply(requestOptions)
             .into(binding.logoImageView)
 

@@ -39,7 +39,7 @@ class NotificationsPresenter(
         // A reload starts from the beginning (null). Otherwise lastElementId is sent as the paging
         // cursor.
         notificationsRepository.getNotifications(
-            elementId = if (reload) null else lastElementId
+            lastElementId = if (reload) null else lastElementId
         ).observeOnMainThread().subscribe(
             { onDataLoaded(it, reload) },
             { handleError(it) }

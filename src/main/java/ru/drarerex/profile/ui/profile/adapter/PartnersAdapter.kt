@@ -31,8 +31,13 @@ class PartnersAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PartnerVerticalHolder {
+        // A grid cell is filled across; a row card wraps its content.
         return PartnerVerticalHolder.create(
             parent,
+            RecyclerView.LayoutParams(
+                if (isForGridUsage) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            ),
             onPartnerClick,
             onLikeClick,
             isForGridUsage,

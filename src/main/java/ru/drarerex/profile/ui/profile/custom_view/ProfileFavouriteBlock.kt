@@ -47,9 +47,9 @@ class ProfileFavouriteBlock : LinearLayout {
         // The lambdas read the callback properties at click time, so callbacks assigned after
         // construction still take effect. A null callback makes the tap do nothing.
         adapter = PartnersAdapter(
-            onClick = { onPartnerClick?.invoke(it) },
+            onPartnerClick = { onPartnerClick?.invoke(it) },
             onLikeClick = { onLikeClick?.invoke(it) },
-            isElastic = false)
+            isForGridUsage = false)
         binding.favoriteRecyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.favoriteRecyclerView.adapter = adapter
@@ -61,12 +61,12 @@ class ProfileFavouriteBlock : LinearLayout {
     fun bindData(block: ProfileBlock<Partner>, favouritePartners: List<Partner>) {
         // A null enabled flag counts as disabled and shows the inactive layout.
         if (block.enabled == true) {
-            visible(binding.favouriteActiveLayout)
-            gone(binding.favouriteInactiveLayout)
+            binding.favouriteActiveLayout.visible()
+            binding.favouriteInactiveLayout.gone()
             bindActiveLayout(block, favouritePartners)
         } else {
-            gone(binding.favouriteActiveLayout)
-            visible(binding.favouriteInactiveLayout)
+            binding.favouriteActiveLayout.gone()
+            binding.favouriteInactiveLayout.visible()
             bindInActiveLayout(block)
         }
     }
@@ -76,22 +76,22 @@ class ProfileFavouriteBlock : LinearLayout {
         favouritePartners: List<Partner>
     ) {
         // The adapter always gets favouritePartners, even when the empty state hides the list.
-        adapter.setData(favouritePartners)
+        adapter.data = favouritePartners
         binding.favouriteTitleTextView.text = block.title
         // The empty state depends on block.elements, not favouritePartners. It shows only for an
         // empty list; null elements fall through to the list branch.
         if (block.elements?.isEmpty() == true) {
-            visible(binding.emptySubtitleTextView)
-            visible(binding.emptyImageView)
-            visible(binding.actionButton)
-            gone(binding.moreButton)
-            gone(binding.favoriteRecyclerView)
+            binding.emptySubtitleTextView.visible()
+            binding.emptyImageView.visible()
+            binding.actionButton.visible()
+            binding.moreButton.gone()
+            binding.favoriteRecyclerView.gone()
         } else {
-            gone(binding.emptySubtitleTextView)
-            gone(binding.emptyImageView)
-            gone(binding.actionButton)
-            visible(binding.moreButton)
-            visible(binding.favoriteRecyclerView)
+            binding.emptySubtitleTextView.gone()
+            binding.emptyImageView.gone()
+            binding.actionButton.gone()
+            binding.moreButton.visible()
+            binding.favoriteRecyclerView.visible()
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.drarerex.core.model.network.CallCenterContact;
-import ru.drarerex.core_ui.utils.CollectionExtKt;
+import ru.drarerex.core_ui.utils.CollectionExtKtKt;
 
 import kotlin.Unit;
 
@@ -44,7 +44,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactHolder> {
     }
 
     public final void setItems(List<CallCenterContact> items) {
-        CollectionExtKt.replaceWith(this.items, items);
+        CollectionExtKtKt.replaceWith(this.items, items);
         // Rebinds every visible row, since there is no per-item change notification.
         this.notifyDataSetChanged();
     }

@@ -1,12 +1,15 @@
 package ru.drarerex.profile.ui.events.notifications
 
+import android.app.Application
+import backend.P10Host
 import io.reactivex.rxjava3.core.Single
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.ScreenState
@@ -16,6 +19,10 @@ import ru.drarerex.core.model.network.NotificationsResponse
 import ru.drarerex.core.repositories.INotificationsRepository
 import java.lang.reflect.Proxy
 
+// Robolectric: a view model reaches Dispatchers.Main, which outside the sandbox loads android.os.Build
+// into the JVM and breaks the Robolectric tests that run after it.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NotificationsViewModelTest {
 
     private class Repo : INotificationsRepository {
@@ -38,8 +45,11 @@ class NotificationsViewModelTest {
 
     private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IAnalyticsManager::class.java)) { _, _, _ -> null } as IAnalyticsManager
 
-    private fun NotificationsViewModel.await(check: (NotificationsScreenState) -> Boolean) =
-        runBlocking { withTimeout(5000) { container.stateFlow.first(check) } }
+    // Subscribing starts the container (its first load); the main looper then runs its work.
+    private fun NotificationsViewModel.await(check: (NotificationsScreenState) -> Boolean): NotificationsScreenState {
+        runBlocking { container.stateFlow.first() }
+        return checkNotNull(P10Host.waitFor { container.stateFlow.value.takeIf(check) })
+    }
 
     @Test
     fun pagesAppendFromTheFirstItemsIdAndStopWhenHasMoreIsMissing() {
@@ -68,7 +78,7 @@ class NotificationsViewModelTest {
         model.await { !it.items[0].readed }
         repo.failReads = true
         model.process(NotificationsViewAction.OnEnvelopClick(model.container.stateFlow.value.items[0]))
-        runBlocking { withTimeout(5000) { while (repo.read.size < 3) delay(10) } }
+        P10Host.waitFor { repo.read.takeIf { it.size == 3 } }
         assertEquals(false, model.container.stateFlow.value.items[0].readed)
         repo.failReads = false
         model.process(NotificationsViewAction.OnNotificationsReadClick)

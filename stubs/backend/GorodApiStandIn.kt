@@ -93,6 +93,8 @@ class GorodApiStandIn : Dispatcher() {
                     mapOf("title" to "Update", "name" to "Update", "body" to "A new version is out", "btnLabel" to "OK")
                 }
             )
+            "GET system/toolbar" -> ok("highlightCenterpiece" to false, "elements" to listOf("dashboard" to "Home", "bonus_plus" to "Bonus+", "profile_avatar" to "Profile")
+                .mapIndexed { i, (type, name) -> mapOf("objectId" to i + 1, "name" to name, "type" to type) })
             "GET system/contacts" -> ok("phone" to "+70000000000", "email" to "support@citycard.example")
             "GET splash_screen/intro" -> ok("splashScreen" to mapOf("id" to 1, "view" to "screen_text_image", "showProgress" to true,
                 "slides" to (1..3).map { mapOf("id" to it, "name" to "Welcome $it of 3", "body" to "What the app offers") }))

@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
+import com.miletra.gorod.ui.main.MainActivity
 import java.io.File
 import androidx.work.testing.WorkManagerTestInitHelper
 import org.junit.After
@@ -20,6 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 // The README's start command (run by name: -Dtest=StartRun): starts the program as a device
 // would, against the API stand-in, follows each screen to the one it opens and prints what is visible; with Robolectric's
@@ -42,10 +44,31 @@ class StartRun {
     @Test
     fun start() {
         api.start()
+        follow(0)
+    }
+
+    // A signed-in user: signs in against the stand-in as the sign-in screens do, has the main screen
+    // (bottom navigation, dashboard) open as sign-in leaves it, then starts from the launcher again.
+    @Test
+    fun signedIn() {
+        api.start()
+        signIn(api)
+        ShadowChoreographer.setPaused(true) // frames as the clock moves: the dashboard animates without end
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.findViewById<ViewGroup>(R.id.tabsLayout).childCount.takeIf { it > 0 } }
+        show(1, main)
+        follow(1, MainActivity::class.java)
+    }
+
+    private fun follow(from: Int, open: Class<*>? = null) {
         val app = ApplicationProvider.getApplicationContext<App>()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        var step = 0
-        while (intent != null && step < 5) {
+        var step = from
+        while (intent != null && step < from + 5) {
+            if (intent.component!!.className == open?.name) {
+                println("== ${open.name} (the one open)")
+                break
+            }
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
+import com.miletra.gorod.ui.main.MainActivity
 import com.miletra.gorod.ui.splash.SplashActivity
 import com.miletra.gorod.ui.splash.modal.ErrorDialogFragment
 import java.time.Duration
@@ -24,6 +26,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import ru.drarerex.core.repositories.IAuthRepository
 import ru.drarerex.core.storage.IPreferences
 
 // Runs the main looper (animations included) until the value appears, for up to 20 s; answers arrive on
@@ -38,6 +42,13 @@ internal fun <T> waitFor(activity: Activity? = null, value: () -> T?): T? {
         Thread.sleep(50)
     }
     return null
+}
+
+// Signs in as the sign-in screens do: phone, the code the stand-in sent, a password.
+internal fun signIn(api: GorodApiStandIn, phone: String = "+79990001122") = GlobalContext.get().get<IAuthRepository>().run {
+    authorizationPhone(phone).blockingGet()
+    authorizationPhoneConfirm(api.issuedCode(phone)!!).blockingGet()
+    authorizationPassword("secret1", false).blockingGet()
 }
 
 // The start as a device runs it: App (Koin as App starts it), then the launcher intent, against the
@@ -92,5 +103,26 @@ class StartTest {
         dialog.requireView().findViewById<TextView>(R.id.negativeButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun signedInUserWithTheMainScreenOpenGoesStraightToItsBottomNavigation() {
+        api.start()
+        signIn(api)
+        // Frames only as the clock moves: the dashboard's endless animations would otherwise keep the looper busy
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val tabs = main.get().findViewById<ViewGroup>(R.id.tabsLayout)
+            val names = waitFor {
+                (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.textView).text.toString() }.takeIf { it.isNotEmpty() }
+            }
+            assertEquals(listOf("Home", "Bonus+", "Profile"), names)
+            assertTrue(MainActivity.isCreated())
+            assertEquals(MainActivity::class.java.name, routedTo(startSplash()))
+        } finally {
+            main.pause().stop().destroy()
+            ShadowChoreographer.setPaused(false)
+        }
     }
 }

@@ -30,7 +30,7 @@ class SbpBankAdapter(
     /**
      * Read once when the adapter is built; stays null if paymentFlowSubcomponent was null then.
      */
-    private val imageLoader: ImageLoadLauncher? = EcomSdk.paymentFlowSubcomponent?.getTrackerHolder()
+    private val imageLoader: ImageLoadLauncher? = EcomSdk.getPaymentFlowSubcomponent()?.getTrackerHolder()
 
     override fun SbpBankItemBinding.bindViewHolder(item: EcomSbpConfig.SbpBankInfo) {
         title.text = item.bankName

@@ -55,6 +55,6 @@ class OperationStatusFailureFragment : BaseFragment2<CloseRequestEvent, FinishVi
 
     private fun onSecondaryButtonClick(v: View) {
         // The view model decides how the screen is closed; the fragment only reports the request.
-        viewModel.handleEvent(CloseRequestEvent.OnCloseRequested)
+        viewModel.handleEvent(CloseRequestEvent.OnCloseBtnClicked)
     }
 }

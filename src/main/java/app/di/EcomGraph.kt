@@ -9,6 +9,8 @@ import analytics2.MetricReporter
 import android.content.Context
 import app.analytics.metrics.AnalyticsTracker
 import app.core.AppLabelProvider
+import app.core.ImageLoadLauncher
+import app.di2.ApiModule
 import app.di3.ErrorHandlerModule
 import app.ecom.ext.baseUrl
 import app.payment.api.ConfigApi
@@ -78,6 +80,11 @@ internal class EcomGraph(context: Context) {
     )
     val merchantAnalyticManager: MerchantAnalyticManager = MerchantAnalyticManagerImpl(sdkConfigRepository)
     val paymentFlowApi: PaymentFlowApi = AnalyticsMetricSender(merchantAnalyticManager)
+
+    private val imageLoadLauncher by lazy { ApiModule().provideApiService(this.context, okHttpClient) }
+
+    /** The screens' image loader (logos), over the graph's OkHttp client. */
+    fun getTrackerHolder(): ImageLoadLauncher = imageLoadLauncher
 
     fun inject(sdk: EcomSdk) {
         sdk.sdkConfig = sdkConfigRepository

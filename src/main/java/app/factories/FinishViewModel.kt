@@ -12,9 +12,9 @@ class FinishViewModel(
     /**
      * Every close request goes to the base effect, with no data of its own.
      */
-    fun handleEvent(event: CloseRequestEvent) {
+    override fun handleEvent(event: CloseRequestEvent) {
         when(event){
-            is CloseRequestEvent.OnCloseRequested -> launchEffect()
+            is CloseRequestEvent.OnCloseBtnClicked -> launchEffect()
         }
     }
 }

@@ -31,7 +31,7 @@ class LoadingViewModel(
      */
     private val stateFlow: StateFlow<PaymentState.ThreeDsEvent.JustASecond> =
         screenState.state
-            .map { it.value }
+            .map { it.peekContent() }
             .filterIsInstance<PaymentState.ThreeDsEvent.JustASecond>()
             .map { it }
             .stateIn(

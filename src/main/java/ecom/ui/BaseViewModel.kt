@@ -2,6 +2,7 @@ package ecom.ui
 
 import store.ActionDispatcher
 import androidx.lifecycle.ViewModel
+import app.binding.StatusScreenMarker
 import androidx.lifecycle.viewModelScope
 import app.payment.api.SdkConfigRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,6 +40,14 @@ abstract class BaseViewModel<ActionEvent : Any> constructor(
 
         data object OnStop : ViewEvent()
     }
+
+    /** A screen's action; each view model handles the events of its screen. */
+    open fun handleEvent(event: ActionEvent) = Unit
+
+    fun setEvent(event: ActionEvent) = handleEvent(event)
+
+    /** A screen's analytics marker (shown, clicked), reported by the view models that send metrics. */
+    open fun handleAnalyticalEvent(event: StatusScreenMarker) = Unit
 
     open fun sendEvent(event: ViewEvent) {
         mutableEvents.value = event

@@ -51,15 +51,15 @@ internal class EcomActivityViewModel(
         // The metric is sent before the failure is dispatched, so the stack trace is recorded even
         // if dispatch throws.
         ecomMetricUtil.report(
-            event = MetricReporter.MetricEvent(
+            analyticMetric = MetricReporter.MetricEvent(
+                action = SessionIdMethod.EX_PAY,
                 actionType = MetricActionType.EX,
-                actionParams = exceptionMapProperties,
-                sessionIdMethod = SessionIdMethod.EX_PAY
+                actionParams = exceptionMapProperties
             )
         )
         // exception.message may be null, so the error can carry no message.
         val uncaughtException = PaymentState.ErrorState.FailureState.UncaughtException(
-            error = PaymentError.Internal.UnknownError("1", exception.message)
+            error = PaymentError.ErrorWithDetails.Unknown("1", exception.message)
         )
         reducer.dispatch(PaymentHandle.HandleException(uncaughtException))
     }

@@ -88,7 +88,7 @@ class PaymentMethodViewModel(
                 reducer.dispatch(
                     PaymentHandle.HandleException(
                         PaymentState.Error.Failed.WhilePayment(
-                            error = PaymentError.Internal.NoPaymentMethodsAvailable("No payment methods : ${list.size}")
+                            error = PaymentError.ErrorWithDetails.NoPaymentMethodsAvailable("No payment methods : ${list.size}")
                         )
                     )
                 )

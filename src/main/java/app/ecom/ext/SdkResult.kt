@@ -15,7 +15,7 @@ internal fun RequestState.toSdkResult(): EcomSdkResult {
     } else if (this == RequestState.Success) {
         return EcomSdkResult.Success()
     } else if (this is RequestState.Failure) {
-        return EcomSdkResult.Error(error.details.message)
+        return EcomSdkResult.Error(error.error.httpCode, error.error.errorCode, error.error.description)
     } else {
         // A RequestState type not handled above fails here at runtime, not at compile time.
         throw NoWhenBranchMatchedException()

@@ -4,7 +4,7 @@ package app.payment.api
  * Every member suspends, so callers need a coroutine. All return Unit, so results show up only
  * through side effects.
  */
-internal interface PaymentFlowApi {
+interface PaymentFlowApi {
 
     suspend fun handleThreeDsResult(result: String)
     suspend fun handleResult(result: String)

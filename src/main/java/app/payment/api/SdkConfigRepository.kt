@@ -7,7 +7,7 @@ import modern.payments.ecomAndroid.api.EcomSdkSetupConfig
 import modern.payments.ecomAndroid.domain.model.response.EcomSbpConfig
 import modern.payments.ecomAndroid.domain.model.response.EcomSdkConfig
 
-internal interface SdkConfigRepository {
+interface SdkConfigRepository {
 
     val setupConfig: EcomSdkSetupConfig
 

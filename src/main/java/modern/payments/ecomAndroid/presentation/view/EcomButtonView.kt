@@ -7,8 +7,8 @@ import app.payment.api.UiStyleProvider
 import app.payment.api.UiStyleProvider.ButtonStyle
 import app.payment.api.UiStyleProvider.TextStyle
 import com.google.android.material.button.MaterialButton
-import ext.applyFont
-import ext.setCornerRadius
+import app.ecom.ext.applyFont
+import app.ecom.ext.setCornerRadius
 
 class EcomButtonView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -17,10 +17,10 @@ class EcomButtonView @JvmOverloads constructor(
     fun applyStyle(uiPreferencesRepository: UiStyleProvider, type: ButtonStyle) {
         applyFont(
             fontParams = uiPreferencesRepository.resolveFontParams(TextStyle.BODY),
-            textColor = resolveTextColor(uiPreferencesRepository, type)
+            color = resolveTextColor(uiPreferencesRepository, type)
         )
-        // The value from getLineLimit is used as the corner radius.
-        setCornerRadius(source = this, cornerRadius = uiPreferencesRepository.getLineLimit())
+        // The value from lineLimit is used as the corner radius.
+        setCornerRadius(cornerRadius = uiPreferencesRepository.lineLimit)
         // The tint changes only when color preferences exist; otherwise the button keeps its
         // current tint.
         uiPreferencesRepository.getColorPreferences()

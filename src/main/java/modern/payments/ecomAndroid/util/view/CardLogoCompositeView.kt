@@ -16,7 +16,9 @@ class CardLogoCompositeView
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr), ShimmerImageLoader {
     // Read once at construction. It is null if EcomSdk.paymentFlowSubcomponent is not set by then.
-    override val coilImpl: ImageLoadLauncher? = EcomSdk.paymentFlowSubcomponent?.trackerHolder
+    private val coilImpl: ImageLoadLauncher? = EcomSdk.getPaymentFlowSubcomponent()?.getTrackerHolder()
+
+    override fun getCoilImpl(): ImageLoadLauncher? = coilImpl
     private val previewDrawable =
         ResourcesCompat.getDrawable(resources, R.drawable.ecom_ic_card_preview, null)
 

@@ -24,7 +24,7 @@ class OperationStatusFailureFragment : BaseFragment2<CloseRequestEvent, FinishVi
 
     override fun inject() {
         // If the subcomponent is null, the safe call skips injection entirely.
-        EcomSdk.Companion.paymentFlowSubcomponent?.injectServerUnavailableFragment(this)
+        EcomSdk.getPaymentFlowSubcomponent()?.injectServerUnavailableFragment(this)
     }
 
     /**
@@ -32,18 +32,19 @@ class OperationStatusFailureFragment : BaseFragment2<CloseRequestEvent, FinishVi
      */
     override fun onLayoutReady() {
         val binding = binding
+        val config = config!!
         super.onLayoutReady()
 
-        binding.d.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.TITLE_3), config.colorPreferences?.textPrimary)
+        binding.d.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.TITLE_3), config.getColorPreferences()?.textPrimary)
 
-        binding.c.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE), config.colorPreferences?.textSecondary)
+        binding.c.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE), config.getColorPreferences()?.textSecondary)
 
         // Кнопка "Secondary"
-        config.colorPreferences?.let {
+        config.getColorPreferences()?.let {
             binding.b.backgroundTintList = ColorStateList.valueOf(it.buttonSecondary)
         }
 
-        binding.b.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.BODY), config.colorPreferences?.textButton)
+        binding.b.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.BODY), config.getColorPreferences()?.textButton)
 
         binding.b.setCornerRadius(config.lineLimit)
 
@@ -55,6 +56,6 @@ class OperationStatusFailureFragment : BaseFragment2<CloseRequestEvent, FinishVi
 
     private fun onSecondaryButtonClick(v: View) {
         // The view model decides how the screen is closed; the fragment only reports the request.
-        viewModel.handleEvent(CloseRequestEvent.OnCloseBtnClicked)
+        viewModel!!.handleEvent(CloseRequestEvent.OnCloseBtnClicked)
     }
 }

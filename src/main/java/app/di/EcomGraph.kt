@@ -8,7 +8,14 @@ import analytics.UnsafeEcomApiRepository
 import analytics2.MetricReporter
 import android.content.Context
 import app.analytics.metrics.AnalyticsTracker
+import app.binding.OperationStatusFailureFragment
 import app.core.AppLabelProvider
+import app.factories.FinishViewModel
+import app.reducer.PaymentReducer
+import javax.inject.Provider
+import sdkreset.ClearSdkUtilImpl
+import store.ActionDispatcher
+import viewmodel.ViewModelFactory
 import app.core.ImageLoadLauncher
 import app.di2.ApiModule
 import app.di3.ErrorHandlerModule
@@ -80,6 +87,18 @@ internal class EcomGraph(context: Context) {
     )
     val merchantAnalyticManager: MerchantAnalyticManager = MerchantAnalyticManagerImpl(sdkConfigRepository)
     val paymentFlowApi: PaymentFlowApi = AnalyticsMetricSender(merchantAnalyticManager)
+
+    val reducer: ActionDispatcher = PaymentReducer(
+        stateStore, paymentSession, ClearSdkUtilImpl(serverIpStore, merchantDataStore), sdkConfigRepository, sdkOptionsRepository, paymentFlowApi
+    )
+    private val viewModelFactory = ViewModelFactory<Any>(mapOf(
+        FinishViewModel::class.java to Provider { FinishViewModel(reducer, sdkConfigRepository) },
+    ))
+
+    fun injectServerUnavailableFragment(fragment: OperationStatusFailureFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
 
     private val imageLoadLauncher by lazy { ApiModule().provideApiService(this.context, okHttpClient) }
 

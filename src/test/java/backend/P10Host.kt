@@ -54,3 +54,10 @@ class P10Host : AppCompatActivity(), IMainNavigation {
         }
     }
 }
+
+/** Signs in as the sign-in screens do: the phone, the code the stand-in sent to it, a password. */
+fun signIn(api: GorodApiStandIn, phone: String = "+79990001122") = org.koin.core.context.GlobalContext.get().get<ru.drarerex.core.repositories.IAuthRepository>().run {
+    authorizationPhone(phone).blockingGet()
+    authorizationPhoneConfirm(api.issuedCode(phone)!!).blockingGet()
+    authorizationPassword("secret1", false).blockingGet()
+}

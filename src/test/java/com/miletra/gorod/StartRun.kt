@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
+import backend.signIn
 import com.miletra.gorod.ui.main.MainActivity
 import java.io.File
 import androidx.work.testing.WorkManagerTestInitHelper

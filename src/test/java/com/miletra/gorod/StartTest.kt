@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
+import backend.signIn
 import com.miletra.gorod.ui.main.MainActivity
 import com.miletra.gorod.ui.splash.SplashActivity
 import com.miletra.gorod.ui.splash.modal.ErrorDialogFragment
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import ru.drarerex.core.repositories.IAuthRepository
 import ru.drarerex.core.storage.IPreferences
 
 // Runs the main looper (animations included) until the value appears, for up to 20 s; answers arrive on
@@ -42,13 +42,6 @@ internal fun <T> waitFor(activity: Activity? = null, value: () -> T?): T? {
         Thread.sleep(50)
     }
     return null
-}
-
-// Signs in as the sign-in screens do: phone, the code the stand-in sent, a password.
-internal fun signIn(api: GorodApiStandIn, phone: String = "+79990001122") = GlobalContext.get().get<IAuthRepository>().run {
-    authorizationPhone(phone).blockingGet()
-    authorizationPhoneConfirm(api.issuedCode(phone)!!).blockingGet()
-    authorizationPassword("secret1", false).blockingGet()
 }
 
 // The start as a device runs it: App (Koin as App starts it), then the launcher intent, against the

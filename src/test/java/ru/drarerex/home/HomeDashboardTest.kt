@@ -13,6 +13,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host
+import backend.signIn
 import backend.P10Host.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowChoreographer
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.LinkType
-import ru.drarerex.core.repositories.IAuthRepository
 import ru.drarerex.core.routers.IHomeRouter
 import ru.drarerex.home.ui.home.HomeScreenState
 import ru.drarerex.home.ui.home.HomeViewAction
@@ -59,12 +59,6 @@ class HomeDashboardTest {
         ShadowChoreographer.setPaused(false)
         stopKoin()
         api.stop()
-    }
-
-    private fun signIn() = GlobalContext.get().get<IAuthRepository>().run {
-        authorizationPhone(phone).blockingGet()
-        authorizationPhoneConfirm(api.issuedCode(phone)!!).blockingGet()
-        authorizationPassword("secret1", false).blockingGet()
     }
 
     @Suppress("RestrictedApi")
@@ -102,7 +96,7 @@ class HomeDashboardTest {
 
     @Test
     fun dashboardShowsItsBlocksForTheSignedInUser() {
-        signIn()
+        signIn(api, phone)
         val state = open().shown()
         assertEquals(listOf("Story 1", "Story 2", "Story 3"), state.stories.map { it.name })
         assertEquals(listOf("Troika", "Cashback", "Coupons"), state.popularMenu.map { it.name })
@@ -114,7 +108,7 @@ class HomeDashboardTest {
 
     @Test
     fun menuStoryAndBannerClicksOpenWhereTheyLead() {
-        signIn()
+        signIn(api, phone)
         val model = open()
         val state = model.shown()
         waitFor { texts().takeIf { "Story 2" in it } }!!
@@ -137,7 +131,7 @@ class HomeDashboardTest {
         waitFor { model.container.stateFlow.value.screenState as? ScreenState.Error }!!
         waitFor { texts().takeIf { "Retry" in it } }!!
 
-        signIn()
+        signIn(api, phone)
         click("Retry")
         assertEquals(listOf("Story 1", "Story 2", "Story 3"), model.shown().stories.map { it.name })
     }

@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ru.drarerex.core.model.entity.AppInfo
 import ru.drarerex.core.model.entity.AvatarShopTab
-import ru.drarerex.core.repositories.IAuthRepository
 import ru.drarerex.core.routers.IMarketRouter
 import ru.drarerex.core.routers.IProfileRouter
 import ru.drarerex.managers.di.managersModule
@@ -74,11 +73,7 @@ class ProfileJobTest {
                 single { unused<ru.drarerex.core.managers.IWidgetManager>() }
             })
         }.koin
-        koin.get<IAuthRepository>().run {
-            authorizationPhone(phone).blockingGet()
-            authorizationPhoneConfirm(api.issuedCode(phone)!!).blockingGet()
-            authorizationPassword("secret1", false).blockingGet()
-        }
+        backend.signIn(api, phone)
         router = koin.get()
     }
 

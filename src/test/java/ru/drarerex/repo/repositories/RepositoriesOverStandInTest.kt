@@ -56,11 +56,7 @@ class RepositoriesOverStandInTest {
         stopKoin()
     }
 
-    private fun signIn() = auth.run {
-        authorizationPhone(phone).blockingGet()
-        authorizationPhoneConfirm(api.issuedCode(phone)!!).blockingGet()
-        authorizationPassword("secret1", false).blockingGet()
-    }
+    private fun signIn() = backend.signIn(api, phone)
 
     @OptIn(KoinInternalApi::class)
     @Test

@@ -14,8 +14,8 @@ import io.reactivex.Single
 import cardmodel.CardCancelRequest
 import cardmodel.CardOtpResult
 import cardmodel.CardPinRequest
-import cardmodel.CardPinResult
-import dkbomodel.DkboItem
+import ru.dorlevan.mbdg.android.card.dto.CardPinResult
+import ru.dorlevan.mbdg.android.documents.DkboItem
 import dkbosign.DkboSignApi
 import dkbo.DkboApi
 import push.PushApi

@@ -1,10 +1,10 @@
 package ru.drarerex.home.ui.home
 
 import android.Manifest
-import cards.CardTransferResult
-import cards.CreditCardData
-import finance.FinanceInfo
-import network.NetworkResponse
+import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
+import ru.dorlevan.mbdg.android.finance.dto.FinanceInfo
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import java.math.BigDecimal
 import io.reactivex.subjects.BehaviorSubject
 import ru.drarerex.core.exceptions.BankSessionEndException

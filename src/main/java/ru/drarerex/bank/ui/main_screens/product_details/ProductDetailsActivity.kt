@@ -34,7 +34,7 @@ import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
 import ru.drarerex.core_ui.utils.showDialogFragment
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.core_ui.widgets.custom_views.StateView
-import bankmodel.ProductDetailItem
+import ru.dorlevan.mbdg.android.finance.dto.ProductDetailItem
 import bankmodel.InstallmentInfo
 
 internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsActivity {

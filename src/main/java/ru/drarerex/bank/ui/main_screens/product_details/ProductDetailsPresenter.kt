@@ -12,7 +12,7 @@ import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
 import product.InstallmentInfo
-import product.ProductDetailItem
+import ru.dorlevan.mbdg.android.finance.dto.ProductDetailItem
 import ru.dorlevan.mbdg.android.finance.dto.ProductDetails
 
 class ProductDetailsPresenter(

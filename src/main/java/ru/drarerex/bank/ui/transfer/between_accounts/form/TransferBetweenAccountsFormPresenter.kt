@@ -1,15 +1,15 @@
 package ru.drarerex.bank.ui.transfer.between_accounts.form
 
-import accountpay.TransferConfirmRequest
-import accountpay.TransferExecutionResult
-import accountpay.TransferRequest
+import ru.dorlevan.mbdg.android.transfer.dto.TransferConfirmRequest
+import ru.dorlevan.mbdg.android.transfer.dto.TransferExecutionResult
+import ru.dorlevan.mbdg.android.transfer.dto.TransferRequest
 import accountpay.TransferStatus
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import java.math.BigDecimal
-import limits.TransferLimit
+import ru.dorlevan.mbdg.android.limit.dto.TransferLimit
 import ru.drarerex.bank.model.AccountDetails
 import ru.drarerex.bank.model.AmountErrorType
 import ru.drarerex.bank.model.CreateOrUpdateTransfer

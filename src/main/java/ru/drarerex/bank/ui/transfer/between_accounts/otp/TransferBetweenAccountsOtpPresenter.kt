@@ -1,8 +1,8 @@
 package ru.drarerex.bank.ui.transfer.between_accounts.otp
 
 import android.os.CountDownTimer
-import accountpay.TransferConfirmRequest
-import accountpay.TransferExecutionResult
+import ru.dorlevan.mbdg.android.transfer.dto.TransferConfirmRequest
+import ru.dorlevan.mbdg.android.transfer.dto.TransferExecutionResult
 import accountpay.TransferExecutionStatus
 import java.util.concurrent.TimeUnit
 import kotlin.math.max

@@ -16,8 +16,8 @@ import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import wp.Card2CardExecuteRequest
-import wp.PaymentResponse
+import ru.dorlevan.mbdg.android.cardpay.dto.Card2CardExecuteRequest
+import ru.dorlevan.mbdg.android.cardpay.dto.PaymentResponse
 
 class TransferCard2CardConfirmPresenter(
         private val bankRepository: IBankRepository,

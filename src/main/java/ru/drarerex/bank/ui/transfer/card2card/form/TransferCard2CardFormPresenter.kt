@@ -25,11 +25,11 @@ import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import cardpay.AccountData
-import cardpay.AccountDataByCardResultDto
-import cardpay.Card2CardRequest
+import ru.dorlevan.mbdg.android.cardpay.dto.AccountDataByCardResultDto
+import ru.dorlevan.mbdg.android.cardpay.dto.Card2CardRequest
 import cardpay.CardInfo
-import cardpay.CardInfoResultDto
-import limits.TransferLimit
+import ru.dorlevan.mbdg.android.cardpay.dto.CardInfoResultDto
+import ru.dorlevan.mbdg.android.limit.dto.TransferLimit
 import limits.TransferLimitItem
 
 /**

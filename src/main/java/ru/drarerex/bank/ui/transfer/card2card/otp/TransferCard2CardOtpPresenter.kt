@@ -17,8 +17,8 @@ import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import payment.Card2CardExecuteRequest
-import payment.PaymentResponse
+import ru.dorlevan.mbdg.android.cardpay.dto.Card2CardExecuteRequest
+import ru.dorlevan.mbdg.android.cardpay.dto.PaymentResponse
 
 class TransferCard2CardOtpPresenter(
     private val bankRepository: IBankRepository,

@@ -19,8 +19,8 @@ import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import cardpay.Card2CardExecuteRequest
-import cardpay.PaymentResponse
+import ru.dorlevan.mbdg.android.cardpay.dto.Card2CardExecuteRequest
+import ru.dorlevan.mbdg.android.cardpay.dto.PaymentResponse
 
 class TransferCreditCardReplenishConfirmPresenter(
     private val bankRepository: IBankRepository,

@@ -5,12 +5,12 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import cardpay.AccountData
-import cardpay.AccountDataByCardResultDto
-import cardpay.Card2CardRequest
-import cardpay.CardInfoResultDto
+import ru.dorlevan.mbdg.android.cardpay.dto.AccountDataByCardResultDto
+import ru.dorlevan.mbdg.android.cardpay.dto.Card2CardRequest
+import ru.dorlevan.mbdg.android.cardpay.dto.CardInfoResultDto
 import java.math.BigDecimal
 import java.util.Calendar
-import limits.TransferLimit
+import ru.dorlevan.mbdg.android.limit.dto.TransferLimit
 import limits.TransferLimitItem
 import ru.drarerex.bank.model.AmountErrorType
 import ru.drarerex.bank.model.BankP2P

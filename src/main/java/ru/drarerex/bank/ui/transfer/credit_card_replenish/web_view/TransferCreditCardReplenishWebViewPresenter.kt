@@ -5,10 +5,10 @@ import java.net.NetworkInterface
 import java.net.SocketException
 import java.util.Locale
 import java.util.TimeZone
-import payment.AuthRequestData
-import payment.CResRequest
-import payment.PaymentResponse
-import payment.Tds1Request
+import ru.dorlevan.mbdg.android.cardpay.dto.AuthRequestData
+import ru.dorlevan.mbdg.android.cardpay.dto.CResRequest
+import ru.dorlevan.mbdg.android.cardpay.dto.PaymentResponse
+import ru.dorlevan.mbdg.android.cardpay.dto.Tds1Request
 import io.reactivex.Completable
 import ru.dorlevan.mbdg.android.cardpay.dto.PayDataState
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse

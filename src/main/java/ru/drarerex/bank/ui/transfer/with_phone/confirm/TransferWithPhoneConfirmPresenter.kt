@@ -2,8 +2,8 @@ package ru.drarerex.bank.ui.transfer.with_phone.confirm
 
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ip.RbTransferState
-import ip.TransferConfirmRequest
-import ip.TransferExecutionResult
+import ru.dorlevan.mbdg.android.transfer.dto.TransferConfirmRequest
+import ru.dorlevan.mbdg.android.transfer.dto.TransferExecutionResult
 import ru.dorlevan.mbdg.android.instantpay.dto.DataState
 import ru.drarerex.bank.model.Otp
 import ru.drarerex.bank.model.TransferExecuteResult
@@ -19,8 +19,8 @@ import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import vr.PhoneTransferConfirmRequest
-import vr.PhoneTransferResult
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferConfirmRequest
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferResult
 
 class TransferWithPhoneConfirmPresenter(
     private val bankRepository: IBankRepository,

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
-import transfers.TransferRequest
+import ru.dorlevan.mbdg.android.transfer.dto.TransferRequest
 import java.math.BigDecimal
 import ru.dorlevan.mbdg.android.core.api.interceptors.token.auth.model.Channel
 import ru.dorlevan.mbdg.android.instantpay.dto.PayType
@@ -27,9 +27,9 @@ import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import phonetransfer.PhoneTransferRequest
-import phonetransfer.PhoneTransferUpdateRequest
-import limits.TransferLimit
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferRequest
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferUpdateRequest
+import ru.dorlevan.mbdg.android.limit.dto.TransferLimit
 import limits.TransferLimitItem
 
 class TransferWithPhoneFormPresenter(

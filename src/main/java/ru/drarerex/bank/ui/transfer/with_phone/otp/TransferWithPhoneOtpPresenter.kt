@@ -2,8 +2,8 @@ package ru.drarerex.bank.ui.transfer.with_phone.otp
 
 import android.os.CountDownTimer
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
-import rbtransfer.TransferConfirmRequest
-import rbtransfer.TransferExecutionResult
+import ru.dorlevan.mbdg.android.transfer.dto.TransferConfirmRequest
+import ru.dorlevan.mbdg.android.transfer.dto.TransferExecutionResult
 import rbtransfer.TransferExecutionState
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
@@ -22,8 +22,8 @@ import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import phonetransfer.PhoneTransferConfirmRequest
-import phonetransfer.PhoneTransferResult
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferConfirmRequest
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferResult
 
 /**
  * Confirms a phone transfer with an OTP. details and isRb must be set before the view attaches,

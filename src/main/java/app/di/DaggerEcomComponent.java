@@ -397,62 +397,62 @@ public final class DaggerEcomComponent {
                                 SdkInfoModule sdkInfoModuleParam,
                                 TrackerComponent trackerComponentParam,
                                 Context contextParam) {
-            this.sdkClientProvider = fr.c_2.b(SdkClientFactory.create(processorFactoryParam));
-            this.contextProvider = fr.e_2.a(contextParam);
+            this.sdkClientProvider = dagger.internal.DoubleCheck.provider(SdkClientFactory.create(processorFactoryParam));
+            this.contextProvider = dagger.internal.InstanceFactory.create(contextParam);
             // resourceProvider, and appLabelProvider further down, are used exactly as their
-            // factories return them, without the fr.c_2.b wrapper applied to most other providers.
+            // factories return them, without the DoubleCheck.provider wrapper applied to most other providers.
             this.resourceProvider = ResourceFactory.create(analyticsModuleParam, contextProvider);
-            this.provideThrowableErrorHandlerProvider = fr.c_2.b(ThrowableHandlerFactory.create(errorHandlerModuleParam));
-            this.provideApiErrorHandlerProvider = fr.c_2.b(ApiErrorHandlerFactory.create(errorHandlerModuleParam));
-            // Unlike most providers here, this adapter is not wrapped by fr.c_2.b; each get()
+            this.provideThrowableErrorHandlerProvider = dagger.internal.DoubleCheck.provider(ThrowableHandlerFactory.create(errorHandlerModuleParam));
+            this.provideApiErrorHandlerProvider = dagger.internal.DoubleCheck.provider(ApiErrorHandlerFactory.create(errorHandlerModuleParam));
+            // Unlike most providers here, this adapter is not wrapped by DoubleCheck.provider; each get()
             // calls trackerComponent.getTracker() again.
             this.trackerProvider = new ProviderAdapter(trackerComponentParam);
-            this.serverIpStoreProvider = fr.c_2.b(ServerIpStoreFactory.create(networkProvidersModuleParam));
-            this.provideUiStyleProvider = fr.c_2.b(UiStyleProviderFactory.create(serviceModuleParam, contextProvider));
-            this.provideSdkOptionsRepositoryProvider = fr.c_2.b(SdkOptionsRepositoryFactory.create(serviceModuleParam, provideUiStyleProvider));
-            this.providePaymentSdkDataSourceProvider = fr.c_2.b(PaymentSdkFactory.create(dataSourceModuleParam, contextProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
-            this.provideEndpointsProvider = fr.c_2.b(EndpointsProviderFactory.create(ecomNetworkModuleParam));
-            this.providerApiGatewayProvider = fr.c_2.b(ApiGatewayFactory.create(ecomNetworkModuleParam));
-            this.provideMerchantDataStoreProvider = fr.c_2.b(MerchantDataStoreFactory.create(networkProvidersModuleParam));
-            this.providePaymentSessionProvider = fr.c_2.b(PaymentSessionFactory.create(serviceModuleParam));
-            this.bindApiValidatorProvider = fr.c_2.b(ApiValidatorFactory.create(ecomNetworkModuleParam));
-            this.provideCardStorageProvider = fr.c_2.b(CardStorageFactory.create(ecomNetworkModuleParam, provideEndpointsProvider, resourceProvider, providerApiGatewayProvider, provideMerchantDataStoreProvider, providePaymentSessionProvider, bindApiValidatorProvider, serverIpStoreProvider));
-            this.providePaymentRepositoryProvider = fr.c_2.b(PaymentRepositoryFactory.create(ecomNetworkModuleParam, provideCardStorageProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
+            this.serverIpStoreProvider = dagger.internal.DoubleCheck.provider(ServerIpStoreFactory.create(networkProvidersModuleParam));
+            this.provideUiStyleProvider = dagger.internal.DoubleCheck.provider(UiStyleProviderFactory.create(serviceModuleParam, contextProvider));
+            this.provideSdkOptionsRepositoryProvider = dagger.internal.DoubleCheck.provider(SdkOptionsRepositoryFactory.create(serviceModuleParam, provideUiStyleProvider));
+            this.providePaymentSdkDataSourceProvider = dagger.internal.DoubleCheck.provider(PaymentSdkFactory.create(dataSourceModuleParam, contextProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
+            this.provideEndpointsProvider = dagger.internal.DoubleCheck.provider(EndpointsProviderFactory.create(ecomNetworkModuleParam));
+            this.providerApiGatewayProvider = dagger.internal.DoubleCheck.provider(ApiGatewayFactory.create(ecomNetworkModuleParam));
+            this.provideMerchantDataStoreProvider = dagger.internal.DoubleCheck.provider(MerchantDataStoreFactory.create(networkProvidersModuleParam));
+            this.providePaymentSessionProvider = dagger.internal.DoubleCheck.provider(PaymentSessionFactory.create(serviceModuleParam));
+            this.bindApiValidatorProvider = dagger.internal.DoubleCheck.provider(ApiValidatorFactory.create(ecomNetworkModuleParam));
+            this.provideCardStorageProvider = dagger.internal.DoubleCheck.provider(CardStorageFactory.create(ecomNetworkModuleParam, provideEndpointsProvider, resourceProvider, providerApiGatewayProvider, provideMerchantDataStoreProvider, providePaymentSessionProvider, bindApiValidatorProvider, serverIpStoreProvider));
+            this.providePaymentRepositoryProvider = dagger.internal.DoubleCheck.provider(PaymentRepositoryFactory.create(ecomNetworkModuleParam, provideCardStorageProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
             // Same pattern as trackerProvider: a bare adapter over
-            // trackerComponent.getLogFileManager(), with no fr.c_2.b wrapper.
+            // trackerComponent.getLogFileManager(), with no DoubleCheck.provider wrapper.
             this.logFileManagerProvider = new ProviderAdapterTwo(trackerComponentParam);
-            this.optionsProvider = fr.c_2.b(SdkComponentOptionsFactory.create(ecomNetworkModuleParam, provideSdkOptionsRepositoryProvider, logFileManagerProvider));
-            this.sdkComponentProvider = fr.c_2.b(SdkComponentFactory.create(ecomNetworkModuleParam, optionsProvider));
-            this.provideErrorReporterProvider = fr.c_2.b(ErrorReporterFactory.create(ecomNetworkModuleParam));
-            this.hostSelectionInterceptorProvider = fr.c_2.b(HostSelectionInterceptorFactory.create(ecomNetworkModuleParam));
+            this.optionsProvider = dagger.internal.DoubleCheck.provider(SdkComponentOptionsFactory.create(ecomNetworkModuleParam, provideSdkOptionsRepositoryProvider, logFileManagerProvider));
+            this.sdkComponentProvider = dagger.internal.DoubleCheck.provider(SdkComponentFactory.create(ecomNetworkModuleParam, optionsProvider));
+            this.provideErrorReporterProvider = dagger.internal.DoubleCheck.provider(ErrorReporterFactory.create(ecomNetworkModuleParam));
+            this.hostSelectionInterceptorProvider = dagger.internal.DoubleCheck.provider(HostSelectionInterceptorFactory.create(ecomNetworkModuleParam));
             // Also passed to the subcomponent's LazyNetworkModuleFactory, so a change to this
             // provider reaches both graphs.
-            this.componentProvider = fr.c_2.b(PaymentServiceComponentFactory.create(ecomNetworkModuleParam, providePaymentRepositoryProvider, sdkComponentProvider, provideErrorReporterProvider, hostSelectionInterceptorProvider));
-            this.providePaymentServiceProvider = fr.c_2.b(PaymentServiceFactory.create(ecomNetworkModuleParam, componentProvider));
-            this.provideEcomApiProvider = fr.c_2.b(EcomApiFactory.create(ecomNetworkModuleParam, providePaymentServiceProvider));
-            this.provideConfigApiProvider = fr.c_2.b(ConfigApiFactory.create(ecomNetworkModuleParam, provideEcomApiProvider));
+            this.componentProvider = dagger.internal.DoubleCheck.provider(PaymentServiceComponentFactory.create(ecomNetworkModuleParam, providePaymentRepositoryProvider, sdkComponentProvider, provideErrorReporterProvider, hostSelectionInterceptorProvider));
+            this.providePaymentServiceProvider = dagger.internal.DoubleCheck.provider(PaymentServiceFactory.create(ecomNetworkModuleParam, componentProvider));
+            this.provideEcomApiProvider = dagger.internal.DoubleCheck.provider(EcomApiFactory.create(ecomNetworkModuleParam, providePaymentServiceProvider));
+            this.provideConfigApiProvider = dagger.internal.DoubleCheck.provider(ConfigApiFactory.create(ecomNetworkModuleParam, provideEcomApiProvider));
             // Depends on provideConfigApiProvider, which needs the EcomApi, PaymentService and
             // PaymentService.Component providers assigned just above it.
-            this.bindPaymentSdkDataSourceProvider = fr.c_2.b(ConfigDataSourceFactory.create(dataSourceModuleParam, provideConfigApiProvider));
+            this.bindPaymentSdkDataSourceProvider = dagger.internal.DoubleCheck.provider(ConfigDataSourceFactory.create(dataSourceModuleParam, provideConfigApiProvider));
             this.appLabelProvider = AppLabelProviderFactory.create(appModuleParam, contextProvider);
-            this.provideMetricReporterProvider = fr.c_2.b(MetricReporterFactory.create(appModuleParam, contextProvider, provideSdkOptionsRepositoryProvider, providePaymentSessionProvider, appLabelProvider, trackerProvider));
+            this.provideMetricReporterProvider = dagger.internal.DoubleCheck.provider(MetricReporterFactory.create(appModuleParam, contextProvider, provideSdkOptionsRepositoryProvider, providePaymentSessionProvider, appLabelProvider, trackerProvider));
             // Takes two EcomApiDataSource providers, one from PaymentSdkFactory and one from
             // ConfigDataSourceFactory. They share a type, so swapping the two arguments still
             // compiles while wiring the wrong source.
-            this.provideEcomConfigApiProvider = fr.c_2.b(EcomConfigApiFactory.create(serviceModuleParam, provideThrowableErrorHandlerProvider, provideApiErrorHandlerProvider, trackerProvider, serverIpStoreProvider, providePaymentSdkDataSourceProvider, bindPaymentSdkDataSourceProvider, provideMetricReporterProvider, provideSdkOptionsRepositoryProvider));
-            this.bindsSessionStoreProvider = fr.c_2.b(SessionStoreFactory.create(serviceModuleParam, resourceProvider, provideEcomConfigApiProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
-            this.providePreferenceStorageProvider = fr.c_2.b(PreferencesStorageFactory.create(dependencyFactoryParam, contextProvider));
-            this.bindsSdkConfigRepositoryProvider = fr.c_2.b(SdkConfigRepositoryFactory.create(serviceModuleParam, bindsSessionStoreProvider, provideEcomConfigApiProvider, providePreferenceStorageProvider, trackerProvider, provideSdkOptionsRepositoryProvider, hostSelectionInterceptorProvider));
-            this.provideMerchantAnalyticsReporterProvider = fr.c_2.b(MerchantAnalyticManagerFactory.create(analyticsModuleParam, bindsSdkConfigRepositoryProvider));
-            this.provideEcomSdkAnalyticsManagerProvider = fr.c_2.b(AnalyticsFactory.create(serviceModuleParam, provideMerchantAnalyticsReporterProvider));
-            this.provideSdkStateStoreProvider = fr.c_2.b(StateStoreFactory.create(dependencyFactoryParam));
-            this.provideClearSdkUtilProvider = fr.c_2.b(ClearSdkUtilFactory.create(appModuleParam, providerApiGatewayProvider, serverIpStoreProvider, provideMerchantDataStoreProvider));
-            this.provideActionDispatcherProvider = fr.c_2.b(ActionDispatcherFactory.create(dependencyFactoryParam, provideSdkStateStoreProvider, providePaymentSessionProvider, provideClearSdkUtilProvider, bindsSdkConfigRepositoryProvider, provideSdkOptionsRepositoryProvider, provideEcomSdkAnalyticsManagerProvider));
+            this.provideEcomConfigApiProvider = dagger.internal.DoubleCheck.provider(EcomConfigApiFactory.create(serviceModuleParam, provideThrowableErrorHandlerProvider, provideApiErrorHandlerProvider, trackerProvider, serverIpStoreProvider, providePaymentSdkDataSourceProvider, bindPaymentSdkDataSourceProvider, provideMetricReporterProvider, provideSdkOptionsRepositoryProvider));
+            this.bindsSessionStoreProvider = dagger.internal.DoubleCheck.provider(SessionStoreFactory.create(serviceModuleParam, resourceProvider, provideEcomConfigApiProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
+            this.providePreferenceStorageProvider = dagger.internal.DoubleCheck.provider(PreferencesStorageFactory.create(dependencyFactoryParam, contextProvider));
+            this.bindsSdkConfigRepositoryProvider = dagger.internal.DoubleCheck.provider(SdkConfigRepositoryFactory.create(serviceModuleParam, bindsSessionStoreProvider, provideEcomConfigApiProvider, providePreferenceStorageProvider, trackerProvider, provideSdkOptionsRepositoryProvider, hostSelectionInterceptorProvider));
+            this.provideMerchantAnalyticsReporterProvider = dagger.internal.DoubleCheck.provider(MerchantAnalyticManagerFactory.create(analyticsModuleParam, bindsSdkConfigRepositoryProvider));
+            this.provideEcomSdkAnalyticsManagerProvider = dagger.internal.DoubleCheck.provider(AnalyticsFactory.create(serviceModuleParam, provideMerchantAnalyticsReporterProvider));
+            this.provideSdkStateStoreProvider = dagger.internal.DoubleCheck.provider(StateStoreFactory.create(dependencyFactoryParam));
+            this.provideClearSdkUtilProvider = dagger.internal.DoubleCheck.provider(ClearSdkUtilFactory.create(appModuleParam, providerApiGatewayProvider, serverIpStoreProvider, provideMerchantDataStoreProvider));
+            this.provideActionDispatcherProvider = dagger.internal.DoubleCheck.provider(ActionDispatcherFactory.create(dependencyFactoryParam, provideSdkStateStoreProvider, providePaymentSessionProvider, provideClearSdkUtilProvider, bindsSdkConfigRepositoryProvider, provideSdkOptionsRepositoryProvider, provideEcomSdkAnalyticsManagerProvider));
             // The subcomponent's ParamsDecryptorFactory also reads this provider.
-            this.provideSessionInfoProvider = fr.c_2.b(SessionInfoProviderFactory.create(serviceModuleParam, providePreferenceStorageProvider, provideConfigApiProvider, trackerProvider, provideThrowableErrorHandlerProvider, provideApiErrorHandlerProvider, provideMetricReporterProvider, provideSdkOptionsRepositoryProvider, contextProvider));
-            this.provideScreenSizeProvider = fr.c_2.b(ScreenSizeProviderFactory.create(sdkInfoModuleParam, contextProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
+            this.provideSessionInfoProvider = dagger.internal.DoubleCheck.provider(SessionInfoProviderFactory.create(serviceModuleParam, providePreferenceStorageProvider, provideConfigApiProvider, trackerProvider, provideThrowableErrorHandlerProvider, provideApiErrorHandlerProvider, provideMetricReporterProvider, provideSdkOptionsRepositoryProvider, contextProvider));
+            this.provideScreenSizeProvider = dagger.internal.DoubleCheck.provider(ScreenSizeProviderFactory.create(sdkInfoModuleParam, contextProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
             // Only the bottom sheet injector uses this provider.
-            this.provideActivityLauncherProvider = fr.c_2.b(ActivityLauncherFactory.create(dependencyFactoryParam, bindsSdkConfigRepositoryProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
+            this.provideActivityLauncherProvider = dagger.internal.DoubleCheck.provider(ActivityLauncherFactory.create(dependencyFactoryParam, bindsSdkConfigRepositoryProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
         }
 
         /**
@@ -614,27 +614,27 @@ public final class DaggerEcomComponent {
             // Receives root providers only; it does not depend on anything built in this
             // subcomponent.
             this.ecomActivityViewModelProvider = EcomActivityViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMetricReporterProvider);
-            this.ecomDataSourceProvider = fr.c_2.b(EcomDataSourceFactory.create(dataSourceModuleParam, ecomComponentImpl.contextProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
+            this.ecomDataSourceProvider = dagger.internal.DoubleCheck.provider(EcomDataSourceFactory.create(dataSourceModuleParam, ecomComponentImpl.contextProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
             // This ErrorReporter comes from InteractorErrorReporterFactory and is built from the
             // SDK config repository. It is a different field from the root component's
             // provideErrorReporterProvider of the same name. LazyNetworkModule and
             // CardPaymentViewModel get this one, while PaymentService.Component in the root gets
             // the root's.
-            this.provideErrorReporterProvider = fr.c_2.b(InteractorErrorReporterFactory.create(interactorModuleParam, ecomComponentImpl.bindsSdkConfigRepositoryProvider));
-            this.bindLazyNetworkModuleProvider = fr.c_2.b(LazyNetworkModuleFactory.create(interactorModuleParam, ecomComponentImpl.provideSdkOptionsRepositoryProvider, ecomComponentImpl.componentProvider, provideErrorReporterProvider, ecomComponentImpl.trackerProvider));
-            this.provideApiDataSourceProvider = fr.c_2.b(ApiDataSourceFactory.create(dataSourceModuleParam, bindLazyNetworkModuleProvider));
+            this.provideErrorReporterProvider = dagger.internal.DoubleCheck.provider(InteractorErrorReporterFactory.create(interactorModuleParam, ecomComponentImpl.bindsSdkConfigRepositoryProvider));
+            this.bindLazyNetworkModuleProvider = dagger.internal.DoubleCheck.provider(LazyNetworkModuleFactory.create(interactorModuleParam, ecomComponentImpl.provideSdkOptionsRepositoryProvider, ecomComponentImpl.componentProvider, provideErrorReporterProvider, ecomComponentImpl.trackerProvider));
+            this.provideApiDataSourceProvider = dagger.internal.DoubleCheck.provider(ApiDataSourceFactory.create(dataSourceModuleParam, bindLazyNetworkModuleProvider));
             // ecomDataSourceProvider and provideApiDataSourceProvider are both EcomDataSource
             // providers, so their order here is not checked by the compiler.
-            this.providePaymentApiProvider = fr.c_2.b(PaymentApiFactory.create(repositoryModuleParam, ecomComponentImpl.provideThrowableErrorHandlerProvider, ecomComponentImpl.provideApiErrorHandlerProvider, ecomComponentImpl.trackerProvider, ecomDataSourceProvider, provideApiDataSourceProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
-            // The use case providers from here down are not wrapped by fr.c_2.b; each ViewModel
+            this.providePaymentApiProvider = dagger.internal.DoubleCheck.provider(PaymentApiFactory.create(repositoryModuleParam, ecomComponentImpl.provideThrowableErrorHandlerProvider, ecomComponentImpl.provideApiErrorHandlerProvider, ecomComponentImpl.trackerProvider, ecomDataSourceProvider, provideApiDataSourceProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
+            // The use case providers from here down are not wrapped by DoubleCheck.provider; each ViewModel
             // factory receives them exactly as their factories return them.
             this.provideSessionIdUseCaseProvider = SessionIdUseCaseFactory.create(useCaseModuleParam, ecomComponentImpl.provideEcomConfigApiProvider, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMerchantDataStoreProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider);
             // Shared by JweProviderFactory and EcomAddNewCardViewModel_Factory, so both get their
             // card data from the same provider.
-            this.cardDataManagerProvider = fr.c_2.b(CardDataManagerFactory.create(cardDataModuleParam));
-            this.provideJweProvider = fr.c_2.b(JweProviderFactory.create(cardModuleParam, cardDataManagerProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
+            this.cardDataManagerProvider = dagger.internal.DoubleCheck.provider(CardDataManagerFactory.create(cardDataModuleParam));
+            this.provideJweProvider = dagger.internal.DoubleCheck.provider(JweProviderFactory.create(cardModuleParam, cardDataManagerProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
             this.cardPaymentUseCaseProvider = CardPaymentUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMerchantDataStoreProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.providePaymentSessionProvider, provideJweProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
-            this.paramsDecryptorProvider = fr.c_2.b(ParamsDecryptorFactory.create(parserModuleParam, ecomComponentImpl.provideSessionInfoProvider));
+            this.paramsDecryptorProvider = dagger.internal.DoubleCheck.provider(ParamsDecryptorFactory.create(parserModuleParam, ecomComponentImpl.provideSessionInfoProvider));
             this.finishPaymentUseCaseProvider = FinishPaymentUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMerchantDataStoreProvider, paramsDecryptorProvider, ecomComponentImpl.provideSdkStateStoreProvider);
             this.finishOrderUseCaseProvider = FinishOrderUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
             this.finish3dsMethodUseCaseProvider = Finish3dsMethodUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
@@ -643,7 +643,7 @@ public final class DaggerEcomComponent {
             this.deactivateBindingUseCaseProvider = DeactivateBindingUseCaseFactory.create(useCaseModuleParam, ecomComponentImpl.providePaymentSessionProvider, providePaymentApiProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
             // Shared by CardPaymentViewModel, FinishViewModel and the bottom sheet injector, and
             // must be assigned before all three.
-            this.sensorListenerProvider = fr.c_2.b(SensorListenerFactory.create(cardDataModuleParam, ecomComponentImpl.contextProvider));
+            this.sensorListenerProvider = dagger.internal.DoubleCheck.provider(SensorListenerFactory.create(cardDataModuleParam, ecomComponentImpl.contextProvider));
             // Takes twenty providers by position. Several have related types, and the
             // ErrorReporter passed here is the subcomponent's own, so the order must match
             // CardPaymentViewModel_Factory exactly.
@@ -656,18 +656,18 @@ public final class DaggerEcomComponent {
             this.defaultErrorViewModelProvider = DefaultErrorViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideScreenSizeProvider);
             this.noInternetViewModelProvider = NoInternetViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider);
             this.operationStatusSuccessViewModelProvider = OperationStatusSuccessViewModel_Factory.create(ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideScreenSizeProvider);
-            this.bindHtmlFormParserProvider = fr.c_2.b(HtmlFormParserFactory.create(parserModuleParam));
+            this.bindHtmlFormParserProvider = dagger.internal.DoubleCheck.provider(HtmlFormParserFactory.create(parserModuleParam));
             this.ecomChallengeViewModelProvider = EcomChallengeViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, bindHtmlFormParserProvider);
             this.threeDsMethodViewModelProvider = ThreeDsMethodViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
             this.finishViewModelProvider = FinishViewModel_Factory.create(ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideActionDispatcherProvider, sensorListenerProvider, ecomComponentImpl.provideSdkStateStoreProvider);
             // Maps each ViewModel class to the provider that creates it
-            this.mapOfClassOfAndProviderOfViewModelProvider = fr.g_2.b(13).d(EcomActivityViewModel.class, ecomActivityViewModelProvider).d(CardPaymentViewModel.class, cardPaymentViewModelProvider).d(LoadingViewModel.class, loadingViewModelProvider)
-                    .d(EcomAddNewCardViewModel.class, ecomAddNewCardViewModelProvider).d(PaymentMethodViewModel.class, paymentMethodViewModelProvider).d(EcomSbpViewModel.class, ecomSbpViewModelProvider).d(EcomBottomSheetViewModel.class, ecomBottomSheetViewModelProvider).d(DefaultErrorViewModel.class, defaultErrorViewModelProvider)
-                    .d(NoInternetViewModel.class, noInternetViewModelProvider).d(OperationStatusSuccessViewModel.class, operationStatusSuccessViewModelProvider).d(EcomChallengeViewModel.class, ecomChallengeViewModelProvider).d(ThreeDsMethodViewModel.class, threeDsMethodViewModelProvider).d(FinishViewModel.class, finishViewModelProvider).b();
+            this.mapOfClassOfAndProviderOfViewModelProvider = dagger.internal.MapProviderFactory.builder(13).put(EcomActivityViewModel.class, ecomActivityViewModelProvider).put(CardPaymentViewModel.class, cardPaymentViewModelProvider).put(LoadingViewModel.class, loadingViewModelProvider)
+                    .put(EcomAddNewCardViewModel.class, ecomAddNewCardViewModelProvider).put(PaymentMethodViewModel.class, paymentMethodViewModelProvider).put(EcomSbpViewModel.class, ecomSbpViewModelProvider).put(EcomBottomSheetViewModel.class, ecomBottomSheetViewModelProvider).put(DefaultErrorViewModel.class, defaultErrorViewModelProvider)
+                    .put(NoInternetViewModel.class, noInternetViewModelProvider).put(OperationStatusSuccessViewModel.class, operationStatusSuccessViewModelProvider).put(EcomChallengeViewModel.class, ecomChallengeViewModelProvider).put(ThreeDsMethodViewModel.class, threeDsMethodViewModelProvider).put(FinishViewModel.class, finishViewModelProvider).build();
             // The map built just above has 13 entries, one per ViewModel class, and the 13 passed
-            // to fr.g_2.b equals that count. A ViewModel class with no entry in that map has no
+            // to MapProviderFactory.builder equals that count. A ViewModel class with no entry in that map has no
             // provider in what ViewModelFactory_Factory receives.
-            this.bindViewModelFactoryProvider = fr.c_2.b(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
+            this.bindViewModelFactoryProvider = dagger.internal.DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
         }
 
         /**

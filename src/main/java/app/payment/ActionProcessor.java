@@ -13,11 +13,11 @@ public final class ActionProcessor extends BaseInteractor {
      * Input must be a PaymentRequest; any other type throws ClassCastException.
      */
     @Override
-    public final Object execute(Object obj, aw.l0_2 scope, us.f_2 continuation) {
+    public final Object execute(Object obj, kotlinx.coroutines.CoroutineDispatcher scope, kotlin.coroutines.Continuation continuation) {
         PaymentRequest paymentRequest = (PaymentRequest) obj;
         // RetryPaymentJob receives this processor, the request and the original scope besides the
         // combined context.
-        Object g = aw.i_2.g(scope.plus(aw.z2_2.b(null, 1, null)), new RetryPaymentJob(this, paymentRequest, scope, null), continuation);
-        return g == vs.b_2.f() ? g : kotlin.Unit.INSTANCE;
+        Object g = kotlinx.coroutines.BuildersKt.withContext(scope.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)), new RetryPaymentJob(this, paymentRequest, scope, null), continuation);
+        return g == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? g : kotlin.Unit.INSTANCE;
     }
 }

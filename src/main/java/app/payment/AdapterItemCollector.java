@@ -8,7 +8,7 @@ public final class AdapterItemCollector implements kotlinx.coroutines.flow.FlowC
     }
 
     @Override
-    public final Object emit(Object o, us.f_2 continuation) {
+    public final Object emit(Object o, kotlin.coroutines.Continuation continuation) {
         // Each CardsState replaces the adapter's items with its item list.
         CardsState cardsState = (CardsState) o;
         ItemsAdapter itemsAdapter = this.fragment.adapter;

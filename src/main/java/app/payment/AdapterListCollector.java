@@ -10,7 +10,7 @@ public final class AdapterListCollector implements kotlinx.coroutines.flow.FlowC
     }
 
     @Override
-    public final Object emit(Object value, us.f_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         List list = (List) value;
         ItemsAdapter adapter = this.owner.adapter;
         if (adapter == null) {

@@ -11,7 +11,7 @@ public final class AgreementEventCollector implements kotlinx.coroutines.flow.Fl
      * Each Event runs AgreementAction at most once, since Event.handle skips handled events.
      */
     @Override
-    public final Object emit(Object obj, us.f_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         ((Event) obj).handle(new AgreementAction(this.fragment));
         return kotlin.Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ public final class AmountTextBinder implements kotlinx.coroutines.flow.FlowColle
     }
 
     @Override
-    public final Object emit(Object obj, us.f_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         AmountSource amountSource = (AmountSource) obj;
         // Plain TextItem text is shown as is; resources are formatted with this.context. Other
         // AmountSource types throw.

@@ -12,7 +12,7 @@ public final class AmountTextCollector implements kotlinx.coroutines.flow.FlowCo
     }
 
     @Override
-    public final Object emit(Object o, us.f_2 continuation) {
+    public final Object emit(Object o, kotlin.coroutines.Continuation continuation) {
         BnplSum bnplSum = (BnplSum) o;
         AppCompatTextView appCompatTextView = this.binding.sumText;
         int i = R.string.spay_currency_pattern;

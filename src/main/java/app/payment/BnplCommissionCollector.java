@@ -15,11 +15,11 @@ public final class BnplCommissionCollector implements kotlinx.coroutines.flow.Fl
     }
 
     @Override
-    public final Object emit(Object obj, us.f_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         int i = ((Number) obj).intValue();
         // Zero leaves the text and its visibility unchanged.
         if (i != 0) {
-            l9.a_2 payBnplCheckboxBinding = this.owner.binding;
+            androidx.viewbinding.ViewBinding payBnplCheckboxBinding = this.owner.binding;
             // Throws ViewBindingAccessException if the view is gone.
             if (payBnplCheckboxBinding == null) {
                 throw ViewBindingAccessException.INSTANCE;

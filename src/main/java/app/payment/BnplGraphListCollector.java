@@ -18,7 +18,7 @@ public final class BnplGraphListCollector implements kotlinx.coroutines.flow.Flo
     }
 
     @Override
-    public final Object emit(Object o, us.f_2 continuation) {
+    public final Object emit(Object o, kotlin.coroutines.Continuation continuation) {
         List list = (List) o;
         ItemsAdapter itemsAdapter = this.viewModel.adapter;
         itemsAdapter.submitItems(list);

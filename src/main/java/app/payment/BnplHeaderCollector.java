@@ -16,7 +16,7 @@ public final class BnplHeaderCollector implements kotlinx.coroutines.flow.FlowCo
     }
 
     @Override
-    public final Object emit(Object value, us.f_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         PaymentPlanBnplResponseBody paymentPlanBnplResponseBody = (PaymentPlanBnplResponseBody) value;
         String header = null;
         TextView textView = this.binding.headerText;

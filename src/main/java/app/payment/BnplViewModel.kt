@@ -88,9 +88,9 @@ internal class BnplViewModel(
     fun handleIntent(intent: BnplIntent) {
         when (intent) {
             // Launched in viewModelScope, so the task is cancelled when the view model is cleared.
-            PrimaryActionIntent -> viewModelScope.launch(Dispatchers.b(), block = PrimaryActionTask(this))
+            PrimaryActionIntent -> viewModelScope.launch(Dispatchers.IO, block = PrimaryActionTask(this))
 
-            SecondaryActionIntent -> viewModelScope.launch(Dispatchers.b(), block = SecondaryActionTask(this))
+            SecondaryActionIntent -> viewModelScope.launch(Dispatchers.IO, block = SecondaryActionTask(this))
 
             BnplViewAppeared -> analytics.track(
                 AnalyticsEvent(

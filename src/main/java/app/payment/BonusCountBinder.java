@@ -8,7 +8,7 @@ public final class BonusCountBinder implements kotlinx.coroutines.flow.FlowColle
     }
 
     @Override
-    public final Object emit(Object obj, us.f_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // Any Number is accepted; intValue truncates fractions, so 2.9 shows 2.
         this.binding.bonusView.setBonusCount(((Number) obj).intValue());
         return kotlin.Unit.INSTANCE;

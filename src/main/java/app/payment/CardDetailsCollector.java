@@ -8,7 +8,7 @@ public final class CardDetailsCollector implements kotlinx.coroutines.flow.FlowC
     }
 
     @Override
-    public final Object emit(Object value, us.f_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         CardDetails details = (CardDetails) value;
         // Each emission overwrites all five lines, so a null line clears its view.
         this.views.firstLineText.setText(details.firstLine);

@@ -23,7 +23,7 @@ public final class CardItemBinder extends ItemBinder {
      * Casts assume accepts() already returned true for this item.
      */
     @Override
-    public final void bind(l9.a_2 binding, Object item) {
+    public final void bind(androidx.viewbinding.ViewBinding binding, Object item) {
         BonusViewHolder bonusViewHolder = (BonusViewHolder) binding;
         CardListHeaderItem cardListHeaderItem = (CardListHeaderItem) item;
         Context context = bonusViewHolder.root.getContext();

@@ -84,7 +84,7 @@ public final class CardItemBinder2 extends ItemBinder {
     }
 
     @Override
-    public final void bindViewHolder(l9.a_2 viewBinding, Object obj) {
+    public final void bindViewHolder(androidx.viewbinding.ViewBinding viewBinding, Object obj) {
         bindCard((CardViewHolder) viewBinding, (CardItem) obj);
     }
 }

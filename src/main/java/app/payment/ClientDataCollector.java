@@ -11,18 +11,18 @@ public final class ClientDataCollector implements kotlinx.coroutines.flow.FlowCo
     }
 
     @Override
-    public Object emit(Object obj, us.f_2 continuation) {
+    public Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         ClientData clientData = (ClientData) obj;
         BaseBindingFragment fragment = this.owner;
         // Throws ViewBindingAccessException if the view is gone.
-        l9.a_2 paymentFragmentBinding = fragment.binding;
+        androidx.viewbinding.ViewBinding paymentFragmentBinding = fragment.binding;
         if (paymentFragmentBinding == null) {
             throw ViewBindingAccessException.INSTANCE;
         }
         ((PaymentFragmentBinding) paymentFragmentBinding).clientView.setClientData(clientData);
         PaymentFragment fragment2 = this.owner;
         // The binding is read again, and the same check applies to it.
-        l9.a_2 paymentFragmentBinding2 = fragment2.binding;
+        androidx.viewbinding.ViewBinding paymentFragmentBinding2 = fragment2.binding;
         if (paymentFragmentBinding2 == null) {
             throw ViewBindingAccessException.INSTANCE;
         }

@@ -3,7 +3,7 @@ package app.payment;
 /**
  * Passes each value from source through a MappingCollector.
  */
-public final class CollectorWrapper implements dw.f_2 {
+public final class CollectorWrapper implements kotlinx.coroutines.flow.Flow {
     public final kotlinx.coroutines.flow.StateFlow source;
 
     public CollectorWrapper(kotlinx.coroutines.flow.StateFlow stateFlow) {
@@ -11,10 +11,10 @@ public final class CollectorWrapper implements dw.f_2 {
     }
 
     @Override
-    public Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, us.f_2 continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         // Each collect call wraps the downstream collector in a new MappingCollector.
         Object collect = this.source.collect(new MappingCollector(flowCollector), continuation);
-        if (collect == vs.b_2.f()) {
+        if (collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return collect;
         }
         return kotlin.Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.payment;
 /**
  * Maps source values to BNPL state for the downstream collector.
  */
-public final class CollectorWrapper2 implements dw.f_2 {
+public final class CollectorWrapper2 implements kotlinx.coroutines.flow.Flow {
     public final kotlinx.coroutines.flow.StateFlow source;
     public final SessionOwner sessionOwner;
     public final PaymentState paymentState;
@@ -17,11 +17,11 @@ public final class CollectorWrapper2 implements dw.f_2 {
     }
 
     @Override
-    public Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, us.f_2 continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         // Each collect call creates a new BnplStateCollector with the same session owner, payment
         // state and config holder.
         Object collect = this.source.collect(new BnplStateCollector(flowCollector, this.sessionOwner, this.paymentState, this.configHolder), continuation);
-        if (collect == vs.b_2.f()) {
+        if (collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return collect;
         }
         return kotlin.Unit.INSTANCE;

@@ -17,7 +17,7 @@ public final class CounterTextBinder implements kotlinx.coroutines.flow.FlowColl
     }
 
     @Override
-    public final Object emit(Object obj, us.f_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         CountdownState state = (CountdownState) obj;
         TextView textView = this.binding.countdownText;
         // Focusable follows clickable, so a counter that cannot be clicked cannot take focus

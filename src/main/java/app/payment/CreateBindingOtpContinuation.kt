@@ -8,7 +8,7 @@ import spay.sdk.domain.model.response.otp.creationOneTimePasswordState
 internal class CreateBindingOtpContinuation(
     private val client: BindingClient,
     private val request: CreateBindingOtpParams,
-    private val session: aw.l0_2
+    private val session: kotlinx.coroutines.CoroutineDispatcher
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -6,5 +6,5 @@ import spay.sdk.domain.model.request.CreateBindingOtpRequestBody
  * Wraps requestValue in a request body before running the use case.
  */
 internal suspend fun Presenter.CreateBindingOtpCoroutine(requestValue: String) {
-    useCase.execute(CreateBindingOtpParams(CreateBindingOtpRequestBody(requestValue), true), aw.g1_2.b())
+    useCase.execute(CreateBindingOtpParams(CreateBindingOtpRequestBody(requestValue), true), kotlinx.coroutines.Dispatchers.IO)
 }

@@ -11,7 +11,7 @@ public final class EventEmitter implements kotlinx.coroutines.flow.FlowCollector
      * Each Event runs CountdownAction at most once; repeat emissions are ignored.
      */
     @Override
-    public final Object emit(Object obj, us.f_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         ((Event) obj).handle(new CountdownAction(this.receiver));
         return kotlin.Unit.INSTANCE;
     }

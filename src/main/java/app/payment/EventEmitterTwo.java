@@ -11,7 +11,7 @@ public final class EventEmitterTwo implements kotlinx.coroutines.flow.FlowCollec
      * Each Event runs LoggerAction at most once, since Event.handle skips handled events.
      */
     @Override
-    public final Object emit(Object obj, us.f_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         ((Event) obj).handle(new LoggerAction(this.source));
         return kotlin.Unit.INSTANCE;
     }

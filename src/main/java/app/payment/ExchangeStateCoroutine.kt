@@ -3,7 +3,7 @@ package app.payment
 internal class ExchangeStateCoroutine(
     private val mapper: ResultMapper,
     private val repository: TokenRepository,
-    private val params: aw.l0_2,
+    private val params: kotlinx.coroutines.CoroutineDispatcher,
 ) {
     /**
      * Runs the mapper against the token repository with the given params.

@@ -7,7 +7,7 @@ class ExecutorCoroutine(
 
     suspend fun run() {
         // Runs the held request through resultMapper.execute.
-        getRepository.resultMapper.execute(flow.request, aw.g1_2.b())
+        getRepository.resultMapper.execute(flow.request, kotlinx.coroutines.Dispatchers.IO)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class FlowAdapter implements dw.f_2 {
+public final class FlowAdapter implements kotlinx.coroutines.flow.Flow {
     public final CollectorWrapper source;
 
     public FlowAdapter(CollectorWrapper collectorWrapper) {
@@ -8,9 +8,9 @@ public final class FlowAdapter implements dw.f_2 {
     }
 
     @Override
-    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, us.f_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // Every value from source passes through ForwardingCollector before it reaches collector.
         Object collect = this.source.collect(new ForwardingCollector(collector), continuation);
-        return collect == vs.b_2.f() ? collect : kotlin.Unit.INSTANCE;
+        return collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : kotlin.Unit.INSTANCE;
     }
 }

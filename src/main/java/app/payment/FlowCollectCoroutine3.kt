@@ -1,7 +1,7 @@
 package app.payment
 
 internal class FlowCollectCoroutine3(
-    private val sourceFlow: dw.f_2<*>,
+    private val sourceFlow: kotlinx.coroutines.flow.Flow<*>,
     private val handler: FlowHandler,
 ) {
     suspend operator fun invoke() {

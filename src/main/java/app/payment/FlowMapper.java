@@ -1,15 +1,15 @@
 package app.payment;
 
-public final class FlowMapper implements dw.f_2 {
-    public final dw.f_2 upstream;
+public final class FlowMapper implements kotlinx.coroutines.flow.Flow {
+    public final kotlinx.coroutines.flow.Flow upstream;
     public final OrderScreenInteractor param;
     public final PaymentInteractor interactor;
     /**
      * Named coroutineContext, but it holds the scope passed to the constructor.
      */
-    public final aw.l0_2 coroutineContext;
+    public final kotlinx.coroutines.CoroutineDispatcher coroutineContext;
 
-    public FlowMapper(dw.f_2 upstream, OrderScreenInteractor orderScreenInteractor, PaymentInteractor paymentInteractor, aw.l0_2 scope) {
+    public FlowMapper(kotlinx.coroutines.flow.Flow upstream, OrderScreenInteractor orderScreenInteractor, PaymentInteractor paymentInteractor, kotlinx.coroutines.CoroutineDispatcher scope) {
         this.upstream = upstream;
         this.param = orderScreenInteractor;
         this.interactor = paymentInteractor;
@@ -17,10 +17,10 @@ public final class FlowMapper implements dw.f_2 {
     }
 
     @Override
-    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, us.f_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // Each collect wraps the downstream collector in a new OrderFlowCollector sharing the same
         // interactors and scope.
         Object collect = this.upstream.collect(new OrderFlowCollector(collector, this.param, this.interactor, this.coroutineContext), continuation);
-        return collect == vs.b_2.f() ? collect : kotlin.Unit.INSTANCE;
+        return collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : kotlin.Unit.INSTANCE;
     }
 }

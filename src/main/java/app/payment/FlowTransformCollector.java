@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class FlowTransformCollector implements dw.f_2 {
+public final class FlowTransformCollector implements kotlinx.coroutines.flow.Flow {
     public final FlowAdapter flow;
     public final BindingViewModel viewModel;
 
@@ -10,12 +10,12 @@ public final class FlowTransformCollector implements dw.f_2 {
     }
 
     @Override
-    public Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, us.f_2 continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         // Each upstream value passes through a MappingCollector with the view model before it
         // reaches the downstream collector.
         Object result = this.flow.collect(new MappingCollector(flowCollector, this.viewModel), continuation);
-        // If collect returns the value of vs.b_2.f(), that value is passed up unchanged. Any other
+        // If collect returns the value of kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED(), that value is passed up unchanged. Any other
         // result becomes kotlin.Unit.INSTANCE.
-        return result == vs.b_2.f() ? result : kotlin.Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 }

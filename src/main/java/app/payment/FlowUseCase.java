@@ -18,13 +18,13 @@ public final class FlowUseCase extends SuspendUseCase {
     }
 
     @Override
-    public final Object execute(Object o, aw.l0_2 coroutineContext, us.f_2 continuation) {
+    public final Object execute(Object o, kotlinx.coroutines.CoroutineDispatcher coroutineContext, kotlin.coroutines.Continuation continuation) {
         // The input must be a PaymentRequest. Any other type fails the cast.
         PaymentRequest request = (PaymentRequest) o;
-        // The block runs in the caller's context plus the element made by aw.z2_2.b. The caller's
+        // The block runs in the caller's context plus the element made by SupervisorJob(). The caller's
         // continuation resumes with the block's outcome.
-        Object result = aw.i_2.g(coroutineContext.plus(aw.z2_2.b(null, 1, null)), new FlowUseCaseBlock(this, request, coroutineContext, null), continuation);
-        // The value of vs.b_2.f() passes through as is. Any other result becomes kotlin.Unit.INSTANCE.
-        return result == vs.b_2.f() ? result : kotlin.Unit.INSTANCE;
+        Object result = kotlinx.coroutines.BuildersKt.withContext(coroutineContext.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)), new FlowUseCaseBlock(this, request, coroutineContext, null), continuation);
+        // The value of kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() passes through as is. Any other result becomes kotlin.Unit.INSTANCE.
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 }

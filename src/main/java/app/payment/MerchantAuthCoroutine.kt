@@ -10,5 +10,5 @@ internal suspend fun merchantAuthCoroutine(context: PaymentSession) {
     val rule = RevokeEffect(context)
     val action = AuthorizationAction(token, rule)
     
-    handleIntent.execute(action, aw.g1_2.b())
+    handleIntent.execute(action, kotlinx.coroutines.Dispatchers.IO)
 }

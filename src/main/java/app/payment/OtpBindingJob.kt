@@ -7,7 +7,7 @@ import spay.sdk.domain.model.response.ErrorEntity
 class OtpBindingJob(
     private val repository: OtpRequestHandler,
     private val body: PayBindingOtpRequestBody,
-    private val context: aw.l0_2,
+    private val context: kotlinx.coroutines.CoroutineDispatcher,
 ) {
     suspend fun run() {
         // The loading screen is sent before the submit so it shows while the call suspends.

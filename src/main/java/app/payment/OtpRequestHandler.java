@@ -12,10 +12,10 @@ public final class OtpRequestHandler extends BaseInteractor {
     }
 
     @Override
-    public final Object execute(Object obj, aw.l0_2 scope, us.f_2 continuation) {
+    public final Object execute(Object obj, kotlinx.coroutines.CoroutineDispatcher scope, kotlin.coroutines.Continuation continuation) {
         PayBindingOtpRequestBody payBindingOtpRequestBody = (PayBindingOtpRequestBody) obj;
         // OtpBindingJob receives this handler, so it can reach repository and session.
-        Object g = aw.i_2.g(scope.plus(aw.z2_2.b(null, 1, null)), new OtpBindingJob(this, payBindingOtpRequestBody, scope, null), continuation);
-        return g == vs.b_2.f() ? g : kotlin.Unit.INSTANCE;
+        Object g = kotlinx.coroutines.BuildersKt.withContext(scope.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)), new OtpBindingJob(this, payBindingOtpRequestBody, scope, null), continuation);
+        return g == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? g : kotlin.Unit.INSTANCE;
     }
 }

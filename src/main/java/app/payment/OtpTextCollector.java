@@ -14,7 +14,7 @@ public final class OtpTextCollector implements kotlinx.coroutines.flow.FlowColle
     }
 
     @Override
-    public final Object emit(Object o, us.f_2 continuation) {
+    public final Object emit(Object o, kotlin.coroutines.Continuation continuation) {
         ErrorText error = (ErrorText) o;
         // INVISIBLE (4) rather than GONE keeps the error line's space when the error clears, so
         // the layout does not jump.

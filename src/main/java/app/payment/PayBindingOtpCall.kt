@@ -5,6 +5,6 @@ import spay.sdk.domain.model.request.PayBindingOtpRequestBody
 /**
  * Only forwards to the repository; the dispatcher is passed unchanged.
  */
-internal suspend fun PayBindingOtpCall(repository: OtpRequestHandler, requestBody: PayBindingOtpRequestBody, dispatcher: aw.l0_2) {
+internal suspend fun PayBindingOtpCall(repository: OtpRequestHandler, requestBody: PayBindingOtpRequestBody, dispatcher: kotlinx.coroutines.CoroutineDispatcher) {
     repository.run(requestBody, dispatcher)
 }

@@ -33,6 +33,6 @@ suspend fun PaymentSdkViewModelImpl.PayOnlineRequestSender(tool: ListOfCardsResp
         DynamicWriteOffLimit = dynamicWriteOffLimit
     ).apply {
         // The body is passed as this from apply. The function itself returns Unit.
-        repo.execute(PayOnlineRequest(authorization, this), aw.g1_2.b())
+        repo.execute(PayOnlineRequest(authorization, this), kotlinx.coroutines.Dispatchers.IO)
     }
 }

@@ -14,11 +14,11 @@ public final class PaymentFlowUseCase extends SuspendUseCase {
     }
 
     @Override
-    public Object execute(Object obj, aw.l0_2 context, us.f_2 continuation) {
+    public Object execute(Object obj, kotlinx.coroutines.CoroutineDispatcher context, kotlin.coroutines.Continuation continuation) {
         ConfirmOtpCodeRequestParams params = (ConfirmOtpCodeRequestParams) obj;
-        Object g = aw.i_2.g(context.plus(aw.z2_2.b(null, 1, null)), new OtpConfirmationTask(this, params, context, null), continuation);
+        Object g = kotlinx.coroutines.BuildersKt.withContext(context.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)), new OtpConfirmationTask(this, params, context, null), continuation);
         // The suspend marker is passed back unchanged; any other result becomes kotlin.Unit.INSTANCE.
-        if (g == vs.b_2.f()) {
+        if (g == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return g;
         }
         return kotlin.Unit.INSTANCE;

@@ -11,7 +11,7 @@ class PaymentPlanBnplJob(
     suspend fun run(body: PaymentPlanBnplResponseBody?): ParsedOfferText? =
         body?.offerText?.let { OfferTextParser.parse(it) }.also { offer ->
             offer?.let {
-                this.owner.planTextUpdater.update(PaymentPlanText(it.text), aw.g1_2.b())
+                this.owner.planTextUpdater.update(PaymentPlanText(it.text), kotlinx.coroutines.Dispatchers.IO)
             }
         }
 }

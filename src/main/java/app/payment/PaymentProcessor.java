@@ -17,14 +17,14 @@ public final class PaymentProcessor extends SuspendUseCase {
     }
 
     @Override
-    public final Object execute(Object obj, aw.l0_2 scope, us.f_2 continuation) {
+    public final Object execute(Object obj, kotlinx.coroutines.CoroutineDispatcher scope, kotlin.coroutines.Continuation continuation) {
         // The input must be a PaymentRequest, or this cast throws ClassCastException.
         PaymentRequest request = (PaymentRequest) obj;
         // Runs the payment in a child context with its own supervisor job.
-        Object result = aw.i_2.g(scope.plus(aw.z2_2.b(null, 1, null)), new ProcessPaymentBlock(this, request, scope, null), continuation);
-        // A result identical to vs.b_2.f() is returned unchanged. Any other result becomes
+        Object result = kotlinx.coroutines.BuildersKt.withContext(scope.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)), new ProcessPaymentBlock(this, request, scope, null), continuation);
+        // A result identical to kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged. Any other result becomes
         // kotlin.Unit.INSTANCE.
-        if (result == vs.b_2.f()) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return kotlin.Unit.INSTANCE;

@@ -9,7 +9,7 @@ public final class PaymentStatusFlow extends FlowUseCase {
         this.logger = paymentState;
     }
 
-    public final dw.f_2 createFlow(Object obj, aw.l0_2 scope) {
+    public final kotlinx.coroutines.flow.Flow createFlow(Object obj, kotlinx.coroutines.CoroutineDispatcher scope) {
         PaymentStatusRequest request = (PaymentStatusRequest) obj;
         // Each call wraps a new PaymentStatusBlock that holds this use case, the request and the
         // caller's scope.

@@ -8,7 +8,7 @@ public final class ProgressVisibilityCollector implements kotlinx.coroutines.flo
     }
 
     @Override
-    public final Object emit(Object o, us.f_2 continuation) {
+    public final Object emit(Object o, kotlin.coroutines.Continuation continuation) {
         // Ordinal 0 shows the progress view and 1 hides it. Any later constant leaves visibility
         // unchanged, so reordering LoadingState changes this mapping.
         int i = ((LoadingState) o).ordinal();

@@ -11,7 +11,7 @@ public final class RandomIdGenerator extends BaseUseCase {
     }
 
     // Posts the first 12 characters of a random UUID, without dashes and upper-cased.
-    public final Object generateId(aw.l0_2 scope, UseCaseParams params) {
+    public final Object generateId(kotlinx.coroutines.CoroutineDispatcher scope, UseCaseParams params) {
         String uuid = UUID.randomUUID().toString();
         StringBuilder sb = new StringBuilder();
         // Dropping the four dashes leaves the UUID's 32 hex digits, so 12 are always available.

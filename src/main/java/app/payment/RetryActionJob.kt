@@ -3,7 +3,7 @@ package app.payment
 class RetryActionJob(
     private val repository: SpayRepositoryOwner,
     private val session: SessionResolver,
-    private val context: aw.l0_2,
+    private val context: kotlinx.coroutines.CoroutineDispatcher,
 ) {
     /**
      * Delegates entirely to the repository with the session and context given at construction.

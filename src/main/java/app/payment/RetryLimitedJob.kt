@@ -5,7 +5,7 @@ import kotlinx.coroutines.awaitCancellation
 class RetryLimitedJob(
     private val repository: TransactionRepository,
     private val request: PaymentRequest,
-    private val context: aw.l0_2,
+    private val context: kotlinx.coroutines.CoroutineDispatcher,
 ) {
     suspend fun run(): Any? =
         if (repository.attempts >= 3) {

@@ -6,7 +6,7 @@ import spay.sdk.domain.model.response.ErrorEntity
 class RetryPaymentJob(
     private val repository: PaymentRepository,
     private val session: SessionState,
-    private val context: aw.l0_2,
+    private val context: kotlinx.coroutines.CoroutineDispatcher,
 ) {
     suspend fun run() {
         // The loading screen is sent first so it shows during the fetch.

@@ -8,7 +8,7 @@ class SessionIdJob(
 ) {
     suspend fun run() {
         val holder = owner.getSessionHolder()
-        aw.g1_2.b()
+        kotlinx.coroutines.Dispatchers.IO
         // A missing session response or data leaves state and nonce null, but the timer flow is
         // still updated.
         val sessionId = holder.storage.sessionResponse?.data as SessionIdResponseBody?

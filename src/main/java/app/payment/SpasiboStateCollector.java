@@ -8,7 +8,7 @@ public final class SpasiboStateCollector implements kotlinx.coroutines.flow.Flow
     }
 
     @Override
-    public final Object emit(Object o, us.f_2 continuation) {
+    public final Object emit(Object o, kotlin.coroutines.Continuation continuation) {
         SpasiboButtonState spasiboButtonState = (SpasiboButtonState) o;
         // A null state hides the button. A non-null state is applied first, so the button appears
         // already showing it.

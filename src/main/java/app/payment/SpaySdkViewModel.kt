@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import spay.sdk.api.PaymentResult
 import spay.sdk.api.SPaySdkInitConfig
 import spay.sdk.domain.model.MerchantData
@@ -76,7 +77,7 @@ class SpaySdkViewModel(
             val invoiceId = authPayload?.invoiceId
             val mobileSdkData = (viewModel
                 .authGateway
-                .fetchMobileSdkData(aw.g1_2.b())
+                .fetchMobileSdkData(kotlinx.coroutines.Dispatchers.IO)
                                       ) as String
 
             // deviceId reuses the session id rather than a separate device value.
@@ -152,7 +153,7 @@ class SpaySdkViewModel(
     var paymentResult: PaymentResult? = null
 
     init {
-        aw.i_2.d(viewModelScope, aw.g1_2.a(), null, ViewModelStartJob(this, null), 2, null)
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default, block = ViewModelStartJob(this, null))
     }
 
     override fun dispatchEvent(event: PaymentEvent) {

@@ -15,9 +15,9 @@ public final class StateHandler extends SuspendUseCase<ChannelEvent> {
     }
 
     @Override
-    public Object execute(ChannelEvent channelEvent, aw.l0_2 coroutineContext, Continuation<? super Unit> continuation) {
+    public Object execute(ChannelEvent channelEvent, kotlinx.coroutines.CoroutineDispatcher coroutineContext, Continuation<? super Unit> continuation) {
         Object result;
-        result = BuildersKt.withContext(coroutineContext.plus(aw.z2_2.b(null, 1, null)),
+        result = BuildersKt.withContext(coroutineContext.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)),
                 new ConfirmBindingOtpLambda(this, channelEvent, coroutineContext, null), continuation);
         // A suspended result is returned unchanged so that the caller suspends too.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

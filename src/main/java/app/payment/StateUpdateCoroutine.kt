@@ -6,7 +6,7 @@ package app.payment
 internal class StateUpdateCoroutine(
     private val repository: PaymentRepository,
     private val request: PaymentRequest,
-    private val params: aw.l0_2,
+    private val params: kotlinx.coroutines.CoroutineDispatcher,
 ) {
     suspend operator fun invoke() {
         // Delegates the whole run to the repository with the given params.

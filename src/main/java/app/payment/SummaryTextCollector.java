@@ -11,7 +11,7 @@ public final class SummaryTextCollector implements kotlinx.coroutines.flow.FlowC
     }
 
     @Override
-    public final Object emit(Object obj, us.f_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         SummaryState state = (SummaryState) obj;
         this.binding.titleText.setText(state.title);
         this.binding.descriptionText.setText(state.description);

@@ -3,7 +3,7 @@ package app.payment
 class SuspendInvoker(
     private val repository: SuspendUseCase,
     private val request: UseCaseRequest,
-    private val params: aw.l0_2
+    private val params: kotlinx.coroutines.CoroutineDispatcher
 ) {
 
     /**

@@ -12,7 +12,7 @@ public final class TextBinderTwo implements kotlinx.coroutines.flow.FlowCollecto
     }
 
     @Override
-    public final Object emit(Object obj, us.f_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // Only the description of the DescriptionState is shown; its other fields are ignored.
         this.binding.secondaryText.setText(TextResolver.resolveText(((DescriptionState) obj).description, this.context));
         return kotlin.Unit.INSTANCE;

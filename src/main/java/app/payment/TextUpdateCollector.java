@@ -11,7 +11,7 @@ public final class TextUpdateCollector implements kotlinx.coroutines.flow.FlowCo
     }
 
     @Override
-    public Object emit(Object obj, us.f_2 continuation) {
+    public Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         SummaryState summaryState = (SummaryState) obj;
         this.binding.titleText.setText(summaryState.title);
         this.binding.descriptionText.setText(summaryState.description);

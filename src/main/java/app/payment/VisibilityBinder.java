@@ -8,7 +8,7 @@ public final class VisibilityBinder implements kotlinx.coroutines.flow.FlowColle
     }
 
     @Override
-    public final Object emit(Object obj, us.f_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // 0 and 8 are View.VISIBLE and View.GONE; both sections always show or hide together.
         this.binding.firstSection.sectionView.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
         this.binding.secondSection.sectionContent.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);

@@ -3,7 +3,7 @@ package app.payment;
 /**
  * Builds the wallet object graph once, in the constructor, and keeps every intermediate in a field
  * so later factories and paymentController() can reuse the same instances. Fields typed javax.inject.Provider are
- * the ones passed through fr.c_2.b before being stored. All the others are stored exactly as
+ * the ones passed through DoubleCheck.provider before being stored. All the others are stored exactly as
  * constructed.
  */
 public final class WalletComponent implements WalletApi {
@@ -85,7 +85,7 @@ public final class WalletComponent implements WalletApi {
     public final AboutViewModelFactory aboutViewModelFactory;
     public final FeedbackViewModelFactory feedbackViewModelFactory;
     public final ResultViewModelFactory resultViewModelFactory;
-    public final fr.g_2 viewModelProviders;
+    public final dagger.internal.MapProviderFactory viewModelProviders;
     public final javax.inject.Provider viewModelFactoryProvider;
 
     /**
@@ -101,20 +101,20 @@ public final class WalletComponent implements WalletApi {
         parentComponent = parent;
         // Built first because about thirty factories below take the session token provider,
         // including eventChannelProvider.
-        sessionTokenProvider = fr.c_2.b(new SessionTokenFactory(walletModule));
+        sessionTokenProvider = dagger.internal.DoubleCheck.provider(new SessionTokenFactory(walletModule));
         profileFactory = new ProfileFactory(configModule, parent.contextProvider);
         // Kept local because only repositoryProvider uses it. The chain from profileFactory to
         // apiService, repository, interactor, card storage and cards repository is fixed, since
         // each step takes the previous one.
-        javax.inject.Provider apiServiceProvider = fr.c_2.b(new ApiServiceFactory(networkModule, profileFactory, parent.scopeFactory));
-        repositoryProvider = fr.c_2.b(new RepositoryFactory(networkModule, apiServiceProvider, parent.settingsProvider));
-        interactorProvider = fr.c_2.b(new InteractorFactory(repositoryModule, repositoryProvider));
-        cardStorageProvider = fr.c_2.b(new CardStorageFactory(storageModule, interactorProvider,
+        javax.inject.Provider apiServiceProvider = dagger.internal.DoubleCheck.provider(new ApiServiceFactory(networkModule, profileFactory, parent.scopeFactory));
+        repositoryProvider = dagger.internal.DoubleCheck.provider(new RepositoryFactory(networkModule, apiServiceProvider, parent.settingsProvider));
+        interactorProvider = dagger.internal.DoubleCheck.provider(new InteractorFactory(repositoryModule, repositoryProvider));
+        cardStorageProvider = dagger.internal.DoubleCheck.provider(new CardStorageFactory(storageModule, interactorProvider,
                 parent.storageProvider, parent.merchantStoreProvider));
         // The same ClientBinding instance is passed to cardsRepositoryProvider here and to
         // sessionStateProvider further down.
         clientBinding = new ClientBinding(configModule);
-        cardsRepositoryProvider = fr.c_2.b(new CardsRepositoryFactory(walletModule, parent.contextProvider,
+        cardsRepositoryProvider = dagger.internal.DoubleCheck.provider(new CardsRepositoryFactory(walletModule, parent.contextProvider,
                 cardStorageProvider, clientBinding, parent.merchantStoreProvider));
         // One ListBinding instance is shared by most use-case factories, by
         // checkoutInteractorFactory and by the helpers used in sessionStateProvider.
@@ -122,7 +122,7 @@ public final class WalletComponent implements WalletApi {
                 parent.merchantStoreProvider, parent.uiEventOwner, parent.resourcesFactory);
         // Needs sessionTokenProvider, and nearly every view-model factory below needs it. That
         // makes this the earliest point it can be built.
-        eventChannelProvider = fr.c_2.b(new EventChannelFactory(walletModule, sessionTokenProvider,
+        eventChannelProvider = dagger.internal.DoubleCheck.provider(new EventChannelFactory(walletModule, sessionTokenProvider,
                 parent.paymentStateProvider, parent.uiEventOwner));
         walletStateFactory = new WalletStateFactory(walletModule, listBinding, parent.scopeFactory,
                 eventChannelProvider, parent.paymentStateProvider, parent.merchantStoreProvider, repositoryProvider);
@@ -145,7 +145,7 @@ public final class WalletComponent implements WalletApi {
         tokenUseCaseFactory = new TokenUseCaseFactory(listBinding, eventChannelProvider, parent.merchantStoreProvider);
         // Must precede authInteractorFactory and the wallet, transfer, token and order view-model
         // factories, which all take this tracker.
-        analyticsTrackerProvider = fr.c_2.b(new AnalyticsTrackerFactory(walletModule, parent.merchantStoreProvider,
+        analyticsTrackerProvider = dagger.internal.DoubleCheck.provider(new AnalyticsTrackerFactory(walletModule, parent.merchantStoreProvider,
                 parent.paymentStateProvider, sessionTokenProvider, parent.analyticsProvider));
         // Combines the auth, OTP, PIN and token use-case factories, so all four must already
         // exist.
@@ -153,12 +153,12 @@ public final class WalletComponent implements WalletApi {
                 tokenUseCaseFactory, parent.paymentStateProvider, sessionTokenProvider, analyticsTrackerProvider,
                 parent.analyticsProvider);
         // The result store is used by the payment view model and by the checkout router.
-        resultStoreProvider = fr.c_2.b(new ResultStoreFactory(resultModule, eventChannelProvider));
+        resultStoreProvider = dagger.internal.DoubleCheck.provider(new ResultStoreFactory(resultModule, eventChannelProvider));
         featureUseCaseFactory = new FeatureUseCaseFactory(walletModule, listBinding, eventChannelProvider,
                 parent.featureFlagsProvider, parent.loggerProvider);
         biometryUseCaseFactory = new BiometryUseCaseFactory(listBinding);
         consentUseCaseFactory = new ConsentUseCaseFactory(walletModule, eventChannelProvider);
-        paymentServiceProvider = fr.c_2.b(new PaymentServiceFactory(paymentModule, parent.contextProvider));
+        paymentServiceProvider = dagger.internal.DoubleCheck.provider(new PaymentServiceFactory(paymentModule, parent.contextProvider));
         loyaltyUseCaseFactory = new LoyaltyUseCaseFactory(walletModule, listBinding, parent.scopeFactory,
                 eventChannelProvider, parent.merchantStoreProvider, repositoryProvider);
         featureBinding = new FeatureBinding(walletModule, listBinding, eventChannelProvider);
@@ -189,7 +189,7 @@ public final class WalletComponent implements WalletApi {
                 parent.featureFlagsProvider, bnplOrderHolderFactory);
         // Must come before orderViewModelFactory and checkoutStateFactory, which both take the
         // navigator.
-        navigatorProvider = fr.c_2.b(new NavigatorFactory(navigationModule, sessionTokenProvider,
+        navigatorProvider = dagger.internal.DoubleCheck.provider(new NavigatorFactory(navigationModule, sessionTokenProvider,
                 parent.merchantStoreProvider));
         deeplinkUseCaseFactory = new DeeplinkUseCaseFactory(walletModule, parent.merchantStoreProvider,
                 parent.paymentStateProvider, sessionTokenProvider, parent.analyticsProvider);
@@ -283,32 +283,32 @@ public final class WalletComponent implements WalletApi {
         resultViewModelFactory = new ResultViewModelFactory(parent.uiEventOwner, parent.paymentStateProvider,
                 eventChannelProvider, sessionTokenProvider, parent.featureFlagsProvider);
         // View model class -> provider of that view model
-        viewModelProviders = fr.g_2.b(31).d(PaymentViewModel.class, paymentViewModelFactory)
-                .d(CardsViewModel.class, cardsViewModelFactory).d(BnplViewModel.class, orderInfoBinder)
-                .d(InstallmentViewModel.class, installmentViewModelFactory)
-                .d(OrderViewModel.class, orderViewModelFactory).d(AuthViewModel.class, authViewModelFactory)
-                .d(OtpViewModel.class, otpViewModelFactory).d(PinViewModel.class, pinViewModelFactory)
-                .d(BiometryViewModel.class, biometryViewModelFactory)
-                .d(ConsentViewModel.class, consentViewModelFactory)
-                .d(BonusesViewModel.class, bonusesViewModelFactory)
-                .d(LoyaltyViewModel.class, loyaltyViewModelFactory)
-                .d(ProfileViewModel.class, profileViewModelFactory).d(HelpViewModel.class, helpViewModelFactory)
-                .d(CheckoutViewModel.class, checkoutViewModelFactory)
-                .d(PaymentSessionHolder.class, sessionStateProvider).d(SplitViewModel.class, splitViewModelFactory)
-                .d(LogoutViewModel.class, logoutViewModelFactory).d(SuccessViewModel.class, successViewModelFactory)
-                .d(ErrorViewModel.class, errorViewModelFactory).d(OfflineViewModel.class, offlineViewModelFactory)
-                .d(LimitsViewModel.class, limitsViewModelFactory)
-                .d(AccountsViewModel.class, accountsViewModelFactory)
-                .d(WalletViewModel.class, walletViewModelFactory)
-                .d(TransferViewModel.class, transferViewModelFactory).d(TokenViewModel.class, tokenViewModelFactory)
-                .d(SettingsViewModel.class, settingsViewModelFactory)
-                .d(NotificationsViewModel.class, notificationsViewModelFactory)
-                .d(AboutViewModel.class, aboutViewModelFactory).d(FeedbackViewModel.class, feedbackViewModelFactory)
-                .d(ResultViewModel.class, resultViewModelFactory).b();
-        // The map above has 31 entries, matching the 31 passed to fr.g_2.b, so adding or removing
+        viewModelProviders = dagger.internal.MapProviderFactory.builder(31).put(PaymentViewModel.class, paymentViewModelFactory)
+                .put(CardsViewModel.class, cardsViewModelFactory).put(BnplViewModel.class, orderInfoBinder)
+                .put(InstallmentViewModel.class, installmentViewModelFactory)
+                .put(OrderViewModel.class, orderViewModelFactory).put(AuthViewModel.class, authViewModelFactory)
+                .put(OtpViewModel.class, otpViewModelFactory).put(PinViewModel.class, pinViewModelFactory)
+                .put(BiometryViewModel.class, biometryViewModelFactory)
+                .put(ConsentViewModel.class, consentViewModelFactory)
+                .put(BonusesViewModel.class, bonusesViewModelFactory)
+                .put(LoyaltyViewModel.class, loyaltyViewModelFactory)
+                .put(ProfileViewModel.class, profileViewModelFactory).put(HelpViewModel.class, helpViewModelFactory)
+                .put(CheckoutViewModel.class, checkoutViewModelFactory)
+                .put(PaymentSessionHolder.class, sessionStateProvider).put(SplitViewModel.class, splitViewModelFactory)
+                .put(LogoutViewModel.class, logoutViewModelFactory).put(SuccessViewModel.class, successViewModelFactory)
+                .put(ErrorViewModel.class, errorViewModelFactory).put(OfflineViewModel.class, offlineViewModelFactory)
+                .put(LimitsViewModel.class, limitsViewModelFactory)
+                .put(AccountsViewModel.class, accountsViewModelFactory)
+                .put(WalletViewModel.class, walletViewModelFactory)
+                .put(TransferViewModel.class, transferViewModelFactory).put(TokenViewModel.class, tokenViewModelFactory)
+                .put(SettingsViewModel.class, settingsViewModelFactory)
+                .put(NotificationsViewModel.class, notificationsViewModelFactory)
+                .put(AboutViewModel.class, aboutViewModelFactory).put(FeedbackViewModel.class, feedbackViewModelFactory)
+                .put(ResultViewModel.class, resultViewModelFactory).build();
+        // The map above has 31 entries, matching the 31 passed to MapProviderFactory.builder, so adding or removing
         // a view model means changing both. Each class appears once. This provider is built last
         // because it takes the finished map.
-        viewModelFactoryProvider = fr.c_2.b(new ViewModelFactoryFactory(viewModelProviders));
+        viewModelFactoryProvider = dagger.internal.DoubleCheck.provider(new ViewModelFactoryFactory(viewModelProviders));
     }
 
     /**

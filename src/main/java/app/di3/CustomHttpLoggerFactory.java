@@ -3,10 +3,10 @@ package app.di3;
 import dagger.internal.Factory;
 
 /**
- * Supplies the e10.a_2.c_2 that LoggingInterceptorFactory consumes. It is built from the SDK
+ * Supplies the okhttp3.logging.HttpLoggingInterceptor.Logger that LoggingInterceptorFactory consumes. It is built from the SDK
  * options repository and logs.LogSettings.
  */
-public final class CustomHttpLoggerFactory implements Factory<e10.a_2.c_2> {
+public final class CustomHttpLoggerFactory implements Factory<okhttp3.logging.HttpLoggingInterceptor.Logger> {
   private final EcomNetworkModule module;
 
   private final javax.inject.Provider<app.payment.api.SdkOptionsRepository> config;
@@ -25,12 +25,12 @@ public final class CustomHttpLoggerFactory implements Factory<e10.a_2.c_2> {
     return (new CustomHttpLoggerFactory(module, config, options));
   }
 
-  public static e10.a_2.c_2 provide(EcomNetworkModule module, app.payment.api.SdkOptionsRepository config, logs.LogSettings options) {
+  public static okhttp3.logging.HttpLoggingInterceptor.Logger provide(EcomNetworkModule module, app.payment.api.SdkOptionsRepository config, logs.LogSettings options) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCustomHttpLogger(config, options));
   }
 
   @Override
-  public e10.a_2.c_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor.Logger get() {
     // Both sources are read on every call. Nothing is kept between calls.
     return provide(module, config.get(), options.get());
   }

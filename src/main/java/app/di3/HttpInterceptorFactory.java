@@ -3,10 +3,10 @@ package app.di3;
 import dagger.internal.Factory;
 
 /**
- * Supplies the m00.a0_2 that OkHttpBuilderFactory takes as its first dependency. It is built from
+ * Supplies the okhttp3.Interceptor that OkHttpBuilderFactory takes as its first dependency. It is built from
  * the headers handler, the tracker and the SDK options.
  */
-public final class HttpInterceptorFactory implements Factory<m00.a0_2> {
+public final class HttpInterceptorFactory implements Factory<okhttp3.Interceptor> {
   private final EcomNetworkModule module;
 
   private final javax.inject.Provider<httpheaders.HttpHeadersHandler> repository;
@@ -29,13 +29,13 @@ public final class HttpInterceptorFactory implements Factory<m00.a0_2> {
     return (new HttpInterceptorFactory(module, repository, settings, config));
   }
 
-  public static m00.a0_2 provide(EcomNetworkModule module, httpheaders.HttpHeadersHandler repository,
+  public static okhttp3.Interceptor provide(EcomNetworkModule module, httpheaders.HttpHeadersHandler repository,
       app.tracking.Tracker settings, app.payment.api.SdkOptionsRepository config) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHttpInterceptor(repository, settings, config));
   }
 
   @Override
-  public m00.a0_2 get() {
+  public okhttp3.Interceptor get() {
     // Every get() reads all three sources again and asks the module again.
     return provide(module, repository.get(), settings.get(), config.get());
   }

@@ -3,32 +3,32 @@ package app.di3;
 import dagger.internal.Factory;
 
 /**
- * Supplies the e10.a_2 fed into OkHttpBuilderFactory. It is built from the e10.a_2.c_2 that
+ * Supplies the okhttp3.logging.HttpLoggingInterceptor fed into OkHttpBuilderFactory. It is built from the okhttp3.logging.HttpLoggingInterceptor.Logger that
  * CustomHttpLoggerFactory yields.
  */
-public final class LoggingInterceptorFactory implements Factory<e10.a_2> {
+public final class LoggingInterceptorFactory implements Factory<okhttp3.logging.HttpLoggingInterceptor> {
   private final EcomNetworkModule module;
 
-  private final javax.inject.Provider<e10.a_2.c_2> component;
+  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Logger> component;
 
   public LoggingInterceptorFactory(EcomNetworkModule module,
-      javax.inject.Provider<e10.a_2.c_2> component) {
+      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Logger> component) {
     this.module = module;
     this.component = component;
   }
 
   public static LoggingInterceptorFactory create(EcomNetworkModule module,
-      javax.inject.Provider<e10.a_2.c_2> component) {
+      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor.Logger> component) {
     return (new LoggingInterceptorFactory(module, component));
   }
 
-  public static e10.a_2 provide(EcomNetworkModule module,
-      e10.a_2.c_2 component) {
+  public static okhttp3.logging.HttpLoggingInterceptor provide(EcomNetworkModule module,
+      okhttp3.logging.HttpLoggingInterceptor.Logger component) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideLoggingInterceptor(component));
   }
 
   @Override
-  public e10.a_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     return provide(module, component.get());
   }
 }

@@ -3,22 +3,22 @@ package app.di3;
 import dagger.internal.Factory;
 
 /**
- * Supplies m00.d0_2.a_2, from which OkHttpClientFactory builds m00.d0_2. It gathers the m00.a0_2,
- * the e10.a_2, an AuthInterceptor and the host-selection interceptor.
+ * Supplies okhttp3.OkHttpClient.Builder, from which OkHttpClientFactory builds okhttp3.OkHttpClient. It gathers the okhttp3.Interceptor,
+ * the okhttp3.logging.HttpLoggingInterceptor, an AuthInterceptor and the host-selection interceptor.
  */
-public final class OkHttpBuilderFactory implements Factory<m00.d0_2.a_2> {
+public final class OkHttpBuilderFactory implements Factory<okhttp3.OkHttpClient.Builder> {
   private final EcomNetworkModule module;
 
-  private final javax.inject.Provider<m00.a0_2> service;
+  private final javax.inject.Provider<okhttp3.Interceptor> service;
 
-  private final javax.inject.Provider<e10.a_2> component;
+  private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> component;
 
   private final javax.inject.Provider<auth.AuthInterceptor> cache;
 
   private final javax.inject.Provider<network.hosts.HostSelectionInterceptor> repository;
 
-  public OkHttpBuilderFactory(EcomNetworkModule module, javax.inject.Provider<m00.a0_2> service,
-      javax.inject.Provider<e10.a_2> component,
+  public OkHttpBuilderFactory(EcomNetworkModule module, javax.inject.Provider<okhttp3.Interceptor> service,
+      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> component,
       javax.inject.Provider<auth.AuthInterceptor> cache,
       javax.inject.Provider<network.hosts.HostSelectionInterceptor> repository) {
     this.module = module;
@@ -29,22 +29,22 @@ public final class OkHttpBuilderFactory implements Factory<m00.d0_2.a_2> {
   }
 
   public static OkHttpBuilderFactory create(EcomNetworkModule module,
-      javax.inject.Provider<m00.a0_2> service,
-      javax.inject.Provider<e10.a_2> component,
+      javax.inject.Provider<okhttp3.Interceptor> service,
+      javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> component,
       javax.inject.Provider<auth.AuthInterceptor> cache,
       javax.inject.Provider<network.hosts.HostSelectionInterceptor> repository) {
     return (new OkHttpBuilderFactory(module, service, component, cache, repository));
   }
 
-  public static m00.d0_2.a_2 provide(EcomNetworkModule module, m00.a0_2 service,
-      e10.a_2 component, auth.AuthInterceptor cache,
+  public static okhttp3.OkHttpClient.Builder provide(EcomNetworkModule module, okhttp3.Interceptor service,
+      okhttp3.logging.HttpLoggingInterceptor component, auth.AuthInterceptor cache,
       network.hosts.HostSelectionInterceptor repository) {
     // Argument order follows provideOkHttpBuilder. Every type differs, so a swap fails to compile.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOkHttpBuilder(service, component, cache, repository));
   }
 
   @Override
-  public m00.d0_2.a_2 get() {
+  public okhttp3.OkHttpClient.Builder get() {
     return provide(module, service.get(), component.get(), cache.get(), repository.get());
   }
 }

@@ -3,31 +3,31 @@ package app.di3;
 import dagger.internal.Factory;
 
 /**
- * Supplies m00.d0_2 from the m00.d0_2.a_2 of OkHttpBuilderFactory. RetrofitFactory takes this
+ * Supplies okhttp3.OkHttpClient from the okhttp3.OkHttpClient.Builder of OkHttpBuilderFactory. RetrofitFactory takes this
  * result as its only dependency.
  */
-public final class OkHttpClientFactory implements Factory<m00.d0_2> {
+public final class OkHttpClientFactory implements Factory<okhttp3.OkHttpClient> {
   private final EcomNetworkModule module;
 
-  private final javax.inject.Provider<m00.d0_2.a_2> service;
+  private final javax.inject.Provider<okhttp3.OkHttpClient.Builder> service;
 
   public OkHttpClientFactory(EcomNetworkModule module,
-      javax.inject.Provider<m00.d0_2.a_2> service) {
+      javax.inject.Provider<okhttp3.OkHttpClient.Builder> service) {
     this.module = module;
     this.service = service;
   }
 
   public static OkHttpClientFactory create(EcomNetworkModule module,
-      javax.inject.Provider<m00.d0_2.a_2> service) {
+      javax.inject.Provider<okhttp3.OkHttpClient.Builder> service) {
     return (new OkHttpClientFactory(module, service));
   }
 
-  public static m00.d0_2 provide(EcomNetworkModule module, m00.d0_2.a_2 service) {
+  public static okhttp3.OkHttpClient provide(EcomNetworkModule module, okhttp3.OkHttpClient.Builder service) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideOkHttpClient(service));
   }
 
   @Override
-  public m00.d0_2 get() {
+  public okhttp3.OkHttpClient get() {
     return provide(module, service.get());
   }
 }

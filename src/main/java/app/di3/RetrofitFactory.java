@@ -3,30 +3,30 @@ package app.di3;
 import dagger.internal.Factory;
 
 /**
- * Supplies y30.y_2 from the m00.d0_2 built by OkHttpClientFactory. This is the last step of the
- * builder, client, y30.y_2 chain.
+ * Supplies retrofit2.Retrofit from the okhttp3.OkHttpClient built by OkHttpClientFactory. This is the last step of the
+ * builder, client, retrofit2.Retrofit chain.
  */
-public final class RetrofitFactory implements Factory<y30.y_2> {
+public final class RetrofitFactory implements Factory<retrofit2.Retrofit> {
   private final EcomNetworkModule module;
 
-  private final javax.inject.Provider<m00.d0_2> service;
+  private final javax.inject.Provider<okhttp3.OkHttpClient> service;
 
-  public RetrofitFactory(EcomNetworkModule module, javax.inject.Provider<m00.d0_2> service) {
+  public RetrofitFactory(EcomNetworkModule module, javax.inject.Provider<okhttp3.OkHttpClient> service) {
     this.module = module;
     this.service = service;
   }
 
   public static RetrofitFactory create(EcomNetworkModule module,
-      javax.inject.Provider<m00.d0_2> service) {
+      javax.inject.Provider<okhttp3.OkHttpClient> service) {
     return (new RetrofitFactory(module, service));
   }
 
-  public static y30.y_2 provide(EcomNetworkModule module, m00.d0_2 service) {
+  public static retrofit2.Retrofit provide(EcomNetworkModule module, okhttp3.OkHttpClient service) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRetrofit(service));
   }
 
   @Override
-  public y30.y_2 get() {
+  public retrofit2.Retrofit get() {
     return provide(module, service.get());
   }
 }

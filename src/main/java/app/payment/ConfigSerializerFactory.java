@@ -6,9 +6,9 @@ import java.lang.reflect.Type;
 /**
  * Converter factory that handles only the Config type.
  */
-public final class ConfigSerializerFactory extends y30.h_2.a_2 {
+public final class ConfigSerializerFactory extends retrofit2.Converter.Factory {
     @Override
-    public final y30.h_2 d(Type type, Annotation[] annotations, y30.y_2 client) {
+    public final retrofit2.Converter responseBodyConverter(Type type, Annotation[] annotations, retrofit2.Retrofit client) {
         // This is an identity check, so subclasses and parameterized types get null.
         if (type == Config.class) {
             return new ConfigConverter();

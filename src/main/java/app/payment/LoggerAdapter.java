@@ -2,7 +2,7 @@ package app.payment;
 
 import spay.sdk.api.SPaySdkInitConfig;
 
-public final class LoggerAdapter implements e10.a_2.c_2 {
+public final class LoggerAdapter implements okhttp3.logging.HttpLoggingInterceptor.Logger {
     public final SettingsMarker configHolder;
     public final Marker2 owner;
 

@@ -25,10 +25,10 @@ public final class MetricsSender implements e70.a_2 {
         int code = -1;
         okhttp3.Response response;
         try {
-            m00.d0_2 okHttpClient = this.client.okHttpClient;
+            okhttp3.OkHttpClient okHttpClient = this.client.okHttpClient;
             // The Firebase Performance wrapper records network metrics around this blocking call,
             // so the calling thread waits for the response.
-            response = FirebasePerfOkHttpClient.execute(okHttpClient.a(request));
+            response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request));
         } catch (Exception e) {
             i70.a_2.a.p("METRIC SENT EXCEPTION").c(e);
             // A failure while sending is logged and returned as -1 instead of being thrown.

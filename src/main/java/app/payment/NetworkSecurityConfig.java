@@ -1,15 +1,15 @@
 package app.payment;
 
 public final class NetworkSecurityConfig {
-    public final m00.d0_2.a_2 clientFactory;
+    public final okhttp3.OkHttpClient.Builder clientFactory;
     public ConnectionSettings connectionSpec;
     public ApiClient httpClient;
-    public m00.d0_2 clientBuilder;
+    public okhttp3.OkHttpClient clientBuilder;
     public NetworkComponent networkComponent;
     public final MerchantStore sslConfig;
     public final SslConfig loggerProvider;
 
-    public NetworkSecurityConfig(SslConfig sslConfig, m00.d0_2.a_2 builder, MerchantStore merchantStore) {
+    public NetworkSecurityConfig(SslConfig sslConfig, okhttp3.OkHttpClient.Builder builder, MerchantStore merchantStore) {
         // The SslConfig is kept in loggerProvider and the MerchantStore in sslConfig.
         this.loggerProvider = sslConfig;
         this.clientFactory = builder;

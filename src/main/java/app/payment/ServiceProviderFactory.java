@@ -20,6 +20,6 @@ public final class ServiceProviderFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return (j70.d_2) dagger.internal.Preconditions.checkNotNullFromProvides(ServiceFactory.create((Context) contextProvider.get(),
-                (m00.d0_2) optionsProvider.get()));
+                (okhttp3.OkHttpClient) optionsProvider.get()));
     }
 }

@@ -10,7 +10,7 @@ import app.payment.api.BaseNetworkRepository
 import app.payment.api.SdkOptionsRepository
 import app.payment.api.SessionInfoProvider
 import app.tracking.Tracker
-import errorhandling.ErrorHandler
+import app.error.ErrorHandler
 import analytics2.MetricReporter
 import modern.payments.ecomAndroid.domain.model.EcomApiError
 import payment.result.ConfigApi

@@ -2,7 +2,7 @@ package app.di2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import datasource.EcomDataSource;
+import sources.EcomDataSource;
 import javax.inject.Provider;
 
 /**

@@ -3,7 +3,7 @@ package app.di2
 import android.content.Context
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
-import datasource.EcomDataSource
+import sources.EcomDataSource
 import payments.ecom.datasource.LazyNetworkEcomDataSource
 import payments.ecom.datasource.SafeEcomMockDataSourceImpl
 

@@ -5,7 +5,7 @@ import app.payment.api.SdkOptionsRepository;
 import app.tracking.Tracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import datasource.EcomDataSource;
+import sources.EcomDataSource;
 import javax.inject.Provider;
 
 /**

@@ -5,7 +5,7 @@ import app.payment.api.PaymentApi
 import app.payment.api.PaymentFlowApi
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
-import datasource.EcomDataSource
+import sources.EcomDataSource
 import app.error.ErrorHandler
 import analytics2.MetricReporter
 import modern.payments.ecomAndroid.domain.model.EcomApiError

@@ -3,7 +3,7 @@ package app.di3
 import android.content.Context
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
-import datasource.EcomApiDataSource
+import sources.EcomApiDataSource
 import payment.result.EcomApi
 import payments.ecom.datasource.UnsafeEcomDataSource
 import payments.ecom.datasource.UnsafeEcomMockDataSourceImpl

@@ -16,8 +16,8 @@ import app.payment.api.SessionInfoProvider
 import app.payment.api.UiStyleProvider
 import app.store.ServerIpStore
 import app.tracking.Tracker
-import config.ConfigService
-import datasource.EcomApiDataSource
+import remote.ConfigService
+import sources.EcomApiDataSource
 import app.error.ErrorHandler
 import analytics2.MetricReporter
 import modern.payments.ecomAndroid.api.analytic.MerchantAnalyticManager
@@ -25,8 +25,8 @@ import modern.payments.ecomAndroid.domain.model.EcomApiError
 import network.hosts.HostSelectionInterceptor
 import payment.PaymentSession
 import payment.result.EcomApi
-import prefs.Storage
-import remoteconfig.ConfigServiceImpl
+import storage.Storage
+import remote.ConfigServiceImpl
 import session.DefaultPaymentSession
 
 /**

@@ -8,7 +8,7 @@ import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
 import storage.Storage
 import storageimpl.StorageImpl
-import sdkutil.ClearSdkUtil
+import cleanup.ClearSdkUtil
 import payment.PaymentSession
 import payment.state.StateHandler
 import payment.state.StateStore

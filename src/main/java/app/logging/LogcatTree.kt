@@ -1,7 +1,7 @@
 package app.logging
 
 import android.util.Log
-import app.logger.Logger.LogPriority
+import app.tracking.Tracker.LogPriority
 import app.masking.SensitiveDataMasker
 
 internal class LogcatTree : LogSink {

@@ -2,7 +2,7 @@ package app.logging
 
 import environment.ConfigFlags
 import environment.LogMode
-import app.logger.Logger.LogPriority
+import app.tracking.Tracker.LogPriority
 import app.logging.writer.LogWriter
 import app.masking.SensitiveDataMasker
 import kotlinx.coroutines.CoroutineScope

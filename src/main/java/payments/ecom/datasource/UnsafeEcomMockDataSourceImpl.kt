@@ -1,7 +1,7 @@
 package payments.ecom.datasource
 
 import android.content.Context
-import assets.readAssetText
+import app.ecom.ext.readAssetText
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import modern.payments.ecomAndroid.data.dto.EcomSbpConfigDto

@@ -9,17 +9,17 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.elvevan.android.push_lite.exception.PushServerInteractionException
-import config.AppConfig
-import config.PushSettings
+import com.elvevan.android.push_lite.settings.AppConfig
+import com.elvevan.android.push_lite.settings.PushSettings
 import delivery.DeliveryService
-import di.DependencyGraph
-import errorreporting.ErrorReporter
-import errors.ErrorContext
-import errors.ErrorReport
+import com.elvevan.android.push_lite.di.DependencyGraph
+import com.elvevan.android.push_lite.reporting.ErrorReporter
+import com.elvevan.android.push_lite.errors.ErrorContext
+import com.elvevan.android.push_lite.errors.ErrorReport
 import javax.inject.Inject
-import logging.Logger
+import com.elvevan.android.push_lite.logging.Logger
 import notification.NotificationHandler
-import repo.PushRepository
+import com.elvevan.android.push_lite.repository.PushRepository
 import utils.hasRequiredParams
 
 /**

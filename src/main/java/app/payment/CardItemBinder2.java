@@ -48,7 +48,7 @@ public final class CardItemBinder2 extends ItemBinder {
         CardView cardRoot = cardViewHolder.cardRoot;
         int backgroundColorRes = cardItem.backgroundColorRes;
         Resources resources = cardRoot.getResources();
-        cardRoot.setCardBackgroundColor(b4.h_2.d(resources, backgroundColorRes, null));
+        cardRoot.setCardBackgroundColor(androidx.core.content.res.ResourcesCompat.getColor(resources, backgroundColorRes, null));
         cardViewHolder.statusIcon.setImageResource(cardItem.iconRes);
         TextView titleText = cardViewHolder.titleText;
         titleText.setText(CardNameFormatter.format(cardItem.title, context));

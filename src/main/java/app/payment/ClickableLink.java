@@ -31,7 +31,7 @@ public final class ClickableLink extends android.text.style.ClickableSpan {
         int i = R.color.spay_main_bank_green_color;
         Resources resources = offerFragment.getResources();
         // The link color is the green color resource, resolved with a null theme.
-        textPaint.setColor(b4.h_2.d(resources, i, null));
+        textPaint.setColor(androidx.core.content.res.ResourcesCompat.getColor(resources, i, null));
         // The underline is removed, so the link is marked by color alone.
         textPaint.setUnderlineText(false);
     }

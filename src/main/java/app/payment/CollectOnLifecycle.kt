@@ -2,12 +2,12 @@ package app.payment
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import dw.f_2
+import kotlinx.coroutines.flow.Flow
 
 class CollectOnLifecycle(
     private val lifecycleOwner: FlowHost,
     private val minState: Lifecycle.State,
-    private val flow: f_2<*>,
+    private val flow: Flow<*>,
     private val collectorTarget: FlowHost
 ) {
     

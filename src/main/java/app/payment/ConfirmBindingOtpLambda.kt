@@ -1,6 +1,6 @@
 package app.payment
 
-import aw.l0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.ErrorEntity
@@ -9,7 +9,7 @@ import spay.sdk.domain.model.response.otp.confirmationOneTimePasswordState
 internal class ConfirmBindingOtpLambda(
     private val dependencies: StateHandler,
     private val params: ConfirmBindingOtpParams,
-    private val events: l0_2,
+    private val events: CoroutineDispatcher,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

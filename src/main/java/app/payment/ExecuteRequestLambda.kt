@@ -1,11 +1,11 @@
 package app.payment
 
-import aw.l0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ExecuteRequestLambda(
     private val useCase: OrderScreenInteractor,
     private val input: OrderScreenRequest,
-    private val context: l0_2,
+    private val context: CoroutineDispatcher,
 ) : suspend () -> Unit {
 
     /**

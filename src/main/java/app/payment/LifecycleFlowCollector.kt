@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 class LifecycleFlowCollector(
     private val owner: PhoneAuthWebFragment,
     private val minState: Lifecycle.State,
-    private val stateFlow: dw.a0_2<*>,
+    private val stateFlow: kotlinx.coroutines.flow.MutableStateFlow<*>,
     private val target: PhoneAuthWebFragment
 ) {
     suspend fun collect() {

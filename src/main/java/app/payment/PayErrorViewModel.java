@@ -7,13 +7,13 @@ import spay.sdk.domain.model.response.SPaySdkConfig;
  */
 public final class PayErrorViewModel extends BaseStateViewModel {
 
-    public final kotlinx.coroutines.flow.StateFlow commissionState = dw.h_2.c(dw.q0_2.a(new ToggleState(Boolean.FALSE)));
+    public final kotlinx.coroutines.flow.StateFlow commissionState = kotlinx.coroutines.flow.FlowKt.asStateFlow(kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new ToggleState(Boolean.FALSE)));
     public final kotlinx.coroutines.flow.StateFlow errorState;
 
     public PayErrorViewModel(NavigationHost navigator, PaymentState paymentState, EventChannel eventChannel, ConfigHolder configHolder) {
         super(navigator, paymentState, eventChannel);
-        dw.a0_2 mutableErrorState = dw.q0_2.a(null);
-        this.errorState = dw.h_2.c(mutableErrorState);
+        kotlinx.coroutines.flow.MutableStateFlow mutableErrorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.errorState = kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableErrorState);
         SPaySdkConfig config = ((ConfigSource) configHolder).config;
         // A missing SDK config fails construction with MissingConfigException.
         if (config == null) {

@@ -21,7 +21,7 @@ public final class PaymentWebViewClient extends WebViewClientBase {
         // LostConnectionEvent. A null error or description is skipped.
         if (webResourceError != null) {
             CharSequence description = webResourceError.getDescription();
-            if (description != null && xv.q_2.f0(description, "ERR_INTERNET_DISCONNECTED", false, 2, null)) {
+            if (description != null && kotlin.text.StringsKt.contains$default(description, "ERR_INTERNET_DISCONNECTED", false, 2, null)) {
                 ((EventBus) this.stateHolder.getEventBus()).post(LostConnectionEvent.INSTANCE);
             }
         }
@@ -32,7 +32,7 @@ public final class PaymentWebViewClient extends WebViewClientBase {
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         Uri url;
         boolean handled = false;
-        if (!(webResourceRequest == null || (url = webResourceRequest.getUrl()) == null || !xv.q_2.d0(url.toString(), "spaysdk://payment", true))) {
+        if (!(webResourceRequest == null || (url = webResourceRequest.getUrl()) == null || !kotlin.text.StringsKt.startsWith(url.toString(), "spaysdk://payment", true))) {
             ((EventBus) this.stateHolder.getEventBus()).post(new RedirectEvent(url));
             handled = true;
         }

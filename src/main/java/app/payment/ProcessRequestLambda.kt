@@ -1,11 +1,11 @@
 package app.payment
 
-import aw.l0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class ProcessRequestLambda(
     private val store: SessionStore,
     private val request: SessionRequest,
-    private val context: l0_2,
+    private val context: CoroutineDispatcher,
 ) : suspend () -> Unit {
 
     /**

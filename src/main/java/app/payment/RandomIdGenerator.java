@@ -22,7 +22,7 @@ public final class RandomIdGenerator extends BaseUseCase {
             }
         }
         // Locale.ROOT keeps upper-casing the same on every device locale.
-        String upperCase = xv.q_2.I1(sb.toString(), 12).toUpperCase(Locale.ROOT);
+        String upperCase = kotlin.text.StringsKt.take(sb.toString(), 12).toUpperCase(Locale.ROOT);
         EventChannel eventChannel = this.repository;
         GeneratedIdEvent generatedIdEvent = new GeneratedIdEvent(upperCase);
         ((EventChannelImpl) eventChannel).post(generatedIdEvent);

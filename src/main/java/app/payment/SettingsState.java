@@ -18,7 +18,7 @@ public final class SettingsState implements FeatureHandler {
             } else {
                 // Any other ValueHolder state throws.
                 if (!(state instanceof ListFeatureState)) {
-                    throw new os.r_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 // The list is refilled in place, so holders of this final list see the new
                 // contents.
@@ -37,7 +37,7 @@ public final class SettingsState implements FeatureHandler {
             int ordinal = ((DeprecationStatus) feature).ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
-                    throw new os.r_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 value = this.text;
             } else {

@@ -57,7 +57,7 @@ public final class SslTrustConfig implements SslConfig {
 
     public final HostnameVerifier createHostnameVerifier() {
         // The list is built again on every call and captured by the returned verifier.
-        ArrayList allowedHosts = ps.v_2.g(new String[]{"Z2F0ZTEuc3BheW1lbnRzcGx1cy5ydQ==", "Y21zLXJlcy5vbmxpbmUuc2JlcmJhbmsucnU=", "Y21zLXJlcy13ZWIub25saW5lLnNiZXJiYW5rLnJ1", "cHNpLmdhdGUxLnNwYXltZW50c3BsdXMucnU=", "aWZ0LmdhdGUxLnNwYXltZW50c3BsdXMucnU=", "dGVzdC5zdGF0Lm9ubGluZS5zYmVyYmFuay5ydQ==", "ZWNvbXRlc3Quc2JlcmJhbmsucnU=", "aWZ0LmdhdGUyLnNwYXltZW50c3BsdXMucnU=", "cGxhdGljaGFzdHlhbWkucnU=", "aWZ0bXBjbGlja3N0cmVhbS50ZXN0b25saW5lLnNiZXJiYW5rLnJ1", "cHNpY2xpY2tzdHJlYW0udGVzdG9ubGluZS5zYmVyYmFuay5ydQ==", "ZXh0LmNsaWNrc3RyZWFtLnNiZXJiYW5rLnJ1", "aHR0cHM6Ly9pZC1pZnQuc2Jlci5ydS8="});
+        ArrayList allowedHosts = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"Z2F0ZTEuc3BheW1lbnRzcGx1cy5ydQ==", "Y21zLXJlcy5vbmxpbmUuc2JlcmJhbmsucnU=", "Y21zLXJlcy13ZWIub25saW5lLnNiZXJiYW5rLnJ1", "cHNpLmdhdGUxLnNwYXltZW50c3BsdXMucnU=", "aWZ0LmdhdGUxLnNwYXltZW50c3BsdXMucnU=", "dGVzdC5zdGF0Lm9ubGluZS5zYmVyYmFuay5ydQ==", "ZWNvbXRlc3Quc2JlcmJhbmsucnU=", "aWZ0LmdhdGUyLnNwYXltZW50c3BsdXMucnU=", "cGxhdGljaGFzdHlhbWkucnU=", "aWZ0bXBjbGlja3N0cmVhbS50ZXN0b25saW5lLnNiZXJiYW5rLnJ1", "cHNpY2xpY2tzdHJlYW0udGVzdG9ubGluZS5zYmVyYmFuay5ydQ==", "ZXh0LmNsaWNrc3RyZWFtLnNiZXJiYW5rLnJ1", "aHR0cHM6Ly9pZC1pZnQuc2Jlci5ydS8="});
         SPaySdkConfig config = ((ConfigSource) this.configProvider).sdkConfig;
         // The SDK config must be loaded before this call, or MissingConfigException is thrown.
         if (config == null) {

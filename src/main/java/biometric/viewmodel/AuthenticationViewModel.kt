@@ -7,7 +7,7 @@ import authentication.AuthenticationCallbackWrapper
 import authentication.AuthenticationError
 import authentication.BiometricUtils
 import authentication.CryptoInfo
-import dw.f_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import prompt.BiometricModels.AuthenticationResult
 import prompt.BiometricModels.PromptContent
@@ -42,11 +42,11 @@ internal class AuthenticationViewModel(
         get() = promptConfigRepository.getAuthenticatorType()
     internal val authenticationCallback: AuthenticationCallbackWrapper
         get() = authCallback.value
-    internal val authenticationStateFlow: f_2<AuthenticationError>
+    internal val authenticationStateFlow: Flow<AuthenticationError>
         get() = authenticationStateRepository.getAuthenticationStateFlow()
-    internal val helpMessageFlow: f_2<CharSequence>
+    internal val helpMessageFlow: Flow<CharSequence>
         get() = authenticationStateRepository.getHelpMessageFlow()
-    internal val authenticationResultFlow: f_2<AuthenticationResult>
+    internal val authenticationResultFlow: Flow<AuthenticationResult>
         get() = authenticationStateRepository.getAuthenticationResultFlow()
     internal val cryptoInfo: CryptoInfo
         get() = authenticationStateRepository.getCryptoInfo()
@@ -61,13 +61,13 @@ internal class AuthenticationViewModel(
         get() = promptInfo?.subtitle
     internal val description: CharSequence?
         get() = promptInfo?.description
-    internal val cancelFlow: f_2<Unit>
+    internal val cancelFlow: Flow<Unit>
         get() = authenticationStateRepository.getCancelFlow()
     internal val isAuthenticating: Boolean
         get() = authenticationStateRepository.isAuthenticating()
     internal val isConfirmationRequired: Boolean
         get() = promptConfigRepository.isConfirmationRequired()
-    internal val errorFlow: f_2<Unit>
+    internal val errorFlow: Flow<Unit>
         get() = authenticationStateRepository.getErrorFlow()
 
     // Тип результата, подставляемый вместо неизвестного (-1) при успешной аутентификации.

@@ -1,6 +1,6 @@
 package ru.drarerex.home.ui.metro_map
 
-import flow.groupby.GroupedFlow
+import com.hoc081098.flowext.GroupedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

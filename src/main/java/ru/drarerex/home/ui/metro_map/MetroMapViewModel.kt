@@ -2,7 +2,7 @@ package ru.drarerex.home.ui.metro_map
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flow.groupby.groupBy
+import com.hoc081098.flowext.groupBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow

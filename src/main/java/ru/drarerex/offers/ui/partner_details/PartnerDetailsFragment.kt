@@ -37,7 +37,7 @@ import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener
 import org.koin.android.ext.android.inject
-import ru.selvilin.multistacks_lib.IMultiStackFragment
+import ru.drarerex.core.navigation.IMultiStackFragment
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.DealsResponse
 import ru.drarerex.core.model.network.MicroNotification

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.miletra.gorod.R
-import com.miletra.gorod.databinding.ItemContactBinding
+import ru.drarerex.other.databinding.ItemContactBinding
 import com.bumptech.glide.Glide
 import ru.drarerex.core.model.network.CallCenterContact
 

@@ -17,7 +17,7 @@ public final class ActionProcessor extends BaseInteractor {
         PaymentRequest paymentRequest = (PaymentRequest) obj;
         // RetryPaymentJob receives this processor, the request and the original scope besides the
         // combined context.
-        Object g = kotlinx.coroutines.BuildersKt.withContext(scope.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)), new RetryPaymentJob(this, paymentRequest, scope, null), continuation);
+        Object g = kotlinx.coroutines.BuildersKt.withContext(scope.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)), new RetryPaymentJob(this, paymentRequest, scope, null), continuation);
         return g == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? g : kotlin.Unit.INSTANCE;
     }
 }

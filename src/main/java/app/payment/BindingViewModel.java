@@ -21,7 +21,7 @@ public final class BindingViewModel extends BaseStateViewModel {
         CollectorWrapper wrapper = new CollectorWrapper(sessionState);
         MappedFlow flow = new MappedFlow(wrapper);
         // BindingStateFlow gets this view model, so fields it uses must be set first.
-        this.state = kotlinx.coroutines.flow.FlowKt.stateIn(new BindingStateFlow(flow, this), androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed$default(kotlinx.coroutines.flow.SharingStarted.Companion, 0L, 0L, 3, null), this.titleRes);
+        this.state = kotlinx.coroutines.flow.FlowKt.stateIn(new BindingStateFlow(flow, this), androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), this.titleRes);
         // Only a binding error configuration is accepted here
         if (!(holder.getConfig().action instanceof BindingErrorAction)) {
             throw new IllegalConfigException(holder.getConfig().toString());

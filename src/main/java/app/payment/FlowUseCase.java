@@ -23,7 +23,7 @@ public final class FlowUseCase extends SuspendUseCase {
         PaymentRequest request = (PaymentRequest) o;
         // The block runs in the caller's context plus the element made by SupervisorJob(). The caller's
         // continuation resumes with the block's outcome.
-        Object result = kotlinx.coroutines.BuildersKt.withContext(coroutineContext.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)), new FlowUseCaseBlock(this, request, coroutineContext, null), continuation);
+        Object result = kotlinx.coroutines.BuildersKt.withContext(coroutineContext.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)), new FlowUseCaseBlock(this, request, coroutineContext, null), continuation);
         // The value of kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() passes through as is. Any other result becomes kotlin.Unit.INSTANCE.
         return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ public final class OtpRequestHandler extends BaseInteractor {
     public final Object execute(Object obj, kotlinx.coroutines.CoroutineDispatcher scope, kotlin.coroutines.Continuation continuation) {
         PayBindingOtpRequestBody payBindingOtpRequestBody = (PayBindingOtpRequestBody) obj;
         // OtpBindingJob receives this handler, so it can reach repository and session.
-        Object g = kotlinx.coroutines.BuildersKt.withContext(scope.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)), new OtpBindingJob(this, payBindingOtpRequestBody, scope, null), continuation);
+        Object g = kotlinx.coroutines.BuildersKt.withContext(scope.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)), new OtpBindingJob(this, payBindingOtpRequestBody, scope, null), continuation);
         return g == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? g : kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class PaymentFlowUseCase extends SuspendUseCase {
     @Override
     public Object execute(Object obj, kotlinx.coroutines.CoroutineDispatcher context, kotlin.coroutines.Continuation continuation) {
         ConfirmOtpCodeRequestParams params = (ConfirmOtpCodeRequestParams) obj;
-        Object g = kotlinx.coroutines.BuildersKt.withContext(context.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)), new OtpConfirmationTask(this, params, context, null), continuation);
+        Object g = kotlinx.coroutines.BuildersKt.withContext(context.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)), new OtpConfirmationTask(this, params, context, null), continuation);
         // The suspend marker is passed back unchanged; any other result becomes kotlin.Unit.INSTANCE.
         if (g == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return g;

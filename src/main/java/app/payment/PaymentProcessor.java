@@ -21,7 +21,7 @@ public final class PaymentProcessor extends SuspendUseCase {
         // The input must be a PaymentRequest, or this cast throws ClassCastException.
         PaymentRequest request = (PaymentRequest) obj;
         // Runs the payment in a child context with its own supervisor job.
-        Object result = kotlinx.coroutines.BuildersKt.withContext(scope.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)), new ProcessPaymentBlock(this, request, scope, null), continuation);
+        Object result = kotlinx.coroutines.BuildersKt.withContext(scope.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)), new ProcessPaymentBlock(this, request, scope, null), continuation);
         // A result identical to kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned unchanged. Any other result becomes
         // kotlin.Unit.INSTANCE.
         if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

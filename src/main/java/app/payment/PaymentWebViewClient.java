@@ -21,7 +21,7 @@ public final class PaymentWebViewClient extends WebViewClientBase {
         // LostConnectionEvent. A null error or description is skipped.
         if (webResourceError != null) {
             CharSequence description = webResourceError.getDescription();
-            if (description != null && kotlin.text.StringsKt.contains$default(description, "ERR_INTERNET_DISCONNECTED", false, 2, null)) {
+            if (description != null && kotlin.text.StringsKt.contains(description, "ERR_INTERNET_DISCONNECTED", false)) {
                 ((EventBus) this.stateHolder.getEventBus()).post(LostConnectionEvent.INSTANCE);
             }
         }

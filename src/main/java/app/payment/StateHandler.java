@@ -17,7 +17,7 @@ public final class StateHandler extends SuspendUseCase<ChannelEvent> {
     @Override
     public Object execute(ChannelEvent channelEvent, kotlinx.coroutines.CoroutineDispatcher coroutineContext, Continuation<? super Unit> continuation) {
         Object result;
-        result = BuildersKt.withContext(coroutineContext.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null)),
+        result = BuildersKt.withContext(coroutineContext.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)),
                 new ConfirmBindingOtpLambda(this, channelEvent, coroutineContext, null), continuation);
         // A suspended result is returned unchanged so that the caller suspends too.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

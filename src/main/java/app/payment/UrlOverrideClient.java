@@ -22,7 +22,7 @@ public final class UrlOverrideClient extends WebViewClient {
         String shareLink = (String) ((BnplWebViewModelImpl) (bnplWebViewModel == null ? null : bnplWebViewModel)).shareLinkState.getValue();
         // With no share link set, the WebView loads the page as usual.
         if (shareLink != null) {
-            z = kotlin.text.StringsKt.contains$default(String.valueOf(url), shareLink, false, 2, null);
+            z = kotlin.text.StringsKt.contains(String.valueOf(url), shareLink, false);
         }
         return z;
     }
@@ -43,7 +43,7 @@ public final class UrlOverrideClient extends WebViewClient {
         }
         String shareLink = (String) ((BnplWebViewModelImpl) bnplWebViewModel).shareLinkState.getValue();
         if (shareLink != null) {
-            z2 = kotlin.text.StringsKt.contains$default(String.valueOf(str), shareLink, false, 2, null);
+            z2 = kotlin.text.StringsKt.contains(String.valueOf(str), shareLink, false);
         }
         return z2;
     }

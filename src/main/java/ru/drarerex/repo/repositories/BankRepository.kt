@@ -1,62 +1,62 @@
 package ru.drarerex.repo.repositories
 
 import actionsapi.ActionsApi
-import actionsdto.AccountActions
+import ru.dorlevan.mbdg.android.finance.dto.AccountActions
 import card2cardapi.Card2CardApi
-import card2carddto.AccountDataByCardResultDto
-import card2carddto.AuthRequestData
-import card2carddto.CResRequest
-import card2carddto.Card2CardExecuteRequest
-import card2carddto.Card2CardRequest
-import card2carddto.Card2CardResult
-import card2carddto.CardInfoResultDto
-import card2carddto.PaymentResponse
-import card2carddto.Tds1Request
+import ru.dorlevan.mbdg.android.cardpay.dto.AccountDataByCardResultDto
+import ru.dorlevan.mbdg.android.cardpay.dto.AuthRequestData
+import ru.dorlevan.mbdg.android.cardpay.dto.CResRequest
+import ru.dorlevan.mbdg.android.cardpay.dto.Card2CardExecuteRequest
+import ru.dorlevan.mbdg.android.cardpay.dto.Card2CardRequest
+import ru.dorlevan.mbdg.android.cardpay.dto.Card2CardResult
+import ru.dorlevan.mbdg.android.cardpay.dto.CardInfoResultDto
+import ru.dorlevan.mbdg.android.cardpay.dto.PaymentResponse
+import ru.dorlevan.mbdg.android.cardpay.dto.Tds1Request
 import cardapi.CardApi
-import carddto.CardDetail
-import carddto.CardOperationLimit
-import carddto.CardPinCancelRequest
-import carddto.CardPinExecuteRequest
-import carddto.CardPinOtpResponse
-import carddto.CardPinResult
-import carddto.CardTransferResult
+import ru.dorlevan.mbdg.android.card.dto.CardDetail
+import ru.dorlevan.mbdg.android.card.dto.CardOperationLimit
+import ru.dorlevan.mbdg.android.card.dto.CardPinCancelRequest
+import ru.dorlevan.mbdg.android.card.dto.CardPinExecuteRequest
+import ru.dorlevan.mbdg.android.card.dto.CardPinOtpResponse
+import ru.dorlevan.mbdg.android.card.dto.CardPinResult
+import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 import chronologyapi.ChronologyService
-import chronologydto.OperationDetails
-import chronologydto.OperationPage
+import ru.dorlevan.mbdg.android.chronology.dto.OperationDetails
+import ru.dorlevan.mbdg.android.chronology.dto.OperationPage
 import client.ApiClientFactory
 import installmentapi.InstallmentApi
-import installmentdto.InstallmentEstimation
-import installmentdto.InstallmentEstimationRequest
-import installmentdto.InstallmentExecuted
-import installmentdto.InstallmentProduct
+import ru.dorlevan.mbdg.android.installment.InstallmentEstimation
+import ru.dorlevan.mbdg.android.installment.InstallmentEstimationRequest
+import ru.dorlevan.mbdg.android.installment.InstallmentExecuted
+import ru.dorlevan.mbdg.android.installment.InstallmentProduct
 import java.math.BigDecimal
 import java.util.UUID
 import loyaltyapi.LoyaltyApi
-import loyaltydto.LoyaltyInfo
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyInfo
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import phonetransferapi.PhoneTransferApi
-import phonetransferdto.BankItem
-import phonetransferdto.PhoneInfo
-import phonetransferdto.PhoneTransferConfirmRequest
-import phonetransferdto.PhoneTransferCreated
-import phonetransferdto.PhoneTransferRequest
-import phonetransferdto.PhoneTransferResult
-import phonetransferdto.PhoneTransferUpdateRequest
-import phonetransferdto.PhoneTransferUpdated
+import ru.dorlevan.mbdg.android.instantpay.dto.BankItem2
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneInfo
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferConfirmRequest
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferCreated
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferRequest
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferResult
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferUpdateRequest
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferUpdated
 import productapi.ProductApi
-import productdto.FinanceInfo
-import productdto.ProductDetails
-import productdto.Requisites
+import ru.dorlevan.mbdg.android.finance.dto.FinanceInfo
+import ru.dorlevan.mbdg.android.finance.dto.ProductDetails
+import ru.dorlevan.mbdg.android.finance.dto.Requisites
 import ru.drarerex.core.repositories.IBankRepository
 import io.reactivex.Single
 import transferapi.TransferApi
-import transferdto.AccountInfo
-import transferdto.TransferConfirmRequest
-import transferdto.TransferExecutionResult
-import transferdto.TransferRequest
-import transferdto.TransferResponse
+import ru.dorlevan.mbdg.android.transfer.dto.AccountInfo
+import ru.dorlevan.mbdg.android.transfer.dto.TransferConfirmRequest
+import ru.dorlevan.mbdg.android.transfer.dto.TransferExecutionResult
+import ru.dorlevan.mbdg.android.transfer.dto.TransferRequest
+import ru.dorlevan.mbdg.android.transfer.dto.TransferResponse
 import transferlimitapi.TransferLimitApi
-import transferlimitdto.TransferLimit
+import ru.dorlevan.mbdg.android.limit.dto.TransferLimit
 
 /**
  * Each method asks clientApi for its API interface inside the singleCall block, so the factory is
@@ -80,7 +80,7 @@ class BankRepository(
         }
     }
 
-    override fun getBankList(): Single<NetworkResponse<BankItem>> {
+    override fun getBankList(): Single<NetworkResponse<BankItem2>> {
         return singleCall {
             clientApi.create(PhoneTransferApi::class.java).getBankList()
         }

@@ -23,7 +23,7 @@ import viewmodel.ViewModelFactory
 abstract class BaseBottomSheetFragment<ActionEvent : Any, VM : BaseViewModel<ActionEvent>, B : ViewBinding> : BottomSheetDialogFragment() {
 
     @JvmField
-    protected var analytics: ViewModelFactory<Any>? = null
+    var analytics: ViewModelFactory<Any>? = null
     @JvmField
     protected var viewModel: VM? = null
     private var behavior: BottomSheetBehavior<*>? = null
@@ -122,7 +122,11 @@ abstract class BaseBottomSheetFragment<ActionEvent : Any, VM : BaseViewModel<Act
                 indicator.setBackgroundColor(colors.mainBG)
             }
         }
+        observeViewModel()
     }
+
+    /** Starts collecting the view model's flows; runs after onDialogReady. */
+    open fun observeViewModel() = Unit
 
     private fun applyState(di: DialogInterface) {
         behavior?.state = initialState

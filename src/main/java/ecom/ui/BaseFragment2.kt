@@ -119,6 +119,10 @@ abstract class BaseFragment2<ActionEvent : Any, VM : BaseViewModel<ActionEvent>,
         // before subclass setup.
         onLayoutReady()
         onViewReady()
+        observeViewModel()
     }
+
+    /** Starts collecting the view model's flows; runs once the view is set up. */
+    open fun observeViewModel() = Unit
 
 }

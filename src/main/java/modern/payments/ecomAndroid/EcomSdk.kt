@@ -120,9 +120,8 @@ class EcomSdk private constructor() {
      * Открыть [EcomActivity] поверх текущего контекста
      */
     private fun openEcomActivity(context: Context) {
-        // By class name while EcomActivity (its bottom sheet and screens) is left out of the build.
         context.startActivity(
-            Intent().setClassName(context, "modern.payments.ecomAndroid.EcomActivity")
+            Intent(context, EcomActivity::class.java)
         )
     }
 

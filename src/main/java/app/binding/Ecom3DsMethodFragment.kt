@@ -16,10 +16,10 @@ import app.factories.WebNavigationAction
 import app.payment.api.SdkOptionsRepository
 import app.payment.api.UiStyleProvider
 import app.tracking.Tracker
-import dw.h_2
 import ecom.ui.BaseFragment2
 import java.net.URLEncoder
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import modern.payments.ecomAndroid.EcomSdk
 import ssl.CertificateWebViewClient
@@ -53,13 +53,13 @@ internal class Ecom3DsMethodFragment : BaseFragment2<
     override fun inject() {
         // If the subcomponent is null, injection is skipped silently, and reading tracker or
         // sdkOptionsRepository then throws UninitializedPropertyAccessException.
-        EcomSdk.paymentFlowSubcomponent?.inject3DsMethodFragment(this)
+        EcomSdk.getPaymentFlowSubcomponent()?.inject3DsMethodFragment(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        val ecomFlowFlow = h_2.w(viewModel.stateFlow)
+        val ecomFlowFlow = viewModel!!.stateFlow.filterNotNull()
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -67,12 +67,12 @@ internal class Ecom3DsMethodFragment : BaseFragment2<
                 // POSTs a form body "type=data" with data URL-encoded: a type of "k" and data "a
                 // b" give "k=a+b".
                 ecomFlowFlow.collect { ecomFlow ->
-                    val postData = "${ecomFlow.type.value}=" +
+                    val postData = "${ecomFlow.type.paramName}=" +
                             URLEncoder.encode(ecomFlow.data, "UTF-8")
                     binding.webView.postUrl(ecomFlow.url, postData.toByteArray())
                     // The timer starts only after the POST has been issued, so it measures the
                     // page load.
-                    viewModel.handleEvent(WebNavigationAction.StartTimer)
+                    viewModel!!.handleEvent(WebNavigationAction.StartTimer)
                 }
             }
         }
@@ -82,18 +82,19 @@ internal class Ecom3DsMethodFragment : BaseFragment2<
         super.onLayoutReady()
         setupWebView()
 
-        config.colorPreferences?.let {
+        val config = config!!
+        config.getColorPreferences()?.let {
             binding.progressView.setDotColor(it.loader)
         }
 
         val fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.TITLE_3)
-        binding.loadingText.applyFont(fontParams, config.colorPreferences?.textPrimary)
+        binding.loadingText.applyFont(fontParams, config.getColorPreferences()?.textPrimary)
     }
 
     override fun onStart() {
         super.onStart()
         // Sent on every onStart, so it is sent again after returning from the background.
-        viewModel.handleAnalyticalEvent(ThreeDsSdkEvent.ThreeDsSdkViewShown)
+        viewModel!!.handleAnalyticalEvent(ThreeDsSdkEvent.ThreeDsSdkViewShown)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -115,7 +116,7 @@ internal class Ecom3DsMethodFragment : BaseFragment2<
                     val url = request?.url?.toString()
                     // The failing URL, which may be null, and the error reach the view model
                     // before default handling runs.
-                    viewModel.handleEvent(WebNavigationAction.ProcessUrl(url, error))
+                    viewModel!!.handleEvent(WebNavigationAction.ProcessUrl(url, error))
                     super.onReceivedError(view, request, error)
                 }
 
@@ -125,12 +126,12 @@ internal class Ecom3DsMethodFragment : BaseFragment2<
                 ): WebResourceResponse? {
                     tracker.track(
                         "shouldInterceptRequest: " + request?.url?.toString(),
-                        logPriority = Tracker.LogPriority.INFO,
+                        priority = Tracker.LogPriority.INFO,
                         tag = "WebView Ecom3DsMethodFragment",
                     )
                     // Every resource request is reported, not only page navigations. WebView calls
                     // this on a background thread.
-                    viewModel.handleEvent(
+                    viewModel!!.handleEvent(
                         WebNavigationAction.ProcessUrl(
                             url = request?.url?.toString(),
                         ),

@@ -16,9 +16,9 @@ import app.factories.EcomChallengeViewModel
 import app.factories.WebViewState
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
-import dw.w
 import ecom.ui.BaseFragment2
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import modern.payments.ecomAndroid.EcomSdk
 import modern.payments.ecomandroid.R
@@ -36,22 +36,22 @@ internal class EcomChallengeFragment : BaseFragment2<WebViewState, EcomChallenge
         return ChallengeBinding.inflate(layoutInflater)
     }
 
-    override val viewModelClass = EcomChallengeViewModel::class.java
+    override fun getViewModelClass() = EcomChallengeViewModel::class.java
 
     override fun inject() {
-        val paymentFlowSubcomponent = EcomSdk.paymentFlowSubcomponent ?: return
+        val paymentFlowSubcomponent = EcomSdk.getPaymentFlowSubcomponent() ?: return
         paymentFlowSubcomponent.injectChallengeFragment(this)
     }
 
     override fun onViewBound() {
         super.onViewBound()
-        val htmlFlow = viewModel.htmlFlow.w()
+        val htmlFlow = viewModel!!.htmlFlow.filterNotNull()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 htmlFlow.collect { encodedHtml ->
                     logger.track(
                         "encodedHtml: $encodedHtml",
-                        level = Tracker.LogPriority.INFO,
+                        priority = Tracker.LogPriority.INFO,
                         tag = "WebView EcomChallengeFragment"
                     )
                     //skipping blank base url here, which will be
@@ -76,7 +76,7 @@ internal class EcomChallengeFragment : BaseFragment2<WebViewState, EcomChallenge
 
     override fun onStart() {
         super.onStart()
-        viewModel.handleAnalyticalEvent(ThreeDsSdkEvents.ThreeDsViewShownEvent)
+        viewModel!!.handleAnalyticalEvent(ThreeDsSdkEvents.ThreeDsViewShownEvent)
     }
 
     private fun setupLayoutParams() {
@@ -100,7 +100,7 @@ internal class EcomChallengeFragment : BaseFragment2<WebViewState, EcomChallenge
         binding.webView.addJavascriptInterface(JsBridge(), "AndroidListener")
         binding.webView.webChromeClient = object : WebChromeClient() {}
         binding.webView.webViewClient = object : CertificateWebViewClient(
-            context = requireContext(), logger = logger, prefs = preferences
+            context = requireContext(), tracker = logger, sdkOptionsRepository = preferences
         ) {
 
             override fun onReceivedError(
@@ -108,7 +108,7 @@ internal class EcomChallengeFragment : BaseFragment2<WebViewState, EcomChallenge
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
-                viewModel.handleEvent(WebViewState.ErrorState(error))
+                viewModel!!.handleEvent(WebViewState.ErrorState(error))
                 super.onReceivedError(view, request, error)
             }
 
@@ -118,7 +118,7 @@ internal class EcomChallengeFragment : BaseFragment2<WebViewState, EcomChallenge
             ): WebResourceResponse? {
                 logger.track(
                     "shouldInterceptRequest: ${request?.url}",
-                    level = Tracker.LogPriority.INFO,
+                    priority = Tracker.LogPriority.INFO,
                     tag = "WebView EcomChallengeFragment"
                 )
                 when {
@@ -132,10 +132,10 @@ internal class EcomChallengeFragment : BaseFragment2<WebViewState, EcomChallenge
 
                     request?.url.toString()
                         .contains("".base64Decode()) -> {
-                        viewModel.handleEvent(WebViewState.RedirectToTargetUrl)
+                        viewModel!!.handleEvent(WebViewState.RedirectToTargetUrl)
                     }
 
-                    else -> viewModel.handleEvent(WebViewState.LoadingUrl)
+                    else -> viewModel!!.handleEvent(WebViewState.LoadingUrl)
                 }
                 return super.shouldInterceptRequest(view, request)
             }
@@ -147,14 +147,14 @@ internal class EcomChallengeFragment : BaseFragment2<WebViewState, EcomChallenge
         fun processHTML(html: String) {
             logger.track(
                 "processHTML: $html",
-                level = Tracker.LogPriority.INFO,
+                priority = Tracker.LogPriority.INFO,
                 tag = "WebView EcomChallengeFragment"
             )
-            viewModel.handleEvent(WebViewState.HtmlState(html))
+            viewModel!!.handleEvent(WebViewState.HtmlState(html))
         }
     }
 
     companion object {
-        fun newInstance(): EcomChallengeFragment = EcomChallengeFragment()
+        fun create(): EcomChallengeFragment = EcomChallengeFragment()
     }
 }

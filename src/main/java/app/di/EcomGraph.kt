@@ -93,11 +93,34 @@ internal class EcomGraph(context: Context) {
     )
     private val viewModelFactory = ViewModelFactory<Any>(mapOf(
         FinishViewModel::class.java to Provider { FinishViewModel(reducer, sdkConfigRepository) },
+        app.factories.ThreeDsMethodViewModel::class.java to Provider {
+            app.factories.ThreeDsMethodViewModel(stateStore, reducer, sdkConfigRepository, metricReporter, paymentFlowApi)
+        },
+        app.factories.EcomChallengeViewModel::class.java to Provider {
+            app.factories.EcomChallengeViewModel(
+                stateStore, reducer, sdkConfigRepository, metricReporter, paymentFlowApi,
+                modern.payments.ecomAndroid.util.htmlParser.impl.HtmlFormParserImpl(),
+            )
+        },
     ))
 
     fun injectServerUnavailableFragment(fragment: OperationStatusFailureFragment) {
         fragment.viewModelFactory = viewModelFactory
         fragment.config = uiStyleProvider
+    }
+
+    fun inject3DsMethodFragment(fragment: app.binding.Ecom3DsMethodFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+        fragment.tracker = tracker
+        fragment.sdkOptionsRepository = sdkOptionsRepository
+    }
+
+    fun injectChallengeFragment(fragment: app.binding.EcomChallengeFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+        fragment.logger = tracker
+        fragment.preferences = sdkOptionsRepository
     }
 
     private val imageLoadLauncher by lazy { ApiModule().provideApiService(this.context, okHttpClient) }

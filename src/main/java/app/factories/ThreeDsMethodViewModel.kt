@@ -49,30 +49,30 @@ class ThreeDsMethodViewModel(
      * method response. It is null until the first such state arrives.
      */
     private val orderResponse = screenState.state
-        .map { it.content }
+        .map { it.peekContent() }
         .filterIsInstance<PaymentState.ThreeDSMethodWebView>()
-        .map { it.error }
+        .map { it.paymentOrderResponseBody }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     // Gives up waiting for the 3DS method notification after 60 seconds
     private val timeoutTimer = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {}
 
-        // The metric is reported before the redirect. Passing notificationReceived = false
+        // The metric is reported before the redirect. Passing hasRedirect = false
         // continues the flow without a method result. With no response yet, the transaction id
         // falls back to "".
         override fun onFinish() {
-            ecomMetricUtil.reportEvent(
+            ecomMetricUtil.report(
                 MetricReporter.MetricEvent(
-                    errorType = MetricErrorType.TIMER_TIMEOUT,
+                    action = MetricErrorType.TIMER_TIMEOUT,
                     view = MetricView.WEB_VIEW,
-                    action = MetricActionType.LC
+                    actionType = MetricActionType.LC
                 )
             )
             reducer.dispatch(
                 PaymentHandle.Handle3dsMethodRedirect(
-                    notificationReceived = false,
-                    threeDsServerTransId = orderResponse.value?.threeDSServerTransId ?: ""
+                    hasRedirect = false,
+                    transactionId = orderResponse.value?.threeDSServerTransId ?: ""
                 )
             )
         }
@@ -156,8 +156,7 @@ class ThreeDsMethodViewModel(
             reducer.dispatch(
                 PaymentHandle.HandleException(
                     PaymentState.ErrorState.FailureState.WhilePayment(
-                        isSessionDead = false,
-                        cause = PaymentError.HttpError.WebError(
+                        error = PaymentError.HttpError.WebError(
                             error.errorCode.toString(),
                             error.description?.toString()
                         )
@@ -176,12 +175,12 @@ class ThreeDsMethodViewModel(
             if (url != null && url.contains(threeDSMethodNotificationUrl)) {
                 notificationReceived = true
                 // Cancelling stops onFinish from dispatching a second redirect with
-                // notificationReceived = false.
+                // hasRedirect = false.
                 timeoutTimer.cancel()
                 reducer.dispatch(
                     PaymentHandle.Handle3dsMethodRedirect(
-                        notificationReceived = true,
-                        threeDsServerTransId = this.orderResponse.value?.threeDSServerTransId ?: ""
+                        hasRedirect = true,
+                        transactionId = this.orderResponse.value?.threeDSServerTransId ?: ""
                     )
                 )
             }

@@ -11,11 +11,11 @@ import ui.binding.FragmentActionsBinding
 
 internal class EcomActionsFragment : BaseFragment2<ScreenEvent, NoInternetViewModel, FragmentActionsBinding>() {
 
-    override val viewModelClass = NoInternetViewModel::class.java
+    override fun getViewModelClass() = NoInternetViewModel::class.java
 
     override fun inject() {
         // With no payment flow subcomponent, the safe call skips injection entirely.
-        EcomSdk.paymentFlowSubcomponent?.injectNoInternetFragment(this)
+        EcomSdk.getPaymentFlowSubcomponent()?.injectNoInternetFragment(this)
     }
 
     override fun createBinding(): FragmentActionsBinding {
@@ -23,6 +23,7 @@ internal class EcomActionsFragment : BaseFragment2<ScreenEvent, NoInternetViewMo
     }
 
     override fun onLayoutReady() {
+        val config = config!!
         with(binding) {
             // The base layout setup runs before the fonts and button styles below are applied.
             super.onLayoutReady()
@@ -35,12 +36,12 @@ internal class EcomActionsFragment : BaseFragment2<ScreenEvent, NoInternetViewMo
             // Clicks on either button only dispatch an event to the view model.
             secondaryButton.apply {
                 applyStyle(config, ButtonStyle.SECONDARY)
-                setOnClickListener { viewModel.dispatchEvent(ScreenEvent.TryAgainEvent) }
+                setOnClickListener { viewModel!!.dispatchEvent(ScreenEvent.TryAgainEvent) }
             }
 
             transparentButton.apply {
                 applyStyle(config, ButtonStyle.TRANSPARENT)
-                setOnClickListener { viewModel.dispatchEvent(ScreenEvent.ToPaymentMethodsEvent) }
+                setOnClickListener { viewModel!!.dispatchEvent(ScreenEvent.ToPaymentMethodsEvent) }
             }
         }
     }

@@ -7,47 +7,47 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ecom.ext.applyFont
 import app.event.StatusEvent
 import app.factories.DefaultErrorViewModel
-import app.factories.ViewEvent
+import app.factories.CloseButtonEvent
 import app.payment.api.UiStyleProvider
-import dw.w
 import ecom.ui.BaseFragment2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import modern.payments.ecomAndroid.EcomSdk
 import modern.payments.ecomandroid.R
-import payment.state.PaymentState.Error.Stage
+import payment.state.PaymentState.ErrorState.FailureState
 import ui.binding.FragmentEcomDefaultErrorBinding
 
-internal class EcomDefaultErrorFragment : BaseFragment2<ViewEvent, DefaultErrorViewModel, FragmentEcomDefaultErrorBinding>() {
+internal class EcomDefaultErrorFragment : BaseFragment2<CloseButtonEvent, DefaultErrorViewModel, FragmentEcomDefaultErrorBinding>() {
 
     override fun createBinding(): FragmentEcomDefaultErrorBinding {
         return FragmentEcomDefaultErrorBinding.inflate(layoutInflater)
     }
 
-    override val viewModelClass = DefaultErrorViewModel::class.java
+    override fun getViewModelClass() = DefaultErrorViewModel::class.java
 
     override fun inject() {
-        EcomSdk.paymentFlowSubcomponent?.injectDefaultErrorFragment(this)
+        EcomSdk.getPaymentFlowSubcomponent()?.injectDefaultErrorFragment(this)
     }
 
     override fun onViewBound() {
         super.onViewBound()
-        val errorStageFlow = viewModel.errorStage.w()
+        val errorStageFlow = viewModel!!.state.filterNotNull()
         val state = Lifecycle.State.STARTED
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 errorStageFlow.collect { value ->
-                    val isPaymentStage = value is Stage.WhilePayment
+                    val isPaymentStage = value is FailureState.WhilePayment
                     binding.subtitle.isVisible = isPaymentStage
                     binding.actionButton.setText(
                         when (value) {
-                            is Stage.WhilePayment -> R.string.ecom_efsf_to_payment_methods_text
-                            is Stage.WhileSessionId, is Stage.WhileDeactivateBinding, is Stage.UncaughtException -> R.string.ecom_close
+                            is FailureState.WhilePayment -> R.string.ecom_efsf_to_payment_methods_text
+                            is FailureState.WhileSessionId, is FailureState.WhileDeactivateBinding, is FailureState.UncaughtException -> R.string.ecom_close
                         }
                     )
                 }
             }
         }
-        val detailsFlow = viewModel.details
+        val detailsFlow = viewModel!!.data
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 detailsFlow.collect { value ->
@@ -59,14 +59,15 @@ internal class EcomDefaultErrorFragment : BaseFragment2<ViewEvent, DefaultErrorV
     }
 
     override fun onLayoutReady() {
+        val uiStyleProvider = config!!
         with(binding) {
             super.onLayoutReady()
             title.applyFont(
-                uiStyleProvider.resolveTextStyle(UiStyleProvider.TextStyle.TITLE_3),
+                uiStyleProvider.resolveFontParams(UiStyleProvider.TextStyle.TITLE_3),
                 uiStyleProvider.colorPreferences?.textPrimary,
             )
             subtitle.applyFont(
-                uiStyleProvider.resolveTextStyle(UiStyleProvider.TextStyle.FOOTNOTE),
+                uiStyleProvider.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
                 uiStyleProvider.colorPreferences?.textSecondary,
             )
             actionButton.run {
@@ -74,14 +75,14 @@ internal class EcomDefaultErrorFragment : BaseFragment2<ViewEvent, DefaultErrorV
                     uiStyleProvider,
                     UiStyleProvider.ButtonStyle.SECONDARY,
                 )
-                setOnClickListener { viewModel.onInput(ViewEvent.CloseButtonClicked) }
+                setOnClickListener { viewModel!!.handleEvent(CloseButtonEvent.CloseButtonClicked) }
             }
         }
     }
 
     override fun onStart() {
         super.onStart()
-        viewModel.handleAnalyticalEvent(StatusEvent.StatusViewResult)
+        viewModel!!.handleAnalyticalEvent(StatusEvent.StatusViewResult)
     }
 
     companion object {

@@ -9,18 +9,17 @@ import app.event.LoadingEvent
 import app.factories.LoadingViewModel
 import app.payment.api.UiStyleProvider.TextStyle
 import app.ecom.ext.applyFont
-import app.text.formatToString
-import dw.w
+import kotlinx.coroutines.flow.filterNotNull
 import ecom.ui.BaseFragment2
 import modern.payments.ecomAndroid.EcomSdk
 import ui.binding.FragmentLoadingBinding
 
-internal class EcomLoadingFragment : BaseFragment2<LoadingEvent, LoadingViewModel, FragmentLoadingBinding>() {
+internal class EcomLoadingFragment : BaseFragment2<Any, LoadingViewModel, FragmentLoadingBinding>() {
 
-    override val viewModelClass = LoadingViewModel::class.java
+    override fun getViewModelClass() = LoadingViewModel::class.java
 
     override fun inject() {
-        EcomSdk.paymentFlowSubcomponent?.injectLoadingFragment(this)
+        EcomSdk.getPaymentFlowSubcomponent()?.injectLoadingFragment(this)
     }
 
     override fun createBinding(): FragmentLoadingBinding {
@@ -30,19 +29,19 @@ internal class EcomLoadingFragment : BaseFragment2<LoadingEvent, LoadingViewMode
     override fun onViewBound() {
         super.onViewBound()
         // Both flows are collected only while the fragment is at least started.
-        val stateFlow = viewModel.state.w()
+        val stateFlow = viewModel!!.state.filterNotNull()
         val lifecycleState = Lifecycle.State.STARTED
         lifecycleScope.launch {
             // Collection is cancelled when the fragment drops below STARTED and restarts on the
             // next start, so views are never updated while stopped.
             repeatOnLifecycle(lifecycleState) {
-                // A null error sets the title to null, clearing any earlier text.
+                // A null text sets the title to null, clearing any earlier text.
                 stateFlow.collect { v ->
-                    binding.titleText.text = v.error?.formatToString(requireContext())
+                    binding.titleText.text = v.text?.resolve(requireContext())
                 }
             }
         }
-        val dataFlow = viewModel.data
+        val dataFlow = viewModel!!.data
         lifecycleScope.launch {
             repeatOnLifecycle(lifecycleState) {
                 // Null or empty data hides the message. Null leaves the old text in place, while
@@ -56,6 +55,7 @@ internal class EcomLoadingFragment : BaseFragment2<LoadingEvent, LoadingViewMode
     }
 
     override fun onLayoutReady() {
+        val config = config!!
         with(binding) {
             super.onLayoutReady()
             config.colorPreferences?.let { colors ->
@@ -69,7 +69,7 @@ internal class EcomLoadingFragment : BaseFragment2<LoadingEvent, LoadingViewMode
         super.onStart()
         // onStart runs on every return to the foreground, so this event is sent each time, not
         // once per fragment.
-        viewModel.handleAnalyticalEvent(LoadingEvent.LoadingViewShown)
+        viewModel!!.handleAnalyticalEvent(LoadingEvent.LoadingViewShown)
     }
 
     companion object {

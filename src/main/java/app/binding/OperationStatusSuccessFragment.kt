@@ -35,7 +35,7 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
     class OrderInfoCollector(private val fragment: OperationStatusSuccessFragment) : FlowCollector<OrderInfo> {
         override suspend fun emit(value: OrderInfo) {
             with(fragment) {
-                binding.c.text = formatAmount(value.orderAmount, fragment.requireContext())
+                binding.c.text = value.orderAmount.formatWithCurrency(fragment.requireContext())
                 // A null merchant info or name leaves the previous text in f unchanged.
                 value.merchantInfo?.merchantName?.let {
                     binding.f.text = it
@@ -57,7 +57,7 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
     override fun getViewModelClass() = OperationStatusSuccessViewModel::class.java
 
     override fun inject() {
-        EcomSdk.Companion.paymentFlowSubcomponent?.injectOperationStatusSuccessFragment(this)
+        EcomSdk.getPaymentFlowSubcomponent()?.injectOperationStatusSuccessFragment(this)
     }
 
     /**
@@ -71,7 +71,7 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
         val state = Lifecycle.State.STARTED
 
         // Observe order details (amount and merchant name)
-        val orderInfoFlow = viewModel.orderInfo.filterNotNull()
+        val orderInfoFlow = viewModel!!.orderInfo.filterNotNull()
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 orderInfoFlow.collect(OrderInfoCollector(this@OperationStatusSuccessFragment))
@@ -79,7 +79,7 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
         }
 
         // Observe status text
-        val statusTextFlow = viewModel.sessionId.filterNotNull()
+        val statusTextFlow = viewModel!!.sessionId.filterNotNull()
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 statusTextFlow.collect(StatusTextCollector(this@OperationStatusSuccessFragment))
@@ -95,6 +95,7 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
      */
     override fun onLayoutReady() {
         val binding = binding
+        val config = config!!
 
         super.onLayoutReady()
 
@@ -119,13 +120,13 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
 
 
     private fun onPrimaryButtonClick(v: View) {
-        viewModel.onViewEvent(ScreenCloseEvent.OnCloseButtonClicked)
+        viewModel!!.onViewEvent(ScreenCloseEvent.OnCloseBtnClicked)
     }
 
     override fun onStart() {
         super.onStart()
         // Runs on every return to STARTED, so the event is sent each time the screen becomes
         // visible again, not once.
-        viewModel.handleAnalyticalEvent(StatusEvent.StatusViewResult)
+        viewModel!!.handleAnalyticalEvent(StatusEvent.StatusViewResult)
     }
 }

@@ -8,7 +8,18 @@ import analytics.UnsafeEcomApiRepository
 import analytics2.MetricReporter
 import android.content.Context
 import app.analytics.metrics.AnalyticsTracker
+import app.binding.EcomActionsFragment
+import app.binding.EcomDefaultErrorFragment
+import app.binding.EcomLoadingFragment
 import app.binding.OperationStatusFailureFragment
+import app.binding.OperationStatusSuccessFragment
+import app.factories.DefaultErrorViewModel
+import app.factories.LoadingViewModel
+import app.factories.LoggerViewModel
+import app.factories.NoInternetViewModel
+import app.factories.OperationStatusSuccessViewModel
+import app.logging.LogFileManager
+import media.MediaPlayer
 import app.core.AppLabelProvider
 import app.factories.FinishViewModel
 import app.reducer.PaymentReducer
@@ -93,9 +104,44 @@ internal class EcomGraph(context: Context) {
     )
     private val viewModelFactory = ViewModelFactory<Any>(mapOf(
         FinishViewModel::class.java to Provider { FinishViewModel(reducer, sdkConfigRepository) },
+        LoadingViewModel::class.java to Provider {
+            LoadingViewModel(stateStore, paymentSession, sdkConfigRepository, reducer, paymentFlowApi)
+        },
+        NoInternetViewModel::class.java to Provider { NoInternetViewModel(stateStore, reducer, sdkConfigRepository, mediaPlayer) },
+        DefaultErrorViewModel::class.java to Provider {
+            DefaultErrorViewModel(reducer, stateStore, sdkConfigRepository, paymentSession, metricReporter, paymentFlowApi, mediaPlayer)
+        },
+        OperationStatusSuccessViewModel::class.java to Provider {
+            OperationStatusSuccessViewModel(paymentSession, reducer, sdkConfigRepository, metricReporter, paymentFlowApi, mediaPlayer)
+        },
+        LoggerViewModel::class.java to Provider { LoggerViewModel(sdkConfigRepository, reducer, logFileManager, stateStore) },
     ))
 
     fun injectServerUnavailableFragment(fragment: OperationStatusFailureFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
+    /** The status screens' sounds and the SDK log files (the logger and the bottom sheet read them). */
+    val mediaPlayer = MediaPlayer()
+    val logFileManager = LogFileManager(this.context)
+
+    fun injectLoadingFragment(fragment: EcomLoadingFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
+    fun injectNoInternetFragment(fragment: EcomActionsFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
+    fun injectDefaultErrorFragment(fragment: EcomDefaultErrorFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
+    fun injectOperationStatusSuccessFragment(fragment: OperationStatusSuccessFragment) {
         fragment.viewModelFactory = viewModelFactory
         fragment.config = uiStyleProvider
     }

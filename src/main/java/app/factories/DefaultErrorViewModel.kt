@@ -3,7 +3,6 @@ package app.factories
 import androidx.lifecycle.viewModelScope
 import app.binding.StatusScreenMarker
 import app.event.StatusEvent
-import app.media.SoundPlayer
 import metrics.MetricActionType
 import app.metrics.MetricEventName
 import analytics2.MetricReporter
@@ -17,6 +16,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import media.MediaPlayer
 import payment.PaymentSession
 import payment.state.PaymentState
 import payment.state.StateStore
@@ -29,9 +29,9 @@ class DefaultErrorViewModel(
     appDataRepository: PaymentSession,
     private val metricUtil: MetricReporter,
     private val merchantAnalyticRepository: PaymentFlowApi,
-    private val mediaPlayer: SoundPlayer,
+    private val mediaPlayer: MediaPlayer,
 ) :
-    BaseViewModel<ViewEvent>(configRepository, reducer) {
+    BaseViewModel<CloseButtonEvent>(configRepository, reducer) {
 
     /**
      * Only failure states pass the filter, so other states keep the last failure shown, and the
@@ -67,11 +67,11 @@ class DefaultErrorViewModel(
         }
     }
 
-    override fun sendEvent(event: BaseViewModel.LifecycleEvent) {
+    override fun sendEvent(event: BaseViewModel.ViewEvent) {
         // The base class handles the event before metrics and the sound.
         super.sendEvent(event)
         when (event) {
-            BaseViewModel.LifecycleEvent.OnStart -> {
+            BaseViewModel.ViewEvent.OnStart -> {
                 metricUtil.report(
                     MetricReporter.MetricEvent(
                         MetricEventName.STATUS_ERROR_VIEW_APPEARED,
@@ -82,11 +82,11 @@ class DefaultErrorViewModel(
                 // Repeated OnStart events, such as returning from the background, do not replay
                 // the sound.
                 if (errorShown.not()) {
-                    mediaPlayer.play()
+                    mediaPlayer.playErrorSound()
                     errorShown = true
                 }
             }
-            BaseViewModel.LifecycleEvent.OnStop -> {
+            BaseViewModel.ViewEvent.OnStop -> {
                 metricUtil.report(
                     MetricReporter.MetricEvent(
                         MetricEventName.STATUS_VIEW_DISAPPEARED,
@@ -99,8 +99,8 @@ class DefaultErrorViewModel(
         }
     }
 
-    override fun onInput(event: ViewEvent) {
-        if (event is ViewEvent.CloseButtonClicked) {
+    override fun handleEvent(event: CloseButtonEvent) {
+        if (event is CloseButtonEvent.CloseButtonClicked) {
             // Cleared before the close effect so that the next error screen plays the sound again.
             errorShown = false
             launchEffect()

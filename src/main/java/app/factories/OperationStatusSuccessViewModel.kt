@@ -5,6 +5,7 @@ import app.payment.api.PaymentFlowApi
 import app.payment.api.SdkConfigRepository
 import analytics2.MetricReporter
 import app.binding.StatusScreenMarker
+import app.metrics.MetricEventName
 import app.event.StatusEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -15,10 +16,9 @@ import kotlinx.coroutines.launch
 import media.MediaPlayer
 import metrics.MetricActionType
 import metrics.MetricView
-import metricnames.MetricName
 import modern.payments.ecomAndroid.domain.model.response.SessionIdResponseBody
 import payment.PaymentSession
-import result.Result
+import payment.result.Result
 import store.ActionDispatcher
 import ecom.ui.BaseViewModel
 import ecom.ui.BaseViewModel.ViewEvent
@@ -57,7 +57,7 @@ class OperationStatusSuccessViewModel(
         when(event){
             ViewEvent.OnStart -> {
                 ecomMetricUtil.report(
-                    MetricReporter.MetricEvent(MetricName.STATUS_SUCCESS_VIEW_APPEARED, MetricView.STATUS_VIEW, MetricActionType.LC)
+                    MetricReporter.MetricEvent(MetricEventName.STATUS_SUCCESS_VIEW_APPEARED, MetricView.STATUS_VIEW, MetricActionType.LC)
                 )
                 // Reporting happens on every OnStart, but the success sound plays only once until
                 // the close button resets the flag.
@@ -68,13 +68,14 @@ class OperationStatusSuccessViewModel(
             }
             ViewEvent.OnStop ->{
                 ecomMetricUtil.report(
-                    MetricReporter.MetricEvent(MetricName.STATUS_VIEW_DISAPPEARED, MetricView.STATUS_VIEW, MetricActionType.LC)
+                    MetricReporter.MetricEvent(MetricEventName.STATUS_VIEW_DISAPPEARED, MetricView.STATUS_VIEW, MetricActionType.LC)
                 )
             }
+            else -> {}
         }
     }
 
-    fun handleAnalyticalEvent(event: StatusScreenMarker){
+    override fun handleAnalyticalEvent(event: StatusScreenMarker){
         // The status update runs on the main dispatcher inside viewModelScope, so it is cancelled
         // when the view model is cleared.
         viewModelScope.launch(Dispatchers.Main) {
@@ -86,7 +87,7 @@ class OperationStatusSuccessViewModel(
 
     fun onViewEvent(event: ScreenCloseEvent) {
         when (event) {
-            is ScreenCloseEvent.OnCloseButtonClicked -> {
+            is ScreenCloseEvent.OnCloseBtnClicked -> {
                 // Reset before leaving so a later visit plays the sound again.
                 mediaStarted = false
                 launchEffect()

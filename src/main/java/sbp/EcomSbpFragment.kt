@@ -12,31 +12,30 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import analytics.SbpEvent as SbpAnalyticEvent
-import sheet.expandSheet
-import ext.applyFont
-import ext.dimenPixelSize
-import ext.dimenToPx
+import app.event.SbpEvent as SbpAnalyticEvent
+import app.format.expandSheet
+import app.ecom.ext.applyFont
+import app.ecom.ext.dimenPixelSize
+import app.ecom.ext.dimenToPx
 import app.payment.api.UiStyleProvider
 import ecom.ui.EcomAdapter
 import ecom.ui.KeyboardAwareFragment
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 import modern.payments.ecomAndroid.EcomSdk
 import modern.payments.ecomandroid.R
 import sbp2.SbpBankAdapter
-import databinding.EcomSbpBinding
-import decoration.SpacingItemDecoration
+import ru.drarerex.core_ui.widgets.decoration.SpaceItemDecoration
+import ui.binding.EcomSbpBinding
 
-class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSbpBinding>() {
+internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSbpBinding>() {
 
     /**
      * Lazy, so config and viewModel are first read when the adapter is attached, after injection.
      */
     private val adapter by lazy {
         EcomAdapter(
-            SbpBankAdapter(config) { bank ->
-                viewModel.handleEvent(SbpEvent.BankItemClickEvent(bank, requireContext()))
+            SbpBankAdapter(config!!) { bank ->
+                viewModel!!.handleEvent(SbpEvent.BankItemClickEvent(bank, requireContext()))
             }
         )
     }
@@ -50,7 +49,7 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
     }
 
     override fun inject() {
-        EcomSdk.paymentFlowSubcomponent?.injectSbpFragment(this)
+        EcomSdk.getPaymentFlowSubcomponent()?.injectSbpFragment(this)
     }
 
     private fun applyDialogTopMargin() {
@@ -84,13 +83,13 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                viewModel.screenState.collect { state ->
+                viewModel!!.screenState.collect { state ->
                     val isEmpty = state.visibleBanks.isEmpty()
                     binding.banksRecycler.visibility = if (!isEmpty) View.VISIBLE else View.GONE
                     binding.emptyState.visibility = if (isEmpty) View.VISIBLE else View.GONE
                     if (!isEmpty) {
                         // Sent on every non-empty emission, not just the first.
-                        viewModel.handleAnalyticalEvent(SbpAnalyticEvent.SbpViewReady)
+                        viewModel!!.handleAnalyticalEvent(SbpAnalyticEvent.SbpViewReady)
                         adapter.submitData(state.visibleBanks)
                         // Posted so the scroll runs after the new list is submitted, returning
                         // filtered results to the top.
@@ -106,7 +105,7 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // consume lets each navigation event open a link only once, even after collection
                 // restarts on STARTED.
-                viewModel.navigation.asFlow().collect { event ->
+                viewModel!!.navigation.collect { event ->
                     event.consume { link ->
                         when (link) {
                             is SbpLink.PackageLink -> {
@@ -116,7 +115,7 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
                                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.url))
                                     context.startActivity(intent)
                                 } catch (e: Exception) {
-                                    viewModel.handleEvent(SbpEvent.BanksLoadFailed(e))
+                                    viewModel!!.handleEvent(SbpEvent.BanksLoadFailed(e))
                                 }
                             }
 
@@ -125,7 +124,7 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
                                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.url))
                                     context.startActivity(intent)
                                 } catch (e: Exception) {
-                                    viewModel.handleEvent(SbpEvent.SearchFailed(e))
+                                    viewModel!!.handleEvent(SbpEvent.SearchFailed(e))
                                 }
                             }
 
@@ -134,7 +133,7 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
                                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.url))
                                     context.startActivity(intent)
                                 } catch (e: Exception) {
-                                    viewModel.handleEvent(SbpEvent.PaymentFailed(e))
+                                    viewModel!!.handleEvent(SbpEvent.PaymentFailed(e))
                                 }
                             }
                         }
@@ -145,15 +144,15 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { state ->
+                viewModel!!.state.collect { state ->
                     // Keeps the sheet container above the current bottom offset
-                    if (state.isCollapsed) {
+                    if (!state.keyboardVisible) {
                         // Posted so the margin is applied after the current layout pass. Example:
                         // offset 120px, 4dp = 10px, so bottomMargin = 110px.
                         requireView().post {
                             (binding.sheetContainer.layoutParams as ViewGroup.MarginLayoutParams).apply {
                                 bottomMargin =
-                                    state.bottomOffset - requireContext().dimenToPx(R.dimen.ecom_4dp)
+                                    state.height - requireContext().dimenToPx(R.dimen.ecom_4dp)
                             }
                         }
                     } else {
@@ -162,13 +161,13 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
                         requireView().post {
                             (binding.sheetContainer.layoutParams as ViewGroup.MarginLayoutParams).apply {
                                 bottomMargin =
-                                    state.bottomOffset + requireContext().dimenToPx(R.dimen.ecom_16dp)
+                                    state.height + requireContext().dimenToPx(R.dimen.ecom_16dp)
                             }
                             (binding.sheetContainer.layoutParams as? FrameLayout.LayoutParams)
                                 ?.apply {
                                     // Adds the offset to the currently measured height. Example:
                                     // 500px + 120px = 620px.
-                                    height = binding.sheetContainer.height + (state.bottomOffset)
+                                    height = binding.sheetContainer.height + (state.height)
                                 }
 
                         }
@@ -190,15 +189,12 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
         binding.banksRecycler.adapter = adapter
 
         binding.banksRecycler.addItemDecoration(
-            SpacingItemDecoration(
-                spacing = requireContext().dimenPixelSize(R.dimen.ecom_8dp),
-                includeEdge = false,
-            )
+            SpaceItemDecoration(requireContext().dimenPixelSize(R.dimen.ecom_8dp))
         )
         binding.searchView.apply {
             // Colour preferences are applied only when the config provides them.
-            if (config.colorPreferences != null) {
-                applyPreferences(config)
+            if (config!!.getColorPreferences() != null) {
+                applyPreferences(config!!)
             }
         }
 
@@ -210,7 +206,7 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Sent on every edit, including each keystroke. A null s would be sent as the
                     // text "null".
-                    viewModel.handleEvent(SbpEvent.SearchInputChangeEvent(s.toString()))
+                    viewModel!!.handleEvent(SbpEvent.SearchInputChangeEvent(s.toString()))
                 }
 
                 override fun afterTextChanged(s: Editable?) {
@@ -218,22 +214,22 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
             })
 
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                viewModel.handleEvent(SbpEvent.SearchInputFocusChanged(hasFocus))
+                viewModel!!.handleEvent(SbpEvent.SearchInputFocusChanged(hasFocus))
             }
             // Only records analytics; focus changes are reported by the listener above.
             setOnClickListener {
-                viewModel.handleAnalyticalEvent(SbpAnalyticEvent.TouchSearchView)
+                viewModel!!.handleAnalyticalEvent(SbpAnalyticEvent.TouchSearchView)
 
             }
         }
 
         binding.titleText.applyFont(
-            font = config.resolveFontParams(UiStyleProvider.TextStyle.BODY),
-            color = config.colorPreferences?.textPrimary
+            fontParams = config!!.resolveFontParams(UiStyleProvider.TextStyle.BODY),
+            color = config!!.getColorPreferences()?.textPrimary
         )
         binding.subtitleText.applyFont(
-            font = config.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
-            color = config.colorPreferences?.textSecondary
+            fontParams = config!!.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
+            color = config!!.getColorPreferences()?.textSecondary
         )
 
         // Runs after the recycler and search view are set up and expands the sheet again before
@@ -244,7 +240,7 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
     override fun onStart() {
         super.onStart()
         // Fires on every start, including a return from a bank app.
-        viewModel.handleAnalyticalEvent(SbpAnalyticEvent.SbpViewShown)
+        viewModel!!.handleAnalyticalEvent(SbpAnalyticEvent.SbpViewShown)
     }
 
     companion object {
@@ -252,6 +248,6 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
         /**
          * Creates a new instance of [EcomSbpFragment].
          */
-        fun newInstance(): EcomSbpFragment = EcomSbpFragment()
+        fun create(): EcomSbpFragment = EcomSbpFragment()
     }
 }

@@ -12,6 +12,8 @@ import app.binding.OperationStatusFailureFragment
 import app.core.AppLabelProvider
 import app.factories.FinishViewModel
 import app.reducer.PaymentReducer
+import app.rendaren.PaymentMethodViewModel
+import app.rendaren.PaymentModeFragment
 import javax.inject.Provider
 import sdkreset.ClearSdkUtilImpl
 import store.ActionDispatcher
@@ -43,6 +45,8 @@ import payments.ecom.datasource.UnsafeEcomDataSource
 import remote.ConfigServiceImpl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import sbp.EcomSbpFragment
+import sbp.EcomSbpViewModel
 import session.DefaultPaymentSession
 import storage.Storage
 import storageimpl.StorageImpl
@@ -93,9 +97,23 @@ internal class EcomGraph(context: Context) {
     )
     private val viewModelFactory = ViewModelFactory<Any>(mapOf(
         FinishViewModel::class.java to Provider { FinishViewModel(reducer, sdkConfigRepository) },
+        EcomSbpViewModel::class.java to Provider { EcomSbpViewModel(reducer, sdkConfigRepository, paymentSession) },
+        PaymentMethodViewModel::class.java to Provider {
+            PaymentMethodViewModel(reducer, sdkConfigRepository, paymentSession, sdkOptionsRepository, metricReporter, paymentFlowApi, uiStyleProvider)
+        },
     ))
 
     fun injectServerUnavailableFragment(fragment: OperationStatusFailureFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
+    fun injectSbpFragment(fragment: EcomSbpFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
+    fun injectPaymentModeFragment(fragment: PaymentModeFragment) {
         fragment.viewModelFactory = viewModelFactory
         fragment.config = uiStyleProvider
     }

@@ -45,7 +45,7 @@ class SPayFlowHelper(
             RequestState.Failure(
                 PaymentState.ErrorState.FailureState.WhilePayment(
                     when (val merchantError = paymentResult.merchantError) {
-                        is MerchantError.NoInternetConnection -> PaymentError.ConfigError.ConfigNoInternet(
+                        is MerchantError.NoInternetConnection -> PaymentError.ConfigError.NoInternet(
                             merchantError.description
                         )
 
@@ -53,11 +53,11 @@ class SPayFlowHelper(
                             merchantError.description
                         )
 
-                        is MerchantError.TimeoutException -> PaymentError.ConfigError.ConfigTimeout(
+                        is MerchantError.TimeoutException -> PaymentError.ConfigError.Timeout(
                             merchantError.description
                         )
 
-                        else -> PaymentError.ConfigError.ConfigUnknown(merchantError?.description)
+                        else -> PaymentError.ConfigError.Unknown(merchantError?.description)
                     }
                 )
             )
@@ -80,10 +80,10 @@ class SPayFlowHelper(
     }
 
     /**
-     * Ecom variants with no listed match fall back to Default. WithPhoneNumber carries no number
+     * Ecom variants with no listed match, and no preferred method, fall back to Default. WithPhoneNumber carries no number
      * here, because the number goes into the request's phoneNumber field.
      */
-    private fun EcomSPayMethod.toSPayMethod(): SPayMethod {
+    private fun EcomSPayMethod?.toSPayMethod(): SPayMethod {
         return when (this) {
             EcomSPayMethod.WithBankInvoiceId -> SPayMethod.WithBankInvoiceId
             is EcomSPayMethod.WithBinding -> SPayMethod.WithBinding(this.bindingId)
@@ -100,7 +100,7 @@ class SPayFlowHelper(
      * The caller's callback runs from SDK callbacks, not before launch returns: on a failed
      * readiness check, on an initialization ConfigError, or on the payment result.
      */
-    override fun launch(activity: Activity, callback: (RequestState) -> Unit) {
+    override fun launch(activity: Activity, callback: (RequestState?) -> Unit) {
         val sdkAppInstance = SPaySdkApp.getInstance()
         val context = configRepository.setupConfig.context
 
@@ -123,7 +123,7 @@ class SPayFlowHelper(
                                     callback(
                                         RequestState.Failure(
                                             PaymentState.ErrorState.PayWithSPayFail(
-                                                PaymentError.ConfigError.ConfigUnknown("Попробуйте повторить оплату")
+                                                PaymentError.ConfigError.Unknown("Попробуйте повторить оплату")
                                             )
 
                                         )

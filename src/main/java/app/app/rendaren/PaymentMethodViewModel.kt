@@ -33,11 +33,10 @@ import metrics.ApiMethod
 import metrics.DeactivateBindingMethod
 import metrics.MetricActionType
 import metrics.MetricView
-import model.paymode.BindingPayItem
 import model.paymode.NewCardPayItem
+import model.paymode.PayModeItem
 import model.paymode.PayModeSPayItem
 import model.paymode.PayModeSbpItem
-import model.paymode.PaymentMethodItem
 import modern.payments.ecomAndroid.domain.model.feature.EcomFeatureParam
 import modern.payments.ecomAndroid.domain.model.OrderInfo
 import modern.payments.ecomAndroid.domain.model.response.SessionIdResponseBody
@@ -50,8 +49,9 @@ import payment.result.PaymentError
 import payment.result.Result
 import payment.state.PaymentState
 import store.ActionDispatcher
-import uitext.FormattedAmount
-import uitext.StringResourceFormatter
+import paymode.BindingItem
+import text.StringResource
+import text.StringResourceFormatter
 
 class PaymentMethodViewModel(
     private val reducer: ActionDispatcher,
@@ -61,7 +61,7 @@ class PaymentMethodViewModel(
     private val metricFacade: MetricReporter,
     private val merchantAnalyticRepository: PaymentFlowApi,
     private val uiPreferencesRepository: UiStyleProvider,
-) : BaseViewModel<UserIntent>(configRepository, reducer) {
+) : BaseViewModel<PaymentMethodIntent>(configRepository, reducer) {
 
     /**
      * Only successful session results pass through this flow. Error and other results never
@@ -81,13 +81,13 @@ class PaymentMethodViewModel(
      * show: either an error was dispatched or the flow moved straight on to the add-card step. The
      * starting value is also null.
      */
-    private val paymentMethodsFlow: StateFlow<List<PaymentMethodItem>?> = sessionIdFlow.mapLatest { result ->
+    private val paymentMethodsFlow: StateFlow<List<PayModeItem>?> = sessionIdFlow.mapLatest { result ->
         val sessionIdResponse = result.data
         sessionIdResponse.buildPaymentMethods().also { list ->
             if (list.isEmpty()) {
                 reducer.dispatch(
                     PaymentHandle.HandleException(
-                        PaymentState.Error.Failed.WhilePayment(
+                        PaymentState.ErrorState.FailureState.WhilePayment(
                             error = PaymentError.ErrorWithDetails.NoPaymentMethodsAvailable("No payment methods : ${list.size}")
                         )
                     )
@@ -127,11 +127,11 @@ class PaymentMethodViewModel(
         // amount field is always filled.
         val orderAmount = with(orderInfo?.orderAmount) {
             val currency = this?.currency?.let {
-                currencySymbol(currencyValue = it)
+                it.currencySymbol()
             }.orEmpty()
             StringResourceFormatter.format(
                 R.string.ecom_currency_pattern,
-                formatAmount(this?.amount.longOrZero),
+                this?.amount.longOrZero().formatAmount(),
                 currency
             )
         }
@@ -146,7 +146,7 @@ class PaymentMethodViewModel(
 
     fun getScreenState(): StateFlow<PaymentMethodScreenState> = screenStateFlow
 
-    private fun SessionIdResponseBody.buildPaymentMethods(): List<PaymentMethodItem> {
+    private fun SessionIdResponseBody.buildPaymentMethods(): List<PayModeItem> {
         val payload = bindings?.map { it.toBindingItem() }.orEmpty()
         // This item is non-null only when the SBP payload is non-empty and the merchant has
         // enabled SBP. It is added to the list only if the checks at the SBP step also pass.
@@ -187,67 +187,67 @@ class PaymentMethodViewModel(
         }
     }
 
-    override fun onUserIntent(event: UserIntent) {
+    override fun handleEvent(event: PaymentMethodIntent) {
         when (event) {
-            is UserIntent.CloseClicked -> {
-                trackAnalyticalEvent(BindingEvent.CloseClicked)
+            is PaymentMethodIntent.SelectButtonClicked -> {
+                handleAnalyticalEvent(BindingEvent.CloseClicked)
                 launchEffect()
             }
 
-            is UserIntent.DeleteBinding -> {
+            is PaymentMethodIntent.BankSelected -> {
                 onDeleteBinding(event.item)
             }
 
-            is UserIntent.PaymentMethodSelected -> {
+            is PaymentMethodIntent.PaymentSelected -> {
                 onPaymentMethodSelected(event.item, event.context)
             }
         }
     }
 
-    private fun onDeleteBinding(item: BindingPayItem) {
-        trackAnalyticalEvent(BindingEvent.DeleteBindingClicked)
+    private fun onDeleteBinding(item: BindingItem) {
+        handleAnalyticalEvent(BindingEvent.DeleteBindingClicked)
 
-        reducer.dispatch(PaymentHandle.HandleDeactivateBinding(item.bindingId))
+        reducer.dispatch(PaymentHandle.HandleDeactivateBinding(item.index))
     }
 
-    private fun onPaymentMethodSelected(item: PaymentMethodItem, context: Activity?) {
+    private fun onPaymentMethodSelected(item: PayModeItem, context: Activity?) {
         when (item) {
-            is BindingPayItem -> {
-                trackAnalyticalEvent(BindingEvent.BindingClicked)
+            is BindingItem -> {
+                handleAnalyticalEvent(BindingEvent.BindingClicked)
                 appDataRepository.setPaymentMode(PaymentSession.PaymentMode.BindingCardPaymentMode)
                 metricFacade.report(
                     MetricReporter.MetricEvent(
-                        method = ApiMethod.BINDING,
+                        action = ApiMethod.BINDING,
                         view = MetricView.PAYMENT_METHOD,
-                        action = MetricActionType.TOUCH
+                        actionType = MetricActionType.TOUCH
                     )
                 )
                 // The ViewModel scope is handed over, so that work ends when this ViewModel is
                 // cleared.
-                reducer.dispatch(PaymentHandle.CardHandle.BindingCard(item.bindingId, viewModelScope))
+                reducer.dispatch(PaymentHandle.CardHandle.BindingCard(item.index, viewModelScope))
             }
 
             is NewCardPayItem -> {
-                trackAnalyticalEvent(BindingEvent.NewCardClicked)
+                handleAnalyticalEvent(BindingEvent.NewCardClicked)
                 appDataRepository.setPaymentMode(PaymentSession.PaymentMode.NewCardPaymentMode)
                 metricFacade.report(
                     MetricReporter.MetricEvent(
-                        method = ApiMethod.NEW_CARD,
+                        action = ApiMethod.NEW_CARD,
                         view = MetricView.PAYMENT_METHOD,
-                        action = MetricActionType.TOUCH
+                        actionType = MetricActionType.TOUCH
                     )
                 )
                 reducer.dispatch(PaymentHandle.HandleAddNewCard)
             }
 
             is PayModeSPayItem -> {
-                trackAnalyticalEvent(BindingEvent.SpayClicked)
+                handleAnalyticalEvent(BindingEvent.SpayClicked)
                 appDataRepository.setPaymentMode(PaymentSession.PaymentMode.SPayPaymentMode)
                 metricFacade.report(
                     MetricReporter.MetricEvent(
-                        method = ApiMethod.SPAY,
+                        action = ApiMethod.SPAY,
                         view = MetricView.PAYMENT_METHOD,
-                        action = MetricActionType.TOUCH
+                        actionType = MetricActionType.TOUCH
                     )
                 )
                 // Without an Activity, the SPay step is not dispatched. The payment mode and the
@@ -258,13 +258,13 @@ class PaymentMethodViewModel(
             }
 
             is PayModeSbpItem -> {
-                trackAnalyticalEvent(BindingEvent.SbpClicked)
+                handleAnalyticalEvent(BindingEvent.SbpClicked)
                 appDataRepository.setPaymentMode(PaymentSession.PaymentMode.SbpPaymentMode)
                 metricFacade.report(
                     MetricReporter.MetricEvent(
-                        method = ApiMethod.SBP,
+                        action = ApiMethod.SBP,
                         view = MetricView.PAYMENT_METHOD,
-                        action = MetricActionType.TOUCH
+                        actionType = MetricActionType.TOUCH
                     )
                 )
                 reducer.dispatch(PaymentHandle.HandleSbpPay)
@@ -276,7 +276,7 @@ class PaymentMethodViewModel(
      * Callers must pass a BindingEvent, because the cast fails for any other StatusScreenMarker.
      * Each known event maps to one repository call, and the rest are ignored.
      */
-    override fun trackAnalyticalEvent(event: StatusScreenMarker) {
+    override fun handleAnalyticalEvent(event: StatusScreenMarker) {
         viewModelScope.launch {
             (event as BindingEvent).let { paymentModeAnalyticsEvent ->
                 when (paymentModeAnalyticsEvent) {
@@ -321,12 +321,12 @@ class PaymentMethodViewModel(
     override fun sendEvent(event: ViewEvent) {
         when (event) {
             ViewEvent.OnStart -> {
-                trackAnalyticalEvent(BindingEvent.PaymentMethodViewAppeared)
+                handleAnalyticalEvent(BindingEvent.PaymentMethodViewAppeared)
                 metricFacade.report(
                     MetricReporter.MetricEvent(
-                        method = DeactivateBindingMethod.PAYMENT_METHOD_VIEW_APPEARED,
+                        action = DeactivateBindingMethod.PAYMENT_METHOD_VIEW_APPEARED,
                         view = MetricView.PAYMENT_METHOD,
-                        action = MetricActionType.LC
+                        actionType = MetricActionType.LC
                     )
                 )
             }
@@ -334,9 +334,9 @@ class PaymentMethodViewModel(
             ViewEvent.OnStop -> {
                 metricFacade.report(
                     MetricReporter.MetricEvent(
-                        method = DeactivateBindingMethod.PAYMENT_METHOD_VIEW_DISAPPEARED,
+                        action = DeactivateBindingMethod.PAYMENT_METHOD_VIEW_DISAPPEARED,
                         view = MetricView.PAYMENT_METHOD,
-                        action = MetricActionType.LC
+                        actionType = MetricActionType.LC
                     )
                 )
             }
@@ -352,7 +352,7 @@ class PaymentMethodViewModel(
     data class PaymentMethodScreenState(
         val merchantName: String? = null,
         val merchantLogoUrl: String? = null,
-        val orderAmount: FormattedAmount? = null,
-        val paymentMethods: List<PaymentMethodItem> = emptyList()
+        val orderAmount: StringResource? = null,
+        val paymentMethods: List<PayModeItem> = emptyList()
     )
 }

@@ -1,4 +1,4 @@
-package modern.payments.ecomAndroid.presentation.fragment.paymentMode
+package app.rendaren
 
 import android.os.Bundle
 import android.view.View
@@ -10,10 +10,9 @@ import app.ecom.ext.applyFont
 import app.ecom.ext.dimenPixelSize
 import app.event.BindingEvent
 import app.format.expandSheet
-import app.payment.api.UiStyleProvider.SdkButtonViewStyle
-import app.payment.api.UiStyleProvider.SdkTextViewStyle
+import app.payment.api.UiStyleProvider.ButtonStyle
+import app.payment.api.UiStyleProvider.TextStyle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import decoration.SpaceItemDecoration
 import delegates.CardAndBankDelegate
 import delegates.DefaultDelegate
 import delegates.PaymentDelegate
@@ -23,9 +22,9 @@ import ecom.ui.EcomAdapter
 import kotlinx.coroutines.launch
 import modern.payments.ecomAndroid.EcomSdk
 import modern.payments.ecomandroid.R
-import uitext.asString
+import ru.drarerex.core_ui.widgets.decoration.SpaceItemDecoration
 
-class RendaRenFragment : BaseFragment2<
+class PaymentModeFragment : BaseFragment2<
         PaymentMethodIntent,
         PaymentMethodViewModel,
         PaymentModeBinding>() {
@@ -38,22 +37,22 @@ class RendaRenFragment : BaseFragment2<
         // Only this delegate passes requireActivity() with the selection; the others send just the
         // selected item.
         val paymentSelectedDelegate = PaymentDelegate(config) {
-            viewModel.onUserIntent(PaymentMethodIntent.PaymentSelected(it, requireActivity()))
+            viewModel!!.handleEvent(PaymentMethodIntent.PaymentSelected(it, requireActivity()))
         }
         val defaultDelegate = DefaultDelegate(config) {
-            viewModel.onUserIntent(PaymentMethodIntent.PaymentSelected(it))
+            viewModel!!.handleEvent(PaymentMethodIntent.PaymentSelected(it))
         }
         // The first lambda handles selecting the payment item, the trailing one handles selecting
         // a bank.
         val cardAndBankDelegate = CardAndBankDelegate(
-            config, { viewModel.onUserIntent(PaymentMethodIntent.PaymentSelected(it)) }) {
-            viewModel.onUserIntent(
+            config, { viewModel!!.handleEvent(PaymentMethodIntent.PaymentSelected(it)) }) {
+            viewModel!!.handleEvent(
                 PaymentMethodIntent.BankSelected(it)
             )
         }
 
         val walletDelegate = WalletDelegate(config) {
-            viewModel.onUserIntent(PaymentMethodIntent.PaymentSelected(it))
+            viewModel!!.handleEvent(PaymentMethodIntent.PaymentSelected(it))
         }
         EcomAdapter(
             paymentSelectedDelegate,
@@ -65,17 +64,16 @@ class RendaRenFragment : BaseFragment2<
 
     override fun createBinding() = PaymentModeBinding.inflate(layoutInflater)
 
-    override val viewModelClass: Class<PaymentMethodViewModel>
-        get() = PaymentMethodViewModel::class.java
+    override fun getViewModelClass() = PaymentMethodViewModel::class.java
 
     override fun inject() {
         // When the subcomponent is null, injection is skipped without an error.
-        EcomSdk.paymentFlowSubcomponent?.injectPaymentModeFragment(this)
+        EcomSdk.getPaymentFlowSubcomponent()?.injectPaymentModeFragment(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val screenState = viewModel.screenState
+        val screenState = viewModel!!.getScreenState()
         // repeatOnLifecycle stops collecting below STARTED and restarts on each return,
         // re-rendering the latest state; nothing is collected if screenState is null.
         lifecycleScope.launch {
@@ -85,8 +83,8 @@ class RendaRenFragment : BaseFragment2<
                         paymentAdapter.submitData(it.paymentMethods)
                         clientNameText.text = it.merchantName
                         // A null orderAmount sets the text to null, clearing the field.
-                        amountText.text = it.orderAmount?.asString(requireContext())
-                        merchantLogo.loadImage(it.merchantLogoUrl)
+                        amountText.text = it.orderAmount?.resolve(requireContext())
+                        merchantLogo.loadMerchantLogo(it.merchantLogoUrl.orEmpty())
                     }
                 }
             }
@@ -94,7 +92,7 @@ class RendaRenFragment : BaseFragment2<
     }
 
     private fun onSelectButtonClick(view: View) {
-        viewModel.onUserIntent(PaymentMethodIntent.SelectButtonClicked)
+        viewModel!!.handleEvent(PaymentMethodIntent.SelectButtonClicked)
     }
 
     override fun onLayoutReady() {
@@ -114,17 +112,17 @@ class RendaRenFragment : BaseFragment2<
         // Clicking this button sends SelectButtonClicked to the view model.
         with(binding.closeButton) {
             setOnClickListener { onSelectButtonClick(it) }
-            applyStyle(config, SdkButtonViewStyle.TRANSPARENT)
+            applyStyle(config!!, ButtonStyle.TRANSPARENT)
         }
 
         binding.amountText.applyFont(
-            config.resolveFontParams(SdkTextViewStyle.TITLE_1),
-            colors = config.getColorPreferences()?.textPrimary
+            config!!.resolveFontParams(TextStyle.TITLE_1),
+            color = config!!.getColorPreferences()?.textPrimary
         )
 
         binding.clientNameText.applyFont(
-            config.resolveFontParams(SdkTextViewStyle.FOOTNOTE),
-            colors = config.getColorPreferences()?.textSecondary
+            config!!.resolveFontParams(TextStyle.FOOTNOTE),
+            color = config!!.getColorPreferences()?.textSecondary
         )
     }
 
@@ -136,10 +134,10 @@ class RendaRenFragment : BaseFragment2<
         super.onStart()
         // Sent on every onStart, so coming back from the background reports the screen as appeared
         // again.
-        viewModel.trackAnalyticalEvent(BindingEvent.PaymentMethodViewAppeared)
+        viewModel!!.handleAnalyticalEvent(BindingEvent.PaymentMethodViewAppeared)
     }
 
     companion object {
-        fun newInstance() = RendaRenFragment()
+        fun create() = PaymentModeFragment()
     }
 }

@@ -23,6 +23,8 @@ import media.MediaPlayer
 import app.core.AppLabelProvider
 import app.factories.FinishViewModel
 import app.reducer.PaymentReducer
+import app.rendaren.PaymentMethodViewModel
+import app.rendaren.PaymentModeFragment
 import javax.inject.Provider
 import sdkreset.ClearSdkUtilImpl
 import store.ActionDispatcher
@@ -54,6 +56,8 @@ import payments.ecom.datasource.UnsafeEcomDataSource
 import remote.ConfigServiceImpl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import sbp.EcomSbpFragment
+import sbp.EcomSbpViewModel
 import session.DefaultPaymentSession
 import storage.Storage
 import storageimpl.StorageImpl
@@ -124,6 +128,10 @@ internal class EcomGraph(context: Context) {
                 modern.payments.ecomAndroid.util.htmlParser.impl.HtmlFormParserImpl(),
             )
         },
+        EcomSbpViewModel::class.java to Provider { EcomSbpViewModel(reducer, sdkConfigRepository, paymentSession) },
+        PaymentMethodViewModel::class.java to Provider {
+            PaymentMethodViewModel(reducer, sdkConfigRepository, paymentSession, sdkOptionsRepository, metricReporter, paymentFlowApi, uiStyleProvider)
+        },
     ))
 
     fun injectServerUnavailableFragment(fragment: OperationStatusFailureFragment) {
@@ -167,6 +175,16 @@ internal class EcomGraph(context: Context) {
         fragment.config = uiStyleProvider
         fragment.logger = tracker
         fragment.preferences = sdkOptionsRepository
+    }
+
+    fun injectSbpFragment(fragment: EcomSbpFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
+    fun injectPaymentModeFragment(fragment: PaymentModeFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
     }
 
     private val imageLoadLauncher by lazy { ApiModule().provideApiService(this.context, okHttpClient) }

@@ -26,16 +26,15 @@ import ui.binding.AddNewCardBinding
 internal class EcomAddNewCardFragment :
     KeyboardAwareFragment<CardFormEvent, EcomAddNewCardViewModel, AddNewCardBinding>() {
 
-    override val viewModelClass: Class<EcomAddNewCardViewModel>
-        get() = EcomAddNewCardViewModel::class.java
+    override fun getViewModelClass(): Class<EcomAddNewCardViewModel> = EcomAddNewCardViewModel::class.java
 
     companion object {
-        fun newInstance(): EcomAddNewCardFragment = EcomAddNewCardFragment()
+        fun create(): EcomAddNewCardFragment = EcomAddNewCardFragment()
     }
 
     override fun inject() {
         // If paymentFlowSubcomponent is null, nothing is injected and no error is raised.
-        EcomSdk.paymentFlowSubcomponent?.injectAddNewCardFragment(this)
+        EcomSdk.getPaymentFlowSubcomponent()?.injectAddNewCardFragment(this)
     }
 
     override fun createBinding(): AddNewCardBinding {
@@ -45,12 +44,12 @@ internal class EcomAddNewCardFragment :
     override fun onViewReady() {
         binding.apply {
             payButton.setOnClickListener {
-                viewModel.handleAnalyticalEvent(ButtonEvent.PayClicked)
-                viewModel.handleEvent(CardFormEvent.OnNextButtonClickedEvent)
+                viewModel!!.handleAnalyticalEvent(ButtonEvent.OnPayClick)
+                viewModel!!.handleEvent(CardFormEvent.OnNextButtonClickedEvent)
             }
             cancelButton.setOnClickListener {
-                viewModel.handleAnalyticalEvent(ButtonEvent.CancelClicked)
-                viewModel.handleEvent(CardFormEvent.OnCancelButtonClickedEvent)
+                viewModel!!.handleAnalyticalEvent(ButtonEvent.OnCancelClick)
+                viewModel!!.handleEvent(CardFormEvent.OnCancelButtonClickedEvent)
             }
         }
     }
@@ -59,7 +58,7 @@ internal class EcomAddNewCardFragment :
         binding.apply {
             // The base setup runs before any collector below is started.
             super.onViewBound()
-            val orderState = viewModel.orderState
+            val orderState = viewModel!!.orderState
             val lifecycleState = Lifecycle.State.STARTED
             lifecycleScope.launch {
                 // Collection is cancelled when the lifecycle drops below STARTED and restarts on
@@ -67,14 +66,14 @@ internal class EcomAddNewCardFragment :
                 repeatOnLifecycle(lifecycleState) {
                     orderState.collect {
                         // Missing merchant info shows an empty name, and the logo loader is given
-                        // a null URL.
+                        // an empty URL (it shows its placeholder).
                         clientNameText.text = it.merchantInfo?.merchantName.orEmpty()
-                        amountText.text = it.orderAmount.formatAmount(requireContext())
-                        merchantLogo.loadMerchantLogo(it.merchantInfo?.merchantLogoUrl)
+                        amountText.text = it.orderAmount.formatWithCurrency(requireContext())
+                        merchantLogo.loadMerchantLogo(it.merchantInfo?.merchantLogoUrl.orEmpty())
                     }
                 }
             }
-            val formValid = viewModel.formValid
+            val formValid = viewModel!!.formValid
             lifecycleScope.launch {
                 repeatOnLifecycle(lifecycleState) {
                     formValid.collect {
@@ -84,7 +83,7 @@ internal class EcomAddNewCardFragment :
                     }
                 }
             }
-            val step = viewModel.step
+            val step = viewModel!!.step
             lifecycleScope.launch {
                 repeatOnLifecycle(lifecycleState) {
                     step.collect {
@@ -92,7 +91,7 @@ internal class EcomAddNewCardFragment :
                     }
                 }
             }
-            val errors = viewModel.errors
+            val errors = viewModel!!.errors
             lifecycleScope.launch {
                 repeatOnLifecycle(lifecycleState) {
                     errors.collect {
@@ -109,7 +108,7 @@ internal class EcomAddNewCardFragment :
                     }
                 }
             }
-            val cardIcon = viewModel.cardHolderName
+            val cardIcon = viewModel!!.cardHolderName
                 .distinctUntilChanged()
             lifecycleScope.launch {
                 repeatOnLifecycle(lifecycleState) {
@@ -119,7 +118,7 @@ internal class EcomAddNewCardFragment :
                 }
             }
 
-            val cardNumberComplete = viewModel.cardNumberComplete
+            val cardNumberComplete = viewModel!!.cardNumberComplete
                 .distinctUntilChanged()
             lifecycleScope.launch {
                 repeatOnLifecycle(lifecycleState) {
@@ -132,7 +131,7 @@ internal class EcomAddNewCardFragment :
                     }
                 }
             }
-            val keyboardState = viewModel.state
+            val keyboardState = viewModel!!.state
             lifecycleScope.launch {
                 repeatOnLifecycle(lifecycleState) {
                     keyboardState.collect {
@@ -144,11 +143,12 @@ internal class EcomAddNewCardFragment :
                             (contentLayout.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
 
                         // Move the content above the keyboard, or back to its margin when it hides
-                        if (it.isKeyboardVisible) {
+                        if (it.keyboardVisible) {
                             // The animation is queued on the view's message queue, so it runs
                             // after the current UI work.
                             requireView().post {
-                                contentLayout.animateBottomMargin(
+                                animateBottomMargin(
+                                    contentLayout,
                                     requireContext().dimenToPx(R.dimen.ecom_16dp),
                                     it.height - requireContext().dimenToPx(R.dimen.ecom_46dp),
                                     100L
@@ -156,7 +156,8 @@ internal class EcomAddNewCardFragment :
                             }
                         } else {
                             requireView().post {
-                                contentLayout.animateBottomMargin(
+                                animateBottomMargin(
+                                    contentLayout,
                                     currentMargin,
                                     it.height - requireContext().dimenToPx(R.dimen.ecom_46dp),
                                     300L
@@ -170,21 +171,22 @@ internal class EcomAddNewCardFragment :
     }
 
     override fun onLayoutReady() {
+        val config = config!!
         super.onLayoutReady()
         // Listeners are attached only after the base layout setup has completed.
         setupTextWatchers()
         onViewReady()
         binding.amountText.applyFont(
             fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.TITLE_1),
-            textColor = config.colorPreferences?.textPrimary
+            color = config.getColorPreferences()?.textPrimary
         )
         binding.clientNameText.applyFont(
             fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
-            textColor = config.colorPreferences?.textSecondary
+            color = config.getColorPreferences()?.textSecondary
         )
         binding.errorMessage.applyFont(
             fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
-            textColor = config.colorPreferences?.accentError
+            color = config.getColorPreferences()?.accentError
         )
         binding.payButton
             .applyStyle(config, UiStyleProvider.ButtonStyle.PRIMARY)
@@ -199,25 +201,25 @@ internal class EcomAddNewCardFragment :
         super.onStart()
         // onStart runs on every return to the started state, so this event can be sent more than
         // once for one fragment instance.
-        viewModel.handleAnalyticalEvent(ButtonEvent.PaymentViewShown)
+        viewModel!!.handleAnalyticalEvent(ButtonEvent.OnPaymentViewShow)
     }
 
     private fun setupTextWatchers() {
         binding.cardSelection.setupViewTextWatchers(
             onCardNumberChanged = { cardNumber ->
-                viewModel.handleEvent(CardFormEvent.OnCardNumberModifiedEvent(cardNumber))
-                viewModel.handleAnalyticalEvent(ButtonEvent.CardNumberClicked)
+                viewModel!!.handleEvent(CardFormEvent.OnCardNumberModifiedEvent(cardNumber))
+                viewModel!!.handleAnalyticalEvent(ButtonEvent.OnCardNumberClick)
             },
             onShortCardNumberClicked = {
-                viewModel.handleEvent(CardFormEvent.OnShortCardNumberClickedEvent)
+                viewModel!!.handleEvent(CardFormEvent.OnShortCardNumberClickedEvent)
             },
             onExpDateChanged = { number, year ->
-                viewModel.handleEvent(CardFormEvent.OnDateModifiedEvent(number, year))
-                viewModel.handleAnalyticalEvent(ButtonEvent.ExpiredDateFieldClicked)
+                viewModel!!.handleEvent(CardFormEvent.OnDateModifiedEvent(number, year))
+                viewModel!!.handleAnalyticalEvent(ButtonEvent.OnExpiredDateFieldClick)
             },
             onCvvChanged = { cvv ->
-                viewModel.handleEvent(CardFormEvent.OnCvvModifiedEvent(cvv))
-                viewModel.handleAnalyticalEvent(ButtonEvent.CvcClicked)
+                viewModel!!.handleEvent(CardFormEvent.OnCvvModifiedEvent(cvv))
+                viewModel!!.handleAnalyticalEvent(ButtonEvent.OnCvcClick)
             }
         )
     }

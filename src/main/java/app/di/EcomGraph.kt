@@ -8,7 +8,11 @@ import analytics.UnsafeEcomApiRepository
 import analytics2.MetricReporter
 import android.content.Context
 import app.analytics.metrics.AnalyticsTracker
+import app.binding.EcomAddNewCardFragment
 import app.binding.OperationStatusFailureFragment
+import app.factories.EcomAddNewCardViewModel
+import cardmanager.CardDataManagerImpl
+import carddata.CardDataManager
 import app.core.AppLabelProvider
 import app.factories.FinishViewModel
 import app.reducer.PaymentReducer
@@ -91,8 +95,19 @@ internal class EcomGraph(context: Context) {
     val reducer: ActionDispatcher = PaymentReducer(
         stateStore, paymentSession, ClearSdkUtilImpl(serverIpStore, merchantDataStore), sdkConfigRepository, sdkOptionsRepository, paymentFlowApi
     )
+    /** The card entered on the card form, kept for the payment's encryption. */
+    val cardDataManager: CardDataManager = CardDataManagerImpl()
+
+    fun injectAddNewCardFragment(fragment: EcomAddNewCardFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
     private val viewModelFactory = ViewModelFactory<Any>(mapOf(
         FinishViewModel::class.java to Provider { FinishViewModel(reducer, sdkConfigRepository) },
+        EcomAddNewCardViewModel::class.java to Provider {
+            EcomAddNewCardViewModel(reducer, paymentSession, cardDataManager, sdkConfigRepository, metricReporter, paymentFlowApi)
+        },
     ))
 
     fun injectServerUnavailableFragment(fragment: OperationStatusFailureFragment) {

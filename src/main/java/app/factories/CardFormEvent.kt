@@ -6,11 +6,11 @@ package app.factories
 sealed class CardFormEvent {
 
     data class OnCardNumberModifiedEvent(val text: String) : CardFormEvent()
-    data class OnCVVModifiedEvent(val text: String) : CardFormEvent()
+    data class OnCvvModifiedEvent(val text: String) : CardFormEvent()
 
     data class OnDateModifiedEvent(val month: String, val year: String) : CardFormEvent()
 
-    data object OnNextBtnClickedEvent : CardFormEvent()
-    data object OnCancelBntClickedEvent : CardFormEvent()
+    data object OnNextButtonClickedEvent : CardFormEvent()
+    data object OnCancelButtonClickedEvent : CardFormEvent()
     data object OnShortCardNumberClickedEvent : CardFormEvent()
 }

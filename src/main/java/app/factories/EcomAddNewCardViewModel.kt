@@ -1,6 +1,5 @@
 package app.factories
 
-import action.EcomAction.CardAction.NewCard
 import androidx.lifecycle.viewModelScope
 import app.binding.StatusScreenMarker
 import app.event.ButtonEvent
@@ -21,7 +20,7 @@ import app.factories.CardValidationError.ShortNumber
 import app.payment.api.PaymentFlowApi
 import app.payment.api.SdkConfigRepository
 import app.state.CardFormState
-import card.CardDataManager
+import carddata.CardDataManager
 import ecom.ui.ConfigViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,6 +41,7 @@ import metrics.MetricView
 import modern.payments.ecomAndroid.domain.model.OrderInfo
 import modern.payments.ecomAndroid.domain.model.response.SessionIdResponseBody
 import payment.PaymentSession
+import payment.handle.PaymentHandle.CardHandle.NewCard
 import payment.result.Result
 import store.ActionDispatcher
 
@@ -195,7 +195,7 @@ class EcomAddNewCardViewModel(
     private fun onCancel() {
         ecomMetricUtil.report(
             MetricReporter.MetricEvent(
-                apiMethod = ApiMethod.CANCEL,
+                action = ApiMethod.CANCEL,
                 view = MetricView.PAYMENT_VIEW,
                 actionType = MetricActionType.TOUCH,
             ),
@@ -206,7 +206,7 @@ class EcomAddNewCardViewModel(
     private fun onPay() {
         ecomMetricUtil.report(
             MetricReporter.MetricEvent(
-                apiMethod = ApiMethod.PAY,
+                action = ApiMethod.PAY,
                 view = MetricView.PAYMENT_VIEW,
                 actionType = MetricActionType.TOUCH,
             ),
@@ -320,12 +320,12 @@ class EcomAddNewCardViewModel(
             // The event must be a ButtonEvent. Any other StatusScreenMarker throws
             // ClassCastException here.
             when (event as ButtonEvent) {
-                ButtonEvent.PaymentViewShown -> merchantAnalyticRepository.onResume()
-                ButtonEvent.PayClicked -> merchantAnalyticRepository.showProgress()
-                ButtonEvent.CancelClicked -> merchantAnalyticRepository.onCompleted()
-                ButtonEvent.CardNumberClicked -> merchantAnalyticRepository.onTimeout()
-                ButtonEvent.ExpiredDateFieldClicked -> merchantAnalyticRepository.onStart()
-                ButtonEvent.CvcClicked -> merchantAnalyticRepository.onNetworkError()
+                ButtonEvent.OnPaymentViewShow -> merchantAnalyticRepository.onResume()
+                ButtonEvent.OnPayClick -> merchantAnalyticRepository.showProgress()
+                ButtonEvent.OnCancelClick -> merchantAnalyticRepository.onCompleted()
+                ButtonEvent.OnCardNumberClick -> merchantAnalyticRepository.onTimeout()
+                ButtonEvent.OnExpiredDateFieldClick -> merchantAnalyticRepository.onStart()
+                ButtonEvent.OnCvcClick -> merchantAnalyticRepository.onNetworkError()
             }
         }
     }

@@ -9,6 +9,7 @@ import carddata.CardDataManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jose4j.jwk.EllipticCurveJsonWebKey
+import org.jose4j.jwk.PublicJsonWebKey
 import secure.api.JweProvider
 
 class EncryptedCardDataHandler(
@@ -50,16 +51,15 @@ class EncryptedCardDataHandler(
                 // failed attempt rather than propagating.
                 jose4jImpl.encrypt(
                     validateCardData(cardDataManager.cardData()).toString(),
-                    parseKey(key).E()
+                    parseKey(key).ecPublicKey
                 )
             }.onFailure { exception ->
-                trackIfLogging(
-                    tracker = tracker,
-                    sdkOptions = ecomSdkOptionsRepository,
-                    message = "JWE Exception",
-                    throwable = exception,
-                    logPriority = Tracker.LogPriority.ERROR,
-                    className = "EncryptedCardDataHandler"
+                tracker.trackIfLogging(
+                    options = ecomSdkOptionsRepository,
+                    event = "JWE Exception",
+                    exception = exception,
+                    priority = Tracker.LogPriority.ERROR,
+                    tag = "EncryptedCardDataHandler"
                 )
             }.getOrNull()?.let { return@withContext it }
         }
@@ -74,14 +74,16 @@ class EncryptedCardDataHandler(
      */
     private fun validateCardData(cardData: CardData): CardData {
         if (cardData.number.isEmpty() || cardData.expiry.isEmpty() || cardData.cvv.isEmpty() || cardData.holderName.isEmpty()) {
-            trackIfLogging(
-                tracker = tracker,
-                sdkOptions = ecomSdkOptionsRepository,
-                message = "Card Data is empty",
-                logPriority = Tracker.LogPriority.ERROR,
-                className = "EncryptedCardDataHandler"
+            tracker.trackIfLogging(
+                options = ecomSdkOptionsRepository,
+                event = "Card Data is empty",
+                priority = Tracker.LogPriority.ERROR,
+                tag = "EncryptedCardDataHandler"
             )
         }
         return cardData
     }
+
+    /** The gateway's public key, an EC JWK in JSON. */
+    private fun parseKey(key: String) = PublicJsonWebKey.Factory.newPublicJwk(key) as EllipticCurveJsonWebKey
 }

@@ -7,9 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import analytics.AnalyticsManager
 import app.activity.ActivityLauncher
-import app.factories.EcomBottomSheetEvent
+import app.factories.PaymentEffect
 import app.factories.EcomBottomSheetViewModel
 import ecom.ui.BaseBottomSheetFragment
 import javax.inject.Inject
@@ -20,14 +19,14 @@ import modern.payments.ecomAndroid.presentation.view.CurvedContainerLayout
 import modern.payments.ecomandroid.R
 import sbp.EcomSbpFragment
 import payment.state.PaymentState
-import payment.state.AwaitPaymentResult
+import payment.state.SPayScreen
 import ui.binding.EcomBottomSheetBinding
 
 /**
  * Main dialog fragment that hosts all payment flow screens.
  */
 internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
-        EcomBottomSheetEvent,
+        PaymentEffect,
         EcomBottomSheetViewModel,
         EcomBottomSheetBinding>() {
 
@@ -52,18 +51,15 @@ internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
     /**
      * Read once at construction. It is null if the subcomponent does not exist yet.
      */
-    private val paymentFlow = EcomSdk.paymentFlowSubcomponent?.getRouter()
+    private val paymentFlow = EcomSdk.getPaymentFlowSubcomponent()?.getRouter()
 
     @Inject
     lateinit var activityLauncher: ActivityLauncher
 
-    @Inject
-    lateinit var analytic: AnalyticsManager
-
     override fun getViewModelClass() = EcomBottomSheetViewModel::class.java
 
-    override fun inject() {
-        EcomSdk.paymentFlowSubcomponent?.injectBottomSheetFragment(this)
+    override fun initialize() {
+        EcomSdk.getPaymentFlowSubcomponent()?.injectBottomSheetFragment(this)
     }
 
     override fun createBinding(): EcomBottomSheetBinding {
@@ -77,7 +73,7 @@ internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
     override fun onDialogReady() {
         childFragmentManager
             .beginTransaction()
-            .add(R.id.elbs_fcv_container, PlaceholderFragment.instance)
+            .add(R.id.elbs_fcv_container, PlaceholderFragment.newInstance())
             .addToBackStack(Tag.ecomFragmentContainerView)
             .commit()
     }
@@ -91,34 +87,27 @@ internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
     }
 
     override fun observeViewModel() {
-        val stateFlow = viewModel.filteredState
+        val stateFlow = viewModel!!.filteredState
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stateFlow.collect {
-                    it.consume { state ->
+                    it.handleEvent { state ->
                         when (state) {
-                            is AwaitPaymentResult -> {
+                            is SPayScreen -> {
                                 // Starts the external payment flow. Its result comes back as a
                                 // HandleSPaySdkResult event through the callback.
-                                activityLauncher.execute(
-                                    context = requireActivity(),
-                                    callback = {
-                                        viewModel.setEvent(
-                                            EcomBottomSheetEvent.HandleSPaySdkResult(
-                                                result = it,
-                                            ),
-                                        )
-                                    },
-                                )
+                                activityLauncher.launch(requireActivity()) { result ->
+                                    result?.let { viewModel!!.setEvent(PaymentEffect.HandleSPaySdkResult(result = it)) }
+                                }
                                 // The dialog is hidden, not dismissed, so the fragment stays in
                                 // place to receive the callback.
                                 requireDialog().hide()
                             }
 
-                            is PaymentState.ThreeDsMethodWebView -> showThreeDsMethod()
+                            is PaymentState.ThreeDSMethodWebView -> showThreeDsMethod()
                             is PaymentState.ThreeDSWebViewChallenge -> showChallenge()
                             is PaymentState.ErrorState -> showState(state)
-                            is PaymentState.LoadingState -> showLoading()
+                            is PaymentState.ThreeDsEvent -> showLoading()
                             is PaymentState.AddNewCard -> showAddNewCard()
                             is PaymentState.PaymentMethodScreen -> showPaymentMode()
                             is PaymentState.OrderStatus.Success -> showOperationSuccess()
@@ -138,7 +127,7 @@ internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The container background is set only when color preferences exist.
-        config.colorPreferences?.let {
+        config!!.getColorPreferences()?.let {
             requireView().findViewById<CurvedContainerLayout>(R.id.elbs_cc_container)
                 .setCurvedViewBackground(it.mainBG)
         }
@@ -148,9 +137,9 @@ internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
      * Analytics and the callback event are sent before the dialog is torn down by super.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel.sendAnalytic()
-        viewModel.setEvent(
-            EcomBottomSheetEvent.SendEcomCallback,
+        viewModel!!.sendAnalytic()
+        viewModel!!.setEvent(
+            PaymentEffect.SendCallback,
         )
         super.onCancel(dialog)
     }
@@ -176,21 +165,21 @@ internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
     private fun showState(state: PaymentState.ErrorState) {
         when (state) {
             is PaymentState.ErrorState.NoInternet -> {
-                replaceChildFragment(EcomActionsFragment.create(), Tag.ecomNoInternetFragment)
+                replaceChildFragment(EcomActionsFragment.createFragment(), Tag.ecomNoInternetFragment)
             }
 
             is PaymentState.ErrorState.ServerUnavailable -> {
-                replaceChildFragment(OperationStatusFailureFragment.create(), Tag.ecomFailureFragment)
+                replaceChildFragment(OperationStatusFailureFragment.newInstance(), Tag.ecomFailureFragment)
             }
 
-            is PaymentState.ErrorState.FailureState -> {
-                replaceChildFragment(EcomDefaultErrorFragment.create(), Tag.errorFragment)
+            is PaymentState.ErrorState.FailureState, is PaymentState.ErrorState.PayWithSPayFail -> {
+                replaceChildFragment(EcomDefaultErrorFragment.newInstance(), Tag.errorFragment)
             }
         }
     }
 
     private fun showLoading() {
-        replaceChildFragment(EcomLoadingFragment.create(), Tag.ecomLoadingFragment)
+        replaceChildFragment(EcomLoadingFragment.createFragment(), Tag.ecomLoadingFragment)
     }
 
     private fun showPaymentMode() {
@@ -202,7 +191,7 @@ internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
     }
 
     private fun showOperationSuccess() {
-        replaceChildFragment(OperationStatusSuccessFragment.create(), Tag.ecomSuccessFragment)
+        replaceChildFragment(OperationStatusSuccessFragment.newInstance(), Tag.ecomSuccessFragment)
     }
 
     private fun replaceChildFragment(newFragment: Fragment, tag: String) {

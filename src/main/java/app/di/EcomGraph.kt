@@ -7,6 +7,26 @@ import analytics.ThemeStyleProvider
 import analytics.UnsafeEcomApiRepository
 import analytics2.MetricReporter
 import android.content.Context
+import analytics.SafeEcomApiRepositoryImpl
+import app.binding.EcomBottomSheetDialogFragment
+import app.crypto.JweEncryptor
+import app.di2.LazyNetworkModule
+import app.factories.EcomBottomSheetViewModel
+import app.sensor.NoOpSensorListener
+import ecom.viewmodel.EcomActivityViewModel
+import modern.payments.ecomAndroid.EcomActivity
+import payments.ecom.datasource.LazyNetworkEcomDataSource
+import payments.spay.SPayFlowHelper
+import secure.card.EncryptedCardDataHandler
+import sessionid.SessionIdSaver
+import sessionid.SessionIdUseCaseImpl
+import ssl.SslInteractorImpl
+import useCase.DeactivateBindingUseCaseImpl
+import useCase.Finish3dsMethodUseCase
+import useCase.FinishPaymentUseCase
+import useCase.GetIpAddressUseCase
+import useCase.PaymentOrderUseCase
+import useCase.PaymentTokenUseCase
 import app.analytics.metrics.AnalyticsTracker
 import app.binding.EcomAddNewCardFragment
 import app.binding.EcomActionsFragment
@@ -120,6 +140,22 @@ internal class EcomGraph(context: Context) {
 
     private val viewModelFactory = ViewModelFactory<Any>(mapOf(
         FinishViewModel::class.java to Provider { FinishViewModel(reducer, sdkConfigRepository) },
+        EcomBottomSheetViewModel::class.java to Provider {
+            EcomBottomSheetViewModel(
+                stateStore, reducer, sdkConfigRepository, merchantDataStore,
+                SessionIdUseCaseImpl(paymentApi, reducer, merchantDataStore, stateStore, paymentSession, metricReporter, sdkConfigRepository),
+                PaymentTokenUseCase(
+                    paymentApi, reducer, merchantDataStore, stateStore, paymentSession,
+                    EncryptedCardDataHandler(cardDataManager, JweEncryptor(), tracker, sdkOptionsRepository),
+                ),
+                PaymentOrderUseCase(paymentApi, reducer, stateStore),
+                FinishPaymentUseCase(paymentApi, reducer, stateStore, tracker, sdkOptionsRepository),
+                Finish3dsMethodUseCase(paymentApi, reducer, stateStore, tracker, sdkOptionsRepository),
+                SessionIdSaver(paymentSession), paymentSession, GetIpAddressUseCase(configApi, serverIpStore), metricReporter,
+                DeactivateBindingUseCaseImpl(paymentSession, paymentApi, stateStore, tracker, reducer, sdkOptionsRepository),
+                lazyNetworkModule, paymentFlowApi, sslInteractor, sdkOptionsRepository, logFileManager, tracker,
+            )
+        },
         EcomAddNewCardViewModel::class.java to Provider {
             EcomAddNewCardViewModel(reducer, paymentSession, cardDataManager, sdkConfigRepository, metricReporter, paymentFlowApi)
         },
@@ -148,6 +184,28 @@ internal class EcomGraph(context: Context) {
             PaymentMethodViewModel(reducer, sdkConfigRepository, paymentSession, sdkOptionsRepository, metricReporter, paymentFlowApi, uiStyleProvider)
         },
     ))
+
+    /** The payment requests go over the network module the sheet sets up (TLS, then the API service). */
+    private val sslInteractor = SslInteractorImpl(sdkConfigRepository)
+    private val lazyNetworkModule = LazyNetworkModule(sdkOptionsRepository, okHttpClient.newBuilder(), sslInteractor, tracker)
+    private val paymentApi: app.payment.api.PaymentApi by lazy {
+        val source = LazyNetworkEcomDataSource(lazyNetworkModule)
+        SafeEcomApiRepositoryImpl(throwableErrorHandler, apiErrorHandler, tracker, metricReporter, source, source, paymentFlowApi, sdkOptionsRepository)
+    }
+
+    fun injectActivity(activity: EcomActivity) {
+        activity.viewModelFactory = ViewModelFactory(mapOf(
+            EcomActivityViewModel::class.java to Provider { EcomActivityViewModel(reducer, metricReporter) },
+        ))
+    }
+
+    fun injectBottomSheetFragment(fragment: EcomBottomSheetDialogFragment) {
+        fragment.analytics = viewModelFactory
+        fragment.config = uiStyleProvider
+        fragment.activityLauncher = SPayFlowHelper(sdkConfigRepository, tracker, sdkOptionsRepository)
+    }
+
+    fun getRouter() = NoOpSensorListener()
 
     fun injectServerUnavailableFragment(fragment: OperationStatusFailureFragment) {
         fragment.viewModelFactory = viewModelFactory

@@ -11,11 +11,9 @@ import analytics2.MetricReporter
 import app.payment.api.PaymentFlowApi
 import app.payment.api.SdkConfigRepository
 import app.payment.api.SdkOptionsRepository
-import app.ssl.SslInteractor
-import app.ssl.SslInteractorImpl
 import app.store.MerchantDataStore
 import app.tracking.Tracker
-import app.wrap.ValueWrapper
+import event.Event
 import ecom.ui.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -35,19 +33,21 @@ import modern.payments.ecomAndroid.domain.model.response.PaymentTokenResponseBod
 import payment.PaymentSession
 import payment.handle.PaymentHandle
 import payment.state.PaymentState
-import payment.state.SdkResultState
+import payment.state.SPayResult
 import payment.state.StateStore
 import sessionid.SessionIdSaver
 import sessionid.SessionIdUseCase
 import store.ActionDispatcher
 import useCase.DeactivateBindingUseCase
-import useCase.Finish3dsMethodUseCaseImpl
-import useCase.FinishPaymentUseCaseImpl
+import useCase.Finish3dsMethodUseCase
+import useCase.FinishPaymentUseCase
 import useCase.GetIpAddressUseCase
 import useCase.PaymentOrderUseCase
 import useCase.PaymentTokenUseCase
+import ssl.SslInteractor
+import ssl.SslInteractorImpl
 
-class EcomBottomSheetViewModel(
+internal class EcomBottomSheetViewModel(
     private val stateHolder: StateStore,
     private val reducer: ActionDispatcher,
     private val configRepository: SdkConfigRepository,
@@ -55,8 +55,8 @@ class EcomBottomSheetViewModel(
     private val getSessionIdUseCase: SessionIdUseCase,
     private val getPaymentTokenUseCase: PaymentTokenUseCase,
     private val getPaymentOrderUseCase: PaymentOrderUseCase,
-    private val finishPaymentUseCase: FinishPaymentUseCaseImpl,
-    private val finish3dsMethodUseCase: Finish3dsMethodUseCaseImpl,
+    private val finishPaymentUseCase: FinishPaymentUseCase,
+    private val finish3dsMethodUseCase: Finish3dsMethodUseCase,
     private val getLocalSessionIdUseCase: SessionIdSaver,
     private val appDataRepository: PaymentSession,
     private val getIpAddressUseCase: GetIpAddressUseCase,
@@ -78,9 +78,9 @@ class EcomBottomSheetViewModel(
     private var cachedResult: EcomSdkMerchantOptionsConfig.EcomSdkResult? = null
 
     // Without the result view, error and order-status states close the sheet instead of being shown
-    val filteredState = stateHolder.getState()
+    val filteredState = stateHolder.state
         .mapLatest {
-            if (!optionsRepository.isFeatureEnabled(Feature.RESULT_VIEW) && (it.value is PaymentState.ErrorState || it.value is PaymentState.OrderStatus<*>)) {
+            if (!optionsRepository.isFeatureEnabled(Feature.RESULT_VIEW) && (it.peekContent() is PaymentState.ErrorState || it.peekContent() is PaymentState.OrderStatus)) {
                 launchEffect()
             }
             it
@@ -88,16 +88,16 @@ class EcomBottomSheetViewModel(
         .filter {
             // Must stay the inverse of the check above, so every state that closes the sheet is
             // also kept off the screen.
-            optionsRepository.isFeatureEnabled(Feature.RESULT_VIEW) || (it.value !is PaymentState.ErrorState && it.value !is PaymentState.OrderStatus<*>)
-        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), ValueWrapper(PaymentState.ThreeDsEvent.Initial))
+            optionsRepository.isFeatureEnabled(Feature.RESULT_VIEW) || (it.peekContent() !is PaymentState.ErrorState && it.peekContent() !is PaymentState.OrderStatus)
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), Event<PaymentState?>(PaymentState.ThreeDsEvent.Initial))
 
     /**
      * Being a StateFlow, this skips a value equal to the previous one, so repeating the same
      * ThreeDsEvent does not run dispatchState again. The null start value falls through to the
      * else branch.
      */
-    private val mappedState = stateHolder.getState()
-        .map { it.value }
+    private val mappedState = stateHolder.state
+        .map { it.peekContent() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     /**
@@ -111,7 +111,7 @@ class EcomBottomSheetViewModel(
     }
 
     private fun fetchLocalSessionId() {
-        viewModelScope.launch { getLocalSessionIdUseCase() }
+        viewModelScope.launch { getLocalSessionIdUseCase.saveSessionId(Dispatchers.IO) }
     }
 
     /**
@@ -123,7 +123,7 @@ class EcomBottomSheetViewModel(
         configRepository.loadSbpConfig()
         (sslInteractor as SslInteractorImpl).initialize()
         lazyNetworkModule.init()
-        ecomMetricUtil.configureNetworkClient(lazyNetworkModule.getRequestSenderFactory())
+        ecomMetricUtil.configureNetworkClient(lazyNetworkModule.requestSenderFactory)
         configRepository.loadSdkConfig()
         getIpAddressUseCase()
         requestSessionId()
@@ -135,11 +135,12 @@ class EcomBottomSheetViewModel(
             // request.
             PaymentState.ThreeDsEvent.Initial -> handleInitialLoading()
             PaymentState.ThreeDsEvent.UpdateSessionId -> requestSessionId()
-            is PaymentState.ThreeDsEvent.PaymentToken -> requestPaymentToken(state.error)
-            is PaymentState.ThreeDsEvent.PaymentOrder -> requestPaymentOrder(state.error)
-            is PaymentState.ThreeDsEvent.FinishPayment -> requestFinishPayment(state.error, state.paRes)
-            is PaymentState.ThreeDsEvent.DeactivateBinding -> requestDeactivateBinding(state.error)
-            is PaymentState.ThreeDsEvent.Finish3dsMethod -> requestFinishMethod(state.transactionId, state.error)
+            is PaymentState.ThreeDsEvent.PaymentToken -> requestPaymentToken(state.bindingId)
+            is PaymentState.ThreeDsEvent.PaymentOrder -> requestPaymentOrder(state.paymentTokenResponseBody)
+            is PaymentState.ThreeDsEvent.FinishPayment -> requestFinishPayment(state.cRes, state.paRes)
+            is PaymentState.ThreeDsEvent.DeactivateBinding -> requestDeactivateBinding(state.bindingId)
+            is PaymentState.ThreeDsEvent.Finish3dsMethod -> requestFinishMethod(state.transactionId, state.hasRedirect)
+            is PaymentState.ThreeDsEvent.JustASecond -> Unit
         }
     }
 
@@ -157,7 +158,7 @@ class EcomBottomSheetViewModel(
                             error.httpCode,
                             error.errorCode,
                             error.description,
-                            configRepository.getMerchantOptions().bankInvoiceId
+                            configRepository.merchantOptions.bankInvoiceId
                         )
                     }
 
@@ -171,16 +172,16 @@ class EcomBottomSheetViewModel(
 
                     is PaymentState.OrderStatus.Waiting -> {
                         cachedResult = EcomSdkMerchantOptionsConfig.EcomSdkResult.Waiting(
-                            message = appDataRepository.observeErrorMessage().value
+                            description = appDataRepository.observeErrorMessage().value
                         )
                         // The Waiting result survives only in cachedResult once the state is
                         // cleared here.
                         stateHolder.setState(null)
                     }
 
-                    is SdkResultState -> {
+                    is SPayResult -> {
                         // Closes straight away; this result is not shown as a screen.
-                        cachedResult = it.error.toSdkResult()
+                        cachedResult = it.requestState.toSdkResult()
                         launchEffect()
                     }
 
@@ -190,10 +191,10 @@ class EcomBottomSheetViewModel(
             .launchIn(viewModelScope)
     }
 
-    private fun requestDeactivateBinding(bindingId: String?) {
+    private fun requestDeactivateBinding(bindingId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = deactivateBindingUseCase.deactivate(bindingId)
-            deactivateBindingUseCase(result)
+            deactivateBindingUseCase(result, Dispatchers.IO)
         }
     }
 
@@ -201,18 +202,18 @@ class EcomBottomSheetViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Waits for the first non-null merchant data, so the request is delayed until it is
             // available.
-            val data = merchantDataProvider.getMerchantData().filterNotNull().first()
+            val data = merchantDataProvider.merchantData.filterNotNull().first()
             // A null transactionId is sent as an empty string, and the flag is sent as "Y" or "N".
             val body = Finish3dsMethodRequestBody(data.bankInvoiceId, transactionId.orEmpty(), if (hasRedirect) "Y" else "N")
-            finish3dsMethodUseCase(body)
+            finish3dsMethodUseCase(body, Dispatchers.IO)
         }
     }
 
     private fun requestFinishPayment(cRes: String?, paRes: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            val data = merchantDataProvider.getMerchantData().filterNotNull().first()
+            val data = merchantDataProvider.merchantData.filterNotNull().first()
             val body = Finish3dsPaymentRequestBody(data.bankInvoiceId, cRes, paRes)
-            finishPaymentUseCase(body)
+            finishPaymentUseCase(body, Dispatchers.IO)
         }
     }
 
@@ -221,14 +222,14 @@ class EcomBottomSheetViewModel(
             // Work that the use case starts in viewModelScope is cancelled when the view model is
             // cleared.
             val result = getPaymentOrderUseCase.execute(body, viewModelScope)
-            getPaymentOrderUseCase(result)
+            getPaymentOrderUseCase(result, Dispatchers.IO)
         }
     }
 
     private fun requestPaymentToken(bindingId: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = getPaymentTokenUseCase.execute(bindingId)
-            getPaymentTokenUseCase(result)
+            getPaymentTokenUseCase(result, Dispatchers.IO)
         }
     }
 
@@ -239,14 +240,14 @@ class EcomBottomSheetViewModel(
             // view model is cleared.
             appDataRepository.observeErrorMessage().first { it != null }
             val result = getSessionIdUseCase.getRequest()
-            getSessionIdUseCase(result)
+            getSessionIdUseCase.performRequest(result, Dispatchers.IO)
         }
     }
 
     private fun sendCallback() {
         // Closing the sheet before any terminal state reports Cancel to the merchant.
         val result = cachedResult ?: EcomSdkMerchantOptionsConfig.EcomSdkResult.Cancel()
-        configRepository.getMerchantOptions().callback(result)
+        configRepository.merchantOptions.callback(result)
         tracker.track("sendCallback: $result ($cachedResult)")
     }
 
@@ -284,7 +285,7 @@ class EcomBottomSheetViewModel(
             // null state falls to the else branch.
             when (mappedState.value) {
                 is PaymentState.ErrorState -> {}
-                is PaymentState.OrderStatus<*> -> {}
+                is PaymentState.OrderStatus -> {}
                 PaymentState.AddNewCard -> merchantAnalyticRepository.onDeclined()
                 PaymentState.PaymentMethodScreen -> merchantAnalyticRepository.onUserAction()
                 PaymentState.SbpPay -> merchantAnalyticRepository.onDestroy()

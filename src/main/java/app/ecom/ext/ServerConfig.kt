@@ -21,6 +21,9 @@ internal fun baseUrl(): String = System.getProperty("ecom.gateway.url") ?:
         ServerType.PSI_SERVER -> "https://psi.gate1.checkout.example/"
     }
 
+// With the gateway overridden (ecom.gateway.url), the IP service is asked there too; null = the code's service.
+internal fun ipServiceUrl(): String? = System.getProperty("ecom.gateway.url")?.let { it + "sdk-api/getIp" }
+
 internal fun String.readAssetText(
     context: Context,
     tracker: Tracker,

@@ -6,16 +6,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import dw.h_2
+import kotlinx.coroutines.flow.filterNotNull
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.binding.EcomBottomSheetDialogFragment
-import mx.ViewModelFactory
+import viewmodel.ViewModelFactory
 import ecom.viewmodel.EcomActivityViewModel
 
 class EcomActivity : AppCompatActivity() {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory<@JvmSuppressWildcards EcomActivityViewModel>
+    internal lateinit var viewModelFactory: ViewModelFactory<@JvmSuppressWildcards EcomActivityViewModel>
     private lateinit var viewModel : EcomActivityViewModel
 
     @Synchronized
@@ -48,7 +48,7 @@ class EcomActivity : AppCompatActivity() {
     }
 
     private fun observeViewModel() {
-        h_2.w(viewModel.bottomSheetShowEvent).let { flow ->
+        viewModel.bottomSheetShowEvent.filterNotNull().let { flow ->
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     flow.collect {

@@ -11,7 +11,7 @@ import text.StringResourceFormatter.format
 /**
  * Formats the order amount together with its currency symbol
  */
-internal fun OrderInfo.OrderAmount?.formatWithCurrency(context: Context): String {
+internal fun OrderInfo.OrderAmount?.formatAmount(context: Context): String {
     // A null order or amount formats as zero.
     val amount = this?.amount.longOrZero().formatAmount()
     val currency = this?.currency?.currencySymbol()

@@ -19,7 +19,7 @@ class OperationStatusFailureFragment : BaseFragment2<CloseRequestEvent, FinishVi
 
     override fun createBinding(): OperationStatusFailureBinding = OperationStatusFailureBinding.inflate(layoutInflater)
 
-    override fun getViewModelClass() = FinishViewModel::class.java
+    override val viewModelClass = FinishViewModel::class.java
 
 
     override fun inject() {
@@ -32,7 +32,6 @@ class OperationStatusFailureFragment : BaseFragment2<CloseRequestEvent, FinishVi
      */
     override fun onLayoutReady() {
         val binding = binding
-        val config = config!!
         super.onLayoutReady()
 
         binding.d.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.TITLE_3), config.getColorPreferences()?.textPrimary)
@@ -56,6 +55,6 @@ class OperationStatusFailureFragment : BaseFragment2<CloseRequestEvent, FinishVi
 
     private fun onSecondaryButtonClick(v: View) {
         // The view model decides how the screen is closed; the fragment only reports the request.
-        viewModel!!.handleEvent(CloseRequestEvent.OnCloseBtnClicked)
+        viewModel.handleEvent(CloseRequestEvent.OnCloseBtnClicked)
     }
 }

@@ -7,6 +7,7 @@ import analytics.ThemeStyleProvider
 import analytics.UnsafeEcomApiRepository
 import analytics2.MetricReporter
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import app.analytics.metrics.AnalyticsTracker
 import app.binding.OperationStatusFailureFragment
 import app.core.AppLabelProvider
@@ -91,14 +92,36 @@ internal class EcomGraph(context: Context) {
     val reducer: ActionDispatcher = PaymentReducer(
         stateStore, paymentSession, ClearSdkUtilImpl(serverIpStore, merchantDataStore), sdkConfigRepository, sdkOptionsRepository, paymentFlowApi
     )
-    private val viewModelFactory = ViewModelFactory<Any>(mapOf(
+    private val viewModelProviders: Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
         FinishViewModel::class.java to Provider { FinishViewModel(reducer, sdkConfigRepository) },
-    ))
+        // hub
+
+        // status
+
+        // card
+
+        // tds
+
+        // sbp
+
+    )
+    private val viewModelFactory = ViewModelFactory<Any>(viewModelProviders)
 
     fun injectServerUnavailableFragment(fragment: OperationStatusFailureFragment) {
         fragment.viewModelFactory = viewModelFactory
         fragment.config = uiStyleProvider
     }
+
+    // hub injects
+
+    // status injects
+
+    // card injects
+
+    // tds injects
+
+    // sbp injects
+
 
     private val imageLoadLauncher by lazy { ApiModule().provideApiService(this.context, okHttpClient) }
 

@@ -23,14 +23,12 @@ import viewmodel.ViewModelFactory
 abstract class BaseBottomSheetFragment<ActionEvent : Any, VM : BaseViewModel<ActionEvent>, B : ViewBinding> : BottomSheetDialogFragment() {
 
     @JvmField
-    protected var analytics: ViewModelFactory<Any>? = null
-    @JvmField
-    protected var viewModel: VM? = null
+    var analytics: ViewModelFactory<Any>? = null
+    protected lateinit var viewModel: VM
     private var behavior: BottomSheetBehavior<*>? = null
     private var _binding: B? = null
     private var hideIndicator: Boolean = false
-    @JvmField
-    var config: UiStyleProvider? = null
+    lateinit var config: UiStyleProvider
 
     private var initialState: Int = BottomSheetBehavior.STATE_EXPANDED
 
@@ -49,18 +47,10 @@ abstract class BaseBottomSheetFragment<ActionEvent : Any, VM : BaseViewModel<Act
     protected open fun shouldHideIndicator(): Boolean = hideIndicator
 
     /**
-     * Expose config
-     *
-     */
-    fun getConfig(): UiStyleProvider? = config
-
-    /**
      * Override to create binding
      *
      */
     open fun createBinding(): B? = null
-
-    protected fun getViewModel(): VM? = viewModel
 
     protected fun getViewModelFactory(): ViewModelFactory<Any>? = analytics
 
@@ -68,18 +58,14 @@ abstract class BaseBottomSheetFragment<ActionEvent : Any, VM : BaseViewModel<Act
 
     open fun onDialogReady() = Unit
 
-    abstract fun initialize()
-
-    protected fun setViewModel(c: VM?) {
-        viewModel = c
-    }
+    abstract fun inject()
 
     /**
-     * initialize() runs before super.onAttach so analytics is set before onCreate reads it with
+     * inject() runs before super.onAttach so analytics is set before onCreate reads it with
      * !!.
      */
     override fun onAttach(context: Context) {
-        initialize()
+        inject()
         super.onAttach(context)
     }
 
@@ -92,7 +78,7 @@ abstract class BaseBottomSheetFragment<ActionEvent : Any, VM : BaseViewModel<Act
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setViewModel(ViewModelProvider(this, getViewModelFactory()!!).get(getViewModelClass()))
+        viewModel = ViewModelProvider(this, getViewModelFactory()!!).get(getViewModelClass())
         // setStyle only takes effect before the dialog is created, so it is called from onCreate.
         setStyle(STYLE_NO_FRAME, R.style.EcomBaseBottomSheetDialog)
         // Subclasses can always rely on a non-null arguments bundle.
@@ -115,14 +101,18 @@ abstract class BaseBottomSheetFragment<ActionEvent : Any, VM : BaseViewModel<Act
         dialog?.setOnShowListener { applyState(di = it) }
         onDialogReady()
         // The indicator lives in the parent fragment's view. With no parent or no view it is left
-        // alone. Otherwise config must be set, or !! throws.
+        // alone. Otherwise config must be set, or reading it throws.
         this.parentFragment?.view?.findViewById<View>(R.id.elbs_include_indicator)?.let { indicator ->
             indicator.visibility = if (shouldHideIndicator()) View.GONE else View.VISIBLE
-            getConfig()!!.getColorPreferences()?.let { colors ->
+            config.getColorPreferences()?.let { colors ->
                 indicator.setBackgroundColor(colors.mainBG)
             }
         }
+        observeViewModel()
     }
+
+    /** Starts collecting the view model's flows; runs after onDialogReady. */
+    open fun observeViewModel() = Unit
 
     private fun applyState(di: DialogInterface) {
         behavior?.state = initialState

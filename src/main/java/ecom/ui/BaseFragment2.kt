@@ -20,13 +20,11 @@ abstract class BaseFragment2<ActionEvent : Any, VM : BaseViewModel<ActionEvent>,
 
     @JvmField
     var viewModelFactory: ViewModelFactory<Any>? = null
-    @JvmField
-    protected var viewModel: VM? = null
+    protected lateinit var viewModel: VM
     private var _binding: B? = null
-    @JvmField
-    var config: UiStyleProvider? = null
+    lateinit var config: UiStyleProvider
 
-    abstract fun getViewModelClass(): Class<VM>
+    abstract val viewModelClass: Class<VM>
 
     abstract fun inject()
 
@@ -39,14 +37,6 @@ abstract class BaseFragment2<ActionEvent : Any, VM : BaseViewModel<ActionEvent>,
      */
     open fun createBinding(): B? = null
 
-    /**
-     * Expose config
-     *
-     */
-    fun getConfig(): UiStyleProvider? = config
-
-    protected fun getViewModel(): VM? = viewModel
-
     fun getViewModelFactory(): ViewModelFactory<Any>? = viewModelFactory
 
     open fun onViewReady() = Unit
@@ -54,10 +44,6 @@ abstract class BaseFragment2<ActionEvent : Any, VM : BaseViewModel<ActionEvent>,
     open fun onViewBound() = Unit
 
     open fun onLayoutReady() = Unit
-
-    protected fun setViewModel(c: VM?) {
-        viewModel = c
-    }
 
     override fun onAttach(context: Context) {
         // inject() runs before super.onAttach so viewModelFactory and config are set before
@@ -70,8 +56,8 @@ abstract class BaseFragment2<ActionEvent : Any, VM : BaseViewModel<ActionEvent>,
         super.onCreate(savedInstanceState)
         // The view model is built by calling the factory directly rather than through
         // ViewModelProvider, so no ViewModelStore holds it.
-        setViewModel(getViewModelFactory()!!.create(getViewModelClass()))
-        getViewModel()!!.sendEvent(ViewEvent.OnCreate)
+        viewModel = getViewModelFactory()!!.create(viewModelClass)
+        viewModel.sendEvent(ViewEvent.OnCreate)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -85,40 +71,44 @@ abstract class BaseFragment2<ActionEvent : Any, VM : BaseViewModel<ActionEvent>,
 
     override fun onDestroy() {
         super.onDestroy()
-        getViewModel()!!.sendEvent(ViewEvent.OnDestroy)
+        viewModel.sendEvent(ViewEvent.OnDestroy)
     }
 
     override fun onPause() {
         super.onPause()
-        getViewModel()!!.sendEvent(ViewEvent.OnPause)
+        viewModel.sendEvent(ViewEvent.OnPause)
     }
 
 
     override fun onResume() {
         super.onResume()
-        getViewModel()!!.sendEvent(ViewEvent.OnResume)
+        viewModel.sendEvent(ViewEvent.OnResume)
     }
 
     override fun onStart() {
         super.onStart()
-        getViewModel()!!.sendEvent(ViewEvent.OnStart)
+        viewModel.sendEvent(ViewEvent.OnStart)
     }
 
     override fun onStop() {
         super.onStop()
-        getViewModel()!!.sendEvent(ViewEvent.OnStop)
+        viewModel.sendEvent(ViewEvent.OnStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // config is required. When it has no color preferences, the background stays as inflated.
-        getConfig()!!.getColorPreferences()?.let { colors ->
+        config.getColorPreferences()?.let { colors ->
             binding.root.setBackgroundColor(colors.mainBG)
         }
         // onLayoutReady runs before onViewReady, so KeyboardAwareFragment attaches its listener
         // before subclass setup.
         onLayoutReady()
         onViewReady()
+        observeViewModel()
     }
+
+    /** Starts collecting the view model's flows; runs once the view is ready. */
+    open fun observeViewModel() = Unit
 
 }

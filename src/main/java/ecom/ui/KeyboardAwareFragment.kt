@@ -57,13 +57,13 @@ abstract class KeyboardAwareFragment<ActionEvent : Any, VM : ConfigViewModel<Act
             val heightDiff: Int = layout.rootView.height - (r.bottom - r.top)
             if (heightDiff >= 0) {
                 try {
-                    val state = fragment.getViewModel()!!.state.value
+                    val state = fragment.viewModel.state.value
                     // The keyboard counts as shown when it covers more than 15% of the root view
                     val isVisible = keypadHeight > screenHeight * 0.15
                     // A change in heightDiff alone is not published; only a visibility flip emits
                     // a new state.
                     if (state.keyboardVisible != isVisible) {
-                        fragment.getViewModel()!!.updateState(LayoutState(isVisible, heightDiff))
+                        fragment.viewModel.updateState(LayoutState(isVisible, heightDiff))
                     }
                 } catch (e: IllegalStateException) { /* skip */
                 }

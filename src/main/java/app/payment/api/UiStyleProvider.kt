@@ -31,3 +31,7 @@ interface UiStyleProvider {
         val letterSpacing: Float = 0f,
     )
 }
+
+/** The colour preferences in the property form the screens read them. */
+val UiStyleProvider.colorPreferences: EcomUiPreferences.EcomUIColorPreferences?
+    get() = getColorPreferences()

@@ -61,7 +61,8 @@ class EcomSdk private constructor() {
         private var flowComponent: EcomGraph? = null
 
         @Volatile
-        private var paymentFlowSubcomponent: EcomGraph? = null
+        @JvmField
+        internal var paymentFlowSubcomponent: EcomGraph? = null
 
         @Volatile
         private var sdkInstance: EcomSdk? = null
@@ -120,10 +121,7 @@ class EcomSdk private constructor() {
      * Открыть [EcomActivity] поверх текущего контекста
      */
     private fun openEcomActivity(context: Context) {
-        // By class name while EcomActivity (its bottom sheet and screens) is left out of the build.
-        context.startActivity(
-            Intent().setClassName(context, "modern.payments.ecomAndroid.EcomActivity")
-        )
+        context.startActivity(Intent(context, EcomActivity::class.java))
     }
 
     private fun startCollectingMetricsForMerchant() {

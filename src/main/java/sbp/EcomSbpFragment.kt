@@ -18,6 +18,7 @@ import app.ecom.ext.applyFont
 import app.ecom.ext.dimenPixelSize
 import app.ecom.ext.dimenToPx
 import app.payment.api.UiStyleProvider
+import app.payment.api.colorPreferences
 import ecom.ui.EcomAdapter
 import ecom.ui.KeyboardAwareFragment
 import kotlinx.coroutines.launch
@@ -34,22 +35,21 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
      */
     private val adapter by lazy {
         EcomAdapter(
-            SbpBankAdapter(config!!) { bank ->
-                viewModel!!.handleEvent(SbpEvent.BankItemClickEvent(bank, requireContext()))
+            SbpBankAdapter(config) { bank ->
+                viewModel.handleEvent(SbpEvent.BankItemClickEvent(bank, requireContext()))
             }
         )
     }
 
-    override fun getViewModelClass(): Class<EcomSbpViewModel> {
-        return EcomSbpViewModel::class.java
-    }
+    override val viewModelClass: Class<EcomSbpViewModel>
+        get() = EcomSbpViewModel::class.java
 
     override fun createBinding(): EcomSbpBinding {
         return EcomSbpBinding.inflate(layoutInflater)
     }
 
     override fun inject() {
-        EcomSdk.getPaymentFlowSubcomponent()?.injectSbpFragment(this)
+        EcomSdk.paymentFlowSubcomponent?.injectSbpFragment(this)
     }
 
     private fun applyDialogTopMargin() {
@@ -83,13 +83,13 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                viewModel!!.screenState.collect { state ->
+                viewModel.screenState.collect { state ->
                     val isEmpty = state.visibleBanks.isEmpty()
                     binding.banksRecycler.visibility = if (!isEmpty) View.VISIBLE else View.GONE
                     binding.emptyState.visibility = if (isEmpty) View.VISIBLE else View.GONE
                     if (!isEmpty) {
                         // Sent on every non-empty emission, not just the first.
-                        viewModel!!.handleAnalyticalEvent(SbpAnalyticEvent.SbpViewReady)
+                        viewModel.handleAnalyticalEvent(SbpAnalyticEvent.SbpViewReady)
                         adapter.submitData(state.visibleBanks)
                         // Posted so the scroll runs after the new list is submitted, returning
                         // filtered results to the top.
@@ -105,7 +105,7 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // consume lets each navigation event open a link only once, even after collection
                 // restarts on STARTED.
-                viewModel!!.navigation.collect { event ->
+                viewModel.navigation.collect { event ->
                     event.consume { link ->
                         when (link) {
                             is SbpLink.PackageLink -> {
@@ -115,7 +115,7 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
                                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.url))
                                     context.startActivity(intent)
                                 } catch (e: Exception) {
-                                    viewModel!!.handleEvent(SbpEvent.BanksLoadFailed(e))
+                                    viewModel.handleEvent(SbpEvent.BanksLoadFailed(e))
                                 }
                             }
 
@@ -124,7 +124,7 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
                                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.url))
                                     context.startActivity(intent)
                                 } catch (e: Exception) {
-                                    viewModel!!.handleEvent(SbpEvent.SearchFailed(e))
+                                    viewModel.handleEvent(SbpEvent.SearchFailed(e))
                                 }
                             }
 
@@ -133,7 +133,7 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
                                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.url))
                                     context.startActivity(intent)
                                 } catch (e: Exception) {
-                                    viewModel!!.handleEvent(SbpEvent.PaymentFailed(e))
+                                    viewModel.handleEvent(SbpEvent.PaymentFailed(e))
                                 }
                             }
                         }
@@ -144,7 +144,7 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel!!.state.collect { state ->
+                viewModel.state.collect { state ->
                     // Keeps the sheet container above the current bottom offset
                     if (!state.keyboardVisible) {
                         // Posted so the margin is applied after the current layout pass. Example:
@@ -193,8 +193,8 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
         )
         binding.searchView.apply {
             // Colour preferences are applied only when the config provides them.
-            if (config!!.getColorPreferences() != null) {
-                applyPreferences(config!!)
+            if (config.colorPreferences != null) {
+                applyPreferences(config)
             }
         }
 
@@ -206,7 +206,7 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Sent on every edit, including each keystroke. A null s would be sent as the
                     // text "null".
-                    viewModel!!.handleEvent(SbpEvent.SearchInputChangeEvent(s.toString()))
+                    viewModel.handleEvent(SbpEvent.SearchInputChangeEvent(s.toString()))
                 }
 
                 override fun afterTextChanged(s: Editable?) {
@@ -214,22 +214,22 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
             })
 
             onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-                viewModel!!.handleEvent(SbpEvent.SearchInputFocusChanged(hasFocus))
+                viewModel.handleEvent(SbpEvent.SearchInputFocusChanged(hasFocus))
             }
             // Only records analytics; focus changes are reported by the listener above.
             setOnClickListener {
-                viewModel!!.handleAnalyticalEvent(SbpAnalyticEvent.TouchSearchView)
+                viewModel.handleAnalyticalEvent(SbpAnalyticEvent.TouchSearchView)
 
             }
         }
 
         binding.titleText.applyFont(
-            fontParams = config!!.resolveFontParams(UiStyleProvider.TextStyle.BODY),
-            color = config!!.getColorPreferences()?.textPrimary
+            fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.BODY),
+            color = config.colorPreferences?.textPrimary
         )
         binding.subtitleText.applyFont(
-            fontParams = config!!.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
-            color = config!!.getColorPreferences()?.textSecondary
+            fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
+            color = config.colorPreferences?.textSecondary
         )
 
         // Runs after the recycler and search view are set up and expands the sheet again before
@@ -240,7 +240,7 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
     override fun onStart() {
         super.onStart()
         // Fires on every start, including a return from a bank app.
-        viewModel!!.handleAnalyticalEvent(SbpAnalyticEvent.SbpViewShown)
+        viewModel.handleAnalyticalEvent(SbpAnalyticEvent.SbpViewShown)
     }
 
     companion object {

@@ -7,6 +7,7 @@ import analytics.ThemeStyleProvider
 import analytics.UnsafeEcomApiRepository
 import analytics2.MetricReporter
 import android.content.Context
+import androidx.lifecycle.ViewModel
 import app.analytics.metrics.AnalyticsTracker
 import app.binding.OperationStatusFailureFragment
 import app.core.AppLabelProvider
@@ -95,19 +96,38 @@ internal class EcomGraph(context: Context) {
     val reducer: ActionDispatcher = PaymentReducer(
         stateStore, paymentSession, ClearSdkUtilImpl(serverIpStore, merchantDataStore), sdkConfigRepository, sdkOptionsRepository, paymentFlowApi
     )
-    private val viewModelFactory = ViewModelFactory<Any>(mapOf(
+    private val viewModelProviders: Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
         FinishViewModel::class.java to Provider { FinishViewModel(reducer, sdkConfigRepository) },
+        // hub
+
+        // status
+
+        // card
+
+        // tds
+
+        // sbp
         EcomSbpViewModel::class.java to Provider { EcomSbpViewModel(reducer, sdkConfigRepository, paymentSession) },
         PaymentMethodViewModel::class.java to Provider {
             PaymentMethodViewModel(reducer, sdkConfigRepository, paymentSession, sdkOptionsRepository, metricReporter, paymentFlowApi, uiStyleProvider)
         },
-    ))
+    )
+    private val viewModelFactory = ViewModelFactory<Any>(viewModelProviders)
 
     fun injectServerUnavailableFragment(fragment: OperationStatusFailureFragment) {
         fragment.viewModelFactory = viewModelFactory
         fragment.config = uiStyleProvider
     }
 
+    // hub injects
+
+    // status injects
+
+    // card injects
+
+    // tds injects
+
+    // sbp injects
     fun injectSbpFragment(fragment: EcomSbpFragment) {
         fragment.viewModelFactory = viewModelFactory
         fragment.config = uiStyleProvider

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the card-payment gateway of the ecom payment SDK (https://gate1.checkout.example/ and
- * its ift/psi/sandbox hosts; payment.result.PaymentApi), a payment server that can't be had here: an
- * okhttp3 MockWebServer that opens sessions and issues payment tokens, and DECLINES every payment
+ * its ift/psi/sandbox hosts; payment.result.PaymentApi, ConfigApi), a payment server that can't be had here: an
+ * okhttp3 MockWebServer that serves the SDK's start (its remote config with card payment on, an empty
+ * SBP bank list, the IP service), opens sessions and issues payment tokens, and DECLINES every payment
  * (paymentOrder, finish3dsPaymentSdk and finish3dsMethodSdk answer a non-zero errorCode): nothing is
  * ever paid. start() points the SDK at it through the system property "ecom.gateway.url" that
  * app.ecom.ext.baseUrl() reads (unset = the code's host). Other paths answer 404.
@@ -52,6 +53,12 @@ class EcomGatewayStandIn : Dispatcher() {
                 if (field("paymentToken") in tokens) mapOf("operationId" to UUID.randomUUID().toString(), "errorCode" to "2", "description" to "Payment declined")
                 else mapOf("operationId" to null, "errorCode" to "5", "description" to "Unknown payment token")
             )
+            // The SDK's remote config turns card payment and the result screens on; the SBP bank list is empty.
+            "/sdk-gateway/v1/ecomRemoteConfigAndroid" ->
+                json(mapOf("featuresToggle" to listOf(mapOf("name" to "payByNewCard"), mapOf("name" to "resultView")), "sslPins" to emptyList<String>()))
+            "/sdk-gateway/v1/ecomSbpConfig" -> json(mapOf("dictionary" to emptyList<Any>(), "version" to "1.0"))
+            // The IP service: the host the request reached stands for the device's address.
+            "/sdk-api/getIp" -> json(request.requestUrl?.host ?: "")
             "/sdk-gateway/v1/finish3dsPaymentSdk", "/sdk-gateway/v1/finish3dsMethodSdk" ->
                 json(mapOf("operationId" to "", "errorCode" to "2", "errorMessage" to "Payment declined"))
             else -> error(404, "not found")

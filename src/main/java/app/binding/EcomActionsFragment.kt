@@ -29,9 +29,9 @@ internal class EcomActionsFragment : BaseFragment2<ScreenEvent, NoInternetViewMo
             super.onLayoutReady()
 
             // Text colors are null when no color preferences are set.
-            titleText.applyFont(config.resolveFontParams(TextStyle.TITLE_3), config.colorPreferences?.textPrimary)
+            titleText.applyFont(config.resolveFontParams(TextStyle.TITLE_3), config.getColorPreferences()?.textPrimary)
 
-            footnoteText.applyFont(config.resolveFontParams(TextStyle.FOOTNOTE), config.colorPreferences?.textSecondary)
+            footnoteText.applyFont(config.resolveFontParams(TextStyle.FOOTNOTE), config.getColorPreferences()?.textSecondary)
 
             // Clicks on either button only dispatch an event to the view model.
             secondaryButton.apply {

@@ -64,11 +64,11 @@ internal class EcomDefaultErrorFragment : BaseFragment2<CloseButtonEvent, Defaul
             super.onLayoutReady()
             title.applyFont(
                 uiStyleProvider.resolveFontParams(UiStyleProvider.TextStyle.TITLE_3),
-                uiStyleProvider.colorPreferences?.textPrimary,
+                uiStyleProvider.getColorPreferences()?.textPrimary,
             )
             subtitle.applyFont(
                 uiStyleProvider.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
-                uiStyleProvider.colorPreferences?.textSecondary,
+                uiStyleProvider.getColorPreferences()?.textSecondary,
             )
             actionButton.run {
                 applyStyle(

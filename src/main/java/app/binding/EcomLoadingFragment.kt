@@ -58,10 +58,10 @@ internal class EcomLoadingFragment : BaseFragment2<Any, LoadingViewModel, Fragme
         val config = config!!
         with(binding) {
             super.onLayoutReady()
-            config.colorPreferences?.let { colors ->
+            config.getColorPreferences()?.let { colors ->
                 loaderView.setDotColor(colors.loader)
             }
-            titleText.applyFont(config.resolveFontParams(TextStyle.TITLE_3), config.colorPreferences?.textPrimary)
+            titleText.applyFont(config.resolveFontParams(TextStyle.TITLE_3), config.getColorPreferences()?.textPrimary)
         }
     }
 

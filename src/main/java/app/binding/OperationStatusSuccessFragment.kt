@@ -99,7 +99,7 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
 
         super.onLayoutReady()
 
-        val colorPreferences = config.colorPreferences
+        val colorPreferences = config.getColorPreferences()
 
         // Without color preferences the icon keeps the tint from the layout.
         colorPreferences?.let {
@@ -107,9 +107,9 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
             binding.b.imageTintList = ColorStateList.valueOf(tintColor)
         }
 
-        binding.c.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.TITLE_2), config.colorPreferences?.textPrimary)
+        binding.c.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.TITLE_2), config.getColorPreferences()?.textPrimary)
 
-        binding.f.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.BODY), config.colorPreferences?.textSecondary)
+        binding.f.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.BODY), config.getColorPreferences()?.textSecondary)
 
         binding.g.applyStyle(config, UiStyleProvider.ButtonStyle.PRIMARY)
 

@@ -40,7 +40,7 @@ class DefaultErrorViewModel(
      */
     private val stateFlow: StateFlow<PaymentState.ErrorState.FailureState?> =
         screenState.state
-            .map { it.value }
+            .map { it.peekContent() }
             .filterIsInstance<PaymentState.ErrorState.FailureState>()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 

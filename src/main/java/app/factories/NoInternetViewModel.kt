@@ -32,7 +32,7 @@ class NoInternetViewModel(
      * Eager sharing collects from construction, so it is null only until the first such state.
      */
     private val tryAgainEvent: StateFlow<TryAgainListener?> =
-        screenState.state.map{ it.value }
+        screenState.state.map{ it.peekContent() }
             .filterIsInstance<PaymentState.ErrorState.NoInternet>()
             .map { TryAgainListener(it.caller) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)

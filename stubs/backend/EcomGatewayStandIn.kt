@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
 import java.util.UUID
 
 class EcomGatewayStandIn : Dispatcher() {
@@ -26,8 +27,10 @@ class EcomGatewayStandIn : Dispatcher() {
     private val tokens = mutableMapOf<String, String>()
 
     fun start(): EcomGatewayStandIn = apply {
-        server.start()
-        System.setProperty(PROPERTY, server.url("/").toString())
+        val loopback = InetAddress.getLoopbackAddress()
+        server.start(loopback, 0)
+        // By address, not "localhost": the SDK's host interceptor sends "localhost" requests to its own host.
+        System.setProperty(PROPERTY, server.url("/").newBuilder().host(loopback.hostAddress!!).build().toString())
     }
 
     fun stop() {

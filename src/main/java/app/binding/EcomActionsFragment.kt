@@ -3,6 +3,7 @@ package app.binding
 import app.factories.NoInternetViewModel
 import app.factories.ScreenEvent
 import app.payment.api.UiStyleProvider.ButtonStyle
+import app.payment.api.colorPreferences
 import app.payment.api.UiStyleProvider.TextStyle
 import app.ecom.ext.applyFont
 import ecom.ui.BaseFragment2
@@ -15,7 +16,7 @@ internal class EcomActionsFragment : BaseFragment2<ScreenEvent, NoInternetViewMo
 
     override fun inject() {
         // With no payment flow subcomponent, the safe call skips injection entirely.
-        EcomSdk.getPaymentFlowSubcomponent()?.injectNoInternetFragment(this)
+        EcomSdk.paymentFlowSubcomponent?.injectNoInternetFragment(this)
     }
 
     override fun createBinding(): FragmentActionsBinding {
@@ -23,25 +24,24 @@ internal class EcomActionsFragment : BaseFragment2<ScreenEvent, NoInternetViewMo
     }
 
     override fun onLayoutReady() {
-        val config = config!!
         with(binding) {
             // The base layout setup runs before the fonts and button styles below are applied.
             super.onLayoutReady()
 
             // Text colors are null when no color preferences are set.
-            titleText.applyFont(config.resolveFontParams(TextStyle.TITLE_3), config.getColorPreferences()?.textPrimary)
+            titleText.applyFont(config.resolveFontParams(TextStyle.TITLE_3), config.colorPreferences?.textPrimary)
 
-            footnoteText.applyFont(config.resolveFontParams(TextStyle.FOOTNOTE), config.getColorPreferences()?.textSecondary)
+            footnoteText.applyFont(config.resolveFontParams(TextStyle.FOOTNOTE), config.colorPreferences?.textSecondary)
 
             // Clicks on either button only dispatch an event to the view model.
             secondaryButton.apply {
                 applyStyle(config, ButtonStyle.SECONDARY)
-                setOnClickListener { viewModel!!.dispatchEvent(ScreenEvent.TryAgainEvent) }
+                setOnClickListener { viewModel.dispatchEvent(ScreenEvent.TryAgainEvent) }
             }
 
             transparentButton.apply {
                 applyStyle(config, ButtonStyle.TRANSPARENT)
-                setOnClickListener { viewModel!!.dispatchEvent(ScreenEvent.ToPaymentMethodsEvent) }
+                setOnClickListener { viewModel.dispatchEvent(ScreenEvent.ToPaymentMethodsEvent) }
             }
         }
     }

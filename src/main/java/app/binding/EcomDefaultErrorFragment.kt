@@ -9,6 +9,7 @@ import app.event.StatusEvent
 import app.factories.DefaultErrorViewModel
 import app.factories.CloseButtonEvent
 import app.payment.api.UiStyleProvider
+import app.payment.api.colorPreferences
 import ecom.ui.BaseFragment2
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -26,12 +27,12 @@ internal class EcomDefaultErrorFragment : BaseFragment2<CloseButtonEvent, Defaul
     override fun getViewModelClass() = DefaultErrorViewModel::class.java
 
     override fun inject() {
-        EcomSdk.getPaymentFlowSubcomponent()?.injectDefaultErrorFragment(this)
+        EcomSdk.paymentFlowSubcomponent?.injectDefaultErrorFragment(this)
     }
 
     override fun onViewBound() {
         super.onViewBound()
-        val errorStageFlow = viewModel!!.state.filterNotNull()
+        val errorStageFlow = viewModel.state.filterNotNull()
         val state = Lifecycle.State.STARTED
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
@@ -47,7 +48,7 @@ internal class EcomDefaultErrorFragment : BaseFragment2<CloseButtonEvent, Defaul
                 }
             }
         }
-        val detailsFlow = viewModel!!.data
+        val detailsFlow = viewModel.data
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 detailsFlow.collect { value ->
@@ -59,30 +60,30 @@ internal class EcomDefaultErrorFragment : BaseFragment2<CloseButtonEvent, Defaul
     }
 
     override fun onLayoutReady() {
-        val uiStyleProvider = config!!
+        val uiStyleProvider = config
         with(binding) {
             super.onLayoutReady()
             title.applyFont(
                 uiStyleProvider.resolveFontParams(UiStyleProvider.TextStyle.TITLE_3),
-                uiStyleProvider.getColorPreferences()?.textPrimary,
+                uiStyleProvider.colorPreferences?.textPrimary,
             )
             subtitle.applyFont(
                 uiStyleProvider.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
-                uiStyleProvider.getColorPreferences()?.textSecondary,
+                uiStyleProvider.colorPreferences?.textSecondary,
             )
             actionButton.run {
                 applyStyle(
                     uiStyleProvider,
                     UiStyleProvider.ButtonStyle.SECONDARY,
                 )
-                setOnClickListener { viewModel!!.handleEvent(CloseButtonEvent.CloseButtonClicked) }
+                setOnClickListener { viewModel.handleEvent(CloseButtonEvent.CloseButtonClicked) }
             }
         }
     }
 
     override fun onStart() {
         super.onStart()
-        viewModel!!.handleAnalyticalEvent(StatusEvent.StatusViewResult)
+        viewModel.handleAnalyticalEvent(StatusEvent.StatusViewResult)
     }
 
     companion object {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import app.event.LoadingEvent
 import app.factories.LoadingViewModel
 import app.payment.api.UiStyleProvider.TextStyle
+import app.payment.api.colorPreferences
 import app.ecom.ext.applyFont
 import kotlinx.coroutines.flow.filterNotNull
 import ecom.ui.BaseFragment2
@@ -19,7 +20,7 @@ internal class EcomLoadingFragment : BaseFragment2<Any, LoadingViewModel, Fragme
     override fun getViewModelClass() = LoadingViewModel::class.java
 
     override fun inject() {
-        EcomSdk.getPaymentFlowSubcomponent()?.injectLoadingFragment(this)
+        EcomSdk.paymentFlowSubcomponent?.injectLoadingFragment(this)
     }
 
     override fun createBinding(): FragmentLoadingBinding {
@@ -29,7 +30,7 @@ internal class EcomLoadingFragment : BaseFragment2<Any, LoadingViewModel, Fragme
     override fun onViewBound() {
         super.onViewBound()
         // Both flows are collected only while the fragment is at least started.
-        val stateFlow = viewModel!!.state.filterNotNull()
+        val stateFlow = viewModel.state.filterNotNull()
         val lifecycleState = Lifecycle.State.STARTED
         lifecycleScope.launch {
             // Collection is cancelled when the fragment drops below STARTED and restarts on the
@@ -41,7 +42,7 @@ internal class EcomLoadingFragment : BaseFragment2<Any, LoadingViewModel, Fragme
                 }
             }
         }
-        val dataFlow = viewModel!!.data
+        val dataFlow = viewModel.data
         lifecycleScope.launch {
             repeatOnLifecycle(lifecycleState) {
                 // Null or empty data hides the message. Null leaves the old text in place, while
@@ -55,13 +56,12 @@ internal class EcomLoadingFragment : BaseFragment2<Any, LoadingViewModel, Fragme
     }
 
     override fun onLayoutReady() {
-        val config = config!!
         with(binding) {
             super.onLayoutReady()
-            config.getColorPreferences()?.let { colors ->
+            config.colorPreferences?.let { colors ->
                 loaderView.setDotColor(colors.loader)
             }
-            titleText.applyFont(config.resolveFontParams(TextStyle.TITLE_3), config.getColorPreferences()?.textPrimary)
+            titleText.applyFont(config.resolveFontParams(TextStyle.TITLE_3), config.colorPreferences?.textPrimary)
         }
     }
 
@@ -69,7 +69,7 @@ internal class EcomLoadingFragment : BaseFragment2<Any, LoadingViewModel, Fragme
         super.onStart()
         // onStart runs on every return to the foreground, so this event is sent each time, not
         // once per fragment.
-        viewModel!!.handleAnalyticalEvent(LoadingEvent.LoadingViewShown)
+        viewModel.handleAnalyticalEvent(LoadingEvent.LoadingViewShown)
     }
 
     companion object {

@@ -10,6 +10,7 @@ import app.event.StatusEvent
 import app.factories.OperationStatusSuccessViewModel
 import app.factories.ScreenCloseEvent
 import app.payment.api.UiStyleProvider
+import app.payment.api.colorPreferences
 import ecom.ui.BaseFragment2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
@@ -57,7 +58,7 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
     override fun getViewModelClass() = OperationStatusSuccessViewModel::class.java
 
     override fun inject() {
-        EcomSdk.getPaymentFlowSubcomponent()?.injectOperationStatusSuccessFragment(this)
+        EcomSdk.Companion.paymentFlowSubcomponent?.injectOperationStatusSuccessFragment(this)
     }
 
     /**
@@ -71,7 +72,7 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
         val state = Lifecycle.State.STARTED
 
         // Observe order details (amount and merchant name)
-        val orderInfoFlow = viewModel!!.orderInfo.filterNotNull()
+        val orderInfoFlow = viewModel.orderInfo.filterNotNull()
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 orderInfoFlow.collect(OrderInfoCollector(this@OperationStatusSuccessFragment))
@@ -79,7 +80,7 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
         }
 
         // Observe status text
-        val statusTextFlow = viewModel!!.sessionId.filterNotNull()
+        val statusTextFlow = viewModel.sessionId.filterNotNull()
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 statusTextFlow.collect(StatusTextCollector(this@OperationStatusSuccessFragment))
@@ -95,11 +96,10 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
      */
     override fun onLayoutReady() {
         val binding = binding
-        val config = config!!
 
         super.onLayoutReady()
 
-        val colorPreferences = config.getColorPreferences()
+        val colorPreferences = config.colorPreferences
 
         // Without color preferences the icon keeps the tint from the layout.
         colorPreferences?.let {
@@ -107,9 +107,9 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
             binding.b.imageTintList = ColorStateList.valueOf(tintColor)
         }
 
-        binding.c.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.TITLE_2), config.getColorPreferences()?.textPrimary)
+        binding.c.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.TITLE_2), config.colorPreferences?.textPrimary)
 
-        binding.f.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.BODY), config.getColorPreferences()?.textSecondary)
+        binding.f.applyFont(config.resolveFontParams(UiStyleProvider.TextStyle.BODY), config.colorPreferences?.textSecondary)
 
         binding.g.applyStyle(config, UiStyleProvider.ButtonStyle.PRIMARY)
 
@@ -120,13 +120,13 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
 
 
     private fun onPrimaryButtonClick(v: View) {
-        viewModel!!.onViewEvent(ScreenCloseEvent.OnCloseBtnClicked)
+        viewModel.onViewEvent(ScreenCloseEvent.OnCloseBtnClicked)
     }
 
     override fun onStart() {
         super.onStart()
         // Runs on every return to STARTED, so the event is sent each time the screen becomes
         // visible again, not once.
-        viewModel!!.handleAnalyticalEvent(StatusEvent.StatusViewResult)
+        viewModel.handleAnalyticalEvent(StatusEvent.StatusViewResult)
     }
 }

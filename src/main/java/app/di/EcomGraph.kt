@@ -7,15 +7,48 @@ import analytics.ThemeStyleProvider
 import analytics.UnsafeEcomApiRepository
 import analytics2.MetricReporter
 import android.content.Context
+import analytics.SafeEcomApiRepositoryImpl
+import app.binding.EcomBottomSheetDialogFragment
+import app.crypto.JweEncryptor
+import app.di2.LazyNetworkModule
+import app.factories.EcomBottomSheetViewModel
+import app.sensor.NoOpSensorListener
+import ecom.viewmodel.EcomActivityViewModel
+import modern.payments.ecomAndroid.EcomActivity
+import payments.ecom.datasource.LazyNetworkEcomDataSource
+import payments.spay.SPayFlowHelper
+import secure.card.EncryptedCardDataHandler
+import sessionid.SessionIdSaver
+import sessionid.SessionIdUseCaseImpl
+import ssl.SslInteractorImpl
+import useCase.DeactivateBindingUseCaseImpl
+import useCase.Finish3dsMethodUseCase
+import useCase.FinishPaymentUseCase
+import useCase.GetIpAddressUseCase
+import useCase.PaymentOrderUseCase
+import useCase.PaymentTokenUseCase
 import app.analytics.metrics.AnalyticsTracker
 import app.binding.EcomAddNewCardFragment
+import app.binding.EcomActionsFragment
+import app.binding.EcomDefaultErrorFragment
+import app.binding.EcomLoadingFragment
 import app.binding.OperationStatusFailureFragment
 import app.factories.EcomAddNewCardViewModel
 import cardmanager.CardDataManagerImpl
 import carddata.CardDataManager
+import app.binding.OperationStatusSuccessFragment
+import app.factories.DefaultErrorViewModel
+import app.factories.LoadingViewModel
+import app.factories.LoggerViewModel
+import app.factories.NoInternetViewModel
+import app.factories.OperationStatusSuccessViewModel
+import app.logging.LogFileManager
+import media.MediaPlayer
 import app.core.AppLabelProvider
 import app.factories.FinishViewModel
 import app.reducer.PaymentReducer
+import app.rendaren.PaymentMethodViewModel
+import app.rendaren.PaymentModeFragment
 import javax.inject.Provider
 import sdkreset.ClearSdkUtilImpl
 import store.ActionDispatcher
@@ -47,6 +80,8 @@ import payments.ecom.datasource.UnsafeEcomDataSource
 import remote.ConfigServiceImpl
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import sbp.EcomSbpFragment
+import sbp.EcomSbpViewModel
 import session.DefaultPaymentSession
 import storage.Storage
 import storageimpl.StorageImpl
@@ -105,12 +140,122 @@ internal class EcomGraph(context: Context) {
 
     private val viewModelFactory = ViewModelFactory<Any>(mapOf(
         FinishViewModel::class.java to Provider { FinishViewModel(reducer, sdkConfigRepository) },
+        EcomBottomSheetViewModel::class.java to Provider {
+            EcomBottomSheetViewModel(
+                stateStore, reducer, sdkConfigRepository, merchantDataStore,
+                SessionIdUseCaseImpl(paymentApi, reducer, merchantDataStore, stateStore, paymentSession, metricReporter, sdkConfigRepository),
+                PaymentTokenUseCase(
+                    paymentApi, reducer, merchantDataStore, stateStore, paymentSession,
+                    EncryptedCardDataHandler(cardDataManager, JweEncryptor(), tracker, sdkOptionsRepository),
+                ),
+                PaymentOrderUseCase(paymentApi, reducer, stateStore),
+                FinishPaymentUseCase(paymentApi, reducer, stateStore, tracker, sdkOptionsRepository),
+                Finish3dsMethodUseCase(paymentApi, reducer, stateStore, tracker, sdkOptionsRepository),
+                SessionIdSaver(paymentSession), paymentSession, GetIpAddressUseCase(configApi, serverIpStore), metricReporter,
+                DeactivateBindingUseCaseImpl(paymentSession, paymentApi, stateStore, tracker, reducer, sdkOptionsRepository),
+                lazyNetworkModule, paymentFlowApi, sslInteractor, sdkOptionsRepository, logFileManager, tracker,
+            )
+        },
         EcomAddNewCardViewModel::class.java to Provider {
             EcomAddNewCardViewModel(reducer, paymentSession, cardDataManager, sdkConfigRepository, metricReporter, paymentFlowApi)
         },
+        LoadingViewModel::class.java to Provider {
+            LoadingViewModel(stateStore, paymentSession, sdkConfigRepository, reducer, paymentFlowApi)
+        },
+        NoInternetViewModel::class.java to Provider { NoInternetViewModel(stateStore, reducer, sdkConfigRepository, mediaPlayer) },
+        DefaultErrorViewModel::class.java to Provider {
+            DefaultErrorViewModel(reducer, stateStore, sdkConfigRepository, paymentSession, metricReporter, paymentFlowApi, mediaPlayer)
+        },
+        OperationStatusSuccessViewModel::class.java to Provider {
+            OperationStatusSuccessViewModel(paymentSession, reducer, sdkConfigRepository, metricReporter, paymentFlowApi, mediaPlayer)
+        },
+        LoggerViewModel::class.java to Provider { LoggerViewModel(sdkConfigRepository, reducer, logFileManager, stateStore) },
+        app.factories.ThreeDsMethodViewModel::class.java to Provider {
+            app.factories.ThreeDsMethodViewModel(stateStore, reducer, sdkConfigRepository, metricReporter, paymentFlowApi)
+        },
+        app.factories.EcomChallengeViewModel::class.java to Provider {
+            app.factories.EcomChallengeViewModel(
+                stateStore, reducer, sdkConfigRepository, metricReporter, paymentFlowApi,
+                modern.payments.ecomAndroid.util.htmlParser.impl.HtmlFormParserImpl(),
+            )
+        },
+        EcomSbpViewModel::class.java to Provider { EcomSbpViewModel(reducer, sdkConfigRepository, paymentSession) },
+        PaymentMethodViewModel::class.java to Provider {
+            PaymentMethodViewModel(reducer, sdkConfigRepository, paymentSession, sdkOptionsRepository, metricReporter, paymentFlowApi, uiStyleProvider)
+        },
     ))
 
+    /** The payment requests go over the network module the sheet sets up (TLS, then the API service). */
+    private val sslInteractor = SslInteractorImpl(sdkConfigRepository)
+    private val lazyNetworkModule = LazyNetworkModule(sdkOptionsRepository, okHttpClient.newBuilder(), sslInteractor, tracker)
+    private val paymentApi: app.payment.api.PaymentApi by lazy {
+        val source = LazyNetworkEcomDataSource(lazyNetworkModule)
+        SafeEcomApiRepositoryImpl(throwableErrorHandler, apiErrorHandler, tracker, metricReporter, source, source, paymentFlowApi, sdkOptionsRepository)
+    }
+
+    fun injectActivity(activity: EcomActivity) {
+        activity.viewModelFactory = ViewModelFactory(mapOf(
+            EcomActivityViewModel::class.java to Provider { EcomActivityViewModel(reducer, metricReporter) },
+        ))
+    }
+
+    fun injectBottomSheetFragment(fragment: EcomBottomSheetDialogFragment) {
+        fragment.analytics = viewModelFactory
+        fragment.config = uiStyleProvider
+        fragment.activityLauncher = SPayFlowHelper(sdkConfigRepository, tracker, sdkOptionsRepository)
+    }
+
+    fun getRouter() = NoOpSensorListener()
+
     fun injectServerUnavailableFragment(fragment: OperationStatusFailureFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
+    /** The status screens' sounds and the SDK log files (the logger and the bottom sheet read them). */
+    val mediaPlayer = MediaPlayer()
+    val logFileManager = LogFileManager(this.context)
+
+    fun injectLoadingFragment(fragment: EcomLoadingFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
+    fun injectNoInternetFragment(fragment: EcomActionsFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
+    fun injectDefaultErrorFragment(fragment: EcomDefaultErrorFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
+    fun injectOperationStatusSuccessFragment(fragment: OperationStatusSuccessFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
+    fun inject3DsMethodFragment(fragment: app.binding.Ecom3DsMethodFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+        fragment.tracker = tracker
+        fragment.sdkOptionsRepository = sdkOptionsRepository
+    }
+
+    fun injectChallengeFragment(fragment: app.binding.EcomChallengeFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+        fragment.logger = tracker
+        fragment.preferences = sdkOptionsRepository
+    }
+
+    fun injectSbpFragment(fragment: EcomSbpFragment) {
+        fragment.viewModelFactory = viewModelFactory
+        fragment.config = uiStyleProvider
+    }
+
+    fun injectPaymentModeFragment(fragment: PaymentModeFragment) {
         fragment.viewModelFactory = viewModelFactory
         fragment.config = uiStyleProvider
     }

@@ -12,6 +12,7 @@ import app.event.ButtonEvent
 import app.factories.CardFormEvent
 import app.factories.EcomAddNewCardViewModel
 import app.payment.api.UiStyleProvider
+import app.payment.api.colorPreferences
 import ecom.ui.KeyboardAwareFragment
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ internal class EcomAddNewCardFragment :
 
     override fun inject() {
         // If paymentFlowSubcomponent is null, nothing is injected and no error is raised.
-        EcomSdk.getPaymentFlowSubcomponent()?.injectAddNewCardFragment(this)
+        EcomSdk.paymentFlowSubcomponent?.injectAddNewCardFragment(this)
     }
 
     override fun createBinding(): AddNewCardBinding {
@@ -44,12 +45,12 @@ internal class EcomAddNewCardFragment :
     override fun onViewReady() {
         binding.apply {
             payButton.setOnClickListener {
-                viewModel!!.handleAnalyticalEvent(ButtonEvent.OnPayClick)
-                viewModel!!.handleEvent(CardFormEvent.OnNextButtonClickedEvent)
+                viewModel.handleAnalyticalEvent(ButtonEvent.OnPayClick)
+                viewModel.handleEvent(CardFormEvent.OnNextButtonClickedEvent)
             }
             cancelButton.setOnClickListener {
-                viewModel!!.handleAnalyticalEvent(ButtonEvent.OnCancelClick)
-                viewModel!!.handleEvent(CardFormEvent.OnCancelButtonClickedEvent)
+                viewModel.handleAnalyticalEvent(ButtonEvent.OnCancelClick)
+                viewModel.handleEvent(CardFormEvent.OnCancelButtonClickedEvent)
             }
         }
     }
@@ -58,7 +59,7 @@ internal class EcomAddNewCardFragment :
         binding.apply {
             // The base setup runs before any collector below is started.
             super.onViewBound()
-            val orderState = viewModel!!.orderState
+            val orderState = viewModel.orderState
             val lifecycleState = Lifecycle.State.STARTED
             lifecycleScope.launch {
                 // Collection is cancelled when the lifecycle drops below STARTED and restarts on
@@ -73,7 +74,7 @@ internal class EcomAddNewCardFragment :
                     }
                 }
             }
-            val formValid = viewModel!!.formValid
+            val formValid = viewModel.formValid
             lifecycleScope.launch {
                 repeatOnLifecycle(lifecycleState) {
                     formValid.collect {
@@ -83,7 +84,7 @@ internal class EcomAddNewCardFragment :
                     }
                 }
             }
-            val step = viewModel!!.step
+            val step = viewModel.step
             lifecycleScope.launch {
                 repeatOnLifecycle(lifecycleState) {
                     step.collect {
@@ -91,7 +92,7 @@ internal class EcomAddNewCardFragment :
                     }
                 }
             }
-            val errors = viewModel!!.errors
+            val errors = viewModel.errors
             lifecycleScope.launch {
                 repeatOnLifecycle(lifecycleState) {
                     errors.collect {
@@ -108,7 +109,7 @@ internal class EcomAddNewCardFragment :
                     }
                 }
             }
-            val cardIcon = viewModel!!.cardHolderName
+            val cardIcon = viewModel.cardHolderName
                 .distinctUntilChanged()
             lifecycleScope.launch {
                 repeatOnLifecycle(lifecycleState) {
@@ -118,7 +119,7 @@ internal class EcomAddNewCardFragment :
                 }
             }
 
-            val cardNumberComplete = viewModel!!.cardNumberComplete
+            val cardNumberComplete = viewModel.cardNumberComplete
                 .distinctUntilChanged()
             lifecycleScope.launch {
                 repeatOnLifecycle(lifecycleState) {
@@ -131,7 +132,7 @@ internal class EcomAddNewCardFragment :
                     }
                 }
             }
-            val keyboardState = viewModel!!.state
+            val keyboardState = viewModel.state
             lifecycleScope.launch {
                 repeatOnLifecycle(lifecycleState) {
                     keyboardState.collect {
@@ -171,22 +172,21 @@ internal class EcomAddNewCardFragment :
     }
 
     override fun onLayoutReady() {
-        val config = config!!
         super.onLayoutReady()
         // Listeners are attached only after the base layout setup has completed.
         setupTextWatchers()
         onViewReady()
         binding.amountText.applyFont(
             fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.TITLE_1),
-            color = config.getColorPreferences()?.textPrimary
+            color = config.colorPreferences?.textPrimary
         )
         binding.clientNameText.applyFont(
             fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
-            color = config.getColorPreferences()?.textSecondary
+            color = config.colorPreferences?.textSecondary
         )
         binding.errorMessage.applyFont(
             fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
-            color = config.getColorPreferences()?.accentError
+            color = config.colorPreferences?.accentError
         )
         binding.payButton
             .applyStyle(config, UiStyleProvider.ButtonStyle.PRIMARY)
@@ -201,25 +201,25 @@ internal class EcomAddNewCardFragment :
         super.onStart()
         // onStart runs on every return to the started state, so this event can be sent more than
         // once for one fragment instance.
-        viewModel!!.handleAnalyticalEvent(ButtonEvent.OnPaymentViewShow)
+        viewModel.handleAnalyticalEvent(ButtonEvent.OnPaymentViewShow)
     }
 
     private fun setupTextWatchers() {
         binding.cardSelection.setupViewTextWatchers(
             onCardNumberChanged = { cardNumber ->
-                viewModel!!.handleEvent(CardFormEvent.OnCardNumberModifiedEvent(cardNumber))
-                viewModel!!.handleAnalyticalEvent(ButtonEvent.OnCardNumberClick)
+                viewModel.handleEvent(CardFormEvent.OnCardNumberModifiedEvent(cardNumber))
+                viewModel.handleAnalyticalEvent(ButtonEvent.OnCardNumberClick)
             },
             onShortCardNumberClicked = {
-                viewModel!!.handleEvent(CardFormEvent.OnShortCardNumberClickedEvent)
+                viewModel.handleEvent(CardFormEvent.OnShortCardNumberClickedEvent)
             },
             onExpDateChanged = { number, year ->
-                viewModel!!.handleEvent(CardFormEvent.OnDateModifiedEvent(number, year))
-                viewModel!!.handleAnalyticalEvent(ButtonEvent.OnExpiredDateFieldClick)
+                viewModel.handleEvent(CardFormEvent.OnDateModifiedEvent(number, year))
+                viewModel.handleAnalyticalEvent(ButtonEvent.OnExpiredDateFieldClick)
             },
             onCvvChanged = { cvv ->
-                viewModel!!.handleEvent(CardFormEvent.OnCvvModifiedEvent(cvv))
-                viewModel!!.handleAnalyticalEvent(ButtonEvent.OnCvcClick)
+                viewModel.handleEvent(CardFormEvent.OnCvvModifiedEvent(cvv))
+                viewModel.handleAnalyticalEvent(ButtonEvent.OnCvcClick)
             }
         )
     }

@@ -36,7 +36,8 @@ import payment.state.StateStore
 
 // The 3-D Secure screens on the graph EcomSdk builds: the method screen POSTs threeDSMethodData to
 // threeDSMethodUrl and goes on when the notification URL loads or after 60 s without it; the
-// challenge screen posts the creq to the ACS and ends the challenge with the CRes the ACS answers.
+// challenge screen posts the creq (3DS 2) or PaReq/MD/TermUrl (3DS 1) to the ACS and ends the challenge
+// with the CRes or PaRes the ACS answers.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ThreeDsScreensTest.PostRecordingWebView::class])
 class ThreeDsScreensTest {
@@ -136,5 +137,19 @@ class ThreeDsScreensTest {
         assertEquals(PaymentState.ThreeDSWebViewChallenge(challenge), state())
         processHtml.invoke(bridge, "<form action='https://merchant.test/term' method='post'><input type='hidden' name='cres' value='CRES-1'></form>")
         assertEquals(PaymentState.ThreeDsEvent.FinishPayment("CRES-1", null), state())
+    }
+
+    @Test
+    fun challengeScreenWithoutACreqPostsThe3ds1FormAndEndsWithItsPares() {
+        val challenge = PaymentOrderResponseBody(acsUrl = "https://acs.test/pareq", paReq = "pareq-1", operationId = "op-1", termUrl = "https://merchant.test/term")
+        val webView = open(PaymentState.ThreeDSWebViewChallenge(challenge), EcomChallengeFragment.create())
+            .findViewById<WebView>(R.id.ecomEcfWvContent)
+        val page = shadowOf(webView).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.contains("name=\"PaReq\" value=\"pareq-1\"/><input type=\"hidden\" name=\"MD\" value=\"op-1\"/><input type=\"hidden\" name=\"TermUrl\" value=\"https://merchant.test/term\"/>"))
+
+        val bridge = shadowOf(webView).getJavascriptInterface("AndroidListener")
+        bridge.javaClass.getDeclaredMethod("processHTML", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "<form name=\"f\" action=\"https://merchant.test/term\"><input name=\"PaRes\" value=\"PARES-1\"/><input name=\"MD\" value=\"op-1\"/></form>")
+        assertEquals(PaymentState.ThreeDsEvent.FinishPayment(null, "PARES-1"), state())
     }
 }

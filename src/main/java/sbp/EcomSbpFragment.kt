@@ -12,23 +12,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import analytics.SbpEvent as SbpAnalyticEvent
-import sheet.expandSheet
-import ext.applyFont
-import ext.dimenPixelSize
-import ext.dimenToPx
+import app.event.SbpEvent as SbpAnalyticEvent
+import app.format.expandSheet
+import app.ecom.ext.applyFont
+import app.ecom.ext.dimenPixelSize
+import app.ecom.ext.dimenToPx
 import app.payment.api.UiStyleProvider
+import app.payment.api.colorPreferences
 import ecom.ui.EcomAdapter
 import ecom.ui.KeyboardAwareFragment
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 import modern.payments.ecomAndroid.EcomSdk
 import modern.payments.ecomandroid.R
 import sbp2.SbpBankAdapter
-import databinding.EcomSbpBinding
-import decoration.SpacingItemDecoration
+import ru.drarerex.core_ui.widgets.decoration.SpaceItemDecoration
+import ui.binding.EcomSbpBinding
 
-class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSbpBinding>() {
+internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSbpBinding>() {
 
     /**
      * Lazy, so config and viewModel are first read when the adapter is attached, after injection.
@@ -41,9 +41,8 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
         )
     }
 
-    override fun getViewModelClass(): Class<EcomSbpViewModel> {
-        return EcomSbpViewModel::class.java
-    }
+    override val viewModelClass: Class<EcomSbpViewModel>
+        get() = EcomSbpViewModel::class.java
 
     override fun createBinding(): EcomSbpBinding {
         return EcomSbpBinding.inflate(layoutInflater)
@@ -106,7 +105,7 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // consume lets each navigation event open a link only once, even after collection
                 // restarts on STARTED.
-                viewModel.navigation.asFlow().collect { event ->
+                viewModel.navigation.collect { event ->
                     event.consume { link ->
                         when (link) {
                             is SbpLink.PackageLink -> {
@@ -147,13 +146,13 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     // Keeps the sheet container above the current bottom offset
-                    if (state.isCollapsed) {
+                    if (!state.keyboardVisible) {
                         // Posted so the margin is applied after the current layout pass. Example:
                         // offset 120px, 4dp = 10px, so bottomMargin = 110px.
                         requireView().post {
                             (binding.sheetContainer.layoutParams as ViewGroup.MarginLayoutParams).apply {
                                 bottomMargin =
-                                    state.bottomOffset - requireContext().dimenToPx(R.dimen.ecom_4dp)
+                                    state.height - requireContext().dimenToPx(R.dimen.ecom_4dp)
                             }
                         }
                     } else {
@@ -162,13 +161,13 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
                         requireView().post {
                             (binding.sheetContainer.layoutParams as ViewGroup.MarginLayoutParams).apply {
                                 bottomMargin =
-                                    state.bottomOffset + requireContext().dimenToPx(R.dimen.ecom_16dp)
+                                    state.height + requireContext().dimenToPx(R.dimen.ecom_16dp)
                             }
                             (binding.sheetContainer.layoutParams as? FrameLayout.LayoutParams)
                                 ?.apply {
                                     // Adds the offset to the currently measured height. Example:
                                     // 500px + 120px = 620px.
-                                    height = binding.sheetContainer.height + (state.bottomOffset)
+                                    height = binding.sheetContainer.height + (state.height)
                                 }
 
                         }
@@ -190,10 +189,7 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
         binding.banksRecycler.adapter = adapter
 
         binding.banksRecycler.addItemDecoration(
-            SpacingItemDecoration(
-                spacing = requireContext().dimenPixelSize(R.dimen.ecom_8dp),
-                includeEdge = false,
-            )
+            SpaceItemDecoration(requireContext().dimenPixelSize(R.dimen.ecom_8dp))
         )
         binding.searchView.apply {
             // Colour preferences are applied only when the config provides them.
@@ -228,11 +224,11 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
         }
 
         binding.titleText.applyFont(
-            font = config.resolveFontParams(UiStyleProvider.TextStyle.BODY),
+            fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.BODY),
             color = config.colorPreferences?.textPrimary
         )
         binding.subtitleText.applyFont(
-            font = config.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
+            fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
             color = config.colorPreferences?.textSecondary
         )
 
@@ -252,6 +248,6 @@ class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewModel, EcomSb
         /**
          * Creates a new instance of [EcomSbpFragment].
          */
-        fun newInstance(): EcomSbpFragment = EcomSbpFragment()
+        fun create(): EcomSbpFragment = EcomSbpFragment()
     }
 }

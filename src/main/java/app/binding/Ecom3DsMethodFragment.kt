@@ -15,6 +15,7 @@ import app.factories.ThreeDsMethodViewModel
 import app.factories.WebNavigationAction
 import app.payment.api.SdkOptionsRepository
 import app.payment.api.UiStyleProvider
+import app.payment.api.colorPreferences
 import app.tracking.Tracker
 import ecom.ui.BaseFragment2
 import java.net.URLEncoder
@@ -53,13 +54,13 @@ internal class Ecom3DsMethodFragment : BaseFragment2<
     override fun inject() {
         // If the subcomponent is null, injection is skipped silently, and reading tracker or
         // sdkOptionsRepository then throws UninitializedPropertyAccessException.
-        EcomSdk.getPaymentFlowSubcomponent()?.inject3DsMethodFragment(this)
+        EcomSdk.paymentFlowSubcomponent?.inject3DsMethodFragment(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        val ecomFlowFlow = viewModel!!.stateFlow.filterNotNull()
+        val ecomFlowFlow = viewModel.stateFlow.filterNotNull()
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -72,7 +73,7 @@ internal class Ecom3DsMethodFragment : BaseFragment2<
                     binding.webView.postUrl(ecomFlow.url, postData.toByteArray())
                     // The timer starts only after the POST has been issued, so it measures the
                     // page load.
-                    viewModel!!.handleEvent(WebNavigationAction.StartTimer)
+                    viewModel.handleEvent(WebNavigationAction.StartTimer)
                 }
             }
         }
@@ -82,19 +83,18 @@ internal class Ecom3DsMethodFragment : BaseFragment2<
         super.onLayoutReady()
         setupWebView()
 
-        val config = config!!
-        config.getColorPreferences()?.let {
+        config.colorPreferences?.let {
             binding.progressView.setDotColor(it.loader)
         }
 
         val fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.TITLE_3)
-        binding.loadingText.applyFont(fontParams, config.getColorPreferences()?.textPrimary)
+        binding.loadingText.applyFont(fontParams, config.colorPreferences?.textPrimary)
     }
 
     override fun onStart() {
         super.onStart()
         // Sent on every onStart, so it is sent again after returning from the background.
-        viewModel!!.handleAnalyticalEvent(ThreeDsSdkEvent.ThreeDsSdkViewShown)
+        viewModel.handleAnalyticalEvent(ThreeDsSdkEvent.ThreeDsSdkViewShown)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -116,7 +116,7 @@ internal class Ecom3DsMethodFragment : BaseFragment2<
                     val url = request?.url?.toString()
                     // The failing URL, which may be null, and the error reach the view model
                     // before default handling runs.
-                    viewModel!!.handleEvent(WebNavigationAction.ProcessUrl(url, error))
+                    viewModel.handleEvent(WebNavigationAction.ProcessUrl(url, error))
                     super.onReceivedError(view, request, error)
                 }
 
@@ -131,7 +131,7 @@ internal class Ecom3DsMethodFragment : BaseFragment2<
                     )
                     // Every resource request is reported, not only page navigations. WebView calls
                     // this on a background thread.
-                    viewModel!!.handleEvent(
+                    viewModel.handleEvent(
                         WebNavigationAction.ProcessUrl(
                             url = request?.url?.toString(),
                         ),

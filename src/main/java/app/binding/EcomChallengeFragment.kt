@@ -39,13 +39,13 @@ internal class EcomChallengeFragment : BaseFragment2<WebViewState, EcomChallenge
     override fun getViewModelClass() = EcomChallengeViewModel::class.java
 
     override fun inject() {
-        val paymentFlowSubcomponent = EcomSdk.getPaymentFlowSubcomponent() ?: return
+        val paymentFlowSubcomponent = EcomSdk.paymentFlowSubcomponent ?: return
         paymentFlowSubcomponent.injectChallengeFragment(this)
     }
 
     override fun onViewBound() {
         super.onViewBound()
-        val htmlFlow = viewModel!!.htmlFlow.filterNotNull()
+        val htmlFlow = viewModel.htmlFlow.filterNotNull()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 htmlFlow.collect { encodedHtml ->
@@ -76,7 +76,7 @@ internal class EcomChallengeFragment : BaseFragment2<WebViewState, EcomChallenge
 
     override fun onStart() {
         super.onStart()
-        viewModel!!.handleAnalyticalEvent(ThreeDsSdkEvents.ThreeDsViewShownEvent)
+        viewModel.handleAnalyticalEvent(ThreeDsSdkEvents.ThreeDsViewShownEvent)
     }
 
     private fun setupLayoutParams() {
@@ -108,7 +108,7 @@ internal class EcomChallengeFragment : BaseFragment2<WebViewState, EcomChallenge
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
-                viewModel!!.handleEvent(WebViewState.ErrorState(error))
+                viewModel.handleEvent(WebViewState.ErrorState(error))
                 super.onReceivedError(view, request, error)
             }
 
@@ -132,10 +132,10 @@ internal class EcomChallengeFragment : BaseFragment2<WebViewState, EcomChallenge
 
                     request?.url.toString()
                         .contains("".base64Decode()) -> {
-                        viewModel!!.handleEvent(WebViewState.RedirectToTargetUrl)
+                        viewModel.handleEvent(WebViewState.RedirectToTargetUrl)
                     }
 
-                    else -> viewModel!!.handleEvent(WebViewState.LoadingUrl)
+                    else -> viewModel.handleEvent(WebViewState.LoadingUrl)
                 }
                 return super.shouldInterceptRequest(view, request)
             }
@@ -150,7 +150,7 @@ internal class EcomChallengeFragment : BaseFragment2<WebViewState, EcomChallenge
                 priority = Tracker.LogPriority.INFO,
                 tag = "WebView EcomChallengeFragment"
             )
-            viewModel!!.handleEvent(WebViewState.HtmlState(html))
+            viewModel.handleEvent(WebViewState.HtmlState(html))
         }
     }
 

@@ -103,10 +103,10 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // consume lets each navigation event open a link only once, even after collection
+                // handleEvent lets each navigation event open a link only once, even after collection
                 // restarts on STARTED.
                 viewModel!!.navigation.collect { event ->
-                    event.consume { link ->
+                    event.handleEvent { link ->
                         when (link) {
                             is SbpLink.PackageLink -> {
                                 // A missing handler app or a bad URL is reported to the view model

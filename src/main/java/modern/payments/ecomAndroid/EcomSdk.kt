@@ -61,7 +61,8 @@ class EcomSdk private constructor() {
         private var flowComponent: EcomGraph? = null
 
         @Volatile
-        private var paymentFlowSubcomponent: EcomGraph? = null
+        @JvmField
+        internal var paymentFlowSubcomponent: EcomGraph? = null
 
         @Volatile
         private var sdkInstance: EcomSdk? = null

@@ -37,22 +37,22 @@ class PaymentModeFragment : BaseFragment2<
         // Only this delegate passes requireActivity() with the selection; the others send just the
         // selected item.
         val paymentSelectedDelegate = PaymentDelegate(config) {
-            viewModel!!.handleEvent(PaymentMethodIntent.PaymentSelected(it, requireActivity()))
+            viewModel.handleEvent(PaymentMethodIntent.PaymentSelected(it, requireActivity()))
         }
         val defaultDelegate = DefaultDelegate(config) {
-            viewModel!!.handleEvent(PaymentMethodIntent.PaymentSelected(it))
+            viewModel.handleEvent(PaymentMethodIntent.PaymentSelected(it))
         }
         // The first lambda handles selecting the payment item, the trailing one handles selecting
         // a bank.
         val cardAndBankDelegate = CardAndBankDelegate(
-            config, { viewModel!!.handleEvent(PaymentMethodIntent.PaymentSelected(it)) }) {
-            viewModel!!.handleEvent(
+            config, { viewModel.handleEvent(PaymentMethodIntent.PaymentSelected(it)) }) {
+            viewModel.handleEvent(
                 PaymentMethodIntent.BankSelected(it)
             )
         }
 
         val walletDelegate = WalletDelegate(config) {
-            viewModel!!.handleEvent(PaymentMethodIntent.PaymentSelected(it))
+            viewModel.handleEvent(PaymentMethodIntent.PaymentSelected(it))
         }
         EcomAdapter(
             paymentSelectedDelegate,
@@ -68,12 +68,12 @@ class PaymentModeFragment : BaseFragment2<
 
     override fun inject() {
         // When the subcomponent is null, injection is skipped without an error.
-        EcomSdk.getPaymentFlowSubcomponent()?.injectPaymentModeFragment(this)
+        EcomSdk.paymentFlowSubcomponent?.injectPaymentModeFragment(this)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        val screenState = viewModel!!.getScreenState()
+        val screenState = viewModel.getScreenState()
         // repeatOnLifecycle stops collecting below STARTED and restarts on each return,
         // re-rendering the latest state; nothing is collected if screenState is null.
         lifecycleScope.launch {
@@ -92,7 +92,7 @@ class PaymentModeFragment : BaseFragment2<
     }
 
     private fun onSelectButtonClick(view: View) {
-        viewModel!!.handleEvent(PaymentMethodIntent.SelectButtonClicked)
+        viewModel.handleEvent(PaymentMethodIntent.SelectButtonClicked)
     }
 
     override fun onLayoutReady() {
@@ -112,17 +112,17 @@ class PaymentModeFragment : BaseFragment2<
         // Clicking this button sends SelectButtonClicked to the view model.
         with(binding.closeButton) {
             setOnClickListener { onSelectButtonClick(it) }
-            applyStyle(config!!, ButtonStyle.TRANSPARENT)
+            applyStyle(config, ButtonStyle.TRANSPARENT)
         }
 
         binding.amountText.applyFont(
-            config!!.resolveFontParams(TextStyle.TITLE_1),
-            color = config!!.getColorPreferences()?.textPrimary
+            config.resolveFontParams(TextStyle.TITLE_1),
+            color = config.getColorPreferences()?.textPrimary
         )
 
         binding.clientNameText.applyFont(
-            config!!.resolveFontParams(TextStyle.FOOTNOTE),
-            color = config!!.getColorPreferences()?.textSecondary
+            config.resolveFontParams(TextStyle.FOOTNOTE),
+            color = config.getColorPreferences()?.textSecondary
         )
     }
 
@@ -134,7 +134,7 @@ class PaymentModeFragment : BaseFragment2<
         super.onStart()
         // Sent on every onStart, so coming back from the background reports the screen as appeared
         // again.
-        viewModel!!.handleAnalyticalEvent(BindingEvent.PaymentMethodViewAppeared)
+        viewModel.handleAnalyticalEvent(BindingEvent.PaymentMethodViewAppeared)
     }
 
     companion object {

@@ -41,8 +41,9 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
         )
     }
 
-    override val viewModelClass: Class<EcomSbpViewModel>
-        get() = EcomSbpViewModel::class.java
+    override fun getViewModelClass(): Class<EcomSbpViewModel> {
+        return EcomSbpViewModel::class.java
+    }
 
     override fun createBinding(): EcomSbpBinding {
         return EcomSbpBinding.inflate(layoutInflater)
@@ -103,10 +104,10 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // consume lets each navigation event open a link only once, even after collection
+                // handleEvent lets each navigation event open a link only once, even after collection
                 // restarts on STARTED.
                 viewModel.navigation.collect { event ->
-                    event.consume { link ->
+                    event.handleEvent { link ->
                         when (link) {
                             is SbpLink.PackageLink -> {
                                 // A missing handler app or a bad URL is reported to the view model

@@ -64,8 +64,7 @@ class PaymentModeFragment : BaseFragment2<
 
     override fun createBinding() = PaymentModeBinding.inflate(layoutInflater)
 
-    override val viewModelClass: Class<PaymentMethodViewModel>
-        get() = PaymentMethodViewModel::class.java
+    override fun getViewModelClass() = PaymentMethodViewModel::class.java
 
     override fun inject() {
         // When the subcomponent is null, injection is skipped without an error.

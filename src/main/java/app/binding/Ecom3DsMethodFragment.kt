@@ -15,11 +15,12 @@ import app.factories.ThreeDsMethodViewModel
 import app.factories.WebNavigationAction
 import app.payment.api.SdkOptionsRepository
 import app.payment.api.UiStyleProvider
+import app.payment.api.colorPreferences
 import app.tracking.Tracker
-import dw.h_2
 import ecom.ui.BaseFragment2
 import java.net.URLEncoder
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import modern.payments.ecomAndroid.EcomSdk
 import ssl.CertificateWebViewClient
@@ -59,7 +60,7 @@ internal class Ecom3DsMethodFragment : BaseFragment2<
     override fun observeViewModel() {
         super.observeViewModel()
 
-        val ecomFlowFlow = h_2.w(viewModel.stateFlow)
+        val ecomFlowFlow = viewModel.stateFlow.filterNotNull()
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -67,7 +68,7 @@ internal class Ecom3DsMethodFragment : BaseFragment2<
                 // POSTs a form body "type=data" with data URL-encoded: a type of "k" and data "a
                 // b" give "k=a+b".
                 ecomFlowFlow.collect { ecomFlow ->
-                    val postData = "${ecomFlow.type.value}=" +
+                    val postData = "${ecomFlow.type.paramName}=" +
                             URLEncoder.encode(ecomFlow.data, "UTF-8")
                     binding.webView.postUrl(ecomFlow.url, postData.toByteArray())
                     // The timer starts only after the POST has been issued, so it measures the
@@ -125,7 +126,7 @@ internal class Ecom3DsMethodFragment : BaseFragment2<
                 ): WebResourceResponse? {
                     tracker.track(
                         "shouldInterceptRequest: " + request?.url?.toString(),
-                        logPriority = Tracker.LogPriority.INFO,
+                        priority = Tracker.LogPriority.INFO,
                         tag = "WebView Ecom3DsMethodFragment",
                     )
                     // Every resource request is reported, not only page navigations. WebView calls

@@ -3,6 +3,7 @@ package app.binding
 import app.factories.NoInternetViewModel
 import app.factories.ScreenEvent
 import app.payment.api.UiStyleProvider.ButtonStyle
+import app.payment.api.colorPreferences
 import app.payment.api.UiStyleProvider.TextStyle
 import app.ecom.ext.applyFont
 import ecom.ui.BaseFragment2
@@ -11,7 +12,7 @@ import ui.binding.FragmentActionsBinding
 
 internal class EcomActionsFragment : BaseFragment2<ScreenEvent, NoInternetViewModel, FragmentActionsBinding>() {
 
-    override val viewModelClass = NoInternetViewModel::class.java
+    override fun getViewModelClass() = NoInternetViewModel::class.java
 
     override fun inject() {
         // With no payment flow subcomponent, the safe call skips injection entirely.

@@ -12,6 +12,7 @@ import app.event.ButtonEvent
 import app.factories.CardFormEvent
 import app.factories.EcomAddNewCardViewModel
 import app.payment.api.UiStyleProvider
+import app.payment.api.colorPreferences
 import ecom.ui.KeyboardAwareFragment
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -26,11 +27,10 @@ import ui.binding.AddNewCardBinding
 internal class EcomAddNewCardFragment :
     KeyboardAwareFragment<CardFormEvent, EcomAddNewCardViewModel, AddNewCardBinding>() {
 
-    override val viewModelClass: Class<EcomAddNewCardViewModel>
-        get() = EcomAddNewCardViewModel::class.java
+    override fun getViewModelClass(): Class<EcomAddNewCardViewModel> = EcomAddNewCardViewModel::class.java
 
     companion object {
-        fun newInstance(): EcomAddNewCardFragment = EcomAddNewCardFragment()
+        fun create(): EcomAddNewCardFragment = EcomAddNewCardFragment()
     }
 
     override fun inject() {
@@ -45,11 +45,11 @@ internal class EcomAddNewCardFragment :
     override fun onViewReady() {
         binding.apply {
             payButton.setOnClickListener {
-                viewModel.handleAnalyticalEvent(ButtonEvent.PayClicked)
+                viewModel.handleAnalyticalEvent(ButtonEvent.OnPayClick)
                 viewModel.handleEvent(CardFormEvent.OnNextButtonClickedEvent)
             }
             cancelButton.setOnClickListener {
-                viewModel.handleAnalyticalEvent(ButtonEvent.CancelClicked)
+                viewModel.handleAnalyticalEvent(ButtonEvent.OnCancelClick)
                 viewModel.handleEvent(CardFormEvent.OnCancelButtonClickedEvent)
             }
         }
@@ -67,10 +67,10 @@ internal class EcomAddNewCardFragment :
                 repeatOnLifecycle(lifecycleState) {
                     orderState.collect {
                         // Missing merchant info shows an empty name, and the logo loader is given
-                        // a null URL.
+                        // an empty URL (it shows its placeholder).
                         clientNameText.text = it.merchantInfo?.merchantName.orEmpty()
-                        amountText.text = it.orderAmount.formatAmount(requireContext())
-                        merchantLogo.loadMerchantLogo(it.merchantInfo?.merchantLogoUrl)
+                        amountText.text = it.orderAmount.formatWithCurrency(requireContext())
+                        merchantLogo.loadMerchantLogo(it.merchantInfo?.merchantLogoUrl.orEmpty())
                     }
                 }
             }
@@ -144,11 +144,12 @@ internal class EcomAddNewCardFragment :
                             (contentLayout.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
 
                         // Move the content above the keyboard, or back to its margin when it hides
-                        if (it.isKeyboardVisible) {
+                        if (it.keyboardVisible) {
                             // The animation is queued on the view's message queue, so it runs
                             // after the current UI work.
                             requireView().post {
-                                contentLayout.animateBottomMargin(
+                                animateBottomMargin(
+                                    contentLayout,
                                     requireContext().dimenToPx(R.dimen.ecom_16dp),
                                     it.height - requireContext().dimenToPx(R.dimen.ecom_46dp),
                                     100L
@@ -156,7 +157,8 @@ internal class EcomAddNewCardFragment :
                             }
                         } else {
                             requireView().post {
-                                contentLayout.animateBottomMargin(
+                                animateBottomMargin(
+                                    contentLayout,
                                     currentMargin,
                                     it.height - requireContext().dimenToPx(R.dimen.ecom_46dp),
                                     300L
@@ -176,15 +178,15 @@ internal class EcomAddNewCardFragment :
         onViewReady()
         binding.amountText.applyFont(
             fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.TITLE_1),
-            textColor = config.colorPreferences?.textPrimary
+            color = config.colorPreferences?.textPrimary
         )
         binding.clientNameText.applyFont(
             fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
-            textColor = config.colorPreferences?.textSecondary
+            color = config.colorPreferences?.textSecondary
         )
         binding.errorMessage.applyFont(
             fontParams = config.resolveFontParams(UiStyleProvider.TextStyle.FOOTNOTE),
-            textColor = config.colorPreferences?.accentError
+            color = config.colorPreferences?.accentError
         )
         binding.payButton
             .applyStyle(config, UiStyleProvider.ButtonStyle.PRIMARY)
@@ -199,25 +201,25 @@ internal class EcomAddNewCardFragment :
         super.onStart()
         // onStart runs on every return to the started state, so this event can be sent more than
         // once for one fragment instance.
-        viewModel.handleAnalyticalEvent(ButtonEvent.PaymentViewShown)
+        viewModel.handleAnalyticalEvent(ButtonEvent.OnPaymentViewShow)
     }
 
     private fun setupTextWatchers() {
         binding.cardSelection.setupViewTextWatchers(
             onCardNumberChanged = { cardNumber ->
                 viewModel.handleEvent(CardFormEvent.OnCardNumberModifiedEvent(cardNumber))
-                viewModel.handleAnalyticalEvent(ButtonEvent.CardNumberClicked)
+                viewModel.handleAnalyticalEvent(ButtonEvent.OnCardNumberClick)
             },
             onShortCardNumberClicked = {
                 viewModel.handleEvent(CardFormEvent.OnShortCardNumberClickedEvent)
             },
             onExpDateChanged = { number, year ->
                 viewModel.handleEvent(CardFormEvent.OnDateModifiedEvent(number, year))
-                viewModel.handleAnalyticalEvent(ButtonEvent.ExpiredDateFieldClicked)
+                viewModel.handleAnalyticalEvent(ButtonEvent.OnExpiredDateFieldClick)
             },
             onCvvChanged = { cvv ->
                 viewModel.handleEvent(CardFormEvent.OnCvvModifiedEvent(cvv))
-                viewModel.handleAnalyticalEvent(ButtonEvent.CvcClicked)
+                viewModel.handleAnalyticalEvent(ButtonEvent.OnCvcClick)
             }
         )
     }

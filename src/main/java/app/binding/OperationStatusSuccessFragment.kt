@@ -10,6 +10,7 @@ import app.event.StatusEvent
 import app.factories.OperationStatusSuccessViewModel
 import app.factories.ScreenCloseEvent
 import app.payment.api.UiStyleProvider
+import app.payment.api.colorPreferences
 import ecom.ui.BaseFragment2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
@@ -35,7 +36,7 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
     class OrderInfoCollector(private val fragment: OperationStatusSuccessFragment) : FlowCollector<OrderInfo> {
         override suspend fun emit(value: OrderInfo) {
             with(fragment) {
-                binding.c.text = formatAmount(value.orderAmount, fragment.requireContext())
+                binding.c.text = value.orderAmount.formatWithCurrency(fragment.requireContext())
                 // A null merchant info or name leaves the previous text in f unchanged.
                 value.merchantInfo?.merchantName?.let {
                     binding.f.text = it
@@ -119,7 +120,7 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
 
 
     private fun onPrimaryButtonClick(v: View) {
-        viewModel.onViewEvent(ScreenCloseEvent.OnCloseButtonClicked)
+        viewModel.onViewEvent(ScreenCloseEvent.OnCloseBtnClicked)
     }
 
     override fun onStart() {

@@ -52,8 +52,6 @@ private fun buildTrustManagerFactory(context: Context): TrustManagerFactory {
     keyStore.load(null, null)
 
     certStreams.forEachIndexed { i, certStream ->
-        // An empty resource (a certificate this build does not have) adds no entry.
-        if (certStream.available() == 0) return@forEachIndexed
         val certificate = certStream.use { certificateFactory.generateCertificate(it) }
         keyStore.setCertificateEntry(CERTIFICATE_RESOURCES[i].second, certificate)
     }

@@ -12,9 +12,7 @@ data class DelegationManager(
 ) {
     fun getItemViewType(position: Int): Int {
         val item = items[position]
-        val viewType = delegates.indexOfFirst { it.isForItem(item) }
-        check(viewType >= 0) { "No adapter delegate for $item" }
-        return viewType
+        return delegates.indexOfFirst { it.isForItem(item) }
     }
 
     fun getAdapterDelegate(viewType: Int): AdapterDelegate = delegates[viewType]

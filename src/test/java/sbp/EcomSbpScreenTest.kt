@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // The SBP bank choice on the graph EcomSdk builds as the Troika top-up starts it: with no bank list
-// loaded (the gateway stand-in's is empty) the screen hides the list and says no bank was found.
+// loaded the screen hides the list and says no bank was found.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EcomSbpScreenTest {

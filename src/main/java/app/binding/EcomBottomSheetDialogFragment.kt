@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.activity.ActivityLauncher
 import app.factories.PaymentEffect
+import app.payment.api.colorPreferences
 import app.factories.EcomBottomSheetViewModel
 import ecom.ui.BaseBottomSheetFragment
 import javax.inject.Inject
@@ -51,7 +52,7 @@ internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
     /**
      * Read once at construction. It is null if the subcomponent does not exist yet.
      */
-    private val paymentFlow = EcomSdk.getPaymentFlowSubcomponent()?.getRouter()
+    private val paymentFlow = EcomSdk.paymentFlowSubcomponent?.getRouter()
 
     @Inject
     lateinit var activityLauncher: ActivityLauncher
@@ -59,7 +60,7 @@ internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
     override fun getViewModelClass() = EcomBottomSheetViewModel::class.java
 
     override fun initialize() {
-        EcomSdk.getPaymentFlowSubcomponent()?.injectBottomSheetFragment(this)
+        EcomSdk.paymentFlowSubcomponent?.injectBottomSheetFragment(this)
     }
 
     override fun createBinding(): EcomBottomSheetBinding {
@@ -87,7 +88,7 @@ internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
     }
 
     override fun observeViewModel() {
-        val stateFlow = viewModel!!.filteredState
+        val stateFlow = viewModel.filteredState
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 stateFlow.collect {
@@ -97,7 +98,7 @@ internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
                                 // Starts the external payment flow. Its result comes back as a
                                 // HandleSPaySdkResult event through the callback.
                                 activityLauncher.launch(requireActivity()) { result ->
-                                    result?.let { viewModel!!.setEvent(PaymentEffect.HandleSPaySdkResult(result = it)) }
+                                    result?.let { viewModel.setEvent(PaymentEffect.HandleSPaySdkResult(result = it)) }
                                 }
                                 // The dialog is hidden, not dismissed, so the fragment stays in
                                 // place to receive the callback.
@@ -127,7 +128,7 @@ internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The container background is set only when color preferences exist.
-        config!!.getColorPreferences()?.let {
+        config.colorPreferences?.let {
             requireView().findViewById<CurvedContainerLayout>(R.id.elbs_cc_container)
                 .setCurvedViewBackground(it.mainBG)
         }
@@ -137,8 +138,8 @@ internal class EcomBottomSheetDialogFragment : BaseBottomSheetFragment<
      * Analytics and the callback event are sent before the dialog is torn down by super.
      */
     override fun onCancel(dialog: DialogInterface) {
-        viewModel!!.sendAnalytic()
-        viewModel!!.setEvent(
+        viewModel.sendAnalytic()
+        viewModel.setEvent(
             PaymentEffect.SendCallback,
         )
         super.onCancel(dialog)

@@ -47,7 +47,7 @@ abstract class BaseFragment2<ActionEvent : Any, VM : BaseViewModel<ActionEvent>,
 
     override fun onAttach(context: Context) {
         // inject() runs before super.onAttach so viewModelFactory and config are set before
-        // onCreate and onViewCreated read them with !!.
+        // onCreate and onViewCreated read them.
         inject()
         super.onAttach(context)
     }

@@ -32,6 +32,8 @@ import ru.drarerex.core.routers.IHomeRouter
 import ru.drarerex.home.ui.home.HomeScreenState
 import ru.drarerex.home.ui.home.HomeViewAction
 import ru.drarerex.home.ui.home.HomeViewModel
+import ru.drarerex.home.ui.metro_map.MetroMapFragment
+import ru.drarerex.home.ui.metro_map.MetroMapViewModel
 
 // The home dashboard as the main screen's first tab opens it: App's Koin, the fragment from IHomeRouter,
 // against the API stand-in. Frames run only as the looper's clock advances (the loading indicator's
@@ -123,6 +125,22 @@ class HomeDashboardTest {
 
         model.process(HomeViewAction.OnBannerClick(state.bannersFirst.first(), "home_bottom_first"))
         assertEquals(LinkType.BONUS_PLUS, navigated<MainNavigationAction.OpenByLink>().link.type)
+    }
+
+    @Test
+    @Suppress("RestrictedApi")
+    fun aMapClickOpensTheMetroMapScreen() {
+        signIn(api, phone)
+        val model = open()
+        model.shown()
+        model.process(HomeViewAction.OnMapClick)
+        val map = navigated<MainNavigationAction.PushFragment>().fragment
+        assertTrue(map is MetroMapFragment)
+
+        host.supportFragmentManager.beginTransaction().remove(fragment!!).commitNow()
+        fragment = map
+        host = P10Host.open(map)
+        waitFor { map.viewModelStore.keys().firstNotNullOfOrNull { map.viewModelStore[it] as? MetroMapViewModel } }!!
     }
 
     @Test

@@ -1,12 +1,16 @@
 package ru.drarerex.home.di
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
+import ru.drarerex.core.model.network.MetroMapStation
 import ru.drarerex.core.routers.IHomeRouter
 import ru.drarerex.home.routers.HomeRouter
 import ru.drarerex.home.ui.advertising.AdvertisingViewModel
 import ru.drarerex.home.ui.home.HomeViewModel
 import ru.drarerex.home.ui.home.currency_info.CurrencyInfoViewModel
+import ru.drarerex.home.ui.metro_map.MetroMapViewModel
+import ru.drarerex.home.ui.metro_map.search.SearchStationViewModel
 
 /**
  * Home feature bindings for Koin. The module has to be loaded into the Koin application before any
@@ -18,4 +22,19 @@ val homeModule = module {
     viewModelOf(::CurrencyInfoViewModel)
     viewModelOf(::AdvertisingViewModel)
     viewModelOf(::HomeViewModel)
+    // Creation parameters are optional. Each getOrNull looks its value up by type and yields null
+    // when no value of that type was passed.
+    viewModel {
+        MetroMapViewModel(
+            searchId = it.getOrNull<Long>(),
+            stationFrom = it.getOrNull<MetroMapStation>(),
+            stationTo = it.getOrNull<MetroMapStation>(),
+            dashboardRepository = get(),
+            metroMapRepository = get(),
+            homeRepository = get(),
+            metroMapManager = get(),
+            analyticsManager = get(),
+        )
+    }
+    viewModelOf(::SearchStationViewModel)
 }

@@ -28,6 +28,7 @@ import ru.drarerex.core.repositories.ISystemRepository
 import ru.drarerex.core_ui.utils.formatToDelimiter
 import ru.drarerex.home.model.HomeCardItem
 import ru.drarerex.home.model.HomeUserData
+import ru.drarerex.home.ui.metro_map.MetroMapFragment
 
 /**
  * The home dashboard: GET home/ gives stories, tooltip, popular menu, wallet cards, the metro map
@@ -199,8 +200,10 @@ class HomeViewModel(
                 runCatching { homeRepository.disableLastRoute().await() }
                     .onSuccess { reduce { state.copy(stationFrom = null, stationTo = null, currentRoute = null) } }
             }
-            // The metro map screen (ui/metro_map) is not in the build: a map click opens nothing yet.
-            HomeViewAction.OnMapClick -> Unit
+            HomeViewAction.OnMapClick -> intent {
+                val fragment = MetroMapFragment.newInstance(state.searchId, state.stationFrom, state.stationTo)
+                postSideEffect(HomeSideEffect.OnNavigationAction(MainNavigationAction.PushFragment(fragment)))
+            }
             HomeViewAction.OnZharaFmPlayPauseClick -> zharaFmPlayerManager.toggle()
             is HomeViewAction.OnCardButtonClick -> intent { processCardButtonClick(action.link, this@HomeViewModel) }
             is HomeViewAction.OnCardMoreClick -> intent { processCardMoreClick(action.link, this@HomeViewModel) }

@@ -91,20 +91,20 @@ class MetroMapFragment : ComposeFragment(), IMainSubscreen {
         }
 
         MetroMapScreen(
-            screenState = screenState,
-            onBackButtonClick = { model.process(MetroMapViewAction.OnBackButtonClick) },
-            onReadyButtonClick = { model.process(MetroMapViewAction.OnReadyClick) },
+            state = screenState,
+            onBackClick = { model.process(MetroMapViewAction.OnBackButtonClick) },
+            onDoneClick = { model.process(MetroMapViewAction.OnReadyClick) },
             onRetryClick = { model.process(MetroMapViewAction.OnRetryClick) },
-            onErrorActionClick = { model.process(MetroMapViewAction.OnErrorActionClick(it)) },
-            onStationFieldClick = { model.process(MetroMapViewAction.OnStationFieldClick(it)) },
+            onLinkClick = { link -> link?.let { model.process(MetroMapViewAction.OnErrorActionClick(it)) } },
+            onFromStationClick = { model.process(MetroMapViewAction.OnStationFieldClick(it)) },
             onSwapClick = { model.process(MetroMapViewAction.OnStationSwapClick) },
-            onRouteClick = { model.process(MetroMapViewAction.OnRouteChanged(it)) },
-            onMapResetClick = { model.process(MetroMapViewAction.OnResetClick) },
+            onRouteChanged = { model.process(MetroMapViewAction.OnRouteChanged(it)) },
+            onCloseRouteClick = { model.process(MetroMapViewAction.OnResetClick) },
             onDetailsClick = { model.process(MetroMapViewAction.OnDetailClick) },
             onDetailsOpened = { model.process(MetroMapViewAction.OnDetailsOpened) },
             onBannerClick = { model.process(MetroMapViewAction.OnBannerClick(it)) },
-            onAdClick = { model.process(MetroMapViewAction.OnAdClick(it)) },
-            onBannerVisibilityChange = { banner, isVisible, visibleText ->
+            onHideBanner = { model.process(MetroMapViewAction.OnAdClick(it)) },
+            onBannerShown = { banner, isVisible, visibleText ->
                 model.process(
                     MetroMapViewAction.OnBannerVisibilityChange(
                         banner,
@@ -118,13 +118,13 @@ class MetroMapFragment : ComposeFragment(), IMainSubscreen {
         // The modal stays until the state flag clears, which dismissal requests through
         // OnSearchStationDismiss.
         if (screenState.searchStationModalVisibility) {
-            val destination = screenState.destination
+            val destination = screenState.destination ?: return
             // The modal's click lambda takes its own destination, which shadows the local one, so
             // the action carries the destination the modal reports.
             SearchStationModal(
                 destination = destination,
-                onBackButtonClick = { model.process(MetroMapViewAction.OnSearchStationDismiss) },
-                onStationClick = { destination, station ->
+                onDismiss = { model.process(MetroMapViewAction.OnSearchStationDismiss) },
+                onStationSelect = { destination, station ->
                     model.process(MetroMapViewAction.OnStationChanged(destination, station))
                 },
             )

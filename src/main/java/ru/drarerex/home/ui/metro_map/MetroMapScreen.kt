@@ -130,7 +130,7 @@ fun MetroMapScreen(
     onDetailsClick: () -> Unit = {},
     onDetailsOpened: () -> Unit = {},
     onBannerClick: (BannerResponse) -> Unit = {},
-    onHideBanner: (Long) -> Unit = {},
+    onHideBanner: (Long?) -> Unit = {},
     onBannerShown: (BannerResponse, Boolean, String) -> Unit = { _, _, _ -> },
 ) {
     // The window exists only when hosted in an activity. Without one, such as in previews, the
@@ -246,7 +246,7 @@ fun MetroMapScreen(
                 val statusBarPadding = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
                 // The map is padded down by the top bar height plus the status bar, because the
                 // top bar is drawn over this content in the outer Box.
-                if (state.svgMapRaw.isNotBlank()) {
+                if (state.svgMapRaw.isNotBlank() && state.boundingBox != null) {
                     MetroMapWebView(
                         modifier = Modifier
                             .padding(top = MetroTopBarHeight + statusBarPadding)
@@ -287,7 +287,7 @@ private fun SheetContent(
     onRouteChanged: (Int) -> Unit,
     onCloseRouteClick: () -> Unit,
     onBannerClick: (BannerResponse) -> Unit,
-    onHideBanner: (Long) -> Unit,
+    onHideBanner: (Long?) -> Unit,
     onBannerShown: (BannerResponse, Boolean, String) -> Unit,
     onDetailsClick: () -> Unit,
     onDetailsCloseClick: () -> Unit,
@@ -368,7 +368,7 @@ private fun CollapsedSheetContent(
     onRouteChanged: (Int) -> Unit,
     onCloseClick: () -> Unit,
     onBannerClick: (BannerResponse) -> Unit,
-    onHideBanner: (Long) -> Unit,
+    onHideBanner: (Long?) -> Unit,
     onBannerShown: (BannerResponse, Boolean, String) -> Unit,
     onDetailsClick: () -> Unit,
 ) {
@@ -497,7 +497,7 @@ private fun CollapsedSheetContent(
             Spacer(modifier = Modifier.height(16.dp))
             if (bannerYandex != null) {
                 YandexInlineBanner(
-                    bannerYandex = bannerYandex,
+                    yandex = bannerYandex,
                 )
             }
 
@@ -572,14 +572,14 @@ private fun ExpandedSheetContent(
             Text(
                 modifier = Modifier.padding(start = 16.dp),
                 text = route?.duration?.formatDuration().orEmpty(),
-                style = GorodTextStyle.H3,
+                style = GorodTextStyle.h3,
             )
             Text(
                 modifier = Modifier
                     .clickableNoRipple(onClick = onCloseClick)
                     .padding(horizontal = 32.dp, vertical = 10.dp),
                 text = stringResource(R.string.home_map_details_close),
-                style = GorodTextStyle.H7.copy(
+                style = GorodTextStyle.h7.copy(
                     color = Blue_0033A0,
                 ),
             )
@@ -654,7 +654,7 @@ private fun RowScope.StationField(
                 } else {
                     stringResource(R.string.map_destination_to)
                 },
-                style = GorodTextStyle.H10.copy(
+                style = GorodTextStyle.h10.copy(
                     color = if (station != null) {
                         Color.Black
                     } else {
@@ -682,7 +682,7 @@ private fun DetailMini(
     ) {
         Text(
             text = route.duration.formatDuration(),
-            style = GorodTextStyle.H3,
+            style = GorodTextStyle.h3,
         )
 
         val timeRange = remember(route.duration) { route.duration.formatTimeRange() }
@@ -695,13 +695,13 @@ private fun DetailMini(
 
         Text(
             text = "$timeRange, $transfers",
-            style = GorodTextStyle.P4,
+            style = GorodTextStyle.p4,
         )
         Text(
             modifier = Modifier
                 .clickableNoRipple(onClick = onClick),
             text = stringResource(R.string.home_map_route_detail),
-            style = GorodTextStyle.H7.copy(
+            style = GorodTextStyle.h7.copy(
                 color = Blue_254EFC,
             ),
         )
@@ -761,7 +761,7 @@ private fun MetroTopBar(
                     }
                 ),
             text = stringResource(R.string.map_toolbar_done),
-            style = GorodTextStyle.H7.copy(
+            style = GorodTextStyle.h7.copy(
                 color = Blue_0033A0,
             ),
         )
@@ -850,8 +850,8 @@ private fun ColoredTimeLine(
 ) {
     Column {
         Text(
-            text = time.timeWithOffset(line.start, DatePattern.PATTERN_4),
-            style = GorodTextStyle.H10,
+            text = timeWithOffset(time, line.start, DatePattern.PATTERN_4),
+            style = GorodTextStyle.h10,
         )
 
         // Only a segment with a last station gets an end time. The weighted spacer pushes that
@@ -860,8 +860,8 @@ private fun ColoredTimeLine(
         if (sightStation != null) {
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                text = time.timeWithOffset(line.start + line.duration, DatePattern.PATTERN_4),
-                style = GorodTextStyle.H10,
+                text = timeWithOffset(time, line.start + line.duration, DatePattern.PATTERN_4),
+                style = GorodTextStyle.h10,
             )
         }
     }
@@ -913,7 +913,7 @@ private fun DetailInfo(
     Column {
         Text(
             text = firstStation.name,
-            style = GorodTextStyle.H4,
+            style = GorodTextStyle.h4,
         )
         Spacer(modifier = Modifier.height(4.dp))
         Row(
@@ -929,14 +929,14 @@ private fun DetailInfo(
             )
             Text(
                 text = line.name,
-                style = GorodTextStyle.H10,
+                style = GorodTextStyle.h10,
             )
         }
         if (firstStation.note != null) {
             Spacer(modifier = Modifier.height(10.dp))
             Text(
                 text = firstStation.note.toString(),
-                style = GorodTextStyle.P6,
+                style = GorodTextStyle.p6,
             )
         }
 
@@ -945,19 +945,19 @@ private fun DetailInfo(
             Spacer(modifier = Modifier.height(24.dp))
             MetroWagons(types = firstStation.wagon?.types ?: emptyList())
             Spacer(modifier = Modifier.height(4.dp))
-            Text(text = firstStation.wagon?.note.orEmpty(), style = GorodTextStyle.P6)
+            Text(text = firstStation.wagon?.note.orEmpty(), style = GorodTextStyle.p6)
         }
 
         if (lastStation != null) {
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = timeline.duration.formatDuration(),
-                style = GorodTextStyle.H7.copy(
+                style = GorodTextStyle.h7.copy(
                     color = Grey_707c9b
                 )
             )
             Spacer(modifier = Modifier.height(24.dp))
-            Text(text = lastStation.name, style = GorodTextStyle.H4)
+            Text(text = lastStation.name, style = GorodTextStyle.h4)
         }
     }
 }
@@ -1048,7 +1048,7 @@ private fun Transition(
     ) {
         Text(
             text = transition?.note.orEmpty(),
-            style = GorodTextStyle.P6.copy(
+            style = GorodTextStyle.p6.copy(
                 color = Grey_707c9b
             )
         )
@@ -1059,7 +1059,7 @@ private fun Transition(
             )
             Text(
                 text = transition?.duration?.formatDuration().orEmpty(),
-                style = GorodTextStyle.H7.copy(
+                style = GorodTextStyle.h7.copy(
                     color = Grey_707c9b
                 )
             )

@@ -68,7 +68,7 @@ class MetroMapViewModel(
         analyticsManager.logEvent("open", "screen", "metro_map")
     }
 
-    fun process(action: MetroMapViewAction) {
+    internal fun process(action: MetroMapViewAction) {
         when (action) {
             is MetroMapViewAction.OnBackButtonClick -> processBackButtonClick()
             is MetroMapViewAction.OnReadyClick -> processReadyClick()
@@ -118,17 +118,17 @@ class MetroMapViewModel(
 
     private fun processStationFieldClick(destination: StationDestination) {
         intent {
-            postSideEffect(MetroMapSideEffect.OpenStationSearch(destination))
+            reduce { state.copy(destination = destination, searchStationModalVisibility = true) }
         }
     }
 
     private fun processSearchStationDismiss() {
         intent {
-            postSideEffect(MetroMapSideEffect.CloseStationSearch)
+            reduce { state.copy(searchStationModalVisibility = false) }
         }
     }
 
-    private fun processStationChange(station: MetroMapStation, destination: StationDestination) {
+    private fun processStationChange(station: MetroMapStation, destination: StationDestination?) {
         intent {
             reduce {
                 if (destination == StationDestination.FROM) {
@@ -161,15 +161,15 @@ class MetroMapViewModel(
             val from = state.stationFrom ?: return@intent
             val to = state.stationTo ?: return@intent
             try {
-                val response = metroMapRepository.getRoutes(from.id, to.id, isInit).await()
+                val response = metroMapRepository.getRoutes(fromStationId = from.id, toStationId = to.id).await()
                 // The latest search id is kept so a later route choice is reported against this
                 // search.
                 searchId = response.searchId
-                val routes = response.routes.orEmpty()
+                val routes = response.elements
                 reduce {
                     // Every new search selects the first route; an empty or missing list leaves
                     // currentRoute null.
-                    state.copy(routes = routes, routeIndex = 0, currentRoute = routes.firstOrNull())
+                    state.copy(routes = routes, selectedPage = 0, currentRoute = routes.firstOrNull())
                 }
             } catch (e: Throwable) {
                 // a failed route search keeps the current state
@@ -181,11 +181,11 @@ class MetroMapViewModel(
         intent {
             reduce {
                 // index must be a valid position in routes, or this reduce throws.
-                state.copy(routeIndex = index, currentRoute = state.routes[index])
+                state.copy(selectedPage = index, currentRoute = state.routes[index])
             }
             // A failed report of the chosen route is ignored; the local selection stays.
             runCatching {
-                metroMapRepository.chooseRoute(searchId, state.currentRoute?.id).await()
+                metroMapRepository.chooseRoute(searchId, state.currentRoute?.id ?: return@runCatching).await()
             }
         }
     }
@@ -221,14 +221,14 @@ class MetroMapViewModel(
         viewModelScope.launch(Dispatchers.Main + SupervisorJob()) {
             // visibility events are split by banner id, each banner is tracked in its own coroutine
             bannerVisibilityEvents
-                .groupBy { it.id }
+                .groupBy { it.bannerId }
                 .collect { bannerEvents ->
                     launch {
                         bannerEvents.collect { data ->
                             if (data.isVisible) {
                                 // Only visible events add an id; a later hidden event does not
                                 // remove it.
-                                bannerVisibilityTracker.add(data.id)
+                                bannerVisibilityTracker.add(data.bannerId)
                             }
                         }
                     }
@@ -242,13 +242,13 @@ class MetroMapViewModel(
 
     private fun processBannerAdClick(id: Long?) {
         intent {
-            postSideEffect(MetroMapSideEffect.OpenBannerAd(id))
+            id?.let { postSideEffect(MetroMapSideEffect.OnNavigationAction(MainNavigationAction.OpenAdvertisingDialog(it))) }
         }
     }
 
     private fun processBannerClick(banner: BannerResponse) {
         intent {
-            postSideEffect(MetroMapSideEffect.OpenBanner(banner))
+            banner.link?.let { postSideEffect(MetroMapSideEffect.OnNavigationAction(MainNavigationAction.OpenByLink(it))) }
         }
     }
 
@@ -278,7 +278,8 @@ class MetroMapViewModel(
 
                 reduce {
                     state.copy(
-                        svgFile = svgMapFile.readText(),
+                        screenState = ScreenState.None,
+                        svgMapRaw = svgMapFile?.readText().orEmpty(),
                         boundingBox = response.defaultBoundingBox
                     )
                 }
@@ -293,7 +294,7 @@ class MetroMapViewModel(
                 // error state with a null message.
                 val message = (e as? ClientException)?.message
                 reduce {
-                    state.copy(screenState = ScreenState.Error(message = message)) // чтобы не было вечного лоадера
+                    state.copy(screenState = ScreenState.Error(title = message)) // чтобы не было вечного лоадера
                 }
             }
         }

@@ -13,6 +13,6 @@ class SoftInputModeRestorer(
 ) : DisposableEffectResult {
 
     override fun dispose() {
-        window.softInputMode = originalMode
+        window.setSoftInputMode(originalMode)
     }
 }

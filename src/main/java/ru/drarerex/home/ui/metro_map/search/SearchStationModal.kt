@@ -22,6 +22,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetValue
@@ -151,7 +152,7 @@ fun SearchBar(
                                 if (state.value.text.isEmpty()) {
                                     Text(
                                         text = hint,
-                                        style = GorodTextStyle.P4.copy(
+                                        style = GorodTextStyle.p4.copy(
                                             color = Grey_A9B0C3
                                         )
                                     )
@@ -192,6 +193,7 @@ fun SearchBar(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchStationModal(
     destination: StationDestination,
@@ -341,7 +343,7 @@ private fun SearchStationModalContent(
 
                 Text(
                     text = stringResource(id = R.string.map_search_last_used_stations),
-                    style = GorodTextStyle.H7
+                    style = GorodTextStyle.h7
                 )
             }
         }
@@ -392,7 +394,7 @@ private fun SearchStationModalContent(
                 modifier = Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth(),
-                style = GorodTextStyle.P6.copy(
+                style = GorodTextStyle.p6.copy(
                     color = Grey_707c9b
                 ),
                 textAlign = TextAlign.Center
@@ -451,7 +453,7 @@ private fun Station(
     ) {
         Text(
             text = name,
-            style = GorodTextStyle.H7
+            style = GorodTextStyle.h7
         )
 
         Spacer(modifier = Modifier.height(4.dp))
@@ -470,7 +472,7 @@ private fun Station(
 
             Text(
                 text = line.name,
-                style = GorodTextStyle.H10
+                style = GorodTextStyle.h10
             )
         }
     }

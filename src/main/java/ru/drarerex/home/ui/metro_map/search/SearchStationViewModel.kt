@@ -29,7 +29,7 @@ class SearchStationViewModel(
     private val searchQueryFlow = MutableStateFlow("")
 
     override val container =
-        container(
+        container<SearchStationScreenState, SearchStationSideEffect>(
             initialState = SearchStationScreenState(
                 screenState = ScreenState.Loading()
             )
@@ -43,7 +43,7 @@ class SearchStationViewModel(
             reduce {
                 state.copy(
                     search = state.search.copy(
-                        focused = true
+                        requestFocus = true
                     )
                 )
             }

@@ -161,7 +161,8 @@ class MetroMapViewModel(
             val from = state.stationFrom ?: return@intent
             val to = state.stationTo ?: return@intent
             try {
-                val response = metroMapRepository.getRoutes(fromStationId = from.id, toStationId = to.id).await()
+                val response = (if (isInit) metroMapRepository.getRoutes(searchId)
+                else metroMapRepository.getRoutes(fromStationId = from.id, toStationId = to.id)).await()
                 // The latest search id is kept so a later route choice is reported against this
                 // search.
                 searchId = response.searchId

@@ -133,10 +133,13 @@ internal class EcomGraph(context: Context) {
     /** The card entered on the card form, kept for the payment's encryption. */
     val cardDataManager: CardDataManager = CardDataManagerImpl()
 
-    fun injectAddNewCardFragment(fragment: EcomAddNewCardFragment) {
+    /** Every payment screen gets the graph's view-model factory and style config. */
+    private fun injectScreen(fragment: ecom.ui.BaseFragment2<*, *, *>) {
         fragment.viewModelFactory = viewModelFactory
         fragment.config = uiStyleProvider
     }
+
+    fun injectAddNewCardFragment(fragment: EcomAddNewCardFragment) = injectScreen(fragment)
 
     private val viewModelFactory = ViewModelFactory<Any>(mapOf(
         FinishViewModel::class.java to Provider { FinishViewModel(reducer, sdkConfigRepository) },
@@ -207,58 +210,35 @@ internal class EcomGraph(context: Context) {
 
     fun getRouter() = NoOpSensorListener()
 
-    fun injectServerUnavailableFragment(fragment: OperationStatusFailureFragment) {
-        fragment.viewModelFactory = viewModelFactory
-        fragment.config = uiStyleProvider
-    }
+    fun injectServerUnavailableFragment(fragment: OperationStatusFailureFragment) = injectScreen(fragment)
 
     /** The status screens' sounds and the SDK log files (the logger and the bottom sheet read them). */
     val mediaPlayer = MediaPlayer()
     val logFileManager = LogFileManager(this.context)
 
-    fun injectLoadingFragment(fragment: EcomLoadingFragment) {
-        fragment.viewModelFactory = viewModelFactory
-        fragment.config = uiStyleProvider
-    }
+    fun injectLoadingFragment(fragment: EcomLoadingFragment) = injectScreen(fragment)
 
-    fun injectNoInternetFragment(fragment: EcomActionsFragment) {
-        fragment.viewModelFactory = viewModelFactory
-        fragment.config = uiStyleProvider
-    }
+    fun injectNoInternetFragment(fragment: EcomActionsFragment) = injectScreen(fragment)
 
-    fun injectDefaultErrorFragment(fragment: EcomDefaultErrorFragment) {
-        fragment.viewModelFactory = viewModelFactory
-        fragment.config = uiStyleProvider
-    }
+    fun injectDefaultErrorFragment(fragment: EcomDefaultErrorFragment) = injectScreen(fragment)
 
-    fun injectOperationStatusSuccessFragment(fragment: OperationStatusSuccessFragment) {
-        fragment.viewModelFactory = viewModelFactory
-        fragment.config = uiStyleProvider
-    }
+    fun injectOperationStatusSuccessFragment(fragment: OperationStatusSuccessFragment) = injectScreen(fragment)
 
     fun inject3DsMethodFragment(fragment: app.binding.Ecom3DsMethodFragment) {
-        fragment.viewModelFactory = viewModelFactory
-        fragment.config = uiStyleProvider
+        injectScreen(fragment)
         fragment.tracker = tracker
         fragment.sdkOptionsRepository = sdkOptionsRepository
     }
 
     fun injectChallengeFragment(fragment: app.binding.EcomChallengeFragment) {
-        fragment.viewModelFactory = viewModelFactory
-        fragment.config = uiStyleProvider
+        injectScreen(fragment)
         fragment.logger = tracker
         fragment.preferences = sdkOptionsRepository
     }
 
-    fun injectSbpFragment(fragment: EcomSbpFragment) {
-        fragment.viewModelFactory = viewModelFactory
-        fragment.config = uiStyleProvider
-    }
+    fun injectSbpFragment(fragment: EcomSbpFragment) = injectScreen(fragment)
 
-    fun injectPaymentModeFragment(fragment: PaymentModeFragment) {
-        fragment.viewModelFactory = viewModelFactory
-        fragment.config = uiStyleProvider
-    }
+    fun injectPaymentModeFragment(fragment: PaymentModeFragment) = injectScreen(fragment)
 
     private val imageLoadLauncher by lazy { ApiModule().provideApiService(this.context, okHttpClient) }
 

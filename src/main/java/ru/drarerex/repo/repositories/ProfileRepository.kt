@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -253,7 +253,7 @@ class ProfileRepository(
 
     override fun updateAvatar(file: File): Single<ProfileAvatar> {
         val body =
-            MultipartBody.Part.createFormData("avatar", file.name, file.asRequestBody("image/*".toMediaType()))
+            MultipartBody.Part.createFormData("avatar", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
         return mapResponse(retrofit.setUserAvatar(body)).doOnSuccess {
             it as ProfileAvatar
             // orEmpty turns a missing avatar object or missing value into "", so avatarSubject

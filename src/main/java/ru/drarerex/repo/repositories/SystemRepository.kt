@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 
 import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -80,7 +80,7 @@ class SystemRepository(
 
                 // The media type matches the archive returned by fileManager.zip.
                 val requestBody = CountingRequestBody(file.asRequestBody(
-                    "application/zip".toMediaType()
+                    "application/zip".toMediaTypeOrNull()
                 ),
                     object : CountingRequestBody.ProgressListener {
                         override fun onRequestProgress(bytesWritten: Long, contentLength: Long) {

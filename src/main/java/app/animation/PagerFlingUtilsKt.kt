@@ -1,25 +1,25 @@
 package app.animation
 
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItem
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.util.fastForEach
-import d0.a0_2
-import d0.v0_2
-import f0.z0_2
 import kotlin.math.abs
 import kotlin.math.sign
-import r3.e_2
 
-private fun v0_2.getLayoutInfo(): a0_2 = A()
+private fun LazyListState.getLayoutInfo(): LazyListLayoutInfo = layoutInfo
 
 /**
  * Integer mean over visible items, 0 when none are visible. Sizes 100, 120, 130 give 116.
  */
-private fun v0_2.averageItemSize(): Int {
+private fun LazyListState.averageItemSize(): Int {
     val layoutInfo = getLayoutInfo()
-    return if (layoutInfo.h().isEmpty()) 0 else layoutInfo.h().sumOf { it.size } / layoutInfo.h().size
+    return if (layoutInfo.visibleItemsInfo.isEmpty()) 0 else layoutInfo.visibleItemsInfo.sumOf { it.size } / layoutInfo.visibleItemsInfo.size
 }
 
-internal fun ListFlingBehavior(pagerState: v0_2, snapPosition: SnapPosition): PagerFlingBehavior = object : PagerFlingBehavior {
+internal fun ListFlingBehavior(pagerState: LazyListState, snapPosition: SnapPosition): PagerFlingBehavior = object : PagerFlingBehavior {
     override fun calculateDecayOffset(velocity: Float, decayOffset: Float): Float {
         // Shortens the decay by one average item without crossing zero. With average 120, -500
         // gives -380 and 80 gives 0.
@@ -33,17 +33,17 @@ internal fun ListFlingBehavior(pagerState: v0_2, snapPosition: SnapPosition): Pa
         // Infinities mark that no item snap was found on that side.
         var minPosition = Float.NEGATIVE_INFINITY
         var maxPosition = Float.POSITIVE_INFINITY
-        layoutInfo.h().fastForEach { pageItem ->
-            if ((pageItem !is z0_2 || !pageItem.e())) {
+        layoutInfo.visibleItemsInfo.fastForEach { pageItem ->
+            if ((pageItem !is LazyLayoutMeasuredItem || !pageItem.nonScrollableItem)) {
                 val calculateItemSnap = calculateItemSnap(
                     layoutInfo.singleAxisViewportSize,
-                    layoutInfo.f(),
-                    layoutInfo.b(),
+                    layoutInfo.beforeContentPadding,
+                    layoutInfo.afterContentPadding,
                     pageItem.size,
                     pageItem.offset,
                     pageItem.index,
                     snapPosition,
-                    layoutInfo.c()
+                    layoutInfo.totalItemsCount
                 )
 
                 // An item snap of exactly 0 sets both bounds to 0.
@@ -56,7 +56,7 @@ internal fun ListFlingBehavior(pagerState: v0_2, snapPosition: SnapPosition): Pa
             }
         }
         // Velocity picks which bound is returned, by the page target it maps to.
-        return calculateFinalOffset(pagerState.u().targetPageIndex(velocity), minPosition, maxPosition)
+        return calculateFinalOffset(pagerState.density.targetPageIndex(velocity), minPosition, maxPosition)
     }
 }
 
@@ -65,8 +65,8 @@ internal fun ListFlingBehavior(pagerState: v0_2, snapPosition: SnapPosition): Pa
  *
  * @param velocity sign will be used to determine next or previous page
  */
-internal fun e_2.targetPageIndex(velocity: Float): PageTarget {
-    val velocityThresholdForPageChange = Z1(MinFlingVelocity)
+internal fun Density.targetPageIndex(velocity: Float): PageTarget {
+    val velocityThresholdForPageChange = toPx(MinFlingVelocity)
     return when {
         // A fling slower than the threshold keeps the current page whatever its direction.
         abs(velocity) < velocityThresholdForPageChange -> PageTarget.CurrentPage
@@ -83,5 +83,5 @@ internal fun e_2.targetPageIndex(velocity: Float): PageTarget {
 /**
  * Viewport size along the layout's orientation.
  */
-internal val a0_2.singleAxisViewportSize: Int
-    get() = (if (orientation == Orientation.Vertical) a() and 0xffffffffL else a() shr 32).toInt()
+internal val LazyListLayoutInfo.singleAxisViewportSize: Int
+    get() = (if (orientation == Orientation.Vertical) viewportSize and 0xffffffffL else viewportSize shr 32).toInt()

@@ -1,13 +1,13 @@
 package app.animation
 
-import a0.e_2
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.internal.InlineClassHelperKt
+import androidx.compose.foundation.pager.PagerLayoutInfo
+import androidx.compose.foundation.pager.PagerLayoutInfoKt
+import androidx.compose.foundation.pager.PagerSnapDistance
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.util.fastForEach
-import g0.a1_2
-import g0.f0_2
-import g0.g0_2
-import g0.h1_2
 import kotlin.math.absoluteValue
 import kotlin.math.sign
 
@@ -21,23 +21,23 @@ import kotlin.math.sign
  * @return A [PagerFlingBehavior] with the specified fling behavior configuration.
  */
 internal fun SnapFlingBehavior(
-    pagerState: h1_2,
-    snapDecay: a1_2,
+    pagerState: PagerState,
+    snapDecay: PagerSnapDistance,
     snapOffsetCalculator: (Float, Float, Float) -> Float,
 ): PagerFlingBehavior = object : PagerFlingBehavior {
     // Returns the chosen bound, or 0 when it is infinite.
     override fun performSnap(velocity: Float): Float {
         // Closest snap offsets below and above the current position
-        val (lowerSnapOffset, upperSnapOffset) = calculateSnapBounds(pagerState.J().c(), velocity)
+        val (lowerSnapOffset, upperSnapOffset) = calculateSnapBounds(pagerState.layoutInfo.snapPosition, velocity)
 
         val snap = snapOffsetCalculator(velocity, lowerSnapOffset, upperSnapOffset)
 
-        // A result other than a bound or 0 is only reported through e_2.c and is still returned.
+        // A result other than a bound or 0 is only reported through throwIllegalStateException and is still returned.
         if (!(snap == lowerSnapOffset || snap == upperSnapOffset || snap == 0f)) {
-            e_2.c("Final Snapping Offset Should Be one of $lowerSnapOffset, $upperSnapOffset or 0.0")
+            InlineClassHelperKt.throwIllegalStateException("Final Snapping Offset Should Be one of $lowerSnapOffset, $upperSnapOffset or 0.0")
         }
 
-        // With no items in l(), both bounds can stay infinite, so they collapse to 0.
+        // With no items in visiblePagesInfo, both bounds can stay infinite, so they collapse to 0.
         return if (snap.isFinite()) snap else 0f
     }
 
@@ -45,28 +45,28 @@ internal fun SnapFlingBehavior(
         !(this == Float.POSITIVE_INFINITY || this == Float.NEGATIVE_INFINITY)
 
     override fun calculateDecayOffset(velocity: Float, decayOffset: Float): Float {
-        val distancePerPage = pagerState.P() + pagerState.R()
+        val distancePerPage = pagerState.pageSize + pagerState.pageSpacing
         // A zero step would divide by zero below, so no decay offset is applied.
         if (distancePerPage == 0) {
             return 0f
         }
 
-        // A negative velocity starts counting one page after D().
-        val initialPage = if (velocity < 0) pagerState.D() + 1 else pagerState.D()
+        // A negative velocity starts counting one page after firstVisiblePage.
+        val initialPage = if (velocity < 0) pagerState.firstVisiblePage + 1 else pagerState.firstVisiblePage
 
         // Truncates toward zero: 650 over a 300 step gives 2 pages, -650 gives -2.
         val pagesFromDecayOffset = (decayOffset / distancePerPage).toInt()
 
-        // Clamped to 0..O(), as is the page returned by snapDecay.a.
-        val pageAtDecayOffset = (initialPage + pagesFromDecayOffset).coerceIn(0, pagerState.O())
+        // Clamped to 0..pageCount, as is the page returned by snapDecay.calculateTargetPage.
+        val pageAtDecayOffset = (initialPage + pagesFromDecayOffset).coerceIn(0, pagerState.pageCount)
         val afterPage =
-            snapDecay.a(
+            snapDecay.calculateTargetPage(
                 initialPage,
                 pageAtDecayOffset,
                 velocity,
-                pagerState.P(),
-                pagerState.R(),
-            ).coerceIn(0, pagerState.O())
+                pagerState.pageSize,
+                pagerState.pageSpacing,
+            ).coerceIn(0, pagerState.pageCount)
         val pages = (afterPage - initialPage)
         val result = (pages * distancePerPage).absoluteValue
         // One step is removed and the sign follows velocity. Initial 3, after 6, step 300: 900 -
@@ -76,21 +76,21 @@ internal fun SnapFlingBehavior(
         return if (resultWithOffset == 0) resultWithOffset.toFloat() else (resultWithOffset * sign(velocity))
     }
 
-    // Nearest item snap at or below 0 and at or above 0 among l(); an item at exactly 0 sets both.
+    // Nearest item snap at or below 0 and at or above 0 among visiblePagesInfo; an item at exactly 0 sets both.
     private fun calculateSnapBounds(snapPosition: SnapPosition, velocity: Float): Pair<Float, Float> {
         var lowerSnapOffset = Float.NEGATIVE_INFINITY
         var upperSnapOffset = Float.POSITIVE_INFINITY
 
-        getPagerLayoutInfo().l().fastForEach {
+        getPagerLayoutInfo().visiblePagesInfo.fastForEach {
             val currentItemSnap = calculateItemSnap(
-                g0_2.a(getPagerLayoutInfo()),
-                getPagerLayoutInfo().f(),
-                getPagerLayoutInfo().b(),
-                getPagerLayoutInfo().h(),
+                PagerLayoutInfoKt.getMainAxisViewportSize(getPagerLayoutInfo()),
+                getPagerLayoutInfo().beforeContentPadding,
+                getPagerLayoutInfo().afterContentPadding,
+                getPagerLayoutInfo().pageSize,
                 it.offset,
                 it.index,
                 snapPosition,
-                pagerState.O()
+                pagerState.pageCount
             )
 
             // Keep track of snap positions and the range they cover
@@ -119,8 +119,8 @@ internal fun SnapFlingBehavior(
                 upperSnapOffset
             }
 
-        // When c() is false, a forward fling pins both bounds to 0; otherwise only the upper one.
-        if (!pagerState.c()) {
+        // When canScrollForward is false, a forward fling pins both bounds to 0; otherwise only the upper one.
+        if (!pagerState.canScrollForward) {
             if (isFlingForward(pagerState, velocity)) {
                 lowerSnapOffset = 0f
                 upperSnapOffset = 0f
@@ -129,8 +129,8 @@ internal fun SnapFlingBehavior(
             }
         }
 
-        // When f() is false the lower bound is 0, and a non-forward fling also pins the upper one.
-        if (!pagerState.f()) {
+        // When canScrollBackward is false the lower bound is 0, and a non-forward fling also pins the upper one.
+        if (!pagerState.canScrollBackward) {
             lowerSnapOffset = 0f
             if (!isFlingForward(pagerState, velocity)) {
                 upperSnapOffset = 0f
@@ -140,14 +140,14 @@ internal fun SnapFlingBehavior(
         return lowerSnapOffset to upperSnapOffset
     }
 
-    fun getPagerLayoutInfo(): f0_2 = pagerState.J()
+    fun getPagerLayoutInfo(): PagerLayoutInfo = pagerState.layoutInfo
 }
 
 /**
  * Returns lowerBoundOffset or upperBoundOffset; 0 only if no PageTarget matches.
  */
 internal fun calculateSnapTarget(
-    pagerState: h1_2,
+    pagerState: PagerState,
     layoutDirection: LayoutDirection,
     snapPositionalThreshold: Float,
     flingVelocity: Float,
@@ -157,17 +157,17 @@ internal fun calculateSnapTarget(
     val isTowardsNextPage = isFlingForward(pagerState, flingVelocity)
 
     // A horizontal right-to-left layout flips the fling direction.
-    val reverseDirection = (pagerState.J().orientation != Orientation.Vertical) && (layoutDirection != LayoutDirection.Ltr)
+    val reverseDirection = (pagerState.layoutInfo.orientation != Orientation.Vertical) && (layoutDirection != LayoutDirection.Ltr)
 
     val forward = if (reverseDirection) !isTowardsNextPage else isTowardsNextPage
 
-    val pageSize = pagerState.J().h()
+    val pageSize = pagerState.layoutInfo.pageSize
     val actualDelta =
         if (pageSize == 0) 0f else currentPageOffsetPx(pagerState) / pageSize
     // Keeps the signed fraction: 2.3 gives about 0.3, -1.6 about -0.6.
     val currentPageOffset = actualDelta - actualDelta.toInt()
 
-    val pageChangeIndex = pagerState.C().targetPageIndex(
+    val pageChangeIndex = pagerState.density.targetPageIndex(
         flingVelocity
     )
 
@@ -175,7 +175,7 @@ internal fun calculateSnapTarget(
         val distanceRequiredToConsume =
             if (Math.abs(currentPageOffset) > snapPositionalThreshold) {
                 !forward
-            } else if (Math.abs(actualDelta) >= Math.abs(pagerState.U())) {
+            } else if (Math.abs(actualDelta) >= Math.abs(pagerState.positionThresholdFraction)) {
                 forward
             } else {
                 // Equal distances pick upperBoundOffset because the comparison is strict.
@@ -196,33 +196,33 @@ internal fun calculateSnapTarget(
     }
 }
 
-private fun currentPageOffsetPx(pagerState: h1_2): Float =
-    if (pagerState.J().orientation == Orientation.Horizontal) {
-        // a0() packs two Float bit patterns: high 32 bits for horizontal, low 32 for vertical.
-        Float.fromBits((pagerState.a0() shr 32).toInt())
+private fun currentPageOffsetPx(pagerState: PagerState): Float =
+    if (pagerState.layoutInfo.orientation == Orientation.Horizontal) {
+        // upDownDifference packs two Float bit patterns: high 32 bits for horizontal, low 32 for vertical.
+        Float.fromBits((pagerState.upDownDifference shr 32).toInt())
     } else {
-        Float.fromBits((pagerState.a0() and 0xffffffffL).toInt())
+        Float.fromBits((pagerState.upDownDifference and 0xffffffffL).toInt())
     }
 
 /**
- * Whether the fling moves forward; the result flips when the layout info's g() flag is set.
+ * Whether the fling moves forward; the result flips when the layout info's reverseLayout flag is set.
  */
 private fun isFlingForward(
-    pagerState: h1_2,
+    pagerState: PagerState,
     velocity: Float
 ): Boolean {
-    // When c0() is true the negated velocity decides; otherwise the page offset does and velocity
+    // When isNotGestureAction() is true the negated velocity decides; otherwise the page offset does and velocity
     // is unused.
-    val adjustedDelta = if (pagerState.c0()) {
+    val adjustedDelta = if (pagerState.isNotGestureAction()) {
         -velocity
     } else {
         currentPageOffsetPx(pagerState)
     }
     val isPositive = adjustedDelta > 0F
 
-    // Same as isPositive == J().g(); a zero delta counts as not positive.
+    // Same as isPositive == layoutInfo.reverseLayout; a zero delta counts as not positive.
     return isPositive
-            && pagerState.J().g()
+            && pagerState.layoutInfo.reverseLayout
             || !isPositive
-            && !pagerState.J().g()
+            && !pagerState.layoutInfo.reverseLayout
 }

@@ -1,37 +1,40 @@
 package app.layout
 
-import r3.e_2
-import r3.u_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Each getter reads the insets again on every call, so values follow later inset changes instead
  * of a snapshot.
  */
-internal class InsetsPaddingValues(insets: m4_2, density: e_2) : g3_2 {
-    private final val insets: m4_2
-    private final val density: e_2
+internal class InsetsPaddingValues(insets: WindowInsets, density: Density) : PaddingValues {
+    private final val insets: WindowInsets
+    private final val density: Density
     init {
         this.insets = insets
         this.density = density
     }
 
-    public override fun a(): Float {
-        return this.density.H0(this.insets.a(this.density))
+    public override fun calculateTopPadding(): Float {
+        return this.density.toDp(this.insets.getTop(this.density))
     }
 
-    public override fun d(): Float {
-        return this.density.H0(this.insets.c(this.density))
+    public override fun calculateBottomPadding(): Float {
+        return this.density.toDp(this.insets.getBottom(this.density))
     }
 
     /**
-     * b reads insets.d and c reads insets.b. Keep this pairing if either side changes.
+     * calculateLeftPadding reads insets.getLeft and calculateRightPadding reads insets.getRight. Keep
+     * this pairing if either side changes.
      */
-    public override fun b(layoutDirection: u_2): Float {
-        return this.density.H0(this.insets.d(this.density, layoutDirection))
+    public override fun calculateLeftPadding(layoutDirection: LayoutDirection): Float {
+        return this.density.toDp(this.insets.getLeft(this.density, layoutDirection))
     }
 
-    public override fun c(layoutDirection: u_2): Float {
-        return this.density.H0(this.insets.b(this.density, layoutDirection))
+    public override fun calculateRightPadding(layoutDirection: LayoutDirection): Float {
+        return this.density.toDp(this.insets.getRight(this.density, layoutDirection))
     }
 
     public override fun equals(other: Any?): Boolean {

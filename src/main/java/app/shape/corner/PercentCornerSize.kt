@@ -1,20 +1,22 @@
 package app.shape.corner
 
+import androidx.compose.foundation.internal.InlineClassHelperKt
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Density
-import y1.l_2
 
 internal class PercentCornerSize(private val percent: Float) : CornerSize {
 
     init {
         // Both bounds are inclusive, so 0 and 100 pass.
         if (percent < 0f || percent > 100f) {
-            a0.e_2.a("The percent should be in the range of [0, 100]")
+            InlineClassHelperKt.throwIllegalArgumentException("The percent should be in the range of [0, 100]")
         }
     }
 
     override fun toPx(shapeSize: Long, density: Density): Float {
-        // Scales l_2.h(shapeSize) by the fraction; for example, 25 percent of 200 gives 50 px.
-        return l_2.h(shapeSize) * (percent / 100.0f)
+        // Scales Size.getMinDimension-impl(shapeSize) by the fraction; for example, 25 percent of 200
+        // gives 50 px.
+        return Size.`getMinDimension-impl`(shapeSize) * (percent / 100.0f)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -2,30 +2,42 @@
 
 package ru.drarerex.home.ui.home
 
-import app.layout.d3_2
-import app.layout.h0_2
-import app.layout.i0_2
-import app.layout.p3_2
-import app.layout.s3_2
-import app.layout.t3_2
-import app.layout.v3_2
-import app.layout.x_2
-import app.layout.y3_2
-
-import c3.f4_2
-
-import d1.d0_2
-import d1.l5_2
-import d1.m3_2
-import d1.r_2
-
-import d2.c_2
-
-import e2.h_2
-
-import app.shape.corner.g_2
-
-import r3.i_2
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.RowKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.SpacerKt
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.material3.IconKt
+import androidx.compose.material3.ProgressIndicatorKt
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.ShadowKt
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.shadow.Shadow
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.TextUnitKt
 import ru.drarerex.core.model.network.HomeWallerMore
 import ru.drarerex.core.model.network.HomeWalletCardButton
 import ru.drarerex.core.model.network.HomeWalletCardTicket
@@ -36,16 +48,6 @@ import ru.drarerex.core_ui.compose.GorodTextStyle
 import ru.drarerex.core_ui.compose.components.buttons.ButtonStateKt
 import ru.drarerex.home.R
 
-import s1.e_2
-import s1.k_2
-import s1.m_2
-import v.j_2
-
-import app.compose.appbar.m5_2
-import app.compose.appbar.p7_2
-import app.compose.appbar.z2_2
-import z1.u1_2
-
 private fun TroikaCard(
     title: String,
     status: HomeWalletStatus?,
@@ -54,243 +56,243 @@ private fun TroikaCard(
     button: HomeWalletCardButton?,
     onClick: () -> Unit,
     onButtonClick: () -> Unit,
-    composer: r_2,
+    composer: Composer,
     changed: Int
 ) {
     // Bit flags telling which arguments changed since the last composition
     var dirty = changed
-    val restartComposer = composer.A(-789056807)
+    val restartComposer = composer.startRestartGroup(-789056807)
     // Each argument owns a 3-bit slot: title bits 1-3, status 4-6, more 7-9, and so on up to
     // onButtonClick at 19-21. A slot the caller already filled is kept as is. An empty slot gets 4
     // when the check is true and 2 when it is false.
     if ((changed and 6) == 0) {
-        dirty = (if (restartComposer.r(title)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(title)) 4 else 2) or changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if (restartComposer.P(status)) 32 else 16
+        dirty = dirty or if (restartComposer.changedInstance(status)) 32 else 16
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or if (restartComposer.P(more)) 256 else 128
+        dirty = dirty or if (restartComposer.changedInstance(more)) 256 else 128
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or if (restartComposer.P(tickets)) 2048 else 1024
+        dirty = dirty or if (restartComposer.changedInstance(tickets)) 2048 else 1024
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or if (restartComposer.P(button)) 16384 else 8192
+        dirty = dirty or if (restartComposer.changedInstance(button)) 16384 else 8192
     }
     if ((0x30000 and changed) == 0) {
-        dirty = dirty or if (restartComposer.P(onClick)) 131072 else 65536
+        dirty = dirty or if (restartComposer.changedInstance(onClick)) 131072 else 65536
     }
     if ((0x180000 and changed) == 0) {
-        dirty = dirty or if (restartComposer.P(onButtonClick)) 1048576 else 524288
+        dirty = dirty or if (restartComposer.changedInstance(onButtonClick)) 1048576 else 524288
     }
     // 0x92493 keeps bit 0 and the low "same" bit of each of the seven 3-bit slots. 599186 is
     // 2+16+128+1024+8192+65536+524288, the value when every argument reads as unchanged and bit 0
     // is clear. Only that exact value takes the else branch. Any slot showing a change, or bit 0
     // being set, runs the body.
-    if (restartComposer.d((0x92493 and dirty) != 599186, dirty and 1)) {
-        if (d0_2.m()) {
-            d0_2.q(-789056807, dirty, -1, "ru.drarerex.home.ui.home.TroikaCard (HomeScreen.kt:1135)")
+    if (restartComposer.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-789056807, dirty, -1, "ru.drarerex.home.ui.home.TroikaCard (HomeScreen.kt:1135)")
         }
-        val modifier = m_2.c
+        val modifier = Modifier.Companion
         // The card fills the available width and has a fixed height of 112.
-        val sizeModifier = v3_2.h(v3_2.g(modifier, 0.0f, 1, null), i_2.j(112f))
+        val sizeModifier = SizeKt.`height-3ABfNKs`(SizeKt.`fillMaxWidth$default`(modifier, 0.0f, 1, null), Dp.`constructor-impl`(112f))
         val spacing = 8f
-        val shadowShape = g_2.c(i_2.j(spacing))
-        val shadowRadius = i_2.j(10f)
-        val colors = u1_2.b
-        val shadowColor = colors.a()
-        val offsetX = i_2.j(1f)
+        val shadowShape = RoundedCornerShapeKt.`RoundedCornerShape-0680j_4`(Dp.`constructor-impl`(spacing))
+        val shadowRadius = Dp.`constructor-impl`(10f)
+        val colors = Color.Companion
+        val shadowColor = colors.Black
+        val offsetX = Dp.`constructor-impl`(1f)
         // In the packed long, offsetX fills the high 32 bits and offsetY the low 32. Masking the
         // low half with 0xffffffffL stops a negative y pattern from sign-extending over x.
-        val offsetY = i_2.j(2f)
+        val offsetY = Dp.`constructor-impl`(2f)
         // Packs both offset values into a single long
-        val shadowOffset = r3.k_2.c((offsetX.toRawBits().toLong() shl 32) or (offsetY.toRawBits().toLong() and 0xffffffffL))
-        val cardModifier = ComposeExtKt.clickableNoRipple(d3_2.n(j_2.c(w1.v_2.a(sizeModifier, shadowShape,
-                h_2(shadowRadius, shadowColor, 0.0f, shadowOffset, 0.07f, 0, 36, null)), colors.h(), g_2.c(i_2.j(16f))), i_2.j(12f)), onClick)
+        val shadowOffset = DpOffset.`constructor-impl`((offsetX.toRawBits().toLong() shl 32) or (offsetY.toRawBits().toLong() and 0xffffffffL))
+        val cardModifier = ComposeExtKt.clickableNoRipple(PaddingKt.`padding-3ABfNKs`(BackgroundKt.`background-bw27NRU`(ShadowKt.dropShadow(sizeModifier, shadowShape,
+                Shadow(shadowRadius, shadowColor, 0.0f, shadowOffset, 0.07f, 0, 36, null)), colors.White, RoundedCornerShapeKt.`RoundedCornerShape-0680j_4`(Dp.`constructor-impl`(16f))), Dp.`constructor-impl`(12f)), onClick)
 
         // Card container
-        val alignment = e_2.a
-        val boxPolicy = b0.r_2.i(alignment.o(), false)
-        val boxKeyHash = d1.m_2.b(restartComposer, 0).hashCode()
-        val boxLocals = restartComposer.e()
-        val boxModifier = k_2.e(restartComposer, cardModifier)
-        val nodeCompanion = s2.g_2.Z7
-        val boxConstructor = nodeCompanion.b()
-        if (restartComposer.B() == null) {
-            d1.m_2.d()
+        val alignment = Alignment.Companion
+        val boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.TopStart, false)
+        val boxKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0).hashCode()
+        val boxLocals = restartComposer.currentCompositionLocalMap
+        val boxModifier = ComposedModifierKt.materializeModifier(restartComposer, cardModifier)
+        val nodeCompanion = ComposeUiNode.Companion
+        val boxConstructor = nodeCompanion.Constructor
+        if (restartComposer.applier == null) {
+            ComposablesKt.invalidApplier()
         }
-        restartComposer.j()
-        if (restartComposer.z()) {
-            restartComposer.S(boxConstructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(boxConstructor)
         } else {
-            restartComposer.f()
+            restartComposer.useNode()
         }
-        val boxUpdater = l5_2.b(restartComposer)
-        l5_2.f(boxUpdater, boxPolicy, nodeCompanion.d())
-        l5_2.f(boxUpdater, boxLocals, nodeCompanion.f())
-        l5_2.c(boxUpdater, boxKeyHash, nodeCompanion.c())
-        l5_2.d(boxUpdater, nodeCompanion.a())
-        l5_2.f(boxUpdater, boxModifier, nodeCompanion.e())
-        val boxScope = x_2.a
+        val boxUpdater = Updater.`constructor-impl`(restartComposer)
+        Updater.`set-impl`(boxUpdater, boxPolicy, nodeCompanion.SetMeasurePolicy)
+        Updater.`set-impl`(boxUpdater, boxLocals, nodeCompanion.SetResolvedCompositionLocals)
+        Updater.`set-impl`(boxUpdater, boxKeyHash, nodeCompanion.SetCompositeKeyHash)
+        Updater.`reconcile-impl`(boxUpdater, nodeCompanion.ApplyOnDeactivatedNodeAssertion)
+        Updater.`set-impl`(boxUpdater, boxModifier, nodeCompanion.SetModifier)
+        val boxScope = BoxScopeInstance.INSTANCE
 
         // Card column
-        val arrangement = b0.i_2.a
-        val columnPolicy = b0.e0_2.a(arrangement.j(), alignment.k(), restartComposer, 0)
-        val columnKeyHash = d1.m_2.b(restartComposer, 0).hashCode()
-        val columnLocals = restartComposer.e()
-        val columnModifier = k_2.e(restartComposer, modifier)
-        val columnConstructor = nodeCompanion.b()
-        if (restartComposer.B() == null) {
-            d1.m_2.d()
+        val arrangement = Arrangement.INSTANCE
+        val columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.Top, alignment.Start, restartComposer, 0)
+        val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0).hashCode()
+        val columnLocals = restartComposer.currentCompositionLocalMap
+        val columnModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier)
+        val columnConstructor = nodeCompanion.Constructor
+        if (restartComposer.applier == null) {
+            ComposablesKt.invalidApplier()
         }
-        restartComposer.j()
-        if (restartComposer.z()) {
-            restartComposer.S(columnConstructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(columnConstructor)
         } else {
-            restartComposer.f()
+            restartComposer.useNode()
         }
-        val columnUpdater = l5_2.b(restartComposer)
-        l5_2.f(columnUpdater, columnPolicy, nodeCompanion.d())
-        l5_2.f(columnUpdater, columnLocals, nodeCompanion.f())
-        l5_2.c(columnUpdater, columnKeyHash, nodeCompanion.c())
-        l5_2.d(columnUpdater, nodeCompanion.a())
-        l5_2.f(columnUpdater, columnModifier, nodeCompanion.e())
-        val columnScope = i0_2.a
+        val columnUpdater = Updater.`constructor-impl`(restartComposer)
+        Updater.`set-impl`(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
+        Updater.`set-impl`(columnUpdater, columnLocals, nodeCompanion.SetResolvedCompositionLocals)
+        Updater.`set-impl`(columnUpdater, columnKeyHash, nodeCompanion.SetCompositeKeyHash)
+        Updater.`reconcile-impl`(columnUpdater, nodeCompanion.ApplyOnDeactivatedNodeAssertion)
+        Updater.`set-impl`(columnUpdater, columnModifier, nodeCompanion.SetModifier)
+        val columnScope = ColumnScopeInstance.INSTANCE
 
         // Header row: logo, title, status and "more" link
-        val headerRowModifier = v3_2.g(modifier, 0.0f, 1, null)
-        val headerAlignment = alignment.i()
-        val headerPolicy = p3_2.b(arrangement.i(), headerAlignment, restartComposer, 48)
-        val headerKeyHash = d1.m_2.b(restartComposer, 0).hashCode()
-        val headerLocals = restartComposer.e()
-        val headerModifier = k_2.e(restartComposer, headerRowModifier)
-        val headerConstructor = nodeCompanion.b()
-        if (restartComposer.B() == null) {
-            d1.m_2.d()
+        val headerRowModifier = SizeKt.`fillMaxWidth$default`(modifier, 0.0f, 1, null)
+        val headerAlignment = alignment.CenterVertically
+        val headerPolicy = RowKt.rowMeasurePolicy(arrangement.Start, headerAlignment, restartComposer, 48)
+        val headerKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0).hashCode()
+        val headerLocals = restartComposer.currentCompositionLocalMap
+        val headerModifier = ComposedModifierKt.materializeModifier(restartComposer, headerRowModifier)
+        val headerConstructor = nodeCompanion.Constructor
+        if (restartComposer.applier == null) {
+            ComposablesKt.invalidApplier()
         }
-        restartComposer.j()
-        if (restartComposer.z()) {
-            restartComposer.S(headerConstructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(headerConstructor)
         } else {
-            restartComposer.f()
+            restartComposer.useNode()
         }
-        val headerUpdater = l5_2.b(restartComposer)
-        l5_2.f(headerUpdater, headerPolicy, nodeCompanion.d())
-        l5_2.f(headerUpdater, headerLocals, nodeCompanion.f())
-        l5_2.c(headerUpdater, headerKeyHash, nodeCompanion.c())
-        l5_2.d(headerUpdater, nodeCompanion.a())
-        l5_2.f(headerUpdater, headerModifier, nodeCompanion.e())
-        val rowScope = t3_2.a
-        val logo = x2.c_2.c(R.drawable.pict_troika_28_20, restartComposer, 0)
-        val iconTint = colors.g()
-        val painterStable = c_2.h
-        z2_2.c(logo, null, null, iconTint, restartComposer, painterStable or 0xc30, 4)
-        y3_2.a(v3_2.t(modifier, i_2.j(spacing)), restartComposer, 6)
+        val headerUpdater = Updater.`constructor-impl`(restartComposer)
+        Updater.`set-impl`(headerUpdater, headerPolicy, nodeCompanion.SetMeasurePolicy)
+        Updater.`set-impl`(headerUpdater, headerLocals, nodeCompanion.SetResolvedCompositionLocals)
+        Updater.`set-impl`(headerUpdater, headerKeyHash, nodeCompanion.SetCompositeKeyHash)
+        Updater.`reconcile-impl`(headerUpdater, nodeCompanion.ApplyOnDeactivatedNodeAssertion)
+        Updater.`set-impl`(headerUpdater, headerModifier, nodeCompanion.SetModifier)
+        val rowScope = RowScopeInstance.INSTANCE
+        val logo = PainterResources_androidKt.painterResource(R.drawable.pict_troika_28_20, restartComposer, 0)
+        val iconTint = colors.Unspecified
+        val painterStable = Painter.`$stable`
+        IconKt.`Icon-ww6aTOc`(logo, null, null, iconTint, restartComposer, painterStable or 0xc30, 4)
+        SpacerKt.Spacer(SizeKt.`width-3ABfNKs`(modifier, Dp.`constructor-impl`(spacing)), restartComposer, 6)
         val textStyles = GorodTextStyle.INSTANCE
         // dirty and 0xe passes title's own slot on unchanged, so the text call reuses the
         // comparison made above.
-        p7_2.g(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyles.getH4(),
+        TextKt.`Text-Nvy7gAk`(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyles.getH4(),
                 restartComposer, dirty and 0xe, 0, 131070)
-        y3_2.a(v3_2.t(modifier, i_2.j(spacing)), restartComposer, 6)
+        SpacerKt.Spacer(SizeKt.`width-3ABfNKs`(modifier, Dp.`constructor-impl`(spacing)), restartComposer, 6)
         if (status != null) {
-            // Each branch makes one s call and one o call, each with its own key. The empty branch
-            // keeps that pairing when status is null.
-            restartComposer.s(889414765)
+            // Each branch makes one startReplaceGroup call and one endReplaceGroup call, each with
+            // its own key. The empty branch keeps that pairing when status is null.
+            restartComposer.startReplaceGroup(889414765)
             Status(status.name, status.type, restartComposer, 0)
-            restartComposer.o()
+            restartComposer.endReplaceGroup()
         } else {
-            restartComposer.s(889564681)
-            restartComposer.o()
+            restartComposer.startReplaceGroup(889564681)
+            restartComposer.endReplaceGroup()
         }
         // The weight-1 spacer takes the header row's free width, pushing the "more" link to the
         // end.
-        y3_2.a(s3_2.b(rowScope, modifier, 1.0f, false, 2, null), restartComposer, 0)
+        SpacerKt.Spacer(RowScope.`weight$default`(rowScope, modifier, 1.0f, false, 2, null), restartComposer, 0)
         if (more != null) {
-            restartComposer.s(889665927)
-            val moreAlignment = alignment.i()
-            val morePolicy = p3_2.b(arrangement.i(), moreAlignment, restartComposer, 48)
-            val moreKeyHash = d1.m_2.b(restartComposer, 0).hashCode()
-            val moreLocals = restartComposer.e()
-            val moreModifier = k_2.e(restartComposer, modifier)
-            val moreConstructor = nodeCompanion.b()
-            if (restartComposer.B() == null) {
-                d1.m_2.d()
+            restartComposer.startReplaceGroup(889665927)
+            val moreAlignment = alignment.CenterVertically
+            val morePolicy = RowKt.rowMeasurePolicy(arrangement.Start, moreAlignment, restartComposer, 48)
+            val moreKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0).hashCode()
+            val moreLocals = restartComposer.currentCompositionLocalMap
+            val moreModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier)
+            val moreConstructor = nodeCompanion.Constructor
+            if (restartComposer.applier == null) {
+                ComposablesKt.invalidApplier()
             }
-            restartComposer.j()
-            if (restartComposer.z()) {
-                restartComposer.S(moreConstructor)
+            restartComposer.startReusableNode()
+            if (restartComposer.inserting) {
+                restartComposer.createNode(moreConstructor)
             } else {
-                restartComposer.f()
+                restartComposer.useNode()
             }
-            val moreUpdater = l5_2.b(restartComposer)
-            l5_2.f(moreUpdater, morePolicy, nodeCompanion.d())
-            l5_2.f(moreUpdater, moreLocals, nodeCompanion.f())
-            l5_2.c(moreUpdater, moreKeyHash, nodeCompanion.c())
-            l5_2.d(moreUpdater, nodeCompanion.a())
-            l5_2.f(moreUpdater, moreModifier, nodeCompanion.e())
-            p7_2.g(more.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    f4_2.c(textStyles.getH9(), ColorKt.getGrey_707c9b(), 0L, null, null, null, null, null, 0L, null,
+            val moreUpdater = Updater.`constructor-impl`(restartComposer)
+            Updater.`set-impl`(moreUpdater, morePolicy, nodeCompanion.SetMeasurePolicy)
+            Updater.`set-impl`(moreUpdater, moreLocals, nodeCompanion.SetResolvedCompositionLocals)
+            Updater.`set-impl`(moreUpdater, moreKeyHash, nodeCompanion.SetCompositeKeyHash)
+            Updater.`reconcile-impl`(moreUpdater, nodeCompanion.ApplyOnDeactivatedNodeAssertion)
+            Updater.`set-impl`(moreUpdater, moreModifier, nodeCompanion.SetModifier)
+            TextKt.`Text-Nvy7gAk`(more.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextStyle.`copy-p1EtxEg$default`(textStyles.getH9(), ColorKt.getGrey_707c9b(), 0L, null, null, null, null, null, 0L, null,
                     null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null), restartComposer,
                     0, 0, 131070)
-            z2_2.c(x2.c_2.c(R.drawable.pict_arrow_right_grey_secondary_16, restartComposer, 0), null, null, colors.g(), restartComposer,
+            IconKt.`Icon-ww6aTOc`(PainterResources_androidKt.painterResource(R.drawable.pict_arrow_right_grey_secondary_16, restartComposer, 0), null, null, colors.Unspecified, restartComposer,
                     painterStable or 0xc30, 4)
-            restartComposer.h()
-            restartComposer.o()
+            restartComposer.endNode()
+            restartComposer.endReplaceGroup()
         } else {
-            restartComposer.s(890313641)
-            restartComposer.o()
+            restartComposer.startReplaceGroup(890313641)
+            restartComposer.endReplaceGroup()
         }
         // This closes the header row, so the spacer that follows belongs to the column rather than
         // the row.
-        restartComposer.h()
+        restartComposer.endNode()
         // The weight-1 spacer takes the column's free height. Because the card's height is fixed
         // at 112, this keeps the bottom row at the card's lower edge.
-        y3_2.a(h0_2.c(columnScope, modifier, 1.0f, false, 2, null), restartComposer, 0)
+        SpacerKt.Spacer(ColumnScope.`weight$default`(columnScope, modifier, 1.0f, false, 2, null), restartComposer, 0)
 
         // Bottom row: ticket options and optional action button
-        val bottomAlignment = alignment.a()
-        val bottomPolicy = p3_2.b(arrangement.i(), bottomAlignment, restartComposer, 48)
-        val bottomKeyHash = d1.m_2.b(restartComposer, 0).hashCode()
-        val bottomLocals = restartComposer.e()
-        val bottomModifier = k_2.e(restartComposer, modifier)
-        val bottomConstructor = nodeCompanion.b()
-        if (restartComposer.B() == null) {
-            d1.m_2.d()
+        val bottomAlignment = alignment.Bottom
+        val bottomPolicy = RowKt.rowMeasurePolicy(arrangement.Start, bottomAlignment, restartComposer, 48)
+        val bottomKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0).hashCode()
+        val bottomLocals = restartComposer.currentCompositionLocalMap
+        val bottomModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier)
+        val bottomConstructor = nodeCompanion.Constructor
+        if (restartComposer.applier == null) {
+            ComposablesKt.invalidApplier()
         }
-        restartComposer.j()
-        if (restartComposer.z()) {
-            restartComposer.S(bottomConstructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(bottomConstructor)
         } else {
-            restartComposer.f()
+            restartComposer.useNode()
         }
-        val bottomUpdater = l5_2.b(restartComposer)
-        l5_2.f(bottomUpdater, bottomPolicy, nodeCompanion.d())
-        l5_2.f(bottomUpdater, bottomLocals, nodeCompanion.f())
-        l5_2.c(bottomUpdater, bottomKeyHash, nodeCompanion.c())
-        l5_2.d(bottomUpdater, nodeCompanion.a())
-        l5_2.f(bottomUpdater, bottomModifier, nodeCompanion.e())
-        val ticketsPolicy = p3_2.b(arrangement.q(i_2.j(32f)), alignment.l(), restartComposer, 6)
-        val ticketsKeyHash = d1.m_2.b(restartComposer, 0).hashCode()
-        val ticketsLocals = restartComposer.e()
-        val ticketsModifier = k_2.e(restartComposer, modifier)
-        val ticketsConstructor = nodeCompanion.b()
-        if (restartComposer.B() == null) {
-            d1.m_2.d()
+        val bottomUpdater = Updater.`constructor-impl`(restartComposer)
+        Updater.`set-impl`(bottomUpdater, bottomPolicy, nodeCompanion.SetMeasurePolicy)
+        Updater.`set-impl`(bottomUpdater, bottomLocals, nodeCompanion.SetResolvedCompositionLocals)
+        Updater.`set-impl`(bottomUpdater, bottomKeyHash, nodeCompanion.SetCompositeKeyHash)
+        Updater.`reconcile-impl`(bottomUpdater, nodeCompanion.ApplyOnDeactivatedNodeAssertion)
+        Updater.`set-impl`(bottomUpdater, bottomModifier, nodeCompanion.SetModifier)
+        val ticketsPolicy = RowKt.rowMeasurePolicy(arrangement.spacedBy(Dp.`constructor-impl`(32f)), alignment.Top, restartComposer, 6)
+        val ticketsKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0).hashCode()
+        val ticketsLocals = restartComposer.currentCompositionLocalMap
+        val ticketsModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier)
+        val ticketsConstructor = nodeCompanion.Constructor
+        if (restartComposer.applier == null) {
+            ComposablesKt.invalidApplier()
         }
-        restartComposer.j()
-        if (restartComposer.z()) {
-            restartComposer.S(ticketsConstructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(ticketsConstructor)
         } else {
-            restartComposer.f()
+            restartComposer.useNode()
         }
-        val ticketsUpdater = l5_2.b(restartComposer)
-        l5_2.f(ticketsUpdater, ticketsPolicy, nodeCompanion.d())
-        l5_2.f(ticketsUpdater, ticketsLocals, nodeCompanion.f())
-        l5_2.c(ticketsUpdater, ticketsKeyHash, nodeCompanion.c())
-        l5_2.d(ticketsUpdater, nodeCompanion.a())
-        l5_2.f(ticketsUpdater, ticketsModifier, nodeCompanion.e())
-        restartComposer.s(-1090631427)
+        val ticketsUpdater = Updater.`constructor-impl`(restartComposer)
+        Updater.`set-impl`(ticketsUpdater, ticketsPolicy, nodeCompanion.SetMeasurePolicy)
+        Updater.`set-impl`(ticketsUpdater, ticketsLocals, nodeCompanion.SetResolvedCompositionLocals)
+        Updater.`set-impl`(ticketsUpdater, ticketsKeyHash, nodeCompanion.SetCompositeKeyHash)
+        Updater.`reconcile-impl`(ticketsUpdater, nodeCompanion.ApplyOnDeactivatedNodeAssertion)
+        Updater.`set-impl`(ticketsUpdater, ticketsModifier, nodeCompanion.SetModifier)
+        restartComposer.startReplaceGroup(-1090631427)
         // Each ticket adds one option, in list order. An empty list leaves the tickets row with no
         // children. A progress of 75 becomes 0.75f, and a null progress stays null. Options are
         // passed enabled only when status is non-null.
@@ -300,148 +302,148 @@ private fun TroikaCard(
                     ticket.progress?.let { it / 100.0f },
                     status != null, restartComposer, 0)
         }
-        restartComposer.o()
-        restartComposer.h()
+        restartComposer.endReplaceGroup()
+        restartComposer.endNode()
         if (button != null) {
-            restartComposer.s(229558906)
-            val buttonModifier = m_2.c
+            restartComposer.startReplaceGroup(229558906)
+            val buttonModifier = Modifier.Companion
             // The weight-1 spacer pushes the button to the end of the bottom row, after the ticket
             // options.
-            y3_2.a(s3_2.b(rowScope, buttonModifier, 1.0f, false, 2, null), restartComposer, 0)
+            SpacerKt.Spacer(RowScope.`weight$default`(rowScope, buttonModifier, 1.0f, false, 2, null), restartComposer, 0)
             // Shifting right by 18 moves onButtonClick's slot from bits 19-21 down to bits 1-3,
             // which are the bits 0xe keeps. This forwards its change state so it is not compared a
             // second time.
-            ButtonStateKt.ButtonState_KG0AXTM(v3_2.h(v3_2.t(buttonModifier, i_2.j(88f)), i_2.j(28f)), button.label,
-                    ColorKt.getBlue_254EFC(), 0L, u1_2.b.h(), 0L, r3.x_2.h(10), false, i_2.j(6f), false, onButtonClick, restartComposer,
+            ButtonStateKt.ButtonState_KG0AXTM(SizeKt.`height-3ABfNKs`(SizeKt.`width-3ABfNKs`(buttonModifier, Dp.`constructor-impl`(88f)), Dp.`constructor-impl`(28f)), button.label,
+                    ColorKt.getBlue_254EFC(), 0L, Color.Companion.White, 0L, TextUnitKt.getSp(10), false, Dp.`constructor-impl`(6f), false, onButtonClick, restartComposer,
                     102260742, (dirty shr 18) and 0xe, 680)
-            restartComposer.o()
+            restartComposer.endReplaceGroup()
         } else {
-            restartComposer.s(230074002)
-            restartComposer.o()
+            restartComposer.startReplaceGroup(230074002)
+            restartComposer.endReplaceGroup()
         }
-        // These three h calls close the bottom row, the column and the box, innermost first. They
-        // pair with the j calls opened above, so content moved across them lands in a different
+        // These three endNode calls close the bottom row, the column and the box, innermost first. They
+        // pair with the startReusableNode calls opened above, so content moved across them lands in a different
         // parent.
-        restartComposer.h()
-        restartComposer.h()
-        restartComposer.h()
-        if (d0_2.m()) {
-            d0_2.p()
+        restartComposer.endNode()
+        restartComposer.endNode()
+        restartComposer.endNode()
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
         }
     } else {
-        restartComposer.l()
+        restartComposer.skipToGroupEnd()
     }
-    val updateScope = restartComposer.C()
+    val updateScope = restartComposer.endRestartGroup()
     if (updateScope != null) {
         // The stored block re-runs this function with the same arguments, passing changed or 1
-        // through m3_2.a.
-        updateScope.a { nextComposer, _ ->
-            TroikaCard(title, status, more, tickets, button, onClick, onButtonClick, nextComposer, m3_2.a(changed or 1))
+        // through RecomposeScopeImplKt.updateChangedFlags.
+        updateScope.updateScope { nextComposer, _ ->
+            TroikaCard(title, status, more, tickets, button, onClick, onButtonClick, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed or 1))
         }
     }
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun TroikaOption(title: String, subtitle: String, progress: Float?, enabled: Boolean, composer: r_2, changed: Int) {
+private fun TroikaOption(title: String, subtitle: String, progress: Float?, enabled: Boolean, composer: Composer, changed: Int) {
     // Bit flags telling which arguments changed since the last composition
     var dirty = changed
-    val restartComposer = composer.A(-778766152)
+    val restartComposer = composer.startRestartGroup(-778766152)
     if ((changed and 6) == 0) {
-        dirty = (if (restartComposer.r(title)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(title)) 4 else 2) or changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if (restartComposer.r(subtitle)) 32 else 16
+        dirty = dirty or if (restartComposer.changed(subtitle)) 32 else 16
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or if (restartComposer.r(progress)) 256 else 128
+        dirty = dirty or if (restartComposer.changed(progress)) 256 else 128
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or if (restartComposer.t(enabled)) 2048 else 1024
+        dirty = dirty or if (restartComposer.changed(enabled)) 2048 else 1024
     }
     // The same test for four arguments: 0x493 keeps bits 0, 1, 4, 7 and 10, and 1170 is
     // 2+16+128+1024. The body is skipped only when all four slots read unchanged and bit 0 is
     // clear.
-    if (restartComposer.d((dirty and 0x493) != 1170, dirty and 1)) {
-        if (d0_2.m()) {
-            d0_2.q(-778766152, dirty, -1, "ru.drarerex.home.ui.home.TroikaOption (HomeScreen.kt:1248)")
+    if (restartComposer.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-778766152, dirty, -1, "ru.drarerex.home.ui.home.TroikaOption (HomeScreen.kt:1248)")
         }
-        val spacedArrangement = b0.i_2.a.q(i_2.j(2f))
-        val modifier = m_2.c
-        val columnPolicy = b0.e0_2.a(spacedArrangement, e_2.a.k(), restartComposer, 6)
-        val columnKeyHash = d1.m_2.b(restartComposer, 0).hashCode()
-        val columnLocals = restartComposer.e()
-        val columnModifier = k_2.e(restartComposer, modifier)
-        val nodeCompanion = s2.g_2.Z7
-        val columnConstructor = nodeCompanion.b()
-        if (restartComposer.B() == null) {
-            d1.m_2.d()
+        val spacedArrangement = Arrangement.INSTANCE.spacedBy(Dp.`constructor-impl`(2f))
+        val modifier = Modifier.Companion
+        val columnPolicy = ColumnKt.columnMeasurePolicy(spacedArrangement, Alignment.Companion.Start, restartComposer, 6)
+        val columnKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0).hashCode()
+        val columnLocals = restartComposer.currentCompositionLocalMap
+        val columnModifier = ComposedModifierKt.materializeModifier(restartComposer, modifier)
+        val nodeCompanion = ComposeUiNode.Companion
+        val columnConstructor = nodeCompanion.Constructor
+        if (restartComposer.applier == null) {
+            ComposablesKt.invalidApplier()
         }
-        restartComposer.j()
-        if (restartComposer.z()) {
-            restartComposer.S(columnConstructor)
+        restartComposer.startReusableNode()
+        if (restartComposer.inserting) {
+            restartComposer.createNode(columnConstructor)
         } else {
-            restartComposer.f()
+            restartComposer.useNode()
         }
-        val columnUpdater = l5_2.b(restartComposer)
-        l5_2.f(columnUpdater, columnPolicy, nodeCompanion.d())
-        l5_2.f(columnUpdater, columnLocals, nodeCompanion.f())
-        l5_2.c(columnUpdater, columnKeyHash, nodeCompanion.c())
-        l5_2.d(columnUpdater, nodeCompanion.a())
-        l5_2.f(columnUpdater, columnModifier, nodeCompanion.e())
-        val columnScope = i0_2.a
+        val columnUpdater = Updater.`constructor-impl`(restartComposer)
+        Updater.`set-impl`(columnUpdater, columnPolicy, nodeCompanion.SetMeasurePolicy)
+        Updater.`set-impl`(columnUpdater, columnLocals, nodeCompanion.SetResolvedCompositionLocals)
+        Updater.`set-impl`(columnUpdater, columnKeyHash, nodeCompanion.SetCompositeKeyHash)
+        Updater.`reconcile-impl`(columnUpdater, nodeCompanion.ApplyOnDeactivatedNodeAssertion)
+        Updater.`set-impl`(columnUpdater, columnModifier, nodeCompanion.SetModifier)
+        val columnScope = ColumnScopeInstance.INSTANCE
         val textStyles = GorodTextStyle.INSTANCE
-        p7_2.g(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                f4_2.c(textStyles.getP9(), ColorKt.getGrey_A9B0C3(), 0L, null, null, null, null, null, 0L, null, null,
+        TextKt.`Text-Nvy7gAk`(title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                TextStyle.`copy-p1EtxEg$default`(textStyles.getP9(), ColorKt.getGrey_A9B0C3(), 0L, null, null, null, null, null, 0L, null, null,
                 null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null), restartComposer, dirty and 0xe,
                 0, 131070)
         // Shifting right by 3 moves subtitle's slot from bits 4-6 to bits 1-3.
-        p7_2.g(subtitle, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                f4_2.c(textStyles.getH2(), if (enabled) ColorKt.getGrey_A9B0C3() else u1_2.b.a(), 0L, null, null, null, null, null,
+        TextKt.`Text-Nvy7gAk`(subtitle, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                TextStyle.`copy-p1EtxEg$default`(textStyles.getH2(), if (enabled) ColorKt.getGrey_A9B0C3() else Color.Companion.Black, 0L, null, null, null, null, null,
                 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null),
                 restartComposer, (dirty shr 3) and 0xe, 0, 131070)
         // With no progress a 4-unit-high spacer is drawn where the bar would go.
         if (progress != null) {
-            restartComposer.s(1110309961)
-            val progressModifier = v3_2.t(modifier, i_2.j(80f))
+            restartComposer.startReplaceGroup(1110309961)
+            val progressModifier = SizeKt.`width-3ABfNKs`(modifier, Dp.`constructor-impl`(80f))
             val indicatorColor = ColorKt.getBlue_254EFC()
             val trackColor = ColorKt.getGrey_F2F3F7()
-            val gapSize = i_2.j(0f)
+            val gapSize = Dp.`constructor-impl`(0f)
             // Progress sits in bits 7-9, and 256 there means it was marked changed. A new lambda
-            // is stored only then, or when the slot still holds the r_2.a.a() marker. Otherwise
-            // the stored lambda is reused.
+            // is stored only then, or when the slot still holds the Composer.Companion.Empty
+            // marker. Otherwise the stored lambda is reused.
             val progressChanged = (dirty and 0x380) == 256
-            var progressProvider = restartComposer.N()
-            if (progressChanged || progressProvider === r_2.a.a()) {
+            var progressProvider = restartComposer.rememberedValue()
+            if (progressChanged || progressProvider === Composer.Companion.Empty) {
                 progressProvider = { progress }
-                restartComposer.F(progressProvider)
+                restartComposer.updateRememberedValue(progressProvider)
             }
             // This lambda captures nothing, so it is stored once and never replaced.
-            var stopIndicator = restartComposer.N()
-            if (stopIndicator === r_2.a.a()) {
-                stopIndicator = { _: b2.f_2 -> }
-                restartComposer.F(stopIndicator)
+            var stopIndicator = restartComposer.rememberedValue()
+            if (stopIndicator === Composer.Companion.Empty) {
+                stopIndicator = { _: DrawScope -> }
+                restartComposer.updateRememberedValue(stopIndicator)
             }
-            // The casts hold because the slots read here were just filled by the F calls above
-            // with lambdas of exactly these types.
-            m5_2.v(progressProvider as () -> Float, progressModifier, indicatorColor, trackColor, 0, gapSize,
-                    stopIndicator as (b2.f_2) -> Unit, restartComposer, 1769520, 16)
-            restartComposer.o()
+            // The casts hold because the slots read here were just filled by the
+            // updateRememberedValue calls above with lambdas of exactly these types.
+            ProgressIndicatorKt.`LinearProgressIndicator-GJbTh5U`(progressProvider as () -> Float, progressModifier, indicatorColor, trackColor, 0, gapSize,
+                    stopIndicator as (DrawScope) -> Unit, restartComposer, 1769520, 16)
+            restartComposer.endReplaceGroup()
         } else {
-            restartComposer.s(1110595595)
-            y3_2.a(v3_2.h(modifier, i_2.j(4f)), restartComposer, 6)
-            restartComposer.o()
+            restartComposer.startReplaceGroup(1110595595)
+            SpacerKt.Spacer(SizeKt.`height-3ABfNKs`(modifier, Dp.`constructor-impl`(4f)), restartComposer, 6)
+            restartComposer.endReplaceGroup()
         }
-        restartComposer.h()
-        if (d0_2.m()) {
-            d0_2.p()
+        restartComposer.endNode()
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd()
         }
     } else {
-        restartComposer.l()
+        restartComposer.skipToGroupEnd()
     }
-    val updateScope = restartComposer.C()
+    val updateScope = restartComposer.endRestartGroup()
     if (updateScope != null) {
-        updateScope.a { nextComposer, _ ->
-            TroikaOption(title, subtitle, progress, enabled, nextComposer, m3_2.a(changed or 1))
+        updateScope.updateScope { nextComposer, _ ->
+            TroikaOption(title, subtitle, progress, enabled, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed or 1))
         }
     }
 }

@@ -32,7 +32,8 @@ internal fun SnapFlingBehavior(
 
         val snap = snapOffsetCalculator(velocity, lowerSnapOffset, upperSnapOffset)
 
-        // A result other than a bound or 0 is only reported through throwIllegalStateException and is still returned.
+        // A result other than a bound or 0 is only reported through throwIllegalStateException and
+        // is still returned.
         if (!(snap == lowerSnapOffset || snap == upperSnapOffset || snap == 0f)) {
             InlineClassHelperKt.throwIllegalStateException("Final Snapping Offset Should Be one of $lowerSnapOffset, $upperSnapOffset or 0.0")
         }
@@ -76,7 +77,8 @@ internal fun SnapFlingBehavior(
         return if (resultWithOffset == 0) resultWithOffset.toFloat() else (resultWithOffset * sign(velocity))
     }
 
-    // Nearest item snap at or below 0 and at or above 0 among visiblePagesInfo; an item at exactly 0 sets both.
+    // Nearest item snap at or below 0 and at or above 0 among visiblePagesInfo; an item at exactly
+    // 0 sets both.
     private fun calculateSnapBounds(snapPosition: SnapPosition, velocity: Float): Pair<Float, Float> {
         var lowerSnapOffset = Float.NEGATIVE_INFINITY
         var upperSnapOffset = Float.POSITIVE_INFINITY
@@ -119,7 +121,8 @@ internal fun SnapFlingBehavior(
                 upperSnapOffset
             }
 
-        // When canScrollForward is false, a forward fling pins both bounds to 0; otherwise only the upper one.
+        // When canScrollForward is false, a forward fling pins both bounds to 0; otherwise only the
+        // upper one.
         if (!pagerState.canScrollForward) {
             if (isFlingForward(pagerState, velocity)) {
                 lowerSnapOffset = 0f
@@ -129,7 +132,8 @@ internal fun SnapFlingBehavior(
             }
         }
 
-        // When canScrollBackward is false the lower bound is 0, and a non-forward fling also pins the upper one.
+        // When canScrollBackward is false the lower bound is 0, and a non-forward fling also pins
+        // the upper one.
         if (!pagerState.canScrollBackward) {
             lowerSnapOffset = 0f
             if (!isFlingForward(pagerState, velocity)) {
@@ -198,21 +202,23 @@ internal fun calculateSnapTarget(
 
 private fun currentPageOffsetPx(pagerState: PagerState): Float =
     if (pagerState.layoutInfo.orientation == Orientation.Horizontal) {
-        // upDownDifference packs two Float bit patterns: high 32 bits for horizontal, low 32 for vertical.
+        // upDownDifference packs two Float bit patterns: high 32 bits for horizontal, low 32 for
+        // vertical.
         Float.fromBits((pagerState.upDownDifference shr 32).toInt())
     } else {
         Float.fromBits((pagerState.upDownDifference and 0xffffffffL).toInt())
     }
 
 /**
- * Whether the fling moves forward; the result flips when the layout info's reverseLayout flag is set.
+ * Whether the fling moves forward; the result flips when the layout info's reverseLayout flag is
+ * set.
  */
 private fun isFlingForward(
     pagerState: PagerState,
     velocity: Float
 ): Boolean {
-    // When isNotGestureAction() is true the negated velocity decides; otherwise the page offset does and velocity
-    // is unused.
+    // When isNotGestureAction() is true the negated velocity decides; otherwise the page offset
+    // does and velocity is unused.
     val adjustedDelta = if (pagerState.isNotGestureAction()) {
         -velocity
     } else {

@@ -26,8 +26,8 @@ internal class InsetsPaddingValues(insets: WindowInsets, density: Density) : Pad
     }
 
     /**
-     * calculateLeftPadding reads insets.getLeft and calculateRightPadding reads insets.getRight. Keep
-     * this pairing if either side changes.
+     * calculateLeftPadding reads insets.getLeft and calculateRightPadding reads insets.getRight.
+     * Keep this pairing if either side changes.
      */
     public override fun calculateLeftPadding(layoutDirection: LayoutDirection): Float {
         return this.density.toDp(this.insets.getLeft(this.density, layoutDirection))

@@ -14,8 +14,8 @@ internal class PercentCornerSize(private val percent: Float) : CornerSize {
     }
 
     override fun toPx(shapeSize: Long, density: Density): Float {
-        // Scales Size.getMinDimension-impl(shapeSize) by the fraction; for example, 25 percent of 200
-        // gives 50 px.
+        // Scales Size.getMinDimension-impl(shapeSize) by the fraction; for example, 25 percent of
+        // 200 gives 50 px.
         return Size.`getMinDimension-impl`(shapeSize) * (percent / 100.0f)
     }
 

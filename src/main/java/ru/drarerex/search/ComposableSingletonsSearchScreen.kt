@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-import d0.e_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 import ru.drarerex.core_ui.compose.GorodTextStyle
 
@@ -14,28 +14,28 @@ import ru.drarerex.core_ui.compose.GorodTextStyle
  */
 object ComposableSingletonsSearchScreenKt {
 
-    internal val lambda_1019972119: @Composable e_2.() -> Unit = {
+    internal val lambda_1019972119: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.search_coupons_title),
             style = GorodTextStyle.h4
         )
     }
 
-    internal val lambda_74854314: @Composable e_2.() -> Unit = {
+    internal val lambda_74854314: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.search_deals_title),
             style = GorodTextStyle.h4
         )
     }
 
-    internal val lambda_1169680747: @Composable e_2.() -> Unit = {
+    internal val lambda_1169680747: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.search_partners_title),
             style = GorodTextStyle.h4
         )
     }
 
-    internal val lambda_2030460116: @Composable e_2.() -> Unit = {
+    internal val lambda_2030460116: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.search_faq_title),
             style = GorodTextStyle.h4

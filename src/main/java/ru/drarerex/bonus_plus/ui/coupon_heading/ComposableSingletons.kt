@@ -1,46 +1,44 @@
 package ru.drarerex.bonus_plus.ui.coupon_heading
 
-import app.layout.v3_2
-import app.layout.x_2
-
-import d1.d0_2
-import d1.l5_2
-import d1.r_2
-
-import app.shape.corner.g_2
-
-import l1.m_2
-
-import r3.i_2
+import androidx.compose.foundation.BackgroundKt
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.material3.IconKt
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.ClipKt
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.unit.Dp
 
 import ru.drarerex.bonus_plus.R
 import ru.drarerex.core_ui.compose.Grey_F2F3F7
-
-import s1.e_2
-import s1.k_2
-
-import v.j_2
-
-import w1.f_2
-
-import app.compose.appbar.z2_2
 
 /**
  * Holds one lambda built once with the object and reused on every call.
  */
 object `ComposableSingletons$CouponsHeadingScreenKt` {
     /**
-     * The key 1030002521 given here must match the one passed to d0_2.q below.
+     * The key 1030002521 given here must match the one passed to traceEventStart below.
      */
-    internal val `lambda$1030002521`: (r_2, Int) -> Unit = m_2.c(
+    internal val `lambda$1030002521`: (Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(
         1030002521,
         false
-    ) { composer: r_2, changed: Int ->
-        if (composer.d(changed and 3 != 2, changed and 1)) {
-            // d0_2.q here and d0_2.p at the end run under the same d0_2.m() check, so they stay
-            // paired.
-            if (d0_2.m()) {
-                d0_2.q(
+    ) { composer: Composer, changed: Int ->
+        if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+            // traceEventStart here and traceEventEnd at the end run under the same
+            // isTraceInProgress() check, so they stay paired.
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(
                     1030002521,
                     changed,
                     -1,
@@ -49,70 +47,71 @@ object `ComposableSingletons$CouponsHeadingScreenKt` {
             }
 
             // Grey 32dp box holding the left arrow icon
-            val modifier = j_2.d(
-                f_2.a(
-                    v3_2.o(
-                        s1.m_2.c,
-                        i_2.j(32)
-                    ), g_2.f()
+            val modifier = BackgroundKt.`background-bw27NRU$default`(
+                ClipKt.clip(
+                    SizeKt.`size-3ABfNKs`(
+                        Modifier.Companion,
+                        Dp.`constructor-impl`(32)
+                    ), RoundedCornerShapeKt.getCircleShape()
                 ), Grey_F2F3F7, null, 2, null
             )
             // The measure policy is built before the composer calls below, which pass it to
-            // l5_2.f.
-            val measurePolicy = b0.r_2.i(
-                e_2.a.e(),
+            // Updater.set-impl.
+            val measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
+                Alignment.Companion.Center,
                 false
             )
-            val compositeKeyHash = d1.m_2.b(composer, 0).hashCode()
-            val localMap = composer.e()
-            val materializedModifier = k_2.e(
+            val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0).hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = ComposedModifierKt.materializeModifier(
                 composer,
                 modifier
             )
-            val nodeCompanion = s2.g_2.Z7
-            val nodeFactory = nodeCompanion.b()
-            if (composer.B() == null) {
-                d1.m_2.d()
+            val nodeCompanion = ComposeUiNode.Companion
+            val nodeFactory = nodeCompanion.Constructor
+            if (composer.applier == null) {
+                ComposablesKt.invalidApplier()
             }
-            // The icon call sits between composer.j() and composer.h(); keep both calls and that
-            // order.
-            composer.j()
-            // composer.S gets the node factory only when z() is true; otherwise composer.f() runs.
-            if (composer.z()) {
-                composer.S(nodeFactory)
+            // The icon call sits between composer.startReusableNode() and composer.endNode(); keep
+            // both calls and that order.
+            composer.startReusableNode()
+            // composer.createNode gets the node factory only when inserting is true; otherwise
+            // composer.useNode() runs.
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f()
+                composer.useNode()
             }
             // The updater receives the measure policy, local map, key hash and modifier, in that
             // order.
-            val updater = l5_2.b(composer)
-            l5_2.f(
+            val updater = Updater.`constructor-impl`(composer)
+            Updater.`set-impl`(
                 updater,
                 measurePolicy,
-                nodeCompanion.d()
+                nodeCompanion.SetMeasurePolicy
             )
-            l5_2.f(
+            Updater.`set-impl`(
                 updater,
                 localMap,
-                nodeCompanion.f()
+                nodeCompanion.SetResolvedCompositionLocals
             )
-            l5_2.c(
+            Updater.`set-impl`(
                 updater,
                 compositeKeyHash,
-                nodeCompanion.c()
+                nodeCompanion.SetCompositeKeyHash
             )
-            l5_2.d(
+            Updater.`reconcile-impl`(
                 updater,
-                nodeCompanion.a()
+                nodeCompanion.ApplyOnDeactivatedNodeAssertion
             )
-            l5_2.f(
+            Updater.`set-impl`(
                 updater,
                 materializedModifier,
-                nodeCompanion.e()
+                nodeCompanion.SetModifier
             )
-            val boxScope = x_2.a
-            z2_2.c(
-                x2.c_2.c(
+            val boxScope = BoxScopeInstance.INSTANCE
+            IconKt.`Icon-ww6aTOc`(
+                PainterResources_androidKt.painterResource(
                     R.drawable.pict_full_arow_left_black_22,
                     composer,
                     0
@@ -121,16 +120,16 @@ object `ComposableSingletons$CouponsHeadingScreenKt` {
                 null,
                 0L,
                 composer,
-                d2.c_2.h or 0x30,
+                Painter.`$stable` or 0x30,
                 12
             )
-            composer.h()
+            composer.endNode()
 
-            if (d0_2.m()) {
-                d0_2.p()
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd()
             }
         } else {
-            composer.l()
+            composer.skipToGroupEnd()
         }
-    } as (r_2, Int) -> Unit
+    } as (Composer, Int) -> Unit
 }

@@ -8,17 +8,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import r3.i_2
+import androidx.compose.ui.unit.Dp
 
 object `ComposableSingletons$PullToRefreshBoxKt` {
     /**
-     * Shared BoxScope content: an empty Box with no children, sized through SizeKt.g and SizeKt.h
-     * with i_2.j(100), and painted with background h.
+     * Shared BoxScope content: an empty Box with no children, sized through
+     * SizeKt.fillMaxWidth$default and SizeKt.height-3ABfNKs with Dp.constructor-impl(100), and
+     * painted with background White.
      */
     internal val `lambda$_1462808141`: @Composable BoxScope.() -> Unit = {
         Box(
-            modifier = SizeKt.h(SizeKt.g(Modifier, 0.0f, 1, null), i_2.j(100)).background(Color.Companion.h()),
-            contentAlignment = Alignment.Companion.o(),
+            modifier = SizeKt.`height-3ABfNKs`(SizeKt.`fillMaxWidth$default`(Modifier, 0.0f, 1, null), Dp.`constructor-impl`(100)).background(Color.Companion.White),
+            contentAlignment = Alignment.Companion.TopStart,
         ) {
         }
     }

@@ -1,7 +1,7 @@
 package ru.drarerex.home.ui.home
 
 import kotlin.jvm.internal.FunctionReference
-import sp.CardResultErrorDto
+import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 
 /**
  * Passes the loaded bank cards result to onBankCardsLoadingSuccess on the HomePresenter receiver.
@@ -13,11 +13,11 @@ private class BankCardsLoadedReference(
     receiver,
     HomePresenter::class.java,
     "onBankCardsLoadingSuccess",
-    "onBankCardsLoadingSuccess(Lru/dorlevan/mbdg/android/card/dto/CardResultErrorDto;)V",
+    "onBankCardsLoadingSuccess(Lru/dorlevan/mbdg/android/card/dto/CardTransferResult;)V",
     0
-), Function1<CardResultErrorDto, Unit> {
+), Function1<CardTransferResult, Unit> {
 
-    override fun invoke(p1: CardResultErrorDto) {
+    override fun invoke(p1: CardTransferResult) {
         (receiver as HomePresenter).onBankCardsLoadingSuccess(p1)
     }
 

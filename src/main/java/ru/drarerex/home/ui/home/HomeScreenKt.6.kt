@@ -321,9 +321,9 @@ private fun TroikaCard(
             restartComposer.startReplaceGroup(230074002)
             restartComposer.endReplaceGroup()
         }
-        // These three endNode calls close the bottom row, the column and the box, innermost first. They
-        // pair with the startReusableNode calls opened above, so content moved across them lands in a different
-        // parent.
+        // These three endNode calls close the bottom row, the column and the box, innermost first.
+        // They pair with the startReusableNode calls opened above, so content moved across them
+        // lands in a different parent.
         restartComposer.endNode()
         restartComposer.endNode()
         restartComposer.endNode()

@@ -2,7 +2,7 @@ package ru.drarerex.home.ui.metro_map
 
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.syntax.Syntax
-import ps.t0
+import kotlin.collections.firstOrNull
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.Hamster
@@ -30,7 +30,7 @@ private suspend fun MetroMapViewModel.processRouteChangeEffect(isInit: Boolean, 
             val elements = routesResponse.elements
             // -1 when no element is chosen.
             val selectedIndex = elements.indexOfFirst { it.chosen }
-            val selectedRoute = elements.t0()
+            val selectedRoute = elements.firstOrNull()
 
             container.reduce { context ->
                 context.state.copy(

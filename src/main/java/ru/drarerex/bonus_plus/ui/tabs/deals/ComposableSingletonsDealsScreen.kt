@@ -1,45 +1,47 @@
 package ru.drarerex.bonus_plus.ui.tabs.deals
 
-import app.layout.v3_2
-import d1.d0_2
-import d1.r_2
-import l1.m_2
-import r3.i_2
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.material3.IconKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.unit.Dp
 import ru.drarerex.bonus_plus.R
-import x2.c_2
-import app.compose.appbar.z2_2
-import z1.u1_2
 
 internal object ComposableSingletonsDealsScreen {
 
     // Composable lambda drawing the pict_arrow_full_up_white_24 icon at 28 dp
     @Suppress("UNCHECKED_CAST")
-    internal val arrowUpIcon: (r_2, Int) -> Unit = m_2.c(-1970991534, false) { composer: r_2, changed: Int ->
-        if (composer.d((changed and 3) != 2, changed and 1)) {
-            if (d0_2.m()) {
-                // This key must stay equal to the one passed to m_2.c above.
-                d0_2.q(
+    internal val arrowUpIcon: (Composer, Int) -> Unit = ComposableLambdaKt.composableLambdaInstance(-1970991534, false) { composer: Composer, changed: Int ->
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                // This key must stay equal to the one passed to composableLambdaInstance above.
+                ComposerKt.traceEventStart(
                     -1970991534,
                     changed,
                     -1,
                     "ru.drarerex.bonus_plus.ui.tabs.deals.ComposableSingletons\$DealsScreenKt.lambda\$-1970991534.<anonymous> (DealsScreen.kt:318)"
                 )
             }
-            val modifier = v3_2.o(s1.m_2.c, i_2.j(28))
-            z2_2.c(
-                c_2.c(R.drawable.pict_arrow_full_up_white_24, composer, 0),
+            val modifier = SizeKt.`size-3ABfNKs`(Modifier.Companion, Dp.`constructor-impl`(28))
+            IconKt.`Icon-ww6aTOc`(
+                PainterResources_androidKt.painterResource(R.drawable.pict_arrow_full_up_white_24, composer, 0),
                 "",
                 modifier,
-                u1_2.b.h(),
+                Color.Companion.White,
                 composer,
-                d2.c_2.h or 0xdb0,
+                Painter.`$stable` or 0xdb0,
                 0
             )
             // Pairs with the guarded call before the icon, so keep both under the same check and
             // move them together.
-            if (d0_2.m()) {
-                d0_2.p()
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd()
             }
-        } else composer.l()
-    } as (r_2, Int) -> Unit
+        } else composer.skipToGroupEnd()
+    } as (Composer, Int) -> Unit
 }

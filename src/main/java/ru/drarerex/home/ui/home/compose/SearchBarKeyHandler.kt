@@ -2,25 +2,24 @@ package ru.drarerex.home.ui.home.compose
 
 import android.view.KeyEvent
 
-import k2.b_2
-import k2.c_2
-import k2.e_2
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent_androidKt
 
 import androidx.compose.ui.focus.FocusManager
 
 // Clears the focus on the matching key; the event is never consumed
 internal class SearchBarKeyHandler(
     private val focusManager: FocusManager,
-) : Function1<c_2, Boolean> {
-    override operator fun invoke(it: c_2): Boolean {
-        return onKeyEvent(it.f())
+) : Function1<androidx.compose.ui.input.key.KeyEvent, Boolean> {
+    override operator fun invoke(it: androidx.compose.ui.input.key.KeyEvent): Boolean {
+        return onKeyEvent(it.nativeKeyEvent)
     }
 
     /**
-     * Any key that fails the b_2.G comparison passes through with no effect.
+     * Any key that fails the Key.equals-impl0 comparison passes through with no effect.
      */
     fun onKeyEvent(keyEvent: KeyEvent): Boolean {
-        if (b_2.G(e_2.a(keyEvent), b_2.a.b())) {
+        if (Key.`equals-impl0`(KeyEvent_androidKt.`getKey-ZmokQxo`(keyEvent), Key.Companion.Back)) {
             focusManager.clearFocus()
         }
         return false

@@ -1,21 +1,21 @@
 package app.channels
 
-import aw.k3_2
-import aw.p_2
-import fw.b0_2
+import kotlinx.coroutines.CancellableContinuationImpl
+import kotlinx.coroutines.Waiter
+import kotlinx.coroutines.internal.Segment
 
 internal class ContinuationWrapper<E>(
-    cont: p_2<ChannelResult<@UnsafeVariance E>>
-) : k3_2 {
+    cont: CancellableContinuationImpl<ChannelResult<@UnsafeVariance E>>
+) : Waiter {
     @JvmField
     val continuation = cont
     /**
      * Passes the segment and index unchanged to the wrapped continuation.
      */
-    override fun d(
-        segment: b0_2<*>,
+    override fun invokeOnCancellation(
+        segment: Segment<*>,
         index: Int
     ) {
-        continuation.d(segment, index)
+        continuation.invokeOnCancellation(segment, index)
     }
 }

@@ -1,6 +1,6 @@
 package app.channels
 
-import aw.n0_2
+import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.CoroutineContext
 
 private class ProducerCoroutine<E>(
@@ -11,7 +11,7 @@ private class ProducerCoroutine<E>(
         // The exception is forwarded only when closing fails and it was not already handled, so it
         // is never silently dropped.
         if (!_channel.close(cause) && !handled)
-            n0_2.a(context, cause)
+            handleCoroutineException(context, cause)
     }
 
     /**

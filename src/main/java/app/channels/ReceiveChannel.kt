@@ -1,14 +1,14 @@
 package app.channels
 
 import java.util.concurrent.CancellationException
-import kw.g_2
+import kotlinx.coroutines.selects.SelectClause1
 
 interface ReceiveChannel<E> {
     val isEmpty: Boolean
 
     suspend fun receive(): E
 
-    val onReceiveResult: g_2<ChannelResult<E>>
+    val onReceiveResult: SelectClause1<ChannelResult<E>>
 
     suspend fun receiveOrClosed(): ChannelResult<E>
 

@@ -1,16 +1,16 @@
 package app.contexts
 
-import lv.g0_2
-import tu.f_2
-import ut.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * [Context] tied to the class [classDescriptor].
  */
 internal class ClassContext(
-    private val classDescriptor: e_2,
-    type: g0_2,
-    override val scopeProvider: f_2,
+    private val classDescriptor: ClassDescriptor,
+    type: KotlinType,
+    override val scopeProvider: Name,
     parent: Context
 ) : BaseContext(type, parent), HasScopeProvider {
     /**

@@ -1,16 +1,16 @@
 package app.contexts
 
-import lv.o0_2
-import ut.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
 
 /**
  * [Context] for a class, equal to another one with the same [classDescriptor].
  */
 internal open class ClassTypeKey(
-    final override val classDescriptor: e_2,
+    final override val classDescriptor: ClassDescriptor,
     original: ClassTypeKey?
 ) : Context, HasClassDescriptor {
-    override val type: o0_2 get() = classDescriptor.q()
+    override val type: SimpleType get() = classDescriptor.getDefaultType()
     /**
      * A null original makes this key its own original.
      */

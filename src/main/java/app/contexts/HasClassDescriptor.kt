@@ -1,10 +1,10 @@
 package app.contexts
 
-import ut.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 /**
  * Contexts that carry a class descriptor, as ClassTypeKey does.
  */
 internal interface HasClassDescriptor : Context {
-    val classDescriptor: e_2
+    val classDescriptor: ClassDescriptor
 }

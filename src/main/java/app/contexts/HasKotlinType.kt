@@ -1,10 +1,10 @@
 package app.contexts
 
-import lv.g0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
- * Contexts that expose a type of kind g0_2.
+ * Contexts that expose a type of kind KotlinType.
  */
 internal interface HasKotlinType : Context {
-    val kotlinType: g0_2
+    val kotlinType: KotlinType
 }

@@ -1,10 +1,10 @@
 package app.contexts
 
-import tu.f_2
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Contexts that carry a scope provider, as ClassContext and OuterContext do.
  */
 internal interface HasScopeProvider : Context {
-    val scopeProvider: f_2
+    val scopeProvider: Name
 }

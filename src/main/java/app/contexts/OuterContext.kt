@@ -1,16 +1,16 @@
 package app.contexts
 
-import lv.g0_2
-import tu.f_2
-import ut.a_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * [Context] tied to the callable [outerContext].
  */
 internal class OuterContext(
-    val outerContext: a_2,
-    type: g0_2,
-    override val scopeProvider: f_2,
+    val outerContext: CallableDescriptor,
+    type: KotlinType,
+    override val scopeProvider: Name,
     parent: Context
 ) : BaseContext(type, parent), HasScopeProvider {
     /**

@@ -1,10 +1,10 @@
 package app.descriptors
 
-import vt.c_2
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
 
 /**
- * Adds an isInline query to what c_2 already declares.
+ * Adds an isInline query to what AnnotationDescriptor already declares.
  */
-internal interface InlinableDescriptor : c_2 {
+internal interface InlinableDescriptor : AnnotationDescriptor {
     fun isInline(): Boolean
 }

@@ -1,29 +1,29 @@
 package app.descriptors
 
-import ut.b_2
-import ut.e_2
-import ut.u0_2
-import ut.z0_2
-import vt.g_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 
 /**
  * The flag passed is whether a setter exists. The name comes from nameHolder.
  */
 internal class ValueParameterDescriptorImpl(
-    containingDeclaration: e_2,
-    private val property: z0_2,
-    private val setter: z0_2?,
-    private val nameHolder: u0_2
+    containingDeclaration: ClassDescriptor,
+    private val property: SimpleFunctionDescriptor,
+    private val setter: SimpleFunctionDescriptor?,
+    private val nameHolder: PropertyDescriptor
 ) : ValueParameterBase(
     containingDeclaration,
-    g_2.c8.b(),
-    property.i(),
+    Annotations.Companion.getEMPTY(),
+    property.getModality(),
     property.getVisibility(),
     setter != null,
     nameHolder.getName(),
-    property.d(),
+    property.getSource(),
     null,
-    b_2.a_2.DECLARATION,
+    CallableMemberDescriptor.Kind.DECLARATION,
     false,
     null
 )

@@ -1,22 +1,63 @@
 package app.serializers
 
+import kotlin.reflect.KClass
+import kotlin.time.Duration
+import kotlin.uuid.Uuid
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.BooleanArraySerializer
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.ByteArraySerializer
+import kotlinx.serialization.internal.ByteSerializer
+import kotlinx.serialization.internal.CharArraySerializer
+import kotlinx.serialization.internal.CharSerializer
+import kotlinx.serialization.internal.DoubleArraySerializer
+import kotlinx.serialization.internal.DoubleSerializer
+import kotlinx.serialization.internal.DurationSerializer
+import kotlinx.serialization.internal.FloatArraySerializer
+import kotlinx.serialization.internal.FloatSerializer
+import kotlinx.serialization.internal.IntArraySerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LinkedHashMapSerializer
+import kotlinx.serialization.internal.LongArraySerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.MapEntrySerializer
+import kotlinx.serialization.internal.NothingSerializer
+import kotlinx.serialization.internal.NullableSerializer
+import kotlinx.serialization.internal.PairSerializer
+import kotlinx.serialization.internal.ReferenceArraySerializer
+import kotlinx.serialization.internal.ShortArraySerializer
+import kotlinx.serialization.internal.ShortSerializer
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.TripleSerializer
+import kotlinx.serialization.internal.UByteArraySerializer
+import kotlinx.serialization.internal.UByteSerializer
+import kotlinx.serialization.internal.UIntArraySerializer
+import kotlinx.serialization.internal.UIntSerializer
+import kotlinx.serialization.internal.ULongArraySerializer
+import kotlinx.serialization.internal.ULongSerializer
+import kotlinx.serialization.internal.UShortArraySerializer
+import kotlinx.serialization.internal.UShortSerializer
+import kotlinx.serialization.internal.UnitSerializer
+import kotlinx.serialization.internal.UuidSerializer
+
 /**
  * Each of these is called on the type's companion, e.g. Long.longSerializer(), so it reads like a
  * static factory.
  */
-fun Long.Companion.longSerializer(): ow.d_2<Long> = sw.h1_2.a
-fun Short.Companion.shortSerializer(): ow.d_2<Short> = sw.w2_2.a
-fun String.Companion.stringSerializer(): ow.d_2<String> = sw.x2_2.a
-fun os.c0_2.a_2.ubyteSerializer(): ow.d_2<os.c0_2> = sw.h3_2.a
-fun os.e0_2.a_2.ushortSerializer(): ow.d_2<os.e0_2> = sw.k3_2.a
-fun os.g0_2.a_2.uintSerializer(): ow.d_2<os.g0_2> = sw.n3_2.a
-fun os.j0_2.a_2.ulongSerializer(): ow.d_2<os.j0_2> = sw.q3_2.a
+fun Long.Companion.longSerializer(): KSerializer<Long> = LongSerializer
+fun Short.Companion.shortSerializer(): KSerializer<Short> = ShortSerializer
+fun String.Companion.stringSerializer(): KSerializer<String> = StringSerializer
+fun UByte.Companion.ubyteSerializer(): KSerializer<UByte> = UByteSerializer
+fun UInt.Companion.ushortSerializer(): KSerializer<UInt> = UIntSerializer
+fun ULong.Companion.uintSerializer(): KSerializer<ULong> = ULongSerializer
+fun UShort.Companion.ulongSerializer(): KSerializer<UShort> = UShortSerializer
 /**
  * This one extends the Unit object itself, so it is called as Unit.unitSerializer().
  */
-fun Unit.unitSerializer(): ow.d_2<Unit> = sw.r3_2.b
-fun yv.b_2.a_2.instantSerializer(): ow.d_2<yv.b_2> = sw.d0_2.a
-fun zv.b_2.a_2.localDateSerializer(): ow.d_2<zv.b_2> = sw.s3_2.a
+fun Unit.unitSerializer(): KSerializer<Unit> = UnitSerializer
+fun Duration.Companion.instantSerializer(): KSerializer<Duration> = DurationSerializer
+fun Uuid.Companion.localDateSerializer(): KSerializer<Uuid> = UuidSerializer
 
 /**
  * Creates a serializer for arrays.
@@ -26,19 +67,19 @@ fun zv.b_2.a_2.localDateSerializer(): ow.d_2<zv.b_2> = sw.s3_2.a
  * @param elementSerializer serializer for array element type.
  */
 fun <T: Any, E: T> arraySerializer(
-    kClass: lt.d_2<T>,
-    elementSerializer: ow.d_2<E>
-): ow.d_2<Array<E>> = sw.q2_2(kClass, elementSerializer)
+    kClass: KClass<T>,
+    elementSerializer: KSerializer<E>
+): KSerializer<Array<E>> = ReferenceArraySerializer(kClass, elementSerializer)
 
 /**
  * Primitive arrays take no element serializer because their element type is fixed.
  */
-fun booleanArraySerializer(): ow.d_2<BooleanArray> = sw.h_2.c
-fun byteArraySerializer(): ow.d_2<ByteArray> = sw.k_2.c
-fun charArraySerializer(): ow.d_2<CharArray> = sw.q_2.c
-fun doubleArraySerializer(): ow.d_2<DoubleArray> = sw.b0_2.c
-fun floatArraySerializer(): ow.d_2<FloatArray> = sw.l0_2.c
-fun intArraySerializer(): ow.d_2<IntArray> = sw.v0_2.c
+fun booleanArraySerializer(): KSerializer<BooleanArray> = BooleanArraySerializer
+fun byteArraySerializer(): KSerializer<ByteArray> = ByteArraySerializer
+fun charArraySerializer(): KSerializer<CharArray> = CharArraySerializer
+fun doubleArraySerializer(): KSerializer<DoubleArray> = DoubleArraySerializer
+fun floatArraySerializer(): KSerializer<FloatArray> = FloatArraySerializer
+fun intArraySerializer(): KSerializer<IntArray> = IntArraySerializer
 
 /**
  * Creates a serializer for [List].
@@ -46,9 +87,9 @@ fun intArraySerializer(): ow.d_2<IntArray> = sw.v0_2.c
  * @param T type of element.
  * @param elementSerializer serializer for element type.
  */
-fun <T: Any> listSerializer(elementSerializer: ow.d_2<T>): ow.d_2<List<T>> = sw.f_2(elementSerializer)
+fun <T: Any> listSerializer(elementSerializer: KSerializer<T>): KSerializer<List<T>> = ArrayListSerializer(elementSerializer)
 
-fun longArraySerializer(): ow.d_2<LongArray> = sw.g1_2.c
+fun longArraySerializer(): KSerializer<LongArray> = LongArraySerializer
 
 /**
  * Creates a serializer for [Map.Entry].
@@ -59,9 +100,9 @@ fun longArraySerializer(): ow.d_2<LongArray> = sw.g1_2.c
  * @param valueSerializer serializer for value type.
  */
 fun <K: Any, V: Any> mapEntrySerializer(
-    keySerializer: ow.d_2<K>,
-    valueSerializer: ow.d_2<V>
-): ow.d_2<Map.Entry<K, V>> = sw.j1_2(keySerializer, valueSerializer)
+    keySerializer: KSerializer<K>,
+    valueSerializer: KSerializer<V>
+): KSerializer<Map.Entry<K, V>> = MapEntrySerializer(keySerializer, valueSerializer)
 
 /**
  * Creates a serializer for [Map].
@@ -72,14 +113,14 @@ fun <K: Any, V: Any> mapEntrySerializer(
  * @param valueSerializer serializer for value type.
  */
 fun <K: Any, V: Any> mapSerializer(
-    keySerializer: ow.d_2<K>,
-    valueSerializer: ow.d_2<V>
-): ow.d_2<Map<K, V>> = sw.b1_2(keySerializer, valueSerializer)
+    keySerializer: KSerializer<K>,
+    valueSerializer: KSerializer<V>
+): KSerializer<Map<K, V>> = LinkedHashMapSerializer(keySerializer, valueSerializer)
 
 /**
  * Creates a serializer for only [Nothing] type.
  */
-fun nothingSerializer(): ow.d_2<Nothing> = sw.s1_2.a
+fun nothingSerializer(): KSerializer<Nothing> = NothingSerializer
 
 /**
  * Creates a serializer for a key-value pair.
@@ -90,11 +131,11 @@ fun nothingSerializer(): ow.d_2<Nothing> = sw.s1_2.a
  * @param valueSerializer serializer for value type.
  */
 fun <K: Any, V: Any> pairSerializer(
-    keySerializer: ow.d_2<K>,
-    valueSerializer: ow.d_2<V>
-): ow.d_2<kotlin.Pair<K, V>> = sw.y1_2(keySerializer, valueSerializer)
+    keySerializer: KSerializer<K>,
+    valueSerializer: KSerializer<V>
+): KSerializer<kotlin.Pair<K, V>> = PairSerializer(keySerializer, valueSerializer)
 
-fun shortArraySerializer(): ow.d_2<ShortArray> = sw.v2_2.c
+fun shortArraySerializer(): KSerializer<ShortArray> = ShortArraySerializer
 
 /**
  * Creates a serializer for a triple of values.
@@ -107,25 +148,25 @@ fun shortArraySerializer(): ow.d_2<ShortArray> = sw.v2_2.c
  * @param cSerializer serializer for third type.
  */
 fun <A: Any, B: Any, C: Any> tripleSerializer(
-    aSerializer: ow.d_2<A>,
-    bSerializer: ow.d_2<B>,
-    cSerializer: ow.d_2<C>
-): ow.d_2<os.z_2<A, B, C>> = sw.d3_2(aSerializer, bSerializer, cSerializer)
+    aSerializer: KSerializer<A>,
+    bSerializer: KSerializer<B>,
+    cSerializer: KSerializer<C>
+): KSerializer<Triple<A, B, C>> = TripleSerializer(aSerializer, bSerializer, cSerializer)
 
 /**
  * Like the primitive array serializers, these take no element serializer.
  */
-fun ubyteArraySerializer(): ow.d_2<os.d0_2> = sw.g3_2.c
-fun ushortArraySerializer(): ow.d_2<os.f0_2> = sw.j3_2.c
-fun uintArraySerializer(): ow.d_2<os.h0_2> = sw.m3_2.c
-fun ulongArraySerializer(): ow.d_2<os.k0_2> = sw.p3_2.c
+fun ubyteArraySerializer(): KSerializer<UByteArray> = UByteArraySerializer
+fun ushortArraySerializer(): KSerializer<UIntArray> = UIntArraySerializer
+fun uintArraySerializer(): KSerializer<ULongArray> = ULongArraySerializer
+fun ulongArraySerializer(): KSerializer<UShortArray> = UShortArraySerializer
 
 // Returns this serializer when its descriptor already accepts null, otherwise wraps it.
-fun <T : Any> ow.d_2<T>.nullableSerializer(): ow.d_2<T?> = if (descriptor.b()) this as ow.d_2<T?> else sw.t1_2(this)
+fun <T : Any> KSerializer<T>.nullableSerializer(): KSerializer<T?> = if (descriptor.isNullable) this as KSerializer<T?> else NullableSerializer(this)
 
-fun Boolean.Companion.booleanSerializer(): ow.d_2<Boolean> = sw.i_2.a
-fun Byte.Companion.byteSerializer(): ow.d_2<Byte> = sw.l_2.a
-fun Char.Companion.charSerializer(): ow.d_2<Char> = sw.r_2.a
-fun Double.Companion.doubleSerializer(): ow.d_2<Double> = sw.c0_2.a
-fun Float.Companion.floatSerializer(): ow.d_2<Float> = sw.m0_2.a
-fun Int.Companion.intSerializer(): ow.d_2<Int> = sw.w0_2.a
+fun Boolean.Companion.booleanSerializer(): KSerializer<Boolean> = BooleanSerializer
+fun Byte.Companion.byteSerializer(): KSerializer<Byte> = ByteSerializer
+fun Char.Companion.charSerializer(): KSerializer<Char> = CharSerializer
+fun Double.Companion.doubleSerializer(): KSerializer<Double> = DoubleSerializer
+fun Float.Companion.floatSerializer(): KSerializer<Float> = FloatSerializer
+fun Int.Companion.intSerializer(): KSerializer<Int> = IntSerializer

@@ -6,9 +6,8 @@ import app.di.TrackerComponents
 import app.logging.LogSink
 import app.logging.LogcatTree
 import app.tracker.DefaultTracker
-import aw.g2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
-import aw.q0_2
 import java.util.Locale
 import kotlin.jvm.Synchronized
 import kotlin.jvm.Volatile
@@ -28,7 +27,7 @@ public class TrackerProvider {
         /**
          * One scope per process, handed to the component when it is built.
          */
-        private var scope: CoroutineScope = q0_2.a(g2_2.b(null, 1, null))
+        private var scope: CoroutineScope = CoroutineScope(Job())
 
         /**
          * Synchronized so concurrent first calls create only one instance.

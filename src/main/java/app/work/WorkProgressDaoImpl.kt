@@ -4,8 +4,9 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.work.Data
 
-import e9.b_2
-import e9.d_2
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 import kotlin.reflect.KClass
 
@@ -18,20 +19,20 @@ public class WorkProgressDaoImpl(
     private val __insertionAdapterOfWorkProgress: EntityInsertAdapter<WorkProgress>
 
     public override fun insert(progress: WorkProgress) {
-        return z8.b_2.d(__db, false, true) { __db ->
+        return performBlocking(__db, false, true) { __db ->
             execInsert(this, progress, __db)
         }
     }
 
     public override fun deleteAll() {
-        return z8.b_2.d(__db, false, true) { __db ->
+        return performBlocking(__db, false, true) { __db ->
             val __query: String = """DELETE FROM WorkProgress"""
             execDeleteAll(__query, __db)
         }
     }
 
     public override fun deleteByWorkSpecId(workSpecId: String) {
-        return z8.b_2.d(__db, false, true) { __db ->
+        return performBlocking(__db, false, true) { __db ->
             val __query: String = """DELETE from WorkProgress where work_spec_id=?"""
             execDeleteByWorkSpecId(__query, workSpecId, __db)
         }
@@ -40,23 +41,23 @@ public class WorkProgressDaoImpl(
     private fun execDeleteByWorkSpecId(
         query: String,
         workSpecId: String,
-        db: b_2,
+        db: SQLiteConnection,
     ) {
         // The statement is closed in finally, so it is released even if binding or stepping
         // throws.
-        val stmt: d_2 = db.O(query)
+        val stmt: SQLiteStatement = db.prepare(query)
         try {
             // Bind indices are 1-based. Index 1 is the single placeholder for work_spec_id.
             var _argIndex: Int = 1
-            stmt.X(_argIndex, workSpecId)
+            stmt.bindText(_argIndex, workSpecId)
             stmt.step()
         } finally {
             stmt.close()
         }
     }
 
-    private fun execDeleteAll(query: String, db: b_2) {
-        val stmt: d_2 = db.O(query)
+    private fun execDeleteAll(query: String, db: SQLiteConnection) {
+        val stmt: SQLiteStatement = db.prepare(query)
         try {
             stmt.step()
         } finally {
@@ -64,7 +65,7 @@ public class WorkProgressDaoImpl(
         }
     }
 
-    private fun execInsert(dao: WorkProgressDaoImpl, progress: WorkProgress, db: b_2) {
+    private fun execInsert(dao: WorkProgressDaoImpl, progress: WorkProgress, db: SQLiteConnection) {
         dao.__insertionAdapterOfWorkProgress.insert(db, progress)
     }
 
@@ -86,9 +87,9 @@ public class WorkProgressDaoImpl(
 
             // The binding order must follow the column list, with work_spec_id at 1 and progress
             // at 2.
-            protected override fun bind(statement: d_2, entity: WorkProgress) {
-                statement.X(1, entity.workSpecId)
-                statement.e(2, Data.b.e(entity.progress))
+            protected override fun bind(statement: SQLiteStatement, entity: WorkProgress) {
+                statement.bindText(1, entity.workSpecId)
+                statement.bindBlob(2, Data.toByteArrayInternalV1(entity.progress))
             }
         }
     }

@@ -1,21 +1,25 @@
 package jvm.names
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt
+
 object PropertyNames {
     @JvmField
-    val jvmFieldFqName = tu.c_2("kotlin.jvm.JvmField")
+    val jvmFieldFqName = FqName("kotlin.jvm.JvmField")
     @JvmField
-    val jvmFieldClassId = tu.b_2.m(jvmFieldFqName)
+    val jvmFieldClassId = ClassId.topLevel(jvmFieldFqName)
 
-    private val reflectionFactoryClassId = tu.b_2.m(tu.c_2("kotlin.reflect.jvm.internal.ReflectionFactoryImpl"))
+    private val reflectionFactoryClassId = ClassId.topLevel(FqName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl"))
 
-    val repeatableContainerClassId = tu.b_2.e("kotlin/jvm/internal/RepeatableContainer")
+    val repeatableContainerClassId = ClassId.fromString("kotlin/jvm/internal/RepeatableContainer")
 
     @JvmStatic
     fun toGetterName(name: String): String =
         if (hasIsPrefix(name))
             name
         else
-            "get${tv.a_2.a(name)}"
+            "get${CapitalizeDecapitalizeKt.capitalizeAsciiOnly(name)}"
 
     @JvmStatic
     fun isGetterName(name: String): Boolean =
@@ -27,7 +31,7 @@ object PropertyNames {
 
     @JvmStatic
     fun toSetterName(name: String): String =
-            "set${if (hasIsPrefix(name)) name.substring(2) else tv.a_2.a(name)}"
+            "set${if (hasIsPrefix(name)) name.substring(2) else CapitalizeDecapitalizeKt.capitalizeAsciiOnly(name)}"
 
     @JvmStatic
     fun hasIsPrefix(name: String): Boolean {

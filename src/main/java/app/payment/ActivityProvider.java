@@ -3,10 +3,9 @@ package app.payment;
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
-import holder.ComponentHolder;
 
-/** Provides the ComponentHolder held by the app component. */
-public final class ActivityProvider implements Provider<ComponentHolder> {
+/** Provides the NavigationHost held by the app component. */
+public final class ActivityProvider implements Provider<NavigationHost> {
     public final AppComponent appComponent;
 
     public ActivityProvider(AppComponent appComponent) {
@@ -14,7 +13,7 @@ public final class ActivityProvider implements Provider<ComponentHolder> {
     }
 
     @Override
-    public ComponentHolder get() {
+    public NavigationHost get() {
         // Assumes that the component is an AppComponentImpl, or this throws ClassCastException;
         // throws NullPointerException if the holder is null.
         return Preconditions.checkNotNullFromComponent(((AppComponentImpl) appComponent).componentProvider.get());

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 import dagger.internal.DoubleCheck;
-import images.ImageLoader;
+import coil.ImageLoader;
 
 /**
  * Builds the whole dependency graph in the constructor. Each provider is created before any

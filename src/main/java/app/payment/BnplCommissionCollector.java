@@ -29,7 +29,7 @@ public final class BnplCommissionCollector implements kotlinx.coroutines.flow.Fl
             int i2 = R.string.spay_bnpl_commission_message;
             // Integer division drops the remainder: 12345 becomes 123.
             Object[] objArr = {i / 100};
-            appCompatTextView.setText(TextResolver.resolveText(new PriceText(i2, ps.n_2.h1(objArr)), this.owner.requireContext()));
+            appCompatTextView.setText(TextResolver.resolveText(new PriceText(i2, kotlin.collections.ArraysKt.toList(objArr)), this.owner.requireContext()));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -22,9 +22,9 @@ public final class BnplGraphListCollector implements kotlinx.coroutines.flow.Flo
         List list = (List) o;
         ItemsAdapter itemsAdapter = this.viewModel.adapter;
         itemsAdapter.submitItems(list);
-        // If ps.v_2.r0 yields a PriceItem, the touch filter is attached and the graph is hidden
+        // If first(list) yields a PriceItem, the touch filter is attached and the graph is hidden
         // (GONE). Otherwise the filter is removed and the graph is shown.
-        if (ps.v_2.r0(list) instanceof PriceItem) {
+        if (kotlin.collections.CollectionsKt.first(list) instanceof PriceItem) {
             RecyclerView recyclerView = this.binding.partsList;
             ScrollStateFilter scrollStateFilter = this.viewModel.scrollStateFilter;
             recyclerView.addOnItemTouchListener(scrollStateFilter);

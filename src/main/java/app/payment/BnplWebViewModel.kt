@@ -77,7 +77,7 @@ class BnplWebViewModel(
                 // No share event is emitted while the link is null.
                 sharedLink.value?.let { sharedLink ->
                     shareEvent.value = Event(
-                        PriceText(R.string.spay_bnpl_share_link_message, ps.n_2.h1(arrayOf<Any>(sharedLink)))
+                        PriceText(R.string.spay_bnpl_share_link_message, arrayOf<Any>(sharedLink).toList())
                     )
                 }
             }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import spay.sdk.R
 
@@ -77,7 +78,7 @@ class CardSelectionFragment :
             block = CardLifecycleCollector(
                 lifecycleOwner = this,
                 minState = Lifecycle.State.STARTED,
-                flow = dw.h_2.w(cardFlow),
+                flow = cardFlow.filterNotNull(),
                 binding = binding,
                 controller = controller
             )
@@ -88,7 +89,7 @@ class CardSelectionFragment :
             block = LoadingStateCollector(
                 lifecycleOwner = this,
                 minState = Lifecycle.State.STARTED,
-                flow = dw.h_2.w(loadingFlow),
+                flow = loadingFlow.filterNotNull(),
                 progressProvider = this
             )
         )

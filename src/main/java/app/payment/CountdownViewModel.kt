@@ -5,6 +5,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 
 class CountdownViewModel(
@@ -37,19 +40,19 @@ class CountdownViewModel(
         val statusRepository = parameters as StatusRepositoryImpl
         val statusFlow = statusRepository.statusFlow
         val statusSource = StatusSourceFlow(statusFlow)
-        val startedStatus = dw.h_2.F(StatusMappedFlow(statusSource), StatusStartBlock(null))
+        val startedStatus = StatusMappedFlow(statusSource).mapLatest(StatusStartBlock(null))
         // WhileSubscribed stops the upstream once no collector remains. The value starts as null
         // until a status arrives.
         otpLifetimeTimer = startedStatus.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
-        paymentStatus = dw.h_2.n(
+        paymentStatus = combine(
             (paymentState as PaymentStateData).paymentStatusState.asStateFlow(),
             statusRepository.statusFlow,
             PaymentStatusCombiner(null)
         ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
         // Starts as null and is combined with the timer flow into screenState.
         extraState = MutableStateFlow(null)
-        screenState = dw.h_2.n(
-            dw.h_2.w(otpLifetimeTimer),
+        screenState = combine(
+            otpLifetimeTimer.filterNotNull(),
             extraState,
             ScreenStateCombiner(null)
         ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
@@ -78,7 +81,7 @@ class CountdownViewModel(
                     // Cancel is null-safe. The caught exception type is swallowed, so closing
                     // still continues.
                     countDownTimer?.cancel()
-                } catch (e: os.l0_2) {
+                } catch (e: UninitializedPropertyAccessException) {
                 }
                 otpLifetimeTimer.value
             }

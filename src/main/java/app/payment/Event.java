@@ -14,7 +14,7 @@ public final class Event {
     /**
      * Runs the action on the first call only; later calls, even with another action, do nothing.
      */
-    public final void handle(et.l_2 action) {
+    public final void handle(kotlin.jvm.functions.Function1 action) {
         if (this.hasBeenHandled) {
             return;
         }

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import spay.sdk.R
 
@@ -31,7 +32,7 @@ internal class FraudReviewFragment : BaseFragment2<FraudReviewViewModel, Fragmen
     }
 
     override fun observeState() {
-        val state = dw.h_2.w(viewModel.screenState)
+        val state = viewModel.screenState.filterNotNull()
         // Collection starts at STARTED, is cancelled below it and restarts on each return, so
         // state is not handled while stopped.
         lifecycleScope.launch {

@@ -10,6 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import spay.sdk.R
 import spay.sdk.view.SpayDotsLoaderView
@@ -75,7 +76,7 @@ internal class LoadingFragment : BaseFragment2<CountdownViewModel, LoadingBindin
      */
     override fun observeState() {
         val ctx = requireContext()
-        val resultFlow = dw.h_2.w(viewModel.resultState)
+        val resultFlow = viewModel.resultState.filterNotNull()
         val minState = Lifecycle.State.STARTED
         lifecycleScope.launch {
             repeatOnLifecycle(minState) {

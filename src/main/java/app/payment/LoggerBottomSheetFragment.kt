@@ -25,6 +25,7 @@ import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 import java.io.File
@@ -132,7 +133,7 @@ class LoggerBottomSheetFragment : ToolSelectionFragment<SpaySdkViewModel, Bottom
                 authUpdates.collect { }
             }
         }
-        val cancelUpdates = dw.h_2.w(getEventState().cancelFlow)
+        val cancelUpdates = getEventState().cancelFlow.filterNotNull()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 cancelUpdates.collect { }

@@ -21,7 +21,7 @@ public final class MetricsSender implements e70.a_2 {
     public final int a(String str, String str2) {
         // The request carries str2 as a body with the application/json media type, addressed to
         // str.
-        okhttp3.Request request = new okhttp3.Request.a_2().t(str).p(okhttp3.RequestBody.Companion.e(str2, okhttp3.MediaType.e.a("application/json"))).b();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(str).post(okhttp3.RequestBody.Companion.create(str2, okhttp3.MediaType.Companion.get("application/json"))).build();
         int code = -1;
         okhttp3.Response response;
         try {
@@ -35,15 +35,15 @@ public final class MetricsSender implements e70.a_2 {
             return code;
         }
         try {
-            // The response is passed to at.c_2.a on both paths: with the error on failure and with
+            // The response is passed to closeFinally on both paths: with the error on failure and with
             // null on success.
             try {
-                code = response.q();
+                code = response.code();
             } catch (Throwable t) {
-                at.c_2.a(response, t);
+                kotlin.io.CloseableKt.closeFinally(response, t);
                 throw t;
             }
-            at.c_2.a(response, null);
+            kotlin.io.CloseableKt.closeFinally(response, null);
         } catch (Exception e) {
             // Errors while reading the response are logged only. The code read so far, or -1, is
             // still returned.

@@ -13,6 +13,6 @@ public final class PaymentStatusFlow extends FlowUseCase {
         PaymentStatusRequest request = (PaymentStatusRequest) obj;
         // Each call wraps a new PaymentStatusBlock that holds this use case, the request and the
         // caller's scope.
-        return dw.h_2.A(new PaymentStatusBlock(this, request, scope, null));
+        return kotlinx.coroutines.flow.FlowKt.flow(new PaymentStatusBlock(this, request, scope, null));
     }
 }

@@ -2,7 +2,7 @@ package app.payment;
 
 public abstract class ProviderBase {
     /**
-     * Each subclass decides how the et.a_2 request object is built.
+     * Each subclass decides how the kotlin.jvm.functions.Function0 request object is built.
      */
-    public abstract et.a_2 createRequest();
+    public abstract kotlin.jvm.functions.Function0 createRequest();
 }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Opens SharedPreferences with retries counted through i and gives up on the tenth try.
  */
 public abstract class SeamlessPreferencesOpener {
-    public static SharedPreferences loadPreferences(PreferencesFactory factory, Context context, int i, et.a_2 delegate) {
+    public static SharedPreferences loadPreferences(PreferencesFactory factory, Context context, int i, kotlin.jvm.functions.Function0 delegate) {
         Object result;
         Object clearResult;
         Object obj;
@@ -21,11 +21,11 @@ public abstract class SeamlessPreferencesOpener {
             return null;
         }
         try {
-            os.v_2.a_2 companion = os.v_2.c;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             result = os.v_2.b((SharedPreferences) delegate.invoke());
         } catch (Throwable th) {
-            os.v_2.a_2 companion2 = os.v_2.c;
-            result = os.v_2.b(os.w_2.a(th));
+            kotlin.Result.Companion companion2 = kotlin.Result.Companion;
+            result = os.v_2.b(kotlin.ResultKt.createFailure(th));
         }
         // After repeated failures the stored preferences are wiped before the next try
         if (os.v_2.g(result) && i2 > 3) {
@@ -35,8 +35,8 @@ public abstract class SeamlessPreferencesOpener {
                 context.getSharedPreferences(context.getPackageName() + factory.getNameSuffix(), 0).edit().clear().apply();
                 clearResult = os.v_2.b(kotlin.Unit.INSTANCE);
             } catch (Throwable th2) {
-                os.v_2.a_2 companion3 = os.v_2.c;
-                clearResult = os.v_2.b(os.w_2.a(th2));
+                kotlin.Result.Companion companion3 = kotlin.Result.Companion;
+                clearResult = os.v_2.b(kotlin.ResultKt.createFailure(th2));
             }
             if (os.v_2.g(clearResult)) {
                 i70.a_2.a.b("SP result --- " + os.v_2.e(clearResult));

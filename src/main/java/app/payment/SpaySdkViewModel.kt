@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import spay.sdk.api.PaymentResult
@@ -112,7 +113,7 @@ class SpaySdkViewModel(
      */
     val authFlow = {
         val valueFlow =
-            dw.h_2.F((params as ToolSelectionState).updates, AuthStateMapper(null))
+            (params as ToolSelectionState).updates.mapLatest(AuthStateMapper(null))
 
         valueFlow.stateIn(
             scope = viewModelScope,
@@ -131,7 +132,7 @@ class SpaySdkViewModel(
         val targetFlow =
             CancelStateMapper(this, state, null)
 
-        dw.h_2.F(inputFlow, targetFlow).stateIn(
+        inputFlow.mapLatest(targetFlow).stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),
             null

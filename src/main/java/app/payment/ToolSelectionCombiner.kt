@@ -7,11 +7,11 @@ internal class ToolSelectionCombiner(private val features: BnplViewModel2) {
         cardsInfo: ListOfCardsResponseBody,
         selectedTool: ListOfCardsResponseBody.PaymentToolInfo.Tool
     ): PaymentToolState {
-        // Matches by card number; with no match, falls back to ps.v_2.r0 over the whole list; null
+        // Matches by card number; with no match, falls back to first over the whole list; null
         // when the list is null.
         val tool =
             cardsInfo.paymentToolInfo.toolList?.find { it.cardNumber == selectedTool.cardNumber }
-                ?: cardsInfo.paymentToolInfo.toolList?.let { ps.v_2.r0(it) }
+                ?: cardsInfo.paymentToolInfo.toolList?.let { it.first() }
 
         val hasCardBalance = PayChecks.isFeatureEnabled(features.paymentMode, FeatureFlag.CARD_BALANCE, null)
         val hasCompoundWallet = PayChecks.isFeatureEnabled(features.paymentMode, FeatureFlag.COMPOUND_WALLET, null)

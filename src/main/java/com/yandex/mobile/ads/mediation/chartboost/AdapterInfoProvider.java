@@ -16,7 +16,7 @@ public final class AdapterInfoProvider {
         builder.setNetworkName("chartboost");
 
         String sdkVersion = null;
-        // Any Throwable or null result from the version lookup, and any value u0 accepts, is
+        // Any Throwable or null result from the version lookup, and any value isBlank accepts, is
         // reported as the literal string "null".
         try {
             sdkVersion = zd.a_2.c();
@@ -24,7 +24,7 @@ public final class AdapterInfoProvider {
 
         }
 
-        if (sdkVersion == null || xv.q_2.u0(sdkVersion)) {
+        if (sdkVersion == null || kotlin.text.StringsKt.isBlank(sdkVersion)) {
             sdkVersion = "null";
         }
         builder.setNetworkSdkVersion(sdkVersion);

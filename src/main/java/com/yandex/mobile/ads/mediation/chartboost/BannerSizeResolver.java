@@ -79,17 +79,17 @@ public final class BannerSizeResolver {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // Screen size is measured in pixels divided by density, the same unit as the requested
         // size.
-        int screenWidth = gt.a_2.d(displayMetrics.widthPixels / displayMetrics.density);
-        int screenHeight = gt.a_2.d(displayMetrics.heightPixels / displayMetrics.density);
+        int screenWidth = kotlin.math.MathKt.roundToInt(displayMetrics.widthPixels / displayMetrics.density);
+        int screenHeight = kotlin.math.MathKt.roundToInt(displayMetrics.heightPixels / displayMetrics.density);
         // A request larger than the screen gets null rather than a smaller size that would fit.
         if (widthValue > screenWidth || heightValue > screenHeight) {
             return null;
         }
 
-        Iterable sizes = ps.v_2.q(new ae.c_2.a_2[]{ae.c_2.a_2.LEADERBOARD, ae.c_2.a_2.MEDIUM,
+        Iterable sizes = kotlin.collections.CollectionsKt.listOf(new ae.c_2.a_2[]{ae.c_2.a_2.LEADERBOARD, ae.c_2.a_2.MEDIUM,
                 ae.c_2.a_2.STANDARD});
         // LinkedHashMap keeps the LEADERBOARD, MEDIUM, STANDARD order, which decides ties below.
-        Map sizeMap = new LinkedHashMap(kt.l_2.e(ps.t0_2.f(ps.v_2.y(sizes, 10)), 16));
+        Map sizeMap = new LinkedHashMap(kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sizes, 10)), 16));
 
         for (Object item : sizes) {
             ae.c_2.a_2 size = (ae.c_2.a_2) item;
@@ -99,7 +99,7 @@ public final class BannerSizeResolver {
         Set sizeKeys = sizeMap.keySet();
         // Only candidates accepted by FitsWithin for the requested dimensions remain. If none
         // remain, the result is null.
-        Iterator filteredIterator = wv.l_2.E(ps.v_2.d0(sizeKeys), new FitsWithin(dimensions)).iterator();
+        Iterator filteredIterator = kotlin.sequences.SequencesKt.filter(kotlin.collections.CollectionsKt.asSequence(sizeKeys), new FitsWithin(dimensions)).iterator();
 
         Iterator bestIterator;
         Object bestItem;

@@ -4,19 +4,19 @@ import android.content.Context;
 
 public final class ChartboostComponentFactory {
 
-    public final os.m_2 bootstrap = os.n_2.a(BootstrapInitializer.INSTANCE);
+    public final kotlin.Lazy bootstrap = kotlin.LazyKt.lazy(BootstrapInitializer.INSTANCE);
 
     /**
      * Receives this factory while it is still being constructed, so display, sdkSettings and
      * errorReporter are still null at this point.
      */
-    public final os.m_2 requestSender = os.n_2.a(new RequestSenderInitializer(this));
+    public final kotlin.Lazy requestSender = kotlin.LazyKt.lazy(new RequestSenderInitializer(this));
 
-    public final os.m_2 display = os.n_2.a(DisplayInitializer.INSTANCE);
+    public final kotlin.Lazy display = kotlin.LazyKt.lazy(DisplayInitializer.INSTANCE);
 
-    public final os.m_2 sdkSettings = os.n_2.a(SdkSettingsInitializer.INSTANCE);
+    public final kotlin.Lazy sdkSettings = kotlin.LazyKt.lazy(SdkSettingsInitializer.INSTANCE);
 
-    public final os.m_2 errorReporter = os.n_2.a(ErrorReporterInitializer.INSTANCE);
+    public final kotlin.Lazy errorReporter = kotlin.LazyKt.lazy(ErrorReporterInitializer.INSTANCE);
 
     /**
      * Each call makes a new loader and a new VersionGate. The other four dependencies come from

@@ -19,7 +19,7 @@ import app.binding.EcomDefaultErrorFragment;
 import app.binding.EcomLoadingFragment;
 import app.binding.OperationStatusFailureFragment;
 import app.binding.OperationStatusSuccessFragment;
-import app.card.CardDataManager;
+import carddata.CardDataManager;
 import cleanup.ClearSdkUtil;
 import app.client.SdkClient;
 import payment.result.ConfigApi;
@@ -106,7 +106,7 @@ import app.rendaren.PaymentModeFragment;
 import app.endpoints.ApiValidator;
 import app.endpoints.EndpointsProvider;
 import app.error.ErrorHandler;
-import app.errorreport.ErrorReporter;
+import ssl.SslInteractor;
 import app.factory.ActionDispatcherFactory;
 import app.factory.ActivityLauncherFactory;
 import app.factory.DependencyFactory;
@@ -116,11 +116,11 @@ import app.factory.SdkClientFactory;
 import app.factory.StateStoreFactory;
 import app.gateway.ApiGateway;
 import network.hosts.HostSelectionInterceptor;
-import app.jwe.JweProvider;
-import app.logfile.LogFileManager;
+import secure.api.JweProvider;
+import app.logging.LogFileManager;
 import analytics2.MetricReporter;
 import app.network.CardStorage;
-import app.parser.ResponseParser;
+import app.sensor.NoOpSensorListener;
 import app.payment.api.EcomConfigApi;
 import app.payment.api.PaymentApi;
 import app.payment.api.PaymentFlowApi;
@@ -284,7 +284,7 @@ public final class DaggerEcomComponent {
 
         private javax.inject.Provider<SdkComponent> sdkComponentProvider;
 
-        private javax.inject.Provider<ErrorReporter> provideErrorReporterProvider;
+        private javax.inject.Provider<SslInteractor> provideErrorReporterProvider;
 
         private javax.inject.Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider;
 
@@ -518,7 +518,7 @@ public final class DaggerEcomComponent {
 
         private javax.inject.Provider<EcomDataSource> ecomDataSourceProvider;
 
-        private javax.inject.Provider<ErrorReporter> provideErrorReporterProvider;
+        private javax.inject.Provider<SslInteractor> provideErrorReporterProvider;
 
         private javax.inject.Provider<LazyNetworkModule> bindLazyNetworkModuleProvider;
 
@@ -615,7 +615,7 @@ public final class DaggerEcomComponent {
             // subcomponent.
             this.ecomActivityViewModelProvider = EcomActivityViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMetricReporterProvider);
             this.ecomDataSourceProvider = dagger.internal.DoubleCheck.provider(EcomDataSourceFactory.create(dataSourceModuleParam, ecomComponentImpl.contextProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
-            // This ErrorReporter comes from InteractorErrorReporterFactory and is built from the
+            // This SslInteractor comes from InteractorErrorReporterFactory and is built from the
             // SDK config repository. It is a different field from the root component's
             // provideErrorReporterProvider of the same name. LazyNetworkModule and
             // CardPaymentViewModel get this one, while PaymentService.Component in the root gets
@@ -645,7 +645,7 @@ public final class DaggerEcomComponent {
             // must be assigned before all three.
             this.sensorListenerProvider = dagger.internal.DoubleCheck.provider(SensorListenerFactory.create(cardDataModuleParam, ecomComponentImpl.contextProvider));
             // Takes twenty providers by position. Several have related types, and the
-            // ErrorReporter passed here is the subcomponent's own, so the order must match
+            // SslInteractor passed here is the subcomponent's own, so the order must match
             // CardPaymentViewModel_Factory exactly.
             this.cardPaymentViewModelProvider = CardPaymentViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMerchantDataStoreProvider, provideSessionIdUseCaseProvider, cardPaymentUseCaseProvider, finishPaymentUseCaseProvider, finishOrderUseCaseProvider, finish3dsMethodUseCaseProvider, sessionIdSaverProvider, ecomComponentImpl.providePaymentSessionProvider, serverIpUseCaseProvider, ecomComponentImpl.provideMetricReporterProvider, deactivateBindingUseCaseProvider, bindLazyNetworkModuleProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, provideErrorReporterProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider, sensorListenerProvider, ecomComponentImpl.trackerProvider);
             this.loadingViewModelProvider = LoadingViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
@@ -809,7 +809,7 @@ public final class DaggerEcomComponent {
          * parserModule.
          */
         @Override
-        public ResponseParser getResponseParser() {
+        public NoOpSensorListener getResponseParser() {
             return ResponseParserFactory.provideResponseParser(parserModule);
         }
 

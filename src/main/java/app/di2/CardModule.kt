@@ -4,7 +4,7 @@ import app.crypto.JweEncryptor
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
 import carddata.CardDataManager
-import encryption.JweProvider
+import secure.api.JweProvider
 import secure.card.EncryptedCardDataHandler
 
 class CardModule {

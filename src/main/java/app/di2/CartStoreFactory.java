@@ -1,6 +1,6 @@
 package app.di2;
 
-import card.CardDataManager;
+import carddata.CardDataManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

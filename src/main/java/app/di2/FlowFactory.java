@@ -9,7 +9,7 @@ import app.tracking.Tracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import jwe.JweProvider;
+import secure.api.JweProvider;
 import payment.PaymentSession;
 import payment.state.StateStore;
 import useCase.EncryptedPaymentUseCase;

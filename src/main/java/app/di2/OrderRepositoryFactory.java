@@ -2,11 +2,11 @@ package app.di2;
 
 import app.payment.api.SdkOptionsRepository;
 import app.tracking.Tracker;
-import card.CardDataManager;
+import carddata.CardDataManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import jwe.JweProvider;
+import secure.api.JweProvider;
 
 /**
  * Produces a JweProvider from CardModule.provideCardRepository, using a CardDataManager, a Tracker

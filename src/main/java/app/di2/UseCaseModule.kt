@@ -24,7 +24,7 @@ import useCase.FinishPaymentUseCaseImpl
 import useCase.IpAddressUseCaseImpl
 import useCase.MerchantDataUseCase
 import useCase.MerchantDataUseCaseImpl
-import encryption.JweProvider
+import secure.api.JweProvider
 import app.store.ServerIpStore
 
 class UseCaseModule {

@@ -20,7 +20,7 @@ import app.di2.LazyNetworkModule;
 import app.payment.api.PaymentFlowApi;
 import analytics.EcomMetricUtil;
 import app.payment.api.SdkOptionsRepository;
-import logging.LogFileManager;
+import app.logging.LogFileManager;
 import app.tracking.Tracker;
 
 /**

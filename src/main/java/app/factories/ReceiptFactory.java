@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.payment.api.SdkConfigRepository;
 import store.ActionDispatcher;
-import logging.LogFileManager;
+import app.logging.LogFileManager;
 import payment.state.StateStore;
 
 /**

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import store.ActionDispatcher;
 import payment.PaymentSession;
-import card.CardDataManager;
+import carddata.CardDataManager;
 import app.payment.api.SdkConfigRepository;
 import analytics2.MetricReporter;
 import app.payment.api.PaymentFlowApi;

@@ -3,18 +3,18 @@ package app.gallery
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.extensions.applyMinimumScale
-import jo.BaseImageAdapter
-import kf.OnViewDragListener
-import kf.ZoomableImageView
-import lo.ImageLoader
+import com.github.chrisbanes.photoview.OnViewDragListener
+import com.github.chrisbanes.photoview.PhotoView
+import com.stfalcon.imageviewer.common.extensions.resetScale
+import com.stfalcon.imageviewer.common.pager.RecyclingPagerAdapter
+import com.stfalcon.imageviewer.loader.ImageLoader
 
 class ZoomImageAdapter<T>(
         private val context: Context,
         _images: List<T>,
         private val imageLoader: ImageLoader<T>,
         private val isZoomingAllowed: Boolean
-) : BaseImageAdapter<ZoomImageAdapter<T>.ViewHolder>() {
+) : RecyclingPagerAdapter<ZoomImageAdapter<T>.ViewHolder>() {
     private var images = _images
     /**
      * Every holder created is kept here and never removed; position lookups scan this list.
@@ -35,13 +35,13 @@ class ZoomImageAdapter<T>(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =
-            ZoomableImageView(context).apply {
+            PhotoView(context).apply {
                 isEnabled = isZoomingAllowed
                 setOnViewDragListener(object : OnViewDragListener {
-                    override fun onViewDrag(dx: Float, dy: Float) {
+                    override fun onDrag(dx: Float, dy: Float) {
                         // The parent may take edge drags only at exactly scale 1f; once zoomed,
                         // drags stay with the image for panning.
-                        allowParentInterceptOnEdge = scale == 1f
+                        setAllowParentInterceptOnEdge(scale == 1f)
                     }
                 })
             }
@@ -51,14 +51,14 @@ class ZoomImageAdapter<T>(
     fun resetZoom(position: Int) =
             viewHolders.firstOrNull { it.position == position }?.resetZoom()
 
-    inner class ViewHolder(itemView: View) : BaseImageAdapter.BaseViewHolder(itemView) {
-        private val imageView = itemView as ZoomableImageView
+    inner class ViewHolder(itemView: View) : RecyclingPagerAdapter.ViewHolder(itemView) {
+        private val imageView = itemView as PhotoView
 
         fun bind(position: Int) {
             // Recorded so isZoomed and resetZoom can find this holder; rebinding a recycled holder
             // overwrites it.
             this.position = position
-            imageLoader.load(imageView, images[position])
+            imageLoader.loadImage(imageView, images[position])
         }
 
         fun isZoomed(): Boolean {
@@ -67,7 +67,7 @@ class ZoomImageAdapter<T>(
         }
 
         fun resetZoom() {
-            imageView.applyMinimumScale(true)
+            imageView.resetScale(true)
         }
     }
 }

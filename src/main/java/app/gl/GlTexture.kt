@@ -1,9 +1,9 @@
 package app.gl
 
 import android.opengl.GLES20
-import gn.Bindable
-import gn.GlUtils
-import gn.withDeferredInit
+import com.otaliastudios.opengl.core.Egloo
+import com.otaliastudios.opengl.core.GlBindable
+import com.otaliastudios.opengl.core.use
 import jn.GlConstants
 
 // OpenGL ES texture bound to a texture unit
@@ -16,7 +16,7 @@ class GlTexture private constructor(
     val format: Int?,         // e.g. GL_RGBA
     internalFormat: Int?, // e.g. GL_RGBA
     val type: Int?           // e.g. GL_UNSIGNED_BYTE
-) : Bindable
+) : GlBindable
 {
     val textureId: Int
 
@@ -24,7 +24,7 @@ class GlTexture private constructor(
         this.textureId = if (id == null) {
             val ids = IntArray(1)
             GLES20.glGenTextures(1, ids, 0)
-            GlUtils.checkError("glGenTextures")
+            Egloo.checkGlError("glGenTextures")
             ids[0]
         } else {
             id
@@ -35,7 +35,7 @@ class GlTexture private constructor(
         if (id == null) {
             // Optional initial image allocation (no pixel upload).
             // Call glTexImage2D with 'null' data only if dimensions and formats are provided.
-            withDeferredInit(this) {
+            use {
                 // Storage is allocated only when all five values are set. The public constructor
                 // passes null for all of them, so it never allocates here.
                 if (width != null && height != null && format != null && internalFormat != null && type != null) {
@@ -57,7 +57,7 @@ class GlTexture private constructor(
                 GLES20.glTexParameterf(target, GlConstants.magFilterParam(), GlConstants.magFilterValue())
                 GLES20.glTexParameteri(target, GlConstants.wrapSParam(), GlConstants.wrapValue())
                 GLES20.glTexParameteri(target, GlConstants.wrapTParam(), GlConstants.wrapValue())
-                GlUtils.checkError("glTexParameter")
+                Egloo.checkGlError("glTexParameter")
             }
 
         }
@@ -76,7 +76,7 @@ class GlTexture private constructor(
     override fun bind() {
         GLES20.glActiveTexture(textureUnit)
         GLES20.glBindTexture(target, textureId)
-        GlUtils.checkError("bind")
+        Egloo.checkGlError("bind")
     }
 
     // The bind to 0 hits the unit that is still active, normally the one bind selected. Only
@@ -84,7 +84,7 @@ class GlTexture private constructor(
     override fun unbind() {
         GLES20.glBindTexture(target, 0)
         GLES20.glActiveTexture(GlConstants.textureUnit())
-        GlUtils.checkError("unbind")
+        Egloo.checkGlError("unbind")
     }
 
     fun delete() {

@@ -1,17 +1,17 @@
 package biometric.viewmodel
 
 import android.content.DialogInterface
+import androidx.biometric.BiometricPrompt.AuthenticationResult
+import androidx.biometric.BiometricPrompt.CryptoObject
+import androidx.biometric.BiometricPrompt.PromptInfo
+import androidx.biometric.utils.AuthenticatorUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import authentication.AuthenticationCallbackWrapper
 import authentication.AuthenticationError
-import authentication.BiometricUtils
-import authentication.CryptoInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import prompt.BiometricModels.AuthenticationResult
 import prompt.BiometricModels.PromptContent
-import prompt.BiometricModels.PromptInfo
 import repository.AuthenticationStateRepository
 import repository.PromptConfigRepository
 import java.lang.ref.WeakReference
@@ -48,7 +48,7 @@ internal class AuthenticationViewModel(
         get() = authenticationStateRepository.getHelpMessageFlow()
     internal val authenticationResultFlow: Flow<AuthenticationResult>
         get() = authenticationStateRepository.getAuthenticationResultFlow()
-    internal val cryptoInfo: CryptoInfo
+    internal val cryptoInfo: CryptoObject
         get() = authenticationStateRepository.getCryptoInfo()
     internal val promptContent: PromptContent
         get() = promptConfigRepository.getPromptContent()
@@ -75,8 +75,8 @@ internal class AuthenticationViewModel(
         get() {
             // Result type 2 is used only when the authenticator is available without a crypto
             // object; otherwise the type stays unknown.
-            if (BiometricUtils.isAuthenticatorAvailable(authenticatorType) &&
-                !BiometricUtils.isCryptoObjectRequired(authenticatorType)
+            if (AuthenticatorUtils.isSomeBiometricAllowed(authenticatorType) &&
+                !AuthenticatorUtils.isDeviceCredentialAllowed(authenticatorType)
             ) {
                 return 2
             }
@@ -194,7 +194,7 @@ internal class AuthenticationViewModel(
             // An unknown type (-1) is replaced by biometricStatusCode with the same crypto info;
             // known types pass through unchanged.
             val authenticationResult = if (result.authenticationType == -1) {
-                val cryptoInfo = result.cryptoInfo
+                val cryptoInfo = result.cryptoObject
                 val biometricStatus = viewModel.biometricStatusCode
                 AuthenticationResult(cryptoInfo, biometricStatus)
             } else {

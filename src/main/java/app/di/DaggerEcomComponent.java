@@ -31,7 +31,7 @@ import sources.EcomDataSource;
 import params.ParamsDecryptor;
 import app.di2.ApiDataSourceFactory;
 import app.di2.ApiModule;
-import app.di2.CardDataManagerFactory;
+import app.di2.CartStoreFactory;
 import app.di2.CardDataModule;
 import app.di2.CardModule;
 import app.di2.CardPaymentUseCaseFactory;
@@ -45,7 +45,7 @@ import app.di2.HtmlFormParserFactory;
 import app.di2.ImageLoadLauncherFactory;
 import app.di2.InteractorErrorReporterFactory;
 import app.di2.InteractorModule;
-import app.di2.JweProviderFactory;
+import app.di2.OrderRepositoryFactory;
 import app.di2.LazyNetworkModule;
 import app.di2.LazyNetworkModuleFactory;
 import app.di2.ParamsDecryptorFactory;
@@ -138,21 +138,21 @@ import app.screens.CardPaymentViewModel_Factory;
 import app.factories.DefaultErrorViewModel;
 import app.screens.DefaultErrorViewModel_Factory;
 import app.factories.EcomAddNewCardViewModel;
-import app.screens.EcomAddNewCardViewModel_Factory;
+import app.factories.TokenFactory;
 import app.factories.EcomBottomSheetViewModel;
 import app.screens.EcomBottomSheetViewModel_Factory;
 import app.factories.EcomChallengeViewModel;
-import app.screens.EcomChallengeViewModel_Factory;
+import app.factories.FormParserFactory;
 import app.factories.FinishViewModel;
 import app.screens.FinishViewModel_Factory;
 import app.factories.LoadingViewModel;
-import app.screens.LoadingViewModel_Factory;
+import app.factories.CartFactory;
 import app.factories.NoInternetViewModel;
 import app.screens.NoInternetViewModel_Factory;
 import app.factories.OperationStatusSuccessViewModel;
 import app.screens.OperationStatusSuccessViewModel_Factory;
 import app.factories.ThreeDsMethodViewModel;
-import app.screens.ThreeDsMethodViewModel_Factory;
+import app.factories.SessionFactory;
 import app.sdkcomponent.SdkComponent;
 import app.sensor.SensorListener;
 import payment.PaymentSession;
@@ -629,10 +629,10 @@ public final class DaggerEcomComponent {
             // The use case providers from here down are not wrapped by DoubleCheck.provider; each ViewModel
             // factory receives them exactly as their factories return them.
             this.provideSessionIdUseCaseProvider = SessionIdUseCaseFactory.create(useCaseModuleParam, ecomComponentImpl.provideEcomConfigApiProvider, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMerchantDataStoreProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider);
-            // Shared by JweProviderFactory and EcomAddNewCardViewModel_Factory, so both get their
+            // Shared by OrderRepositoryFactory and TokenFactory, so both get their
             // card data from the same provider.
-            this.cardDataManagerProvider = dagger.internal.DoubleCheck.provider(CardDataManagerFactory.create(cardDataModuleParam));
-            this.provideJweProvider = dagger.internal.DoubleCheck.provider(JweProviderFactory.create(cardModuleParam, cardDataManagerProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
+            this.cardDataManagerProvider = dagger.internal.DoubleCheck.provider(CartStoreFactory.create(cardDataModuleParam));
+            this.provideJweProvider = dagger.internal.DoubleCheck.provider(OrderRepositoryFactory.create(cardModuleParam, cardDataManagerProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
             this.cardPaymentUseCaseProvider = CardPaymentUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMerchantDataStoreProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.providePaymentSessionProvider, provideJweProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
             this.paramsDecryptorProvider = dagger.internal.DoubleCheck.provider(ParamsDecryptorFactory.create(parserModuleParam, ecomComponentImpl.provideSessionInfoProvider));
             this.finishPaymentUseCaseProvider = FinishPaymentUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMerchantDataStoreProvider, paramsDecryptorProvider, ecomComponentImpl.provideSdkStateStoreProvider);
@@ -648,8 +648,8 @@ public final class DaggerEcomComponent {
             // SslInteractor passed here is the subcomponent's own, so the order must match
             // CardPaymentViewModel_Factory exactly.
             this.cardPaymentViewModelProvider = CardPaymentViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMerchantDataStoreProvider, provideSessionIdUseCaseProvider, cardPaymentUseCaseProvider, finishPaymentUseCaseProvider, finishOrderUseCaseProvider, finish3dsMethodUseCaseProvider, sessionIdSaverProvider, ecomComponentImpl.providePaymentSessionProvider, serverIpUseCaseProvider, ecomComponentImpl.provideMetricReporterProvider, deactivateBindingUseCaseProvider, bindLazyNetworkModuleProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, provideErrorReporterProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider, sensorListenerProvider, ecomComponentImpl.trackerProvider);
-            this.loadingViewModelProvider = LoadingViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
-            this.ecomAddNewCardViewModelProvider = EcomAddNewCardViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.providePaymentSessionProvider, cardDataManagerProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
+            this.loadingViewModelProvider = CartFactory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
+            this.ecomAddNewCardViewModelProvider = TokenFactory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.providePaymentSessionProvider, cardDataManagerProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
             this.paymentMethodViewModelProvider = PaymentMethodViewModel_Factory.create(ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.contextProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
             this.ecomSbpViewModelProvider = EcomSbpViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideUiStyleProvider);
             this.ecomBottomSheetViewModelProvider = EcomBottomSheetViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideScreenSizeProvider);
@@ -657,8 +657,8 @@ public final class DaggerEcomComponent {
             this.noInternetViewModelProvider = NoInternetViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider);
             this.operationStatusSuccessViewModelProvider = OperationStatusSuccessViewModel_Factory.create(ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideScreenSizeProvider);
             this.bindHtmlFormParserProvider = dagger.internal.DoubleCheck.provider(HtmlFormParserFactory.create(parserModuleParam));
-            this.ecomChallengeViewModelProvider = EcomChallengeViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, bindHtmlFormParserProvider);
-            this.threeDsMethodViewModelProvider = ThreeDsMethodViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
+            this.ecomChallengeViewModelProvider = FormParserFactory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, bindHtmlFormParserProvider);
+            this.threeDsMethodViewModelProvider = SessionFactory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
             this.finishViewModelProvider = FinishViewModel_Factory.create(ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideActionDispatcherProvider, sensorListenerProvider, ecomComponentImpl.provideSdkStateStoreProvider);
             // Maps each ViewModel class to the provider that creates it
             this.mapOfClassOfAndProviderOfViewModelProvider = dagger.internal.MapProviderFactory.builder(13).put(EcomActivityViewModel.class, ecomActivityViewModelProvider).put(CardPaymentViewModel.class, cardPaymentViewModelProvider).put(LoadingViewModel.class, loadingViewModelProvider)

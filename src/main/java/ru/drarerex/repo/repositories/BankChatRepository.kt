@@ -2,7 +2,7 @@ package ru.drarerex.repo.repositories
 
 import bankapi.AuthService
 import bankclient.ApiClientFactory
-import bankmodel.Settings
+import ru.dorlevan.mbdg.android.dialog.omnichat.dto.SettingsDto
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.rx3.Rx3Apollo
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
@@ -38,7 +38,7 @@ internal class BankChatRepository(private val clientApi: ApiClientFactory) : Bas
 
     override val newMessageSubject = PublishSubject.create<Message>()
 
-    private var settings: Settings? = null
+    private var settings: SettingsDto? = null
     private var jwtToken: String? = null
     private var currentActivityId: String? = null
 
@@ -122,7 +122,7 @@ internal class BankChatRepository(private val clientApi: ApiClientFactory) : Bas
     /**
      * Cached after the first success, like the token, until closeSession.
      */
-    override fun getSettings(): Single<Settings?> {
+    override fun getSettings(): Single<SettingsDto?> {
         val cachedSettings = settings
         if (cachedSettings != null) {
             return Single.just(cachedSettings)

@@ -34,7 +34,7 @@ import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.parseDateUtc
 import ru.drarerex.core.utils.putIn
 import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
-import cards.CreditCard
+import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import ru.dorlevan.mbdg.android.finance.CurrentAccountData
 import ru.dorlevan.mbdg.android.finance.dto.FinanceInfo
@@ -172,7 +172,7 @@ class CurrentAccountPresenter(
 
         // The credit account is the one linked to the credit card, so it stays null when there is
         // no credit card or no matching account.
-        val card: CreditCard? = loadedData.first.cardList?.cards?.getCreditCard()
+        val card: CreditCardData? = loadedData.first.cardList?.cards?.getCreditCard()
         creditAccountData =
             loadedData.second.body.content?.creditAccounts?.getCreditAccount(card?.accountId)
         currentAccountData = loadedData.second.body.content?.currentAccounts?.getSaving()

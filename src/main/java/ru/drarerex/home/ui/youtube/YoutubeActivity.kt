@@ -3,7 +3,7 @@ package ru.drarerex.home.ui.youtube
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.customui.DefaultPlayerUiController
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
@@ -76,15 +76,15 @@ class YoutubeActivity : MvpAppCompatActivity(), IYoutubeActivity {
         presenter.videoId = intent.getLongExtra(ARG_VIDEO_ID, -1)
 
         binding.apply {
-            lifecycle.a(playerView)
-            playerView.d(playerListener)
+            lifecycle.addObserver(playerView)
+            playerView.addYouTubePlayerListener(playerListener)
             playerView.initialize(playerListener, IFramePlayerOptions.Builder().d(0).build())
         }
     }
 
     override fun onDestroy() {
         // The same listener instance registered in onCreate is passed here.
-        binding.playerView.k(playerListener)
+        binding.playerView.removeYouTubePlayerListener(playerListener)
         super.onDestroy()
     }
 

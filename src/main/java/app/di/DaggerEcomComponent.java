@@ -29,33 +29,32 @@ import app.core.ResourceProvider;
 import sources.EcomApiDataSource;
 import sources.EcomDataSource;
 import params.ParamsDecryptor;
-import app.di2.ApiDataSourceFactory;
+import app.di2.CheckoutClientFactory;
 import app.di2.ApiModule;
 import app.di2.CartStoreFactory;
 import app.di2.CardDataModule;
 import app.di2.CardModule;
 import app.di2.CardPaymentUseCaseFactory;
 import app.di2.DataSourceModule;
-import app.di2.DeactivateBindingUseCaseFactory;
-import app.di2.EcomDataSourceFactory;
+import app.di2.CheckoutRepositoryFactory;
+import app.di2.NetworkClientFactory;
 import app.di2.Finish3dsMethodUseCaseFactory;
 import app.di2.FinishOrderUseCaseFactory;
 import app.di2.FinishPaymentUseCaseFactory;
-import app.di2.HtmlFormParserFactory;
+import app.di2.HtmlParserFactory;
 import app.di2.ImageLoadLauncherFactory;
 import app.di2.InteractorErrorReporterFactory;
 import app.di2.InteractorModule;
 import app.di2.OrderRepositoryFactory;
 import app.di2.LazyNetworkModule;
 import app.di2.LazyNetworkModuleFactory;
-import app.di2.ParamsDecryptorFactory;
 import app.di2.ParserModule;
-import app.di2.PaymentApiFactory;
+import app.di2.ErrorHandlerFactory;
 import app.di2.RepositoryModule;
 import app.di2.ResponseParserFactory;
-import app.di2.SensorListenerFactory;
+import app.di2.StorageFactory;
 import app.di2.ServerIpUseCaseFactory;
-import app.di2.SessionIdSaverFactory;
+import app.di2.MapperFactory;
 import app.di2.SessionIdUseCaseFactory;
 import app.di2.UseCaseModule;
 import app.di3.AnalyticsFactory;
@@ -63,7 +62,7 @@ import app.di3.AnalyticsModule;
 import app.di3.ApiErrorHandlerFactory;
 import app.di3.ApiGatewayFactory;
 import app.di3.ApiValidatorFactory;
-import app.di3.AppLabelProviderFactory;
+import app.di3.AppNameUtilFactory;
 import app.di3.AppModule;
 import app.di3.CardStorageFactory;
 import app.di3.ClearSdkUtilFactory;
@@ -77,14 +76,14 @@ import app.di3.ErrorHandlerModule;
 import app.di3.ErrorReporterFactory;
 import app.di3.HostSelectionInterceptorFactory;
 import app.di3.MerchantAnalyticManagerFactory;
-import app.di3.MerchantDataStoreFactory;
+import app.di3.MerchantDataProviderFactory;
 import app.di3.MetricReporterFactory;
 import app.di3.NetworkProvidersModule;
 import app.di3.PaymentRepositoryFactory;
 import app.di3.PaymentSdkFactory;
 import app.di3.PaymentServiceComponentFactory;
 import app.di3.PaymentServiceFactory;
-import app.di3.PaymentSessionFactory;
+import app.di3.AppDataRepositoryFactory;
 import app.di3.ResourceFactory;
 import app.di3.ScreenSizeProviderFactory;
 import app.di3.SdkComponentFactory;
@@ -93,12 +92,12 @@ import app.di3.SdkConfigRepositoryFactory;
 import app.di3.SdkDataSourceModule;
 import app.di3.SdkInfoModule;
 import app.di3.SdkOptionsRepositoryFactory;
-import app.di3.ServerIpStoreFactory;
+import app.di3.IpAddressProviderFactory;
 import app.di3.ServiceModule;
-import app.di3.SessionInfoProviderFactory;
+import app.di3.EcomRepositoryFactory;
 import app.di3.SessionStoreFactory;
 import app.di3.ThrowableHandlerFactory;
-import app.di3.UiStyleProviderFactory;
+import app.di3.UiPreferencesRepositoryFactory;
 import app.display.ScreenSizeProvider;
 import app.rendaren.PaymentMethodViewModel;
 import app.rendaren.PaymentMethodViewModel_Factory;
@@ -154,7 +153,7 @@ import app.screens.OperationStatusSuccessViewModel_Factory;
 import app.factories.ThreeDsMethodViewModel;
 import app.factories.SessionFactory;
 import app.sdkcomponent.SdkComponent;
-import app.sensor.SensorListener;
+import app.logging.ContextInfo;
 import payment.PaymentSession;
 import sessionid.SessionIdSaver;
 import sessionid.SessionIdUseCase;
@@ -407,14 +406,14 @@ public final class DaggerEcomComponent {
             // Unlike most providers here, this adapter is not wrapped by DoubleCheck.provider; each get()
             // calls trackerComponent.getTracker() again.
             this.trackerProvider = new ProviderAdapter(trackerComponentParam);
-            this.serverIpStoreProvider = dagger.internal.DoubleCheck.provider(ServerIpStoreFactory.create(networkProvidersModuleParam));
-            this.provideUiStyleProvider = dagger.internal.DoubleCheck.provider(UiStyleProviderFactory.create(serviceModuleParam, contextProvider));
+            this.serverIpStoreProvider = dagger.internal.DoubleCheck.provider(IpAddressProviderFactory.create(networkProvidersModuleParam));
+            this.provideUiStyleProvider = dagger.internal.DoubleCheck.provider(UiPreferencesRepositoryFactory.create(serviceModuleParam, contextProvider));
             this.provideSdkOptionsRepositoryProvider = dagger.internal.DoubleCheck.provider(SdkOptionsRepositoryFactory.create(serviceModuleParam, provideUiStyleProvider));
             this.providePaymentSdkDataSourceProvider = dagger.internal.DoubleCheck.provider(PaymentSdkFactory.create(dataSourceModuleParam, contextProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
             this.provideEndpointsProvider = dagger.internal.DoubleCheck.provider(EndpointsProviderFactory.create(ecomNetworkModuleParam));
             this.providerApiGatewayProvider = dagger.internal.DoubleCheck.provider(ApiGatewayFactory.create(ecomNetworkModuleParam));
-            this.provideMerchantDataStoreProvider = dagger.internal.DoubleCheck.provider(MerchantDataStoreFactory.create(networkProvidersModuleParam));
-            this.providePaymentSessionProvider = dagger.internal.DoubleCheck.provider(PaymentSessionFactory.create(serviceModuleParam));
+            this.provideMerchantDataStoreProvider = dagger.internal.DoubleCheck.provider(MerchantDataProviderFactory.create(networkProvidersModuleParam));
+            this.providePaymentSessionProvider = dagger.internal.DoubleCheck.provider(AppDataRepositoryFactory.create(serviceModuleParam));
             this.bindApiValidatorProvider = dagger.internal.DoubleCheck.provider(ApiValidatorFactory.create(ecomNetworkModuleParam));
             this.provideCardStorageProvider = dagger.internal.DoubleCheck.provider(CardStorageFactory.create(ecomNetworkModuleParam, provideEndpointsProvider, resourceProvider, providerApiGatewayProvider, provideMerchantDataStoreProvider, providePaymentSessionProvider, bindApiValidatorProvider, serverIpStoreProvider));
             this.providePaymentRepositoryProvider = dagger.internal.DoubleCheck.provider(PaymentRepositoryFactory.create(ecomNetworkModuleParam, provideCardStorageProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
@@ -434,7 +433,7 @@ public final class DaggerEcomComponent {
             // Depends on provideConfigApiProvider, which needs the EcomApi, PaymentService and
             // PaymentService.Component providers assigned just above it.
             this.bindPaymentSdkDataSourceProvider = dagger.internal.DoubleCheck.provider(ConfigDataSourceFactory.create(dataSourceModuleParam, provideConfigApiProvider));
-            this.appLabelProvider = AppLabelProviderFactory.create(appModuleParam, contextProvider);
+            this.appLabelProvider = AppNameUtilFactory.create(appModuleParam, contextProvider);
             this.provideMetricReporterProvider = dagger.internal.DoubleCheck.provider(MetricReporterFactory.create(appModuleParam, contextProvider, provideSdkOptionsRepositoryProvider, providePaymentSessionProvider, appLabelProvider, trackerProvider));
             // Takes two EcomApiDataSource providers, one from PaymentSdkFactory and one from
             // ConfigDataSourceFactory. They share a type, so swapping the two arguments still
@@ -448,8 +447,8 @@ public final class DaggerEcomComponent {
             this.provideSdkStateStoreProvider = dagger.internal.DoubleCheck.provider(StateStoreFactory.create(dependencyFactoryParam));
             this.provideClearSdkUtilProvider = dagger.internal.DoubleCheck.provider(ClearSdkUtilFactory.create(appModuleParam, providerApiGatewayProvider, serverIpStoreProvider, provideMerchantDataStoreProvider));
             this.provideActionDispatcherProvider = dagger.internal.DoubleCheck.provider(ActionDispatcherFactory.create(dependencyFactoryParam, provideSdkStateStoreProvider, providePaymentSessionProvider, provideClearSdkUtilProvider, bindsSdkConfigRepositoryProvider, provideSdkOptionsRepositoryProvider, provideEcomSdkAnalyticsManagerProvider));
-            // The subcomponent's ParamsDecryptorFactory also reads this provider.
-            this.provideSessionInfoProvider = dagger.internal.DoubleCheck.provider(SessionInfoProviderFactory.create(serviceModuleParam, providePreferenceStorageProvider, provideConfigApiProvider, trackerProvider, provideThrowableErrorHandlerProvider, provideApiErrorHandlerProvider, provideMetricReporterProvider, provideSdkOptionsRepositoryProvider, contextProvider));
+            // The subcomponent's app.di2.SessionFactory also reads this provider.
+            this.provideSessionInfoProvider = dagger.internal.DoubleCheck.provider(EcomRepositoryFactory.create(serviceModuleParam, providePreferenceStorageProvider, provideConfigApiProvider, trackerProvider, provideThrowableErrorHandlerProvider, provideApiErrorHandlerProvider, provideMetricReporterProvider, provideSdkOptionsRepositoryProvider, contextProvider));
             this.provideScreenSizeProvider = dagger.internal.DoubleCheck.provider(ScreenSizeProviderFactory.create(sdkInfoModuleParam, contextProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
             // Only the bottom sheet injector uses this provider.
             this.provideActivityLauncherProvider = dagger.internal.DoubleCheck.provider(ActivityLauncherFactory.create(dependencyFactoryParam, bindsSdkConfigRepositoryProvider, trackerProvider, provideSdkOptionsRepositoryProvider));
@@ -548,7 +547,7 @@ public final class DaggerEcomComponent {
 
         private javax.inject.Provider<DeactivateBindingUseCase> deactivateBindingUseCaseProvider;
 
-        private javax.inject.Provider<SensorListener> sensorListenerProvider;
+        private javax.inject.Provider<ContextInfo> sensorListenerProvider;
 
         private javax.inject.Provider<CardPaymentViewModel> cardPaymentViewModelProvider;
 
@@ -614,7 +613,7 @@ public final class DaggerEcomComponent {
             // Receives root providers only; it does not depend on anything built in this
             // subcomponent.
             this.ecomActivityViewModelProvider = EcomActivityViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMetricReporterProvider);
-            this.ecomDataSourceProvider = dagger.internal.DoubleCheck.provider(EcomDataSourceFactory.create(dataSourceModuleParam, ecomComponentImpl.contextProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
+            this.ecomDataSourceProvider = dagger.internal.DoubleCheck.provider(NetworkClientFactory.create(dataSourceModuleParam, ecomComponentImpl.contextProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
             // This SslInteractor comes from InteractorErrorReporterFactory and is built from the
             // SDK config repository. It is a different field from the root component's
             // provideErrorReporterProvider of the same name. LazyNetworkModule and
@@ -622,10 +621,10 @@ public final class DaggerEcomComponent {
             // the root's.
             this.provideErrorReporterProvider = dagger.internal.DoubleCheck.provider(InteractorErrorReporterFactory.create(interactorModuleParam, ecomComponentImpl.bindsSdkConfigRepositoryProvider));
             this.bindLazyNetworkModuleProvider = dagger.internal.DoubleCheck.provider(LazyNetworkModuleFactory.create(interactorModuleParam, ecomComponentImpl.provideSdkOptionsRepositoryProvider, ecomComponentImpl.componentProvider, provideErrorReporterProvider, ecomComponentImpl.trackerProvider));
-            this.provideApiDataSourceProvider = dagger.internal.DoubleCheck.provider(ApiDataSourceFactory.create(dataSourceModuleParam, bindLazyNetworkModuleProvider));
+            this.provideApiDataSourceProvider = dagger.internal.DoubleCheck.provider(CheckoutClientFactory.create(dataSourceModuleParam, bindLazyNetworkModuleProvider));
             // ecomDataSourceProvider and provideApiDataSourceProvider are both EcomDataSource
             // providers, so their order here is not checked by the compiler.
-            this.providePaymentApiProvider = dagger.internal.DoubleCheck.provider(PaymentApiFactory.create(repositoryModuleParam, ecomComponentImpl.provideThrowableErrorHandlerProvider, ecomComponentImpl.provideApiErrorHandlerProvider, ecomComponentImpl.trackerProvider, ecomDataSourceProvider, provideApiDataSourceProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
+            this.providePaymentApiProvider = dagger.internal.DoubleCheck.provider(ErrorHandlerFactory.create(repositoryModuleParam, ecomComponentImpl.provideThrowableErrorHandlerProvider, ecomComponentImpl.provideApiErrorHandlerProvider, ecomComponentImpl.trackerProvider, ecomDataSourceProvider, provideApiDataSourceProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
             // The use case providers from here down are not wrapped by DoubleCheck.provider; each ViewModel
             // factory receives them exactly as their factories return them.
             this.provideSessionIdUseCaseProvider = SessionIdUseCaseFactory.create(useCaseModuleParam, ecomComponentImpl.provideEcomConfigApiProvider, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMerchantDataStoreProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider);
@@ -634,16 +633,16 @@ public final class DaggerEcomComponent {
             this.cardDataManagerProvider = dagger.internal.DoubleCheck.provider(CartStoreFactory.create(cardDataModuleParam));
             this.provideJweProvider = dagger.internal.DoubleCheck.provider(OrderRepositoryFactory.create(cardModuleParam, cardDataManagerProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider));
             this.cardPaymentUseCaseProvider = CardPaymentUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMerchantDataStoreProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.providePaymentSessionProvider, provideJweProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
-            this.paramsDecryptorProvider = dagger.internal.DoubleCheck.provider(ParamsDecryptorFactory.create(parserModuleParam, ecomComponentImpl.provideSessionInfoProvider));
+            this.paramsDecryptorProvider = dagger.internal.DoubleCheck.provider(app.di2.SessionFactory.create(parserModuleParam, ecomComponentImpl.provideSessionInfoProvider));
             this.finishPaymentUseCaseProvider = FinishPaymentUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideMerchantDataStoreProvider, paramsDecryptorProvider, ecomComponentImpl.provideSdkStateStoreProvider);
             this.finishOrderUseCaseProvider = FinishOrderUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
             this.finish3dsMethodUseCaseProvider = Finish3dsMethodUseCaseFactory.create(useCaseModuleParam, providePaymentApiProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
-            this.sessionIdSaverProvider = SessionIdSaverFactory.create(useCaseModuleParam, ecomComponentImpl.providePaymentSessionProvider);
+            this.sessionIdSaverProvider = MapperFactory.create(useCaseModuleParam, ecomComponentImpl.providePaymentSessionProvider);
             this.serverIpUseCaseProvider = ServerIpUseCaseFactory.create(useCaseModuleParam, ecomComponentImpl.provideEcomConfigApiProvider, ecomComponentImpl.serverIpStoreProvider);
-            this.deactivateBindingUseCaseProvider = DeactivateBindingUseCaseFactory.create(useCaseModuleParam, ecomComponentImpl.providePaymentSessionProvider, providePaymentApiProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
+            this.deactivateBindingUseCaseProvider = CheckoutRepositoryFactory.create(useCaseModuleParam, ecomComponentImpl.providePaymentSessionProvider, providePaymentApiProvider, ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.trackerProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.provideSdkOptionsRepositoryProvider);
             // Shared by CardPaymentViewModel, FinishViewModel and the bottom sheet injector, and
             // must be assigned before all three.
-            this.sensorListenerProvider = dagger.internal.DoubleCheck.provider(SensorListenerFactory.create(cardDataModuleParam, ecomComponentImpl.contextProvider));
+            this.sensorListenerProvider = dagger.internal.DoubleCheck.provider(StorageFactory.create(cardDataModuleParam, ecomComponentImpl.contextProvider));
             // Takes twenty providers by position. Several have related types, and the
             // SslInteractor passed here is the subcomponent's own, so the order must match
             // CardPaymentViewModel_Factory exactly.
@@ -656,7 +655,7 @@ public final class DaggerEcomComponent {
             this.defaultErrorViewModelProvider = DefaultErrorViewModel_Factory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideScreenSizeProvider);
             this.noInternetViewModelProvider = NoInternetViewModel_Factory.create(ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider);
             this.operationStatusSuccessViewModelProvider = OperationStatusSuccessViewModel_Factory.create(ecomComponentImpl.providePaymentSessionProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, ecomComponentImpl.provideScreenSizeProvider);
-            this.bindHtmlFormParserProvider = dagger.internal.DoubleCheck.provider(HtmlFormParserFactory.create(parserModuleParam));
+            this.bindHtmlFormParserProvider = dagger.internal.DoubleCheck.provider(HtmlParserFactory.create(parserModuleParam));
             this.ecomChallengeViewModelProvider = FormParserFactory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider, bindHtmlFormParserProvider);
             this.threeDsMethodViewModelProvider = SessionFactory.create(ecomComponentImpl.provideSdkStateStoreProvider, ecomComponentImpl.provideActionDispatcherProvider, ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideMetricReporterProvider, ecomComponentImpl.provideEcomSdkAnalyticsManagerProvider);
             this.finishViewModelProvider = FinishViewModel_Factory.create(ecomComponentImpl.bindsSdkConfigRepositoryProvider, ecomComponentImpl.provideActionDispatcherProvider, sensorListenerProvider, ecomComponentImpl.provideSdkStateStoreProvider);

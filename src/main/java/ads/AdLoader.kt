@@ -4,7 +4,7 @@ import android.os.Handler
 
 import java.util.concurrent.atomic.AtomicInteger
 
-import mediation.Mediation
+import com.chartboost.sdk.Mediation
 
 class AdLoader(
     private val downloader: Downloader,

@@ -23,7 +23,7 @@ public final class EmulatorDetector {
                 // A null property value is reported as an empty string.
                 return p2 == null ? "" : p2;
             } catch (Exception e2) {
-                i70.a_2.a.p("GET PROPERTIES EXCEPTION").b(e2.toString());
+                timber.log.Timber.Forest.tag("GET PROPERTIES EXCEPTION").d(e2.toString());
                 this.getPropMethod = null;
                 this.checked = true;
             }
@@ -35,7 +35,7 @@ public final class EmulatorDetector {
             // nothing.
             return new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
         } catch (IOException e) {
-            i70.a_2.a.p("GET PROPERTIES EXCEPTION").b(e.toString());
+            timber.log.Timber.Forest.tag("GET PROPERTIES EXCEPTION").d(e.toString());
             // An I/O failure is logged and reported as an empty string.
             return "";
         } finally {

@@ -2,15 +2,15 @@ package app.payment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import flow.EcomFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class FilteredFlow implements EcomFlow {
-    public final EcomFlow upstream;
+public final class FilteredFlow implements Flow {
+    public final Flow upstream;
     public final PredicateHolder predicate;
 
-    public FilteredFlow(EcomFlow upstream, PredicateHolder predicate) {
+    public FilteredFlow(Flow upstream, PredicateHolder predicate) {
         this.upstream = upstream;
         this.predicate = predicate;
     }

@@ -2,11 +2,11 @@ package app.payment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import flow.EcomFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class MappingCollector implements EcomFlow {
+public final class MappingCollector implements Flow {
     public final ErrorFlowHolder upstream;
 
     public MappingCollector(ErrorFlowHolder upstream) {

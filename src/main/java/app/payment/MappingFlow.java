@@ -2,14 +2,14 @@ package app.payment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import flow.EcomFlow;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public final class MappingFlow implements EcomFlow {
-    public final EcomFlow upstream;
+public final class MappingFlow implements Flow {
+    public final Flow upstream;
 
-    public MappingFlow(EcomFlow upstream) {
+    public MappingFlow(Flow upstream) {
         this.upstream = upstream;
     }
 

@@ -30,7 +30,7 @@ public final class MetricsSender implements e70.a_2 {
             // so the calling thread waits for the response.
             response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request));
         } catch (Exception e) {
-            i70.a_2.a.p("METRIC SENT EXCEPTION").c(e);
+            timber.log.Timber.Forest.tag("METRIC SENT EXCEPTION").d(e);
             // A failure while sending is logged and returned as -1 instead of being thrown.
             return code;
         }
@@ -47,7 +47,7 @@ public final class MetricsSender implements e70.a_2 {
         } catch (Exception e) {
             // Errors while reading the response are logged only. The code read so far, or -1, is
             // still returned.
-            i70.a_2.a.p("METRIC SENT EXCEPTION").c(e);
+            timber.log.Timber.Forest.tag("METRIC SENT EXCEPTION").d(e);
         }
         return code;
     }

@@ -1,10 +1,11 @@
 package app.payment
 
-import callback.IntentConsumer
+import android.content.Intent
+import androidx.core.util.Consumer
 import kotlin.jvm.internal.Lambda
 import spay.sdk.RedirectActivity
 
-class NewIntentListenerRemover(val activity: RedirectActivity, val listener: IntentConsumer) : Lambda<Unit>(1), (Throwable?) -> Unit {
+class NewIntentListenerRemover(val activity: RedirectActivity, val listener: Consumer<Intent>) : Lambda<Unit>(1), (Throwable?) -> Unit {
 
     /**
      * Removes the listener for any cause, including null on normal completion.

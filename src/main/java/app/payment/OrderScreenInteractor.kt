@@ -11,6 +11,7 @@ import spay.sdk.domain.model.PayStrategy
 import spay.sdk.domain.model.request.PaymentBnplPlanRequestBody
 import spay.sdk.domain.model.response.OrderScreenDataResponse
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
+import timber.log.Timber
 
 internal class OrderScreenInteractor(
     val orderUseCase: PaymentStatusFlow,
@@ -147,7 +148,7 @@ internal class OrderScreenInteractor(
                 )
             }
             else -> {
-                i70.a_2.a.p("UNKNOWN BNPL ERROR").b(
+                Timber.tag("UNKNOWN BNPL ERROR").d(
                     outcome.bnplOutcome.toString()
                 )
                 // A parts-only strategy cannot fall back to plain card payment.

@@ -14,7 +14,7 @@ public abstract class SeamlessPreferencesOpener {
         // i counts the tries made so far, so i = 0 is the first try.
         int i2 = i + 1;
         if (i2 > 1) {
-            i70.a_2.a.b("Seamless SP count of try - " + i2);
+            timber.log.Timber.Forest.d("Seamless SP count of try - " + i2);
         }
         // The tenth try returns null without calling delegate.
         if (10 == i2) {
@@ -39,7 +39,7 @@ public abstract class SeamlessPreferencesOpener {
                 clearResult = os.v_2.b(kotlin.ResultKt.createFailure(th2));
             }
             if (os.v_2.g(clearResult)) {
-                i70.a_2.a.b("SP result --- " + os.v_2.e(clearResult));
+                timber.log.Timber.Forest.d("SP result --- " + os.v_2.e(clearResult));
             }
         }
         if (os.v_2.g(result)) {

@@ -1,6 +1,7 @@
 package app.payment
 
 import java.util.LinkedHashMap
+import timber.log.Timber
 
 internal class SendActionMetric(
     private val event: AnalyticsEvent,
@@ -11,7 +12,7 @@ internal class SendActionMetric(
      * This only logs. The params map is printed through its own toString.
      */
     private fun logMetric() {
-        i70.a_2.a.p("METRIC SENT").i("action : ${event.action.label()}, $params")
+        Timber.tag("METRIC SENT").i("action : ${event.action.label()}, $params")
     }
 
     override fun invoke() {

@@ -46,7 +46,7 @@ public final class ShimmerImageListener implements coil.request.ImageRequest.Lis
     public void onError(coil.request.ImageRequest imageRequest, coil.request.ErrorResult errorResult) {
         // On failure the error is logged, the shimmer is hidden, and the fallback drawable is
         // shown in the image view instead.
-        i70.a_2.a.p("IMAGE REQUEST LISTENER EXCEPTION").c(errorResult.getThrowable());
+        timber.log.Timber.Forest.tag("IMAGE REQUEST LISTENER EXCEPTION").d(errorResult.getThrowable());
         this.shimmerLayout.stopShimmer();
         this.shimmerLayout.setVisibility(8);
         this.imageView.setImageDrawable(this.fallbackDrawable);

@@ -1,6 +1,6 @@
 package chartboost.ads
 
-import ads.AdType
+import com.chartboost.sdk.ads.Ad
 
 /**
  * Defines a click event.
@@ -9,5 +9,5 @@ import ads.AdType
  */
 class AdClickEvent constructor(
         private val adID: String,
-        private val ad: AdType
+        private val ad: Ad
 )

@@ -1,11 +1,11 @@
 package chartboost.ads
 
-import ads.AdType
+import com.chartboost.sdk.ads.Ad
 
 /**
  * Defines a completed event.
  */
 class AdCompleteEvent constructor(
         private val adID: String,
-        @Suppress("MemberVisibilityCanBePrivate") val ad: AdType
+        @Suppress("MemberVisibilityCanBePrivate") val ad: Ad
 )

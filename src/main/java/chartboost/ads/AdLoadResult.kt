@@ -1,14 +1,14 @@
 package chartboost.ads
 
-import ads.AdType
+import com.chartboost.sdk.ads.Ad
 
 /**
- * Holds an ad identifier and the [AdType] of the ad.
+ * Holds an ad identifier and the [Ad] of the ad.
  *
  * @property adID the ad identifier
- * @property ad The AdType of the ad
+ * @property ad The Ad of the ad
  */
 class AdLoadResult(
         private val adID: String,
-        @get:JvmName("type") val ad: AdType
+        @get:JvmName("type") val ad: Ad
 )

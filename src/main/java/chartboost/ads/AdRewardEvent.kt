@@ -1,6 +1,6 @@
 package chartboost.ads
 
-import ads.AdType
+import com.chartboost.sdk.ads.Ad
 
 /**
  * Defines a reward event.
@@ -10,6 +10,6 @@ import ads.AdType
  */
 class AdRewardEvent constructor(
         private val adID: String,
-        private val ad: AdType,
+        private val ad: Ad,
         private val reward: Int
 )

@@ -1,5 +1,7 @@
 package com.yandex.mobile.ads.mediation.chartboost;
 
+import com.chartboost.sdk.events.CacheError;
+
 import com.monetization.ads.mediation.base.MediatedAdRequestError;
 
 public final class AdRequestErrors {
@@ -9,15 +11,15 @@ public final class AdRequestErrors {
         // through.
         String finalMsg = message != null ? message : "Unknown reason";
 
-        if (errorCode == ce.a_2.a_3.INTERNAL.g()) {
+        if (errorCode == CacheError.Code.INTERNAL.getErrorCode()) {
             return new MediatedAdRequestError(1, finalMsg);
-        } else if (errorCode == ce.a_2.a_3.INTERNET_UNAVAILABLE.g()) {
+        } else if (errorCode == CacheError.Code.INTERNET_UNAVAILABLE.getErrorCode()) {
             return new MediatedAdRequestError(3, finalMsg);
-        } else if (errorCode == ce.a_2.a_3.NETWORK_FAILURE.g()) {
+        } else if (errorCode == CacheError.Code.NETWORK_FAILURE.getErrorCode()) {
             return new MediatedAdRequestError(3, finalMsg);
-        } else if (errorCode == ce.a_2.a_3.NO_AD_FOUND.g()) {
+        } else if (errorCode == CacheError.Code.NO_AD_FOUND.getErrorCode()) {
             return new MediatedAdRequestError(4, finalMsg);
-        } else if (errorCode == ce.a_2.a_3.ASSET_DOWNLOAD_FAILURE.g()) {
+        } else if (errorCode == CacheError.Code.ASSET_DOWNLOAD_FAILURE.getErrorCode()) {
             return new MediatedAdRequestError(3, finalMsg);
         } else {
             return new MediatedAdRequestError(1, finalMsg);

@@ -1,5 +1,7 @@
 package com.yandex.mobile.ads.mediation.chartboost;
 
+import com.chartboost.sdk.Chartboost;
+
 import com.monetization.ads.mediation.base.MediatedAdapterInfo;
 
 public final class AdapterInfoProvider {
@@ -19,7 +21,7 @@ public final class AdapterInfoProvider {
         // Any Throwable or null result from the version lookup, and any value isBlank accepts, is
         // reported as the literal string "null".
         try {
-            sdkVersion = zd.a_2.c();
+            sdkVersion = Chartboost.getSDKVersion();
         } catch (Throwable ignored) {
 
         }

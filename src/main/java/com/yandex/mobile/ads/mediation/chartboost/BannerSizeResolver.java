@@ -3,6 +3,8 @@ package com.yandex.mobile.ads.mediation.chartboost;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
+import com.chartboost.sdk.ads.Banner;
+
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -24,7 +26,7 @@ public final class BannerSizeResolver {
      * The string pair wins only when both values parse. Otherwise the object pair is used, even if
      * one string value was present.
      */
-    public final ae.c_2.a_2 resolveSize(AdRequestParams adRequestParams) {
+    public final Banner.BannerSize resolveSize(AdRequestParams adRequestParams) {
         Integer stringWidth = null;
         try {
             String width = (String) adRequestParams.stringParams.get("width");
@@ -66,7 +68,7 @@ public final class BannerSizeResolver {
     }
 
     // Picks the largest supported size that fits into the requested one, if the request fits the screen.
-    public final ae.c_2.a_2 findClosestSize(Integer width, Integer height) {
+    public final Banner.BannerSize findClosestSize(Integer width, Integer height) {
         // One missing dimension means no size at all, never a default.
         if (width == null || height == null) {
             return null;
@@ -86,13 +88,13 @@ public final class BannerSizeResolver {
             return null;
         }
 
-        Iterable sizes = kotlin.collections.CollectionsKt.listOf(new ae.c_2.a_2[]{ae.c_2.a_2.LEADERBOARD, ae.c_2.a_2.MEDIUM,
-                ae.c_2.a_2.STANDARD});
+        Iterable sizes = kotlin.collections.CollectionsKt.listOf(new Banner.BannerSize[]{Banner.BannerSize.LEADERBOARD, Banner.BannerSize.MEDIUM,
+                Banner.BannerSize.STANDARD});
         // LinkedHashMap keeps the LEADERBOARD, MEDIUM, STANDARD order, which decides ties below.
         Map sizeMap = new LinkedHashMap(kotlin.ranges.RangesKt.coerceAtLeast(kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sizes, 10)), 16));
 
         for (Object item : sizes) {
-            ae.c_2.a_2 size = (ae.c_2.a_2) item;
+            Banner.BannerSize size = (Banner.BannerSize) item;
             sizeMap.put(new Dimensions(size.getWidth(), size.getHeight()), item);
         }
 
@@ -131,7 +133,7 @@ public final class BannerSizeResolver {
         }
 
         if (bestItem != null) {
-            return (ae.c_2.a_2) sizeMap.get(bestItem);
+            return (Banner.BannerSize) sizeMap.get(bestItem);
         }
 
         return null;

@@ -2,6 +2,8 @@ package com.yandex.mobile.ads.mediation.chartboost;
 
 import android.content.Context;
 
+import com.chartboost.sdk.ads.Banner;
+
 import com.monetization.ads.mediation.banner.MediatedBannerAdapter;
 import com.monetization.ads.mediation.base.MediatedAdRequestError;
 import com.monetization.ads.mediation.base.MediatedAdapterInfo;
@@ -34,7 +36,7 @@ public abstract class ChartboostBannerAdapter extends MediatedBannerAdapter {
     @Override
     public MediatedAdObject getAdObject() {
         // Null before any load has built a view and again after onInvalidate.
-        ae.c_2 adView = this.loader != null ? this.loader.adView : null;
+        Banner adView = this.loader != null ? this.loader.adView : null;
         if (adView != null) {
             return new MediatedAdObject(adView, new MediatedAdObjectInfo.Builder().build());
         } else {
@@ -55,7 +57,7 @@ public abstract class ChartboostBannerAdapter extends MediatedBannerAdapter {
         AdRequestParams adRequestParams = new AdRequestParams(map, map2);
         try {
             AdIdentifiers identifiers = adRequestParams.getIdentifiers();
-            ae.c_2.a_2 adSize = this.sizeResolver.resolveSize(adRequestParams);
+            Banner.BannerSize adSize = this.sizeResolver.resolveSize(adRequestParams);
             // Both must resolve. On failure the listener gets code 2 and no loader is created, so
             // the previous loader stays in place. The message prints "null" for the missing part.
             if (identifiers == null || adSize == null) {
@@ -88,9 +90,9 @@ public abstract class ChartboostBannerAdapter extends MediatedBannerAdapter {
     public void onInvalidate() {
         ChartboostBannerLoader chartboostBannerLoader = this.loader;
         if (chartboostBannerLoader != null) {
-            ae.c_2 adView = chartboostBannerLoader.adView;
+            Banner adView = chartboostBannerLoader.adView;
             if (adView != null) {
-                adView.d();
+                adView.detach();
             }
             chartboostBannerLoader.adView = null;
         }

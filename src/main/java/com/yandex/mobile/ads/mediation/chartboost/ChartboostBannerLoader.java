@@ -2,6 +2,9 @@ package com.yandex.mobile.ads.mediation.chartboost;
 
 import android.content.Context;
 
+import com.chartboost.sdk.Mediation;
+import com.chartboost.sdk.ads.Banner;
+
 import com.monetization.ads.mediation.base.MediatedAdRequestError;
 
 public final class ChartboostBannerLoader {
@@ -10,7 +13,7 @@ public final class ChartboostBannerLoader {
 
     public final SdkSettings sdkSettings;
 
-    public final ae.c_2.a_2 size;
+    public final Banner.BannerSize size;
 
     public final RequestSender requestSender;
 
@@ -20,10 +23,10 @@ public final class ChartboostBannerLoader {
 
     public final VersionGate versionGate;
 
-    public ae.c_2 adView;
+    public Banner adView;
 
     public ChartboostBannerLoader(Context context,
-                                  ae.c_2.a_2 size,
+                                  Banner.BannerSize size,
                                   RequestSender requestSender,
                                   AdViewFactory adViewFactory,
                                   SdkSettings sdkSettings,
@@ -57,10 +60,10 @@ public final class ChartboostBannerLoader {
         this.requestSender.prepare(this.context, appId, appSignature, isTestMode, isCacheEnabled);
         ForwardingAdListener forwardingAdListener = new ForwardingAdListener();
         SdkSettings sdkSettings = this.sdkSettings;
-        zd.d_2 adRequest = new zd.d_2(sdkSettings.key, location, sdkSettings.config);
+        Mediation adRequest = new Mediation(sdkSettings.key, location, sdkSettings.config);
         Context context = this.context;
-        ae.c_2.a_2 size = this.size;
-        ae.c_2 adView = new ae.c_2(context, adId, size, forwardingAdListener, adRequest);
+        Banner.BannerSize size = this.size;
+        Banner adView = new Banner(context, adId, size, forwardingAdListener, adRequest);
         // The listener is attached only after the view exists. Any callback fired during the
         // view's constructor reaches a null listener and is lost.
         forwardingAdListener.listener = new LoadCallbackListener(callback, adView);
@@ -69,10 +72,10 @@ public final class ChartboostBannerLoader {
         this.adView = adView;
         adView.addOnAttachStateChangeListener(new AttachStateListener(adView));
         LoadAction loadAction = new LoadAction(callback, adView);
-        // loadAction runs only when e() is true; otherwise c() is called and loadAction is not
+        // loadAction runs only when isCached() is true; otherwise clearCache() is called and loadAction is not
         // invoked here.
-        if (!adView.e()) {
-            adView.c();
+        if (!adView.isCached()) {
+            adView.clearCache();
         } else {
             loadAction.invoke();
         }

@@ -72,8 +72,8 @@ public final class ChartboostBannerLoader {
         this.adView = adView;
         adView.addOnAttachStateChangeListener(new AttachStateListener(adView));
         LoadAction loadAction = new LoadAction(callback, adView);
-        // loadAction runs only when isCached() is true; otherwise clearCache() is called and loadAction is not
-        // invoked here.
+        // loadAction runs only when isCached() is true; otherwise clearCache() is called and
+        // loadAction is not invoked here.
         if (!adView.isCached()) {
             adView.clearCache();
         } else {

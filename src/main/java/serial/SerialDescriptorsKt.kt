@@ -1,12 +1,12 @@
 package serial
 
-import primitives.PrimitiveDescriptorFactory
+import kotlinx.serialization.internal.PrimitiveDescriptorSafe
 
 fun createPrimitiveDescriptor(serialName: String, kind: PrimitiveKind): SerialDescriptor {
     // Blank names are rejected here, before the factory is called, so no primitive descriptor is
     // ever created with a blank name.
     require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
-    return PrimitiveDescriptorFactory.create(serialName, kind)
+    return PrimitiveDescriptorSafe(serialName, kind)
 }
 
 /**

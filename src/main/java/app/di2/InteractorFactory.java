@@ -8,13 +8,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import payment.state.StateStore;
-import useCase.FinishPaymentUseCaseImpl;
+import useCase.FinishPaymentUseCase;
 
 /**
- * Supplies a FinishPaymentUseCaseImpl through provideRefundUseCase. It has the same five inputs as
+ * Supplies a FinishPaymentUseCase through provideRefundUseCase. It has the same five inputs as
  * PresenterFactory and differs only in the module method it calls.
  */
-public final class InteractorFactory implements Factory<FinishPaymentUseCaseImpl> {
+public final class InteractorFactory implements Factory<FinishPaymentUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PaymentApi> presenterProvider;
@@ -54,7 +54,7 @@ public final class InteractorFactory implements Factory<FinishPaymentUseCaseImpl
    * The arguments have distinct types, so a reordering is caught at compile time. Null from the
    * module throws NullPointerException.
    */
-  public static FinishPaymentUseCaseImpl provideInteractor(UseCaseModule instance,
+  public static FinishPaymentUseCase provideInteractor(UseCaseModule instance,
       PaymentApi presenter, ActionDispatcher session, StateStore router, Tracker httpConfig,
       SdkOptionsRepository config) {
     return Preconditions.checkNotNullFromProvides(instance.provideRefundUseCase(presenter, session, router, httpConfig, config));
@@ -64,7 +64,7 @@ public final class InteractorFactory implements Factory<FinishPaymentUseCaseImpl
    * All five providers are queried per call, and nothing from a previous get() is reused.
    */
   @Override
-  public FinishPaymentUseCaseImpl get() {
+  public FinishPaymentUseCase get() {
     return provideInteractor(module, presenterProvider.get(), sessionProvider.get(), routerProvider.get(), httpConfigProvider.get(), configProvider.get());
   }
 }

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import payment.state.StateStore;
-import useCase.Finish3dsMethodUseCaseImpl;
+import useCase.Finish3dsMethodUseCase;
 
 /**
- * Supplies a Finish3dsMethodUseCaseImpl through provideBalanceUseCase. It has the same five inputs
+ * Supplies a Finish3dsMethodUseCase through provideBalanceUseCase. It has the same five inputs
  * as InteractorFactory and differs only in the module method it calls.
  */
-public final class PresenterFactory implements Factory<Finish3dsMethodUseCaseImpl> {
+public final class PresenterFactory implements Factory<Finish3dsMethodUseCase> {
   private final UseCaseModule module;
 
   private final Provider<PaymentApi> presenterProvider;
@@ -53,7 +53,7 @@ public final class PresenterFactory implements Factory<Finish3dsMethodUseCaseImp
    * The arguments have distinct types, so a reordering is caught at compile time. Null from the
    * module throws NullPointerException.
    */
-  public static Finish3dsMethodUseCaseImpl providePresenter(UseCaseModule instance,
+  public static Finish3dsMethodUseCase providePresenter(UseCaseModule instance,
       PaymentApi presenter, ActionDispatcher session, StateStore router, Tracker httpConfig,
       SdkOptionsRepository config) {
     return Preconditions.checkNotNullFromProvides(instance.provideBalanceUseCase(presenter, session, router, httpConfig, config));
@@ -64,7 +64,7 @@ public final class PresenterFactory implements Factory<Finish3dsMethodUseCaseImp
    * instances.
    */
   @Override
-  public Finish3dsMethodUseCaseImpl get() {
+  public Finish3dsMethodUseCase get() {
     return providePresenter(module, presenterProvider.get(), sessionProvider.get(), routerProvider.get(), httpConfigProvider.get(), configProvider.get());
   }
 }

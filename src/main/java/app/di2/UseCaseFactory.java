@@ -5,12 +5,12 @@ import app.store.ServerIpStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import useCase.IpAddressUseCase;
+import useCase.GetIpAddressUseCase;
 
 /**
- * Produces an IpAddressUseCase from a ConfigApi and a ServerIpStore.
+ * Produces a GetIpAddressUseCase from a ConfigApi and a ServerIpStore.
  */
-public final class UseCaseFactory implements Factory<IpAddressUseCase> {
+public final class UseCaseFactory implements Factory<GetIpAddressUseCase> {
   private final UseCaseModule module;
 
   private final Provider<ConfigApi> stateProvider;
@@ -33,7 +33,7 @@ public final class UseCaseFactory implements Factory<IpAddressUseCase> {
    * The state comes before the service, and their distinct types stop a swap from compiling. A
    * null result throws NullPointerException.
    */
-  public static IpAddressUseCase provideUseCase(UseCaseModule instance, ConfigApi state,
+  public static GetIpAddressUseCase provideUseCase(UseCaseModule instance, ConfigApi state,
       ServerIpStore service) {
     return Preconditions.checkNotNullFromProvides(instance.provideIpAddressUseCase(state, service));
   }
@@ -42,7 +42,7 @@ public final class UseCaseFactory implements Factory<IpAddressUseCase> {
    * Both providers are resolved on every call.
    */
   @Override
-  public IpAddressUseCase get() {
+  public GetIpAddressUseCase get() {
     return provideUseCase(module, stateProvider.get(), serviceProvider.get());
   }
 }

@@ -19,9 +19,9 @@ import useCase.DeactivateBindingUseCase
 import useCase.DeactivateBindingUseCaseImpl
 import useCase.EncryptedPaymentUseCase
 import useCase.EncryptedPaymentUseCaseImpl
-import useCase.Finish3dsMethodUseCaseImpl
-import useCase.FinishPaymentUseCaseImpl
-import useCase.IpAddressUseCaseImpl
+import useCase.Finish3dsMethodUseCase
+import useCase.FinishPaymentUseCase
+import useCase.GetIpAddressUseCase
 import useCase.MerchantDataUseCase
 import useCase.MerchantDataUseCaseImpl
 import secure.api.JweProvider
@@ -49,7 +49,7 @@ class UseCaseModule {
     )
 
     /**
-     * Returns the concrete Finish3dsMethodUseCaseImpl type, so callers depend on the
+     * Returns the concrete Finish3dsMethodUseCase type, so callers depend on the
      * implementation, not an interface.
      */
     fun provideBalanceUseCase(
@@ -58,7 +58,7 @@ class UseCaseModule {
         stateHandler: StateStore,
         tracker: Tracker,
         optionsRepository: SdkOptionsRepository,
-    ): Finish3dsMethodUseCaseImpl = Finish3dsMethodUseCaseImpl(
+    ): Finish3dsMethodUseCase = Finish3dsMethodUseCase(
         ecomApiRepository,
         reducer,
         stateHandler,
@@ -67,7 +67,7 @@ class UseCaseModule {
     )
 
     /**
-     * Returns FinishPaymentUseCaseImpl, built from the same dependencies in the same order as the
+     * Returns FinishPaymentUseCase, built from the same dependencies in the same order as the
      * 3DS-method use case.
      */
     fun provideRefundUseCase(
@@ -76,7 +76,7 @@ class UseCaseModule {
         stateHandler: StateStore,
         tracker: Tracker,
         optionsRepository: SdkOptionsRepository,
-    ): FinishPaymentUseCaseImpl = FinishPaymentUseCaseImpl(
+    ): FinishPaymentUseCase = FinishPaymentUseCase(
         ecomApiRepository,
         reducer,
         stateHandler,
@@ -90,7 +90,7 @@ class UseCaseModule {
     fun provideIpAddressUseCase(
         unsafeEcomApiRepository: ConfigApi,
         ipAddressProvider: ServerIpStore,
-    ): IpAddressUseCaseImpl = IpAddressUseCaseImpl(unsafeEcomApiRepository, ipAddressProvider)
+    ): GetIpAddressUseCase = GetIpAddressUseCase(unsafeEcomApiRepository, ipAddressProvider)
 
     /**
      * Wraps the payment session so the session id can be saved into it.

@@ -1,10 +1,10 @@
 package app.extensions
 
-import kf.k_2
+import com.github.chrisbanes.photoview.PhotoView
 
 /**
- * Applies minimumScale through d, passing the animate flag through unchanged.
+ * Applies minimumScale through setScale, passing the animate flag through unchanged.
  */
-internal fun k_2.applyMinimumScale(animate: Boolean) {
-    d(minimumScale, animate)
+internal fun PhotoView.applyMinimumScale(animate: Boolean) {
+    setScale(minimumScale, animate)
 }

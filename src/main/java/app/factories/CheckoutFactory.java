@@ -9,8 +9,8 @@ import app.store.MerchantDataStore;
 import sessionid.SessionIdUseCase;
 import useCase.PaymentOrderUseCase;
 import useCase.PaymentTokenUseCase;
-import useCase.FinishPaymentUseCaseImpl;
-import useCase.Finish3dsMethodUseCaseImpl;
+import useCase.FinishPaymentUseCase;
+import useCase.Finish3dsMethodUseCase;
 import sessionid.SessionIdSaver;
 import payment.PaymentSession;
 import useCase.GetIpAddressUseCase;
@@ -51,11 +51,11 @@ public final class CheckoutFactory implements Factory<EcomBottomSheetViewModel> 
   private final Provider<PaymentOrderUseCase> paymentOrderUseCaseProvider;
   private final Provider<PaymentTokenUseCase> paymentTokenUseCaseProvider;
   /**
-   * These two are typed by their Impl classes, so the sources supplied must produce
-   * FinishPaymentUseCaseImpl and Finish3dsMethodUseCaseImpl specifically.
+   * These two are typed by their classes, so the sources supplied must produce
+   * FinishPaymentUseCase and Finish3dsMethodUseCase specifically.
    */
-  private final Provider<FinishPaymentUseCaseImpl> finishPaymentUseCaseProvider;
-  private final Provider<Finish3dsMethodUseCaseImpl> finish3dsMethodUseCaseProvider;
+  private final Provider<FinishPaymentUseCase> finishPaymentUseCaseProvider;
+  private final Provider<Finish3dsMethodUseCase> finish3dsMethodUseCaseProvider;
   private final Provider<SessionIdSaver> sessionIdSaverProvider;
   private final Provider<PaymentSession> paymentSessionProvider;
   private final Provider<GetIpAddressUseCase> getIpAddressUseCaseProvider;
@@ -72,7 +72,7 @@ public final class CheckoutFactory implements Factory<EcomBottomSheetViewModel> 
    * This stores the twenty sources without checks. A null one surfaces as a NullPointerException
    * only at the first get(), not here.
    */
-  public CheckoutFactory(Provider<StateStore> threeDsFactoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MerchantDataStore> merchantDataStoreProvider, Provider<SessionIdUseCase> sessionIdUseCaseProvider, Provider<PaymentOrderUseCase> paymentOrderUseCaseProvider, Provider<PaymentTokenUseCase> paymentTokenUseCaseProvider, Provider<FinishPaymentUseCaseImpl> finishPaymentUseCaseProvider, Provider<Finish3dsMethodUseCaseImpl> finish3dsMethodUseCaseProvider, Provider<SessionIdSaver> sessionIdSaverProvider, Provider<PaymentSession> paymentSessionProvider, Provider<GetIpAddressUseCase> getIpAddressUseCaseProvider, Provider<MetricReporter> metricReporterProvider, Provider<DeactivateBindingUseCase> deactivateBindingUseCaseProvider, Provider<LazyNetworkModule> netWorkModuleProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<EcomMetricUtil> ecomMetricUtilProvider, Provider<SdkOptionsRepository> sdkOptionsRepositoryProvider, Provider<LogFileManager> logFileManagerProvider, Provider<Tracker> trackerProvider) {
+  public CheckoutFactory(Provider<StateStore> threeDsFactoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MerchantDataStore> merchantDataStoreProvider, Provider<SessionIdUseCase> sessionIdUseCaseProvider, Provider<PaymentOrderUseCase> paymentOrderUseCaseProvider, Provider<PaymentTokenUseCase> paymentTokenUseCaseProvider, Provider<FinishPaymentUseCase> finishPaymentUseCaseProvider, Provider<Finish3dsMethodUseCase> finish3dsMethodUseCaseProvider, Provider<SessionIdSaver> sessionIdSaverProvider, Provider<PaymentSession> paymentSessionProvider, Provider<GetIpAddressUseCase> getIpAddressUseCaseProvider, Provider<MetricReporter> metricReporterProvider, Provider<DeactivateBindingUseCase> deactivateBindingUseCaseProvider, Provider<LazyNetworkModule> netWorkModuleProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<EcomMetricUtil> ecomMetricUtilProvider, Provider<SdkOptionsRepository> sdkOptionsRepositoryProvider, Provider<LogFileManager> logFileManagerProvider, Provider<Tracker> trackerProvider) {
     this.threeDsFactoryProvider = threeDsFactoryProvider;
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
@@ -99,7 +99,7 @@ public final class CheckoutFactory implements Factory<EcomBottomSheetViewModel> 
    * This is the static form of the constructor, with the same parameter order. Each call returns
    * an independent factory.
    */
-  public static CheckoutFactory create(Provider<StateStore> threeDsFactoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MerchantDataStore> merchantDataStoreProvider, Provider<SessionIdUseCase> sessionIdUseCaseProvider, Provider<PaymentOrderUseCase> paymentOrderUseCaseProvider, Provider<PaymentTokenUseCase> paymentTokenUseCaseProvider, Provider<FinishPaymentUseCaseImpl> finishPaymentUseCaseProvider, Provider<Finish3dsMethodUseCaseImpl> finish3dsMethodUseCaseProvider, Provider<SessionIdSaver> sessionIdSaverProvider, Provider<PaymentSession> paymentSessionProvider, Provider<GetIpAddressUseCase> getIpAddressUseCaseProvider, Provider<MetricReporter> metricReporterProvider, Provider<DeactivateBindingUseCase> deactivateBindingUseCaseProvider, Provider<LazyNetworkModule> netWorkModuleProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<EcomMetricUtil> ecomMetricUtilProvider, Provider<SdkOptionsRepository> sdkOptionsRepositoryProvider, Provider<LogFileManager> logFileManagerProvider, Provider<Tracker> trackerProvider) {
+  public static CheckoutFactory create(Provider<StateStore> threeDsFactoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MerchantDataStore> merchantDataStoreProvider, Provider<SessionIdUseCase> sessionIdUseCaseProvider, Provider<PaymentOrderUseCase> paymentOrderUseCaseProvider, Provider<PaymentTokenUseCase> paymentTokenUseCaseProvider, Provider<FinishPaymentUseCase> finishPaymentUseCaseProvider, Provider<Finish3dsMethodUseCase> finish3dsMethodUseCaseProvider, Provider<SessionIdSaver> sessionIdSaverProvider, Provider<PaymentSession> paymentSessionProvider, Provider<GetIpAddressUseCase> getIpAddressUseCaseProvider, Provider<MetricReporter> metricReporterProvider, Provider<DeactivateBindingUseCase> deactivateBindingUseCaseProvider, Provider<LazyNetworkModule> netWorkModuleProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<EcomMetricUtil> ecomMetricUtilProvider, Provider<SdkOptionsRepository> sdkOptionsRepositoryProvider, Provider<LogFileManager> logFileManagerProvider, Provider<Tracker> trackerProvider) {
     return new CheckoutFactory(threeDsFactoryProvider, actionDispatcherProvider, sdkConfigRepositoryProvider, merchantDataStoreProvider, sessionIdUseCaseProvider, paymentOrderUseCaseProvider, paymentTokenUseCaseProvider, finishPaymentUseCaseProvider, finish3dsMethodUseCaseProvider, sessionIdSaverProvider, paymentSessionProvider, getIpAddressUseCaseProvider, metricReporterProvider, deactivateBindingUseCaseProvider, netWorkModuleProvider, paymentFlowApiProvider, ecomMetricUtilProvider, sdkOptionsRepositoryProvider, logFileManagerProvider, trackerProvider);
   }
 
@@ -107,7 +107,7 @@ public final class CheckoutFactory implements Factory<EcomBottomSheetViewModel> 
    * Despite its name, deactivateBindingUseCaseProvider here is the DeactivateBindingUseCase
    * instance itself, not a source. It is passed straight through as the fourteenth argument.
    */
-  public static EcomBottomSheetViewModel newInstance(StateStore threeDsFactory, ActionDispatcher actionDispatcher, SdkConfigRepository sdkConfigRepository, MerchantDataStore merchantDataStore, SessionIdUseCase sessionIdUseCase, PaymentOrderUseCase paymentOrderUseCase, PaymentTokenUseCase paymentTokenUseCase, FinishPaymentUseCaseImpl finishPaymentUseCase, Finish3dsMethodUseCaseImpl finish3dsMethodUseCase, SessionIdSaver sessionIdSaver, PaymentSession paymentSession, GetIpAddressUseCase getIpAddressUseCase, MetricReporter metricReporter, DeactivateBindingUseCase deactivateBindingUseCaseProvider, LazyNetworkModule netWorkModule, PaymentFlowApi paymentFlowApi, EcomMetricUtil ecomMetricUtil, SdkOptionsRepository sdkOptionsRepository, LogFileManager logFileManager, Tracker tracker) {
+  public static EcomBottomSheetViewModel newInstance(StateStore threeDsFactory, ActionDispatcher actionDispatcher, SdkConfigRepository sdkConfigRepository, MerchantDataStore merchantDataStore, SessionIdUseCase sessionIdUseCase, PaymentOrderUseCase paymentOrderUseCase, PaymentTokenUseCase paymentTokenUseCase, FinishPaymentUseCase finishPaymentUseCase, Finish3dsMethodUseCase finish3dsMethodUseCase, SessionIdSaver sessionIdSaver, PaymentSession paymentSession, GetIpAddressUseCase getIpAddressUseCase, MetricReporter metricReporter, DeactivateBindingUseCase deactivateBindingUseCaseProvider, LazyNetworkModule netWorkModule, PaymentFlowApi paymentFlowApi, EcomMetricUtil ecomMetricUtil, SdkOptionsRepository sdkOptionsRepository, LogFileManager logFileManager, Tracker tracker) {
     return new EcomBottomSheetViewModel(threeDsFactory, actionDispatcher, sdkConfigRepository, merchantDataStore, sessionIdUseCase, paymentOrderUseCase, paymentTokenUseCase, finishPaymentUseCase, finish3dsMethodUseCase, sessionIdSaver, paymentSession, getIpAddressUseCase, metricReporter, deactivateBindingUseCaseProvider, netWorkModule, paymentFlowApi, ecomMetricUtil, sdkOptionsRepository, logFileManager, tracker);
   }
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface
 import androidx.biometric.BiometricPrompt.AuthenticationResult
 import androidx.biometric.BiometricPrompt.CryptoObject
 import androidx.biometric.BiometricPrompt.PromptInfo
+import androidx.biometric.utils.AuthenticationCallbackProvider
 import androidx.biometric.utils.AuthenticatorUtils
+import androidx.biometric.utils.BiometricErrorData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import authentication.AuthenticationCallbackWrapper
-import authentication.AuthenticationError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import prompt.BiometricModels.PromptContent
@@ -40,9 +40,9 @@ internal class AuthenticationViewModel(
         get() = promptConfigRepository.getPromptInfo()
     internal val authenticatorType: Int
         get() = promptConfigRepository.getAuthenticatorType()
-    internal val authenticationCallback: AuthenticationCallbackWrapper
+    internal val authenticationCallback: AuthenticationCallbackProvider
         get() = authCallback.value
-    internal val authenticationStateFlow: Flow<AuthenticationError>
+    internal val authenticationStateFlow: Flow<BiometricErrorData>
         get() = authenticationStateRepository.getAuthenticationStateFlow()
     internal val helpMessageFlow: Flow<CharSequence>
         get() = authenticationStateRepository.getHelpMessageFlow()
@@ -83,8 +83,8 @@ internal class AuthenticationViewModel(
             return -1
         }
 
-    private fun createAuthenticationCallback(): AuthenticationCallbackWrapper =
-        AuthenticationCallbackWrapper(AuthenticationCallback(this))
+    private fun createAuthenticationCallback(): AuthenticationCallbackProvider =
+        AuthenticationCallbackProvider(AuthenticationCallback(this))
 
     private fun createNegativeButtonListener(): DialogInterface.OnClickListener =
         NegativeButtonListener(this)
@@ -95,7 +95,7 @@ internal class AuthenticationViewModel(
      * Each setter below updates the repository in viewModelScope, so the update happens after the
      * call returns and is dropped once the ViewModel is cleared.
      */
-    internal fun setAuthenticationError(error: AuthenticationError) {
+    internal fun setAuthenticationError(error: BiometricErrorData) {
         viewModelScope.launch {
             authenticationStateRepository.setAuthenticationError(error)
         }
@@ -137,7 +137,7 @@ internal class AuthenticationViewModel(
      * @property viewModelRef - ссылка на AuthenticationViewModel.
      */
     private class AuthenticationCallback(viewModel: AuthenticationViewModel) :
-        AuthenticationCallbackWrapper.AuthenticationCallbackBase() {
+        AuthenticationCallbackProvider.Listener() {
 
         /**
          * A weak reference lets the ViewModel be collected while this callback is still held
@@ -146,7 +146,7 @@ internal class AuthenticationViewModel(
         private val viewModelRef: WeakReference<AuthenticationViewModel> =
             WeakReference(viewModel)
 
-        override fun onAuthenticationError(errorCode: Int, errorMessage: CharSequence?) {
+        override fun onError(errorCode: Int, errorMessage: CharSequence?) {
             val viewModel = viewModelRef.get() ?: return
 
             // Errors are ignored while confirmation is required or once authentication is no
@@ -157,14 +157,14 @@ internal class AuthenticationViewModel(
                 return
             }
             viewModel.setAuthenticationError(
-                AuthenticationError(
+                BiometricErrorData(
                     errorCode,
                     errorMessage,
                 )
             )
         }
 
-        override fun onAuthenticationFailed() {
+        override fun onFailure() {
             val viewModel = viewModelRef.get() ?: return
 
             // Failed attempts count only while authentication is in progress.
@@ -175,7 +175,7 @@ internal class AuthenticationViewModel(
             viewModel.setAuthenticationFailurePending()
         }
 
-        override fun onAuthenticationHelp(helpMessage: CharSequence?) {
+        override fun onHelp(helpMessage: CharSequence?) {
             val viewModel = viewModelRef.get() ?: return
 
             // Help messages are forwarded whatever the authentication state, including a null
@@ -183,7 +183,7 @@ internal class AuthenticationViewModel(
             viewModel.setAuthenticationHelpMessage(helpMessage)
         }
 
-        override fun onAuthenticationSucceeded(result: AuthenticationResult) {
+        override fun onSuccess(result: AuthenticationResult) {
             val viewModel = viewModelRef.get() ?: return
 
             // A success arriving after authentication stopped is discarded.

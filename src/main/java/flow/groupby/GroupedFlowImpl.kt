@@ -1,6 +1,6 @@
 package flow.groupby
 
-import atomic.AtomicFlag
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +12,7 @@ internal class GroupedFlowImpl<K, V>(
     private val onCancel: (GroupedFlowImpl<K, V>) -> Unit
 ) : GroupedFlow<K, V>, Flow<V> {
 
-    private val collected = AtomicFlag()
+    private val collected = AtomicBoolean()
 
     fun closeChannel(cause: Throwable?) {
         channel.close(cause)
@@ -46,7 +46,7 @@ internal class GroupedFlowImpl<K, V>(
     }
 
     fun isOpen() =
-        !channel.k() && !channel.u()
+        !channel.isClosedForSend && !channel.isClosedForReceive
 
     suspend fun send(element: V) {
         if (!isOpen()) {

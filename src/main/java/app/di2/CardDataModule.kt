@@ -1,7 +1,7 @@
 package app.di2
 
 import android.content.Context
-import app.logging.ContextInfo
+import app.logging.LogFileManager
 import cardmanager.CardDataManagerImpl
 import carddata.CardDataManager
 
@@ -11,5 +11,5 @@ class CardDataModule {
      */
     fun provideCardDataManager(): CardDataManager = CardDataManagerImpl()
 
-    fun provideContextInfo(context: Context): ContextInfo = ContextInfo(context)
+    fun provideContextInfo(context: Context): LogFileManager = LogFileManager(context)
 }

@@ -2,14 +2,14 @@ package app.di2;
 
 import app.payment.api.SdkOptionsRepository;
 import app.tracking.Tracker;
-import config.ConfigInteractor;
+import ssl.SslInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Assembles the LazyNetworkModule from options, an OkHttpClient.Builder, a ConfigInteractor and a
+ * Assembles the LazyNetworkModule from options, an OkHttpClient.Builder, an SslInteractor and a
  * Tracker.
  */
 public final class SessionManagerFactory implements Factory<LazyNetworkModule> {
@@ -23,14 +23,14 @@ public final class SessionManagerFactory implements Factory<LazyNetworkModule> {
    */
   private final Provider<OkHttpClient.Builder> requestFactoryProvider;
 
-  private final Provider<ConfigInteractor> tokenProvider;
+  private final Provider<SslInteractor> tokenProvider;
 
   private final Provider<Tracker> httpConfigProvider;
 
   public SessionManagerFactory(InteractorModule module,
       Provider<SdkOptionsRepository> configProvider,
       Provider<OkHttpClient.Builder> requestFactoryProvider,
-      Provider<ConfigInteractor> tokenProvider,
+      Provider<SslInteractor> tokenProvider,
       Provider<Tracker> httpConfigProvider) {
     this.module = module;
     this.configProvider = configProvider;
@@ -42,7 +42,7 @@ public final class SessionManagerFactory implements Factory<LazyNetworkModule> {
   public static SessionManagerFactory create(InteractorModule module,
       Provider<SdkOptionsRepository> configProvider,
       Provider<OkHttpClient.Builder> requestFactoryProvider,
-      Provider<ConfigInteractor> tokenProvider,
+      Provider<SslInteractor> tokenProvider,
       Provider<Tracker> httpConfigProvider) {
     return new SessionManagerFactory(module, configProvider, requestFactoryProvider, tokenProvider, httpConfigProvider);
   }
@@ -52,7 +52,7 @@ public final class SessionManagerFactory implements Factory<LazyNetworkModule> {
    * throws NullPointerException.
    */
   public static LazyNetworkModule provideSessionManager(InteractorModule instance,
-      SdkOptionsRepository config, OkHttpClient.Builder requestFactory, ConfigInteractor tokenParser,
+      SdkOptionsRepository config, OkHttpClient.Builder requestFactory, SslInteractor tokenParser,
       Tracker httpConfig) {
     return Preconditions.checkNotNullFromProvides(instance.provideLazyNetworkModule(config, requestFactory, tokenParser, httpConfig));
   }

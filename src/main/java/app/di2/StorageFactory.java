@@ -1,15 +1,15 @@
 package app.di2;
 
 import android.content.Context;
-import app.logging.ContextInfo;
+import app.logging.LogFileManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds ContextInfo from an Android Context through CardDataModule.provideContextInfo.
+ * Builds LogFileManager from an Android Context through CardDataModule.provideContextInfo.
  */
-public final class StorageFactory implements Factory<ContextInfo> {
+public final class StorageFactory implements Factory<LogFileManager> {
   private final CardDataModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,7 +27,7 @@ public final class StorageFactory implements Factory<ContextInfo> {
   /**
    * A null result from the module throws NullPointerException.
    */
-  public static ContextInfo provideStorage(CardDataModule instance, Context context) {
+  public static LogFileManager provideStorage(CardDataModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideContextInfo(context));
   }
 
@@ -35,7 +35,7 @@ public final class StorageFactory implements Factory<ContextInfo> {
    * The Context is fetched from its provider on every call.
    */
   @Override
-  public ContextInfo get() {
+  public LogFileManager get() {
     return provideStorage(module, contextProvider.get());
   }
 }

@@ -1,16 +1,16 @@
 package app.di2;
 
 import app.payment.api.SdkConfigRepository;
-import config.ConfigInteractor;
+import ssl.SslInteractor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces a ConfigInteractor from an SdkConfigRepository. SessionManagerFactory takes a
- * ConfigInteractor as one of its inputs.
+ * Produces an SslInteractor from an SdkConfigRepository. SessionManagerFactory takes
+ * an SslInteractor as one of its inputs.
  */
-public final class TokenParserFactory implements Factory<ConfigInteractor> {
+public final class TokenParserFactory implements Factory<SslInteractor> {
   private final InteractorModule module;
 
   private final Provider<SdkConfigRepository> tokenProvider;
@@ -29,13 +29,13 @@ public final class TokenParserFactory implements Factory<ConfigInteractor> {
   /**
    * A null from provideConfigInteractor throws NullPointerException.
    */
-  public static ConfigInteractor provideTokenParser(InteractorModule instance,
+  public static SslInteractor provideTokenParser(InteractorModule instance,
       SdkConfigRepository tokenProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideConfigInteractor(tokenProvider));
   }
 
   @Override
-  public ConfigInteractor get() {
+  public SslInteractor get() {
     return provideTokenParser(module, tokenProvider.get());
   }
 }

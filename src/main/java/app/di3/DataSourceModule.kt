@@ -4,7 +4,7 @@ import android.content.Context
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
 import sources.EcomApiDataSource
-import payment.result.EcomApi
+import payment.result.ConfigApi
 import payments.ecom.datasource.UnsafeEcomDataSource
 import payments.ecom.datasource.UnsafeEcomMockDataSourceImpl
 
@@ -22,7 +22,7 @@ class DataSourceModule {
         UnsafeEcomMockDataSourceImpl(context, tracker, ecomSdkOptionsRepository)
 
     fun provideUnsafeEcomMockDataSource(
-        unsafeCallEcomApi: EcomApi
+        unsafeCallEcomApi: ConfigApi
     ): EcomApiDataSource =
         UnsafeEcomDataSource(unsafeCallEcomApi)
 }

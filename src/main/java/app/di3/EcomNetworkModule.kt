@@ -26,7 +26,7 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import okio.Buffer
 import payment.PaymentSession
-import payment.result.EcomApi
+import payment.result.ConfigApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ssl.SslInteractor
@@ -48,11 +48,11 @@ class EcomNetworkModule {
 
 
     /**
-     * Retrofit builds an EcomApi implementation at runtime from the interface's annotations, using
+     * Retrofit builds a ConfigApi implementation at runtime from the interface's annotations, using
      * this Retrofit's client and Gson converter.
      */
-    fun provideEcomApi(retrofit: Retrofit): EcomApi =
-        retrofit.create(EcomApi::class.java)
+    fun provideEcomApi(retrofit: Retrofit): ConfigApi =
+        retrofit.create(ConfigApi::class.java)
 
 
     fun provideSetCookieHandler(): SetCookieHandler = SetCookieHandlerImpl()

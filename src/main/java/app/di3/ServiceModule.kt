@@ -24,7 +24,6 @@ import modern.payments.ecomAndroid.api.analytic.MerchantAnalyticManager
 import modern.payments.ecomAndroid.domain.model.EcomApiError
 import network.hosts.HostSelectionInterceptor
 import payment.PaymentSession
-import payment.result.EcomApi
 import storage.Storage
 import remote.ConfigServiceImpl
 import session.DefaultPaymentSession
@@ -83,7 +82,7 @@ class ServiceModule {
 
     fun provideEcomRepository(
         storage: Storage,
-        unsafeCallEcomApi: EcomApi,
+        unsafeCallEcomApi: payment.result.ConfigApi,
         tracker: Tracker,
         okHttpErrorHandlerImpl: ErrorHandler<Throwable>,
         apiErrorHandlerImpl: ErrorHandler<EcomApiError>,

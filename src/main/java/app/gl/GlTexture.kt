@@ -1,10 +1,10 @@
 package app.gl
 
+import android.opengl.GLES11Ext
 import android.opengl.GLES20
 import com.otaliastudios.opengl.core.Egloo
 import com.otaliastudios.opengl.core.GlBindable
 import com.otaliastudios.opengl.core.use
-import jn.GlConstants
 
 // OpenGL ES texture bound to a texture unit
 class GlTexture private constructor(
@@ -53,10 +53,10 @@ class GlTexture private constructor(
                 }
 
                 // Default filtering and wrapping
-                GLES20.glTexParameterf(target, GlConstants.minFilterParam(), GlConstants.minFilterValue())
-                GLES20.glTexParameterf(target, GlConstants.magFilterParam(), GlConstants.magFilterValue())
-                GLES20.glTexParameteri(target, GlConstants.wrapSParam(), GlConstants.wrapValue())
-                GLES20.glTexParameteri(target, GlConstants.wrapTParam(), GlConstants.wrapValue())
+                GLES20.glTexParameterf(target, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST.toFloat())
+                GLES20.glTexParameterf(target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR.toFloat())
+                GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE)
+                GLES20.glTexParameteri(target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE)
                 Egloo.checkGlError("glTexParameter")
             }
 
@@ -66,8 +66,8 @@ class GlTexture private constructor(
     // Wraps an existing texture id, or creates a new texture when id is null
     @JvmOverloads
     constructor(
-        unit: Int= GlConstants.textureUnit(),
-        target: Int = GlConstants.textureTarget(),
+        unit: Int= GLES20.GL_TEXTURE0,
+        target: Int = GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
         id: Int? = null
     ) : this(unit, target, id, null,null,null,null,null)
 
@@ -83,7 +83,7 @@ class GlTexture private constructor(
     // afterwards is the default unit made active again.
     override fun unbind() {
         GLES20.glBindTexture(target, 0)
-        GLES20.glActiveTexture(GlConstants.textureUnit())
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
         Egloo.checkGlError("unbind")
     }
 

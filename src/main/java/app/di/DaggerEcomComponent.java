@@ -153,7 +153,6 @@ import app.screens.OperationStatusSuccessViewModel_Factory;
 import app.factories.ThreeDsMethodViewModel;
 import app.factories.SessionFactory;
 import app.sdkcomponent.SdkComponent;
-import app.logging.ContextInfo;
 import payment.PaymentSession;
 import sessionid.SessionIdSaver;
 import sessionid.SessionIdUseCase;
@@ -547,7 +546,7 @@ public final class DaggerEcomComponent {
 
         private javax.inject.Provider<DeactivateBindingUseCase> deactivateBindingUseCaseProvider;
 
-        private javax.inject.Provider<ContextInfo> sensorListenerProvider;
+        private javax.inject.Provider<LogFileManager> sensorListenerProvider;
 
         private javax.inject.Provider<CardPaymentViewModel> cardPaymentViewModelProvider;
 

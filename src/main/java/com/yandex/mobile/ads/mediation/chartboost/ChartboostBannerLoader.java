@@ -72,10 +72,10 @@ public final class ChartboostBannerLoader {
         this.adView = adView;
         adView.addOnAttachStateChangeListener(new AttachStateListener(adView));
         LoadAction loadAction = new LoadAction(callback, adView);
-        // loadAction runs only when isCached() is true; otherwise clearCache() is called and
+        // loadAction runs only when isCached() is true; otherwise cache() is called and
         // loadAction is not invoked here.
         if (!adView.isCached()) {
-            adView.clearCache();
+            adView.cache();
         } else {
             loadAction.invoke();
         }

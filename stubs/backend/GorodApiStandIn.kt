@@ -5,7 +5,8 @@
  * the market's orders (payment results always unpaid), the Troika top-up (always unpaid), search, facilities, promo codes and cashback
  * in the shapes the app's DTOs parse, computed from the request. start() points the app at it
  * (ru.drarerex.repo.di.ApiUrls' properties). Other endpoints answer 404 until the
- * parts that call them add theirs.
+ * parts that call them add theirs. A part's answers may stand in a file of their own beside this
+ * one (a class this dispatcher holds and asks in dispatch), built on ok/error/unauthorized.
  */
 package backend
 
@@ -20,7 +21,7 @@ import java.util.UUID
 
 class GorodApiStandIn : Dispatcher() {
 
-    private class User(val uid: String, val phone: String, var password: String? = null) {
+    internal class User(val uid: String, val phone: String, var password: String? = null) {
         val fields = mutableMapOf<String, String>()
         val notify = mutableMapOf("email" to false, "push" to false, "sms" to false)
     }
@@ -310,10 +311,10 @@ class GorodApiStandIn : Dispatcher() {
     private val faqCategories = mapOf(1L to listOf("Top up the card", "Card balance"), 2L to listOf("Refund a purchase", "Top up by bank card"))
         .mapValues { (c, names) -> names.mapIndexed { i, n -> mapOf<String, Any?>("id" to c * 10 + i, "name" to n, "body" to "About: $n") } }
 
-    private fun page(ids: List<Long>, after: Long?, limit: Int) = ids.dropWhile { after != null && it <= after }.take(limit)
+    internal fun page(ids: List<Long>, after: Long?, limit: Int) = ids.dropWhile { after != null && it <= after }.take(limit)
 
     /** 30 facilities banners, even ids large and odd small, those whose name holds [query]. */
-    private fun banners(after: Long?, limit: Int, query: String): Map<String, Any?> {
+    internal fun banners(after: Long?, limit: Int, query: String): Map<String, Any?> {
         val all = (1L..30L).filter { "Banner $it".contains(query, true) }
         val ids = page(all, after, limit)
         return mapOf("hasMore" to (ids.isNotEmpty() && ids.last() != all.last()), "searchId" to if (query.isEmpty()) null else 7L,
@@ -343,15 +344,15 @@ class GorodApiStandIn : Dispatcher() {
         "uid" to user.uid, "phone" to user.phone, "notifyBy" to user.notify
     ) + user.fields.toList()
 
-    private fun ok(vararg body: Pair<String, Any?>) = json(200, mapOf(*body))
+    internal fun ok(vararg body: Pair<String, Any?>) = json(200, mapOf(*body))
 
-    private fun unauthorized() = error(401, "auth", "Not signed in")
+    internal fun unauthorized() = error(401, "auth", "Not signed in")
 
-    private fun error(code: Int, key: String, message: String, vararg extra: Pair<String, Any?>) = json(
+    internal fun error(code: Int, key: String, message: String, vararg extra: Pair<String, Any?>) = json(
         code, mapOf("errors" to listOf(mapOf("key" to key, "descriptions" to listOf(mapOf("message" to message, "code" to key)))), *extra)
     )
 
-    private fun json(code: Int, body: Any) = MockResponse().setResponseCode(code)
+    internal fun json(code: Int, body: Any) = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json").setBody(Gson().toJson(body))
 
     // ---- troika & transport services (P13): Troika card with the saved cards kept per user, add/edit a saved

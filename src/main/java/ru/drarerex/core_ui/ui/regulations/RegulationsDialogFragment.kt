@@ -27,17 +27,14 @@ class RegulationsDialogFragment : BaseBottomSheetDialogFragment<IRegulationsDial
 
     private val presenter: RegulationsPresenter by inject()
 
-    override val mvpPresenter: RegulationsPresenter
-        get() = presenter
+    override fun getMvpPresenter(): RegulationsPresenter = presenter
 
-    override val mvpView: RegulationsDialogFragment
-        get() = this
+    override fun getMvpView(): RegulationsDialogFragment = this
 
     /**
      * The sheet opens fully expanded.
      */
-    override val stateMode: Int?
-        get() = BottomSheetBehavior.STATE_EXPANDED
+    override fun getStateMode(): Int? = BottomSheetBehavior.STATE_EXPANDED
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = DialogRegulationsBinding.inflate(inflater, container, false)

@@ -18,11 +18,11 @@ class PollsPresenter(
     /**
      * Bundle.getLong returns 0 for a missing key, so after this pollId is never null.
      */
-    override fun onExtras(extras: Bundle) {
-        pollId = extras.getLong("poll_id")
+    override fun onExtras(extras: Bundle?) {
+        pollId = extras?.getLong("poll_id")
     }
 
-    override fun onCreate(mvpView: IPollsActivity) {
+    override fun onCreate(mvpView: IPollsActivity?) {
         super.onCreate(mvpView)
 
         loadPollData()
@@ -30,7 +30,7 @@ class PollsPresenter(
 
     private fun loadPollData() {
         if (pollId == null) {
-            getMView()?.closeActivity(false)
+            mView?.closeActivity(false)
             return
         }
 
@@ -41,19 +41,19 @@ class PollsPresenter(
                 { onPollDataLoaded(it) },
                 { }
             )
-            .putIn(getDisposables())
+            .putIn(disposables)
     }
 
     fun onPollDataLoaded(poll: PollFull) {
         this.poll = poll
 
-        getMView()?.showPoll(poll)
+        mView?.showPoll(poll)
 
         // Jumps to the slide after the last answered question, e.g. 2 → slide 3.
         val lastAnsweredQuestionNumber = poll.lastAnsweredQuestionNumber
         changeExperienceVisibility(lastAnsweredQuestionNumber ?: 0)
         if (lastAnsweredQuestionNumber != null) {
-            getMView()?.selectSlide(lastAnsweredQuestionNumber + 1)
+            mView?.selectSlide(lastAnsweredQuestionNumber + 1)
         }
     }
 
@@ -67,14 +67,14 @@ class PollsPresenter(
     }
 
     fun close(animated: Boolean) {
-        getMView()?.closeActivity(animated = animated)
+        mView?.closeActivity(animated = animated)
     }
 
     fun openNext(currentIndex: Int) {
         if (currentIndex >= getSlidesCount() - 1) {
-            getMView()?.closeActivity(animated = true)
+            mView?.closeActivity(animated = true)
         } else {
-            getMView()?.selectSlide(currentIndex + 1)
+            mView?.selectSlide(currentIndex + 1)
         }
 
         // for results slide
@@ -94,7 +94,7 @@ class PollsPresenter(
     ) {
         // A checked "other" answer with blank text blocks moving forward.
         if (otherAnswerChecked && otherAnswerText.isNullOrBlank()) {
-            getMView()?.showEmptyOtherAnswerError()
+            mView?.showEmptyOtherAnswerError()
             return
         }
 
@@ -107,7 +107,7 @@ class PollsPresenter(
             val counter = selectedAnswerIds.size +
                     if (otherAnswerChecked) 1 else 0
             if (counter < multipleChoice.minCount) {
-                getMView()?.showMultiChoiceMinError(multipleChoice.minCount)
+                mView?.showMultiChoiceMinError(multipleChoice.minCount)
                 return
             }
         }
@@ -126,11 +126,11 @@ class PollsPresenter(
                 { openNext(currentIndex) },
                 { }
             )
-            .putIn(getDisposables())
+            .putIn(disposables)
     }
 
     private fun changeExperienceVisibility(currentIndex: Int) {
-        getMView()?.let {
+        mView?.let {
             // Hidden on slide count-2, or when the poll gives no experience.
             val visible = currentIndex != getSlidesCount() - 2 && (poll?.experience
                 ?: 0) > 0
@@ -139,7 +139,7 @@ class PollsPresenter(
     }
 
     fun processAdClick() {
-        getMView()?.showDialog(
+        mView?.showDialog(
             AdvertisingDialogFragment.newInstance(poll?.ordCreative?.id)
         )
     }

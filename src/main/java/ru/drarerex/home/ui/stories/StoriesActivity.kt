@@ -26,9 +26,9 @@ import ru.drarerex.home.model.Tab
 class StoriesActivity : BaseActivity<IStoriesActivity>(), IStoriesActivity {
 
     private val presenter: StoriesPresenter by inject()
-    override val mvpPresenter: StoriesPresenter get() = presenter
+    override fun getMvpPresenter(): StoriesPresenter = presenter
 
-    override val mvpView: StoriesActivity get() = this
+    override fun getMvpView(): StoriesActivity = this
 
     private var binding: ActivityHomeStoriesBinding? = null
 

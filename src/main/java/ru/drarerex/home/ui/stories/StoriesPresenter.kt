@@ -23,12 +23,12 @@ class StoriesPresenter(
      */
     private var slideCount: Int = 0
 
-    override fun onExtras(extras: Bundle) {
+    override fun onExtras(extras: Bundle?) {
         // A Bundle without the key yields 0 here, not null.
-        trainingId = extras.getLong("training_id")
+        trainingId = extras?.getLong("training_id")
     }
 
-    override fun onCreate(mvpView: IStoriesActivity) {
+    override fun onCreate(mvpView: IStoriesActivity?) {
         super.onCreate(mvpView)
         loadTrainingData()
     }

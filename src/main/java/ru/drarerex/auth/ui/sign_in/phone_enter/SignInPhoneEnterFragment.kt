@@ -142,7 +142,7 @@ class SignInPhoneEnterFragment : MvpAppCompatFragment(), ISignInPhoneEnterFragme
      * non-client failure and shows a toast instead.
      */
     override fun showPhoneSendingState(loadingState: LoadingState, errorText: String?) {
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (loadingState) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

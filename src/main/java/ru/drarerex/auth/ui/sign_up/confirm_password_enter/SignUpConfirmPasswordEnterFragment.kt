@@ -82,12 +82,12 @@ class SignUpConfirmPasswordEnterFragment : MvpAppCompatFragment(), ISignUpConfir
         )
         binding.digitalKeyboardView.setOnInput { presenter.processInput(it) }
         binding.digitalKeyboardView.setOnBackspace { presenter.processBackspace() }
-        binding.metadataStateView.setOnRetryClick(presenter::processMetadataRetryClick)
+        binding.metadataStateView.onRetryClick = (presenter::processMetadataRetryClick)
     }
 
     override fun showActionLoadingState(state: LoadingState, message: String?) {
         val errorMessage = message ?: getString(R.string.toast_connection_error)
-        binding.actionStateView.setState(
+        binding.actionStateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING
@@ -118,8 +118,8 @@ class SignUpConfirmPasswordEnterFragment : MvpAppCompatFragment(), ISignUpConfir
     }
 
     override fun showMetadataLoadingState(state: LoadingState, errorMessage: String?) {
-        binding.metadataStateView.setErrorText(errorMessage)
-        binding.metadataStateView.setState(
+        binding.metadataStateView.errorText = (errorMessage)
+        binding.metadataStateView.state = (
             when (state) {
                 LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
@@ -129,7 +129,7 @@ class SignUpConfirmPasswordEnterFragment : MvpAppCompatFragment(), ISignUpConfir
     }
 
     override fun showPasswordConfirmSendingState(state: LoadingState, errorMessage: String?) {
-        binding.passwordSendingStateView.setState(
+        binding.passwordSendingStateView.state = (
             when (state) {
                 LoadingState.LOADING -> StateView.Companion.State.LOADING
                 else -> StateView.Companion.State.NOT_LOADING

@@ -71,7 +71,7 @@ class SignUpPasswordEnterFragment : MvpAppCompatFragment(), ISignUpPasswordEnter
 
         binding.digitalKeyboardView.setOnInput{ presenter.processInput(it) }
         binding.digitalKeyboardView.setOnBackspace { presenter.processBackspace() }
-        binding.metadataStateView.setOnRetryClick(presenter::processMetadataRetryClick)
+        binding.metadataStateView.onRetryClick = (presenter::processMetadataRetryClick)
     }
 
     override fun showInput(text: String) {
@@ -80,8 +80,8 @@ class SignUpPasswordEnterFragment : MvpAppCompatFragment(), ISignUpPasswordEnter
     }
 
     override fun showMetadataLoadingState(state: LoadingState, error: String?) {
-        binding.metadataStateView.setErrorText(error)
-        binding.metadataStateView.setState(when (state) {
+        binding.metadataStateView.errorText = (error)
+        binding.metadataStateView.state = (when (state) {
             LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             LoadingState.ERROR -> StateView.Companion.State.ERROR
@@ -96,7 +96,7 @@ class SignUpPasswordEnterFragment : MvpAppCompatFragment(), ISignUpPasswordEnter
     override fun showPasswordSendingState(state: LoadingState, error: String?) {
         // ERROR is treated as NOT_LOADING here; the failure shows in errorTextView or as a toast
         // instead.
-        binding.actionStateView.setState(when (state) {
+        binding.actionStateView.state = (when (state) {
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             else -> StateView.Companion.State.NOT_LOADING
         })

@@ -1,0 +1,12 @@
+package ru.drarerex.help.ui.about.page
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class `AboutPagePresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return `IAboutPageFragment$$State`()
+    }
+}

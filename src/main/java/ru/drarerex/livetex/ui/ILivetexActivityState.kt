@@ -12,7 +12,7 @@ import ru.livetex.sdk.entity.DialogState
  * Each call becomes a command, goes to every attached view, and is replayed to views attaching
  * later according to its strategy.
  */
-class ILivetexActivityState : MvpViewState<ILivetexActivity>(), ILivetexActivity {
+class `ILivetexActivity$$State` : MvpViewState<ILivetexActivity>(), ILivetexActivity {
 
     /**
      * AddToEndSingle drops any earlier command of this class, so only the latest loading state is

@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 class `LivetexPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return ILivetexActivityState()
+        return `ILivetexActivity$$State`()
     }
 }

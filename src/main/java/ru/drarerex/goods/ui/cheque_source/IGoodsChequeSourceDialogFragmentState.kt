@@ -10,7 +10,7 @@ import ru.drarerex.core.model.network.GoodsScannerHelpModalButtonType
  * View state for the cheque source dialog. Each call is queued by beforeApply, forwarded to every
  * attached view, and removed by afterApply.
  */
-class IGoodsChequeSourceDialogFragmentState :
+class `IGoodsChequeSourceDialogFragment$$State` :
     MvpViewState<IGoodsChequeSourceDialogFragment>(),
     IGoodsChequeSourceDialogFragment {
     inner class OpenGoodsCommand :

@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 class `GoodsChequesPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return IGoodsChequesFragmentState()
+        return `IGoodsChequesFragment$$State`()
     }
 }

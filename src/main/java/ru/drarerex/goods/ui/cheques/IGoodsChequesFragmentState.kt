@@ -8,7 +8,7 @@ import ru.drarerex.core.model.network.GoodsScannerCheque
 import ru.drarerex.core.model.network.GoodsScannerEmpty
 
 /** The Moxy view state of IGoodsChequesFragment that GoodsChequesPresenterViewStateProvider supplies. */
-class IGoodsChequesFragmentState : MvpViewState<IGoodsChequesFragment>(), IGoodsChequesFragment {
+class `IGoodsChequesFragment$$State` : MvpViewState<IGoodsChequesFragment>(), IGoodsChequesFragment {
 
     private fun run(command: ViewCommand<IGoodsChequesFragment>) {
         viewCommands.beforeApply(command)

@@ -15,7 +15,7 @@ import ru.drarerex.core.model.network.GoodsListProduct
  * Each method records its command under the command's strategy, then forwards the call to the
  * attached views. With no view, the recorded command waits for the next attach.
  */
-class IDealCardFragmentState : MvpViewState<IDealCardFragment>(), IDealCardFragment {
+class `IDealCardFragment$$State` : MvpViewState<IDealCardFragment>(), IDealCardFragment {
     override fun makeNavigationAction(action: MainNavigationAction) {
         val command = MakeNavigationActionCommand(action)
         // Must run before the hasNotView check so OneExecution and AddToEndSingle commands are

@@ -10,6 +10,6 @@ import moxy.viewstate.MvpViewState
 class `GoodsResultPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return IGoodsResultDialogFragmentState()
+        return `IGoodsResultDialogFragment$$State`()
     }
 }

@@ -10,7 +10,7 @@ import ru.drarerex.core.model.network.ResultModal
 /**
  * Buffers presenter calls and forwards them to attached views, applying each command's strategy.
  */
-class IGoodsResultDialogFragmentState :
+class `IGoodsResultDialogFragment$$State` :
     MvpViewState<IGoodsResultDialogFragment>(),
     IGoodsResultDialogFragment {
 

@@ -13,7 +13,7 @@ import ru.drarerex.core.model.network.ResultModal
  * Every method records a command before it checks for attached views. This lets a view that
  * attaches later catch up from the command queue.
  */
-class IGoodsScannerFragmentState : MvpViewState<IGoodsScannerFragment>(), IGoodsScannerFragment {
+class `IGoodsScannerFragment$$State` : MvpViewState<IGoodsScannerFragment>(), IGoodsScannerFragment {
     override fun onLightingClick() {
         OnLightingClickCommand().apply {
             // This must run before the hasNotView check. Otherwise a call made while no view is

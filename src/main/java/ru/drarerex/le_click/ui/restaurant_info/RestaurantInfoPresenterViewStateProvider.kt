@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy a new IRestaurantInfoFragmentState on every call.
  */
-class RestaurantInfoPresenterViewStateProvider : ViewStateProvider() {
+class `RestaurantInfoPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return `IRestaurantInfoFragment$$State`()

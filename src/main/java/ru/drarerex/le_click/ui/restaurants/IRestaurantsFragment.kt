@@ -9,7 +9,7 @@ import ru.drarerex.core.model.network.LeClickEmptyData
 import ru.drarerex.core.model.network.LeClickRestaurant
 
 /**
- * Unannotated methods use add-to-end-single, as IRestaurantsFragmentState shows. Only the latest
+ * Unannotated methods use add-to-end-single, as IRestaurantsFragment$$State shows. Only the latest
  * call of each is kept and replayed to a reattached view.
  */
 interface IRestaurantsFragment : MvpView {

@@ -14,7 +14,7 @@ import ru.drarerex.core.model.network.LeClickRestaurant
  * Moxy view state for IRestaurantsFragment. Every call becomes a queued command, so a view
  * attaching later receives what it missed according to each command's strategy.
  */
-class IRestaurantsFragmentState : MvpViewState<IRestaurantsFragment>(), IRestaurantsFragment {
+class `IRestaurantsFragment$$State` : MvpViewState<IRestaurantsFragment>(), IRestaurantsFragment {
 
     /**
      * One-execution means the error is delivered once and then dropped, so it does not reappear

@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 class `RestaurantsPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return IRestaurantsFragmentState()
+        return `IRestaurantsFragment$$State`()
     }
 }

@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import ru.drarerex.core.model.network.SubscriptionModal
 
-class IServicesSubscribeDialogFragmentViewState :
+class `IServicesSubscribeDialogFragment$$State` :
     MvpViewState<IServicesSubscribeDialogFragment>(),
     IServicesSubscribeDialogFragment {
 

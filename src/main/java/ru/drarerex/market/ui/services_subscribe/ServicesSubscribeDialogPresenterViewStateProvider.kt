@@ -10,6 +10,6 @@ import moxy.viewstate.MvpViewState
 class `ServicesSubscribeDialogPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return IServicesSubscribeDialogFragmentViewState()
+        return `IServicesSubscribeDialogFragment$$State`()
     }
 }

@@ -5,7 +5,7 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import ru.drarerex.core.model.network.RateApp
 
-class ISuccessActivityState : MvpViewState<ISuccessActivity>(), ISuccessActivity {
+class `ISuccessActivity$$State` : MvpViewState<ISuccessActivity>(), ISuccessActivity {
     inner class ShowDataCommand(val rateApp: RateApp) : ViewCommand<ISuccessActivity>(
         "showData", AddToEndSingleStrategy::class.java
     ) {

@@ -7,6 +7,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies the command-recording state that moxy gives SuccessPresenter as viewState.
  */
-class SuccessPresenterViewStateProvider : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = ISuccessActivityState()
+class `SuccessPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `ISuccessActivity$$State`()
 }

@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 import ru.drarerex.core.model.network.ErrorModal
 
-class ISaveTimeEmptyAddressDialogFragmentState : MvpViewState<ISaveTimeEmptyAddressDialogFragment>(),
+class `ISaveTimeEmptyAddressDialogFragment$$State` : MvpViewState<ISaveTimeEmptyAddressDialogFragment>(),
     ISaveTimeEmptyAddressDialogFragment {
     /**
      * AddToEndSingleStrategy keeps only the latest showData, so a re-attached view gets just the

@@ -7,10 +7,10 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies the generated state that queues and replays commands for this dialog's view.
  */
-class SaveTimeEmptyAddressPresenterViewStateProvider : ViewStateProvider() {
+class `SaveTimeEmptyAddressPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return ISaveTimeEmptyAddressDialogFragmentState()
+        return `ISaveTimeEmptyAddressDialogFragment$$State`()
     }
 
 }

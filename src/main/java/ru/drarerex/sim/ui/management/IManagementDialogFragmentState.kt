@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * Each call is recorded through viewCommands before dispatch, so Moxy can hold a command for a
  * view that attaches later.
  */
-open class IManagementDialogFragmentState : MvpViewState<IManagementDialogFragment>(),
+open class `IManagementDialogFragment$$State` : MvpViewState<IManagementDialogFragment>(),
     IManagementDialogFragment {
 
     inner class OpenTariffsCommand :

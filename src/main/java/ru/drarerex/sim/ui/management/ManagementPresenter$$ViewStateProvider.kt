@@ -10,6 +10,6 @@ class `ManagementPresenter$$ViewStateProvider` : ViewStateProvider() {
      * Each presenter gets its own fresh state, so queued commands are not shared.
      */
     override fun getViewState(): MvpViewState<out MvpView> {
-        return IManagementDialogFragmentState()
+        return `IManagementDialogFragment$$State`()
     }
 }

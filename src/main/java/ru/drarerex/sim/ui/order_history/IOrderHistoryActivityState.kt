@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
  * AddToEndSingle keeps only the latest showInitFragment, so a recreated activity gets it again
  * with the same fragment instance.
  */
-open class IOrderHistoryActivityState : MvpViewState<IOrderHistoryActivity>(), IOrderHistoryActivity {
+open class `IOrderHistoryActivity$$State` : MvpViewState<IOrderHistoryActivity>(), IOrderHistoryActivity {
 
     inner class ShowInitFragmentCommand(
         val fragment: Fragment

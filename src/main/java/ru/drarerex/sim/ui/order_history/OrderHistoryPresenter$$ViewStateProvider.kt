@@ -10,6 +10,6 @@ class `OrderHistoryPresenter$$ViewStateProvider` : ViewStateProvider() {
      * Each presenter gets its own fresh state, so the stored fragment command is not shared.
      */
     override fun getViewState(): MvpViewState<out MvpView> {
-        return IOrderHistoryActivityState()
+        return `IOrderHistoryActivity$$State`()
     }
 }

@@ -11,7 +11,7 @@ import ru.drarerex.core.model.network.Packages
 
 /**
  * Methods without a strategy annotation are queued with AddToEndSingleStrategy in
- * IPackagesActivityState, so the latest call is replayed when a view attaches.
+ * IPackagesActivity$$State, so the latest call is replayed when a view attaches.
  */
 interface IPackagesActivity : MvpView {
 

@@ -15,7 +15,7 @@ import ru.drarerex.core.model.network.Packages
  * Records each call as a ViewCommand so that views attaching later get the queued state; each
  * method's command and strategy must match the interface annotations.
  */
-class IPackagesActivityState : MvpViewState<IPackagesActivity>(),
+class `IPackagesActivity$$State` : MvpViewState<IPackagesActivity>(),
     IPackagesActivity {
 
     override fun showPackagesLoadingState(

@@ -8,5 +8,5 @@ import moxy.viewstate.MvpViewState
  * Supplies the Moxy view state that records commands for IPackagesActivity.
  */
 class `PackagesPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = IPackagesActivityState()
+    override fun getViewState(): MvpViewState<out MvpView> = `IPackagesActivity$$State`()
 }

@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * Queues each command and forwards it to every attached view; commands are kept or dropped by
  * their strategy.
  */
-class IYooKassaActivityViewState : MvpViewState<IYooKassaActivity>(), IYooKassaActivity {
+class `IYooKassaActivity$$State` : MvpViewState<IYooKassaActivity>(), IYooKassaActivity {
 
     override fun completeSuccess() {
         val command = CompleteSuccessCommand()

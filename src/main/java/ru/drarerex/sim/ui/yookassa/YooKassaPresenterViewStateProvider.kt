@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 class `YooKassaPresenter$$ViewStateProvider` : ViewStateProvider() {
 
-    override fun getViewState(): MvpViewState<out MvpView> = IYooKassaActivityViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = `IYooKassaActivity$$State`()
 
 }

@@ -13,7 +13,7 @@ import ru.drarerex.troika_confirmation.model.TroikaConfirmationNavigationAction
  * Each method records a command with its strategy before forwarding it, so a view attached later
  * receives the queued commands in order.
  */
-class IStationsFragmentState : MvpViewState<IStationsFragment>(), IStationsFragment {
+class `IStationsFragment$$State` : MvpViewState<IStationsFragment>(), IStationsFragment {
 
     inner class MakeNavigationActionCommand(
         val action: TroikaConfirmationNavigationAction,

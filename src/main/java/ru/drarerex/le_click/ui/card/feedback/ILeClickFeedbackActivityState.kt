@@ -12,7 +12,7 @@ import ru.drarerex.core.model.network.LeClickReviewMetadata
  * Each method records a ViewCommand, delivers it to every attached view, then lets the command's
  * strategy decide whether it stays queued for later replay.
  */
-class ILeClickFeedbackActivityState : MvpViewState<ILeClickFeedbackActivity>(), ILeClickFeedbackActivity {
+class `ILeClickFeedbackActivity$$State` : MvpViewState<ILeClickFeedbackActivity>(), ILeClickFeedbackActivity {
 
     override fun showData(metadata: LeClickReviewMetadata) {
         val command = ShowDataCommand(metadata)

@@ -11,7 +11,7 @@ class `LeClickFeedbackPresenter$$ViewStateProvider` : ViewStateProvider() {
      * Each call builds a new state with an empty command queue.
      */
     override fun getViewState(): MvpViewState<out MvpView> {
-        return ILeClickFeedbackActivityState()
+        return `ILeClickFeedbackActivity$$State`()
     }
 
 }

@@ -7,7 +7,7 @@ import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.profile.model.OperationItem
 
 /**
- * Unannotated methods are replayed through AddToEndSingleStrategy in IHistoryFragmentState, so a
+ * Unannotated methods are replayed through AddToEndSingleStrategy in IHistoryFragment$$State, so a
  * reattached view gets the latest list and filter state.
  */
 interface IHistoryFragment : MvpView {

@@ -13,7 +13,7 @@ import ru.drarerex.profile.model.OperationItem
  * kept or dropped by their strategy, even when no view exists. afterApply runs only after the
  * attached views have received the call.
  */
-class IHistoryFragmentState : MvpViewState<IHistoryFragment>(), IHistoryFragment {
+class `IHistoryFragment$$State` : MvpViewState<IHistoryFragment>(), IHistoryFragment {
 
     override fun showOperations(operations: List<OperationItem>, expands: List<Boolean>) {
         val command = ShowOperationsCommand(operations, expands)

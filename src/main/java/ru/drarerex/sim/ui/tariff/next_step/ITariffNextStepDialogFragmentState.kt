@@ -11,7 +11,7 @@ import ru.drarerex.core.model.network.TariffChange
  * Queues view commands so that views attaching later, or recreated views, receive them according
  * to each command's strategy.
  */
-open class ITariffNextStepDialogFragmentState : MvpViewState<ITariffNextStepDialogFragment>(), ITariffNextStepDialogFragment {
+open class `ITariffNextStepDialogFragment$$State` : MvpViewState<ITariffNextStepDialogFragment>(), ITariffNextStepDialogFragment {
 
     inner class CloseDialogCommand : ViewCommand<ITariffNextStepDialogFragment>("closeDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: ITariffNextStepDialogFragment) {

@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 open class `TariffNextStepPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return ITariffNextStepDialogFragmentState()
+        return `ITariffNextStepDialogFragment$$State`()
     }
 }

@@ -10,5 +10,5 @@ open class `ComplainDialogPresenter$$ViewStateProvider` : ViewStateProvider() {
      * Each presenter gets its own view state, so queued commands are never shared.
      */
     override fun getViewState(): MvpViewState<out MvpView> =
-        IComplainDialogFragmentState()
+        `IComplainDialogFragment$$State`()
 }

@@ -10,7 +10,7 @@ import ru.drarerex.core.model.network.LeClickComplainMetadata
  * Each call records a command, forwards it to the attached views, and keeps it for replay on
  * reattach according to its strategy.
  */
-open class IComplainDialogFragmentState : MvpViewState<IComplainDialogFragment>(),
+open class `IComplainDialogFragment$$State` : MvpViewState<IComplainDialogFragment>(),
     IComplainDialogFragment {
 
     override fun showData(data: LeClickComplainMetadata) {

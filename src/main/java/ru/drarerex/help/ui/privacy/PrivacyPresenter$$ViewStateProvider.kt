@@ -5,7 +5,9 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 class `PrivacyPresenter$$ViewStateProvider` : ViewStateProvider() {
-
+    /**
+     * Gives Moxy the IPrivacyFragment state that holds this presenter's view commands.
+     */
     override fun getViewState(): MvpViewState<out MvpView> {
         return `IPrivacyFragment$$State`()
     }

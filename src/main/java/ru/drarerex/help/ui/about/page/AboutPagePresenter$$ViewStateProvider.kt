@@ -5,7 +5,9 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 class `AboutPagePresenter$$ViewStateProvider` : ViewStateProvider() {
-
+    /**
+     * Gives Moxy the IAboutPageFragment state that holds this presenter's view commands.
+     */
     override fun getViewState(): MvpViewState<out MvpView> {
         return `IAboutPageFragment$$State`()
     }

@@ -2,7 +2,8 @@
  * Stand-in for the card-payment gateway of the ecom payment SDK (https://gate1.checkout.example/ and
  * its ift/psi/sandbox hosts; payment.result.PaymentApi, ConfigApi), a payment server that can't be had here: an
  * okhttp3 MockWebServer that serves the SDK's start (its remote config with card payment on, an empty
- * SBP bank list, the IP service), opens sessions and issues payment tokens, and DECLINES every payment
+ * SBP bank list, the IP service), opens sessions for the orders the merchant registered in `orders` (their
+ * amounts; an unknown order is refused) and issues payment tokens, and DECLINES every payment
  * (paymentOrder, finish3dsPaymentSdk and finish3dsMethodSdk answer a non-zero errorCode): nothing is
  * ever paid. start() points the SDK at it through the system property "ecom.gateway.url" that
  * app.ecom.ext.baseUrl() reads (unset = the code's host). Other paths answer 404.
@@ -44,9 +45,10 @@ class EcomGatewayStandIn : Dispatcher() {
         return when (request.path?.substringBefore('?')) {
             "/sberpayEcomSession/v1/sessionId" -> {
                 val orderId = field("orderId") ?: return error(400, "orderId missing")
+                val amount = orders[orderId] ?: return error(404, "unknown order")
                 val sessionId = UUID.randomUUID().toString().also { sessions[it] = orderId }
                 json(mapOf("ecomPublicKey" to "", "sessionId" to sessionId, "bindings" to emptyList<Any>(),
-                    "orderInfo" to mapOf("merchantName" to "Troika", "logoUrl" to "", "orderAmount" to mapOf("amount" to 10000, "currency" to "643"))))
+                    "orderInfo" to mapOf("merchantName" to "Troika", "logoUrl" to "", "orderAmount" to mapOf("amount" to amount, "currency" to "643"))))
             }
             "/sberpayEcomToken/v1/paymentToken" -> {
                 val sessionId = field("sessionId")?.takeIf { it in sessions } ?: return error(404, "unknown session")
@@ -74,5 +76,7 @@ class EcomGatewayStandIn : Dispatcher() {
 
     companion object {
         const val PROPERTY = "ecom.gateway.url"
+        /** The merchant's orders, as its server registers them with the gateway: order id (the SDK's bankInvoiceId) to amount in kopecks. */
+        val orders = java.util.concurrent.ConcurrentHashMap<String, Long>()
     }
 }

@@ -41,6 +41,7 @@ class EcomPaymentFlowTest {
     @Test
     fun aCardPaymentTheGatewayDeclinesEndsOnTheFailureScreen() {
         val gateway = EcomGatewayStandIn().start()
+        val order = UUID.randomUUID().toString().also { EcomGatewayStandIn.orders[it] = 10000L } // the merchant's 100 ₽ order
         val merchant = Robolectric.buildActivity(FragmentActivity::class.java)
         merchant.get().setTheme(R.style.AppTheme)
         val activity = merchant.setup().get()
@@ -51,7 +52,7 @@ class EcomPaymentFlowTest {
                 callback = {
                     EcomSdk.getInstance().startPayment(
                         EcomSdkMerchantOptionsConfig(
-                            context = activity, bankInvoiceId = UUID.randomUUID().toString(), apiKey = "key", merchantLogin = "troika",
+                            context = activity, bankInvoiceId = order, apiKey = "key", merchantLogin = "troika",
                             orderNumber = "1", appPackageName = activity.packageName,
                             preferredSPayMethod = EcomSPayMethod.Default, callback = { results += it },
                         )

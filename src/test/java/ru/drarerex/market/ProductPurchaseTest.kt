@@ -10,6 +10,8 @@ import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.unused
 import backend.P10Host.Companion.waitFor
+import backend.tap
+import backend.textView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -26,6 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import ru.drarerex.core.model.network.GorodPaymentMethodType
+import ru.drarerex.core.model.network.NextStepPaymentMethod
+import ru.drarerex.core.model.network.NextStepPaymentMethods
+import ru.drarerex.core.routers.IMarketRouter
 import ru.drarerex.managers.di.managersModule
 import ru.drarerex.market.databinding.FragmentMarketProductDetailsBinding
 import ru.drarerex.market.databinding.FragmentMarketProductDetailsConfirmBinding
@@ -123,5 +130,20 @@ class ProductPurchaseTest {
         val activity = purchase(4)
         assertEquals("Product 4 is sold out", waitFor { ShadowToast.getTextOfLatestToast() })
         assertTrue(activity.supportFragmentManager.fragments.none { it is PaymentFragment || it is ConfirmFragment })
+    }
+
+    // The payment-method choice the market's router gives: a tap on a method's name goes to the click area
+    // around it, which reports that method.
+    @Test
+    fun aPaymentMethodIsChosenByTappingIt() {
+        val methods = NextStepPaymentMethods("Pay with", listOf(NextStepPaymentMethod("Roubles", GorodPaymentMethodType.ROUBLES),
+            NextStepPaymentMethod("Bonuses", GorodPaymentMethodType.BONUSES)))
+        val dialog = GlobalContext.get().get<IMarketRouter>().getPaymentMethodsDialogFragment(methods)
+        val host = Robolectric.buildActivity(P10Host::class.java).setup().get()
+        var chosen: Any? = null
+        host.supportFragmentManager.setFragmentResultListener("choice_payment_method", host) { _, result -> chosen = result.getSerializable("payment_method") }
+        dialog.show(host.supportFragmentManager, null)
+        tap(waitFor { dialog.view?.let { textView(it, "Bonuses") } }!!)
+        assertEquals(GorodPaymentMethodType.BONUSES, waitFor { chosen })
     }
 }

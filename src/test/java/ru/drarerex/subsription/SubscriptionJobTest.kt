@@ -3,6 +3,10 @@ package ru.drarerex.subsription
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.activity.result.ActivityResult
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -13,6 +17,7 @@ import backend.P10Host.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +29,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.drarerex.subscription.R
 import ru.drarerex.core.model.entity.AppInfo
 import ru.drarerex.core.routers.IHelpRouter
 import ru.drarerex.core.routers.IMarketRouter
@@ -67,10 +73,20 @@ class SubscriptionJobTest {
 
     private val router get() = GlobalContext.get().get<ISubscriptionRouter>()
 
+    private fun texts(view: View): List<String> = when {
+        !view.isShown || view.height == 0 -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun subscriptionOpensThroughTheRouterAndShowsTheSubscription() {
         val host = P10Host.open(router.getSubscriptionFragment(false))
         assertEquals("City subscription", waitFor { host.title?.toString()?.takeIf { it == "City subscription" } })
+        // The list stands in the refresh layout and shows the subscription.
+        val list = host.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitFor { texts(list).takeIf { "City+" in it } } != null)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package ru.drarerex.profile.ui.settings
 
-import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModel
@@ -20,9 +19,6 @@ import ru.drarerex.core.utils.DatePattern
 import ru.drarerex.core.utils.format
 import ru.drarerex.core.utils.parseDate
 import java.util.Calendar
-
-// The request key of the message dialog this screen shows (no other file names it).
-private const val REQUEST_KEY_MESSAGE_DIALOG = "message_dialog"
 
 class SettingsViewModel(
     private val profileRepository: IProfileRepository,
@@ -75,12 +71,10 @@ class SettingsViewModel(
     }
 
     /**
-     * The message dialog result needs no handling. Other keys are ignored.
+     * The date picker's result sets the birthday. Other keys are ignored.
      */
     fun processDialogResult(requestKey: String, data: Bundle) = intent {
-        when (requestKey) {
-            REQUEST_KEY_MESSAGE_DIALOG -> return@intent
-        }
+        this.processDialogResult(this@SettingsViewModel, requestKey, data)
     }
 
     internal fun loadData() = intent {
@@ -203,6 +197,7 @@ class SettingsViewModel(
     }
 
     private fun processChangePhoneClick() = intent {
+        this.processChangePhoneClick()
     }
 
     private fun processEmailChange(emailInput: InputTextFieldState) = blockingIntent {
@@ -266,6 +261,7 @@ class SettingsViewModel(
     }
 
     private fun processDeleteAccountClick() = intent {
+        this.processDeleteAccountClick()
     }
 
     private fun processSaveClick() = intent {
@@ -372,14 +368,11 @@ class SettingsViewModel(
     }
 
     fun processOtpResult(result: ActivityResult) = intent {
-        if (result.resultCode == Activity.RESULT_OK) {
-            // Reloads only when the OTP flow returns RESULT_OK. A cancelled flow leaves the form
-            // as it is.
-            loadData()
-        }
+        this.processOtpResult(this@SettingsViewModel, result)
     }
 
     private fun processTechSupportClick() = intent {
+        this.processTechSupportClick()
     }
 
     private fun processScreenInit() {

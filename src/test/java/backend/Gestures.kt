@@ -1,0 +1,32 @@
+package backend
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+/** A finger pulled down over [view] as a user pulls a list to refresh it, dispatched through the view's window. */
+fun pullDown(view: View) {
+    val at = IntArray(2).also(view::getLocationInWindow)
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 3f
+    val down = SystemClock.uptimeMillis()
+    fun send(action: Int, dy: Float) = view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0))
+    send(MotionEvent.ACTION_DOWN, 0f)
+    listOf(20f, 100f, 200f, 300f).forEach { send(MotionEvent.ACTION_MOVE, it) }
+    send(MotionEvent.ACTION_UP, 300f)
+}
+
+/** A tap on [view] as the window delivers it: to the nearest view from it up that takes clicks. */
+fun tap(view: View) {
+    generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+}
+
+/** The shown text view under [root] whose text is [text]. */
+fun textView(root: View, text: String): TextView? = when {
+    !root.isShown -> null
+    root is TextView -> root.takeIf { it.text.toString() == text }
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
+    else -> null
+}

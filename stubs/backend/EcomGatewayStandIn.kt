@@ -2,8 +2,8 @@
  * Stand-in for the card-payment gateway of the ecom payment SDK (https://gate1.checkout.example/ and
  * its ift/psi/sandbox hosts; payment.result.PaymentApi, ConfigApi), a payment server that can't be had here: an
  * okhttp3 MockWebServer that serves the SDK's start (its remote config with card payment on, an empty
- * SBP bank list, the IP service), opens sessions for the orders the merchant registered in `orders` (their
- * amounts; an unknown order is refused) and issues payment tokens, and DECLINES every payment
+ * SBP bank list, the IP service), opens sessions for the orders the merchant registered (their amounts;
+ * an unknown order is refused) and issues payment tokens, and DECLINES every payment
  * (paymentOrder, finish3dsPaymentSdk and finish3dsMethodSdk answer a non-zero errorCode): nothing is
  * ever paid. start() points the SDK at it through the system property "ecom.gateway.url" that
  * app.ecom.ext.baseUrl() reads (unset = the code's host). Other paths answer 404.
@@ -45,7 +45,7 @@ class EcomGatewayStandIn : Dispatcher() {
         return when (request.path?.substringBefore('?')) {
             "/sberpayEcomSession/v1/sessionId" -> {
                 val orderId = field("orderId") ?: return error(400, "orderId missing")
-                val amount = orders[orderId] ?: return error(404, "unknown order")
+                val amount = orders[orderId.replace("-", "")] ?: return error(404, "unknown order")
                 val sessionId = UUID.randomUUID().toString().also { sessions[it] = orderId }
                 json(mapOf("ecomPublicKey" to "", "sessionId" to sessionId, "bindings" to emptyList<Any>(),
                     "orderInfo" to mapOf("merchantName" to "Troika", "logoUrl" to "", "orderAmount" to mapOf("amount" to amount, "currency" to "643"))))
@@ -76,7 +76,12 @@ class EcomGatewayStandIn : Dispatcher() {
 
     companion object {
         const val PROPERTY = "ecom.gateway.url"
-        /** The merchant's orders, as its server registers them with the gateway: order id (the SDK's bankInvoiceId) to amount in kopecks. */
-        val orders = java.util.concurrent.ConcurrentHashMap<String, Long>()
+        /** The merchant's orders, as its server registers them with the gateway: order id (the SDK's bankInvoiceId, without its UUID dashes) to amount in kopecks. */
+        private val orders = java.util.concurrent.ConcurrentHashMap<String, Long>()
+
+        /** Registers the merchant's order [orderId] (a UUID, with or without its dashes, as the SDK takes either) of [kopecks]. */
+        fun register(orderId: String, kopecks: Long) {
+            orders[orderId.replace("-", "")] = kopecks
+        }
     }
 }

@@ -425,7 +425,7 @@ class GorodApiStandIn : Dispatcher() {
                     topUpMethods.none { it["id"] == param("payment_method_id") } -> error(400, "payment_method_id", "Choose a payment method")
                     else -> UUID.randomUUID().toString().let { paymentUid ->
                         topUpPayments[paymentUid] = amount
-                        EcomGatewayStandIn.orders[paymentUid.replace("-", "")] = amount * 100L
+                        EcomGatewayStandIn.register(paymentUid, amount * 100L)
                         ok("paymentUid" to paymentUid, "sber" to mapOf("apiKey" to "troika-$uid", "merchantLogin" to "troika",
                             "bankInvoiceId" to paymentUid.replace("-", ""), "orderNumber" to "T${topUpPayments.size}", "paymentUid" to paymentUid,
                             "paymentMethods" to listOf("new_bank_card", "sbp")))

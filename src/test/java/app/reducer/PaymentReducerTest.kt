@@ -64,7 +64,7 @@ class PaymentReducerTest {
     @Test
     fun cardPaymentDeclinedByTheGatewayEndsOnTheFailureScreen() = runBlocking {
         val gateway = EcomGatewayStandIn().start()
-        EcomGatewayStandIn.orders["order-1"] = 10000L
+        EcomGatewayStandIn.register("order-1", 10000L)
         try {
             val api = Retrofit.Builder().baseUrl(baseUrl()).addConverterFactory(GsonConverterFactory.create()).build()
                 .create(PaymentApi::class.java)

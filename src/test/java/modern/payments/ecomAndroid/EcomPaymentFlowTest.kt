@@ -41,7 +41,7 @@ class EcomPaymentFlowTest {
     @Test
     fun aCardPaymentTheGatewayDeclinesEndsOnTheFailureScreen() {
         val gateway = EcomGatewayStandIn().start()
-        val order = UUID.randomUUID().toString().also { EcomGatewayStandIn.orders[it] = 10000L } // the merchant's 100 ₽ order
+        val order = UUID.randomUUID().toString().also { EcomGatewayStandIn.register(it, 10000L) } // the merchant's 100 ₽ order
         val merchant = Robolectric.buildActivity(FragmentActivity::class.java)
         merchant.get().setTheme(R.style.AppTheme)
         val activity = merchant.setup().get()

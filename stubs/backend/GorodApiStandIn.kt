@@ -6,7 +6,9 @@
  * in the shapes the app's DTOs parse, computed from the request. start() points the app at it
  * (ru.drarerex.repo.di.ApiUrls' properties). Other endpoints answer 404 until the
  * parts that call them add theirs. A part's answers may stand in a file of their own beside this
- * one (a class this dispatcher holds and asks in dispatch), built on ok/error/unauthorized.
+ * one (a class this dispatcher holds and asks in dispatch), built on ok/error/unauthorized: the
+ * shell's (ShellStandIn), the sign-up's (AuthStandIn), home content's (HomeStandIn), the
+ * profile's (ProfileStandIn) and help's (HelpStandIn).
  */
 package backend
 
@@ -17,6 +19,9 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.security.SecureRandom
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.UUID
 
 class GorodApiStandIn : Dispatcher() {
@@ -27,11 +32,16 @@ class GorodApiStandIn : Dispatcher() {
     }
 
     private val server = MockWebServer().also { it.dispatcher = this }
+    internal val shell = ShellStandIn(this)
+    private val auth = AuthStandIn(this)
+    private val homeContent = HomeStandIn(this)
+    private val profileParts = ProfileStandIn(this)
+    private val help = HelpStandIn(this)
     private val random = SecureRandom()
-    private val codes = mutableMapOf<String, String>()
+    internal val codes = mutableMapOf<String, String>()
     private val confirmed = mutableSetOf<String>()
-    private val users = mutableMapOf<String, User>()
-    private val tokens = mutableMapOf<String, String>()
+    internal val users = mutableMapOf<String, User>()
+    internal val tokens = mutableMapOf<String, String>()
     private val banners = setOf(1L, 2L, 3L)
     private val links = mapOf("support" to "https://citycard.example/support", "offer" to "https://citycard.example/offer")
 
@@ -64,10 +74,17 @@ class GorodApiStandIn : Dispatcher() {
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
-        val form = "http://f/?${request.body.readUtf8()}".toHttpUrl()
+        val body = request.body.readUtf8()
+        val form = "http://f/?$body".toHttpUrl()
         fun param(name: String) = form.queryParameter(name) ?: url.queryParameter(name)
         val user = tokens[request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()]?.let { users[it] }
         val path = url.encodedPath.removePrefix("/v1.7.2/").trimEnd('/')
+        val call = request.method + " " + path.removePrefix("/")
+        shell.answer(call, ::param, user, body)?.let { return it } // start and shell
+        auth.answer(call, ::param)?.let { return it } // sign-up
+        homeContent.answer(call, ::param, user)?.let { return it } // home content, stories, radio, onboarding, promo codes, expiring bonuses
+        profileParts.answer(call, ::param, user, body)?.let { return it } // profile, game
+        help.answer(call, ::param, user)?.let { return it } // help and chats
         troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13
         troikaReplenish(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13 top-up
         sim(request.method + " " + path, ::param)?.let { return it } // P14 sim
@@ -75,7 +92,7 @@ class GorodApiStandIn : Dispatcher() {
         subscription(request.method + " " + path, ::param)?.let { return it } // P14 subscription, insurance
         saveTime(request.method + " " + path, ::param)?.let { return it } // P14 save_time
         bonusPlus(request.method + " " + path, ::param)?.let { return it } // P12
-        home(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone })?.let { return it } // P12 home
+        home(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone }, user?.uid)?.let { return it } // P12 home
         marketProducts(request.method + " " + path, ::param)?.let { return it } // P07, session 3
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
@@ -94,8 +111,9 @@ class GorodApiStandIn : Dispatcher() {
                     mapOf("title" to "Update", "name" to "Update", "body" to "A new version is out", "btnLabel" to "OK")
                 }
             )
-            "GET system/toolbar" -> ok("highlightCenterpiece" to false, "elements" to listOf("dashboard" to "Home", "bonus_plus" to "Bonus+", "profile_avatar" to "Profile")
-                .mapIndexed { i, (type, name) -> mapOf("objectId" to i + 1, "name" to name, "type" to type) })
+            "GET system/toolbar" -> ok("highlightCenterpiece" to false, "elements" to listOf("dashboard" to "Home", "bonus_plus" to "Bonus+", "scanner" to "Scanner",
+                "chat" to "Chat", "cashback" to "Cashback", "services_showcase" to "Showcase", "facilities" to "Facilities", "search" to "Search", "profile_avatar" to "Profile")
+                .mapIndexed { i, (type, name) -> mapOf("objectId" to i + 1, "name" to name, "type" to type, "analyticsLabel" to type) })
             "GET system/contacts" -> ok("phone" to "+70000000000", "email" to "support@citycard.example")
             "GET splash_screen/intro" -> ok("splashScreen" to mapOf("id" to 1, "view" to "screen_text_image", "showProgress" to true,
                 "slides" to (1..3).map { mapOf("id" to it, "name" to "Welcome $it of 3", "body" to "What the app offers") }))
@@ -189,7 +207,8 @@ class GorodApiStandIn : Dispatcher() {
             // partner services & help (P14): the FAQ, its categories (unknown id -> 404) and the FAQ search by name
             "GET faq/main" -> ok("headings" to listOf(mapOf("id" to 1, "name" to "Card", "images" to null)),
                 "categoriesByHeading" to faqCategories.map { (c, qs) -> mapOf("id" to c, "name" to "Category $c", "categories" to qs) })
-            "GET faq" -> faqCategories[param("category_id")?.toLongOrNull()]?.let { qs ->
+            "GET faq" -> param("category_id")?.toLongOrNull().let { c -> faqCategories[c] ?: faqCategories.values.flatten().find { it["id"] == c }
+                ?.let { sub -> (0L..1L).map { j -> mapOf("id" to c!! * 10 + j, "name" to "${sub["name"]}: question ${j + 1}", "body" to "${sub["body"]}, ${j + 1}") } } }?.let { qs ->
                 ok("searchId" to null, "elements" to qs, "hasMore" to false, "metadata" to mapOf("category" to mapOf("id" to param("category_id")!!.toLong(), "name" to "Category ${param("category_id")}")))
             } ?: error(404, "not_found", "No FAQ category ${param("category_id")}")
             "GET search/faq" -> faqCategories.values.flatten().filter { (it["name"] as String).contains(param("query").orEmpty(), true) }.let { hits ->
@@ -281,7 +300,7 @@ class GorodApiStandIn : Dispatcher() {
         }
     }
 
-    private val activated = mutableListOf<String>()
+    internal val activated = mutableListOf<String>()
     private var onboardingDone = false
     private val favouritePartners = sortedSetOf(1L, 2L)
     /** partner services (P14): le_click booking of restaurants 1 and 2: metadata, hours of a date, and the booking, checked like the server. */
@@ -321,9 +340,11 @@ class GorodApiStandIn : Dispatcher() {
             "elements" to ids.map { mapOf("id" to it, "images" to mapOf((if (it % 2 == 0L) "343x267" else "168x172") to "https://img.example/$it.png")) })
     }
 
-    private val onFail = mapOf("resendAfter" to "60", "resendChannelType" to "sms", "btnLabel" to "Send again")
+    // resendAfter is the time a new code may be asked for, a minute from now, as the OTP screens parse it
+    internal val onFail get() = mapOf("resendAfter" to SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(Date(System.currentTimeMillis() + 60_000)),
+        "resendChannelType" to "sms", "btnLabel" to "Send again")
 
-    private fun sendCode(phone: String) {
+    internal fun sendCode(phone: String) {
         codes[phone] = (1000 + random.nextInt(9000)).toString()
     }
 
@@ -591,41 +612,53 @@ class GorodApiStandIn : Dispatcher() {
     }
 
     // ---- home & content (P12), home dashboard, for a signed-in user only (a guest answers 401): stories,
-    // a tooltip, the three popular services of ten, the wallet (Troika and Gorod cards) and the bottom banner
-    // slots (first: own banners 1..2, the others off); the service search by name (blank = all ten); the
-    // slots' banners; the header's profile status. Nothing here is paid or bought.
+    // a tooltip, the three popular services of ten, the wallet (the user's saved Troika cards, or one to bind,
+    // and the Gorod card), the bottom banner slots (first: own banners 1..2, the others off) and the radio
+    // block; the service search by name (blank = all ten); the slots' banners; the header's profile status.
+    // Links lead where MainPresenter's onOpenByLink goes: a saved card's id for Troika, binding without one.
+    // Nothing here is paid or bought.
     private val homeServices = listOf("Troika" to "troika", "Cashback" to "cashback", "Coupons" to "coupons_section",
         "Bonus+" to "bonus_plus", "SIM" to "sim_main", "Restaurants" to "restaurants_section", "Insurance" to "faq",
-        "Wi-Fi" to "service_wifi", "Promo codes" to "promo_code", "Help" to "call_center")
+        "Wi-Fi" to "services_wifi", "Promo codes" to "promo_code", "Help" to "call_center")
 
-    private fun homeService(index: Int) = homeServices[index].let { (name, type) ->
-        mapOf("id" to index + 1L, "name" to name, "image" to "", "link" to mapOf("type" to type))
+    private fun homeService(index: Int, troikaId: Long?) = homeServices[index].let { (name, type) ->
+        mapOf("id" to index + 1L, "name" to name, "image" to "", "link" to when {
+            type == "troika" && troikaId == null -> mapOf("type" to "troika_bind")
+            type == "troika" -> mapOf("type" to type, "objectId" to troikaId)
+            type == "faq" -> mapOf("type" to type, "symname" to "${faqCategories.keys.first()}")
+            else -> mapOf("type" to type)
+        })
     }
 
-    private fun home(call: String, param: (String) -> String?, name: String?): MockResponse? {
+    private fun home(call: String, param: (String) -> String?, name: String?, uid: String?): MockResponse? {
         if (call !in setOf("GET home", "GET home/menu/search", "GET profile/status") &&
             !(call == "GET banners" && param("place").orEmpty().startsWith("home_bottom"))) return null
         name ?: return unauthorized()
+        val cards = savedTroikas[uid].orEmpty()
+        val troikaId = cards.firstOrNull()?.get("id") as Long?
         return when (call) {
             "GET home" -> ok(
                 "stories" to listOf("training", "poll", "video").mapIndexed { i, type ->
-                    mapOf("id" to i + 1L, "type" to type, "name" to "Story ${i + 1}", "textColor" to "#FFFFFF", "completed" to false, "image" to "")
+                    mapOf("id" to i + 1L, "type" to type, "name" to "Story ${i + 1}", "textColor" to "#FFFFFF", "completed" to false, "image" to "",
+                        "style" to if (type == "training") "bg_img_plain_color" else null)
                 },
                 "tooltip" to mapOf("id" to 7L, "body" to "Troika balance may show with a delay", "messageType" to "info", "icon" to "",
                     "link" to mapOf("type" to "url", "url" to "https://citycard.example/troika")),
-                "menu" to (0..2).map(::homeService),
+                "menu" to (0..2).map { homeService(it, troikaId) },
                 "wallet" to listOf(
-                    mapOf("type" to "troika", "cards" to listOf(mapOf("title" to "My Troika", "status" to mapOf("name" to "Active", "type" to "blank"),
-                        "more" to mapOf("title" to "More", "link" to mapOf("type" to "troika")),
-                        "tickets" to listOf(mapOf("name" to "Balance", "value" to "0 ₽")),
-                        "button" to mapOf("label" to "Top up", "link" to mapOf("type" to "troika_replenish_methods"))))),
+                    mapOf("type" to "troika", "cards" to cards.map { it["id"] as Long to it["number"].toString().replace(" ", "") }.ifEmpty { listOf(null to null) }.map { (id, number) ->
+                        mapOf("title" to "My Troika", "subtitle" to number, "status" to mapOf("name" to if (id != null) "Active" else "Not added", "type" to "blank"),
+                            "more" to mapOf("title" to "More", "link" to if (id != null) mapOf("type" to "troika", "objectId" to id) else mapOf("type" to "troika_bind")),
+                            "tickets" to listOf(mapOf("name" to "Balance", "value" to "${(number?.let { troikaBalances[it] } ?: 0f).toInt()} ₽")),
+                            "button" to mapOf("label" to "Top up", "link" to mapOf("type" to "troika_replenish_roubles", "objectId" to number?.toLong()))) }),
                     mapOf("type" to "gorod", "cards" to listOf(mapOf("title" to name, "subtitle" to "Gorod card",
                         "more" to mapOf("title" to "More", "link" to mapOf("type" to "profile")))))),
                 "bannerMetadata" to listOf(mapOf("place" to "home_bottom_first", "enabled" to true, "source" to "internal"),
                     mapOf("place" to "home_bottom_second", "enabled" to false), mapOf("place" to "home_bottom_raffle", "enabled" to false)),
+                "zharaFM" to mapOf("refreshlPeriod" to 30),
             )
             "GET home/menu/search" -> param("query").orEmpty().trim().let { q ->
-                ok("elements" to homeServices.indices.filter { homeServices[it].first.contains(q, true) }.map(::homeService))
+                ok("elements" to homeServices.indices.filter { homeServices[it].first.contains(q, true) }.map { homeService(it, troikaId) })
             }
             "GET banners" -> ok("elements" to if (param("place") == "home_bottom_first") listOf(1L, 2L).map {
                 mapOf("id" to it, "images" to mapOf("343\u0445106" to "https://img.example/home$it.png"), "link" to mapOf("type" to "bonus_plus"))

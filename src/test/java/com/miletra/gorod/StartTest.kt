@@ -27,7 +27,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
+import ru.drarerex.core_ui.widgets.custom_views.SimpleRatingBar
+import ru.drarerex.rating.ui.dialog.RatingDialogFragment
 import ru.drarerex.core.storage.IPreferences
 
 // Runs the main looper (animations included) until the value appears, for up to 20 s; answers arrive on
@@ -110,11 +113,35 @@ class StartTest {
             val names = waitFor {
                 (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.textView).text.toString() }.takeIf { it.isNotEmpty() }
             }
-            assertEquals(listOf("Home", "Bonus+", "Profile"), names)
+            assertEquals(listOf("Home", "Bonus+", "Scanner", "Chat", "Cashback", "Showcase", "Facilities", "Search", "Profile"), names)
             assertTrue(MainActivity.isCreated())
             assertEquals(MainActivity::class.java.name, routedTo(startSplash()))
         } finally {
             main.pause().stop().destroy()
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    @Test
+    fun atTheThirdMainStartTheUserRatesTheAppAndFiveStarsOfferTheStore() {
+        api.start()
+        signIn(api)
+        ShadowChoreographer.setPaused(true)
+        try {
+            repeat(2) { start ->
+                val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+                waitFor { api.shell.ratingAsks.values.sum().takeIf { it > start } }!!
+                assertTrue(main.get().supportFragmentManager.fragments.none { it is RatingDialogFragment })
+                main.pause().stop().destroy()
+            }
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val rating = waitFor { main.get().supportFragmentManager.fragments.filterIsInstance<RatingDialogFragment>().firstOrNull()?.view }!!
+            rating.findViewById<SimpleRatingBar>(R.id.ratingBar).setRating(5f)
+            rating.findViewById<TextView>(R.id.rateTextView).performClick()
+            val store = waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message) }!!
+            assertEquals(app.getString(R.string.main_open_market_confirmation), store.text.toString())
+            main.pause().stop().destroy()
+        } finally {
             ShadowChoreographer.setPaused(false)
         }
     }

@@ -9,6 +9,9 @@ import backend.P10Host
 import backend.P10Host.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.help.ui.faq.category.FaqCategoryFragment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +62,21 @@ class HelpJobTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // 1 heading + 2 category titles with 2 questions each + the feedback button
         assertEquals(8, waitFor { list.adapter?.itemCount?.takeIf { it > 0 } })
+    }
+
+    @Test
+    fun aQuestionTappedInTheFaqOpensItsAnswers() {
+        val host = P10Host.open(GlobalContext.get().get<IHelpRouter>().getFaqFragment())
+        val list = host.findViewById<RecyclerView>(R.id.recyclerView)
+        // heading, category title, then its first topic
+        val topic = waitFor { list.findViewHolderForAdapterPosition(2)?.itemView }!!
+        topic.performClick()
+        val opened = (waitFor { host.actions.lastOrNull() } as MainNavigationAction.PushFragment).fragment
+        assertTrue(opened is FaqCategoryFragment)
+        P10Host.open(opened)
+        val answers = opened.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // the topic's two questions
+        assertTrue(waitFor { answers.adapter?.itemCount?.takeIf { it > 0 } }!! >= 2)
     }
 
     @Test

@@ -23,7 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import com.miletra.gorod.ui.main.MainActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishFragment
 import org.robolectric.shadows.ShadowChoreographer
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.ScreenState
@@ -76,20 +79,20 @@ class HomeDashboardTest {
     }!!
 
     // Robolectric draws no frames and Compose lays out what changed when it draws: it is laid out as a frame would.
-    private fun nodes(): List<SemanticsNode> {
+    private fun nodes(window: android.view.Window = host.window): List<SemanticsNode> {
         fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
             if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return roots(host.window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return roots(window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
-    private fun texts(): List<String> = nodes().mapNotNull { it.text() }
+    private fun texts(window: android.view.Window = host.window): List<String> = nodes(window).mapNotNull { it.text() }
 
     /** Taps what shows [text], as a finger would: the nearest clickable node around it. */
-    private fun click(text: String) {
-        var node: SemanticsNode? = nodes().first { it.text() == text }
+    private fun click(text: String, window: android.view.Window = host.window) {
+        var node: SemanticsNode? = nodes(window).first { it.text() == text }
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
@@ -104,7 +107,8 @@ class HomeDashboardTest {
         assertEquals(listOf("Troika", "Cashback", "Coupons"), state.popularMenu.map { it.name })
         assertEquals(10, state.menu.size)
         assertEquals(listOf(1L, 2L), state.bannersFirst.map { it.id })
-        val blocks = listOf("Story 1", "Troika balance may show with a delay", "Cashback", "My Troika", "Active", "Top up")
+        // a new user has no saved Troika yet: the card offers to add one
+        val blocks = listOf("Story 1", "Troika balance may show with a delay", "Cashback", "My Troika", "Not added", "Top up")
         assertTrue("$blocks in ${texts()}", waitFor { texts().takeIf { it.containsAll(blocks) } } != null)
     }
 
@@ -128,6 +132,19 @@ class HomeDashboardTest {
     }
 
     @Test
+    fun theTroikaCardsTopUpOpensTheTopUpOverTheMainScreen() {
+        signIn(api, phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            waitFor { texts(main.get().window).takeIf { "Top up" in it } }!!
+            click("Top up", main.get().window)
+            assertTrue(waitFor { main.get().supportFragmentManager.fragments.filterIsInstance<TroikaReplenishFragment>().firstOrNull() } != null)
+        } finally {
+            main.pause().stop().destroy()
+        }
+    }
+
+    @Test
     @Suppress("RestrictedApi")
     fun aMapClickOpensTheMetroMapScreen() {
         signIn(api, phone)
@@ -140,7 +157,9 @@ class HomeDashboardTest {
         host.supportFragmentManager.beginTransaction().remove(fragment!!).commitNow()
         fragment = map
         host = P10Host.open(map)
-        waitFor { map.viewModelStore.keys().firstNotNullOfOrNull { map.viewModelStore[it] as? MetroMapViewModel } }!!
+        val mapModel = waitFor { map.viewModelStore.keys().firstNotNullOfOrNull { map.viewModelStore[it] as? MetroMapViewModel } }!!
+        // the map the server points to is downloaded and shown
+        assertTrue(waitFor { mapModel.container.stateFlow.value.svgMapRaw.takeIf { it.startsWith("<svg") } } != null)
     }
 
     @Test

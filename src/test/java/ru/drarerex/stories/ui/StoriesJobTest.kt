@@ -1,0 +1,59 @@
+package ru.drarerex.stories.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.GorodApiStandIn
+import backend.P10Host.Companion.waitFor
+import backend.signIn
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import ru.drarerex.core.repositories.IHomeRepository
+import ru.drarerex.core.routers.IStoriesRouter
+
+// A home story as the main screen opens it (the stories from the dashboard, the one tapped), as App's
+// Koin runs it against the API stand-in: the training's first slide shows.
+@RunWith(RobolectricTestRunner::class)
+class StoriesJobTest {
+
+    private val api = GorodApiStandIn()
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        api.start()
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun tearDown() {
+        ShadowChoreographer.setPaused(false)
+        stopKoin()
+        api.stop()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theTrainingStoryTappedOnTheDashboardShowsItsSlides() {
+        signIn(api)
+        val stories = GlobalContext.get().get<IHomeRepository>().getHome().blockingGet().stories!!
+        val intent = GlobalContext.get().get<IStoriesRouter>().getStoriesActivity(ApplicationProvider.getApplicationContext(), stories, stories.first().id!!)
+        val activity = Robolectric.buildActivity(StoriesActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { texts(activity.window.decorView).takeIf { "Story 1, slide 1" in it } } != null)
+    }
+}

@@ -54,7 +54,7 @@ class CategoriesModalTest {
         compose.onNodeWithText("Category 1").performClick()
         compose.onNodeWithText("Category 3").performClick()
         compose.onNodeWithText("Category 2").performClick()
-        compose.onNodeWithText("Bonus plus categories done").performClick()
+        compose.onNodeWithText("Done").performClick()
         assertEquals(listOf(1L, 2L), result().first?.map { it.id })
         assertEquals(1, result().second)
     }
@@ -62,8 +62,8 @@ class CategoriesModalTest {
     @Test
     fun resetEmptiesTheChoice() {
         val result = open(categories)
-        compose.onNodeWithText("Bonus plus categories reset").performClick()
-        compose.onNodeWithText("Bonus plus categories done").performClick()
+        compose.onNodeWithText("Reset").performClick()
+        compose.onNodeWithText("Done").performClick()
         assertEquals(emptyList<Long>(), result().first?.map { it.id })
     }
 }

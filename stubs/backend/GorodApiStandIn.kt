@@ -27,6 +27,12 @@ class GorodApiStandIn : Dispatcher() {
     }
 
     private val server = MockWebServer().also { it.dispatcher = this }
+    private val market = MarketStandIn(this)
+    private val offers = OffersStandIn(this)
+    private val goods = GoodsStandIn(this)
+    private val services = ServicesStandIn(this)
+    private val leClick = LeClickStandIn(this)
+    private val saveTimeShop = SaveTimeStandIn(this)
     private val random = SecureRandom()
     private val codes = mutableMapOf<String, String>()
     private val confirmed = mutableSetOf<String>()
@@ -77,6 +83,12 @@ class GorodApiStandIn : Dispatcher() {
         bonusPlus(request.method + " " + path, ::param)?.let { return it } // P12
         home(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone })?.let { return it } // P12 home
         marketProducts(request.method + " " + path, ::param)?.let { return it } // P07, session 3
+        market.answer(request.method + " " + path, ::param)?.let { return it } // P07 purchase processing, showcases (MarketStandIn.kt)
+        offers.answer(request.method + " " + path, ::param)?.let { return it } // P10 offers, coupons, favourites (OffersStandIn.kt)
+        goods.answer(request.method + " " + path, ::param)?.let { return it } // P11 goods (GoodsStandIn.kt)
+        services.answer(request.method + " " + path, ::param, user?.uid, user?.phone)?.let { return it } // P13 services, Troika binding, widget (ServicesStandIn.kt)
+        leClick.answer(request.method + " " + path, ::param)?.let { return it } // P14 le_click (LeClickStandIn.kt)
+        saveTimeShop.answer(request.method + " " + path, ::param)?.let { return it } // P14 save_time shop (SaveTimeStandIn.kt)
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
@@ -165,18 +177,20 @@ class GorodApiStandIn : Dispatcher() {
             }
             "GET cashback" -> ok("title" to "Cashback", "block" to mapOf("items" to listOf(mapOf("name" to "Brandlink", "url" to "https://cashback.citycard.example/", "initCamera" to true))))
             // goods (P11): the cashback dashboard (a banner block for place "cashback", then the categories), 7 categories, banners by place
-            "GET dashboard/cashback" -> ok("title" to "Cashback", "menu" to listOf(mapOf("name" to "Cheques", "enabled" to true)),
+            "GET dashboard/cashback" -> ok("title" to "Cashback", "menu" to listOf("Cheques" to "scanned_cheques_section", "Favourites" to "goods_favourites")
+                .map { (name, type) -> mapOf("name" to name, "enabled" to true, "link" to mapOf("type" to type)) },
                 "blocks" to listOf(mapOf("id" to 1, "type" to "banners", "filters" to listOf(mapOf("key" to "place", "value" to "cashback"))), mapOf("id" to 2, "type" to "goods_categories")))
             "GET scanner/goods/categories" -> ok("elements" to (1L..7L).map { mapOf("id" to it, "name" to "Category $it") })
             "GET scanner/cheques" -> ok("elements" to listOf(3L, 2L, 1L).filter { it < (param("element_id")?.toLong() ?: Long.MAX_VALUE) }.take(param("limit")!!.toInt())
-                .map { mapOf("id" to it, "title" to "Cheque $it", "purchasedAt" to "2026-12-0${it}T10:00:00", "hasCashback" to (it != 2L)) }, "hasMore" to false)
+                .map { mapOf("id" to it, "title" to "Cheque $it", "purchasedAt" to "2026-12-0${it}T10:00:00", "hasCashback" to (it != 2L), "verified" to true) }, "hasMore" to false)
             "GET banners" -> ok("elements" to if (param("place") == "cashback") banners.map { mapOf("id" to it, "images" to mapOf("343x267" to "https://img.example/$it.png")) } else emptyList())
             // moneta (P11): phone top-up metadata, bonuses/roubles at 1:1; payments are never made, so every top-up answers unpaid
             "GET services/recharge_phone" -> ok("title" to "Mobile top-up", "phone" to "+79990001122", "amount" to "100", "bonuses" to "100", "available" to true, "btnLabel" to "Top up")
             "POST services/recharge_phone/convert" -> (param("bonuses") ?: param("amount"))?.toIntOrNull()?.let { ok("amount" to it, "bonuses" to it) } ?: error(400, "amount", "No amount")
             "POST services/recharge_phone/process" -> error(400, "payment", "Payment not received", "information" to mapOf("type" to "failure", "title" to "Payment not received", "phone" to param("phone")))
             // maxima (P11): the metro Wi-Fi partner card
-            "GET services/wifi" -> ok("title" to "Maxima", "card" to mapOf("title" to "Wi-Fi in the metro", "name" to "No ads for a month", "message" to "Connect without ads"))
+            "GET services/wifi" -> ok("title" to "Maxima", "card" to mapOf("title" to "Wi-Fi in the metro", "name" to "No ads for a month", "message" to "Connect without ads",
+                "button" to mapOf("label" to "Connect", "available" to (user != null && user.uid !in services.wifiOn))))
             // onboarding (P08, p-profile2): the tab's steps; the prize completes it once, and the state is kept
             "GET onboarding" -> ok("title" to "Getting started", "subtitle" to "A few steps", "completed" to onboardingDone,
                 "completedStepsCount" to 1, "trainingBtnLabel" to "How it works", "prize" to mapOf("name" to "100 points", "button" to mapOf("label" to "Get")),
@@ -184,8 +198,9 @@ class GorodApiStandIn : Dispatcher() {
                     mapOf("name" to "Take the quiz", "linkType" to "onboarding_quiz")))
             "POST onboarding/completed" -> if (onboardingDone) error(400, "onboarding", "Already completed") else { onboardingDone = true; ok() }
             // favourites (P09, p-profile2): the partners in [favouritePartners] (liked/unliked through partners/{id}/favourite)
-            "GET favourites" -> ok("title" to "Favourites", "total" to favouritePartners.size, "favouritedPartners" to mapOf("title" to "Partners",
-                "total" to favouritePartners.size, "elements" to favouritePartners.map { mapOf("id" to it, "name" to "Partner $it", "favourited" to true) }))
+            "GET favourites" -> ok("title" to "Favourites", "total" to favouritePartners.size + offers.favouriteCoupons.size, "favouritedPartners" to mapOf("title" to "Partners",
+                "total" to favouritePartners.size, "elements" to favouritePartners.map { mapOf("id" to it, "name" to "Partner $it", "favourited" to true) }),
+                "favouritedCoupons" to mapOf("title" to "Coupons", "total" to offers.favouriteCoupons.size, "elements" to offers.favouriteCoupons.map(offers::coupon)))
             // partner services & help (P14): the FAQ, its categories (unknown id -> 404) and the FAQ search by name
             "GET faq/main" -> ok("headings" to listOf(mapOf("id" to 1, "name" to "Card", "images" to null)),
                 "categoriesByHeading" to faqCategories.map { (c, qs) -> mapOf("id" to c, "name" to "Category $c", "categories" to qs) })
@@ -201,7 +216,8 @@ class GorodApiStandIn : Dispatcher() {
     }
 
     // offers map / partner card (P10) and coupon card (P07), session 2: partners 1..3 stand in a
-    // row inside the requested box; an id outside 1..50 is unknown.
+    // row inside the requested box; an id outside 1..50 is unknown. A partner's coupons, deals and linked
+    // partners are OffersStandIn's.
     private fun offersAndCoupons(call: String, param: (String) -> String?): MockResponse? {
         val known = Regex("GET (partners|coupons)/(\\d+)(/details)?").matchEntire(call)?.groupValues
         val n = known?.get(2)?.toLong()?.takeIf { it in 1..50 }
@@ -212,10 +228,12 @@ class GorodApiStandIn : Dispatcher() {
                     mapOf("id" to it, "latitude" to param("y_min")!!.toDouble(), "longitude" to x + it * 0.001, "partner" to mapOf("id" to it, "name" to "Partner $it"))
                 })
             }
-            known?.get(1) == "partners" && known[3].isEmpty() -> n?.let { ok("id" to it, "name" to "Partner $it", "nearestShopDistance" to 1250) }
+            known?.get(1) == "partners" && known[3].isEmpty() -> n?.let { ok("id" to it, "name" to "Partner $it", "nearestShopDistance" to 1250,
+                "favourited" to (it in favouritePartners), "dealsCount" to 1, "linkedPartners" to mapOf("title" to "Related partners")) }
                 ?: error(404, "not_found", "No partner ${known[2]}")
             known?.get(1) == "coupons" && known[3] == "/details" -> n?.let { ok("id" to it, "name" to "Coupon $it", "available" to true,
-                "price" to mapOf("old" to "${it * 200} ₽", "new" to "${it * 100} ₽"), "endAt" to "2099-01-01T00:00:00", "btnLabel" to "Buy") }
+                "price" to mapOf("old" to "${it * 200} ₽", "new" to "${it * 100} ₽"), "endAt" to "2099-01-01T00:00:00", "btnLabel" to "Buy",
+                "favourited" to (it in offers.favouriteCoupons)) }
                 ?: error(404, "not_found", "No coupon ${known[2]}")
             else -> null
         }
@@ -255,17 +273,19 @@ class GorodApiStandIn : Dispatcher() {
         }
     }
 
-    // ---- P14 save_time: the dashboard and the delivery address, the order form of cart 7 checked like the
-    // server (address, recipient's name, an 11-digit phone, express or a regular slot with its times), and the
-    // order, which needs every agreement accepted and then answers the Tinkoff payment page only: the order
+    // ---- P14 save_time: the dashboard (categories and popular goods of SaveTimeStandIn) and the delivery address,
+    // the order form of cart 7 checked like the server (address, recipient's name, an 11-digit phone, express or a
+    // regular slot with its times) with the total of SaveTimeStandIn's cart, and the order, which needs every agreement accepted and then answers the Tinkoff payment page only: the order
     // stays unpaid. Another cart answers 404.
     private fun saveTime(call: String, param: (String) -> String?): MockResponse? {
-        val delivery = mapOf("address" to "Tverskaya 1", "nearestInterval" to "Today 18:00-20:00", "minOrderCost" to "500 ₽", "cost" to "99 ₽")
+        val delivery = mapOf("address" to saveTimeShop.address, "nearestInterval" to "Today 18:00-20:00", "minOrderCost" to "500 ₽", "cost" to "99 ₽")
         if (call in setOf("POST savetime/order/check", "POST savetime/order") && param("cart_id") != "7") return error(404, "not_found", "No cart ${param("cart_id")}")
         return when (call) {
-            "GET savetime/metadata" -> ok("delivery" to delivery, "cart" to mapOf("itemsCount" to 0))
-            "GET dashboard/savetime" -> ok("title" to "Save time", "blocks" to emptyList<Any>())
-            "GET savetime/order/metadata" -> ok("cartId" to 7, "delivery" to mapOf("address" to "Tverskaya 1", "regular" to emptyList<Any>()),
+            "GET savetime/metadata", "GET savetime/metadata/short" -> ok("delivery" to delivery, "cart" to saveTimeShop.short())
+            "GET dashboard/savetime" -> ok("title" to "Save time", "blocks" to listOf(
+                mapOf("type" to "savetime_categories", "title" to "Categories", "savetimeCategories" to (1L..3L).map { mapOf("id" to it, "name" to "Category $it") }),
+                mapOf("type" to "savetime_goods", "title" to "Popular", "savetimeGoods" to (1L..4L).map(saveTimeShop::product))))
+            "GET savetime/order/metadata" -> ok("cartId" to 7, "delivery" to mapOf("address" to saveTimeShop.address, "regular" to emptyList<Any>()),
                 "placeholders" to mapOf("name" to "", "phone" to ""))
             "POST savetime/order/check" -> when {
                 param("address").isNullOrBlank() -> error(400, "address", "Enter the address")
@@ -273,7 +293,8 @@ class GorodApiStandIn : Dispatcher() {
                 !param("phone").orEmpty().matches(Regex("\\d{11}")) -> error(400, "phone", "The phone has 11 digits")
                 param("delivery_type") !in setOf("express", "regular") -> error(400, "delivery_type", "Choose the delivery")
                 param("delivery_type") == "regular" && (param("delivery_start") == null || param("delivery_end") == null) -> error(400, "delivery_start", "Choose the time")
-                else -> ok("checkTotal" to mapOf("description" to "To pay for cart 7"))
+                else -> ok("checkTotal" to mapOf("description" to "To pay for cart 7", "price" to mapOf("delivery" to "99 ₽", "order" to "${saveTimeShop.cartTotal} ₽",
+                    "total" to saveTimeShop.cartTotal + 99.0, "maxBonuses" to minOf(saveTimeShop.cartTotal.toInt() / 2, 1200))))
             }
             "POST savetime/order" -> if (param("rules") != "1") error(400, "agreement", "Accept the rules")
                 else ok("returnUrl" to "https://tinkoff.example/pay/7")
@@ -283,12 +304,12 @@ class GorodApiStandIn : Dispatcher() {
 
     private val activated = mutableListOf<String>()
     private var onboardingDone = false
-    private val favouritePartners = sortedSetOf(1L, 2L)
-    /** partner services (P14): le_click booking of restaurants 1 and 2: metadata, hours of a date, and the booking, checked like the server. */
+    internal val favouritePartners = sortedSetOf(1L, 2L)
+    /** partner services (P14): le_click booking of the restaurants (LeClickStandIn): metadata, hours of a date, and the booking, checked like the server. */
     private fun partner(method: String, path: String, param: (String) -> String?): MockResponse? {
         val m = Regex("leclick/restaurants/(\\d+)/booking(/metadata|/hours)?").matchEntire(path) ?: return null
         val id = m.groupValues[1].toLong()
-        if (id !in 1L..2L) return error(404, "system", "No restaurant $id")
+        if (id !in leClick.restaurants) return error(404, "system", "No restaurant $id")
         return when (method + m.groupValues[2]) {
             "GET/metadata" -> ok("placeholders" to mapOf("dtime" to null, "name" to "", "phone" to "+70000000000", "guests_count" to null),
                 "agreements" to listOf(mapOf("name" to "rules", "body" to "I accept the rules", "links" to emptyList<Any>())), "hours" to listOf("19:00", "20:00"))
@@ -358,7 +379,7 @@ class GorodApiStandIn : Dispatcher() {
     // ---- troika & transport services (P13): Troika card with the saved cards kept per user, add/edit a saved
     // card, top-up operations paged by element_id (newest first), their details (an unknown id answers 404),
     // the card-binding metadata.
-    private val savedTroikas = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
+    internal val savedTroikas = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
     private val topUps = (1L..25L).map { mapOf("id" to it, "createdAt" to "2026-12-%02dT10:00:00".format(it), "title" to "Top-up $it",
         "amount" to mapOf("value" to it * 10.0, "currency" to "roubles"), "status" to if (it % 5 == 0L) mapOf("failed" to true, "message" to "Declined") else null) }.reversed()
 
@@ -391,7 +412,7 @@ class GorodApiStandIn : Dispatcher() {
     // first saved card), a card by number (balance kept per number, a wallet and a fixed-price ticket), the payment
     // methods, the top-up (a 10-digit card, an amount within the roubles limits or the ticket's price) that opens a
     // card payment in the ecom SDK, and its status, which is always unpaid (failure information).
-    private val troikaBalances = mutableMapOf<String, Float>()
+    internal val troikaBalances = mutableMapOf<String, Float>()
     private val topUpPayments = mutableMapOf<String, Int>()
     private val topUpLimits = 100..7000
     private val topUpServices = listOf(
@@ -400,6 +421,12 @@ class GorodApiStandIn : Dispatcher() {
     private val topUpMethods = listOf(mapOf("id" to "new_card", "type" to "new_bank_card", "currency" to "roubles", "name" to "Bank card",
         "group" to "cards", "isDefault" to true, "provider" to "sber", "onlyForWallet" to false,
         "requirements" to mapOf("agreementToSavePaymentMethod" to false, "email" to false, "phone" to false)))
+    /** Each signed-in user's bonuses (1200 at first), which a bonus top-up spends. */
+    internal val bonuses = mutableMapOf<String, Int>()
+    /** The payment methods: the bank card, and for a signed-in user the bonuses. */
+    private fun topUpMethods(uid: String) = topUpMethods + if (uid == "guest") emptyList() else listOf(mapOf("id" to "bonuses", "type" to "bonuses",
+        "currency" to "bonuses", "name" to "Bonuses", "group" to "bonuses", "isDefault" to true, "availableBonuses" to "${bonuses.getOrPut(uid) { 1200 }}",
+        "onlyForWallet" to false, "requirements" to mapOf("agreementToSavePaymentMethod" to false, "email" to false, "phone" to false)))
 
     private fun troikaReplenish(key: String, param: (String) -> String?, uid: String): MockResponse? {
         val number = param("troika_number")?.replace(" ", "")?.let { if (key.endsWith("metadata")) it.padStart(10, '0') else it }
@@ -408,13 +435,16 @@ class GorodApiStandIn : Dispatcher() {
             "GET troika/replenish/universal/metadata" -> ok("title" to "Troika top-up",
                 "troika" to (number ?: savedTroikas[uid]?.firstOrNull()?.get("number")?.toString()?.replace(" ", ""))?.let(::card),
                 "cashback" to mapOf("percent" to 3, "threshold" to mapOf("value" to 250, "message" to "Bonuses from 250 ₽")),
-                "paymentMethods" to topUpMethods, "services" to topUpServices, "btnLabel" to "Top up", "bannerMetadata" to emptyList<Any>(),
+                "paymentMethods" to topUpMethods(uid), "services" to topUpServices, "btnLabel" to "Top up", "bannerMetadata" to emptyList<Any>(),
                 "agreement" to "By topping up you accept the offer", "roubles" to mapOf("amount" to mapOf("max" to topUpLimits.last,
                     "description" to "From ${topUpLimits.first} to ${topUpLimits.last} ₽",
-                    "options" to listOf(500, 1000).map { mapOf("name" to "$it ₽", "value" to it, "plus" to false)})))
+                    "options" to listOf(500, 1000).map { mapOf("name" to "$it ₽", "value" to it, "plus" to false)})),
+                "bonuses" to if (uid == "guest") null else minOf(bonuses.getOrPut(uid) { 1200 }, topUpLimits.last).let { max ->
+                    mapOf("amount" to mapOf("max" to max, "description" to "From ${topUpLimits.first} to $max bonuses",
+                        "options" to listOf(100, 500).map { mapOf("name" to "$it", "value" to it, "plus" to false) })) })
             "GET troika/replenish/universal/card" -> if (number?.matches(Regex("\\d{10}")) == true) ok(*card(number).toList().toTypedArray())
                 else error(400, "troika_number", "The card number has 10 digits")
-            "GET troika/replenish/universal/payment_methods" -> ok("elements" to topUpMethods,
+            "GET troika/replenish/universal/payment_methods" -> ok("elements" to topUpMethods(uid),
                 "manage" to mapOf("title" to "Payment method", "switchLabel" to "Change"), "delete" to mapOf("title" to "Delete", "switchLabel" to "Done"))
             "POST troika/replenish/universal" -> {
                 val price = topUpServices.find { it["id"] == param("service_id")?.toLong() }?.get("price")?.toString()?.toInt()
@@ -422,7 +452,12 @@ class GorodApiStandIn : Dispatcher() {
                 when {
                     number?.matches(Regex("\\d{10}")) != true -> error(400, "troika_number", "The card number has 10 digits")
                     amount == null || amount !in topUpLimits -> error(400, "amount", "From ${topUpLimits.first} to ${topUpLimits.last} ₽")
-                    topUpMethods.none { it["id"] == param("payment_method_id") } -> error(400, "payment_method_id", "Choose a payment method")
+                    topUpMethods(uid).none { it["id"] == param("payment_method_id") } -> error(400, "payment_method_id", "Choose a payment method")
+                    // bonuses are spent at once (up to the user's balance); the card gets the top-up at its next validation
+                    param("payment_method_id") == "bonuses" -> if (amount > bonuses[uid]!!) error(400, "amount", "From ${topUpLimits.first} to ${minOf(bonuses[uid]!!, topUpLimits.last)} bonuses")
+                        else { bonuses[uid] = bonuses[uid]!! - amount; troikaBalances[number] = (troikaBalances[number] ?: 0f) + amount
+                            ok("replenishmentResult" to mapOf("title" to "Card topped up", "subtitle" to "$amount bonuses spent: the card gets them at its next validation",
+                                "bonuses" to "$amount", "buttons" to listOf(mapOf("label" to "OK", "primary" to true, "type" to "back_to_start")))) }
                     else -> UUID.randomUUID().toString().let { paymentUid ->
                         topUpPayments[paymentUid] = amount
                         ok("paymentUid" to paymentUid, "sber" to mapOf("apiKey" to "troika-$uid", "merchantLogin" to "troika",
@@ -463,7 +498,7 @@ class GorodApiStandIn : Dispatcher() {
             "GET sim/main" -> ok("title" to "My SIM", "activated" to true, "btnLabel" to "Top up", "updatedAt" to "2026-12-17T10:00:00",
                 "info" to mapOf("tariff" to simTariff(simTariff), "balance" to "$simBalance RUB", "phone" to "+79990001122"),
                 "counters" to mapOf("name" to "Left", "items" to listOf(mapOf("value" to "7", "unit" to "GB", "progress" to 0.7, "type" to "internet"))),
-                "menu" to listOf(mapOf("name" to "FAQ", "link" to mapOf("type" to "sim_faq"))))
+                "menu" to listOf("FAQ" to "sim_faq", "Tariff and packages" to "sim_management").map { (name, type) -> mapOf("name" to name, "link" to mapOf("type" to type)) })
             "GET sim/landing" -> ok("title" to "City SIM", "buttons" to listOf(mapOf("label" to "Activate", "primary" to true, "link" to mapOf("type" to "sim_activation"))))
             "GET sim/faq" -> ok("elements" to listOf(mapOf("name" to "How to activate?", "body" to "Scan the ICCID")))
             "GET sim/tariffs" -> ok("elements" to simTariffs.keys.map { simTariff(it) })
@@ -546,10 +581,11 @@ class GorodApiStandIn : Dispatcher() {
     // ---- home & content (P12), Bonus+ tab: the tab's header (menu and popular partners), the category lists,
     // partners 1..12 (category = id % 3 + 1, online when even, bonuses spendable when id % 4 == 0) filtered by
     // category_ids / presence_type / query / spend_bonuses and paged by element_id; coupon blocks one per partner
-    // (two coupons each), coupon headings 1..2 (another id answers 404), cashback categories, deals, services.
+    // (two coupons each: p and p + 24, of OffersStandIn's coupons 1..50, liked as they are there), coupon headings
+    // 1..2 (another id answers 404), cashback categories, deals, services.
     private val bpNames = listOf("Apteka", "Azbuka", "Bork", "Burger", "Citilink", "Coffee", "Dodo", "Eldorado", "Lenta", "Magnit", "Ozon", "Perekrestok")
     private val bpCategories = (1L..3L).map { mapOf("id" to it, "name" to "Category $it", "icon" to null) }
-    private fun bpCoupon(id: Long) = mapOf("id" to id, "name" to "Coupon $id", "image" to null, "favourited" to false,
+    private fun bpCoupon(id: Long) = mapOf("id" to id, "name" to "Coupon $id", "image" to null, "favourited" to (id in offers.favouriteCoupons),
         "price" to mapOf("old" to null, "value" to "$id ₽", "currencies" to listOf("roubles")), "cashback" to null, "badge" to null)
     private fun bpPartner(id: Long) = mapOf("id" to id, "name" to bpNames[(id - 1).toInt()], "image" to null, "logo" to null, "favourited" to false, "cashback" to null)
 
@@ -574,10 +610,10 @@ class GorodApiStandIn : Dispatcher() {
             "GET bonus_plus/partners/categories" -> ok("elements" to bpCategories, "hasMore" to false)
             "GET bonus_plus/partners" -> ok("elements" to ids.map { mapOf("id" to it, "name" to bpNames[(it - 1).toInt()], "logo" to null) }, "hasMore" to more, "searchId" to searchId)
             "GET bonus_plus/coupons/partners" -> ok("elements" to ids.map { mapOf("id" to it, "name" to bpNames[(it - 1).toInt()],
-                "coupons" to mapOf("elements" to listOf(bpCoupon(it * 10), bpCoupon(it * 10 + 1)), "hasMore" to false)) }, "hasMore" to more, "searchId" to searchId,
+                "coupons" to mapOf("elements" to listOf(bpCoupon(it), bpCoupon(it + 24)), "hasMore" to false)) }, "hasMore" to more, "searchId" to searchId,
                 "headings" to if (heading == null) mapOf("title" to "Headings", "elements" to (1L..2L).map { mapOf("id" to it, "name" to "Heading $it", "view" to "coupons") }) else null,
                 "heading" to headingJson)
-            "GET bonus_plus/coupons" -> ok("elements" to ids.map { bpCoupon(it * 10) }, "hasMore" to more, "heading" to headingJson)
+            "GET bonus_plus/coupons" -> ok("elements" to ids.map { bpCoupon(it) }, "hasMore" to more, "heading" to headingJson)
             "GET coupons/headings/$heading" -> ok(*headingJson!!.toList().toTypedArray())
             "GET bonus_plus/cashback" -> ok("elements" to bpCategories.map { c -> mapOf("id" to c["id"], "name" to c["name"], "partners" to mapOf(
                 "elements" to matching.filter { it % 3 + 1 == c["id"] }.map(::bpPartner), "hasMore" to false)) }.filter { c -> cats.isEmpty() || c["id"] in cats },
@@ -662,7 +698,8 @@ class GorodApiStandIn : Dispatcher() {
             "POST purchase/products/{id}/next_step" -> product?.let {
                 if (it % 2 == 0L) error(400, "product", "Product $it is sold out")
                 else ok("combination" to mapOf("title" to "Payment", "name" to "Product $it", "subtitle" to "Pay part with bonuses", "amount" to price,
-                    "amountNote" to "From 0 roubles", "range" to mapOf("title" to "Bonuses", "max" to bonuses, "unitType" to "bonuses"), "btnLabel" to "Continue"))
+                    "amountNote" to "From 0 roubles", "range" to mapOf("title" to "Bonuses", "max" to bonuses, "unitType" to "bonuses", "currency" to "bonuses"),
+                    "price" to mapOf("new" to price.toInt(), "currencies" to listOf("roubles")), "btnLabel" to "Continue"))
             } ?: error(404, "not_found", "No product $id")
             "POST shop/products/{id}/payment/check" -> product?.let {
                 val roubles = param("roubles")?.toDoubleOrNull() ?: price

@@ -124,7 +124,7 @@ class BonusPlusJobTest {
         assertEquals("Heading 1", heading.heading?.name)
         // Heading 1 is a "coupons" view: 12 coupons two to a row (the repository's page of 16 takes them all).
         assertEquals(6, heading.data.size)
-        assertEquals(10L to 20L, (heading.data[0] as CouponsHeadingData.CouponsPair).let { it.first.id to it.second?.id })
+        assertEquals(1L to 2L, (heading.data[0] as CouponsHeadingData.CouponsPair).let { it.first.id to it.second?.id })
 
         val partners = router.getCouponsHeadingFragment(2)
         P10Host.open(partners)

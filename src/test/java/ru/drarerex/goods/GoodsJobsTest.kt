@@ -1,5 +1,8 @@
 package ru.drarerex.goods
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
@@ -13,15 +16,20 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.core.model.network.LinkType
 import ru.drarerex.core.routers.IGoodsRouter
+import ru.drarerex.core.routers.IOffersRouter
 import ru.drarerex.goods.di.goodsModule
 import ru.drarerex.goods.model.DashboardItem
 import ru.drarerex.goods.ui.dashboard.adapter.BlocksAdapter
 
 // Goods (P11): the cashback dashboard opens through IGoodsRouter and shows the stand-in's blocks
-// (the banner block, then 7 categories in rows of three); a banner click is logged with its place.
+// (the banner block, then 7 categories in rows of three); a banner click is logged with its place; the menu's
+// cheques link leads to the cheques and a cheque to its details; a category to its deals.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GoodsJobsTest {
@@ -52,11 +60,49 @@ class GoodsJobsTest {
         assertTrue(work.single().tags.any { it.endsWith("ClickBannerEventsWorker") })
     }
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row of [list] that shows [text], once it is laid out. */
+    private fun row(list: ViewGroup, text: String) = waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { text in texts(it) } }!!
+
+    private inline fun <reified T : MainNavigationAction> P10Host.navigated(): T = waitFor { actions.lastOrNull() as? T }!!
+
     @Test
-    fun chequesOpenThroughTheRouterWithTheScannedCheques() {
-        val fragment = GlobalContext.get().get<IGoodsRouter>().getChequesFragment()
-        P10Host.open(fragment)
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertEquals(3, waitFor { list.adapter?.itemCount?.takeIf { it >= 3 } })
+    fun chequesMenuItemLeadsToTheChequesAndAChequeToItsDetails() {
+        val router = GlobalContext.get().get<IGoodsRouter>()
+        val dashboard = router.getDashboardFragment()
+        val host = P10Host.open(dashboard)
+        row(dashboard.requireView().findViewById(R.id.menuLayout), "Cheques").performClick()
+        assertEquals(LinkType.SCANNED_CHEQUES_SECTION, host.navigated<MainNavigationAction.OpenByLink>().link.type)
+
+        // MainPresenter opens that link type with the router's cheques screen
+        val cheques = router.getChequesFragment()
+        val chequesHost = P10Host.open(cheques)
+        row(cheques.requireView().findViewById(R.id.recyclerView), "Cheque 3").performClick()
+        val info = chequesHost.navigated<MainNavigationAction.PushFragment>().fragment
+        P10Host.open(info)
+        assertEquals("Cheque 3", waitFor { info.view?.findViewById<TextView>(R.id.cashBackTitleTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun aCategoryOpensItsDeals() {
+        GlobalContext.get().loadModules(listOf(module { single { P10Host.unused<IOffersRouter>() } })) // the deals' partner links, off this path
+        val dashboard = GlobalContext.get().get<IGoodsRouter>().getDashboardFragment()
+        val host = P10Host.open(dashboard)
+        val adapter = dashboard.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BlocksAdapter
+        val row = waitFor { adapter.items.indexOfFirst { it is DashboardItem.Categories }.takeIf { it >= 0 } }!!
+        val onCategoryClick = BlocksAdapter::class.java.getDeclaredField("onCategoryClick").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (onCategoryClick.get(adapter) as (Int, Int) -> Unit).invoke(row, 1) // the second category of the first row
+        val deals = host.navigated<MainNavigationAction.PushFragment>().fragment
+        P10Host.open(deals)
+        val list = deals.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(3, waitFor { list.adapter?.itemCount?.takeIf { it == 3 } })
+        // the rows the screen's height shows
+        assertEquals(listOf("Deal 21", "Deal 22"), waitFor { texts(list).filter { it.startsWith("Deal ") }.take(2).takeIf { it.size == 2 } })
     }
 }

@@ -1,10 +1,12 @@
 package ru.drarerex.maxima
 
+import android.widget.Button
 import android.widget.TextView
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.unused
 import backend.P10Host.Companion.waitFor
+import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,8 +20,11 @@ import ru.drarerex.core.routers.IHelpRouter
 import ru.drarerex.core.routers.IMaximaRouter
 import ru.drarerex.goods.P11Graph
 import ru.drarerex.maxima.di.maximaModule
+import ru.drarerex.maxima.ui.confirm.ConfirmFragment
+import ru.drarerex.maxima.ui.information.InformationFragment
 
-// Maxima (P11): the partner flow opens through IMaximaRouter on its info screen with the stand-in's card.
+// Maxima (P11): the partner flow opens through IMaximaRouter on its info screen with the stand-in's card; for a
+// signed-in user the card's button leads to the confirmation, which turns the ad-free month on.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MaximaJobTest {
@@ -41,5 +46,18 @@ class MaximaJobTest {
         P10Host.open(fragment)
         val name = waitFor { fragment.view?.findViewById<TextView>(R.id.nameTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals("No ads for a month", name)
+    }
+
+    @Test
+    fun theCardsButtonLeadsToTheConfirmationAndTurnsTheAdFreeMonthOn() {
+        signIn(api)
+        val fragment = GlobalContext.get().get<IMaximaRouter>().getMaximaFragment()
+        P10Host.open(fragment)
+        fun shown() = fragment.childFragmentManager.findFragmentById(R.id.containerLayout)
+        waitFor { shown()?.view?.findViewById<Button>(R.id.actionButton)?.takeIf { it.isEnabled && it.text == "Connect" } }!!.performClick()
+        val confirm = waitFor { shown() as? ConfirmFragment }!!
+        waitFor { confirm.view?.findViewById<Button>(R.id.actionButton)?.takeIf { it.text == "Pay with bonuses" } }!!.performClick()
+        val information = waitFor { shown() as? InformationFragment }!!
+        assertEquals("No ads for a month is on", waitFor { information.view?.findViewById<TextView>(R.id.resultTitleTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
     }
 }

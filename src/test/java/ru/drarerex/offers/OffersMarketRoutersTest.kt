@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
@@ -22,9 +23,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.drarerex.core.model.network.CouponProduct
 import ru.drarerex.core.model.network.MapPoint
 import ru.drarerex.core.routers.IMarketRouter
 import ru.drarerex.core.routers.IOffersRouter
@@ -32,13 +35,20 @@ import ru.drarerex.core_ui.utils.formatMetersToDistance
 import ru.drarerex.core_ui.widgets.custom_views.StateView
 import ru.drarerex.managers.di.managersModule
 import ru.drarerex.market.databinding.FragmentCouponCardBinding
+import ru.drarerex.market.databinding.FragmentMarketPaymentBinding
+import ru.drarerex.market.ui.purchase.PurchaseActivity
+import ru.drarerex.market.ui.purchase.payment.PaymentFragment
+import ru.drarerex.market.ui.purchase.payment_result.PaymentResultFragment
 import ru.drarerex.market.di.marketModule
 import ru.drarerex.offers.di.offersModule
+import ru.drarerex.offers.ui.partner_card.adapter.CouponsAdapter
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 
 // P10 offers + P07 market, session 2: the partners' map and the partner card open through OffersRouter,
-// the coupon card through MarketRouter; Koin as App starts it, the API on the stand-in.
+// the coupon card through MarketRouter; Koin as App starts it, the API on the stand-in. The card lists the
+// partner's coupons, and a coupon liked there stays liked; a map point's info shows its trade point; a coupon's
+// purchase opens its YooKassa payment and, never paid, ends on the unpaid result.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OffersMarketRoutersTest {
@@ -105,6 +115,33 @@ class OffersMarketRoutersTest {
     }
 
     @Test
+    fun partnerCardListsThePartnersCouponsAndALikedCouponStaysLiked() {
+        fun card(): List<CouponProduct> {
+            val card = GlobalContext.get().get<IOffersRouter>().getPartnerCardFragment(7)
+            P10Host.open(card)
+            val list = card.requireView().findViewById<RecyclerView>(ru.drarerex.offers.R.id.couponsRecyclerView)
+            return waitFor { (list.adapter as CouponsAdapter).items.takeIf { it.isNotEmpty() } }!!
+        }
+        assertEquals(listOf("Coupon 7", "Coupon 17", "Coupon 27", "Coupon 37", "Coupon 47"), card().map { it.name })
+        val list = GlobalContext.get().get<IOffersRouter>().getPartnerCardFragment(7).also { P10Host.open(it) }
+            .requireView().findViewById<RecyclerView>(ru.drarerex.offers.R.id.couponsRecyclerView)
+        val liked = waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Coupon 17" in texts(it) } }!!
+        liked.findViewById<View>(ru.drarerex.core_ui.R.id.likeImageView).performClick()
+        waitFor { (list.adapter as CouponsAdapter).items.firstOrNull { it.favourited == true } }
+        assertEquals(listOf(17L), card().filter { it.favourited == true }.map { it.id })
+    }
+
+    @Test
+    fun aMapPointOpensItsTradePointWithAddressAndHours() {
+        val dialog = GlobalContext.get().get<IOffersRouter>().getPartnerInfoDialogFragment(2)
+        val host = P10Host.open(androidx.fragment.app.Fragment())
+        dialog.show(host.supportFragmentManager, null)
+        val address = waitFor { dialog.view?.findViewById<TextView>(ru.drarerex.offers.R.id.addressTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals("Tverskaya street, 2", address)
+        assertEquals("Partner 2", dialog.requireView().findViewById<TextView>(ru.drarerex.offers.R.id.nameTextView).text.toString())
+    }
+
+    @Test
     fun couponCardOpensThroughMarketRouterWithItsOldAndNewPriceAndTimer() {
         val card = GlobalContext.get().get<IMarketRouter>().getCouponCardFragment(5)
         P10Host.open(card)
@@ -118,6 +155,23 @@ class OffersMarketRoutersTest {
         P10Host.open(unknown)
         val state = FragmentCouponCardBinding.bind(unknown.requireView()).metadataStateView
         assertTrue(waitFor { state.takeIf { it.state == StateView.Companion.State.ERROR } } != null)
+    }
+
+    @Test
+    fun aCouponsPurchaseOpensItsYooKassaPaymentAndEndsUnpaid() {
+        val card = GlobalContext.get().get<IMarketRouter>().getCouponCardFragment(5)
+        val host = P10Host.open(card)
+        val binding = FragmentCouponCardBinding.bind(card.requireView())
+        waitFor { binding.actionButton.takeIf { it.isEnabled && it.isShown } }!!.performClick()
+        val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, waitFor { shadowOf(host).nextStartedActivityForResult }!!.intent).setup().get()
+        fun step() = purchase.supportFragmentManager.findFragmentById(ru.drarerex.market.R.id.containerLayout)
+        // 500 roubles less the 300 bonuses the range starts at
+        FragmentMarketPaymentBinding.bind(waitFor { (step() as? PaymentFragment)?.view }!!).actionButton.performClick()
+        val payment = waitFor { shadowOf(purchase).nextStartedActivityForResult }!!
+        assertEquals("https://yookassa.example/pay/5000", payment.intent.getStringExtra("url"))
+        shadowOf(purchase).receiveResult(payment.intent, android.app.Activity.RESULT_OK, null)
+        val result = waitFor { (step() as? PaymentResultFragment)?.view?.findViewById<TextView>(ru.drarerex.market.R.id.resultTitleTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals("Payment not received", result)
     }
 
     @Test

@@ -24,14 +24,22 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.drarerex.core.model.entity.AppInfo
+import ru.drarerex.core.model.network.SaveTimeCart
 import ru.drarerex.core.model.network.SaveTimeConfirmation
+import ru.drarerex.core.model.network.SaveTimeProduct
 import ru.drarerex.core.routers.IHelpRouter
 import ru.drarerex.core.routers.ISaveTimeRouter
 import ru.drarerex.managers.di.managersModule
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.save_time.di.saveTimeModule
+import ru.drarerex.save_time.ui.basket.ISaveTimeBasketFragment
+import ru.drarerex.save_time.ui.basket.SaveTimeBasketPresenter
+import ru.drarerex.save_time.ui.card.ISaveTimeCardFragment
+import ru.drarerex.save_time.ui.card.SaveTimeCardPresenter
 import ru.drarerex.save_time.ui.order.ISaveTimeOrderFragment
 import ru.drarerex.save_time.ui.order.SaveTimeOrderPresenter
+import ru.drarerex.save_time.ui.payment.ISaveTimePaymentFragment
+import ru.drarerex.save_time.ui.payment.SaveTimePaymentPresenter
 import ru.drarerex.save_time.ui.payment_confirm.ISaveTimePaymentConfirmFragment
 import ru.drarerex.save_time.ui.payment_confirm.SaveTimePaymentConfirmPresenter
 import ru.drarerex.storage.di.storageModule
@@ -39,7 +47,7 @@ import ru.drarerex.storage.di.storageModule
 // Save time (P14): the dashboard opens through ISaveTimeRouter and shows the delivery address; the
 // order form is checked by the server (recipient's name, phone) before the amount to pay opens; the
 // order needs every agreement and only opens the payment page, and a payment page left unpaid shows
-// no success.
+// no success. A product added from its card is in the basket, whose total takes up to half in bonuses.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SaveTimeJobTest {
@@ -103,6 +111,27 @@ class SaveTimeJobTest {
         presenter.processPhoneChange("79990001122")
         presenter.sendOrder()
         assertEquals(7L, waitCall("openPaymentScreen")!![1])
+    }
+
+    @Test
+    fun aProductAddedFromItsCardIsInTheBasketAndItsTotalIsCheckedForBonuses() {
+        val card = GlobalContext.get().get<SaveTimeCardPresenter>().apply { productId = 3 }
+        card.attachView(view<ISaveTimeCardFragment>())
+        assertEquals("Apples", (waitCall("showProduct")!![0] as SaveTimeProduct).name)
+        card.processActionClick()
+        waitFor { calls.lastOrNull { it.first == "showBasketCounter" && it.second == listOf(1) } }
+
+        GlobalContext.get().get<SaveTimeBasketPresenter>().run { attachView(view<ISaveTimeBasketFragment>()); loadBasket() } // as the basket screen does
+        assertEquals(listOf("Apples"), (waitCall("showBasket")!![0] as SaveTimeCart).items!!.map { it.goods?.name })
+
+        val payment = GlobalContext.get().get<SaveTimePaymentPresenter>().apply { cartId = 7 }
+        payment.attachView(view<ISaveTimePaymentFragment>())
+        payment.setBonuses(100) // half of the 180 ₽ order at most
+        payment.processActionClick()
+        assertEquals(listOf("From 0 to 90 bonuses"), waitCall("showError"))
+        payment.setBonuses(90)
+        payment.processActionClick()
+        assertEquals("189", (waitCall("openPaymentConfirm")!![0] as SaveTimeConfirmation).roubles)
     }
 
     @Test

@@ -117,6 +117,18 @@ class SimJobsTest {
     }
 
     @Test
+    fun theMenusManagementItemLeadsToTheTariffList() {
+        val intent = GlobalContext.get().get<ISimRouter>().getSimActivity(app)
+        val sim = Robolectric.buildActivity(ru.drarerex.sim.ui.SimActivity::class.java, intent).setup().get()
+        val menu = sim.findViewById<android.view.ViewGroup>(R.id.menuLinearLayout)
+        waitFor { menu.getChildAt(1) }!!.performClick()
+        val dialog = waitFor { sim.supportFragmentManager.fragments.filterIsInstance<ru.drarerex.sim.ui.management.ManagementDialogFragment>().firstOrNull() }!!
+        dialog.requireView().findViewById<TextView>(R.id.tariffsTextView).performClick()
+        val tariffs = next(sim, ru.drarerex.sim.ui.tariff.list.TariffListActivity::class.java)
+        assertEquals("Plus", waitFor { tariffs.window.decorView.findText("Plus") })
+    }
+
+    @Test
     fun promoOpensThroughTheRouterAndItsButtonOpensActivation() {
         val intent = GlobalContext.get().get<ISimRouter>().getPromoActivity(app)
         val promo = Robolectric.buildActivity(ru.drarerex.sim.ui.promo.PromoActivity::class.java, intent).setup().get()

@@ -1,13 +1,13 @@
 package ru.drarerex.core.model.network
 
-import kotlinx.serialization.SerialName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire values are the strings "back" and "front"; renaming constants keeps the JSON unchanged.
  */
 enum class TroikaBindingConfirmationByPhotosMetadataPhotoCameraFacingType {
-    @SerialName("back")
+    @SerializedName("back")
     BACK,
-    @SerialName("front")
+    @SerializedName("front")
     FRONT
 }

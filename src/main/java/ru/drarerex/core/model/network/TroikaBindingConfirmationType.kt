@@ -1,13 +1,13 @@
 package ru.drarerex.core.model.network
 
-import kotlinx.serialization.SerialName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as "photos" or "stations", so constant names never appear on the wire.
  */
 enum class TroikaBindingConfirmationType {
-    @SerialName("photos")
+    @SerializedName("photos")
     PHOTOS,
-    @SerialName("stations")
+    @SerializedName("stations")
     STATIONS
 }

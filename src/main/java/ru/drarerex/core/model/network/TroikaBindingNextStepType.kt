@@ -1,11 +1,11 @@
 package ru.drarerex.core.model.network
 
-import kotlinx.serialization.SerialName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only one step type exists. Its wire value is "troika_bind".
  */
 enum class TroikaBindingNextStepType {
-    @SerialName("troika_bind")
+    @SerializedName("troika_bind")
     TROIKA_BIND
 }

@@ -1,11 +1,11 @@
 package ru.drarerex.core.model.network
 
-import kotlinx.serialization.SerialName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Shares the "troika_bind" wire value with TroikaBindingNextStepType but is a separate enum.
  */
 enum class TroikaBindingResultModalButtonLinkType {
-    @SerialName("troika_bind")
+    @SerializedName("troika_bind")
     TROIKA_BIND
 }

@@ -1,0 +1,93 @@
+package ru.drarerex.le_click
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.GorodApiStandIn
+import backend.P10Host
+import backend.P10Host.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.core.routers.ILeClickRouter
+import ru.drarerex.le_click.ui.card.LeClickCardFragment
+import ru.drarerex.core.model.network.LeClickRestaurant
+import ru.drarerex.le_click.ui.restaurants.IRestaurantsFragment
+import ru.drarerex.le_click.ui.restaurants.RestaurantsFragment
+import ru.drarerex.le_click.ui.restaurants.RestaurantsPresenter
+import java.lang.reflect.Proxy
+
+// le_click (P14), Koin as App starts it on the API stand-in: the restaurants section opens through ILeClickRouter
+// as MainPresenter opens it, shows the categories; a category opens its restaurants, a restaurant its card with
+// its details.
+@RunWith(RobolectricTestRunner::class)
+class LeClickRestaurantsJobTest {
+
+    private val api = GorodApiStandIn()
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        api.start()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        api.stop()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens [fragment] as the main screen pushes it and taps the list row showing [text]; answers the screen that opens. */
+    private fun tap(fragment: Fragment, text: String): Fragment {
+        val host = P10Host.open(fragment)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val row = waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { text in texts(it) } }
+        assertTrue("$text in ${texts(list)}", row != null)
+        row!!.performClick()
+        return waitFor { (host.actions.lastOrNull() as? MainNavigationAction.PushFragment)?.fragment }!!
+    }
+
+    @Test
+    fun aCategoryListsItsRestaurantsAndARestaurantOpensItsCard() {
+        val restaurants = tap(GlobalContext.get().get<ILeClickRouter>().getLeClickFragment(), "European")
+        assertTrue(restaurants is RestaurantsFragment)
+        // The restaurants screen through its presenter, as the screen drives it (its layout lacks a view its binding needs)
+        val calls = mutableListOf<Pair<String, List<Any?>>>()
+        val presenter = GlobalContext.get().get<RestaurantsPresenter>().apply { categoryId = restaurants.requireArguments().getLong("id") }
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IRestaurantsFragment::class.java)) { self, m, a ->
+            when (m.name) {
+                "hashCode" -> System.identityHashCode(self)
+                "equals" -> self === a?.get(0)
+                "toString" -> "view"
+                else -> { calls += m.name to a.orEmpty().toList(); null }
+            }
+        } as IRestaurantsFragment
+        presenter.attachView(view)
+        @Suppress("UNCHECKED_CAST")
+        val listed = waitFor { calls.lastOrNull { it.first == "showRestaurants" }?.second?.get(0) as List<LeClickRestaurant>? }!!
+        assertEquals(listOf("Mari Vanna", "White Rabbit", "Grand Cru", "Erwin"), listed.map { it.name })
+        presenter.processRestaurantClick(2) // Grand Cru, which has no reviews yet
+        val card = (waitFor { calls.lastOrNull { it.first == "makeNavigationAction" } }!!.second[0] as MainNavigationAction.PushFragment).fragment
+        assertTrue(card is LeClickCardFragment)
+        P10Host.open(card)
+        assertEquals("Grand Cru", waitFor { card.view?.findViewById<TextView>(R.id.restaurantNameTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertTrue(view.hashCode() != 0) // the proxy view stays referenced: Moxy holds attached views weakly
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Stand-in for the le_click (restaurants) endpoints of the app's backend (GorodService), a part of
+ * GorodApiStandIn's MockWebServer: categories 1..3, restaurants 1..12 (restaurant r in category (r - 1) % 3 + 1,
+ * tags 1..4: tag t on the restaurants whose id t divides), filtered by category, tags and name and paged by
+ * element_id; a restaurant's short card, details, distance and reviews (restaurant r has r % 4 reviews; the ones
+ * the user sends are kept and listed first). The booking itself is GorodApiStandIn's partner block. Another id
+ * answers 404.
+ */
+package backend
+
+import okhttp3.mockwebserver.MockResponse
+
+internal class LeClickStandIn(private val api: GorodApiStandIn) {
+
+    val restaurants = 1L..12L
+    private val names = listOf("Pushkin", "Mari Vanna", "Twins", "Sakhalin", "White Rabbit", "Dr. Zhivago", "Selfie", "Grand Cru",
+        "Uilliam's", "Horizont", "Erwin", "Chaihona")
+    private val tags = listOf("Terrace", "Kids' menu", "Wine list", "Live music")
+    private val sentReviews = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
+
+    private fun category(id: Long) = mapOf("id" to id, "name" to listOf("Russian", "European", "Asian")[(id - 1).toInt()], "image" to null)
+
+    private fun metro(id: Long) = mapOf("id" to id, "name" to "Station $id", "latitude" to 55.75, "longitude" to 37.6, "lines" to listOf(mapOf("name" to "Line 1", "color" to "#E42313")))
+
+    private fun restaurant(id: Long) = mapOf("id" to id, "name" to names[(id - 1).toInt()], "rating" to 4.0 + id % 10 / 10.0,
+        "metroStation" to metro(id), "todaySchedule" to "12:00-23:00", "price" to "${1000 + id * 100} ₽", "cashback" to mapOf("bonuses" to id * 10), "image" to null)
+
+    private fun reviews(id: Long) = sentReviews[id].orEmpty() + (1L..id % 4).map { mapOf("id" to id * 100 + it, "createdAt" to "2026-11-%02dT19:00:00".format(it),
+        "user" to mapOf("name" to "Guest $it", "image" to null), "advantages" to listOf("Food"), "disadvantages" to emptyList<String>(),
+        "comment" to "Visit $it to ${names[(id - 1).toInt()]}", "rating" to 4.5f) }
+
+    fun answer(call: String, param: (String) -> String?): MockResponse? = with(api) {
+        val m = Regex("(GET|POST) leclick/restaurants/(\\d+)(/details|/reviews|/geo|/reviews/metadata|/rate)?").matchEntire(call)?.groupValues
+        val id = m?.get(2)?.toLong()
+        if (id != null && id !in restaurants) return error(404, "not_found", "No restaurant $id")
+        val limit = param("limit")?.toIntOrNull() ?: 10
+        val after = param("element_id")?.toLongOrNull()
+        when (if (m != null) "${m[1]} leclick/restaurants/{id}${m[3]}" else call) {
+            "GET leclick/categories" -> ok("elements" to page((1L..3L).toList(), after, limit).map(::category), "hasMore" to false)
+            "GET leclick/tags" -> ok("groups" to listOf(mapOf("id" to 1L, "name" to "Features",
+                "tags" to tags.mapIndexed { i, t -> mapOf("id" to i + 1L, "name" to t, "icon" to null, "group" to mapOf("id" to 1L)) })))
+            "GET leclick/restaurants" -> {
+                val category = param("category_id")?.toLongOrNull()
+                if (category != null && category !in 1L..3L) return error(404, "not_found", "No category $category")
+                val tagIds = param("tag_id").orEmpty().split(",").mapNotNull { it.trim().toLongOrNull() }
+                val query = param("query").orEmpty().trim()
+                val all = restaurants.filter { r -> (category == null || (r - 1) % 3 + 1 == category) && tagIds.all { r % it == 0L }
+                    && names[(r - 1).toInt()].contains(query, true) }
+                val ids = page(all, after, limit)
+                ok("elements" to ids.map(::restaurant), "hasMore" to (ids.isNotEmpty() && ids.last() != all.last()),
+                    "searchId" to if (query.isEmpty()) null else 21L, "metadata" to mapOf("category" to category?.let(::category)),
+                    "empty" to if (all.isEmpty()) mapOf("name" to "Nothing found", "body" to "Try other filters") else null)
+            }
+            "GET leclick/restaurants/{id}" -> ok("id" to id, "name" to names[(id!! - 1).toInt()], "logo" to null, "address" to "Tverskaya street, $id",
+                "cashback" to mapOf("bonuses" to id * 10), "schedule" to "12:00-23:00", "todaySchedule" to "12:00-23:00", "distance" to id * 300.0,
+                "phone" to "+7495100%04d".format(id), "latitude" to 55.75, "longitude" to 37.6 + id * 0.001)
+            "GET leclick/restaurants/{id}/details" -> ok(*restaurant(id!!).toList().toTypedArray(), "logo" to null, "address" to "Tverskaya street, $id",
+                "schedule" to "12:00-23:00", "distance" to (id * 300).toInt(), "phone" to "+7495100%04d".format(id), "site" to "https://restaurant$id.example",
+                "latitude" to 55.75, "longitude" to 37.6 + id * 0.001, "about" to "${names[(id - 1).toInt()]}: a restaurant in the centre",
+                "tags" to tags.indices.filter { id % (it + 1) == 0L }.map { mapOf("id" to it + 1L, "name" to tags[it], "icon" to null, "group" to mapOf("id" to 1L)) },
+                "gallery" to emptyList<String>(), "reviewsCount" to reviews(id).size, "bookingAllowed" to true, "reviewCommentMaxLength" to 500)
+            "GET leclick/restaurants/{id}/reviews" -> reviews(id!!).let { all ->
+                val ids = page(all.indices.map { it + 1L }, after, limit)
+                ok("elements" to ids.map { all[(it - 1).toInt()] + ("id" to it) }, "hasMore" to (ids.isNotEmpty() && ids.last() != all.size.toLong()),
+                    "reviewCommentMaxLength" to 500, "empty" to if (all.isEmpty()) mapOf("name" to "No reviews yet", "body" to "Be the first") else null)
+            }
+            "GET leclick/restaurants/{id}/geo" -> ok("distance" to id!! * 300.0)
+            "GET leclick/restaurants/{id}/reviews/metadata" -> ok("title" to "Review of ${names[(id!! - 1).toInt()]}", "commentMaxLength" to 500)
+            "POST leclick/restaurants/{id}/reviews" -> if (param("comment").isNullOrBlank() && param("advantage1") == null && param("disadvantage1") == null)
+                error(400, "comment", "Write something about the restaurant")
+                else { sentReviews.getOrPut(id!!) { mutableListOf() }.add(0, mapOf("createdAt" to "2026-12-17T12:00:00", "user" to mapOf("name" to "You"),
+                    "advantages" to (1..9).mapNotNull { param("advantage$it") }, "disadvantages" to (1..9).mapNotNull { param("disadvantage$it") },
+                    "comment" to param("comment"), "rating" to null)); ok() }
+            "POST leclick/restaurants/{id}/rate" -> param("rating")?.toFloatOrNull()?.takeIf { it in 1f..5f }?.let { ok() } ?: error(400, "rating", "Rate from 1 to 5")
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,89 @@
+/*
+ * Stand-in for the offers, coupons and favourites endpoints of the app's backend (GorodService), a part of
+ * GorodApiStandIn's MockWebServer: partners 1..50 (the map's points are their trade points, one per partner,
+ * same id), coupons 1..50 (coupon c belongs to partner p when c and p end in the same digit), the partner card's
+ * coupons, deals (deal p of partner p, its details), linked partners (the next two ids), contacts and bonus terms;
+ * coupons and their partners by heading (1: odd coupons, 2: even) and partner category (a partner's is id % 3 + 1);
+ * the coupons the user likes (kept; an unknown coupon answers 404) and the favourites' coupon and partner pages.
+ */
+package backend
+
+import okhttp3.mockwebserver.MockResponse
+
+internal class OffersStandIn(private val api: GorodApiStandIn) {
+
+    /** The coupons the user likes, liked through coupons/{id}/favourite. */
+    val favouriteCoupons = sortedSetOf<Long>()
+
+    private fun couponsOf(partner: Long) = (1L..50L).filter { (it - 1) % 10 == (partner - 1) % 10 }
+
+    /** The first partner coupon c belongs to (partners p and p + 10k share its coupons). */
+    private fun partnerOf(coupon: Long) = (coupon - 1) % 10 + 1
+
+    fun coupon(id: Long) = mapOf("id" to id, "name" to "Coupon $id", "image" to null, "favourited" to (id in favouriteCoupons),
+        "price" to mapOf("old" to "${id * 200} ₽", "value" to "${id * 100} ₽", "currencies" to listOf("roubles")), "badge" to null, "cashback" to null)
+
+    private fun partner(id: Long) = mapOf("id" to id, "name" to "Partner $id", "favourited" to (id in api.favouritePartners),
+        "presenceType" to listOf("offline"), "bonusPercent" to id % 5 + 1)
+
+    private fun contacts(id: Long) = mapOf("phone" to "+7495000%04d".format(id), "address" to "Tverskaya street, $id", "schedule" to "10:00-22:00",
+        "metroStations" to listOf(mapOf("id" to id, "name" to "Station $id", "lines" to emptyList<Any>())), "updatable" to false, "nearestShopDistance" to 1250)
+
+    fun answer(call: String, param: (String) -> String?): MockResponse? = with(api) {
+        val m = Regex("(GET|POST|DELETE) (partners|coupons|deals|partners/map_data/trade_points)/(\\d+)(/.*)?").matchEntire(call)?.groupValues
+        val id = m?.get(3)?.toLong()
+        val known = id != null && id in 1L..50L
+        val limit = param("limit")?.toIntOrNull() ?: 10
+        val after = param("element_id")?.toLongOrNull()
+        when (if (m != null) "${m[1]} ${m[2]}/{id}${m[4]}" else call) {
+            "POST coupons/{id}/favourite", "DELETE coupons/{id}/favourite" -> when {
+                !known -> error(404, "not_found", "No coupon $id")
+                m[1] == "POST" -> { favouriteCoupons += id; favouriting() }
+                favouriteCoupons.remove(id) -> favouriting()
+                else -> error(404, "not_found", "Coupon $id is not a favourite")
+            }
+            "GET partners/{id}/coupons" -> if (!known) error(404, "not_found", "No partner $id") else couponsOf(id).let { all ->
+                val ids = page(all, after, limit)
+                ok("elements" to ids.map(::coupon), "hasMore" to (ids.lastOrNull() != all.last()), "total" to all.size)
+            }
+            "GET partners/{id}/deals" -> if (!known) error(404, "not_found", "No partner $id")
+                else ok("elements" to listOf(id).filter { it != param("exclude_id")?.toLongOrNull() }
+                    .map { mapOf("id" to it, "name" to "Deal of partner $it", "image" to null, "endAt" to "2099-01-01T00:00:00") })
+            "GET deals/{id}" -> if (!known) error(404, "not_found", "No deal $id") else ok("id" to id, "name" to "Deal of partner $id",
+                "shortName" to "Deal $id", "type" to "discount", "hot" to false, "favourited" to false, "body" to "A discount at Partner $id",
+                "startAt" to "2026-01-01T00:00:00", "endAt" to "2099-01-01T00:00:00", "bonusPercent" to id % 5 + 1, "partner" to partner(id))
+            "GET partners/{id}/linked_partners" -> if (!known) error(404, "not_found", "No partner $id")
+                else ok("elements" to listOf(id + 1, id + 2).filter { it <= 50 }.map(::partner), "hasMore" to false)
+            "GET partners/{id}/contacts" -> if (!known) error(404, "not_found", "No partner $id") else ok(*contacts(id).toList().toTypedArray())
+            "GET partners/{id}/bonuses/spend" -> if (!known) error(404, "not_found", "No partner $id")
+                else ok("title" to "Spend bonuses", "body" to "Pay up to ${id % 5 + 1}0% with bonuses", "percent" to (id % 5 + 1) * 10, "btnLabel" to "OK")
+            "GET partners/{id}/bonuses/earn" -> if (!known) error(404, "not_found", "No partner $id")
+                else ok("title" to "Earn bonuses", "body" to "${id % 5 + 1}% back in bonuses")
+            "GET partners/map_data/trade_points/{id}" -> if (!known) error(404, "not_found", "No trade point $id")
+                else ok("id" to id, "latitude" to 55.75, "longitude" to 37.6 + id * 0.001, "partner" to mapOf("id" to id, "name" to "Partner $id"),
+                    *contacts(id).filterKeys { it in setOf("phone", "address", "schedule", "metroStations") }.toList().toTypedArray())
+            "GET coupons", "GET coupons/partners" -> {
+                val cats = param("partner_category_id").orEmpty().split(",").mapNotNull { it.toLongOrNull() }
+                val heading = param("coupon_heading_id")?.toLongOrNull()
+                val coupons = (1L..50L).filter { c -> (heading == null || c % 2 == heading % 2) && (cats.isEmpty() || partnerOf(c) % 3 + 1 in cats) }
+                if (call == "GET coupons") page(coupons, after, limit).let { ids ->
+                    ok("elements" to ids.map(::coupon), "hasMore" to (ids.isNotEmpty() && ids.last() != coupons.last()), "total" to coupons.size)
+                } else coupons.map(::partnerOf).distinct().sorted().let { all -> page(all, after, limit).let { ids ->
+                    ok("elements" to ids.map { p -> mapOf("id" to p, "name" to "Partner $p", "coupons" to mapOf("elements" to coupons.filter { partnerOf(it) == p }.map(::coupon),
+                        "hasMore" to false)) }, "hasMore" to (ids.isNotEmpty() && ids.last() != all.last()), "total" to all.size)
+                } }
+            }
+            "GET favourites/coupons" -> page(favouriteCoupons.toList(), after, limit).let { ids ->
+                ok("title" to "Coupons", "total" to favouriteCoupons.size, "hasMore" to (ids.lastOrNull() != favouriteCoupons.lastOrNull()),
+                    "elements" to ids.map(::coupon), "empty" to mapOf("title" to "No favourite coupons yet"))
+            }
+            "GET favourites/partners" -> page(api.favouritePartners.toList(), after, limit).let { ids ->
+                ok("title" to "Partners", "total" to api.favouritePartners.size, "hasMore" to (ids.lastOrNull() != api.favouritePartners.lastOrNull()),
+                    "elements" to ids.map(::partner), "empty" to mapOf("title" to "No favourite partners yet"))
+            }
+            else -> null
+        }
+    }
+
+    private fun favouriting() = api.ok("favouritesCount" to favouriteCoupons.size + api.favouritePartners.size, "favouritedCouponsCount" to favouriteCoupons.size)
+}

@@ -33,6 +33,7 @@ class GorodApiStandIn : Dispatcher() {
     private val services = ServicesStandIn(this)
     private val leClick = LeClickStandIn(this)
     private val saveTimeShop = SaveTimeStandIn(this)
+    private val subscriptionCards = SubscriptionStandIn(this)
     private val random = SecureRandom()
     private val codes = mutableMapOf<String, String>()
     private val confirmed = mutableSetOf<String>()
@@ -89,6 +90,7 @@ class GorodApiStandIn : Dispatcher() {
         services.answer(request.method + " " + path, ::param, user?.uid, user?.phone)?.let { return it } // P13 services, Troika binding, widget (ServicesStandIn.kt)
         leClick.answer(request.method + " " + path, ::param)?.let { return it } // P14 le_click (LeClickStandIn.kt)
         saveTimeShop.answer(request.method + " " + path, ::param)?.let { return it } // P14 save_time shop (SaveTimeStandIn.kt)
+        subscriptionCards.answer(request.method + " " + path)?.let { return it } // P14 subscription's cards (SubscriptionStandIn.kt)
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
@@ -243,7 +245,7 @@ class GorodApiStandIn : Dispatcher() {
     // method, then a YooKassa payment is opened; every payment stays unpaid (its result answers declined and the
     // subscription stays inactive); an unknown payment id answers 404. Insurance application 1: details, and the
     // form checked like the server (name required, phone of 11 digits); other ids answer 404.
-    private val subscriptionPayments = mutableSetOf<Long>()
+    internal val subscriptionPayments = mutableSetOf<Long>()
 
     private fun subscription(call: String, param: (String) -> String?): MockResponse? {
         val payment = Regex("GET subscription/payments/(\\d+)/result").matchEntire(call)?.groupValues?.get(1)?.toLong()

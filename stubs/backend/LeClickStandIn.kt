@@ -2,9 +2,9 @@
  * Stand-in for the le_click (restaurants) endpoints of the app's backend (GorodService), a part of
  * GorodApiStandIn's MockWebServer: categories 1..3, restaurants 1..12 (restaurant r in category (r - 1) % 3 + 1,
  * tags 1..4: tag t on the restaurants whose id t divides), filtered by category, tags and name and paged by
- * element_id; a restaurant's short card, details, distance and reviews (restaurant r has r % 4 reviews; the ones
- * the user sends are kept and listed first). The booking itself is GorodApiStandIn's partner block. Another id
- * answers 404.
+ * element_id, and on the map (restaurant r at 55.75, 37.6 + r / 1000) by category and box; a restaurant's short
+ * card, details, distance and reviews (restaurant r has r % 4 reviews; the ones the user sends are kept and listed
+ * first). The booking itself is GorodApiStandIn's partner block. Another id answers 404.
  */
 package backend
 
@@ -39,6 +39,14 @@ internal class LeClickStandIn(private val api: GorodApiStandIn) {
             "GET leclick/categories" -> ok("elements" to page((1L..3L).toList(), after, limit).map(::category), "hasMore" to false)
             "GET leclick/tags" -> ok("groups" to listOf(mapOf("id" to 1L, "name" to "Features",
                 "tags" to tags.mapIndexed { i, t -> mapOf("id" to i + 1L, "name" to t, "icon" to null, "group" to mapOf("id" to 1L)) })))
+            "GET leclick/restaurants/map_bbox" -> ok("xMin" to 37.6, "yMin" to 55.74, "xMax" to 37.62, "yMax" to 55.76)
+            "GET leclick/restaurants/map_data" -> {
+                val category = param("category_id")?.toLongOrNull()
+                ok("clusters" to emptyList<Any>(), "points" to restaurants.filter { r -> (category == null || (r - 1) % 3 + 1 == category) &&
+                    55.75 in (param("y_min")?.toDoubleOrNull() ?: -90.0)..(param("y_max")?.toDoubleOrNull() ?: 90.0) &&
+                    37.6 + r * 0.001 in (param("x_min")?.toDoubleOrNull() ?: -180.0)..(param("x_max")?.toDoubleOrNull() ?: 180.0) }
+                    .map { r -> mapOf("id" to r, "latitude" to 55.75, "longitude" to 37.6 + r * 0.001, "logo" to null, "address" to "Tverskaya street, $r") })
+            }
             "GET leclick/restaurants" -> {
                 val category = param("category_id")?.toLongOrNull()
                 if (category != null && category !in 1L..3L) return error(404, "not_found", "No category $category")

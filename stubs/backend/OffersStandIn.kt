@@ -2,7 +2,8 @@
  * Stand-in for the offers, coupons and favourites endpoints of the app's backend (GorodService), a part of
  * GorodApiStandIn's MockWebServer: partners 1..50 (the map's points are their trade points, one per partner,
  * same id), coupons 1..50 (coupon c belongs to partner p when c and p end in the same digit), the partner card's
- * coupons, deals (deal p of partner p, its details), linked partners (the next two ids), contacts and bonus terms;
+ * coupons, deals (deal p of partner p, its details), linked partners (the next two ids), contacts and bonus terms,
+ * its place on the map (its trade point, as the partners found by name on the map);
  * coupons and their partners by heading (1: odd coupons, 2: even) and partner category (a partner's is id % 3 + 1);
  * the coupons the user likes (kept; an unknown coupon answers 404) and the favourites' coupon and partner pages.
  */
@@ -59,6 +60,16 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
                 else ok("title" to "Spend bonuses", "body" to "Pay up to ${id % 5 + 1}0% with bonuses", "percent" to (id % 5 + 1) * 10, "btnLabel" to "OK")
             "GET partners/{id}/bonuses/earn" -> if (!known) error(404, "not_found", "No partner $id")
                 else ok("title" to "Earn bonuses", "body" to "${id % 5 + 1}% back in bonuses")
+            "GET partners/{id}/map_bbox" -> if (!known) error(404, "not_found", "No partner $id")
+                else (37.6 + id * 0.001).let { x -> ok("xMin" to x - 0.01, "yMin" to 55.74, "xMax" to x + 0.01, "yMax" to 55.76) }
+            "GET partners/{id}/map_data" -> if (!known) error(404, "not_found", "No partner $id") else ok("clusters" to emptyList<Any>(),
+                "points" to listOf(id).filter { inBox(param, 55.75, 37.6 + it * 0.001) }
+                    .map { mapOf("id" to it, "latitude" to 55.75, "longitude" to 37.6 + it * 0.001, "partner" to partner(it)) })
+            "GET search/map_data" -> param("query").orEmpty().trim().let { q ->
+                val hits = (1L..50L).filter { "Partner $it".contains(q, true) }.take(param("limit")?.toIntOrNull() ?: 10)
+                ok("searchId" to 9L, "elements" to hits.map { mapOf("id" to it, "type" to "partner", "name" to "Partner $it", "latitude" to 55.75,
+                    "longitude" to 37.6 + it * 0.001, "mapBoundingBox" to null) })
+            }
             "GET partners/map_data/trade_points/{id}" -> if (!known) error(404, "not_found", "No trade point $id")
                 else ok("id" to id, "latitude" to 55.75, "longitude" to 37.6 + id * 0.001, "partner" to mapOf("id" to id, "name" to "Partner $id"),
                     *contacts(id).filterKeys { it in setOf("phone", "address", "schedule", "metroStations") }.toList().toTypedArray())
@@ -84,6 +95,11 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
             else -> null
         }
     }
+
+    /** Whether a point lies in the box a map request asks for (x is the longitude). */
+    private fun inBox(param: (String) -> String?, lat: Double, lon: Double) =
+        lat in (param("y_min")?.toDoubleOrNull() ?: -90.0)..(param("y_max")?.toDoubleOrNull() ?: 90.0) &&
+            lon in (param("x_min")?.toDoubleOrNull() ?: -180.0)..(param("x_max")?.toDoubleOrNull() ?: 180.0)
 
     private fun favouriting() = api.ok("favouritesCount" to favouriteCoupons.size + api.favouritePartners.size, "favouritedCouponsCount" to favouriteCoupons.size)
 }

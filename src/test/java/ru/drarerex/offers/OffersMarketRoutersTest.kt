@@ -99,6 +99,17 @@ class OffersMarketRoutersTest {
     }
 
     @Test
+    fun theMapsSearchListsThePartnersOfThatName() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val fragment = GlobalContext.get().get<IOffersRouter>().getMapFragment()
+        P10Host.open(fragment)
+        fragment.requireView().findViewById<TextView>(ru.drarerex.offers.R.id.searchQueryEditText).text = "Partner 4"
+        val results = fragment.requireView().findViewById<ViewGroup>(ru.drarerex.offers.R.id.searchResultsLayout)
+        assertEquals(listOf("Partner 4", "Partner 40"), waitFor { texts(results).filter { it.startsWith("Partner") }.take(2).takeIf { it.size == 2 } })
+    }
+
+    @Test
     fun partnerCardLoadsThePartnerAndAnUnknownOneShowsTheApiError() {
         val router = GlobalContext.get().get<IOffersRouter>()
         val card = router.getPartnerCardFragment(7)

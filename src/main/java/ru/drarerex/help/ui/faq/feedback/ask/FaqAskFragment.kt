@@ -91,7 +91,7 @@ class FaqAskFragment : Fragment(), IFeedBackSubscreen {
         viewModel.actionLoadingState.observe(viewLifecycleOwner, ::showActionLoadingState)
         viewModel.metadata.observe(viewLifecycleOwner) { it?.let(::showMetadata) }
         viewModel.profile.observe(viewLifecycleOwner) { it?.let(::showProfile) }
-        viewModel.openThemesEvent.observe(viewLifecycleOwner) { (id, themes) -> id?.let { openThemes(it to themes) } }
+        viewModel.openThemesEvent.observe(viewLifecycleOwner, ::openThemes)
         viewModel.theme.observe(viewLifecycleOwner, ::showTheme)
         viewModel.messageSymbols.observe(viewLifecycleOwner, ::showSymbolsCount)
         viewModel.processErrorEvent.observe(viewLifecycleOwner, ::showError)
@@ -163,7 +163,7 @@ class FaqAskFragment : Fragment(), IFeedBackSubscreen {
         binding.emailEditText.setText(profile.user.email.orEmpty())
     }
 
-    private fun openThemes(data: Pair<Long, List<FeedBackItem>>) {
+    private fun openThemes(data: Pair<Long?, List<FeedBackItem>>) {
         showParentDialogFragment(ThemesDialogFragment.newInstance(data.first, data.second))
     }
 

@@ -60,7 +60,7 @@ class CashbackJobTest {
         waitFor { items.takeIf { it.childCount > 0 } }
         assertEquals("Brandlink", items.findViewById<TextView>(R.id.firstTextView).text.toString())
 
-        items.findViewById<android.view.View>(R.id.firstLayout).performClick()
+        backend.tap(items.findViewById(R.id.firstTextView)) // the block's name, as the user taps it
         val web = (host.actions.single() as MainNavigationAction.PushFragment).fragment as CashbackFragment
         P10Host.open(web)
         val page = web.requireView().findViewById<WebView>(R.id.webView)

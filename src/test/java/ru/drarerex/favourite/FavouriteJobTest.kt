@@ -1,14 +1,17 @@
 package ru.drarerex.favourite
 
 import android.app.Application
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.unused
 import backend.P10Host.Companion.waitFor
+import backend.pullDown
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +23,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.drarerex.core.routers.IFavouriteRouter
+import ru.drarerex.core_ui.widgets.custom_views.StateView
 import ru.drarerex.favourite.di.favouriteModule
 import ru.drarerex.favourite.model.FavouriteDashboardItem
 import ru.drarerex.favourite.ui.favourite.FavouriteViewModel
@@ -73,6 +77,22 @@ class FavouriteJobTest {
         val partners = waitFor { model.partners() }
         assertEquals(listOf("Partner 1", "Partner 2"), partners?.items?.map { it.name })
         assertEquals("Favourites" to 2, model.metadata.value)
+    }
+
+    // Pulling the favourites tab's list, the favourite partners' or the favourite coupons' refreshes it: the
+    // refresh spinner shows.
+    @Test
+    fun pullingAFavouritesListRefreshesIt() {
+        val router = GlobalContext.get().get<IFavouriteRouter>()
+        for (fragment in listOf(router.getFavouriteFragment(), router.getFavouritePartnerFragment(), router.getFavouriteCouponFragment())) {
+            P10Host.open(fragment)
+            val refresh = fragment.requireView().findViewById<SwipeRefreshLayout>(com.miletra.gorod.R.id.swipeRefreshLayout)
+            // Loaded first: a refresh asked while the first load runs is dropped.
+            val state = fragment.requireView().findViewById<StateView>(com.miletra.gorod.R.id.metadataStateView)
+            waitFor { state.takeIf { it.state != StateView.Companion.State.LOADING && refresh.height > 0 } }
+            pullDown(refresh)
+            assertTrue(refresh.isRefreshing)
+        }
     }
 
     @Test

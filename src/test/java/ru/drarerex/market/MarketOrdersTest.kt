@@ -8,9 +8,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.GorodApiStandIn
+import backend.pullDown
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +122,20 @@ class MarketOrdersTest {
         idleUntil { ShadowToast.getLatestToast() != null }
 
         assertEquals("No order 99", ShadowToast.getTextOfLatestToast())
+    }
+
+    // Pulling the orders list, or an order, refreshes it: the refresh spinner shows.
+    @Test
+    fun pullingTheOrdersOrAnOrderRefreshesThem() {
+        val orders = OrdersFragment.newInstance()
+        val order = OrderFragment.newInstance(1)
+        for ((fragment, loaded) in listOf(orders to { (orders.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as OrdersAdapter).items.isNotEmpty() },
+                order to { order.requireView().findViewById<TextView>(R.id.nameTextView).text.isNotEmpty() })) {
+            val refresh = open(fragment).requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+            idleUntil(loaded)
+            pullDown(refresh)
+            assertTrue(refresh.isRefreshing)
+        }
     }
 
     @Test

@@ -77,7 +77,7 @@ class OnboardingJobTest {
     fun thePrizeCompletesTheOnboardingOnceAndTheTabReloads() {
         val binding = openTab()
         waitFor { binding.prizeButtonLayout.takeIf { it.isEnabled && binding.stepsLayout.childCount == 2 } }
-        binding.prizeButtonLayout.performClick()
+        backend.tap(binding.prizeButtonTextView) // the prize button's label, as the user taps it
         assertEquals(false, waitFor { binding.prizeButtonLayout.isEnabled.takeIf { !it } })
     }
 }

@@ -92,6 +92,17 @@ class ServicesJobsTest {
         assertEquals("No card 42", waitFor { model<TroikaViewModel>(unknown).metadataErrorMessage.value })
     }
 
+    // Pulling the Troika card screen refreshes it: the refresh spinner shows.
+    @Test
+    fun pullingTheTroikaCardRefreshesIt() {
+        val fragment = router.getTroikaFragment(null)
+        P10Host.open(fragment)
+        waitFor { model<TroikaViewModel>(fragment).metadata.value }
+        val refresh = fragment.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(com.miletra.gorod.R.id.swipeRefreshLayout)
+        backend.pullDown(refresh)
+        assertTrue(refresh.isRefreshing)
+    }
+
     @Test
     fun topUpOperationsPageNewestFirstAndDetailsMapTheStatus() {
         val fragment = router.getReplenishOperationsFragment()

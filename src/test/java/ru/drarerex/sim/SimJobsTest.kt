@@ -116,6 +116,16 @@ class SimJobsTest {
         assertEquals("Internet", waitFor { packages.window.decorView.findText("Internet") })
     }
 
+    // Pulling the SIM's main screen refreshes it: the refresh spinner shows.
+    @Test
+    fun pullingTheSimScreenRefreshesIt() {
+        val sim = Robolectric.buildActivity(ru.drarerex.sim.ui.SimActivity::class.java, GlobalContext.get().get<ISimRouter>().getSimActivity(app)).setup().get()
+        waitFor { sim.findViewById<TextView>(R.id.tariffTextView).text?.toString()?.ifEmpty { null } }
+        val refresh = sim.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        backend.pullDown(refresh)
+        assertEquals(true, refresh.isRefreshing)
+    }
+
     @Test
     fun promoOpensThroughTheRouterAndItsButtonOpensActivation() {
         val intent = GlobalContext.get().get<ISimRouter>().getPromoActivity(app)

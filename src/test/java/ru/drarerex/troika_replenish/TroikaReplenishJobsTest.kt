@@ -8,9 +8,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
+import app.binding.EcomAddNewCardFragment
+import app.binding.EcomBottomSheetDialogFragment
+import backend.EcomGatewayStandIn
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.unused
+import modern.payments.ecomAndroid.EcomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,6 +26,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -156,6 +161,25 @@ class TroikaReplenishJobsTest {
         assertEquals(InformationType.FAILURE to "Payment not received", information.type to information.title)
         kept += P10Host.open(screen)
         assertTrue(await { texts(screen).takeIf { "Payment not received" in it && "Back" in it } } != null)
+    }
+
+    @Test
+    fun theCardPaymentAsksForTheTopUpsAmount() {
+        val gateway = EcomGatewayStandIn().start()
+        val (host, model) = open(1234567890L)
+        model.process(RoublesReplenishViewAction.OnChangeAmount(InputTextFieldState().updateText("700")))
+        await { model.container.stateFlow.value.actionAvailability.takeIf { it } }
+        model.process(RoublesReplenishViewAction.OnActionClick)
+        val ecom = Robolectric.buildActivity(EcomActivity::class.java, await { shadowOf(host).nextStartedActivity }).setup()
+        try {
+            val sheet = await { ecom.get().supportFragmentManager.fragments.firstOrNull { it is EcomBottomSheetDialogFragment } } as EcomBottomSheetDialogFragment
+            // The card form shows the amount of the order the gateway opened the session for.
+            assertEquals("700 ₽", await { sheet.childFragmentManager.fragments.firstOrNull { it is EcomAddNewCardFragment }?.view
+                ?.findViewById<TextView>(com.miletra.gorod.R.id.ecomEfancTvAmount)?.text?.toString()?.takeIf { it.isNotEmpty() && !it.startsWith("0") } })
+        } finally {
+            ecom.pause().stop().destroy()
+            gateway.stop()
+        }
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.LinkType
@@ -76,11 +77,12 @@ class HomeDashboardTest {
     }!!
 
     // Robolectric draws no frames and Compose lays out what changed when it draws: it is laid out as a frame would.
+    private fun roots(view: View = host.window.decorView): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
+        if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
+
     private fun nodes(): List<SemanticsNode> {
-        fun roots(view: View): List<ViewRootForTest> = listOfNotNull(view as? ViewRootForTest) +
-            if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList()
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return roots(host.window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return roots().onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
@@ -152,5 +154,19 @@ class HomeDashboardTest {
         signIn(api, phone)
         click("Retry")
         assertEquals(listOf("Story 1", "Story 2", "Story 3"), model.shown().stories.map { it.name })
+    }
+
+    @Test
+    fun theServiceSearchFieldTakesTheTypedNameAndFindsTheService() {
+        signIn(api, phone)
+        val model = open()
+        model.shown()
+        // The keyboard types into the focused field letter by letter, a frame between each.
+        waitFor { nodes().firstOrNull { SemanticsActions.RequestFocus in it.config && SemanticsActions.SetText in it.config } }!!
+            .config[SemanticsActions.RequestFocus].action!!.invoke()
+        val keyboard = waitFor { roots().firstNotNullOfOrNull { (it as View).onCreateInputConnection(android.view.inputmethod.EditorInfo()) } }!!
+        "Cashb".forEach { keyboard.commitText("$it", 1); ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        assertEquals("Cashb", waitFor { model.container.stateFlow.value.menuSearch.value.text.takeIf { it.length >= 5 } })
+        assertEquals(listOf("Cashback"), waitFor { model.container.stateFlow.value.menu.map { it.name }.takeIf { it.size == 1 } })
     }
 }

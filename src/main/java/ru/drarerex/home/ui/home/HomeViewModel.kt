@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.blockingIntent
 import org.orbitmvi.orbit.viewmodel.container
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IZharaFmPlayerManager
@@ -165,7 +166,9 @@ class HomeViewModel(
             is HomeViewAction.OnAdClick -> intent { processAdClick(action.id) }
             is HomeViewAction.OnStoryClick -> intent { processStoryClick(action.story, this@HomeViewModel) }
             is HomeViewAction.OnMenuClick -> intent { processMenuClick(action.menu, this@HomeViewModel) }
-            is HomeViewAction.OnMenuSearch -> intent {
+            // Blocking: the typed text is in state before the field draws again, or a queued intent's late
+            // answer resets what the keyboard typed
+            is HomeViewAction.OnMenuSearch -> blockingIntent {
                 processMenuSearch(action.input)
                 menuSearchQueries.emit(action.input.value.text)
             }

@@ -265,9 +265,10 @@ internal class PollViewModel(
                 )
                 _choicesInfo.value = currentChoices
                 validate()
-            } catch (e: Exception) {
-                // Failures are only printed, so question and choicesInfo stay unset and later
-                // calls that unwrap poll or currentScreen would throw.
+            } catch (e: Throwable) {
+                // Failures (the API's refusals are Throwables, not Exceptions) are only printed, so
+                // question and choicesInfo stay unset and later calls that unwrap poll or
+                // currentScreen would throw.
                 e.printStackTrace()
             }
         }

@@ -9,6 +9,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import ru.drarerex.auth.di.authModule
+import ru.drarerex.bank.di.bankModule
 import ru.drarerex.bonus_plus.di.bonusPlusModule
 import ru.drarerex.cashback.di.cashbackModule
 import ru.drarerex.di.platformLocationModule
@@ -102,6 +103,7 @@ class App : MultiDexApplication() {
                 cashbackModule,
                 searchModule,
                 zharaFmModule,
+                bankModule,
                 zharaFmTaskRootActivity(MainActivity::class.java),
             )
         }

@@ -1,11 +1,22 @@
 package ru.drarerex.bank.di
 
+import client.ApiClientFactory
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import ru.drarerex.bank.routers.BankRouter
 import ru.drarerex.bank.ui.bank.BankPresenter
 import ru.drarerex.bank.ui.transfer.amount_enter.TransferAmountEnterPresenter
 import ru.drarerex.bank.ui.transfer.result_dialog.TransferResultPresenter
+import ru.drarerex.core.repositories.IBankAuthRepository
+import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.routers.IBankRouter
+import ru.drarerex.core.storage.IBankStorage
+import ru.drarerex.core.use_cases.ILogoutUseCase
+import ru.drarerex.repo.handlers.BankErrorHandler
+import ru.drarerex.repo.repositories.BankAuthRepository
+import ru.drarerex.repo.repositories.BankRepository
+import ru.drarerex.repo.use_cases.LogoutUseCase
+import ru.drarerex.storage.BankStorage
 
 /**
  * Dependencies passed with get() are looked up by type only when a definition is first resolved,
@@ -15,6 +26,13 @@ val bankModule = module {
     // One router instance is kept for the whole Koin context and is exposed only as IBankRouter,
     // so callers resolve it by the interface.
     single<IBankRouter> { BankRouter() }
+    // The bank SDK's client and the repositories over it; the app's logout signs out of the bank first.
+    single { ApiClientFactory() }
+    single<IBankStorage> { BankStorage() }
+    single { BankErrorHandler() }
+    single<IBankAuthRepository> { BankAuthRepository(androidContext(), get(), get(), get()) }
+    single<IBankRepository> { BankRepository(get()) }
+    factory<ILogoutUseCase> { LogoutUseCase(get(), get()) }
     // Each injection builds a new presenter, so state from a closed screen never carries into the
     // next one that opens.
     factory { BankPresenter(get(), get(), get()) }
@@ -61,4 +79,5 @@ val bankModule = module {
     factory { OperationDetailsPresenterFactory(this, it) }
     factory { CardInfoPresenterFactory(this, it) }
     factory { TariffDetailsPresenterFactory(this, it) }
+    factory { BonusesPresenterFactory(this, it) }
 }

@@ -2,9 +2,6 @@ package ru.drarerex.bank.di
 
 import org.koin.dsl.module
 import ru.drarerex.bank.ui.transfer.bank_chooser.TransferBankChooserPresenter
-import ru.drarerex.bank.ui.transfer.between_accounts.TransferBetweenAccountsPresenter
-import ru.drarerex.bank.ui.transfer.between_accounts.form.TransferBetweenAccountsFormPresenter
-import ru.drarerex.bank.ui.transfer.between_accounts.otp.TransferBetweenAccountsOtpPresenter
 import ru.drarerex.bank.ui.transfer.card2card.TransferCard2CardPresenter
 import ru.drarerex.bank.ui.transfer.card2card.confirm.TransferCard2CardConfirmPresenter
 import ru.drarerex.bank.ui.transfer.card2card.form.TransferCard2CardFormPresenter
@@ -28,9 +25,6 @@ val bankTransferModule = module {
     factory { TransferCard2CardFormPresenter(get(), get()) }
     factory { TransferCard2CardConfirmPresenter(get(), get()) }
     factory { TransferCard2CardOtpPresenter(get(), get()) }
-    factory { TransferBetweenAccountsPresenter() }
-    factory { TransferBetweenAccountsFormPresenter(get(), get()) }
-    factory { TransferBetweenAccountsOtpPresenter(get(), get()) }
     factory { TransferPhoneEnterPresenter(get(), get(), get(), get()) }
     factory { TransferBankChooserPresenter(get()) }
     factory { TransferCreditCardReplenishPresenter() }

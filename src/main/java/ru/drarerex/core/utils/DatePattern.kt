@@ -22,5 +22,7 @@ enum class DatePattern(val value: String) {
     PATTERN_20("yyyy-MM-dd HH:mm:ss.SSS"),
     PATTERN_9("yyyy-MM-dd'T'HH:mm:ss"),
     PATTERN_18("yyyy"),
-    PATTERN_21("yyyy-MM-dd'T'HH:mm:ss")
+    PATTERN_21("yyyy-MM-dd'T'HH:mm:ss"),
+    PATTERN_22("LLLL"),
+    PATTERN_23("d MMMM")
 }

@@ -11,9 +11,9 @@ import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import card.CardApi
 import io.reactivex.Completable
 import io.reactivex.Single
-import cardmodel.CardCancelRequest
-import cardmodel.CardOtpResult
-import cardmodel.CardPinRequest
+import ru.dorlevan.mbdg.android.card.dto.CardCancelParams
+import ru.dorlevan.mbdg.android.card.dto.GenerateOtpResult
+import ru.dorlevan.mbdg.android.card.dto.ActivateCardRequest
 import ru.dorlevan.mbdg.android.card.dto.CardPinResult
 import ru.dorlevan.mbdg.android.documents.DkboItem
 import dkbosign.DkboSignApi
@@ -44,23 +44,29 @@ class BankAuthRepository(
     private val bankStorage: IBankStorage,
 ) : BaseBankRepository(), IBankAuthRepository {
 
-    override val authenticationCache: BankAuthenticationCache?
-        get() = _authenticationCache
+    // IBankAuthRepository is Java: its getters are overridden as functions over private fields
+    override fun getAuthenticationCache(): BankAuthenticationCache? = _authenticationCache
+
+    override fun getSessionStatusSubject() = sessionStatusSubject
+
+    override fun getActivationSubject() = activationSubject
+
+    override fun getSessionEndSubject() = sessionEndSubject
 
     /**
      * Starts as NotLoggedIn, so subscribers always receive a current status at once.
      */
-    override val sessionStatusSubject: BehaviorSubject<BankSessionStatus> =
+    private val sessionStatusSubject: BehaviorSubject<BankSessionStatus> =
         BehaviorSubject.createDefault(BankSessionStatus.NotLoggedIn)
 
-    override val activationSubject: PublishSubject<Boolean> = PublishSubject.create()
+    private val activationSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    override val sessionEndSubject: PublishSubject<BankSessionEndReason> = PublishSubject.create()
+    private val sessionEndSubject: PublishSubject<BankSessionEndReason> = PublishSubject.create()
 
     private var metadataCache: BankMetadata? = null
     private var _authenticationCache: BankAuthenticationCache? = null
 
-    override fun activateCardCancel(cardId: String, body: CardCancelRequest): Single<NetworkResponse<CardPinResult>> {
+    override fun activateCardCancel(cardId: String, body: CardCancelParams): Single<NetworkResponse<CardPinResult>> {
         return singleCall {
             clientApi.create(CardApi::class.java).activateCardCancel(
                 cardId,
@@ -72,7 +78,7 @@ class BankAuthRepository(
     override fun activateCardExecuted(
         idempotenceKey: String,
         cardId: String,
-        body: CardPinRequest,
+        body: ActivateCardRequest,
     ): Single<NetworkResponse<CardPinResult>> {
         return singleCall {
             clientApi.create(CardApi::class.java).activateCardExecuted(
@@ -82,13 +88,13 @@ class BankAuthRepository(
             )
         }.doOnSuccess { pinResult ->
             // Activation is reported only for requests carrying a PIN
-            if (body.pin != null && pinResult.payload.status.code == "CRDX.00000") {
+            if (body.pushEvents?.pin != null && pinResult.body.status?.code == "CRDX.00000") {
                 activationSubject.onNext(true)
             }
         }
     }
 
-    override fun activateCardGenerateOtp(idempotenceKey: String, cardId: String): Single<NetworkResponse<CardOtpResult>> {
+    override fun activateCardGenerateOtp(idempotenceKey: String, cardId: String): Single<NetworkResponse<GenerateOtpResult>> {
         return singleCall {
             clientApi.create(CardApi::class.java).activateCardGenerateOtp(
                 idempotenceKey,
@@ -116,13 +122,13 @@ class BankAuthRepository(
         return singleCall {
             clientApi.auth().authenticate(
                 PartnerCard(
-                    number = cardNumber,
+                    cardNumber = cardNumber,
                 ),
             )
         }.doOnSuccess { authenticateResult ->
             _authenticationCache = BankAuthenticationCache(
                 cardNumber = cardNumber,
-                authenticateResult = authenticateResult,
+                result = authenticateResult,
             )
         }
     }
@@ -134,14 +140,14 @@ class BankAuthRepository(
                 strategy,
             ),
             BaseResponse::class.java,
-        )
+        ).toRx2()
     }
 
     override fun getAuthInfo(): Single<BankAuthInfo> {
         return mapResponse(
             retrofit.getBankAuthInfo(0),
             BaseResponse::class.java,
-        )
+        ).toRx2()
     }
 
     override fun getDkboList(): Single<NetworkResponse<DkboItem>> {
@@ -152,7 +158,7 @@ class BankAuthRepository(
                 ?: BankSessionStatus.LoggedIn()
             // Unlike applyDkbo, this can set the flag back to false if the list shows no signed
             // DKBO.
-            loggedIn.isDkboSigned = dkboList.payload.isDkboSigned()
+            loggedIn.isDkboSigned = dkboList.body.isDkboSigned()
             sessionStatusSubject.onNext(loggedIn)
         }
     }
@@ -164,7 +170,7 @@ class BankAuthRepository(
         return mapResponse(
             retrofit.getBankMetadata(),
             BaseResponse::class.java,
-        ).doOnSuccess {
+        ).toRx2().doOnSuccess {
             metadataCache = it
         }
     }
@@ -175,7 +181,7 @@ class BankAuthRepository(
                 bindingId,
             ),
             BaseResponse::class.java,
-        )
+        ).toRx2()
     }
 
     override fun login(): Completable {

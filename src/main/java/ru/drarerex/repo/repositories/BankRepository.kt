@@ -12,7 +12,7 @@ import ru.dorlevan.mbdg.android.cardpay.dto.Card2CardResult
 import ru.dorlevan.mbdg.android.cardpay.dto.CardInfoResultDto
 import ru.dorlevan.mbdg.android.cardpay.dto.PaymentResponse
 import ru.dorlevan.mbdg.android.cardpay.dto.Tds1Request
-import cardapi.CardApi
+import card.CardApi
 import ru.dorlevan.mbdg.android.card.dto.CardDetail
 import ru.dorlevan.mbdg.android.card.dto.CardOperationLimit
 import ru.dorlevan.mbdg.android.card.dto.CardPinCancelRequest
@@ -22,7 +22,7 @@ import ru.dorlevan.mbdg.android.card.dto.CardPinResult
 import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 import chronologyapi.ChronologyService
 import ru.dorlevan.mbdg.android.chronology.dto.OperationDetails
-import ru.dorlevan.mbdg.android.chronology.dto.OperationPage
+import ru.dorlevan.mbdg.android.chronology.dto.OperationHistoryItem
 import client.ApiClientFactory
 import installmentapi.InstallmentApi
 import ru.dorlevan.mbdg.android.installment.InstallmentEstimation
@@ -197,7 +197,7 @@ class BankRepository(
         }
     }
 
-    override fun createTransferCard2Card(dto: Card2CardRequest): Single<NetworkResponse<Card2CardResult?>> {
+    override fun createTransferCard2Card(dto: Card2CardRequest): Single<NetworkResponse<Card2CardResult>> {
         // Same key rule as the phone transfer to another bank: a new key for each call, shared by
         // every run of the block.
         val idempotenceKey = UUID.randomUUID().toString()
@@ -215,25 +215,25 @@ class BankRepository(
         }
     }
 
-    override fun executeTransferCard2Card(paymentId: String, dto: Card2CardExecuteRequest): Single<NetworkResponse<PaymentResponse?>> {
+    override fun executeTransferCard2Card(paymentId: String, dto: Card2CardExecuteRequest): Single<NetworkResponse<PaymentResponse>> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).executeTransferCard2Card(paymentId, dto)
         }
     }
 
-    override fun getCard2CardStatus(validityKey: String, paymentId: String): Single<NetworkResponse<PaymentResponse?>> {
+    override fun getCard2CardStatus(validityKey: String, paymentId: String): Single<NetworkResponse<PaymentResponse>> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).getCard2CardStatus(validityKey, paymentId)
         }
     }
 
-    override fun executeTDS1(dto: Tds1Request): Single<NetworkResponse<Any?>> {
+    override fun executeTDS1(dto: Tds1Request): Single<NetworkResponse<Any>> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).executeTDS1(dto)
         }
     }
 
-    override fun executeTDS2(paymentId: String, dto: AuthRequestData): Single<NetworkResponse<PaymentResponse?>> {
+    override fun executeTDS2(paymentId: String, dto: AuthRequestData): Single<NetworkResponse<PaymentResponse>> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).executeTDS2(paymentId, dto)
         }
@@ -242,13 +242,13 @@ class BankRepository(
     override fun executeTDS2CRes(
         paymentId: String,
         dto: CResRequest
-    ): Single<NetworkResponse<PaymentResponse?>> {
+    ): Single<NetworkResponse<PaymentResponse>> {
         return singleCall {
             clientApi.create(Card2CardApi::class.java).executeTDS2CRes(paymentId, dto)
         }
     }
 
-    override fun createTransferWithPhoneToRb(dto: TransferRequest): Single<TransferResponse?> {
+    override fun createTransferWithPhoneToRb(dto: TransferRequest): Single<TransferResponse> {
         // A new idempotence key for each call, made outside the block so that repeated runs of it
         // send the same key.
         val idempotenceKey = UUID.randomUUID().toString()
@@ -263,13 +263,13 @@ class BankRepository(
     override fun updateTransferWithPhoneToRb(
         paymentId: String,
         dto: TransferRequest
-    ): Single<TransferResponse?> {
+    ): Single<TransferResponse> {
         return singleCall {
             clientApi.create(TransferApi::class.java).updateTransferWithPhoneToRb(paymentId, dto)
         }
     }
 
-    override fun executeTransferWithPhoneToRb(paymentId: String, dto: TransferConfirmRequest): Single<TransferExecutionResult?> {
+    override fun executeTransferWithPhoneToRb(paymentId: String, dto: TransferConfirmRequest): Single<TransferExecutionResult> {
         return singleCall {
             clientApi.create(
                 TransferApi::class.java
@@ -277,7 +277,7 @@ class BankRepository(
         }
     }
 
-    override fun createTransferBetweenAccounts(dto: TransferRequest): Single<TransferResponse?> {
+    override fun createTransferBetweenAccounts(dto: TransferRequest): Single<TransferResponse> {
         // A new idempotence key for each call, made outside the block so that repeated runs of it
         // send the same key.
         val idempotenceKey = UUID.randomUUID().toString()
@@ -288,7 +288,7 @@ class BankRepository(
         }
     }
 
-    override fun updateTransferBetweenAccounts(paymentId: String, dto: TransferRequest): Single<TransferResponse?> {
+    override fun updateTransferBetweenAccounts(paymentId: String, dto: TransferRequest): Single<TransferResponse> {
         return singleCall {
             clientApi.create(
                 TransferApi::class.java
@@ -300,7 +300,7 @@ class BankRepository(
      * The trailing argument is always null here, so that parameter is never set by this
      * repository.
      */
-    override fun getTransferLimit(operationsType: List<String>?, isTemplate: Boolean, amount: BigDecimal?, currencyCode: String?): Single<NetworkResponse<TransferLimit>> {
+    override fun getTransferLimit(operationsType: List<String>, isTemplate: Boolean, amount: BigDecimal?, currencyCode: String?): Single<NetworkResponse<TransferLimit>> {
         return singleCall {
             clientApi.create(
                 TransferLimitApi::class.java
@@ -308,7 +308,7 @@ class BankRepository(
         }
     }
 
-    override fun executeTransferBetweenAccounts(paymentId: String, dto: TransferConfirmRequest): Single<TransferExecutionResult?> {
+    override fun executeTransferBetweenAccounts(paymentId: String, dto: TransferConfirmRequest): Single<TransferExecutionResult> {
         return singleCall {
             clientApi.create(
                 TransferApi::class.java
@@ -327,9 +327,9 @@ class BankRepository(
      * than 10 operations. Example: pages of 4, 3 and 5 operations give three pages and 12
      * operations, and no fourth page is requested.
      */
-    override fun loadHistory(accountCode: String, pageNumber: Int?): Single<List<OperationPage>> {
+    override fun loadHistory(accountCode: String, pageNumber: Int?): Single<List<OperationHistoryItem>> {
         return singleCall {
-            val historyItems = mutableListOf<OperationPage>()
+            val historyItems = mutableListOf<OperationHistoryItem>()
             // A null pageNumber uses the first-page endpoint. Any other value starts from that
             // page, and the same threshold of 10 is counted from there.
             val firstHistoryPageDeferred = if (pageNumber == null) {

@@ -1,7 +1,7 @@
 package ru.drarerex.repo.repositories
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import ru.drarerex.core.utils.subscribeOnIo

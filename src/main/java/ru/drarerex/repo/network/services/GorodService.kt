@@ -334,8 +334,25 @@ import ru.drarerex.core.model.network.TroikaReplenishRoubles
 import ru.drarerex.core.model.network.TroikaStationMetadata
 import ru.drarerex.core.model.network.TubeStationsList
 import ru.drarerex.core.model.network.UserRegistrationFinishResponse
+import ru.drarerex.core.model.network.BankAuthInfo
+import ru.drarerex.core.model.network.BankMetadata
+import ru.drarerex.core.model.network.BankTroikaBindingNextStep
 
 interface GorodService {
+    // The bank part's Gorod endpoints (BankAuthRepository): the card binding's auth info, the bank's metadata, the Troika binding's next step and its strategy
+    @GET("bank/auth/info/")
+    fun getBankAuthInfo(@Query("binding") binding: Int): Single<Response<BankAuthInfo>>
+
+    @GET("bank/metadata/")
+    fun getBankMetadata(): Single<Response<BankMetadata>>
+
+    @GET("bank/troika/binding/{id}/next/")
+    fun getBankTroikaBindingNextStep(@Path("id") bindingId: String): Single<Response<BankTroikaBindingNextStep>>
+
+    @FormUrlEncoded
+    @POST("bank/troika/binding/{id}/confirm/")
+    fun confirmBankTroikaBindingStrategy(@Path("id") bindingId: String, @Field("strategy") strategy: String): Single<Response<BaseResponse>>
+
     @GET("profile/account/")
     fun getAccount(): Single<Response<AccountResponse>>
 

@@ -35,10 +35,30 @@ data class OperationDetailsInfoItem(val name: String, val value: String) : Seria
 
 /** A page of the operation history reply: the page, or the bank's error. */
 @Keep
-data class OperationHistoryItem(val data: OperationPage?, val error: ErrorResultDto?) : Serializable
+data class OperationHistoryItem(val page: OperationPage?, val error: ErrorResultDto?) : Serializable
 
 @Keep
-class OperationPage : Serializable
+data class OperationPage(val list: OperationList?) : Serializable
+
+/** A page's operations and the number of the next page (null on the last). */
+@Keep
+data class OperationList(val items: List<OperationHistoryEntry>?, val nextPage: Int?) : Serializable
+
+/** An operation of the history: when, what, how much, which way, its bonus, and its place in the day. */
+@Keep
+data class OperationHistoryEntry(
+    val uid: String,
+    val date: String,
+    val name: String,
+    val category: String?,
+    val sum: BigDecimal,
+    val logo: String?,
+    val hold: Boolean,
+    val direction: String?,
+    val bonus: Bonus?,
+    val currency: String,
+    val sortOrder: Int,
+) : Serializable
 
 /** An operation's bonus: its kind and amount as the bank sends it (text). */
 @Keep

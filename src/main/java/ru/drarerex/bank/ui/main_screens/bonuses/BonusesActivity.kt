@@ -31,7 +31,7 @@ import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.core_ui.widgets.spans.CustomURLSpan
-import loyalty.LoyaltyItem
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyItem
 
 class BonusesActivity : MvpAppCompatActivity(), IBonusesActivity {
 
@@ -82,7 +82,7 @@ class BonusesActivity : MvpAppCompatActivity(), IBonusesActivity {
 
         if (item != null) {
             binding!!.cashbackBanner.visible()
-            val calendar = parseDate(item.date, DatePattern.PATTERN_21) ?: return
+            val calendar = item.date?.parseDate(DatePattern.PATTERN_21) ?: return
             val amount = item.amount
 
             val endDate = Calendar.getInstance()

@@ -1,7 +1,7 @@
 package ru.drarerex.bank.ui.main_screens.bonuses
 
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
-import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxkotlin.Singles
 import ru.drarerex.bank.model.HowToIcon
 import ru.drarerex.bank.model.HowToItem
 import ru.drarerex.bank.ui.base.BankMvpPresenter
@@ -11,7 +11,7 @@ import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
 import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyInfo
-import loyalty.LoyaltyProgramType
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyProgramType
 
 class BonusesPresenter(
     private val analyticsManager: IAnalyticsManager,
@@ -26,19 +26,19 @@ class BonusesPresenter(
     private val howToItems = listOf(
         HowToItem(
             icon = HowToIcon.ARROW,
-            text = "Платите картой на общую сумму от 5 000 ₽ ежемесячно"
+            name = "Платите картой на общую сумму от 5 000 ₽ ежемесячно"
         ),
         HowToItem(
             icon = HowToIcon.PHONE,
-            text = "Копите 1% кешбэка с покупок от 100 ₽"
+            name = "Копите 1% кешбэка с покупок от 100 ₽"
         ),
         HowToItem(
             icon = HowToIcon.BONUS,
-            text = "Получайте до 10 000 бонусов каждый месяц"
+            name = "Получайте до 10 000 бонусов каждый месяц"
         ),
         HowToItem(
             icon = HowToIcon.CLOCK,
-            text = "Кешбэк рассчитывается в течение суток после обработки операции"
+            name = "Кешбэк рассчитывается в течение суток после обработки операции"
         )
     )
     private val pdfUrl =
@@ -78,7 +78,7 @@ class BonusesPresenter(
 
     fun openPdf() {
         // parentScreen matches the screen name logged in log(), tying this click to that screen.
-        analyticsManager.logEvent("click", "block", "rb_cashback_pay", parentScreen = "rd_cashback")
+        analyticsManager.logEvent("click", "block", "rb_cashback_pay", screen = "rd_cashback")
         viewState.openPdf(pdfUrl)
     }
 }

@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import ru.drarerex.bank.model.HowToItem;
 import ru.drarerex.core.model.network.BankMetadata;
 
-import loyalty.LoyaltyItem;
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyItem;
 
 /**
  * Each call is recorded as a command and forwarded to the attached views. Queued commands replay

@@ -8,7 +8,7 @@ import ru.drarerex.bank.model.HowToItem;
 import ru.drarerex.bank.ui.base.BankMvpView;
 import ru.drarerex.core.model.network.BankMetadata;
 
-import loyalty.LoyaltyItem;
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyItem;
 
 public interface IBonusesActivity extends BankMvpView {
 

@@ -3,7 +3,7 @@ package ru.drarerex.bank.ui.transfer.between_accounts.form
 import ru.dorlevan.mbdg.android.transfer.dto.TransferConfirmRequest
 import ru.dorlevan.mbdg.android.transfer.dto.TransferExecutionResult
 import ru.dorlevan.mbdg.android.transfer.dto.TransferRequest
-import accountpay.TransferStatus
+import ru.dorlevan.mbdg.android.transfer.dto.TransferStatus
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -123,7 +123,7 @@ class TransferBetweenAccountsFormPresenter(
             "click",
             "button",
             "rb_own_execute",
-            previousScreen = "rb_own_main"
+            screen = "rb_own_main"
         )
         if (amountInput == null) {
             viewState.showAmountEmptyFieldError(true)
@@ -232,20 +232,20 @@ class TransferBetweenAccountsFormPresenter(
             .run {
                 val observer = if (paymentId == null) {
                     createTransferBetweenAccounts(
-                        transferRequest = transferRequest
+                        request = transferRequest
                     )
                 } else {
                     updateTransferBetweenAccounts(
-                        paymentId = paymentId,
-                        transferRequest = transferRequest
+                        id = paymentId,
+                        request = transferRequest
                     )
                 }
                 observer.map {
                     CreateOrUpdateTransfer(
-                        it.header.requestId,
                         it.content?.paymentId,
-                        it.content?.transferMessage,
-                        it.content?.commission,
+                        it.content?.amount,
+                        it.content?.commissAmount,
+                        it.content?.commissCurrency,
                         it.header.code
                     )
                 }
@@ -414,8 +414,8 @@ class TransferBetweenAccountsFormPresenter(
                             ?.firstOrNull { it.name == "phone" }
                             ?.value
                         val otp = Otp(
-                            queueId = queueId.toLong(),
-                            ranNum = phone
+                            timeout = transferExecutionResult.data?.confirmation?.timeout?.toLong() ?: 0L,
+                            phone = phone
                         )
                         if (paymentId != null && transferId != null) {
                             val transferExecuteResult = TransferExecuteResult(
@@ -449,7 +449,7 @@ class TransferBetweenAccountsFormPresenter(
                                     else -> TransferResultType.ERROR
                                 },
                                 operationType = TransferOperationType.BETWEEN_ACCOUNTS,
-                                transferId = transferExecutionResult.data?.amount
+                                amount = transferExecutionResult.data?.amount
                             )
                         )
                     )

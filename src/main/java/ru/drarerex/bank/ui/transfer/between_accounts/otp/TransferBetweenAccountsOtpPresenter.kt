@@ -3,7 +3,7 @@ package ru.drarerex.bank.ui.transfer.between_accounts.otp
 import android.os.CountDownTimer
 import ru.dorlevan.mbdg.android.transfer.dto.TransferConfirmRequest
 import ru.dorlevan.mbdg.android.transfer.dto.TransferExecutionResult
-import accountpay.TransferExecutionStatus
+import ru.dorlevan.mbdg.android.transfer.dto.TransferStatus
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import ru.drarerex.bank.model.TransferBetweenAccountsNavigation.ProcessTransferBetweenAccounts
@@ -56,7 +56,7 @@ class TransferBetweenAccountsOtpPresenter(
     }
 
     fun processActionClick() {
-        analyticsManager.logEvent("click", "button", "rb_own_continue", screenReferrerName = "rb_own_otp")
+        analyticsManager.logEvent("click", "button", "rb_own_continue", screen = "rb_own_otp")
         viewState.hideKeyboard()
         val request = TransferConfirmRequest(
             authorizeId = details.authorizeId,
@@ -86,7 +86,7 @@ class TransferBetweenAccountsOtpPresenter(
 
     fun processErrorActionClick() {
         //analytics
-        analyticsManager.logEvent("click", "button", "rb_own_finish", screenReferrerName = "rb_smth_wrong_scr")
+        analyticsManager.logEvent("click", "button", "rb_own_finish", screen = "rb_smth_wrong_scr")
 
         val action = ProcessTransferBetweenAccounts(null)
         viewState.makeNavigationAction(action)
@@ -94,7 +94,7 @@ class TransferBetweenAccountsOtpPresenter(
 
     fun processTransferErrorActionClick() {
         //analytics
-        analyticsManager.logEvent("click", "button", "rb_own_finish", screenReferrerName = "rb_operation_declined")
+        analyticsManager.logEvent("click", "button", "rb_own_finish", screen = "rb_operation_declined")
 
         val action = ProcessTransferBetweenAccounts(null)
         viewState.makeNavigationAction(action)
@@ -118,7 +118,7 @@ class TransferBetweenAccountsOtpPresenter(
         isProcessing = false
         viewState.showExecuteState(LoadingState.NONE)
 
-        val responseCodeType = TransferResponseCodeType.map(execution.response.code)
+        val responseCodeType = TransferResponseCodeType.map(execution.header.code)
 
         when (responseCodeType) {
             TransferResponseCodeType.OTPA01005,
@@ -185,12 +185,12 @@ class TransferBetweenAccountsOtpPresenter(
                         details.paymentId, token, null, null, TransferResultType.PROCESSING
                     )
                     startTimer(timeout)
-                } else if (execution.data?.status == TransferExecutionStatus.FAILED) {
+                } else if (execution.data?.status == TransferStatus.FAILED) {
                     viewState.showTransferError()
                 } else {
                     val resultType = when (execution.data?.status) {
-                        TransferExecutionStatus.EXECUTED, TransferExecutionStatus.COMPLETED -> TransferResultType.COMPLETED
-                        TransferExecutionStatus.PROCESSING -> TransferResultType.PROCESSING
+                        TransferStatus.EXECUTED, TransferStatus.COMPLETED -> TransferResultType.COMPLETED
+                        TransferStatus.PROCESSING -> TransferResultType.PROCESSING
                         else -> TransferResultType.ERROR
                     }
 

@@ -1,0 +1,76 @@
+package ru.drarerex.bank.ui.bank
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.BankStandIn
+import backend.P10Host.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.drarerex.bank.R
+import ru.drarerex.bank.ui.main_screens.accounts.AccountsDialogFragment
+import ru.drarerex.bank.ui.otp_login.OtpLoginActivity
+import ru.drarerex.bank.ui.result.ResultDialogFragment
+import ru.drarerex.core.model.entity.BankLaunchParams
+import ru.drarerex.core.routers.IBankRouter
+
+// The bank as BankRouter's intent opens it under App, against the bank's stand-in: the OTP login it
+// opens to bind the card, then, signed in, the accounts sheet.
+@RunWith(RobolectricTestRunner::class)
+class BankLoginTest {
+
+    private val bank = BankStandIn()
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        bank.start()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        bank.stop()
+    }
+
+    /** BankActivity for the card, and the OTP login it starts, showing the phone the code went to. */
+    private fun openOtpLogin(): Pair<BankActivity, OtpLoginActivity> {
+        val intent = GlobalContext.get().get<IBankRouter>()
+            .getBankActivity(ApplicationProvider.getApplicationContext(), BankLaunchParams.otpLogin(bank.cardNumber))
+        val bankActivity = Robolectric.buildActivity(BankActivity::class.java, intent).setup().get()
+        val started = waitFor { shadowOf(bankActivity).peekNextStartedActivityForResult() }!!
+        val otp = Robolectric.buildActivity(OtpLoginActivity::class.java, started.intent).setup().get()
+        waitFor { bank.issuedCode() }
+        waitFor { otp.findViewById<TextView>(R.id.subtitleTextView).text.takeIf { it.contains("999") } }!!
+        return bankActivity to otp
+    }
+
+    private fun OtpLoginActivity.enter(code: String) {
+        findViewById<TextView>(R.id.inputEditText).text = code
+        findViewById<View>(R.id.actionButton).performClick()
+    }
+
+    @Test
+    fun aWrongCodeIsRefused() {
+        val (_, otp) = openOtpLogin()
+        val wrong = "%04d".format((bank.issuedCode()!!.toInt() + 1) % 10000)
+
+        otp.enter(wrong)
+
+        waitFor { otp.findViewById<View>(R.id.otpErrorView).takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(otp.findViewById<View>(R.id.otpErrorView).visibility == View.VISIBLE)
+        assertFalse(otp.isFinishing)
+    }
+}

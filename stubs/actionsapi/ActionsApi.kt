@@ -1,0 +1,9 @@
+/* Stand-in for the bank SDK's account actions API (not in the tree, not served): the call BankRepository makes, run at once by client.ApiClientFactory against the bank (backend.BankStandIn in the tests). */
+package actionsapi
+
+import retrofit2.http.GET
+import ru.dorlevan.mbdg.android.finance.dto.AccountActions
+
+interface ActionsApi {
+    @GET("accounts/actions") fun actions(): AccountActions
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the bank SDK's product (finance) API (not in the tree, not served): accounts, product details and requisites as BankRepository asks for them, run at once by client.ApiClientFactory against the bank (backend.BankStandIn in the tests). */
+package productapi
+
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
+import ru.dorlevan.mbdg.android.finance.dto.FinanceInfo
+import ru.dorlevan.mbdg.android.finance.dto.ProductDetails
+import ru.dorlevan.mbdg.android.finance.dto.Requisites
+
+interface ProductApi {
+    @GET("finance") fun getFinance(): NetworkResponse<FinanceInfo>
+    @GET("products/{id}") fun getProductDetails(@Path("id") id: String, @Query("infoType") infoType: String): NetworkResponse<ProductDetails>
+    @GET("products/{id}/requisites") fun getRequisites(@Path("id") id: String): Requisites
+}

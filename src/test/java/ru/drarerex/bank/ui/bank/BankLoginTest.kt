@@ -63,6 +63,28 @@ class BankLoginTest {
     }
 
     @Test
+    fun theSentCodeBindsTheCardAndTheBankOpensOnTheAccounts() {
+        val (bankActivity, otp) = openOtpLogin()
+
+        otp.enter(bank.issuedCode()!!)
+
+        waitFor { otp.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).resultCode)
+        val started = shadowOf(bankActivity).nextStartedActivityForResult
+        shadowOf(bankActivity).receiveResult(started.intent, Activity.RESULT_OK, null)
+        val result = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<ResultDialogFragment>().firstOrNull()?.view }!!
+        assertEquals(bankActivity.getString(R.string.bank_troika_bind_success_title), result.findViewById<TextView>(R.id.titleTextView).text.toString())
+
+        // Signed in, the bank opens on the accounts sheet with the balances the bank keeps
+        val intent = GlobalContext.get().get<IBankRouter>()
+            .getBankActivity(ApplicationProvider.getApplicationContext(), BankLaunchParams.accounts())
+        val accounts = Robolectric.buildActivity(BankActivity::class.java, intent).setup().get()
+        val sheet = waitFor { accounts.supportFragmentManager.fragments.filterIsInstance<AccountsDialogFragment>().firstOrNull()?.view }!!
+        val balance = waitFor { sheet.findViewById<TextView>(R.id.currentAccountBalance).text.toString().takeIf { it.contains("12") } }
+        assertEquals(accounts.getString(R.string.bank_balance_rouble, "12,500.5"), balance)
+    }
+
+    @Test
     fun aWrongCodeIsRefused() {
         val (_, otp) = openOtpLogin()
         val wrong = "%04d".format((bank.issuedCode()!!.toInt() + 1) % 10000)

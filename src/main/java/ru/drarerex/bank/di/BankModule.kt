@@ -5,6 +5,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import ru.drarerex.bank.routers.BankRouter
 import ru.drarerex.bank.ui.bank.BankPresenter
+import ru.drarerex.bank.ui.transfer.between_accounts.TransferBetweenAccountsPresenter
+import ru.drarerex.bank.ui.transfer.between_accounts.form.TransferBetweenAccountsFormPresenter
+import ru.drarerex.bank.ui.transfer.between_accounts.otp.TransferBetweenAccountsOtpPresenter
 import ru.drarerex.bank.ui.transfer.amount_enter.TransferAmountEnterPresenter
 import ru.drarerex.bank.ui.transfer.result_dialog.TransferResultPresenter
 import ru.drarerex.core.repositories.IBankAuthRepository
@@ -38,6 +41,9 @@ val bankModule = module {
     factory { BankPresenter(get(), get(), get()) }
     factory { TransferAmountEnterPresenter(get()) }
     factory { TransferResultPresenter(get()) }
+    factory { TransferBetweenAccountsPresenter() }
+    factory { TransferBetweenAccountsFormPresenter(get(), get()) }
+    factory { TransferBetweenAccountsOtpPresenter(get(), get()) }
     // The presenters in the build, through their factories (BankModuleInit lists all of them); the
     // transfer presenters are registered in bankTransferModule (BankTransferModule.kt) until they compile.
     factory { AlreadyHaveTroikaPresenterFactory(this, it) }

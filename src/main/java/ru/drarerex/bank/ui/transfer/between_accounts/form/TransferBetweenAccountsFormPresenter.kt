@@ -188,7 +188,7 @@ class TransferBetweenAccountsFormPresenter(
             }
             // The previous amount error is cleared before the server checks the new amount again.
             amountErrorType = null
-            viewState.showAmountEmptyFieldError(isError = amountInput == null)
+            viewState.showAmountEmptyFieldError(amountInput == null)
             viewState.showInputs(amountInput, minAmount, transfer, amountErrorType)
             // Creating or updating without executing surfaces the commission and amount errors
             // before the user presses the action button.
@@ -442,13 +442,13 @@ class TransferBetweenAccountsFormPresenter(
                     viewState.makeNavigationAction(
                         TransferBetweenAccountsNavigation.ProcessTransferBetweenAccounts(
                             TransferResult(
-                                transferResultType = when (transferExecutionResult.data?.status) {
+                                result = when (transferExecutionResult.data?.status) {
                                     TransferStatus.COMPLETED,
                                     TransferStatus.EXECUTED -> TransferResultType.COMPLETED
                                     TransferStatus.PROCESSING -> TransferResultType.PROCESSING
                                     else -> TransferResultType.ERROR
                                 },
-                                operationType = TransferOperationType.BETWEEN_ACCOUNTS,
+                                operation = TransferOperationType.BETWEEN_ACCOUNTS,
                                 amount = transferExecutionResult.data?.amount
                             )
                         )

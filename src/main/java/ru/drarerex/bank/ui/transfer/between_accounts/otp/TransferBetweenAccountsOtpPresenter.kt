@@ -225,7 +225,7 @@ class TransferBetweenAccountsOtpPresenter(
         timer = object : CountDownTimer(timeout * 1000, interval) {
             override fun onFinish() {
                 // Null minutes and seconds tell the view the countdown has ended.
-                viewState.bindTimer(minutes = null, seconds = null)
+                viewState.bindTimer(null, null)
             }
 
             override fun onTick(millisUntilFinished: Long) {

@@ -8,7 +8,6 @@ import backend.P10Host
 import backend.P10Host.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,8 +47,8 @@ class GoodsJobsTest {
         @Suppress("UNCHECKED_CAST")
         (onBannerClick.get(adapter) as (Int, Int) -> Unit).invoke(0, 1)
         val work = WorkManager.getInstance(ApplicationProvider.getApplicationContext()).getWorkInfosForUniqueWork("analytic").get()
-        assertEquals(1, work.size)
-        assertTrue(work.single().tags.any { it.endsWith("ClickBannerEventsWorker") })
+        // the banners' views are logged on the same queue as the click
+        assertEquals(1, work.count { info -> info.tags.any { it.endsWith("ClickBannerEventsWorker") } })
     }
 
     @Test

@@ -61,6 +61,10 @@ class GorodApiStandIn : Dispatcher() {
         server.shutdown()
     }
 
+    private val operations = OperationsStandIn(this)
+    private val deals = DealsStandIn(this)
+    private val goodsScanner = GoodsScannerStandIn(this)
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
@@ -77,6 +81,9 @@ class GorodApiStandIn : Dispatcher() {
         bonusPlus(request.method + " " + path, ::param)?.let { return it } // P12
         home(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone })?.let { return it } // P12 home
         marketProducts(request.method + " " + path, ::param)?.let { return it } // P07, session 3
+        operations.answer(request.method + " " + path, ::param, user?.uid)?.let { return it } // P09 operation history
+        deals.answer(request.method + " " + path)?.let { return it } // P10 deal details
+        goodsScanner.answer(request.method + " " + path, user?.uid)?.let { return it } // P11 goods scanner
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)

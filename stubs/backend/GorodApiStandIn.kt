@@ -78,6 +78,8 @@ class GorodApiStandIn : Dispatcher() {
         server.shutdown()
     }
 
+    private val goodsScanner = GoodsScannerStandIn(this)
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
@@ -108,6 +110,7 @@ class GorodApiStandIn : Dispatcher() {
         leClick.answer(request.method + " " + path, ::param)?.let { return it } // P14 le_click (LeClickStandIn.kt)
         saveTimeShop.answer(request.method + " " + path, ::param)?.let { return it } // P14 save_time shop (SaveTimeStandIn.kt)
         subscriptionCards.answer(request.method + " " + path)?.let { return it } // P14 subscription's cards (SubscriptionStandIn.kt)
+        goodsScanner.answer(request.method + " " + path, user?.uid)?.let { return it } // P11 goods scanner
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)

@@ -2,11 +2,14 @@ package ru.drarerex.auth.ui.intro
 
 import android.app.Application
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import backend.GorodApiStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,12 +46,21 @@ class AuthIntroTest {
         val pager = open(displaySlides = true)
         AuthTestGraph.idleUntil { pager.adapter?.itemCount == 3 }
         assertEquals(3, pager.adapter?.itemCount)
+        // the last slide reads top down: its title, then the sign-in and sign-up buttons with their text
+        pager.setCurrentItem(2, false)
+        AuthTestGraph.idleUntil { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)?.itemView?.isLaidOut == true }
+        val slide = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView
+        val (title, signIn, signUp) = listOf(R.id.titleTextView, R.id.signInButton, R.id.signUpButton).map { slide.findViewById<TextView>(it) }
+        assertEquals(listOf("Sign in", "Sign up"), listOf(signIn, signUp).map { it.text.toString() })
+        assertTrue(title.bottom <= signIn.top && signIn.bottom <= signUp.top)
     }
 
     @Test
     fun withoutSlidesShowsNone() {
         val pager = open(displaySlides = false)
         assertEquals(0, pager.adapter?.itemCount)
-        assertEquals(View.VISIBLE, (pager.parent as View).rootView.findViewById<View>(R.id.signInButton).visibility)
+        val buttons = listOf(R.id.signInButton, R.id.signUpButton).map { (pager.parent as View).rootView.findViewById<TextView>(it) }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), buttons.map { it.visibility })
+        assertEquals(listOf("Sign in", "Sign up"), buttons.map { it.text.toString() })
     }
 }

@@ -75,6 +75,21 @@ class LeClickBookingJobTest {
         P10Host.open(fragment)
         val phone = fragment.requireView().findViewById<EditText>(R.id.phoneEditText)
         assertEquals("70000000000", waitFor { phone.text?.toString()?.takeIf { it.isNotEmpty() } }?.filter { it.isDigit() }) // shown through the phone mask
+        assertEquals("", fragment.requireView().findViewById<EditText>(R.id.guestsCountEditText).text.toString()) // no guests picked yet
+    }
+
+    @Test
+    fun bookingAfterPickingADateIsForTheFirstHourShown() {
+        val p = presenter(1)
+        waitFor { last("showPhone") }
+        p.processNameChange("Anna")
+        p.processGuestCount(2)
+        p.processCheckBoxClick(LeClickAgreement("rules", null, null), true)
+        p.processSelectedDate(2027, 0, 16) // the stand-in's hours of that day: 12:00, 13:00
+        assertEquals(listOf<Any?>("12:00"), waitFor { last("showTime")?.takeIf { it != listOf<Any?>("") } })
+        p.processActionClick()
+        val booked = waitFor { last("openSuccessResultModal") }!![0] as ru.drarerex.core.model.network.LeClickBookingSuccessModal
+        assertEquals("2 guests at 2027-01-16T12:00", booked.body?.dropLast(3))
     }
 
     @Test

@@ -284,7 +284,7 @@ class LeClickBookingFragment : MvpAppCompatFragment(), ILeClickBookingFragment, 
                 .into(imageView)
             data.placeholders?.guests_count
 
-            guestsCountEditText.setText(data.placeholders?.guests_count.toString())
+            guestsCountEditText.setText(data.placeholders?.guests_count?.toString())
 
             // Old agreement rows are removed first so showing metadata again does not duplicate
             // them.

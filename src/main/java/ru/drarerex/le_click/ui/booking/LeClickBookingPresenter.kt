@@ -305,9 +305,9 @@ class LeClickBookingPresenter(
             leClickRepository.getBookingHours(restaurantId, it).doOnSuccess { hoursResult ->
                 availableTimeOfDay = hoursResult.hours ?: listOf()
             }.observeOnMainThread().subscribe({
-                // This shows the first hour of the new day. It does not change the time stored in
-                // selectedDate.
-                viewState.showTime(availableTimeOfDay.firstOrNull() ?: "")
+                // The first hour of the new day is shown and set into selectedDate, as the metadata
+                // path does; with no hours the time is cleared.
+                availableTimeOfDay.firstOrNull()?.let(::processSelectedTime) ?: viewState.showTime("")
             }, {
                 // errors while loading hours are ignored
             }).putIn(disposables)

@@ -119,6 +119,7 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
     private var stacks: MutableList<ArrayList<String>> = mutableListOf()
     private var currentTab = 0
     private var fragmentCounter = 0
+    private var adding = false
 
     private val introLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { presenter.processIntroResult(it) }
@@ -289,9 +290,11 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
 
     private fun addFragment(fragment: Fragment): String {
         val tag = "main_fragment_${fragmentCounter++}"
+        adding = true
         supportFragmentManager.beginTransaction()
             .add(R.id.contentLayout, fragment, tag)
             .commitNow()
+        adding = false
         return tag
     }
 
@@ -318,6 +321,12 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
     }
 
     override fun pushFragment(fragment: Fragment) {
+        // A fragment that pushes another as it starts does so inside addFragment's transaction:
+        // that push waits until the transaction is done, as a host's commit() would.
+        if (adding) {
+            binding.root.post { pushFragment(fragment) }
+            return
+        }
         val stack = stacks.getOrNull(currentTab)
         if (stack == null) {
             // No tabs yet: the fragment stands alone in the content.

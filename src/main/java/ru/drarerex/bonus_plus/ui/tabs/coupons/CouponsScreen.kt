@@ -260,8 +260,8 @@ private fun CouponsScreenContent(
                                 data.item.name ?: "",
                                 data.item.coupons?.elements ?: emptyList(),
                                 data.item.id != null,
-                                onCouponClick,
-                                onCouponLikeClick,
+                                { id -> data.item.coupons?.elements?.find { it.id == id }?.let(onCouponLikeClick) },
+                                { onCouponClick(it.id) },
                                 { onPartnerClick(data.item.id!!) },
                             )
                         }

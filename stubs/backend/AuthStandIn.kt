@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (GorodService's server), sign-up part: the registration that
  * registration/start opens, step by step (phone with its agreements, the code sent to it, a 4-digit
- * password and its confirmation, the finish that signs the new user in, the optional fields), and
- * the metro stations the optional fields offer; the password reset of a registered phone. Held and asked by GorodApiStandIn's dispatch.
+ * password and its confirmation, the finish that signs the new user in, the optional fields, whose
+ * metro stations ServicesStandIn gives); the password reset of a registered phone. Held and asked by GorodApiStandIn's dispatch.
  */
 package backend
 
@@ -15,12 +15,10 @@ internal class AuthStandIn(private val api: GorodApiStandIn) {
     private class Registration(var phone: String? = null, var step: String = "phone", var password: String? = null, var uid: String? = null)
 
     private val registrations = mutableMapOf<String, Registration>()
-    private val stations = listOf("Arbatskaya", "Belorusskaya", "Kurskaya", "Paveletskaya", "Tverskaya").mapIndexed { i, n -> mapOf("id" to i + 1L, "name" to n) }
     private val recovering = mutableSetOf<String>()
     private val regions = listOf(mapOf("id" to 1L, "name" to "Moscow"), mapOf("id" to 2L, "name" to "Moscow region"))
 
     fun answer(call: String, param: (String) -> String?): MockResponse? = with(api) {
-        if (call == "GET troika/stations") return ok("elements" to stations)
         if (call.substringAfter(' ').startsWith("password_reset/")) return recovery(call, param)
         if (!call.substringAfter(' ').startsWith("registration/")) return null
         if (call == "POST registration/start") return UUID.randomUUID().toString().let { registrations[it] = Registration(); ok("token" to it) }

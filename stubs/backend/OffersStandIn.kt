@@ -50,8 +50,8 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
             "GET partners/{id}/deals" -> if (!known) error(404, "not_found", "No partner $id")
                 else ok("elements" to listOf(id).filter { it != param("exclude_id")?.toLongOrNull() }
                     .map { mapOf("id" to it, "name" to "Deal of partner $it", "image" to null, "endAt" to "2099-01-01T00:00:00") })
-            "GET deals/{id}" -> if (!known) error(404, "not_found", "No deal $id") else ok("id" to id, "name" to "Deal of partner $id",
-                "shortName" to "Deal $id", "type" to "discount", "hot" to false, "favourited" to false, "body" to "A discount at Partner $id",
+            "GET deals/{id}" -> if (!known) error(404, "not_found", "No deal $id") else ok("id" to id, "name" to "Deal $id",
+                "shortName" to "Deal $id", "type" to "basic", "presenceType" to listOf("online"), "couponType" to "none", "hot" to false, "favourited" to false, "body" to "A discount at Partner $id",
                 "startAt" to "2026-01-01T00:00:00", "endAt" to "2099-01-01T00:00:00", "bonusPercent" to id % 5 + 1, "partner" to partner(id))
             "GET partners/{id}/linked_partners" -> if (!known) error(404, "not_found", "No partner $id")
                 else ok("elements" to listOf(id + 1, id + 2).filter { it <= 50 }.map(::partner), "hasMore" to false)

@@ -160,7 +160,6 @@ class GorodApiStandIn : Dispatcher() {
                 else { codes.remove(phone); confirmed += phone; ok("nextStep" to "password") }
             }
             "POST authorization/password" -> signIn(param("phone").orEmpty(), param("password").orEmpty())
-            "POST registration/start" -> ok("token" to UUID.randomUUID().toString())
             "POST logout" -> { tokens.remove(request.getHeader("X-TroikaGorod-Auth-Token").orEmpty()); ok() }
             "GET profile" -> user?.let {
                 ok("uid" to it.uid, "phone" to it.phone, "name" to it.fields["name"], "surname" to it.fields["surname"],

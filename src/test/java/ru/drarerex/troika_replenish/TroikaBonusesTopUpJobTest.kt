@@ -62,7 +62,10 @@ class TroikaBonusesTopUpJobTest {
         @Suppress("RestrictedApi")
         val model = await { fragment.viewModelStore.let { s -> s.keys().firstNotNullOfOrNull { s[it] as? TroikaReplenishViewModel } } }!!
         kept.addAll(listOf(host, fragment, model))
-        await { model.container.stateFlow.value.takeIf { it.screenState == ScreenState.None && it.paymentMethod != null } }
+        // the card lookup sets the balance and then resets the amount: the form is ready once that has run
+        await { model.container.stateFlow.value.takeIf { it.screenState == ScreenState.None && it.paymentMethod != null && it.balance != null } }
+        Thread.sleep(300)
+        P10Host.waitFor { true }
         return host to model
     }
 

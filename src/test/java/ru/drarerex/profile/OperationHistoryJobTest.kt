@@ -1,0 +1,39 @@
+package ru.drarerex.profile
+
+import androidx.recyclerview.widget.RecyclerView
+import backend.GorodApiStandIn
+import backend.P10Host.Companion.waitFor
+import backend.SignedInMain
+import backend.SignedInMain.Companion.texts
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import ru.drarerex.core.routers.IProfileRouter
+
+// The profile's operation history as the profile tab opens it (IProfileRouter's fragment pushed into
+// MainActivity), App's Koin, against the API stand-in: the signed-in user's newest operations are listed on its first screen.
+@RunWith(RobolectricTestRunner::class)
+class OperationHistoryJobTest {
+
+    private val main = SignedInMain(GorodApiStandIn())
+
+    @Before
+    fun setUp() { main.open() }
+
+    @After
+    fun tearDown() = main.close()
+
+    @Test
+    fun operationHistoryListsTheUsersOperations() {
+        val fragment = GlobalContext.get().get<IProfileRouter>().getHistoryOperationFragment()
+        main.push(fragment)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val operations = listOf("Welcome bonus", "Troika top-up")
+        val shown = waitFor { texts(list).takeIf { it.containsAll(operations) } }
+        assertTrue(texts(list).toString(), shown != null)
+    }
+}

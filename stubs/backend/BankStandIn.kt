@@ -41,6 +41,8 @@ class BankStandIn : Dispatcher() {
     private var dkboSigned = true
     /** In-bank transfers created and not yet executed, by payment id: (payer, payee, amount). */
     private val transfers = mutableMapOf<String, Triple<Account, Account, BigDecimal>>()
+    /** The products' answers: details, the card's details, installments (BankProductsStandIn.kt). */
+    internal val products = BankProductsStandIn(this)
 
     internal val accounts = listOf(
         Account("a1", "40817810000000000001", "credit", "Credit line", BigDecimal("50000.00")),
@@ -96,6 +98,7 @@ class BankStandIn : Dispatcher() {
             }
         }
         if (request.getHeader("Authorization")?.removePrefix("Bearer ") !in accessTokens) return error(401, "OAUT.01001", "Session expired")
+        products.answer(request.method, path, url, body)?.let { return it } // product and card details, installments (BankProductsStandIn.kt)
         return when {
             path == "auth/logout" -> {
                 accessTokens.clear()

@@ -1,11 +1,12 @@
 // Stand-in for com.github.barteksc.pdfviewer.PDFView (AndroidPdfViewer 3.x, not served here). Only the
-// members the code calls: fromStream(...) gives a Configurator whose load() reads the stream and reports it
+// members the code calls: fromStream(...) or fromBytes(...) gives a Configurator whose load() reads the stream and reports it
 // loaded (page count 0: nothing is rendered); link taps never happen here.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -22,6 +23,8 @@ public class PDFView extends RelativeLayout {
     public PDFView(Context context, AttributeSet set) { super(context, set); }
 
     public Configurator fromStream(InputStream stream) { return new Configurator(stream); }
+
+    public Configurator fromBytes(byte[] bytes) { return new Configurator(new ByteArrayInputStream(bytes)); }
 
     public class Configurator {
         private final InputStream stream;

@@ -59,6 +59,13 @@ val bankModule = module {
     factory { DetailInfoPresenterFactory(this, it) }
     factory { DkboPresenterFactory(this, it) }
     factory { InstallmentAboutPresenterFactory(this, it) }
+    factory { CurrentInstallmentPresenterFactory(this, it) }
+    factory { CurrentInstallmentsPresenterFactory(this, it) }
+    factory { CurrentInstallmentDetailPresenterFactory(this, it) }
+    factory { InstallmentPresenterFactory(this, it) }
+    factory { InstallmentStepOnePresenterFactory(this, it) }
+    factory { InstallmentStepTwoPresenterFactory(this, it) }
+    factory { ProductDetailsPresenterFactory(this, it) }
     factory { InstallmentExecutedSuccessPresenterFactory(this, it) }
     factory { InstallmentPdfPresenterFactory(this, it) }
     factory { InstallmentPurchasesPresenterFactory(this, it) }

@@ -12,6 +12,7 @@ enum class DatePattern(val value: String) {
     PATTERN_4("HH:mm"),
     PATTERN_5("dd MMMM yyyy"),
     PATTERN_6("HH:mm, dd MMMM"),
+    PATTERN_7("d MMMM"),
     PATTERN_8("d MMMM"),
     PATTERN_10("dd.MM"),
     PATTERN_11("d.MM.yy"),

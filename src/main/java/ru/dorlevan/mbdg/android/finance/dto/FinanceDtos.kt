@@ -1,6 +1,7 @@
 package ru.dorlevan.mbdg.android.finance.dto
 
 import androidx.annotation.Keep
+import installment.InstallmentInfo
 import java.io.Serializable
 import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import ru.dorlevan.mbdg.android.finance.CurrentAccountData
@@ -21,16 +22,16 @@ data class FinanceData(
     val cashAccounts: List<CurrentAccountData>? = null,
 ) : Serializable
 
-/** A product's (card's) details reply; tariff holds its tariff rows and conditions link. */
+/** A product's (card's) details reply; tariff holds its tariff rows and conditions link, info its detail rows and installments. */
 @Keep
-data class ProductDetails(val tariff: ProductTariff?) : Serializable
+data class ProductDetails(val tariff: ProductTariff?, val info: InstallmentInfo? = null) : Serializable
 
 @Keep
 data class ProductTariff(val items: List<ProductDetailItem>?, val conditions: ProductDetailsLink?) : Serializable
 
-/** A detail row; rows with a parentId are the children of the row with that id. */
+/** A detail row; rows with a parentId are the children of the row with that id; style NORMAL, SUCCESS or WARNING colours it. */
 @Keep
-data class ProductDetailItem(val id: String, val parentId: String?, val name: String?, val value: String?, val hint: String?) : Serializable
+data class ProductDetailItem(val id: String, val parentId: String?, val name: String?, val value: String?, val hint: String?, val style: String? = null) : Serializable
 
 @Keep
 data class ProductDetailsLink(val url: String?) : Serializable

@@ -14,7 +14,7 @@ import ru.drarerex.bank.model.ProductDetail;
 import ru.drarerex.core.model.entity.LoadingState;
 import ru.drarerex.core.model.network.BankMetadata;
 
-import installments.InstallmentInfo;
+import installment.InstallmentInfo;
 
 /**
  * Moxy view state for the product details screen: every call is queued, then sent to all attached

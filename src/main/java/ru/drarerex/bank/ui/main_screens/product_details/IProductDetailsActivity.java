@@ -12,7 +12,7 @@ import ru.drarerex.bank.ui.base.BankMvpView;
 import ru.drarerex.core.model.entity.LoadingState;
 import ru.drarerex.core.model.network.BankMetadata;
 
-import installments.InstallmentInfo;
+import installment.InstallmentInfo;
 
 public interface IProductDetailsActivity extends BankMvpView {
 

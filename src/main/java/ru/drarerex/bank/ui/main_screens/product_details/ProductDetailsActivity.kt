@@ -35,7 +35,7 @@ import ru.drarerex.core_ui.utils.showDialogFragment
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.core_ui.widgets.custom_views.StateView
 import ru.dorlevan.mbdg.android.finance.dto.ProductDetailItem
-import bankmodel.InstallmentInfo
+import installment.InstallmentInfo
 
 internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsActivity {
 
@@ -162,7 +162,7 @@ internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsA
         )
     }
 
-    override fun openPdf(pdfUrl: String?) {
+    override fun openPdf(pdfUrl: String) {
         startActivity(helpRouter.getPdfActivity(this, pdfUrl, null))
     }
 
@@ -170,7 +170,7 @@ internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsA
         showDialogFragment(dialogFragment)
     }
 
-    override fun openCurrentInstallments(cardId: String?, loyaltyPlanId: Int?, productName: String?) {
+    override fun openCurrentInstallments(cardId: String, loyaltyPlanId: Int?, productName: String) {
         startActivity(CurrentInstallmentActivity.makeIntent(this, cardId, loyaltyPlanId, productName))
     }
 
@@ -178,7 +178,7 @@ internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsA
         startActivity(TariffDetailsActivity.makeIntent(this, cardUid, cardNumber))
     }
 
-    override fun openCardInfoScreen(cardUid: String?) {
+    override fun openCardInfoScreen(cardUid: String) {
         startActivity(CardInfoActivity.makeIntent(this, cardUid))
     }
 
@@ -206,7 +206,7 @@ internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsA
 
         // Each row's open or closed state is rebuilt from expandedKeys, so a redraw keeps rows the
         // user opened. The arrow is at 180° when the key is present and at 0° otherwise.
-        if (expandedKeys.contains(productDetail.parentItem.key)) {
+        if (expandedKeys.contains(productDetail.parentItem.id)) {
             binding.expandableLayout.expand()
             binding.arrowImageView.animate().rotation(180f).start()
         } else {
@@ -219,7 +219,7 @@ internal class ProductDetailsActivity : MvpAppCompatActivity(), IProductDetailsA
             binding.root.setOnClickListener {
                 // The presenter records the key before the local toggle, so the next showData
                 // redraws this row in the state the user just chose.
-                presenter.processExpand(productDetail.parentItem.key)
+                presenter.processExpand(productDetail.parentItem.id)
                 if (binding.expandableLayout.isExpanded()) {
                     binding.expandableLayout.collapse()
                     binding.arrowImageView.animate().rotation(0f).start()

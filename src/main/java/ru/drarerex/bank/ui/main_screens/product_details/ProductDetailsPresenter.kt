@@ -11,7 +11,7 @@ import ru.drarerex.core.model.network.BankMetadata
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import product.InstallmentInfo
+import installment.InstallmentInfo
 import ru.dorlevan.mbdg.android.finance.dto.ProductDetailItem
 import ru.dorlevan.mbdg.android.finance.dto.ProductDetails
 
@@ -84,17 +84,17 @@ class ProductDetailsPresenter(
     fun processTariffDetailsClick() {
         if (creditCardId.isNotEmpty()) {
             analyticsManager.logEvent(
-                eventAction = "click",
-                eventCategory = "block",
-                eventLabel = "rb_details_tarifinfo",
-                eventContext = "rb_credit_card"
+                action = "click",
+                category = "block",
+                label = "rb_details_tarifinfo",
+                screen = "rb_credit_card"
             )
         } else {
             analyticsManager.logEvent(
-                eventAction = "click",
-                eventCategory = "block",
-                eventLabel = "rb_details_tarifinfo",
-                eventContext = "rb_credit_account"
+                action = "click",
+                category = "block",
+                label = "rb_details_tarifinfo",
+                screen = "rb_credit_account"
             )
         }
         // The analytics context depends on creditCardId; navigation is the same for both.
@@ -104,17 +104,17 @@ class ProductDetailsPresenter(
     fun processInstallmentClick() {
         if (creditCardId.isNotEmpty()) {
             analyticsManager.logEvent(
-                eventAction = "click",
-                eventCategory = "block",
-                eventLabel = "rb_details_installment",
-                eventContext = "rb_credit_card"
+                action = "click",
+                category = "block",
+                label = "rb_details_installment",
+                screen = "rb_credit_card"
             )
         } else {
             analyticsManager.logEvent(
-                eventAction = "click",
-                eventCategory = "block",
-                eventLabel = "rb_details_installment",
-                eventContext = "rb_credit_account"
+                action = "click",
+                category = "block",
+                label = "rb_details_installment",
+                screen = "rb_credit_account"
             )
         }
         viewState.openCurrentInstallments(
@@ -131,7 +131,7 @@ class ProductDetailsPresenter(
 
     fun processHintClick(detailItem: ProductDetailItem) {
         val dialog =
-            DetailInfoDialogFragment.newInstance(detailItem.title, detailItem.description)
+            DetailInfoDialogFragment.newInstance(detailItem.name, detailItem.hint)
         viewState.showDialog(dialog)
     }
 
@@ -141,15 +141,15 @@ class ProductDetailsPresenter(
     fun log() {
         if (creditCardId.isNotEmpty()) {
             analyticsManager.logEvent(
-                eventAction = "open",
-                eventCategory = "screen",
-                eventLabel = "rd_details_credit_card"
+                action = "open",
+                category = "screen",
+                label = "rd_details_credit_card"
             )
         } else {
             analyticsManager.logEvent(
-                eventAction = "open",
-                eventCategory = "screen",
-                eventLabel = "rd_details_credit_account"
+                action = "open",
+                category = "screen",
+                label = "rd_details_credit_account"
             )
         }
     }
@@ -162,10 +162,10 @@ class ProductDetailsPresenter(
 
     fun processCardInfoClick() {
         analyticsManager.logEvent(
-            eventAction = "click",
-            eventCategory = "block",
-            eventLabel = "rb_details_cardinfo",
-            eventContext = "rb_credit_card"
+            action = "click",
+            category = "block",
+            label = "rb_details_cardinfo",
+            screen = "rb_credit_card"
         )
         viewState.openCardInfoScreen(creditCardId)
     }

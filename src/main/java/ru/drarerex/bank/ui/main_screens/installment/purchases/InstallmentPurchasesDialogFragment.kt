@@ -19,7 +19,7 @@ import ru.drarerex.bank.R
 import ru.drarerex.bank.databinding.DialogBankInstallmentPurchasesBinding
 import ru.drarerex.bank.databinding.ItemBankInstallmentPurchaseBinding
 import ru.drarerex.bank.model.InstallmentPurchase
-import ru.drarerex.bank.utils.currencyFromISO
+import ru.drarerex.bank.utils.StringExtKt.currencyFromISO
 import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
 import ru.drarerex.core_ui.utils.formatSafe
 
@@ -96,7 +96,7 @@ class InstallmentPurchasesDialogFragment : BaseMvpBottomSheetDialogFragment(),
         operationBinding.amountTextView.text = getString(
             R.string.bank_installment_amount,
             decimalFormat.formatSafe(BigDecimal(purchase.sum)),
-            purchase.currency?.currencyFromISO()
+            purchase.currency?.let(::currencyFromISO)
         )
 
         purchasesContainer.addView(operationBinding.root)
@@ -112,7 +112,7 @@ class InstallmentPurchasesDialogFragment : BaseMvpBottomSheetDialogFragment(),
         /**
          * ArrayList rather than List because putParcelableArrayList requires one.
          */
-        fun newInstance(purchases: ArrayList<InstallmentPurchase>): InstallmentPurchasesDialogFragment {
+        fun newInstance(purchases: ArrayList<InstallmentPurchase>?): InstallmentPurchasesDialogFragment {
             val args = Bundle()
             args.putParcelableArrayList(ARG_PURCHASES, purchases)
             val fragment = InstallmentPurchasesDialogFragment()

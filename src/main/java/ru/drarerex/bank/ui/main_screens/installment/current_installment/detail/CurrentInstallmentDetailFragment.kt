@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
 
-import installment.GetInstallmentDetailUseCase
+import installment.CurrentInstallment
 
 import java.math.BigDecimal
 import java.text.DecimalFormat
@@ -96,7 +96,7 @@ class CurrentInstallmentDetailFragment : MvpAppCompatFragment(), ICurrentInstall
         }
     }
 
-    override fun showData(data: GetInstallmentDetailUseCase.Converter.Data) {
+    override fun showData(data: CurrentInstallment) {
         requireActivity().title = getString(
             R.string.bank_current_installment_title,
             resources.getQuantityString(R.plurals.term, data.term, data.term)

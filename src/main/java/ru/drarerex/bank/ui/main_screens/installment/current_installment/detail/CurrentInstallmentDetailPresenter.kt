@@ -8,7 +8,7 @@ import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import products.Installment
+import installment.CurrentInstallment
 import ru.dorlevan.mbdg.android.finance.dto.ProductDetails
 
 class CurrentInstallmentDetailPresenter(
@@ -18,16 +18,16 @@ class CurrentInstallmentDetailPresenter(
     var creditAccountId: String = ""
     var productType: String = ""
     var installmentId: String = ""
-    private var installment: Installment? = null
+    private var installment: CurrentInstallment? = null
 
     private fun onInstallmentsLoaded(response: NetworkResponse<ProductDetails>) {
         viewState.showMetadataLoadingState(LoadingState.NONE)
         // An empty installmentId selects the first installment in the response. Otherwise the
         // installment whose id matches is chosen, or none if no id matches.
         installment = if (installmentId.isEmpty()) {
-            response.data.installmentInfo?.installments?.firstOrNull()
+            response.data.info?.installments?.firstOrNull()
         } else {
-            response.data.installmentInfo?.installments?.firstOrNull { x -> x.id == installmentId }
+            response.data.info?.installments?.firstOrNull { x -> x.id == installmentId }
         }
         // When nothing matches, the view keeps the NONE state and receives no data, and
         // installment stays null.
@@ -74,7 +74,7 @@ class CurrentInstallmentDetailPresenter(
         // Copies each purchase's name, date, amount and id. The result is null when no installment
         // or purchase list is present.
         val purchases = installment?.purchases?.map {
-            InstallmentPurchase(it.name, it.date, it.amount, it.id)
+            InstallmentPurchase(it.name, it.logoUrl, it.amount, it.currencyIso)
         }?.toCollection(ArrayList())
         viewState.showDialog(
             InstallmentPurchasesDialogFragment.newInstance(purchases)

@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.drarerex.core.model.entity.LoadingState;
 
-import tr.i_2;
+import installment.CurrentInstallment;
 
 /**
  * Sends each call to attached views and queues it. Data and loading state keep only their latest
@@ -17,7 +17,7 @@ import tr.i_2;
  */
 public class ICurrentInstallmentDetailFragment$$State extends MvpViewState<ICurrentInstallmentDetailFragment> implements ICurrentInstallmentDetailFragment {
     @Override
-    public void showData(i_2 installment) {
+    public void showData(CurrentInstallment installment) {
         ShowDataCommand command = new ShowDataCommand(installment);
         // Queuing happens before the view check, so a call with no view attached is still
         // delivered when a view attaches.
@@ -101,9 +101,9 @@ public class ICurrentInstallmentDetailFragment$$State extends MvpViewState<ICurr
     }
 
     public class ShowDataCommand extends ViewCommand<ICurrentInstallmentDetailFragment> {
-        public final i_2 installment;
+        public final CurrentInstallment installment;
 
-        ShowDataCommand(i_2 installment) {
+        ShowDataCommand(CurrentInstallment installment) {
             // Only the most recent installment stays queued, so repeated showData calls do not
             // pile up for replay.
             super("showData", AddToEndSingleStrategy.class);

@@ -7,13 +7,13 @@ import moxy.viewstate.strategy.alias.OneExecution;
 import ru.drarerex.bank.ui.base.BankMvpView;
 import ru.drarerex.core.model.entity.LoadingState;
 
-import tr.i_2;
+import installment.CurrentInstallment;
 
 public interface ICurrentInstallmentDetailFragment extends BankMvpView {
     /**
      * The latest installment is replayed to a recreated view.
      */
-    void showData(i_2 installment);
+    void showData(CurrentInstallment installment);
 
     void showMetadataLoadingState(LoadingState loadingState);
 

@@ -16,7 +16,7 @@ import ru.drarerex.bank.ui.main_screens.installment.current_installment.installm
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
 import ru.drarerex.core_ui.widgets.custom_views.StateView
-import products.InstallmentInfo
+import installment.InstallmentInfo
 
 class CurrentInstallmentsFragment : MvpAppCompatFragment(), ICurrentInstallmentsFragment,
     ICurrentInstallmentSubscreen {
@@ -86,7 +86,6 @@ class CurrentInstallmentsFragment : MvpAppCompatFragment(), ICurrentInstallments
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setSupportActionBarToActivity(
-            this,
             binding.toolbar,
             R.string.bank_current_installment_detail_title
         )
@@ -94,7 +93,7 @@ class CurrentInstallmentsFragment : MvpAppCompatFragment(), ICurrentInstallments
         // positions are sent back to the presenter, which resolves them to installment ids.
         adapter = CurrentInstallmentsAdapter(
             listOf(),
-            onItemClick = {
+            {
                 presenter.processItemClick(it)
             }
         )

@@ -8,7 +8,7 @@ import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
-import products.InstallmentInfo
+import installment.InstallmentInfo
 import ru.dorlevan.mbdg.android.finance.dto.ProductDetails
 
 class CurrentInstallmentsPresenter(
@@ -25,7 +25,7 @@ class CurrentInstallmentsPresenter(
     private fun onInstallmentsLoaded(response: NetworkResponse<ProductDetails>) {
         viewState.showMetadataLoadingState(LoadingState.NONE)
         // A successful response replaces the earlier data, even when installmentInfo is null.
-        metaData = response.data.installmentInfo
+        metaData = response.data.info
         viewState.showData(metaData)
     }
 

@@ -49,10 +49,10 @@ class InstallmentPdfActivity : MvpAppCompatActivity(), IInstallmentPdfActivity {
     override fun showData(data: ByteArray) {
         // showData does not reset the loading indicator. It stays in LOADING until
         // presenter.processStopLoading runs from the callback below.
-        binding.pdfView.t(data)
-            .c { presenter.processStopLoading() }
-            .a { presenter.openLink(it.a().c()) }
-            .b()
+        binding.pdfView.fromBytes(data)
+            .onLoad { presenter.processStopLoading() }
+            .linkHandler { presenter.openLink(it.link.uri) }
+            .load()
     }
 
     override fun showMetadataLoadingState(state: LoadingState) {

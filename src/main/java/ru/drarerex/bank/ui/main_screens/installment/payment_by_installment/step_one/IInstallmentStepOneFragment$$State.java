@@ -8,7 +8,7 @@ import java.util.Set;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 
-import or.InstallmentMetaData;
+import installment.InstallmentMetaData;
 
 import ru.drarerex.bank.model.InstallmentNavigationAction;
 import ru.drarerex.core.model.entity.LoadingState;

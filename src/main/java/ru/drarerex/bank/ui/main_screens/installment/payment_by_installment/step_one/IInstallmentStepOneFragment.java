@@ -7,7 +7,7 @@ import java.util.Set;
 
 import moxy.viewstate.strategy.alias.OneExecution;
 
-import or.InstallmentMetaData;
+import installment.InstallmentMetaData;
 
 import ru.drarerex.bank.model.InstallmentNavigationAction;
 import ru.drarerex.bank.ui.base.BankMvpView;

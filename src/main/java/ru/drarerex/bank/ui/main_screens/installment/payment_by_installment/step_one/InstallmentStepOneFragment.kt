@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import installment.InstallmentMetaData
-import ru.drarerex.bank.model.InstallmentPurchase
+import installment.InstallmentPurchase
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
@@ -21,7 +21,7 @@ import ru.drarerex.bank.databinding.FragmentBankInstallmentStepOneBinding
 import ru.drarerex.bank.databinding.ItemBankInstallmentPurchaseBinding
 import ru.drarerex.bank.model.InstallmentNavigationAction
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.IInstallmentSubscreen
-import ru.drarerex.bank.utils.currencyFromISO
+import ru.drarerex.bank.utils.StringExtKt.currencyFromISO
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core_ui.utils.formatSafe
 import ru.drarerex.core_ui.utils.gone
@@ -117,10 +117,7 @@ class InstallmentStepOneFragment : MvpAppCompatFragment(), IInstallmentStepOneFr
     override fun showData(metaData: InstallmentMetaData?, selectedPositions: Set<Int>) {
         binding.sumTitleTextView.text = getString(
             R.string.bank_installment_step_one_title,
-            formatSafe(
-                decimalFormat,
-                BigDecimal(metaData?.maxAmount)
-            )
+            decimalFormat.formatSafe(BigDecimal(metaData?.maxAmount))
         )
         // Each fresh showData starts the line at zero until the next selection update.
         binding.amountTextView.text =
@@ -155,7 +152,7 @@ class InstallmentStepOneFragment : MvpAppCompatFragment(), IInstallmentStepOneFr
         // Over the limit, the line shows the limit itself in red, not the selected sum.
         if (amount > BigDecimal(purchaseMaxAmount)) {
             val receivedStr = getString(R.string.bank_installment_amount_selected_purchase_holder)
-            val overTheLimit = "${formatSafe(decimalFormat, BigDecimal(purchaseMaxAmount))} ₽"
+            val overTheLimit = "${decimalFormat.formatSafe(BigDecimal(purchaseMaxAmount))} ₽"
             val amountString = SpannableString(listOf(receivedStr, overTheLimit).joinToString(" "))
             // The span runs from the end of the holder text to the end of the string, so only the
             // space and the limit are coloured.
@@ -173,10 +170,7 @@ class InstallmentStepOneFragment : MvpAppCompatFragment(), IInstallmentStepOneFr
             binding.amountTextView.text =
                 getString(
                     R.string.bank_installment_amount_selected_purchase,
-                    formatSafe(
-                        decimalFormat,
-                        selectedAmount
-                    )
+                    decimalFormat.formatSafe(selectedAmount)
                 )
 
             binding.warningTextView.gone()
@@ -195,7 +189,7 @@ class InstallmentStepOneFragment : MvpAppCompatFragment(), IInstallmentStepOneFr
     //region Services
 
     override fun showDialogFragment(dialog: DialogFragment) {
-        showParentDialogFragment(this, dialog)
+        showParentDialogFragment(dialog)
     }
 
     override fun makeNavigationAction(action: InstallmentNavigationAction) {
@@ -220,8 +214,8 @@ class InstallmentStepOneFragment : MvpAppCompatFragment(), IInstallmentStepOneFr
             nameTextView.text = boundPurchase.name
             amountTextView.text = getString(
                 R.string.bank_installment_amount,
-                formatSafe(decimalFormat, BigDecimal(boundPurchase.amount)),
-                boundPurchase.currencyIso.currencyFromISO()
+                decimalFormat.formatSafe(BigDecimal(boundPurchase.amount)),
+                currencyFromISO(boundPurchase.currencyIso)
             )
             checkBox.visible()
             checkBox.isChecked = isSelected

@@ -45,7 +45,7 @@ class InstallmentStepOnePresenter(
                 "click",
                 "button",
                 "rb_try_again",
-                previousAction = "rb_smth_wrong_scr"
+                screen = "rb_smth_wrong_scr"
             )
         }
 
@@ -93,7 +93,7 @@ class InstallmentStepOnePresenter(
             "click",
             "button",
             "rb_installment_info",
-            previousAction = "rb_installment_item"
+            screen = "rb_installment_item"
         )
 
         viewState.showDialogFragment(InstallmentAboutDialogFragment.newInstance())
@@ -104,7 +104,7 @@ class InstallmentStepOnePresenter(
             "click",
             "button",
             "rb_informer",
-            previousAction = "rb_installment_item"
+            screen = "rb_installment_item"
         )
 
         viewState.showDialogFragment(InstallmentSumInfoDialogFragment.newInstance())
@@ -115,7 +115,7 @@ class InstallmentStepOnePresenter(
             "click",
             "button",
             "rb_installment_next",
-            previousAction = "rb_installment_item"
+            screen = "rb_installment_item"
         )
 
         val selectedItems = arrayListOf<String>()

@@ -51,7 +51,7 @@ class InstallmentStepTwoFragment : MvpAppCompatFragment(), IInstallmentStepTwoFr
     private val decimalFormat = DecimalFormat().apply { maximumFractionDigits = 2 }
 
     companion object {
-        fun newInstance(cartIdList: ArrayList<String>, cartId: String): InstallmentStepTwoFragment {
+        fun newInstance(cartIdList: ArrayList<String>, cartId: String?): InstallmentStepTwoFragment {
             val fragment = InstallmentStepTwoFragment()
             val bundle = Bundle()
             bundle.putStringArrayList("operations", cartIdList)

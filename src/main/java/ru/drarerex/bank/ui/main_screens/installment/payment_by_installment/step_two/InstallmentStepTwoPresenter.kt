@@ -8,7 +8,7 @@ import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.dorlevan.mbdg.android.installment.InstallmentEstimation
 import ru.dorlevan.mbdg.android.installment.InstallmentEstimationRequest
 import ru.dorlevan.mbdg.android.installment.InstallmentExecuted
-import dto.InstallmentInfo
+import installment.InstallmentInfo
 import dto.InstallmentOperation
 
 import ru.drarerex.bank.model.InstallmentNavigationAction
@@ -81,12 +81,12 @@ class InstallmentStepTwoPresenter(
             "click",
             "button",
             "rb_installment_execute",
-            logScreenName = "rb_installment_cost"
+            screen = "rb_installment_cost"
         )
 
         // Nothing is sent while the estimation is missing or the chosen plan has no term, and no
         // loading state is shown in that case.
-        metaData?.plans?.get(selectedPosition)?.term?.also {
+        metaData?.options?.get(selectedPosition)?.term?.also {
             viewState.showActionLoadingState(LoadingState.LOADING)
 
             val request = installmentId.let { id ->
@@ -109,11 +109,11 @@ class InstallmentStepTwoPresenter(
             "click",
             "link",
             "rb_installment_agreement",
-            logScreenName = "rb_installment_cost"
+            screen = "rb_installment_cost"
         )
 
         // getOrNull keeps the default position of -1 from opening anything.
-        metaData?.plans?.getOrNull(selectedPosition)?.term?.also {
+        metaData?.options?.getOrNull(selectedPosition)?.term?.also {
             viewState.openPdf(installmentId, it)
         }
     }
@@ -123,17 +123,17 @@ class InstallmentStepTwoPresenter(
             "click",
             "block",
             "rb_installment_amount",
-            logScreenName = "rb_installment_cost"
+            screen = "rb_installment_cost"
         )
 
         viewState.showDialog(
             InstallmentPurchasesDialogFragment.newInstance(
                 metaData?.purchases?.map {
                     InstallmentPurchase(
-                        it.title,
-                        it.date,
+                        it.name,
+                        it.logoUrl,
                         it.amount,
-                        it.imageUrl,
+                        it.currencyIso,
                     )
                 }?.let { ArrayList(it) }
             )
@@ -194,8 +194,8 @@ class InstallmentStepTwoPresenter(
                 val result = InstallmentSuccessData(
                     metaData?.summary?.title,
                     metaData?.summary?.description,
-                    metaData?.plans?.getOrNull(selectedPosition)?.term,
-                    metaData?.plans?.get(selectedPosition)?.title
+                    metaData?.options?.getOrNull(selectedPosition)?.term,
+                    metaData?.options?.get(selectedPosition)?.title
                 )
                 viewState.makeNavigationAction(
                     InstallmentNavigationAction.ProcessInstallmentResult(

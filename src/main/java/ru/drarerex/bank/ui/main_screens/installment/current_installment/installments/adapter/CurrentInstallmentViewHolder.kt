@@ -55,13 +55,13 @@ class CurrentInstallmentViewHolder(
         binding.sumTextView.text =
             itemView.resources.getString(
                 R.string.bank_current_installment_sum,
-                decimalFormat.formatSafe(BigDecimal(item.sum))
+                decimalFormat.formatSafe(BigDecimal(item.amount))
             )
         binding.paymentDateTextView.text =
             itemView.resources.getString(
                 R.string.bank_current_installment_date_payment,
-                item.date.parseDate(DatePattern.PATTERN_DEFAULT)?.format(DatePattern.PATTERN_10),
-                decimalFormat.formatSafe(BigDecimal(item.paymentAmount))
+                item.nextPaymentDate.parseDate(DatePattern.PATTERN_DEFAULT)?.format(DatePattern.PATTERN_10),
+                decimalFormat.formatSafe(BigDecimal(item.nextPaymentAmount))
             )
     }
 }

@@ -1,0 +1,98 @@
+package ru.drarerex.bank.ui.main_screens.installment
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.BankStandIn
+import backend.P10Host.Companion.waitFor
+import backend.signIn
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.drarerex.bank.R
+import ru.drarerex.bank.model.InstallmentSuccessData
+import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.InstallmentActivity
+import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step_two.not_enough_money.InstallmentNotEnoughMoneyDialogFragment
+import ru.drarerex.core.model.entity.ResultType
+import ru.drarerex.core.repositories.IBankRepository
+
+// Payment by installment of the credit card's purchases under App, against the bank's stand-in after
+// the bank sign-in. The credit card screen, whose installment banner opens it, is not in the build
+// yet: the screen is started by the intent its openInstallment launches, and its result read as that
+// screen's launcher reads it.
+@RunWith(RobolectricTestRunner::class)
+class PaymentByInstallmentTest {
+
+    private val bank = BankStandIn()
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        bank.start()
+        bank.signIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        bank.stop()
+    }
+
+    private fun creditBalance() = GlobalContext.get().get<IBankRepository>().getFinance().blockingGet().body.data!!.creditAccounts!!.single().balance
+
+    /** Both purchases chosen on step one, then the 3-month plan on step two; returns the activity and step two's button. */
+    private fun choosePurchasesAndPlan(): Pair<InstallmentActivity, View> {
+        val intent = InstallmentActivity.makeIntent(ApplicationProvider.getApplicationContext(), "a1")
+        val activity = Robolectric.buildActivity(InstallmentActivity::class.java, intent).setup().get()
+        val purchases = waitFor { activity.findViewById<ViewGroup>(R.id.installmentsContainer)?.takeIf { it.childCount == 2 } }!!
+        purchases.getChildAt(0).performClick()
+        purchases.getChildAt(1).performClick()
+        assertEquals("Selected purchases: 2,500.4 ₽", activity.findViewById<TextView>(R.id.amountTextView).text.toString())
+        activity.findViewById<View>(R.id.actionButton).performClick()
+
+        val plans = waitFor { activity.findViewById<ViewGroup>(R.id.installmentsContainer)?.takeIf { it.childCount == 3 } }!!
+        assertEquals("Fee: 75.01 ₽", plans.getChildAt(0).findViewById<TextView>(R.id.comissionTextView).text.toString())
+        plans.getChildAt(0).performClick()
+        return activity to activity.findViewById(R.id.actionButton)
+    }
+
+    @Test
+    fun thePurchasesGoIntoAnInstallmentAndItsFeeIsCharged() {
+        val (activity, action) = choosePurchasesAndPlan()
+
+        action.performClick()
+
+        waitFor { activity.isFinishing.takeIf { it } }
+        val result = shadowOf(activity).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(ResultType.SUCCESS, result.getSerializableExtra("result_type"))
+        assertEquals(InstallmentSuccessData("2 purchases", "2500.40 ₽", 3, "858.47"), result.getParcelableExtra<InstallmentSuccessData>("modal_data"))
+        assertEquals(0, BigDecimal("49924.99").compareTo(creditBalance()))
+    }
+
+    @Test
+    fun withoutTheFeeOnTheAccountTheBankRefusesIt() {
+        // The client has spent the credit line down to 50 ₽, less than the 75.01 ₽ fee
+        bank.accounts.first { it.kind == "credit" }.balance = BigDecimal("50.00")
+        val (activity, action) = choosePurchasesAndPlan()
+
+        action.performClick()
+
+        val dialog = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<InstallmentNotEnoughMoneyDialogFragment>().firstOrNull()?.view }!!
+        assertEquals(0, BigDecimal("50.00").compareTo(creditBalance()))
+        dialog.findViewById<View>(R.id.actionButton).performClick()
+        waitFor { activity.isFinishing.takeIf { it } }
+        assertEquals(ResultType.ERROR, shadowOf(activity).resultIntent.getSerializableExtra("result_type"))
+    }
+}

@@ -1,0 +1,72 @@
+package ru.drarerex.bank.ui.main_screens.product_details
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.BankStandIn
+import backend.GorodApiStandIn
+import backend.P10Host.Companion.waitFor
+import backend.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.drarerex.bank.R
+import ru.drarerex.bank.ui.main_screens.product_details.card_info.CardInfoActivity
+import ru.drarerex.bank.ui.main_screens.product_details.tariff_details.TariffDetailsActivity
+
+// The credit card's details under App, against the bank's stand-in (and the app's backend for the
+// bank's documents) after the bank sign-in. The credit card screen, which opens them from its menu,
+// is not in the build yet: the screen is opened by the intent its openProductDetails builds.
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailsTest {
+
+    private val bank = BankStandIn()
+    private val api = GorodApiStandIn()
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        api.start()
+        bank.start()
+        bank.signIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        bank.stop()
+        api.stop()
+    }
+
+    private fun ViewGroup.rows() = children.map {
+        it.findViewById<TextView>(R.id.nameTextView).text.toString() to it.findViewById<TextView>(R.id.valueTextView).text.toString()
+    }.toList()
+
+    @Test
+    fun theCardsDetailsOpenItsCardInfoAndTariff() {
+        val intent = ProductDetailsActivity.makeIntent(ApplicationProvider.getApplicationContext(), "a1", "GD * credit", "c1")
+        val details = Robolectric.buildActivity(ProductDetailsActivity::class.java, intent).setup().get()
+
+        val rows = waitFor { details.findViewById<ViewGroup>(R.id.detailsContainer).takeIf { it.childCount > 0 } }!!
+        assertEquals(listOf("Credit limit" to "50000.00 ₽", "Available" to "50000.00 ₽", "Debt" to "0.00 ₽"), rows.rows())
+        assertEquals(listOf("Bank card terms"), details.findViewById<ViewGroup>(R.id.pdfsContainer).children.filterIsInstance<TextView>().map { it.text.toString() }.toList())
+
+        details.findViewById<TextView>(R.id.cardInfoTextView).performClick()
+        val cardInfo = Robolectric.buildActivity(CardInfoActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val cardRows = waitFor { cardInfo.findViewById<ViewGroup>(R.id.detailsContainer).takeIf { it.childCount > 0 } }!!
+        assertEquals("Card number" to "•• 9012", cardRows.rows().first())
+
+        details.findViewById<TextView>(R.id.ratesTextView).performClick()
+        val tariff = Robolectric.buildActivity(TariffDetailsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val tariffRows = waitFor { tariff.findViewById<ViewGroup>(R.id.detailsContainer).takeIf { it.childCount > 0 } }!!
+        assertEquals(listOf("Interest rate", "Grace period", "Installment fee"), tariffRows.rows().map { it.first })
+    }
+}

@@ -12,6 +12,7 @@ import backend.signIn
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,7 +65,7 @@ class PaymentByInstallmentTest {
         val plans = waitFor { activity.findViewById<ViewGroup>(R.id.installmentsContainer)?.takeIf { it.childCount == 3 } }!!
         assertEquals("Fee: 75.01 ₽", plans.getChildAt(0).findViewById<TextView>(R.id.comissionTextView).text.toString())
         plans.getChildAt(0).performClick()
-        return activity to activity.findViewById(R.id.actionButton)
+        return activity to activity.findViewById<View>(R.id.actionButton).also { assertTrue(it.isEnabled) }
     }
 
     @Test
@@ -90,6 +91,7 @@ class PaymentByInstallmentTest {
         action.performClick()
 
         val dialog = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<InstallmentNotEnoughMoneyDialogFragment>().firstOrNull()?.view }!!
+        assertEquals(activity.getString(R.string.bank_installment_not_enough_money_title), dialog.findViewById<TextView>(R.id.titleTextView).text.toString())
         assertEquals(0, BigDecimal("50.00").compareTo(creditBalance()))
         dialog.findViewById<View>(R.id.actionButton).performClick()
         waitFor { activity.isFinishing.takeIf { it } }

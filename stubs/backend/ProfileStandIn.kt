@@ -26,7 +26,7 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
     private val operations = listOf(Triple("gorod", "Welcome bonus", 100.0), Triple("troika", "Troika top-up", -500.0), Triple("quest", "Quest: Fill in the profile", 10.0),
         Triple("purchase", "Coupon at Partner 2", -200.0)).mapIndexed { i, (type, name, amount) -> mapOf("id" to 4L - i, "name" to name, "subtitle" to "Operation ${4 - i}",
             "createdAt" to "2026-12-1${4 - i}T10:00:00", "amount" to amount, "currency" to "RUB", "bonuses" to if (type == "gorod") 100.0 else 0.0, "experience" to 0.0,
-            "status" to "STATUS_APPROVED", "type" to type, "footer" to emptyList<Any>()) }
+            "status" to "approved", "type" to type, "footer" to emptyList<Any>()) }
 
     private fun notes(u: GorodApiStandIn.User) = listOf("Welcome to the city card" to "profile", "Fill in your profile" to "profile_other",
         "New coupons at partners" to "bonus_plus").mapIndexed { i, (name, link) -> mapOf("id" to 3L - i, "name" to name, "brief" to "About: $name",

@@ -6,7 +6,7 @@
  * with a token, and keeps the client's card and accounts with their balances and operations; what
  * the bank screens ask is answered from what it keeps, in the shapes the bank SDK's DTOs parse. A
  * wrong code, an unknown card or a call without the session's token answers the bank's error shape
- * ({"result": {"code", "message"}}).
+ * ({"result": {"code", "message"}}). The chat's API, service and socket are answered by BankChatStandIn.
  */
 package backend
 
@@ -33,6 +33,7 @@ class BankStandIn : Dispatcher() {
     }
 
     private val server = MockWebServer().also { it.dispatcher = this }
+    private val chat = BankChatStandIn(this)
     private val gson = Gson()
     private val random = SecureRandom()
     private var code: String? = null
@@ -95,6 +96,7 @@ class BankStandIn : Dispatcher() {
                 return json(200, mapOf("id" to "client-1", "sessionId" to UUID.randomUUID().toString()))
             }
         }
+        if (path.startsWith("omnichat/") || path.startsWith("chat/")) return chat.dispatch(request, path, body, request.getHeader("Authorization")?.removePrefix("Bearer ") in accessTokens)
         if (request.getHeader("Authorization")?.removePrefix("Bearer ") !in accessTokens) return error(401, "OAUT.01001", "Session expired")
         return when {
             path == "auth/logout" -> {

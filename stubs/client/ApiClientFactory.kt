@@ -109,11 +109,11 @@ class ApiClientFactory {
         @POST("auth/logout") fun logout(@Body body: Map<String, String?>): NetworkResponse<Any?>
     }
 
-    /** Runs a call at once: a NetworkResponse of the body, or the body itself; a bank error is thrown as ErrorResultException. */
+    /** Runs a call at once: a NetworkResponse of the body, the Response itself, or the body; a bank error is thrown as ErrorResultException. */
     private inner class BlockingCallAdapterFactory : CallAdapter.Factory() {
         override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
             if (getRawType(returnType) == Call::class.java) return null
-            val wrapped = getRawType(returnType) == NetworkResponse::class.java
+            val wrapped = getRawType(returnType) == NetworkResponse::class.java || getRawType(returnType) == Response::class.java
             val bodyType = if (wrapped) getParameterUpperBound(0, returnType as ParameterizedType) else returnType
             return object : CallAdapter<Any?, Any?> {
                 override fun responseType() = bodyType
@@ -126,6 +126,7 @@ class ApiClientFactory {
                             ?: ErrorResultWrapperDto(ErrorResultDto(null, null, null, body, response.code(), null))
                         throw ErrorResultException(response.code(), wrapper, body, message = wrapper.error.message)
                     }
+                    if (getRawType(returnType) == Response::class.java) return response
                     return if (wrapped) NetworkResponse(response.code(), response.body()) else response.body()
                 }
             }

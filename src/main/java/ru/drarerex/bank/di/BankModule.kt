@@ -11,12 +11,14 @@ import ru.drarerex.bank.ui.transfer.between_accounts.otp.TransferBetweenAccounts
 import ru.drarerex.bank.ui.transfer.amount_enter.TransferAmountEnterPresenter
 import ru.drarerex.bank.ui.transfer.result_dialog.TransferResultPresenter
 import ru.drarerex.core.repositories.IBankAuthRepository
+import ru.drarerex.core.repositories.IBankChatRepository
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.routers.IBankRouter
 import ru.drarerex.core.storage.IBankStorage
 import ru.drarerex.core.use_cases.ILogoutUseCase
 import ru.drarerex.repo.handlers.BankErrorHandler
 import ru.drarerex.repo.repositories.BankAuthRepository
+import ru.drarerex.repo.repositories.BankChatRepository
 import ru.drarerex.repo.repositories.BankRepository
 import ru.drarerex.repo.use_cases.LogoutUseCase
 import ru.drarerex.storage.BankStorage
@@ -35,6 +37,7 @@ val bankModule = module {
     single { BankErrorHandler() }
     single<IBankAuthRepository> { BankAuthRepository(androidContext(), get(), get(), get()) }
     single<IBankRepository> { BankRepository(get()) }
+    single<IBankChatRepository> { BankChatRepository(get()) }
     factory<ILogoutUseCase> { LogoutUseCase(get(), get()) }
     // Each injection builds a new presenter, so state from a closed screen never carries into the
     // next one that opens.

@@ -1,15 +1,15 @@
 package ru.drarerex.repo.repositories
 
 import bankapi.AuthService
-import bankclient.ApiClientFactory
+import client.ApiClientFactory
 import ru.dorlevan.mbdg.android.dialog.omnichat.dto.SettingsDto
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.rx3.Rx3Apollo
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.io.File
 import java.util.UUID
 import okhttp3.MediaType.Companion.toMediaType
@@ -34,9 +34,14 @@ import ru.drarerex.core.utils.subscribeOnIo
  */
 internal class BankChatRepository(private val clientApi: ApiClientFactory) : BaseBankRepository(), IBankChatRepository {
 
-    override val connectionStateSubject = BehaviorSubject.create<Boolean>()
+    // IBankChatRepository is Java: its getters are overridden as functions over private fields
+    override fun getConnectionStateSubject() = connectionStateSubject
 
-    override val newMessageSubject = PublishSubject.create<Message>()
+    override fun getNewMessageSubject() = newMessageSubject
+
+    private val connectionStateSubject = BehaviorSubject.create<Boolean>()
+
+    private val newMessageSubject = PublishSubject.create<Message>()
 
     private var settings: SettingsDto? = null
     private var jwtToken: String? = null
@@ -68,7 +73,7 @@ internal class BankChatRepository(private val clientApi: ApiClientFactory) : Bas
     override fun createActivity(message: String): Single<ActivityCreateByFirstMessageMutation.Data> {
         return Rx3Apollo.single(
             buildMainApolloClient().mutation(ActivityCreateByFirstMessageMutation("chatgorodandroid", message))
-        ).map { response ->
+        ).toRx2().map { response ->
             response.dataAssertNoErrors
         }
     }
@@ -76,7 +81,7 @@ internal class BankChatRepository(private val clientApi: ApiClientFactory) : Bas
     override fun getActivity(activityId: String): Single<ActivityGetQuery.Data> {
         return Rx3Apollo.single(
             buildMainApolloClient().query(ActivityGetQuery(activityId))
-        ).map { response ->
+        ).toRx2().map { response ->
             response.dataAssertNoErrors
         }
     }
@@ -84,7 +89,7 @@ internal class BankChatRepository(private val clientApi: ApiClientFactory) : Bas
     override fun getHistory(): Single<MessagesFeedQuery.Data> {
         return Rx3Apollo.single(
             buildMainApolloClient().query(MessagesFeedQuery())
-        ).map { response ->
+        ).toRx2().map { response ->
             response.dataAssertNoErrors
         }
     }
@@ -110,7 +115,7 @@ internal class BankChatRepository(private val clientApi: ApiClientFactory) : Bas
 
             Rx3Apollo.single(
                 buildAuthApolloClient().mutation(CustomerLoginOneStepWayMutation("rosbank", token))
-            ).map { response ->
+            ).toRx2().map { response ->
                 response.dataAssertNoErrors.oneStepTokenSign?.token
             }
 
@@ -161,7 +166,7 @@ internal class BankChatRepository(private val clientApi: ApiClientFactory) : Bas
                 )
                 .build()
             val request = Request.Builder()
-                .url(settings!!.fileUrl)
+                .url(settings!!.uploadAttachmentUrl!!)
                 .addHeader("Authorization", "Bearer $jwtToken")
                 .post(requestBody)
                 .build()
@@ -220,8 +225,7 @@ internal class BankChatRepository(private val clientApi: ApiClientFactory) : Bas
     /**
      * Tracks only the activity id, so this can be true while channel is null.
      */
-    override val isJoined: Boolean
-        get() = currentActivityId != null
+    override fun isJoined(): Boolean = currentActivityId != null
 
     override fun joinChannel(currentActivityId: String) {
         connectSocket()

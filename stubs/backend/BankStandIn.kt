@@ -115,7 +115,8 @@ class BankStandIn : Dispatcher() {
                 "id" to "c1", "date" to "2026-12-01T00:00:00",
                 "amount" to accounts[0].operations.filter { it.date.startsWith("2026-12") && it.amount <= BigDecimal("-100") }
                     .sumOf { it.amount.negate() }.movePointLeft(2).setScale(2, java.math.RoundingMode.DOWN)))))))
-            path == "limits/transfer" -> json(200, mapOf("data" to mapOf("results" to listOf(mapOf("amount" to dailyLimit, "limitType" to "DAILY")))))
+            path == "limits/transfer" -> json(200, mapOf("data" to mapOf("results" to url.queryParameterValues("operationsType")
+                .map { mapOf("amount" to dailyLimit, "type" to it, "period" to "DAILY") })))
             // between own accounts: created (or updated) with the bank's code, executed when within the payer's balance
             request.method == "POST" && path == "transfers/accounts" -> transfer(UUID.randomUUID().toString(), body)
             request.method == "PUT" && path.startsWith("transfers/accounts/") -> path.removePrefix("transfers/accounts/")

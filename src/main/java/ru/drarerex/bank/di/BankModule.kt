@@ -9,6 +9,19 @@ import ru.drarerex.bank.ui.transfer.between_accounts.TransferBetweenAccountsPres
 import ru.drarerex.bank.ui.transfer.between_accounts.form.TransferBetweenAccountsFormPresenter
 import ru.drarerex.bank.ui.transfer.between_accounts.otp.TransferBetweenAccountsOtpPresenter
 import ru.drarerex.bank.ui.transfer.amount_enter.TransferAmountEnterPresenter
+import ru.drarerex.bank.ui.transfer.bank_chooser.TransferBankChooserPresenter
+import ru.drarerex.bank.ui.transfer.card2card.TransferCard2CardPresenter
+import ru.drarerex.bank.ui.transfer.card2card.confirm.TransferCard2CardConfirmPresenter
+import ru.drarerex.bank.ui.transfer.card2card.form.TransferCard2CardFormPresenter
+import ru.drarerex.bank.ui.transfer.card2card.otp.TransferCard2CardOtpPresenter
+import ru.drarerex.bank.ui.transfer.credit_card_replenish.TransferCreditCardReplenishPresenter
+import ru.drarerex.bank.ui.transfer.credit_card_replenish.confirm.TransferCreditCardReplenishConfirmPresenter
+import ru.drarerex.bank.ui.transfer.credit_card_replenish.form.TransferCreditCardReplenishFormPresenter
+import ru.drarerex.bank.ui.transfer.phone_enter.TransferPhoneEnterPresenter
+import ru.drarerex.bank.ui.transfer.with_phone.TransferWithPhonePresenter
+import ru.drarerex.bank.ui.transfer.with_phone.confirm.TransferWithPhoneConfirmPresenter
+import ru.drarerex.bank.ui.transfer.with_phone.form.TransferWithPhoneFormPresenter
+import ru.drarerex.bank.ui.transfer.with_phone.otp.TransferWithPhoneOtpPresenter
 import ru.drarerex.bank.ui.transfer.result_dialog.TransferResultPresenter
 import ru.drarerex.core.repositories.IBankAuthRepository
 import ru.drarerex.core.repositories.IBankRepository
@@ -44,8 +57,20 @@ val bankModule = module {
     factory { TransferBetweenAccountsPresenter() }
     factory { TransferBetweenAccountsFormPresenter(get(), get()) }
     factory { TransferBetweenAccountsOtpPresenter(get(), get()) }
-    // The presenters in the build, through their factories (BankModuleInit lists all of them); the
-    // transfer presenters are registered in bankTransferModule (BankTransferModule.kt) until they compile.
+    factory { TransferWithPhonePresenter() }
+    factory { TransferWithPhoneFormPresenter(get(), get()) }
+    factory { TransferWithPhoneConfirmPresenter(get(), get()) }
+    factory { TransferWithPhoneOtpPresenter(get(), get()) }
+    factory { TransferCard2CardPresenter() }
+    factory { TransferCard2CardFormPresenter(get(), get()) }
+    factory { TransferCard2CardConfirmPresenter(get(), get()) }
+    factory { TransferCard2CardOtpPresenter(get(), get()) }
+    factory { TransferPhoneEnterPresenter(get(), get(), get(), get()) }
+    factory { TransferBankChooserPresenter(get()) }
+    factory { TransferCreditCardReplenishPresenter() }
+    factory { TransferCreditCardReplenishFormPresenter(get(), get()) }
+    factory { TransferCreditCardReplenishConfirmPresenter(get(), get()) }
+    // The presenters in the build, through their factories (BankModuleInit lists all of them).
     factory { AlreadyHaveTroikaPresenterFactory(this, it) }
     factory { CalculateCommissionErrorPresenterFactory(this, it) }
     factory { CardActivationOtpPresenterFactory(this, it) }
@@ -86,4 +111,5 @@ val bankModule = module {
     factory { CardInfoPresenterFactory(this, it) }
     factory { TariffDetailsPresenterFactory(this, it) }
     factory { BonusesPresenterFactory(this, it) }
+    factory { TransferCreditCardReplenishWebViewPresenterFactory(this, it) }
 }

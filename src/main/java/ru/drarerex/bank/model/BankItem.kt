@@ -1,6 +1,6 @@
 package ru.drarerex.bank.model
 
-import banks.BankInfo
+import ru.dorlevan.mbdg.android.instantpay.dto.BankInfo
 
 /**
  * Pairs a bank with its favourite flag. Equality compares both fields.

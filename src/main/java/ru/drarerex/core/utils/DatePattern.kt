@@ -19,6 +19,7 @@ enum class DatePattern(val value: String) {
     PATTERN_13("dd MMMM yyyy, в HH:mm"),
     PATTERN_16("dd.MM.yyyy"),
     PATTERN_17("dd MMMM в HH:mm"),
+    PATTERN_19("MM/yy"),
     PATTERN_20("yyyy-MM-dd HH:mm:ss.SSS"),
     PATTERN_9("yyyy-MM-dd'T'HH:mm:ss"),
     PATTERN_18("yyyy"),

@@ -12,6 +12,6 @@ data class TransferLimit(val data: SingleLimitDto?, val error: ErrorResultDto?) 
 @Keep
 data class SingleLimitDto(val results: List<TransferLimitItem>?) : Serializable
 
-/** A limit on a kind of transfer: the amount still allowed and its period (DAILY, MONTHLY, ...). */
+/** A limit on a kind of transfer (type: OTHER_BANK_TRANSFER, INTERNAL_TRANSFER, ...): the amount still allowed and its period (DAILY, MONTHLY, ...). */
 @Keep
-data class TransferLimitItem(val amount: BigDecimal, val limitType: String?) : Serializable
+data class TransferLimitItem(val amount: BigDecimal, val type: String?, val period: String?) : Serializable

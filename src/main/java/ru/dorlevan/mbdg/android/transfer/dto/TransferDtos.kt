@@ -67,5 +67,12 @@ data class TransferAttribute(val name: String?, val value: String?) : Serializab
 @Keep
 enum class TransferStatus { COMPLETED, EXECUTED, PROCESSING, FAILED }
 
+/** The bank's client behind a phone: the account to credit and its owner's name, or the bank's error for an unknown phone. */
 @Keep
-class AccountInfo : Serializable
+data class AccountInfo(val error: AccountInfoError?, val data: AccountInfoData?) : Serializable
+
+@Keep
+data class AccountInfoError(val code: String?) : Serializable
+
+@Keep
+data class AccountInfoData(val fullName: String?, val accountCode: String?, val branchCode: String?) : Serializable

@@ -67,7 +67,6 @@ internal class TransferBankChooserActivity : MvpAppCompatActivity(), ITransferBa
                 ?: throw IllegalArgumentException("PhoneNumber argument required")
 
         setSupportActionBarToActivity(
-                this,
                 binding.toolbar,
                 R.string.bank_choose_payee_bank
         )

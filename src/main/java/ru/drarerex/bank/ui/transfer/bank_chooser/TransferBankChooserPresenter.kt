@@ -1,7 +1,7 @@
 package ru.drarerex.bank.ui.transfer.bank_chooser
 
-import dto.BankListResponse
-import dto.PhoneInfoResponse
+import ru.dorlevan.mbdg.android.instantpay.dto.BankItem2
+import ru.dorlevan.mbdg.android.instantpay.dto.PhoneInfo
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
@@ -33,7 +33,7 @@ internal class TransferBankChooserPresenter(
      * last and the rest keep response order.
      */
     private fun toItems(
-            response: Pair<NetworkResponse<BankListResponse>, NetworkResponse<PhoneInfoResponse>>,
+            response: Pair<NetworkResponse<BankItem2>, NetworkResponse<PhoneInfo>>,
     ): List<BankItem> {
         return response.first.data.items.orEmpty().map {
             BankItem(
@@ -109,10 +109,10 @@ internal class TransferBankChooserPresenter(
         foundBanks.getOrNull(position)?.bank?.let {
             viewState.showSuccess(
                     Bank(
-                            it.id,
+                            it.bic,
                             it.shortName,
                             it.name,
-                            it.bic
+                            it.logo
                     )
             )
         }

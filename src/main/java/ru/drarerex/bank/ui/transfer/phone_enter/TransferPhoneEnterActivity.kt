@@ -63,7 +63,7 @@ class TransferPhoneEnterActivity : MvpAppCompatActivity(), ITransferPhoneEnterAc
      */
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            showPermissionDenialSnackbar(this, binding.root, R.string.permission_text_contacts) { !isGranted }
+            showPermissionDenialSnackbar(binding.root, R.string.permission_text_contacts) { !isGranted }
             // The presenter gets the permission result whether it was granted or denied.
             presenter.processPermissionResult(isGranted)
         }
@@ -209,7 +209,7 @@ class TransferPhoneEnterActivity : MvpAppCompatActivity(), ITransferPhoneEnterAc
     }
 
     override fun openCustomPermission(type: CustomPermissionType) {
-        helpRouter.getCustomPermissionDialogFragment(type).apply { showDialogFragment(this@TransferPhoneEnterActivity, this) }
+        helpRouter.getCustomPermissionDialogFragment(type).apply { this@TransferPhoneEnterActivity.showDialogFragment(this) }
     }
 
     override fun requestPermission() {
@@ -224,7 +224,7 @@ class TransferPhoneEnterActivity : MvpAppCompatActivity(), ITransferPhoneEnterAc
 
         // The error toast is skipped while the presenter reports a restore state.
         if (loadingState == LoadingState.ERROR && !presenter.isInRestoreState(this)) {
-            toast(this, R.string.toast_connection_error)
+            toast(R.string.toast_connection_error)
         }
     }
 
@@ -300,7 +300,7 @@ class TransferPhoneEnterActivity : MvpAppCompatActivity(), ITransferPhoneEnterAc
     override fun showPrefill(phoneNumber: String?, bank: Bank) {
         binding.apply {
             // The prefilled number is formatted with spaces as separators before being shown.
-            numberEditText.setText(formatPhone(phoneNumber, " "))
+            numberEditText.setText(phoneNumber?.formatPhone(" "))
             bankEditText.setText(bank.nameRus)
         }
     }

@@ -114,20 +114,20 @@ class TransferPhoneEnterPresenter(
                 viewState.showAccountInfoLoadingState(LoadingState.NONE)
                 val bank = bankInput
                 // For an isRb bank this error code marks the number as incorrect and no payee is
-                // built. Any other response yields a payee, with empty name parts when data is
+                // built. Any other response yields a payee, with no name or account when data is
                 // absent.
-                if (bank?.isRb == true
-                    && response.body().error.code == ACCN_ERROR_CODE
+                if (bank?.isRb() == true
+                    && response.body.error?.code == ACCN_ERROR_CODE
                 ) {
                     viewState.showNumberCorrect(false)
                 } else bankInput?.let { bank ->
-                    val accountInfoDetails = response.body().data
+                    val accountInfoDetails = response.body.data
                     val payee = Payee(
                         numberInput,
                         bank,
-                        accountInfoDetails?.firstName,
-                        accountInfoDetails?.middleName,
-                        accountInfoDetails?.lastName
+                        accountInfoDetails?.fullName,
+                        accountInfoDetails?.accountCode,
+                        accountInfoDetails?.branchCode
                     )
                     viewState.showSuccess(payee)
                 }
@@ -247,7 +247,7 @@ class TransferPhoneEnterPresenter(
                 else -> null
             }
             if (cleanPhoneNumber != null) {
-                ContactItem(contact, cleanPhoneNumber, formatPhone(cleanPhoneNumber, separator = " "))
+                ContactItem(contact, cleanPhoneNumber, cleanPhoneNumber.formatPhone(" "))
             } else null
         }
             .sortedBy { it.contact.displayName }

@@ -27,14 +27,14 @@ internal class BankHolder private constructor(
 
     fun bind(bankItem: BankItem) {
         Glide.with(itemView)
-            .loadSvgSupport(bankItem.bank.b())
+            .loadSvgSupport(bankItem.bank.logo)
             .apply(RequestOptions()
                 .placeholder(R.drawable.pict_bank_sbp)
                 .error(R.drawable.pict_bank_sbp)
             )
             .into(binding.iconImageView)
 
-        binding.nameTextView.text = bankItem.bank.d()
+        binding.nameTextView.text = bankItem.bank.name
 
         // Set on every bind because recycled holders keep the previous item's visibility.
         binding.favoriteIcon.isVisible = bankItem.isFavourite

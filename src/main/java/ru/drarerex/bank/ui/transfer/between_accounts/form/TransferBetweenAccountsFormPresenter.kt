@@ -351,10 +351,10 @@ class TransferBetweenAccountsFormPresenter(
             // that value, e.g. limit 0 and balance 1000 give a maximum of 0.
             val isLimitZero = transferLimit.amount <= BigDecimal.ZERO
             if (isLimitZero) {
-                viewState.showLimitsError(transferLimit.limitType)
+                viewState.showLimitsError(transferLimit.period)
                 // This label is what logOpenLimits and processLimitActionClick report. It stays
                 // null until a non-positive limit arrives.
-                limitTypeError = when (transferLimit.limitType) {
+                limitTypeError = when (transferLimit.period) {
                     "MONTHLY" -> "month"
                     "DAILY" -> "day"
                     else -> "general"

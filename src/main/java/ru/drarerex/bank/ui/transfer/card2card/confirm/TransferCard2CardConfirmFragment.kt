@@ -57,7 +57,7 @@ class TransferCard2CardConfirmFragment :
 
     override fun makeNavigationAction(navigation: TransferCard2CardNavigation) {
         // The action is dropped when there is no navigation host.
-        getTransferCard2CardNavigation()?.onMakeNavigationAction(navigation)
+        getTransferCard2CardNavigation(this)?.onMakeNavigationAction(navigation)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

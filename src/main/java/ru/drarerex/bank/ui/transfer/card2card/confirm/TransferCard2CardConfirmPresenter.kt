@@ -66,7 +66,7 @@ class TransferCard2CardConfirmPresenter(
             else -> TransferResultType.ERROR
         }
         // Stays null when otpInfo is absent; the OTP screen still receives the otpId.
-        val otp = response.body.paymentData?.otpHolder?.otpInfo?.let { otpInfo -> Otp(otpInfo.id, otpInfo.phone, otpInfo.hash) }
+        val otp = response.body.paymentData?.otpHolder?.otpInfo?.let { otpInfo -> Otp(otpInfo.timeout, otpInfo.phone) }
         // An otpId takes precedence over the state, so code entry opens even when the state is
         // COMPLETED or FAILED. FAILED without an otpId shows an error on this screen instead of
         // navigating.

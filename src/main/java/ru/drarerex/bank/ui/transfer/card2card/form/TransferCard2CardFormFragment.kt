@@ -15,7 +15,7 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import ru.drarerex.bank.R
 import ru.drarerex.bank.databinding.FragmentBankTransferCard2cardFormBinding
 import ru.drarerex.bank.model.AmountErrorType
@@ -56,7 +56,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
 
     // Presenter instance is resolved from the DI container
     private val presenter by moxyPresenter {
-        getKoinScope().get<TransferCard2CardFormPresenter>(TransferCard2CardFormPresenter::class, null, null)
+        get<TransferCard2CardFormPresenter>()
     }
     private var _binding: FragmentBankTransferCard2cardFormBinding? = null
     /**
@@ -317,7 +317,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
             }
         }
 
-        binding.limitsErrorView.active = true
+        binding.limitsErrorView.isActive = true
         presenter.logOpenLimits()
     }
 

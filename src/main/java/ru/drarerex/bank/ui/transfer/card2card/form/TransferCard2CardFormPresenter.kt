@@ -24,13 +24,13 @@ import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.utils.observeOnMainThread
 import ru.drarerex.core.utils.putIn
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
-import cardpay.AccountData
+import ru.dorlevan.mbdg.android.cardpay.dto.AccountData
 import ru.dorlevan.mbdg.android.cardpay.dto.AccountDataByCardResultDto
 import ru.dorlevan.mbdg.android.cardpay.dto.Card2CardRequest
-import cardpay.CardInfo
+import ru.dorlevan.mbdg.android.cardpay.dto.CardInfo
 import ru.dorlevan.mbdg.android.cardpay.dto.CardInfoResultDto
 import ru.dorlevan.mbdg.android.limit.dto.TransferLimit
-import limits.TransferLimitItem
+import ru.dorlevan.mbdg.android.limit.dto.TransferLimitItem
 
 /**
  * Holds the card-to-card form state and turns payee card lookups, limits and server answers into
@@ -288,8 +288,8 @@ class TransferCard2CardFormPresenter(
                     paymentId = it.data.result?.paymentId,
                     amount = it.data.result?.totalAmount,
                     commissAmount = it.data.result?.commissAmount,
-                    discountWover = it.data.result?.discountWover,
-                    code = it.data.meta.code
+                    commissCurrency = null,
+                    code = it.data.meta?.code
                 )
             }
             .observeOnMainThread()
@@ -349,11 +349,11 @@ class TransferCard2CardFormPresenter(
         val cardInfo = response.data ?: return
 
         payeeBank = BankP2P(
-            bankName = cardInfo.bankName,
-            bik = cardInfo.bik,
-            bikSbp = cardInfo.bikSbp,
-            sbpStatus = cardInfo.sbpStatus,
-            cbrStatus = cardInfo.isRb
+            name = cardInfo.bankName,
+            logo = cardInfo.bankDetails,
+            background = null,
+            paymentSystemLogo = null,
+            isRb = cardInfo.isRb == true
         )
 
         // An unknown isRb leaves payType null, which blocks creating the transfer.
@@ -388,7 +388,7 @@ class TransferCard2CardFormPresenter(
     private fun onMetadataLoadingSuccess(response: NetworkResponse<TransferLimit>) {
         viewState.showMetadataLoadingState(LoadingState.NONE)
 
-        val limits = response.data.data?.limits
+        val limits = response.data.data?.results
 
         otherLimit = limits?.find { it.type == "OTHER_BANK_TRANSFER" }
         bankLimit = limits?.find { it.type == "ROSBANK_CUSTOMER_TRANSFER" }
@@ -405,8 +405,8 @@ class TransferCard2CardFormPresenter(
             viewState.makeNavigationAction(
                 TransferCard2CardNavigation.ProcessTransferCard2Card(
                     TransferResult(
-                        paymentResult = TransferResultType.ERROR,
-                        paymentType = TransferOperationType.CARD_2_CARD
+                        result = TransferResultType.ERROR,
+                        operation = TransferOperationType.CARD_2_CARD
                     )
                 )
             )
@@ -444,8 +444,8 @@ class TransferCard2CardFormPresenter(
         viewState.makeNavigationAction(
             TransferCard2CardNavigation.ProcessTransferCard2Card(
                 TransferResult(
-                    paymentResult = TransferResultType.ERROR,
-                    paymentType = TransferOperationType.CARD_2_CARD
+                    result = TransferResultType.ERROR,
+                    operation = TransferOperationType.CARD_2_CARD
                 )
             )
         )
@@ -495,7 +495,7 @@ class TransferCard2CardFormPresenter(
                 cardName = payer.cardName,
                 cardBalance = payer.cardBalance,
                 firstName = null,
-                bankInfo = null
+                bank = null
             )
 
             val payee = CardP2P(
@@ -503,15 +503,15 @@ class TransferCard2CardFormPresenter(
                 cardName = null,
                 cardBalance = null,
                 firstName = payeeFirstName,
-                bankInfo = payeeBank
+                bank = payeeBank
             )
 
             val details = TransferP2PDetails(
                 paymentId = transfer.paymentId,
                 payer = payer,
                 payee = payee,
-                totalAmount = transfer.amount,
-                commissAmount = transfer.commissAmount
+                amount = transfer.amount,
+                commiss = transfer.commissAmount
             )
 
             viewState.makeNavigationAction(

@@ -94,7 +94,7 @@ class TransferCard2CardOtpPresenter(
             "click",
             "button",
             "rb_p2p_continue",
-            screenClass = "rb_p2p_otp",
+            screen = "rb_p2p_otp",
         )
         viewState.hideKeyboard()
         executeTransfer(smsCode)
@@ -128,10 +128,10 @@ class TransferCard2CardOtpPresenter(
         isProcessing = false
         viewState.showExecuteState(LoadingState.NONE)
 
-        val paymentData = response.body().data()
+        val paymentData = response.body.paymentData
         // A missing payload or an unrecognised state becomes ERROR, which navigates away instead
         // of staying on this screen.
-        val transferResult = when (paymentData?.state()) {
+        val transferResult = when (paymentData?.state) {
             PayDataState.COMPLETED -> TransferResultType.COMPLETED
             PayDataState.PROCESSING -> TransferResultType.PROCESSING
             PayDataState.FAILED -> TransferResultType.FAILED
@@ -142,13 +142,13 @@ class TransferCard2CardOtpPresenter(
             TransferResultType.FAILED -> viewState.showTransferError()
             else -> {
                 val result = TransferResult(
-                    status = transferResult,
-                    operationType = operationType,
-                    amount = paymentData?.amount(),
+                    result = transferResult,
+                    operation = operationType,
+                    amount = paymentData?.amount,
                 )
                 viewState.makeNavigationAction(
                     TransferCard2CardNavigation.ProcessTransferCard2Card(
-                        transferResult = result,
+                        result = result,
                     )
                 )
             }
@@ -164,9 +164,9 @@ class TransferCard2CardOtpPresenter(
         viewState.showExecuteState(LoadingState.ERROR)
         viewState.makeNavigationAction(
             TransferCard2CardNavigation.ProcessTransferCard2Card(
-                transferResult = TransferResult(
-                    status = TransferResultType.ERROR,
-                    operationType = operationType,
+                result = TransferResult(
+                    result = TransferResultType.ERROR,
+                    operation = operationType,
                 )
             )
         )
@@ -205,11 +205,10 @@ class TransferCard2CardOtpPresenter(
         viewState.showExecuteState(LoadingState.NONE)
 
         // If the response carries no OTP data, the screen is left unchanged.
-        response.body().data()?.confirmation()?.otp()?.let {
+        response.body.paymentData?.otpHolder?.otpInfo?.let {
             val otp = Otp(
-                it.phone(),
-                it.codeLength(),
-                it.timeout()
+                it.timeout,
+                it.phone
             )
             viewState.showOtpData(otp)
         }
@@ -217,6 +216,6 @@ class TransferCard2CardOtpPresenter(
 
     fun processErrorActionClick() {
         // Navigation carries no transfer result here.
-        viewState.makeNavigationAction(TransferCard2CardNavigation.ProcessTransferCard2Card(transferResult = null))
+        viewState.makeNavigationAction(TransferCard2CardNavigation.ProcessTransferCard2Card(result = null))
     }
 }

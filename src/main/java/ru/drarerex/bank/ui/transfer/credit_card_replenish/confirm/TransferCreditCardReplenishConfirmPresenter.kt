@@ -92,7 +92,7 @@ class TransferCreditCardReplenishConfirmPresenter(
 
         // The listed codes get the generic error on this screen, and CARP02061 gets the antifraud
         // error. Any other code is decided by paymentData.
-        when (TransferResponseCodeType.map(result.body.result.code)) {
+        when (TransferResponseCodeType.map(result.body.result?.code)) {
             TransferResponseCodeType.CARP00064,
             TransferResponseCodeType.CARP00065,
             TransferResponseCodeType.CRDP00064,

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import cardpay.AccountData
+import ru.dorlevan.mbdg.android.cardpay.dto.AccountData
 import ru.dorlevan.mbdg.android.cardpay.dto.AccountDataByCardResultDto
 import ru.dorlevan.mbdg.android.cardpay.dto.Card2CardRequest
 import ru.dorlevan.mbdg.android.cardpay.dto.CardInfoResultDto
 import java.math.BigDecimal
 import java.util.Calendar
 import ru.dorlevan.mbdg.android.limit.dto.TransferLimit
-import limits.TransferLimitItem
+import ru.dorlevan.mbdg.android.limit.dto.TransferLimitItem
 import ru.drarerex.bank.model.AmountErrorType
 import ru.drarerex.bank.model.BankP2P
 import ru.drarerex.bank.model.CardDetails
@@ -68,7 +68,7 @@ class TransferCreditCardReplenishFormPresenter(
     private val minAmount = BigDecimal.ONE
 
     private fun onGetAccountCardInfoSuccess(response: AccountDataByCardResultDto) {
-        payerAccountData = response.accountData
+        payerAccountData = response.data
     }
 
     private fun onGetAccountCardInfoError(t: Throwable) {
@@ -76,13 +76,13 @@ class TransferCreditCardReplenishFormPresenter(
     }
 
     private fun onGetCardInfoSuccess(response: CardInfoResultDto) {
-        viewState.showPayerBankDetails(response.cardInfo?.bankDetails)
+        viewState.showPayerBankDetails(response.data?.bankDetails)
         viewState.showMetadataLoadingState(LoadingState.NONE)
         // Bank details and the loading state are updated even when cardInfo is null. Only
         // payerBank and isRb keep their old values then.
-        val paymentData = response.cardInfo ?: return
-        payerBank = BankP2P(paymentData.id, paymentData.bic, paymentData.name, paymentData.correspondentAccount, paymentData.isRb)
-        isRb = paymentData.isRb
+        val paymentData = response.data ?: return
+        payerBank = BankP2P(paymentData.bankName, paymentData.bankDetails, null, null, paymentData.isRb == true)
+        isRb = paymentData.isRb == true
         // isRb also makes validCardNumber fail, so a flagged card cannot pass the action checks.
         viewState.showRbTransferError(isRb)
     }
@@ -94,7 +94,7 @@ class TransferCreditCardReplenishFormPresenter(
         viewState.showMetadataLoadingState(LoadingState.NONE)
         // Only the "P2P_FROM_ANOTHERS_CARD" item is used. Without it the screen ends with an error
         // result.
-        otherLimit = response.data.limits?.items?.find { i -> i.type == "P2P_FROM_ANOTHERS_CARD" }
+        otherLimit = response.data.data?.results?.find { i -> i.type == "P2P_FROM_ANOTHERS_CARD" }
         val limit = otherLimit
         if (limit != null) {
             val limits = listOf(limit)
@@ -162,13 +162,13 @@ class TransferCreditCardReplenishFormPresenter(
                         TransferP2PDetails(
                             paymentId = transfer.paymentId,
                             payer = CardP2P(
-                                number = payerCardNumber, name = null, balance = null, firstName = payerFirstName, bank = payerBank
+                                cardNumber = payerCardNumber, cardName = null, cardBalance = null, firstName = payerFirstName, bank = payerBank
                             ),
                             payee = CardP2P(
-                                number = payee.cardNumber, name = payee.cardName, balance = payee.cardBalance, firstName = null, bank = null
+                                cardNumber = payee.cardNumber, cardName = payee.cardName, cardBalance = payee.cardBalance, firstName = null, bank = null
                             ),
                             amount = transfer.amount,
-                            commission = transfer.commissAmount
+                            commiss = transfer.commissAmount
                         )
                     )
                 )
@@ -248,7 +248,7 @@ class TransferCreditCardReplenishFormPresenter(
                 response.data.result?.amount,
                 response.data.result?.commissAmount,
                 response.data.result?.fee,
-                response.data.status.code
+                response.data.meta?.code
             )
         }
             .observeOnMainThread()

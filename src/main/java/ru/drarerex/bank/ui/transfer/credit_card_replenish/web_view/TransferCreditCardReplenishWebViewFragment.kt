@@ -39,7 +39,7 @@ class TransferCreditCardReplenishWebViewFragment : MvpAppCompatFragment(), ITran
         binding.webView.evaluateJavascript(script) {}
 
     override fun makeNavigationAction(navigation: TransferCreditCardReplenishNavigation) {
-        getTransferCreditCardReplenishNavigation()?.onMakeNavigationAction(navigation)
+        getTransferCreditCardReplenishNavigation(this)?.onMakeNavigationAction(navigation)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,11 +99,13 @@ class TransferCreditCardReplenishWebViewFragment : MvpAppCompatFragment(), ITran
         binding.webView.addJavascriptInterface(this, "HTMLOUT")
 
         val displayMetrics = requireContext().resources?.displayMetrics
-        presenter.browserInfo = (
+        // The browser data the 3-D Secure 2 request sends: the display's pixel format, the user
+        // agent and the screen's height x width.
+        presenter.setBrowserInfo(
             activity?.windowManager?.defaultDisplay?.pixelFormat?.toString(),
-            displayMetrics?.heightPixels.toString(),
-            displayMetrics?.widthPixels.toString(),
-            binding.webView.settings.userAgentString
+            binding.webView.settings.userAgentString,
+            "${displayMetrics?.heightPixels}x${displayMetrics?.widthPixels}",
+            null
         )
 
         binding.transferErrorView.setOnActionClick(presenter::processErrorActionClick)

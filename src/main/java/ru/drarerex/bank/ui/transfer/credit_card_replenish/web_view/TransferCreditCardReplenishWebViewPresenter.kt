@@ -60,7 +60,7 @@ class TransferCreditCardReplenishWebViewPresenter(
             cRes = cRes,
         )
         bankRepository.executeTDS2CRes(
-            paymentId = tdsDetails.paymentId,
+            id = tdsDetails.paymentId,
             request = request,
         )
             .observeOnMainThread()
@@ -91,7 +91,7 @@ class TransferCreditCardReplenishWebViewPresenter(
         val areq = areq ?: return
         isProcessing = true
         bankRepository.executeTDS2(
-            paymentId = tdsDetails.paymentId,
+            id = tdsDetails.paymentId,
             request = areq,
         )
             .observeOnMainThread()
@@ -121,7 +121,7 @@ class TransferCreditCardReplenishWebViewPresenter(
     }
 
     private fun getStatus() {
-        bankRepository.getCard2CardStatus(validityKey, tdsDetails.paymentId)
+        bankRepository.getCard2CardStatus(validityKey.orEmpty(), tdsDetails.paymentId)
             .observeOnMainThread()
             .subscribe(this::onGetStatusSuccess, this::onGetStatusError)
             .putIn(disposables)

@@ -1,7 +1,7 @@
 package ru.drarerex.bank.ui.transfer.with_phone.confirm
 
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
-import ip.RbTransferState
+import ru.dorlevan.mbdg.android.transfer.dto.TransferStatus
 import ru.dorlevan.mbdg.android.transfer.dto.TransferConfirmRequest
 import ru.dorlevan.mbdg.android.transfer.dto.TransferExecutionResult
 import ru.dorlevan.mbdg.android.instantpay.dto.DataState
@@ -47,16 +47,15 @@ class TransferWithPhoneConfirmPresenter(
         // built only when pushEvents carries one.
         return TransferExecuteResult(
             details.paymentId,
-            it.data.payload?.pushEvents?.authorizeId,
-            it.data.payload?.amount,
-            it.data.payload?.pushEvents?.otp?.let { otp ->
+            it.data.data?.authorization?.authorizeId,
+            it.data.data?.amount,
+            it.data.data?.authorization?.otp?.let { otp ->
                 Otp(
-                    otp.ttl,
-                    otp.phone,
-                    otp.sessionId
+                    otp.timeout,
+                    otp.phone
                 )
             },
-            when (it.data.payload?.state) {
+            when (it.data.data?.state) {
                 DataState.COMPLETED -> {
                     TransferResultType.COMPLETED
                 }
@@ -79,17 +78,17 @@ class TransferWithPhoneConfirmPresenter(
     private fun mapToRb(it: TransferExecutionResult): TransferExecuteResult {
         return TransferExecuteResult(
             details.paymentId,
-            it.payload?.authorize?.authorizeId,
-            it.payload?.amount,
+            it.data?.confirmation?.authorizeId,
+            it.data?.amount,
             null,
-            when (it.payload?.state) {
-                RbTransferState.COMPLETED, RbTransferState.EXECUTED -> {
+            when (it.data?.status) {
+                TransferStatus.COMPLETED, TransferStatus.EXECUTED -> {
                     TransferResultType.COMPLETED
                 }
-                RbTransferState.PROCESSING -> {
+                TransferStatus.PROCESSING -> {
                     TransferResultType.PROCESSING
                 }
-                RbTransferState.FAILED -> {
+                TransferStatus.FAILED -> {
                     TransferResultType.FAILED
                 }
                 else -> {
@@ -104,7 +103,7 @@ class TransferWithPhoneConfirmPresenter(
 
         // The payee's bank picks the endpoint and the mapper. Both produce the same
         // TransferExecuteResult, so the success path below is shared.
-        val executeTransferSingle = if (details.payee.bank.isRb) {
+        val executeTransferSingle = if (details.payee.bank.isRb()) {
             bankRepository.executeTransferWithPhoneToRb(
                 details.paymentId,
                 TransferConfirmRequest(null, null, "OTP")
@@ -143,7 +142,7 @@ class TransferWithPhoneConfirmPresenter(
                 TransferWithPhoneNavigation.PushFragment(
                     TransferWithPhoneOtpFragment.newInstance(
                         transferExecuteResult,
-                        details.payee.bank.isRb
+                        details.payee.bank.isRb()
                     )
                 )
             )

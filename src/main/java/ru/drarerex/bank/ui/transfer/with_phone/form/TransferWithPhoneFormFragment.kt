@@ -124,7 +124,7 @@ class TransferWithPhoneFormFragment : MvpAppCompatFragment(), ITransferWithPhone
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setSupportActionBarToActivity(binding.toolbar, title = R.string.bank_transfer_with_phone)
+        setSupportActionBarToActivity(binding.toolbar, titleRes = R.string.bank_transfer_with_phone)
         // Only results posted under this request key reach the presenter.
         setFragmentResultListener("bank_calculate_commission") { requestKey: String, result: Bundle ->
             presenter.processDialogResult(
@@ -185,7 +185,7 @@ class TransferWithPhoneFormFragment : MvpAppCompatFragment(), ITransferWithPhone
         phoneEnterLauncher.launch(
             TransferPhoneEnterActivity.makeIntent(
                 context = requireContext(),
-                phone = phone,
+                phoneNumber = phone,
                 bank = bank
             )
         )
@@ -202,7 +202,7 @@ class TransferWithPhoneFormFragment : MvpAppCompatFragment(), ITransferWithPhone
                 amount = amount,
                 minAmount = minAmount,
                 maxAmount = maxAmount,
-                type = TransferOperationType.WITH_PHONE
+                operationType = TransferOperationType.WITH_PHONE
             )
         )
     }
@@ -217,10 +217,7 @@ class TransferWithPhoneFormFragment : MvpAppCompatFragment(), ITransferWithPhone
         amountError: AmountErrorType?
     ) {
         binding.numberEditText.setText(payee?.phoneNumber?.let {
-            formatPhone(
-                phone = it,
-                separator = " "
-            )
+            it.formatPhone(" ")
         })
 
         // A null or blank payee name falls back to the generic hint.

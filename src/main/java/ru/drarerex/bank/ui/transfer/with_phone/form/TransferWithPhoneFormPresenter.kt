@@ -30,7 +30,7 @@ import ru.drarerex.core.utils.putIn
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferRequest
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferUpdateRequest
 import ru.dorlevan.mbdg.android.limit.dto.TransferLimit
-import limits.TransferLimitItem
+import ru.dorlevan.mbdg.android.limit.dto.TransferLimitItem
 
 class TransferWithPhoneFormPresenter(
     private val bankRepository: IBankRepository,
@@ -70,9 +70,9 @@ class TransferWithPhoneFormPresenter(
     fun processActionClick() {
         analyticsManager.logEvent(
             action = "click",
-            objectType = "button",
-            objectId = "rb_phone_execute",
-            sourceScreenId = "rb_phone_main"
+            category = "button",
+            label = "rb_phone_execute",
+            screen = "rb_phone_main"
         )
 
         // The phone number is checked before the amount, so only one empty-field error is shown
@@ -138,7 +138,7 @@ class TransferWithPhoneFormPresenter(
             // next request creates a new payment instead of updating an existing paymentId through
             // the other bank's endpoint. A null payee also counts as a switch when the previous
             // bank had isRb set.
-            if (payeeInput?.bank?.isRb != payeeUpdated?.bank?.isRb) {
+            if (payeeInput?.bank?.isRb() != payeeUpdated?.bank?.isRb()) {
                 transfer = null
             }
 
@@ -156,10 +156,10 @@ class TransferWithPhoneFormPresenter(
     fun processLimitActionClick() {
         analyticsManager.logEvent(
             action = "click",
-            objectType = "button",
-            objectId = "rb_limit_back",
-            objectValue = limitTypeError,
-            sourceScreenId = "rb_limits"
+            category = "button",
+            label = "rb_limit_back",
+            value = limitTypeError,
+            screen = "rb_limits"
         )
         // A null result closes the flow without reporting a transfer outcome.
         viewState.makeNavigationAction(TransferWithPhoneNavigation.ProcessTransferWithPhone(null))
@@ -176,17 +176,17 @@ class TransferWithPhoneFormPresenter(
     fun logOpenLimits() {
         analyticsManager.logEvent(
             action = "open",
-            objectType = "screen",
-            objectId = "rb_limits",
-            objectValue = limitTypeError
+            category = "screen",
+            label = "rb_limits",
+            value = limitTypeError
         )
     }
 
     fun log() {
         analyticsManager.logEvent(
             action = "open",
-            objectType = "screen",
-            objectId = "rb_phone_main"
+            category = "screen",
+            label = "rb_phone_main"
         )
     }
 
@@ -219,8 +219,8 @@ class TransferWithPhoneFormPresenter(
     private fun getMaxAmount(): BigDecimal? {
         var maxAmount: BigDecimal? = payerAccount.balance
         payeeInput?.bank?.let {
-            val limit = if (it.isRb) bankLimit else otherLimit
-            maxAmount = getAvailableLimitAmount(maxAmount, limit?.limitAmount)
+            val limit = if (it.isRb()) bankLimit else otherLimit
+            maxAmount = getAvailableLimitAmount(maxAmount, limit?.amount)
         }
         return maxAmount
     }
@@ -238,8 +238,8 @@ class TransferWithPhoneFormPresenter(
         viewState.showMetadataLoadingState(LoadingState.NONE)
 
         // Both limit types are looked up in the otherBankLimits list.
-        otherLimit = limit.data.limits?.otherBankLimits?.find { it.type == "OTHER_BANK_TRANSFER" }
-        bankLimit = limit.data.limits?.otherBankLimits?.find { it.type == "ROSBANK_CUSTOMER_TRANSFER" }
+        otherLimit = limit.data.data?.results?.find { it.type == "OTHER_BANK_TRANSFER" }
+        bankLimit = limit.data.data?.results?.find { it.type == "ROSBANK_CUSTOMER_TRANSFER" }
 
         val other = otherLimit
         val bank = bankLimit
@@ -252,12 +252,12 @@ class TransferWithPhoneFormPresenter(
 
         // A limit whose limitAmount is zero or negative counts as exhausted.
         val mLimitErrorType = listOf(other, bank)
-            .filter { it.limitAmount <= BigDecimal.ZERO }
+            .filter { it.amount <= BigDecimal.ZERO }
 
         // an exhausted monthly limit is reported first, then a daily one, then any other
-        val limitErrorType = (mLimitErrorType.find { it.limitPeriodType == "MONTHLY" }
-            ?: mLimitErrorType.find { it.limitPeriodType == "DAILY" })?.limitPeriodType
-            ?: mLimitErrorType.firstOrNull()?.limitPeriodType
+        val limitErrorType = (mLimitErrorType.find { it.period == "MONTHLY" }
+            ?: mLimitErrorType.find { it.period == "DAILY" })?.period
+            ?: mLimitErrorType.firstOrNull()?.period
 
         // limitTypeError is the value sent with the limit-screen analytics events: "month", "day"
         // or "general".
@@ -286,7 +286,7 @@ class TransferWithPhoneFormPresenter(
         // A transfer with no paymentId yet is created, and one that has a paymentId is updated.
         // isRb picks between the internal endpoint and the endpoint for another bank in both
         // cases.
-        val source = if (paymentId == null && payee.bank.isRb) {
+        val source = if (paymentId == null && payee.bank.isRb()) {
             bankRepository.createTransferWithPhoneToRb(
                 TransferRequest(
                     amount,
@@ -311,11 +311,11 @@ class TransferWithPhoneFormPresenter(
                 )
             ).map { transfer ->
                 CreateOrUpdateTransfer(
-                    transfer.status.paymentId,
-                    transfer.details?.amount,
-                    transfer.details?.commissAmount,
-                    transfer.details?.commissCurrency,
-                    transfer.status.code
+                    transfer.content?.paymentId,
+                    transfer.content?.amount,
+                    transfer.content?.commissAmount,
+                    transfer.content?.commissCurrency,
+                    transfer.header.code
                 )
             }
         } else if (paymentId == null) {
@@ -340,7 +340,7 @@ class TransferWithPhoneFormPresenter(
                     transfer.data.status.code
                 )
             }
-        } else if (payee.bank.isRb) {
+        } else if (payee.bank.isRb()) {
             bankRepository.updateTransferWithPhoneToRb(
                 paymentId,
                 TransferRequest(
@@ -366,11 +366,11 @@ class TransferWithPhoneFormPresenter(
                 )
             ).map { transfer ->
                 CreateOrUpdateTransfer(
-                    transfer.status.paymentId,
-                    transfer.details?.amount,
-                    transfer.details?.commissAmount,
-                    transfer.details?.commissCurrency,
-                    transfer.status.code
+                    transfer.content?.paymentId,
+                    transfer.content?.amount,
+                    transfer.content?.commissAmount,
+                    transfer.content?.commissCurrency,
+                    transfer.header.code
                 )
             }
         } else {
@@ -453,6 +453,7 @@ class TransferWithPhoneFormPresenter(
                 payee = null
                 viewState.showCalculateCommissionErrorDialog()
             }
+            else -> {}
         }
 
         // Input changes only refresh the quote. The confirm screen opens only after the action
@@ -466,8 +467,8 @@ class TransferWithPhoneFormPresenter(
                             payerAccount = payerAccount,
                             paymentId = transferCreated.paymentId,
                             amount = transferCreated.amount,
-                            commission = transferCreated.commissAmount,
-                            commissionCurrency = transferCreated.commissCurrency
+                            commissAmount = transferCreated.commissAmount,
+                            commissCurrency = transferCreated.commissCurrency
                         )
                     )
                 )

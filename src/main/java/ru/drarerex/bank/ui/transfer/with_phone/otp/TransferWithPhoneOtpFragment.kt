@@ -73,7 +73,7 @@ class TransferWithPhoneOtpFragment :
             }
         })
         // A missing "bank" key yields false; missing arguments yield null.
-        presenter.rb = (arguments?.getBoolean("bank"))
+        presenter.isRb = (arguments?.getBoolean("bank"))
     }
 
     override fun onCreateView(

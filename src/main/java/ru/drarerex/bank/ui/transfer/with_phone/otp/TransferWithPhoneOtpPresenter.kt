@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.dorlevan.mbdg.android.transfer.dto.TransferConfirmRequest
 import ru.dorlevan.mbdg.android.transfer.dto.TransferExecutionResult
-import rbtransfer.TransferExecutionState
+import ru.dorlevan.mbdg.android.transfer.dto.TransferStatus
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import ru.dorlevan.mbdg.android.instantpay.dto.AuthorizationMethodDto
@@ -59,20 +59,20 @@ class TransferWithPhoneOtpPresenter(
      * result always carries a type.
      */
     private fun mapToRb(transferExecutionResult: TransferExecutionResult): TransferResult {
-        val transferResultType = when (transferExecutionResult.details?.state) {
-            TransferExecutionState.COMPLETED,
-            TransferExecutionState.EXECUTED -> TransferResultType.COMPLETED
+        val transferResultType = when (transferExecutionResult.data?.status) {
+            TransferStatus.COMPLETED,
+            TransferStatus.EXECUTED -> TransferResultType.COMPLETED
 
-            TransferExecutionState.PROCESSING -> TransferResultType.PROCESSING
-            TransferExecutionState.FAILED -> TransferResultType.FAILED
+            TransferStatus.PROCESSING -> TransferResultType.PROCESSING
+            TransferStatus.FAILED -> TransferResultType.FAILED
             else -> TransferResultType.ERROR
         }
 
         return TransferResult(
             transferResultType,
             operationType,
-            transferExecutionResult.details?.amount,
-            transferExecutionResult.info.resultCode,
+            transferExecutionResult.data?.amount,
+            transferExecutionResult.header.code,
         )
     }
 
@@ -214,15 +214,15 @@ class TransferWithPhoneOtpPresenter(
             ).map {
                 TransferExecuteResult(
                     details.paymentId,
-                    it.details?.authorization?.authorizeId,
-                    it.details?.amount,
+                    it.data?.confirmation?.authorizeId,
+                    it.data?.amount,
                     otp = null,
-                    state = when (it.details?.state) {
-                        TransferExecutionState.COMPLETED,
-                        TransferExecutionState.EXECUTED -> TransferResultType.COMPLETED
+                    state = when (it.data?.status) {
+                        TransferStatus.COMPLETED,
+                        TransferStatus.EXECUTED -> TransferResultType.COMPLETED
 
-                        TransferExecutionState.PROCESSING -> TransferResultType.PROCESSING
-                        TransferExecutionState.FAILED -> TransferResultType.FAILED
+                        TransferStatus.PROCESSING -> TransferResultType.PROCESSING
+                        TransferStatus.FAILED -> TransferResultType.FAILED
                         else -> TransferResultType.ERROR
                     }
                 )
@@ -247,7 +247,7 @@ class TransferWithPhoneOtpPresenter(
                         else -> TransferResultType.ERROR
                     },
                     otp = it.body.data?.authorization?.otp?.let { otp ->
-                        Otp(otp.timeout, otp.type, otp.phone)
+                        Otp(otp.timeout, otp.phone)
                     }
                 )
             }
@@ -334,7 +334,7 @@ class TransferWithPhoneOtpPresenter(
             "click",
             "button",
             "rb_phone_continue",
-            location = "rb_phone_otp"
+            screen = "rb_phone_otp"
         )
 
         executeTransfer()
@@ -353,7 +353,7 @@ class TransferWithPhoneOtpPresenter(
             "click",
             "button",
             "rb_phone_finish",
-            location = "rb_operation_declined"
+            screen = "rb_operation_declined"
         )
         viewState.makeNavigationAction(
             TransferWithPhoneNavigation.ProcessTransferWithPhone(
@@ -367,7 +367,7 @@ class TransferWithPhoneOtpPresenter(
             "click",
             "button",
             "rb_phone_finish",
-            location = "rb_smth_wrong_scr"
+            screen = "rb_smth_wrong_scr"
         )
         viewState.makeNavigationAction(
             TransferWithPhoneNavigation.ProcessTransferWithPhone(

@@ -122,9 +122,19 @@ class BankStandIn : Dispatcher() {
             request.method == "PUT" && path.startsWith("transfers/accounts/") -> path.removePrefix("transfers/accounts/")
                 .takeIf { it in transfers }?.let { transfer(it, body) } ?: error(404, "INTP.01404", "No such transfer")
             path.startsWith("transfers/accounts/") && path.endsWith("/execute") -> execute(path.removePrefix("transfers/accounts/").removeSuffix("/execute"))
-            else -> error(404, "GTWX.00404", "Not found")
+            else -> transferStandIn.dispatch(request.method.orEmpty(), path, url, body) ?: error(404, "GTWX.00404", "Not found")
         }
     }
+
+    /** Card-to-card and phone transfers (BankTransferStandIn); the SMS code last sent for one of them. */
+    private val transferStandIn = BankTransferStandIn(this)
+    val otherBankCard get() = transferStandIn.otherBankCard
+    val otherBankPhone get() = transferStandIn.otherBankPhone
+    fun issuedTransferCode(): String? = transferStandIn.issuedCode()
+    val cardsLookedUp: List<String> @Synchronized get() = transferStandIn.cardsLookedUp.toList()
+
+    /** The account behind one of the client's cards (its only card pays from the credit line). */
+    internal fun accountOfCard(id: String) = accounts[0].takeIf { id == "c1" }
 
     private val dailyLimit = BigDecimal("100000.00")
 

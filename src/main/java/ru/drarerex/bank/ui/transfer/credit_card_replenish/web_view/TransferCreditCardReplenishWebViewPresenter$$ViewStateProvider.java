@@ -1,0 +1,17 @@
+package ru.drarerex.bank.ui.transfer.credit_card_replenish.web_view;
+
+import moxy.MvpView;
+import moxy.ViewStateProvider;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Each call builds a fresh, empty view state for the presenter (Moxy's generated provider, missing
+ * from the tree).
+ */
+public class TransferCreditCardReplenishWebViewPresenter$$ViewStateProvider extends ViewStateProvider {
+
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new ITransferCreditCardReplenishWebViewFragment$$State();
+    }
+}

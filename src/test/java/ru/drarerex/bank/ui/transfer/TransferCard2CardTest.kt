@@ -1,0 +1,108 @@
+package ru.drarerex.bank.ui.transfer
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.BankStandIn
+import backend.P10Host.Companion.waitFor
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
+import ru.drarerex.bank.R
+import ru.drarerex.bank.model.CardDetails
+import ru.drarerex.bank.model.TransferResult
+import ru.drarerex.bank.model.TransferResultType
+import ru.drarerex.bank.ui.transfer.card2card.TransferCard2CardActivity
+import ru.drarerex.bank.ui.transfer.card2card.confirm.TransferCard2CardConfirmFragment
+import ru.drarerex.bank.ui.transfer.card2card.otp.TransferCard2CardOtpFragment
+import ru.drarerex.core.repositories.IBankAuthRepository
+import ru.drarerex.core.repositories.IBankRepository
+
+// A transfer from the client's card to another bank's card, opened as the credit card screen opens
+// it (TransferCard2CardActivity's intent with the card's details; that screen is not in the build
+// yet), under App against the bank's stand-in after the bank sign-in.
+@RunWith(RobolectricTestRunner::class)
+class TransferCard2CardTest {
+
+    private val bank = BankStandIn()
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        bank.start()
+        GlobalContext.get().get<IBankAuthRepository>().run {
+            val sms: AuthenticateResult = authenticate(bank.cardNumber).blockingGet()
+            login(token(bank.issuedCode()!!, sms).blockingGet()).blockingAwait()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        bank.stop()
+    }
+
+    private fun creditBalance() = GlobalContext.get().get<IBankRepository>().getFinance().blockingGet().body.data!!
+        .creditAccounts!!.single().balance
+
+    /** The form with the payee's card typed and [amount] entered on the amount screen it opens. */
+    private fun enter(amount: String): TransferCard2CardActivity {
+        val intent = TransferCard2CardActivity.makeIntent(ApplicationProvider.getApplicationContext(),
+            CardDetails(bank.cardNumber, "12/29", "Gorod card", "c1", "MIR", "RUB", creditBalance(), "a1"))
+        val activity = Robolectric.buildActivity(TransferCard2CardActivity::class.java, intent).setup().get()
+        val number = waitFor { activity.findViewById<EditText>(R.id.numberEditText) }!!
+        waitFor { activity.findViewById<View>(R.id.metadataStateView).takeIf { it.visibility != View.VISIBLE } }
+        number.setText(bank.otherBankCard)
+        waitFor { bank.cardsLookedUp.takeIf { bank.otherBankCard in it } }
+        var looks = 0
+        waitFor { (++looks).takeIf { it > 3 } } // the lookup's answer reaches the form
+        activity.findViewById<View>(R.id.amountEditText).performClick()
+        val amountScreen = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(amountScreen.intent, Activity.RESULT_OK, Intent().putExtra("amount", BigDecimal(amount)))
+        return activity
+    }
+
+    private fun TransferCard2CardActivity.step() = supportFragmentManager.findFragmentById(R.id.containerLayout)
+
+    @Test
+    fun theTransferIsConfirmedBySmsAndEndsOnItsResult() {
+        val activity = enter("1000")
+
+        activity.findViewById<View>(R.id.actionButton).performClick()
+        val confirm = waitFor { activity.step() as? TransferCard2CardConfirmFragment }!!
+        waitFor { confirm.view }!!.findViewById<View>(R.id.actionButton).performClick()
+        val otp = waitFor { (activity.step() as? TransferCard2CardOtpFragment)?.view }!!
+        otp.findViewById<EditText>(R.id.inputEditText).setText(bank.issuedTransferCode())
+        otp.findViewById<View>(R.id.actionButton).performClick()
+
+        waitFor { activity.isFinishing.takeIf { it } }
+        val result = shadowOf(activity).resultIntent.getParcelableExtra<TransferResult>("transfer_result")!!
+        assertEquals(TransferResultType.COMPLETED, result.result)
+        assertEquals(0, BigDecimal("49000.00").compareTo(creditBalance()))
+    }
+
+    @Test
+    fun anAmountPastTheBalanceIsRefused() {
+        val activity = enter("60000")
+
+        activity.findViewById<View>(R.id.actionButton).performClick()
+
+        val helper = activity.findViewById<android.widget.TextView>(R.id.helperTextView)
+        waitFor { helper.text.takeIf { it == activity.getString(R.string.bank_transfer_between_accounts_error_max_amount) } }
+        assertEquals(activity.getString(R.string.bank_transfer_between_accounts_error_max_amount), helper.text.toString())
+        assertEquals(null, activity.step() as? TransferCard2CardConfirmFragment)
+        assertEquals(0, BigDecimal("50000.00").compareTo(creditBalance()))
+    }
+}

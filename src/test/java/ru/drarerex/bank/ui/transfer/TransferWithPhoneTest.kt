@@ -1,0 +1,110 @@
+package ru.drarerex.bank.ui.transfer
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.BankStandIn
+import backend.P10Host.Companion.waitFor
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
+import ru.drarerex.bank.R
+import ru.drarerex.bank.model.AccountDetails
+import ru.drarerex.bank.model.AccountType
+import ru.drarerex.bank.model.TransferResult
+import ru.drarerex.bank.model.TransferResultType
+import ru.drarerex.bank.ui.transfer.bank_chooser.TransferBankChooserActivity
+import ru.drarerex.bank.ui.transfer.phone_enter.TransferPhoneEnterActivity
+import ru.drarerex.bank.ui.transfer.with_phone.TransferWithPhoneActivity
+import ru.drarerex.bank.ui.transfer.with_phone.confirm.TransferWithPhoneConfirmFragment
+import ru.drarerex.bank.ui.transfer.with_phone.otp.TransferWithPhoneOtpFragment
+import ru.drarerex.core.repositories.IBankAuthRepository
+import ru.drarerex.core.repositories.IBankRepository
+
+// A transfer from the current account to a phone at another bank, opened as the current account
+// screen opens it (TransferWithPhoneActivity's intent with the account; that screen is not in the
+// build yet), under App against the bank's stand-in after the bank sign-in: the phone and its bank
+// on the screens the form opens, the amount, the confirmation and the SMS code.
+@RunWith(RobolectricTestRunner::class)
+class TransferWithPhoneTest {
+
+    private val bank = BankStandIn()
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        bank.start()
+        GlobalContext.get().get<IBankAuthRepository>().run {
+            val sms: AuthenticateResult = authenticate(bank.cardNumber).blockingGet()
+            login(token(bank.issuedCode()!!, sms).blockingGet()).blockingAwait()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        bank.stop()
+    }
+
+    private fun currentBalance() = GlobalContext.get().get<IBankRepository>().getFinance().blockingGet().body.data!!
+        .currentAccounts!!.single().balance
+
+    /** Starts the activity [host] asked a result of, as the system would; [finish] hands its result back to [host]. */
+    private fun <A : Activity> started(host: Activity, type: Class<A>, finish: A.() -> Unit): A {
+        val request = shadowOf(host).nextStartedActivityForResult.intent
+        val started = Robolectric.buildActivity(type, request).setup().get()
+        started.finish()
+        waitFor { started.isFinishing.takeIf { it } }
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, shadowOf(started).resultIntent)
+        return started
+    }
+
+    @Test
+    fun theTransferToAPhoneIsConfirmedBySmsAndEndsOnItsResult() {
+        val intent = TransferWithPhoneActivity.makeIntent(ApplicationProvider.getApplicationContext(),
+            AccountDetails("40817810000000000002", "s1", "RUB", AccountType.CURRENT, "Current account", currentBalance()))
+        val activity = Robolectric.buildActivity(TransferWithPhoneActivity::class.java, intent).setup().get()
+        waitFor { activity.findViewById<View>(R.id.numberEditText) }!!.performClick()
+
+        // the phone, then its bank from the list the bank chooser shows (the phone's bank is marked)
+        started(activity, TransferPhoneEnterActivity::class.java) {
+            findViewById<EditText>(R.id.numberEditText).setText(bank.otherBankPhone)
+            findViewById<View>(R.id.bankEditText).performClick()
+            started(this, TransferBankChooserActivity::class.java) {
+                val list = findViewById<RecyclerView>(R.id.recyclerView)
+                waitFor { list.findViewHolderForAdapterPosition(1) }!!.itemView.performClick()
+            }
+            findViewById<View>(R.id.actionButton).performClick()
+        }
+
+        activity.findViewById<View>(R.id.amountEditText).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("amount", BigDecimal("700")))
+        activity.findViewById<View>(R.id.actionButton).performClick()
+
+        val confirm = waitFor { (activity.step() as? TransferWithPhoneConfirmFragment)?.view }!!
+        confirm.findViewById<View>(R.id.actionButton).performClick()
+        val otp = waitFor { (activity.step() as? TransferWithPhoneOtpFragment)?.view }!!
+        otp.findViewById<EditText>(R.id.inputEditText).setText(bank.issuedTransferCode())
+        otp.findViewById<View>(R.id.actionButton).performClick()
+
+        waitFor { activity.isFinishing.takeIf { it } }
+        val result = shadowOf(activity).resultIntent.getParcelableExtra<TransferResult>("transfer_result")!!
+        assertEquals(TransferResultType.COMPLETED, result.result)
+        assertEquals(0, BigDecimal("11800.50").compareTo(currentBalance()))
+    }
+
+    private fun TransferWithPhoneActivity.step() = supportFragmentManager.findFragmentById(R.id.containerLayout)
+}

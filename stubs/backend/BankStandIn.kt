@@ -6,7 +6,7 @@
  * with a token, and keeps the client's card and accounts with their balances and operations; what
  * the bank screens ask is answered from what it keeps, in the shapes the bank SDK's DTOs parse. A
  * wrong code, an unknown card or a call without the session's token answers the bank's error shape
- * ({"result": {"code", "message"}}).
+ * ({"result": {"code", "message"}}). The chat's API, service and socket are answered by BankChatStandIn.
  */
 package backend
 
@@ -33,6 +33,7 @@ class BankStandIn : Dispatcher() {
     }
 
     private val server = MockWebServer().also { it.dispatcher = this }
+    private val chat = BankChatStandIn(this)
     private val gson = Gson()
     private val random = SecureRandom()
     private var code: String? = null
@@ -97,6 +98,7 @@ class BankStandIn : Dispatcher() {
                 return json(200, mapOf("id" to "client-1", "sessionId" to UUID.randomUUID().toString()))
             }
         }
+        if (path.startsWith("omnichat/") || path.startsWith("chat/")) return chat.dispatch(request, path, body, request.getHeader("Authorization")?.removePrefix("Bearer ") in accessTokens)
         if (request.getHeader("Authorization")?.removePrefix("Bearer ") !in accessTokens) return error(401, "OAUT.01001", "Session expired")
         products.answer(request.method, path, url, body)?.let { return it } // product and card details, installments (BankProductsStandIn.kt)
         return when {
@@ -118,15 +120,26 @@ class BankStandIn : Dispatcher() {
                 "id" to "c1", "date" to "2026-12-01T00:00:00",
                 "amount" to accounts[0].operations.filter { it.date.startsWith("2026-12") && it.amount <= BigDecimal("-100") }
                     .sumOf { it.amount.negate() }.movePointLeft(2).setScale(2, java.math.RoundingMode.DOWN)))))))
-            path == "limits/transfer" -> json(200, mapOf("data" to mapOf("results" to listOf(mapOf("amount" to dailyLimit, "limitType" to "DAILY")))))
+            path == "limits/transfer" -> json(200, mapOf("data" to mapOf("results" to url.queryParameterValues("operationsType")
+                .map { mapOf("amount" to dailyLimit, "type" to it, "period" to "DAILY") })))
             // between own accounts: created (or updated) with the bank's code, executed when within the payer's balance
             request.method == "POST" && path == "transfers/accounts" -> transfer(UUID.randomUUID().toString(), body)
             request.method == "PUT" && path.startsWith("transfers/accounts/") -> path.removePrefix("transfers/accounts/")
                 .takeIf { it in transfers }?.let { transfer(it, body) } ?: error(404, "INTP.01404", "No such transfer")
             path.startsWith("transfers/accounts/") && path.endsWith("/execute") -> execute(path.removePrefix("transfers/accounts/").removeSuffix("/execute"))
-            else -> error(404, "GTWX.00404", "Not found")
+            else -> transferStandIn.dispatch(request.method.orEmpty(), path, url, body) ?: error(404, "GTWX.00404", "Not found")
         }
     }
+
+    /** Card-to-card and phone transfers (BankTransferStandIn); the SMS code last sent for one of them. */
+    private val transferStandIn = BankTransferStandIn(this)
+    val otherBankCard get() = transferStandIn.otherBankCard
+    val otherBankPhone get() = transferStandIn.otherBankPhone
+    fun issuedTransferCode(): String? = transferStandIn.issuedCode()
+    val cardsLookedUp: List<String> @Synchronized get() = transferStandIn.cardsLookedUp.toList()
+
+    /** The account behind one of the client's cards (its only card pays from the credit line). */
+    internal fun accountOfCard(id: String) = accounts[0].takeIf { id == "c1" }
 
     private val dailyLimit = BigDecimal("100000.00")
 

@@ -9,14 +9,29 @@ import ru.drarerex.bank.ui.transfer.between_accounts.TransferBetweenAccountsPres
 import ru.drarerex.bank.ui.transfer.between_accounts.form.TransferBetweenAccountsFormPresenter
 import ru.drarerex.bank.ui.transfer.between_accounts.otp.TransferBetweenAccountsOtpPresenter
 import ru.drarerex.bank.ui.transfer.amount_enter.TransferAmountEnterPresenter
+import ru.drarerex.bank.ui.transfer.bank_chooser.TransferBankChooserPresenter
+import ru.drarerex.bank.ui.transfer.card2card.TransferCard2CardPresenter
+import ru.drarerex.bank.ui.transfer.card2card.confirm.TransferCard2CardConfirmPresenter
+import ru.drarerex.bank.ui.transfer.card2card.form.TransferCard2CardFormPresenter
+import ru.drarerex.bank.ui.transfer.card2card.otp.TransferCard2CardOtpPresenter
+import ru.drarerex.bank.ui.transfer.credit_card_replenish.TransferCreditCardReplenishPresenter
+import ru.drarerex.bank.ui.transfer.credit_card_replenish.confirm.TransferCreditCardReplenishConfirmPresenter
+import ru.drarerex.bank.ui.transfer.credit_card_replenish.form.TransferCreditCardReplenishFormPresenter
+import ru.drarerex.bank.ui.transfer.phone_enter.TransferPhoneEnterPresenter
+import ru.drarerex.bank.ui.transfer.with_phone.TransferWithPhonePresenter
+import ru.drarerex.bank.ui.transfer.with_phone.confirm.TransferWithPhoneConfirmPresenter
+import ru.drarerex.bank.ui.transfer.with_phone.form.TransferWithPhoneFormPresenter
+import ru.drarerex.bank.ui.transfer.with_phone.otp.TransferWithPhoneOtpPresenter
 import ru.drarerex.bank.ui.transfer.result_dialog.TransferResultPresenter
 import ru.drarerex.core.repositories.IBankAuthRepository
+import ru.drarerex.core.repositories.IBankChatRepository
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.routers.IBankRouter
 import ru.drarerex.core.storage.IBankStorage
 import ru.drarerex.core.use_cases.ILogoutUseCase
 import ru.drarerex.repo.handlers.BankErrorHandler
 import ru.drarerex.repo.repositories.BankAuthRepository
+import ru.drarerex.repo.repositories.BankChatRepository
 import ru.drarerex.repo.repositories.BankRepository
 import ru.drarerex.repo.use_cases.LogoutUseCase
 import ru.drarerex.storage.BankStorage
@@ -35,6 +50,7 @@ val bankModule = module {
     single { BankErrorHandler() }
     single<IBankAuthRepository> { BankAuthRepository(androidContext(), get(), get(), get()) }
     single<IBankRepository> { BankRepository(get()) }
+    single<IBankChatRepository> { BankChatRepository(get()) }
     factory<ILogoutUseCase> { LogoutUseCase(get(), get()) }
     // Each injection builds a new presenter, so state from a closed screen never carries into the
     // next one that opens.
@@ -44,8 +60,20 @@ val bankModule = module {
     factory { TransferBetweenAccountsPresenter() }
     factory { TransferBetweenAccountsFormPresenter(get(), get()) }
     factory { TransferBetweenAccountsOtpPresenter(get(), get()) }
-    // The presenters in the build, through their factories (BankModuleInit lists all of them); the
-    // transfer presenters are registered in bankTransferModule (BankTransferModule.kt) until they compile.
+    factory { TransferWithPhonePresenter() }
+    factory { TransferWithPhoneFormPresenter(get(), get()) }
+    factory { TransferWithPhoneConfirmPresenter(get(), get()) }
+    factory { TransferWithPhoneOtpPresenter(get(), get()) }
+    factory { TransferCard2CardPresenter() }
+    factory { TransferCard2CardFormPresenter(get(), get()) }
+    factory { TransferCard2CardConfirmPresenter(get(), get()) }
+    factory { TransferCard2CardOtpPresenter(get(), get()) }
+    factory { TransferPhoneEnterPresenter(get(), get(), get(), get()) }
+    factory { TransferBankChooserPresenter(get()) }
+    factory { TransferCreditCardReplenishPresenter() }
+    factory { TransferCreditCardReplenishFormPresenter(get(), get()) }
+    factory { TransferCreditCardReplenishConfirmPresenter(get(), get()) }
+    // The presenters in the build, through their factories (BankModuleInit lists all of them).
     factory { AlreadyHaveTroikaPresenterFactory(this, it) }
     factory { CalculateCommissionErrorPresenterFactory(this, it) }
     factory { CardActivationOtpPresenterFactory(this, it) }
@@ -93,4 +121,5 @@ val bankModule = module {
     factory { CardInfoPresenterFactory(this, it) }
     factory { TariffDetailsPresenterFactory(this, it) }
     factory { BonusesPresenterFactory(this, it) }
+    factory { TransferCreditCardReplenishWebViewPresenterFactory(this, it) }
 }

@@ -2,8 +2,8 @@
  * Stand-in for the goods (cashback scanner) endpoints of the app's backend (GorodService), a part of
  * GorodApiStandIn's MockWebServer: goods 1..20, the deals of goods categories 1..7 (deal k*10+n, n = 1..3, of
  * category k), each deal's goods, the scanned cheques 1..3 that scanner/cheques lists (cheque 2 earned no
- * cashback), the scanner's texts and the (empty) scan history, and the goods the user likes (kept; liking
- * an unknown product answers 404). Other ids answer 404.
+ * cashback), the scanner's texts and the (empty) scan history, a product's card and its (empty) reviews with the
+ * review form, and the goods the user likes (kept; liking an unknown product answers 404). Other ids answer 404.
  */
 package backend
 
@@ -53,6 +53,9 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
                 m!![1] == "POST" -> { favouriteGoods += id; ok("favourited" to true) }
                 else -> { favouriteGoods -= id; ok("favourited" to false) }
             }
+            "GET scanner/goods/{id}/details" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else ok(*product(id).toList().toTypedArray(), "reviewsCount" to 0)
+            "GET scanner/goods/{id}/reviews" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else ok("elements" to emptyList<Any>(),
+                "metadata" to mapOf("addReviewBtnLabel" to "Write a review", "form" to mapOf("commentMaxLength" to 500, "btnLabel" to "Send")))
             "GET scanner/metadata" -> ok("placeholder" to "Point the camera at a barcode or a cheque's QR code", "tooltip" to "Scan goods to see their cashback",
                 "historyTooltip" to "Your scans are here")
             "GET scanner/goods/scan" -> ok("elements" to emptyList<Any>(), "hasMore" to false,

@@ -5,6 +5,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
 /** A finger pulled down over [view] as a user pulls a list to refresh it, dispatched through the view's window. */
 fun pullDown(view: View) {
@@ -29,4 +34,20 @@ fun textView(root: View, text: String): TextView? = when {
     root is TextView -> root.takeIf { it.text.toString() == text }
     root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { textView(root.getChildAt(it), text) }
     else -> null
+}
+
+/** The Compose nodes under [view], laid out as a frame would (Robolectric draws no frames). */
+fun composeNodes(view: View): List<SemanticsNode> {
+    fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+        if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList()
+    return roots(view).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+/** The text a Compose node shows, or null. */
+fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+/** A tap on [node] as a finger gives it: to the nearest node from it up that takes clicks. */
+fun tap(node: SemanticsNode) {
+    generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -1,0 +1,64 @@
+package ru.drarerex.bonus_plus
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import backend.GorodApiStandIn
+import backend.P10Host.Companion.waitFor
+import backend.SignedInMain
+import backend.composeNodes
+import backend.tap
+import backend.text
+import backend.textView
+import com.miletra.gorod.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.drarerex.bonus_plus.ui.BonusPlusFragment
+import ru.drarerex.bonus_plus.ui.model.CouponsData
+import ru.drarerex.bonus_plus.ui.tabs.coupons.CouponsViewModel
+import ru.drarerex.market.ui.coupon_card.CouponCardFragment
+
+// The Bonus+ tab of MainActivity (App's Koin, the API stand-in): its coupon list, a coupon's heart and the coupon.
+@RunWith(RobolectricTestRunner::class)
+class CouponsTabTest {
+
+    private val main = SignedInMain(GorodApiStandIn())
+
+    @Before
+    fun setUp() { main.open() }
+
+    @After
+    fun tearDown() = main.close()
+
+    private fun shown() = main.activity.supportFragmentManager.fragments.single { it.isVisible }
+
+    @Suppress("RestrictedApi")
+    @Test
+    fun aCouponsHeartLikesItAndATapOnTheCouponOpensIt() {
+        tap(textView(main.activity.findViewById(R.id.tabsLayout), "Bonus+")!!)
+        val tab = waitFor { shown() as? BonusPlusFragment }!!
+        // The list starts below the popular partners: the user scrolls down to the first partner's coupons
+        val coupon: () -> SemanticsNode? = { composeNodes(tab.requireView()).firstOrNull { it.text() == "Coupon 1" } }
+        waitFor { composeNodes(tab.requireView()).firstOrNull { it.text() == "Popular partners" } }!!
+        val list = generateSequence(composeNodes(tab.requireView()).first { it.text() == "Popular partners" }) { it.parent }
+            .first { SemanticsActions.ScrollBy in it.config }
+        val card = waitFor { coupon() ?: null.also { list.config[SemanticsActions.ScrollBy].action!!(0f, 200f) } }!!
+            .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } }
+
+        val heart = generateSequence(card.children) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
+            .first { SemanticsActions.OnClick in it.config }
+        tap(heart)
+        val coupons = tab.viewModelStore.let { s -> s.keys().firstNotNullOf { s[it] as? CouponsViewModel } }
+        // The heart fills once the stand-in has the like (the list follows the favourites the repository reports)
+        val liked = { coupons.container.stateFlow.value.data.filterIsInstance<CouponsData.Coupons>().flatMap { it.item.coupons?.elements.orEmpty() }.first { it.id == 1L }.favourited }
+        assertEquals(true, waitFor { liked().takeIf { it } })
+        assertTrue(shown() is BonusPlusFragment)
+
+        tap(coupon()!!)
+        assertEquals(1L, waitFor { shown() as? CouponCardFragment }!!.requireArguments().getLong("id"))
+    }
+}

@@ -70,7 +70,7 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
         val own = bank.cardNumber.startsWith(number) || number == bank.cardNumber
         if (number.length < 6 || !(otherBankCard.startsWith(number) || own)) return bank.error(404, "CARP.01404", "Unknown card")
         val b = if (own) ownBank else otherBank
-        return bank.json(200, mapOf("data" to mapOf("id" to b["id"], "bankName" to b["shortName"], "bik" to b["bic"], "isRb" to own)))
+        return bank.json(200, mapOf("data" to mapOf("id" to b["id"], "bankName" to b["shortName"], "bik" to b["bic"], "background" to "1D1D1B", "isRb" to own)))
     }
 
     /** To another bank's card from the client's card, or onto the client's card (rpPayeeCardId) from another bank's card. */

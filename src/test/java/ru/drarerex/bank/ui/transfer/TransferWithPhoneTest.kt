@@ -62,11 +62,11 @@ class TransferWithPhoneTest {
     private fun currentBalance() = GlobalContext.get().get<IBankRepository>().getFinance().blockingGet().body.data!!
         .currentAccounts!!.single().balance
 
-    /** Starts the activity [host] asked a result of, as the system would; [finish] hands its result back to [host]. */
-    private fun <A : Activity> started(host: Activity, type: Class<A>, finish: A.() -> Unit): A {
+    /** Starts the activity [host] asked a result of, as the system would, runs [use] on it and hands its result back to [host]. */
+    private fun <A : Activity> started(host: Activity, type: Class<A>, use: A.() -> Unit): A {
         val request = shadowOf(host).nextStartedActivityForResult.intent
         val started = Robolectric.buildActivity(type, request).setup().get()
-        started.finish()
+        started.use()
         waitFor { started.isFinishing.takeIf { it } }
         shadowOf(host).receiveResult(request, Activity.RESULT_OK, shadowOf(started).resultIntent)
         return started

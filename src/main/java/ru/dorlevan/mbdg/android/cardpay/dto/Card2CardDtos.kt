@@ -56,12 +56,12 @@ data class Card2CardPayment(val paymentId: String?, val amount: BigDecimal?, val
 @Keep
 data class PaymentMeta(val code: String?) : Serializable
 
-/** A card number's bank: its name, BIC and logo, and whether it is the bank's own card (isRb). */
+/** A card number's bank: its name, BIC, logo and card colour (hex, no '#'), and whether it is the bank's own card (isRb). */
 @Keep
 data class CardInfoResultDto(val data: CardInfo?) : Serializable
 
 @Keep
-data class CardInfo(val id: String?, val bankName: String?, val bik: String?, val correspondentAccount: String?, val bankDetails: String?, val isRb: Boolean?) : Serializable
+data class CardInfo(val id: String?, val bankName: String?, val bik: String?, val correspondentAccount: String?, val bankDetails: String?, val background: String?, val isRb: Boolean?) : Serializable
 
 /** The reply to an execution or status request: the bank's code and the payment's state and confirmation. */
 @Keep

@@ -351,7 +351,7 @@ class TransferCard2CardFormPresenter(
         payeeBank = BankP2P(
             name = cardInfo.bankName,
             logo = cardInfo.bankDetails,
-            background = null,
+            background = cardInfo.background,
             paymentSystemLogo = null,
             isRb = cardInfo.isRb == true
         )

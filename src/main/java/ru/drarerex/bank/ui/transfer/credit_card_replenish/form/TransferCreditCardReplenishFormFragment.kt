@@ -504,7 +504,7 @@ class TransferCreditCardReplenishFormFragment :
         }
     }
 
-    override fun showPayerBankDetails(logo: String) {
+    override fun showPayerBankDetails(logo: String?) {
         Glide.with(requireContext())
             .loadSvgSupport(logo)
             .into(binding.bankLogoImageView)

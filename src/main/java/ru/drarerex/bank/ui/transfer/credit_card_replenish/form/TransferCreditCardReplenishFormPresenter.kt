@@ -81,7 +81,7 @@ class TransferCreditCardReplenishFormPresenter(
         // Bank details and the loading state are updated even when cardInfo is null. Only
         // payerBank and isRb keep their old values then.
         val paymentData = response.data ?: return
-        payerBank = BankP2P(paymentData.bankName, paymentData.bankDetails, null, null, paymentData.isRb == true)
+        payerBank = BankP2P(paymentData.bankName, paymentData.bankDetails, paymentData.background, null, paymentData.isRb == true)
         isRb = paymentData.isRb == true
         // isRb also makes validCardNumber fail, so a flagged card cannot pass the action checks.
         viewState.showRbTransferError(isRb)

@@ -34,6 +34,7 @@ class BankStandIn : Dispatcher() {
 
     private val server = MockWebServer().also { it.dispatcher = this }
     private val chat = BankChatStandIn(this)
+    private val accountScreens = BankAccountsStandIn(this)
     private val gson = Gson()
     private val random = SecureRandom()
     private var code: String? = null
@@ -54,6 +55,8 @@ class BankStandIn : Dispatcher() {
         accounts[0].operations += listOf(Operation("op1", "2026-12-03T12:30:00", "Coffee house", BigDecimal("-350.00")),
             Operation("op2", "2026-12-02T09:10:00", "Supermarket", BigDecimal("-2150.40")),
             Operation("op3", "2026-11-28T18:00:00", "Repayment", BigDecimal("5000.00")))
+        accounts[1].operations += listOf(Operation("op4", "2026-12-01T10:00:00", "Salary", BigDecimal("40000.00")),
+            Operation("op5", "2026-11-30T20:15:00", "Pharmacy", BigDecimal("-420.00")))
     }
 
     /** The SMS code last sent, or null when none is pending. */
@@ -101,6 +104,7 @@ class BankStandIn : Dispatcher() {
         if (path.startsWith("omnichat/") || path.startsWith("chat/")) return chat.dispatch(request, path, body, request.getHeader("Authorization")?.removePrefix("Bearer ") in accessTokens)
         if (request.getHeader("Authorization")?.removePrefix("Bearer ") !in accessTokens) return error(401, "OAUT.01001", "Session expired")
         products.answer(request.method, path, url, body)?.let { return it } // product and card details, installments (BankProductsStandIn.kt)
+        accountScreens.dispatch(request, path)?.let { return it }
         return when {
             path == "auth/logout" -> {
                 accessTokens.clear()

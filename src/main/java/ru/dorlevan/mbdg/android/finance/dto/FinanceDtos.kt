@@ -8,8 +8,16 @@ import ru.dorlevan.mbdg.android.finance.CurrentAccountData
 
 // The bank SDK's finance API payloads (missing from the tree).
 
+/** The actions the bank allows on each of the client's products (accounts and cards), by product id. */
 @Keep
-class AccountActions : Serializable
+data class AccountActions(val products: List<ProductActions>?) : Serializable
+
+@Keep
+data class ProductActions(val productId: String?, val actions: List<Action>?) : Serializable
+
+/** An allowed action, by its code (ACCOUNT_TRANSFER_SRC, REQUEST_REQUISITES, CHANGE_CARD_PIN, ...). */
+@Keep
+data class Action(val code: String?) : Serializable
 
 @Keep
 data class FinanceInfo(val data: FinanceData?) : Serializable

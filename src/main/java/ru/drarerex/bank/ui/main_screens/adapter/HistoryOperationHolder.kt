@@ -54,7 +54,7 @@ class HistoryOperationHolder(
         binding.descriptionTextView.setText(item.category)
         binding.coastTextView.run {
             // Only sums strictly above zero get the positive string and green. Zero and negative
-            // sums both take the negative branch.
+            // sums both take the negative branch, whose string carries the minus sign itself.
             if (item.sum > BigDecimal.ZERO) {
 
                 setText(itemView.resources.getString(R.string.bank_history_sum_positive,
@@ -64,7 +64,7 @@ class HistoryOperationHolder(
             } else {
 
                 setText(itemView.resources.getString(R.string.bank_history_sum_negative,
-                    item.sum.formatToShort(),
+                    item.sum.abs().formatToShort(),
                     item.postfixCurrency ?: currencyFromISO(item.currency)))
                 setTextColor(ContextCompat.getColor(itemView.context, R.color.grey_1d1d1b))
             }

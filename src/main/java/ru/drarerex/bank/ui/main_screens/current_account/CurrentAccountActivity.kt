@@ -93,8 +93,8 @@ class CurrentAccountActivity : MvpAppCompatActivity(), ICurrentAccountActivity, 
         setSupportActionBarToActivity(binding!!.toolbar, R.string.bank_credit_card_title)
 
         headerAdapter = CurrentAccountHeaderAdapter(
-            onTransferClick = presenter::processMenuTransferClick,
-            onContactPhoneClick = presenter::processContactBlockClick,
+            onMenuTransferClick = presenter::processMenuTransferClick,
+            onContactBlockClick = presenter::processContactBlockClick,
         )
 
         historyAdapter = HistoryAdapter(
@@ -124,7 +124,7 @@ class CurrentAccountActivity : MvpAppCompatActivity(), ICurrentAccountActivity, 
         binding!!.swipeRefreshLayout.setColorSchemeResources(R.color.purple_5725BF)
         binding!!.swipeRefreshLayout.setOnRefreshListener {
             // Pull-to-refresh reloads through the same path as retry, with the refresh flag set.
-            presenter.loadData(pullToRefresh = true)
+            presenter.loadData(isReload = true)
         }
 
         presenter.log()
@@ -168,11 +168,11 @@ class CurrentAccountActivity : MvpAppCompatActivity(), ICurrentAccountActivity, 
         startActivity(ChatActivity.makeIntent(this))
     }
 
-    override fun openOperationDetails(operationId: String?) {
+    override fun openOperationDetails(operationId: String) {
         startActivity(OperationDetailsActivity.makeIntent(this, operationId))
     }
 
-    override fun openPhone(phone: String?) {
+    override fun openPhone(phone: String) {
         startDialActivity(phone)
     }
 
@@ -180,8 +180,8 @@ class CurrentAccountActivity : MvpAppCompatActivity(), ICurrentAccountActivity, 
         startActivity(
             SettingsActivity.makeIntent(
                 context = this,
-                accountsType = BankAccountsType.CURRENT_ACCOUNT,
-                settingsId = settingsId,
+                type = BankAccountsType.CURRENT_ACCOUNT,
+                id = settingsId,
             )
         )
     }
@@ -193,13 +193,13 @@ class CurrentAccountActivity : MvpAppCompatActivity(), ICurrentAccountActivity, 
         transferBetweenAccountsLauncher.launch(
             TransferBetweenAccountsActivity.makeIntent(
                 context = this,
-                senderAccountDetails = senderAccountDetails,
-                recipientAccountDetails = recipientAccountDetails,
+                payerAccount = senderAccountDetails,
+                payeeAccount = recipientAccountDetails,
             ),
         )
     }
 
-    override fun openTransferWithPhone(senderAccountDetails: AccountDetails?) {
+    override fun openTransferWithPhone(senderAccountDetails: AccountDetails) {
         transferWithPhoneLauncher.launch(
             TransferWithPhoneActivity.makeIntent(this, senderAccountDetails),
         )
@@ -225,9 +225,9 @@ class CurrentAccountActivity : MvpAppCompatActivity(), ICurrentAccountActivity, 
         // A missing title becomes an empty string, so the toolbar never shows a stale value.
         title = currentAccountData?.title.orEmpty()
         headerAdapter?.setData(
-            items = items,
+            menu = items,
             currentAccountData = currentAccountData,
-            accountFullNumber = accountFullNumber,
+            contactPhone = accountFullNumber,
         )
 
         binding!!.swipeRefreshLayout.isRefreshing = false
@@ -243,13 +243,13 @@ class CurrentAccountActivity : MvpAppCompatActivity(), ICurrentAccountActivity, 
         // passed to paging.
         if (hasHistory) {
             binding!!.noHistoryLayout.gone()
-            headerAdapter?.setHistoryAvailable(isHistoryAvailable = true)
+            headerAdapter?.setHistoryAvailable(isAvailable = true)
 
             historyAdapter?.setData(items)
             paging?.setHasMore(hasMore)
         } else {
             binding!!.noHistoryLayout.visible()
-            headerAdapter?.setHistoryAvailable(isHistoryAvailable = false)
+            headerAdapter?.setHistoryAvailable(isAvailable = false)
         }
     }
 

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.dorlevan.mbdg.android.finance.dto.AccountActions
-import accountactions.Action
+import ru.dorlevan.mbdg.android.finance.dto.Action
 import ru.dorlevan.mbdg.android.chronology.dto.DirectionDto
 import ru.drarerex.bank.model.AccountDetails
 import ru.drarerex.bank.model.AccountType
@@ -89,53 +89,53 @@ class CurrentAccountPresenter(
                     // comparison.
                     historyItemList.add(HistoryItem.DateItem(item.date))
                     historyItem = HistoryItem.OperationItem(
+                        historyItemList.size,
                         item.uid,
-                        item.title,
-                        item.subtitle,
-                        item.description,
-                        item.amount,
-                        item.code,
-                        item.incoming,
-                        DirectionDto.fromValue(item.direction),
+                        item.name,
                         item.category,
-                        item.statusText,
-                        item.time,
+                        item.sum,
+                        item.logo,
+                        item.hold,
+                        DirectionDto.fromName(item.direction.orEmpty()),
+                        item.bonus,
+                        null,
+                        item.currency,
                         item.sortOrder,
                     )
                 } else {
                     val formatDate = parseDateUtc(item.date, PATTERN_21)?.format(PATTERN_3)
                     if (formatDate == lastDate) {
                         historyItem = HistoryItem.OperationItem(
-                            item.uid,
-                            item.title,
-                            item.subtitle,
-                            item.description,
-                            item.amount,
-                            item.code,
-                            item.incoming,
-                            DirectionDto.fromValue(item.direction),
-                            item.category,
-                            item.statusText,
-                            item.time,
-                            item.sortOrder,
-                        )
+                        historyItemList.size,
+                        item.uid,
+                        item.name,
+                        item.category,
+                        item.sum,
+                        item.logo,
+                        item.hold,
+                        DirectionDto.fromName(item.direction.orEmpty()),
+                        item.bonus,
+                        null,
+                        item.currency,
+                        item.sortOrder,
+                    )
                     } else {
                         lastDate = parseDateUtc(item.date, PATTERN_21)?.format(PATTERN_3)
                         historyItemList.add(HistoryItem.DateItem(item.date))
                         historyItem = HistoryItem.OperationItem(
-                            item.uid,
-                            item.title,
-                            item.subtitle,
-                            item.description,
-                            item.amount,
-                            item.code,
-                            item.incoming,
-                            DirectionDto.fromValue(item.direction),
-                            item.category,
-                            item.statusText,
-                            item.time,
-                            item.sortOrder,
-                        )
+                        historyItemList.size,
+                        item.uid,
+                        item.name,
+                        item.category,
+                        item.sum,
+                        item.logo,
+                        item.hold,
+                        DirectionDto.fromName(item.direction.orEmpty()),
+                        item.bonus,
+                        null,
+                        item.currency,
+                        item.sortOrder,
+                    )
                     }
                 }
                 historyItemList.add(historyItem)
@@ -174,15 +174,15 @@ class CurrentAccountPresenter(
         // no credit card or no matching account.
         val card: CreditCardData? = loadedData.first.cardList?.cards?.getCreditCard()
         creditAccountData =
-            loadedData.second.body.content?.creditAccounts?.getCreditAccount(card?.accountId)
-        currentAccountData = loadedData.second.body.content?.currentAccounts?.getSaving()
+            loadedData.second.body.data?.creditAccounts?.getCreditAccount(card?.accountId.orEmpty())
+        currentAccountData = loadedData.second.body.data?.currentAccounts?.getSaving()
         currentAccountId = currentAccountData?.id
         currentAccountCode = currentAccountData?.code
 
         menu.clear()
 
         val accountActions =
-            loadedData.third.accounts?.find { it.accountCode == currentAccountCode }
+            loadedData.third.products?.find { it.productId == currentAccountId }
         actions = accountActions?.actions
 
         // Transfer appears in the menu only when the account offers the ACCOUNT_TRANSFER_SRC
@@ -209,7 +209,7 @@ class CurrentAccountPresenter(
     }
 
     private fun loadContacts() {
-        systemRepository.systemContacts.observeOnMainThread()
+        systemRepository.getSystemContacts().observeOnMainThread()
             .subscribe({
                 bankPhone = it.bank?.phone.orEmpty()
             }, {})
@@ -233,8 +233,8 @@ class CurrentAccountPresenter(
         // All three requests must succeed; any single failure goes to onLoadingError and nothing
         // is updated.
         Single.zip(
-            bankRepository.cards,
-            bankRepository.finance,
+            bankRepository.getCards(),
+            bankRepository.getFinance(),
             bankRepository.actions(),
             { p1, p2, p3 ->
                 Triple(p1, p2, p3)
@@ -289,8 +289,8 @@ class CurrentAccountPresenter(
     fun processChatClick() {
         analyticsManager.logEvent(
             action = "click",
-            paramName = "button",
-            paramValue = "rb_chat",
+            category = "button",
+            label = "rb_chat",
             screen = "rb_savings_account"
         )
         viewState.openChat()
@@ -303,8 +303,8 @@ class CurrentAccountPresenter(
     fun processMenuTransferClick() {
         analyticsManager.logEvent(
             action = "click",
-            paramName = "button",
-            paramValue = "rb_transfer",
+            category = "button",
+            label = "rb_transfer",
             screen = "rb_savings_account"
         )
         viewState.showDialog(CurrentAccountTransferDialogFragment.newInstance())
@@ -320,8 +320,8 @@ class CurrentAccountPresenter(
     fun processSettingsClick() {
         analyticsManager.logEvent(
             action = "click",
-            paramName = "button",
-            paramValue = "rb_settings",
+            category = "button",
+            label = "rb_settings",
             screen = "rb_savings_account"
         )
         viewState.openSettings(currentAccountId)
@@ -363,12 +363,12 @@ class CurrentAccountPresenter(
         val currentAccountData = currentAccountData ?: return
 
         val from = AccountDetails(
-            number = currentAccountData.number,
-            code = currentAccountData.code,
-            name = currentAccountData.name,
+            branch = currentAccountData.number,
+            accCode = currentAccountData.code,
+            accName = currentAccountData.name.orEmpty(),
             type = AccountType.CURRENT,
             balance = currentAccountData.balance,
-            currency = currentAccountData.currency,
+            currency = currentAccountData.currency.orEmpty(),
         )
 
         viewState.openTransferWithPhone(from)
@@ -380,21 +380,21 @@ class CurrentAccountPresenter(
         val currentAccountData = currentAccountData ?: return
 
         val from = AccountDetails(
-            number = currentAccountData.number,
-            code = currentAccountData.code,
-            name = currentAccountData.name,
+            branch = currentAccountData.number,
+            accCode = currentAccountData.code,
+            accName = currentAccountData.name.orEmpty(),
             type = AccountType.CURRENT,
             balance = currentAccountData.balance,
-            currency = currentAccountData.currency,
+            currency = currentAccountData.currency.orEmpty(),
         )
 
         val to = AccountDetails(
-            number = creditAccountData.number,
-            code = creditAccountData.code,
-            name = creditAccountData.name,
+            branch = creditAccountData.number,
+            accCode = creditAccountData.code,
+            accName = creditAccountData.name.orEmpty(),
             type = AccountType.CREDIT,
             balance = creditAccountData.balance,
-            currency = creditAccountData.currency,
+            currency = creditAccountData.currency.orEmpty(),
         )
 
         viewState.openTransferBetweenAccounts(from, to)

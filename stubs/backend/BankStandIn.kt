@@ -43,6 +43,8 @@ class BankStandIn : Dispatcher() {
     private val transfers = mutableMapOf<String, Triple<Account, Account, BigDecimal>>()
     /** The products' answers: details, the card's details, installments (BankProductsStandIn.kt). */
     internal val products = BankProductsStandIn(this)
+    /** Requisites, operation details and the card's PIN change (BankSettingsStandIn.kt). */
+    val settings = BankSettingsStandIn(this)
 
     internal val accounts = listOf(
         Account("a1", "40817810000000000001", "credit", "Credit line", BigDecimal("50000.00")),
@@ -99,6 +101,7 @@ class BankStandIn : Dispatcher() {
         }
         if (request.getHeader("Authorization")?.removePrefix("Bearer ") !in accessTokens) return error(401, "OAUT.01001", "Session expired")
         products.answer(request.method, path, url, body)?.let { return it } // product and card details, installments (BankProductsStandIn.kt)
+        settings.answer(request.method, path, request.getHeader("Idempotence-Key"), body)?.let { return it }
         return when {
             path == "auth/logout" -> {
                 accessTokens.clear()

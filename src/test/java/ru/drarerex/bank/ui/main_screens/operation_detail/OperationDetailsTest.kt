@@ -1,0 +1,66 @@
+package ru.drarerex.bank.ui.main_screens.operation_detail
+
+import androidx.core.view.children
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.BankStandIn
+import backend.P10Host.Companion.waitFor
+import backend.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ru.drarerex.bank.R
+
+// An operation's details under App, against the bank's stand-in after the bank sign-in. Only the
+// account screens' operation lists open them (those screens are being brought into the build
+// elsewhere): the intent their openOperationDetails builds, for the tapped operation's uid.
+@RunWith(RobolectricTestRunner::class)
+class OperationDetailsTest {
+
+    private val bank = BankStandIn()
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        bank.start()
+        bank.signIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        bank.stop()
+    }
+
+    @Test
+    fun aPurchaseShowsItsAmountPlaceCashbackAndAccount() {
+        val intent = OperationDetailsActivity.makeIntent(ApplicationProvider.getApplicationContext(), "op2")
+        val activity = Robolectric.buildActivity(OperationDetailsActivity::class.java, intent).setup().get()
+
+        // the screen's own name line (the info rows hold views of the same id)
+        val nameView = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).let { it as ViewGroup }.children.first { it.id == R.id.nameTextView } as TextView
+        assertEquals("Supermarket", waitFor { nameView.text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertEquals("-2150.40 ₽", activity.findViewById<TextView>(R.id.amountTextView).text.toString())
+        assertEquals("21.50", activity.findViewById<TextView>(R.id.bonusValueTextView).text.toString())
+        assertEquals("02 December 2026", activity.title.toString().substringBefore(","))
+        val row = activity.findViewById<ViewGroup>(R.id.infoContainer).getChildAt(0)
+        assertEquals("40817810000000000001", row.findViewById<TextView>(R.id.valueTextView).text.toString())
+    }
+
+    @Test
+    fun anUnknownOperationOffersARetry() {
+        val intent = OperationDetailsActivity.makeIntent(ApplicationProvider.getApplicationContext(), "op404")
+        val activity = Robolectric.buildActivity(OperationDetailsActivity::class.java, intent).setup().get()
+
+        waitFor { activity.findViewById<ru.drarerex.core_ui.widgets.custom_views.StateView>(R.id.metadataStateView)
+            .takeIf { it.state == ru.drarerex.core_ui.widgets.custom_views.StateView.Companion.State.ERROR } }!!
+        assertEquals(0, activity.findViewById<ViewGroup>(R.id.infoContainer).childCount)
+    }
+}

@@ -115,6 +115,8 @@ class StartTest {
             }
             assertEquals(listOf("Home", "Bonus+", "Scanner", "Chat", "Cashback", "Showcase", "Facilities", "Search", "Profile"), names)
             assertTrue(MainActivity.isCreated())
+            // what the main screen started itself (its links, as its answers come) is not the splash's route
+            while (shadowOf(main.get()).nextStartedActivity != null) Unit
             assertEquals(MainActivity::class.java.name, routedTo(startSplash()))
         } finally {
             main.pause().stop().destroy()

@@ -111,6 +111,7 @@ val bankModule = module {
     factory { InstallmentNotEnoughMoneyPresenterFactory(this, it) }
     factory { InstallmentHardErrorPresenterFactory(this, it) }
     factory { CurrentAccountTransferDialogPresenterFactory(this, it) }
+    factory { CurrentAccountPresenterFactory(this, it) }
     factory { RequisitesPresenterFactory(this, it) }
     factory { SettingsPresenterFactory(this, it) }
     factory { ChangePinPresenterFactory(this, it) }

@@ -75,6 +75,6 @@ class CurrentAccountTest {
         // the older operation is below the screen: scrolled to, it is the last row
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         val last = waitFor { list.getChildAt(list.childCount - 1).texts().takeIf { "Pharmacy" in it } }!!
-        assertTrue(last.any { it.startsWith("−420") })
+        assertTrue(last.any { it.startsWith("-420") })
     }
 }

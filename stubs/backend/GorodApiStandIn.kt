@@ -257,7 +257,7 @@ class GorodApiStandIn : Dispatcher() {
                 ?: error(404, "not_found", "No partner ${known[2]}")
             known?.get(1) == "coupons" && known[3] == "/details" -> n?.let { ok("id" to it, "name" to "Coupon $it", "available" to true,
                 "price" to mapOf("old" to "${it * 200} ₽", "new" to "${it * 100} ₽"), "endAt" to "2099-01-01T00:00:00", "btnLabel" to "Buy",
-                "favourited" to (it in offers.favouriteCoupons)) }
+                "favourited" to (it in offers.favouriteCoupons), "partner" to ((it - 1) % 10 + 1).let { p -> mapOf("id" to p, "name" to "Partner $p", "available" to true) }) }
                 ?: error(404, "not_found", "No coupon ${known[2]}")
             else -> null
         }
@@ -728,7 +728,7 @@ class GorodApiStandIn : Dispatcher() {
                 ok("product" to mapOf("id" to it, "name" to "Product $it", "title" to "Partner of product $it", "subtitle" to "Online",
                     "presenceType" to "online", "canBeBought" to (it % 2 == 1L), "buyBtnLabel" to if (it % 2 == 1L) "Buy" else "Sold out",
                     "price" to mapOf("value" to price.toInt(), "type" to "roubles"), "message" to mapOf("name" to "Price", "important" to false),
-                    "description" to listOf(mapOf("title" to "About", "body" to "Product $it in detail"))), "contacts" to null)
+                    "description" to listOf(mapOf("title" to "About", "body" to "Product $it in detail"))), "contacts" to mapOf("phone" to "+7 495 000-00-${10 + it}", "hasMap" to false))
             } ?: error(404, "not_found", "No product $id")
             "GET shop/products/{id}/conditions" -> product?.let {
                 ok("title" to "Conditions", "name" to "Product $it", "groups" to listOf(mapOf("id" to 1, "name" to "Single visit",

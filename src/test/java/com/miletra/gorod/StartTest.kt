@@ -71,7 +71,10 @@ class StartTest {
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }
 
-    private fun routedTo(splash: SplashActivity) = waitFor(splash) { shadowOf(splash).nextStartedActivity }?.component?.className
+    // Started intents are the whole app's: the main screen's notification permission request (no component) is no route
+    private fun routedTo(splash: SplashActivity) = waitFor(splash) {
+        generateSequence { shadowOf(splash).nextStartedActivity }.firstOrNull { it.component != null }
+    }?.component?.className
 
     @Test
     fun signedOutUserIsRoutedFromTheLauncherToTheAuthIntro() {
@@ -115,8 +118,6 @@ class StartTest {
             }
             assertEquals(listOf("Home", "Bonus+", "Scanner", "Chat", "Cashback", "Showcase", "Facilities", "Search", "Profile"), names)
             assertTrue(MainActivity.isCreated())
-            // what the main screen started itself (its links, as its answers come) is not the splash's route
-            while (shadowOf(main.get()).nextStartedActivity != null) Unit
             assertEquals(MainActivity::class.java.name, routedTo(startSplash()))
         } finally {
             main.pause().stop().destroy()

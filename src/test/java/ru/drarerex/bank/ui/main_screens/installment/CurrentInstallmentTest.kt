@@ -53,7 +53,9 @@ class CurrentInstallmentTest {
         val details = Robolectric.buildActivity(ProductDetailsActivity::class.java, intent).setup().get()
         waitFor { details.findViewById<View>(R.id.installmentPlanTextView).takeIf { it.visibility == View.VISIBLE } }!!.performClick()
 
-        val installments = Robolectric.buildActivity(CurrentInstallmentActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        // started intents are the whole app's: the one the click started is the installments'
+        val started = generateSequence { shadowOf(details).nextStartedActivity }.first { it.component?.className == CurrentInstallmentActivity::class.java.name }
+        val installments = Robolectric.buildActivity(CurrentInstallmentActivity::class.java, started).setup().get()
         val list = waitFor { installments.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 2 } }!!
         assertEquals(listOf("30,000 ₽" to "15.01: 5,300 ₽", "10,500 ₽" to "10.01: 3,605 ₽"), list.children.map {
             it.findViewById<TextView>(R.id.sumTextView).text.toString() to it.findViewById<TextView>(R.id.paymentDateTextView).text.toString()

@@ -13,8 +13,6 @@ package backend
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.time.LocalDate
-import java.time.LocalDateTime
-import java.util.UUID
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.MockResponse
 
@@ -146,8 +144,7 @@ internal class BankProductsStandIn(private val bank: BankStandIn) {
         if (term !in terms) return result("INSL.01014")
         val fee = fee(chosen.sumOf { it.amount }, term!!)
         if (credit.balance < fee) return result("INSL.01016")
-        credit.balance -= fee
-        credit.operations.add(0, BankStandIn.Operation(UUID.randomUUID().toString(), LocalDateTime.now().withNano(0).toString(), "Installment fee", fee.negate()))
+        credit.book("Installment fee", fee.negate())
         installments += Installment("i${installments.size + 1}", term, LocalDate.now(), chosen, fee, BigDecimal.ZERO)
         estimated.remove(id)
         return result("INSL.00003")

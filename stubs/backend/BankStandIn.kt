@@ -30,6 +30,12 @@ class BankStandIn : Dispatcher() {
 
     internal class Account(val id: String, val number: String, val kind: String, val title: String, var balance: BigDecimal) {
         val operations = mutableListOf<Operation>()
+
+        /** Moves [amount] (negative: out) and records it as the newest operation. */
+        fun book(name: String, amount: BigDecimal) {
+            balance += amount
+            operations.add(0, Operation(UUID.randomUUID().toString(), java.time.LocalDateTime.now().withNano(0).toString(), name, amount))
+        }
     }
 
     private val server = MockWebServer().also { it.dispatcher = this }
@@ -175,11 +181,8 @@ class BankStandIn : Dispatcher() {
             return json(200, mapOf("header" to mapOf("code" to "INTP.01058"), "data" to mapOf("amount" to amount, "status" to "FAILED")))
         }
         transfers.remove(id)
-        payer.balance -= amount
-        payee.balance += amount
-        val date = java.time.LocalDateTime.now().withNano(0).toString()
-        payer.operations.add(0, Operation(UUID.randomUUID().toString(), date, "Transfer to ${payee.title}", amount.negate()))
-        payee.operations.add(0, Operation(UUID.randomUUID().toString(), date, "Transfer from ${payer.title}", amount))
+        payer.book("Transfer to ${payee.title}", amount.negate())
+        payee.book("Transfer from ${payer.title}", amount)
         return json(200, mapOf("header" to mapOf("code" to null), "data" to mapOf("amount" to amount, "status" to "EXECUTED")))
     }
 

@@ -140,15 +140,8 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
     private fun move(id: String, payment: Payment): Boolean {
         if (payment.payer != null && payment.amount > payment.payer.balance) return false
         payments.remove(id)
-        val date = java.time.LocalDateTime.now().withNano(0).toString()
-        payment.payer?.let {
-            it.balance -= payment.amount
-            it.operations.add(0, BankStandIn.Operation(UUID.randomUUID().toString(), date, "Transfer to ${payment.to}", payment.amount.negate()))
-        }
-        payment.payee?.let {
-            it.balance += payment.amount
-            it.operations.add(0, BankStandIn.Operation(UUID.randomUUID().toString(), date, "Transfer from ${payment.to}", payment.amount))
-        }
+        payment.payer?.book("Transfer to ${payment.to}", payment.amount.negate())
+        payment.payee?.book("Transfer from ${payment.to}", payment.amount)
         return true
     }
 }

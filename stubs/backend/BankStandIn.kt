@@ -148,6 +148,7 @@ class BankStandIn : Dispatcher() {
     private val transferStandIn = BankTransferStandIn(this)
     val otherBankCard get() = transferStandIn.otherBankCard
     val otherBankPhone get() = transferStandIn.otherBankPhone
+    val threeDsCard get() = transferStandIn.threeDsCard
     fun issuedTransferCode(): String? = transferStandIn.issuedCode()
     val cardsLookedUp: List<String> @Synchronized get() = transferStandIn.cardsLookedUp.toList()
 

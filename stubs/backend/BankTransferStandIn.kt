@@ -6,12 +6,15 @@
  * phone is refused, and one past the payer's balance answers the bank's INTP.01058. Executing a
  * transfer from the client's money sends a random 4-digit SMS code (issuedCode()) and only that code
  * confirms it; the money then leaves (or, for a top-up, reaches) the client's account, with an
- * operation recorded there.
+ * operation recorded there. A top-up from another bank's card whose issuer asks for 3-D Secure
+ * (threeDsCard) answers its execution with a 3-D Secure 2 method step (the method page and the return
+ * url, under this server's address) and moves the money once the app sends the authentication (tds2).
  */
 package backend
 
 import java.math.BigDecimal
 import java.security.SecureRandom
+import java.util.Base64
 import java.util.UUID
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.MockResponse
@@ -24,12 +27,16 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
     /** A phone whose owner takes fast payments at another bank (without the country's 7). */
     val otherBankPhone = "9001234567"
 
+    /** Another bank's card whose issuer asks for 3-D Secure before money leaves it. */
+    val threeDsCard = "5555555555554444"
+    private val otherBankCards = listOf(otherBankCard, threeDsCard)
+
     private val random = SecureRandom()
     private val otherBank = mapOf("id" to "b2", "bic" to "044525999", "shortName" to "Other bank", "name" to "Other bank JSC", "logo" to null)
     private val ownBank = mapOf("id" to "b1", "bic" to "044525256", "shortName" to "Gorod bank", "name" to "Gorod bank JSC", "logo" to null)
 
     /** A transfer created and not yet executed: the account the money leaves (null from another card), the one it reaches (null to another bank), the amount, to whom, and its SMS code once sent. */
-    private class Payment(val payer: BankStandIn.Account?, val payee: BankStandIn.Account?, val amount: BigDecimal, val to: String) {
+    private class Payment(val payer: BankStandIn.Account?, val payee: BankStandIn.Account?, val amount: BigDecimal, val to: String, val threeDs: Boolean = false) {
         var code: String? = null
     }
 
@@ -49,7 +56,8 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
         method == "POST" && path == "card2card" -> card2card(UUID.randomUUID().toString(), body)
         method == "PUT" && path.startsWith("card2card/") -> path.removePrefix("card2card/")
             .takeIf { it in payments }?.let { card2card(it, body) } ?: bank.error(404, "CARP.01404", "No such transfer")
-        path.startsWith("card2card/") && path.endsWith("/execute") -> executeCard2Card(path.removePrefix("card2card/").removeSuffix("/execute"), body)
+        path.startsWith("card2card/") && path.endsWith("/execute") -> executeCard2Card(path.removePrefix("card2card/").removeSuffix("/execute"), body, url)
+        method == "POST" && path.startsWith("card2card/") && path.endsWith("/tds2") -> authenticated(path.removePrefix("card2card/").removeSuffix("/tds2"))
         path == "sbp/banks" -> bank.json(200, mapOf("items" to listOf(ownBank, otherBank)))
         path == "sbp/phone" -> bank.json(200, mapOf("phoneInfo" to
             if (url.queryParameter("phone") == "7$otherBankPhone") mapOf("bankId" to otherBank["id"]) else null))
@@ -68,7 +76,7 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
     private fun cardInfo(number: String): MockResponse {
         cardsLookedUp += number
         val own = bank.cardNumber.startsWith(number) || number == bank.cardNumber
-        if (number.length < 6 || !(otherBankCard.startsWith(number) || own)) return bank.error(404, "CARP.01404", "Unknown card")
+        if (number.length < 6 || !(otherBankCards.any { it.startsWith(number) } || own)) return bank.error(404, "CARP.01404", "Unknown card")
         val b = if (own) ownBank else otherBank
         return bank.json(200, mapOf("data" to mapOf("id" to b["id"], "bankName" to b["shortName"], "bik" to b["bic"], "background" to "1D1D1B", "isRb" to own)))
     }
@@ -78,8 +86,8 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
         val amount = body["paymentAmount"]?.toString()?.toBigDecimalOrNull()
         val payment = when {
             amount == null || amount <= BigDecimal.ZERO -> null
-            body["rpPayeeCardId"] != null && body["payerCardNumber"] == otherBankCard ->
-                bank.accountOfCard(body["rpPayeeCardId"].toString())?.let { Payment(null, it, amount, "card *${otherBankCard.takeLast(4)}") }
+            body["rpPayeeCardId"] != null && body["payerCardNumber"] in otherBankCards -> bank.accountOfCard(body["rpPayeeCardId"].toString())
+                ?.let { Payment(null, it, amount, "card *${body["payerCardNumber"].toString().takeLast(4)}", body["payerCardNumber"] == threeDsCard) }
             body["payeeCardNumber"] == otherBankCard ->
                 bank.accountOfCard(body["payerCardId"].toString())?.let { Payment(it, null, amount, "card *${otherBankCard.takeLast(4)}") }
             else -> null
@@ -90,9 +98,16 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
             "meta" to mapOf("code" to code)))
     }
 
-    /** Asked for a confirmation (source OTP), sends the code; with the code, moves the money. A top-up needs none. */
-    private fun executeCard2Card(id: String, body: Map<*, *>): MockResponse {
+    /** Asked for a confirmation (source OTP), sends the code; with the code, moves the money. A top-up needs none, but 3-D Secure from a card that asks for it. */
+    private fun executeCard2Card(id: String, body: Map<*, *>, url: HttpUrl): MockResponse {
         val payment = payments[id] ?: return bank.error(404, "CARP.01404", "No such transfer")
+        if (payment.threeDs) {
+            val notify = url.resolve("/bank/3ds/notify/$id").toString()
+            val methodData = Base64.getEncoder().encodeToString("{\"threeDSServerTransID\":\"$id\",\"threeDSMethodNotificationURL\":\"$notify\"}".toByteArray())
+            return bank.json(200, mapOf("paymentData" to mapOf("state" to "CREATED", "amount" to payment.amount, "transactionId" to id, "errorCode" to 0,
+                "otpHolder" to mapOf("authMethod" to "TDS2", "threeDsMethodData" to mapOf("url" to url.resolve("/bank/3ds/method").toString(),
+                    "notificationUrl" to notify, "serverTransId" to id, "methodData" to methodData)))))
+        }
         if (payment.payer != null && body["otp"] == null) {
             payment.code = sendCode()
             return bank.json(200, mapOf("paymentData" to mapOf("state" to "CREATED", "amount" to payment.amount,
@@ -116,6 +131,13 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
         if (code != "CUSP.01061") payments[id] = Payment(payer, null, amount, "+7 $otherBankPhone")
         return bank.json(200, mapOf("status" to mapOf("code" to code), "transferInfo" to
             if (code == "CUSP.01061") null else mapOf("paymentId" to id, "amount" to amount, "commissAmount" to BigDecimal.ZERO, "commissCurrency" to "RUB")))
+    }
+
+    /** The 3-D Secure 2 authentication of a payment awaiting it: frictionless, the money moves. */
+    private fun authenticated(id: String): MockResponse {
+        val payment = payments[id]?.takeIf { it.threeDs } ?: return bank.error(404, "CARP.01404", "No such 3-D Secure payment")
+        val state = if (move(id, payment)) "COMPLETED" else "FAILED"
+        return bank.json(200, mapOf("result" to mapOf("code" to null), "paymentData" to mapOf("state" to state, "amount" to payment.amount, "validityKey" to id)))
     }
 
     /** Without a code, sends one and awaits it; the right code moves the money, a wrong one answers OTPA.01004. */

@@ -5,8 +5,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -14,6 +12,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.signIn
+import backend.text
 import backend.P10Host.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,8 +86,6 @@ class HomeDashboardTest {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
         return roots(window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
 
     private fun texts(window: android.view.Window = host.window): List<String> = nodes(window).mapNotNull { it.text() }
 

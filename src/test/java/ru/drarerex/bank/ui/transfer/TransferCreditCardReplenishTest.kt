@@ -3,6 +3,7 @@ package ru.drarerex.bank.ui.transfer
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -22,10 +23,12 @@ import org.robolectric.Shadows.shadowOf
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
 import ru.drarerex.bank.R
 import ru.drarerex.bank.model.CardDetails
+import ru.drarerex.bank.model.TransferCard2Card3dsDetails
 import ru.drarerex.bank.model.TransferResult
 import ru.drarerex.bank.model.TransferResultType
 import ru.drarerex.bank.ui.transfer.credit_card_replenish.TransferCreditCardReplenishActivity
 import ru.drarerex.bank.ui.transfer.credit_card_replenish.confirm.TransferCreditCardReplenishConfirmFragment
+import ru.drarerex.bank.ui.transfer.credit_card_replenish.web_view.TransferCreditCardReplenishWebViewFragment
 import ru.drarerex.core.repositories.IBankAuthRepository
 import ru.drarerex.core.repositories.IBankRepository
 
@@ -56,12 +59,12 @@ class TransferCreditCardReplenishTest {
     private fun creditBalance() = GlobalContext.get().get<IBankRepository>().getFinance().blockingGet().body.data!!
         .creditAccounts!!.single().balance
 
-    @Test
-    fun theTopUpFromAnotherCardEndsOnItsResult() {
+    /** The top-up of 2500 from [card], confirmed on the confirmation screen the form opens. */
+    private fun confirmTopUp(card: String): TransferCreditCardReplenishActivity {
         val intent = TransferCreditCardReplenishActivity.makeIntent(ApplicationProvider.getApplicationContext(),
             CardDetails(bank.cardNumber, "12/29", "Gorod card", "c1", "MIR", "RUB", creditBalance(), "a1"))
         val activity = Robolectric.buildActivity(TransferCreditCardReplenishActivity::class.java, intent).setup().get()
-        waitFor { activity.findViewById<EditText>(R.id.numberEditText) }!!.setText(bank.otherBankCard)
+        waitFor { activity.findViewById<EditText>(R.id.numberEditText) }!!.setText(card)
         activity.findViewById<EditText>(R.id.expireEditText).setText("12/29")
         activity.findViewById<EditText>(R.id.cvcEditText).setText("123")
         activity.findViewById<View>(R.id.amountEditText).performClick()
@@ -69,8 +72,33 @@ class TransferCreditCardReplenishTest {
         shadowOf(activity).receiveResult(amountScreen.intent, Activity.RESULT_OK, Intent().putExtra("amount", BigDecimal("2500")))
         activity.findViewById<View>(R.id.actionButton).performClick()
 
-        val confirm = waitFor { (activity.supportFragmentManager.findFragmentById(R.id.containerLayout) as? TransferCreditCardReplenishConfirmFragment)?.view }!!
+        val confirm = waitFor { (activity.step() as? TransferCreditCardReplenishConfirmFragment)?.view }!!
         confirm.findViewById<View>(R.id.actionButton).performClick()
+        return activity
+    }
+
+    private fun TransferCreditCardReplenishActivity.step() = supportFragmentManager.findFragmentById(R.id.containerLayout)
+
+    @Test
+    fun theTopUpFromAnotherCardEndsOnItsResult() {
+        val activity = confirmTopUp(bank.otherBankCard)
+
+        waitFor { activity.isFinishing.takeIf { it } }
+        val result = shadowOf(activity).resultIntent.getParcelableExtra<TransferResult>("transfer_result")!!
+        assertEquals(TransferResultType.COMPLETED, result.result)
+        assertEquals(0, BigDecimal("52500.00").compareTo(creditBalance()))
+    }
+
+    @Test
+    fun aCardAskingFor3DSecureOpensItsPageAndEndsOnTheResultOnceThePageReturns() {
+        val activity = confirmTopUp(bank.threeDsCard)
+
+        val page = waitFor { activity.step() as? TransferCreditCardReplenishWebViewFragment }!!
+        val webView = waitFor { page.view }!!.findViewById<WebView>(R.id.webView)
+        assertEquals(0, BigDecimal("50000.00").compareTo(creditBalance()))
+        // the WebView reports the return url the fragment was handed as a finished page
+        val returnUrl = page.requireArguments().getParcelable<TransferCard2Card3dsDetails>("transfer_Tds_details")!!.redirectUrl
+        shadowOf(webView).webViewClient.onPageFinished(webView, returnUrl)
 
         waitFor { activity.isFinishing.takeIf { it } }
         val result = shadowOf(activity).resultIntent.getParcelableExtra<TransferResult>("transfer_result")!!

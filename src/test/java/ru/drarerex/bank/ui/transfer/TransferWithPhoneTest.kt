@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -33,11 +34,13 @@ import ru.drarerex.bank.ui.transfer.with_phone.confirm.TransferWithPhoneConfirmF
 import ru.drarerex.bank.ui.transfer.with_phone.otp.TransferWithPhoneOtpFragment
 import ru.drarerex.core.repositories.IBankAuthRepository
 import ru.drarerex.core.repositories.IBankRepository
+import ru.drarerex.core_ui.widgets.custom_views.StateView
 
-// A transfer from the current account to a phone at another bank, opened as the current account
-// screen opens it (TransferWithPhoneActivity's intent with the account; that screen is not in the
-// build yet), under App against the bank's stand-in after the bank sign-in: the phone and its bank
-// on the screens the form opens, the amount, the confirmation and the SMS code.
+// A transfer from the current account to a phone at another bank, opened by the intent the current
+// account screen builds for it (TransferWithPhoneActivity.makeIntent with the account, as
+// CurrentAccountActivity.openTransferWithPhone launches it), under App against the bank's stand-in
+// after the bank sign-in: the phone and its bank on the screens the form opens, the amount, the
+// confirmation and the SMS code.
 @RunWith(RobolectricTestRunner::class)
 class TransferWithPhoneTest {
 
@@ -72,8 +75,8 @@ class TransferWithPhoneTest {
         return started
     }
 
-    @Test
-    fun theTransferToAPhoneIsConfirmedBySmsAndEndsOnItsResult() {
+    /** The form with the other bank's phone and its bank chosen and [amount] entered on the amount screen it opens. */
+    private fun enter(amount: String): TransferWithPhoneActivity {
         val intent = TransferWithPhoneActivity.makeIntent(ApplicationProvider.getApplicationContext(),
             AccountDetails("40817810000000000002", "s1", "RUB", AccountType.CURRENT, "Current account", currentBalance()))
         val activity = Robolectric.buildActivity(TransferWithPhoneActivity::class.java, intent).setup().get()
@@ -91,7 +94,13 @@ class TransferWithPhoneTest {
         }
 
         activity.findViewById<View>(R.id.amountEditText).performClick()
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("amount", BigDecimal("700")))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("amount", BigDecimal(amount)))
+        return activity
+    }
+
+    @Test
+    fun theTransferToAPhoneIsConfirmedBySmsAndEndsOnItsResult() {
+        val activity = enter("700")
         activity.findViewById<View>(R.id.actionButton).performClick()
 
         val confirm = waitFor { (activity.step() as? TransferWithPhoneConfirmFragment)?.view }!!
@@ -104,6 +113,19 @@ class TransferWithPhoneTest {
         val result = shadowOf(activity).resultIntent.getParcelableExtra<TransferResult>("transfer_result")!!
         assertEquals(TransferResultType.COMPLETED, result.result)
         assertEquals(0, BigDecimal("11800.50").compareTo(currentBalance()))
+    }
+
+    @Test
+    fun anAmountPastTheBalanceIsRefused() {
+        val activity = enter("20000")
+
+        activity.findViewById<View>(R.id.actionButton).performClick()
+
+        waitFor { activity.findViewById<StateView>(R.id.actionStateView).takeIf { it.state == StateView.Companion.State.NOT_LOADING } }
+        val helper = activity.findViewById<TextView>(R.id.amountHelperTextView)
+        assertEquals(activity.getString(R.string.bank_transfer_between_accounts_error_max_amount), helper.text.toString())
+        assertEquals(null, activity.step() as? TransferWithPhoneConfirmFragment)
+        assertEquals(0, BigDecimal("12500.50").compareTo(currentBalance()))
     }
 
     private fun TransferWithPhoneActivity.step() = supportFragmentManager.findFragmentById(R.id.containerLayout)

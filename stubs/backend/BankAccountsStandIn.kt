@@ -1,8 +1,9 @@
 /*
  * Stand-in for the bank's account screens' answers (the bank SDK's host, which can't be had here), held by backend.BankStandIn
  * and asked for a signed-in client: the actions each of the client's products allows (transfers from and to it, requisites,
- * the card's PIN change) and an account's operation history, newest first, in pages of PAGE_SIZE, from the operations
- * BankStandIn keeps (a transfer adds to them); an unknown account answers the bank's error.
+ * payment by installment on the credit account, the card's PIN change) and an account's operation history, newest first,
+ * in pages of PAGE_SIZE, from the operations BankStandIn keeps (a transfer adds to them); an unknown account answers the
+ * bank's error.
  */
 package backend
 
@@ -13,7 +14,8 @@ internal class BankAccountsStandIn(private val bank: BankStandIn) {
 
     fun dispatch(request: RecordedRequest, path: String): MockResponse? = when (path) {
         "accounts/actions" -> bank.json(200, mapOf("products" to bank.accounts.map { account ->
-            mapOf("productId" to account.id, "actions" to listOf("ACCOUNT_TRANSFER_SRC", "ACCOUNT_TRANSFER_TRG", "REQUEST_REQUISITES").map { mapOf("code" to it) })
+            mapOf("productId" to account.id, "actions" to (listOf("ACCOUNT_TRANSFER_SRC", "ACCOUNT_TRANSFER_TRG", "REQUEST_REQUISITES")
+                + listOfNotNull("INSTALLMENT_ACTIVATION".takeIf { account.kind == "credit" })).map { mapOf("code" to it) })
         } + mapOf("productId" to "c1", "actions" to listOf("CARD_TRANSFER_SRC", "CARD_TRANSFER_TRG", "CHANGE_CARD_PIN").map { mapOf("code" to it) })))
         "history" -> history(request)
         else -> null

@@ -84,6 +84,7 @@ val bankModule = module {
     factory { ChatDialogPresenterFactory(this, it) }
     factory { CreditAccountTransferDialogPresenterFactory(this, it) }
     factory { CreditCardTransferDialogPresenterFactory(this, it) }
+    factory { CreditCardPresenterFactory(this, it) }
     factory { DetailInfoPresenterFactory(this, it) }
     factory { DkboPresenterFactory(this, it) }
     factory { InstallmentAboutPresenterFactory(this, it) }

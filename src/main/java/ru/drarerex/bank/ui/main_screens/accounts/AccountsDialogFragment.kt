@@ -13,6 +13,7 @@ import org.koin.android.ext.android.get
 import ru.drarerex.bank.R
 import ru.drarerex.bank.databinding.DialogBankAccountsBinding
 import ru.drarerex.bank.model.PaymentSystem
+import ru.drarerex.bank.ui.main_screens.credit_card.CreditCardActivity
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
 import ru.drarerex.core_ui.utils.formatSafe
@@ -61,7 +62,7 @@ class AccountsDialogFragment : BaseMvpBottomSheetDialogFragment(), IAccountsDial
     }
 
     override fun openCreditCard() {
-        startActivity(accountScreen("credit_card.CreditCardActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        startActivity(CreditCardActivity.makeIntentClearTop(requireContext()))
     }
 
     // The account screens are not in the build yet (build-excludes.txt, bank screens): named by class until they are.

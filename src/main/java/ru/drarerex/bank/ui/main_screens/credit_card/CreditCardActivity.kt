@@ -21,14 +21,13 @@ import ru.drarerex.bank.model.CardDetails
 import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.drarerex.bank.model.HistoryItem
-import ru.drarerex.bank.model.InstallmentBanner
+import installment.InstallmentBanner
 import ru.drarerex.bank.model.InstallmentSuccessData
-import ru.drarerex.bank.model.LoyaltyItem
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyItem
 import ru.drarerex.bank.model.MenuType
 import ru.drarerex.bank.ui.chat.ChatActivity
 import ru.drarerex.bank.ui.main_screens.adapter.HistoryAdapter
 import ru.drarerex.bank.ui.main_screens.bonuses.BonusesActivity
-import ru.drarerex.bank.ui.main_screens.credit_account.CreditAccountActivity
 import ru.drarerex.bank.ui.main_screens.credit_card.adapter.CreditCardHeaderAdapter
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.InstallmentActivity
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step_two.success.InstallmentExecutedSuccessDialogFragment
@@ -145,10 +144,10 @@ class CreditCardActivity : MvpAppCompatActivity(), ICreditCardActivity, ICreditC
             onContactBlockClick = { presenter.processContactBlockClick() },
             onMenuReplenishClick = { presenter.processMenuReplenishClick() },
             onMenuTransferClick = { presenter.processMenuTransferClick() },
-            onMenuDetailClick = { presenter.processMenuDetailClick() },
-            onMenuInstallmentClick = { presenter.processInstallmentClick() },
-            onMenuCreditAccountClick = { presenter.processCreditAccountClick() },
-            onCashBackClick = { presenter.processCashbackClick() },
+            onMenuDetailsClick = { presenter.processMenuDetailClick() },
+            onInstallmentClick = { presenter.processInstallmentClick() },
+            onCreditAccountClick = { presenter.processCreditAccountClick() },
+            onCashbackClick = { presenter.processCashbackClick() },
         )
 
         // This adapter starts empty and is filled only through showHistory.
@@ -220,7 +219,8 @@ class CreditCardActivity : MvpAppCompatActivity(), ICreditCardActivity, ICreditC
     }
 
     override fun openCreditAccount() {
-        startActivity(CreditAccountActivity.makeIntentClearTop(this))
+        // The credit account screen is not in the build yet (build-excludes.txt): named by class until it is.
+        startActivity(Intent().setClassName(this, "ru.drarerex.bank.ui.main_screens.credit_account.CreditAccountActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     override fun openInstallment(cardId: String) {

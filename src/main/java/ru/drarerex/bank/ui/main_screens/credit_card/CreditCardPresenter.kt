@@ -1,7 +1,7 @@
 package ru.drarerex.bank.ui.main_screens.credit_card
 
 import ru.dorlevan.mbdg.android.finance.dto.AccountActions
-import actions.Action
+import ru.dorlevan.mbdg.android.finance.dto.Action
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -10,12 +10,12 @@ import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import ru.dorlevan.mbdg.android.finance.dto.FinanceInfo
-import history.DailyOperation
+import ru.dorlevan.mbdg.android.chronology.dto.OperationHistoryEntry
 import ru.dorlevan.mbdg.android.chronology.dto.OperationHistoryItem
 import ru.dorlevan.mbdg.android.installment.InstallmentProduct
-import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxkotlin.Singles
 import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyInfo
-import loyalty.LoyaltyType
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyProgramType
 import ru.dorlevan.mbdg.android.chronology.dto.DirectionDto
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.drarerex.bank.model.AccountDetails
@@ -256,7 +256,7 @@ class CreditCardPresenter(
     }
 
     private fun loadLoyalty() {
-        Singles.zip(bankRepository.loyalty, bankAuthRepository.metadata).observeOnMainThread()
+        Singles.zip(bankRepository.getLoyalty(), bankAuthRepository.metadata).observeOnMainThread()
             .subscribe(::onLoyaltyLoaded, { error ->
 
             }).putIn(disposables)
@@ -279,10 +279,9 @@ class CreditCardPresenter(
         viewState.showMetadataLoadingState(LoadingState.NONE)
 
         // The account is looked up by the card's accountId, so the card must resolve first.
-        creditCardData = cardTransferResult.cardList?.cards?.let { getCreditCard(it) }
-        creditAccountData = financeResult.body.products?.accounts?.let {
-            getCreditAccount(it, creditCardData?.accountId)
-        }
+        creditCardData = cardTransferResult.cardList?.cards?.getCreditCard()
+        creditAccountData = financeResult.body.data?.creditAccounts
+            ?.getCreditAccount(creditCardData?.accountId.orEmpty())
         creditAccountId = creditAccountData?.id
         creditAccountCode = creditAccountData?.code
         creditCardId = creditCardData?.id
@@ -389,7 +388,7 @@ class CreditCardPresenter(
 
     private fun onLoyaltyLoaded(data: Pair<NetworkResponse<LoyaltyInfo>, BankMetadata>) {
         // Only the GOROD program's bonuses are shown. If that program is absent, null is passed.
-        val bonusGorod = data.first.body.programs?.find { it.type == LoyaltyType.GOROD }?.bonuses
+        val bonusGorod = data.first.body.programs?.find { it.type == LoyaltyProgramType.GOROD }?.items
         viewState.showBonusesBanner(bonusGorod, data.second)
     }
 
@@ -449,14 +448,14 @@ class CreditCardPresenter(
         val creditAccount = creditAccountData ?: return
 
         val cardDetails = CardDetails(
-            creditCard.number,
-            creditCard.name,
-            creditCard.expiryDate,
+            creditCard.number.orEmpty(),
+            creditCard.expiryDate.orEmpty(),
+            creditCard.name.orEmpty(),
             creditCard.id,
             creditCard.paymentSystem,
-            creditAccount.currency,
+            creditAccount.currency.orEmpty(),
             creditAccount.balance,
-            accountCode = creditAccount.code,
+            accCode = creditAccount.code,
         )
         viewState.openTransferCard2Card(cardDetails)
     }
@@ -466,9 +465,9 @@ class CreditCardPresenter(
         val sourceFinanceAccount = AccountDetails(
             creditAccount.number,
             creditAccount.code,
-            creditAccount.currency,
+            creditAccount.currency.orEmpty(),
             AccountType.CREDIT,
-            creditAccount.name,
+            creditAccount.name.orEmpty(),
             creditAccount.balance
         )
         viewState.openTransferWithPhone(sourceFinanceAccount)
@@ -482,12 +481,12 @@ class CreditCardPresenter(
 
         val accountCode = creditAccount.code
         val cardData = CardDetails(
-            creditCard.number,
-            creditCard.name,
-            creditCard.expiryDate,
+            creditCard.number.orEmpty(),
+            creditCard.expiryDate.orEmpty(),
+            creditCard.name.orEmpty(),
             creditCard.id,
             creditCard.paymentSystem,
-            creditAccount.currency,
+            creditAccount.currency.orEmpty(),
             creditAccount.balance,
             accountCode,
         )
@@ -524,11 +523,11 @@ class CreditCardPresenter(
      */
     private fun createHistoryItems(response: List<OperationHistoryItem>): Pair<List<HistoryItem>, Int?> {
         val items: MutableList<HistoryItem> = mutableListOf()
-        var list: List<DailyOperation>?
+        var list: List<OperationHistoryEntry>?
         for (data in response) {
             // Operations within a page are shown by descending order value. Pages without
             // operations are skipped.
-            list = data.content?.page?.operations?.sortedByDescending { item -> item.order }
+            list = data.page?.list?.items?.sortedByDescending { item -> item.sortOrder }
             if (list == null) {
                 continue
             }
@@ -541,28 +540,28 @@ class CreditCardPresenter(
                 // operation gets its own header.
                 if (lastDate == null || dateStr != lastDate) {
                     lastDate = dateStr
-                    items.add(HistoryItem.DateItem(dateUtc = item.date))
+                    items.add(HistoryItem.DateItem(date = item.date))
                 }
                 items.add(
                     HistoryItem.OperationItem(
+                        items.size,
                         item.uid,
-                        item.title,
-                        item.description,
+                        item.name,
                         item.category,
-                        item.amount,
+                        item.sum,
+                        item.logo,
+                        item.hold,
+                        DirectionDto.fromName(item.direction.orEmpty()),
+                        item.bonus,
+                        null,
                         item.currency,
-                        item.isProcessing,
-                        DirectionDto.fromValue(item.direction),
-                        item.contractor,
-                        item.logoUrl,
-                        item.comment,
-                        item.order
+                        item.sortOrder
                     )
                 )
             }
         }
         // The next page comes from the last response element only. Null ends paging.
-        return Pair(items, response.lastOrNull()?.content?.page?.nextPage)
+        return Pair(items, response.lastOrNull()?.page?.list?.nextPage)
     }
 
     fun log() {

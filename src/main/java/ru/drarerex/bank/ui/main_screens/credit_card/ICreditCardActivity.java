@@ -10,7 +10,7 @@ import installment.InstallmentBanner;
 
 import java.util.List;
 
-import loyalty.LoyaltyItem;
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyItem;
 
 import moxy.viewstate.strategy.alias.OneExecution;
 

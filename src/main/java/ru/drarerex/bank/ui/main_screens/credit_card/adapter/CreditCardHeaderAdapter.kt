@@ -2,13 +2,12 @@ package ru.drarerex.bank.ui.main_screens.credit_card.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.functions.Function0
-import or.InstallmentBanner
+import installment.InstallmentBanner
 import ru.drarerex.bank.model.MenuType
 import ru.drarerex.core.model.network.BankMetadata
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.dorlevan.mbdg.android.finance.CreditAccountData
-import zr.LoyaltyItem
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyItem
 
 /**
  * State for the single header row. Assigning the public vars directly does not redraw; the setters

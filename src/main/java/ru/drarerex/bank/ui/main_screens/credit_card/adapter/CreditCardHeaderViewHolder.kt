@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.Calendar
-import or.InstallmentBanner
+import installment.InstallmentBanner
 import ru.drarerex.bank.R
 import ru.drarerex.bank.databinding.ItemBankCreditCardHeaderBinding
 import ru.drarerex.bank.databinding.ItemBankMenuElementBinding
 import ru.drarerex.bank.model.MenuType
 import ru.drarerex.bank.model.PaymentSystem
-import ru.drarerex.bank.utils.currencyFromISO
+import ru.drarerex.bank.utils.StringExtKt.currencyFromISO
 import ru.drarerex.core.model.network.BankMetadata
 import ru.drarerex.core.utils.DatePattern
 import ru.drarerex.core.utils.format
@@ -26,7 +26,7 @@ import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.visible
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.dorlevan.mbdg.android.finance.CreditAccountData
-import zr.LoyaltyItem
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyItem
 
 /**
  * Header row of the credit card screen: card face, balances, cashback and installment banners, and
@@ -91,8 +91,8 @@ class CreditCardHeaderViewHolder(
         // number shows empty.
         binding.cardNumberTextView.text = creditCard?.number?.takeLast(6).orEmpty()
 
-        binding.creditAccountBalance.text = itemView.context.getString(R.string.bank_balance_rouble, decimalFormat.formatSafe(creditAccount?.total))
-        binding.totalAmountTextView.text = itemView.resources.getString(R.string.bank_balance_rouble, decimalFormat.formatSafe(creditAccount?.total))
+        binding.creditAccountBalance.text = itemView.context.getString(R.string.bank_balance_rouble, decimalFormat.formatSafe(creditAccount?.balance))
+        binding.totalAmountTextView.text = itemView.resources.getString(R.string.bank_balance_rouble, decimalFormat.formatSafe(creditAccount?.balance))
 
         bindBonusesBanner(loyaltyList, metadata, creditCard)
 
@@ -106,7 +106,7 @@ class CreditCardHeaderViewHolder(
 
         // The advantage title appears only when both the cashback banner (a loyalty item for this
         // card) and the installment banner are shown.
-        if (loyaltyList?.find { it.cardId == creditCard?.id } != null && installmentBanner != null) {
+        if (loyaltyList?.find { it.id == creditCard?.id } != null && installmentBanner != null) {
             binding.advantageTitleTextView.visible()
         } else {
             binding.advantageTitleTextView.gone()
@@ -169,14 +169,14 @@ class CreditCardHeaderViewHolder(
         metadata: BankMetadata?,
         creditCard: CreditCardData?,
     ) {
-        // The first loyalty item whose cardId matches the card is used. If there is none, the
+        // The first loyalty item whose id is the card's is used. If there is none, the
         // cashback banner is hidden.
-        val loyalty = loyaltyList?.find { it.cardId == creditCard?.id }
+        val loyalty = loyaltyList?.find { it.id == creditCard?.id }
 
         if (loyalty != null) {
             binding.cashbackBanner.visible()
 
-            loyalty.date.parseDate(DatePattern.PATTERN_21)?.also { date ->
+            loyalty.date?.parseDate(DatePattern.PATTERN_21)?.also { date ->
                 val amount = loyalty.amount
 
                 val cashbackDate = Calendar.getInstance()
@@ -237,16 +237,16 @@ class CreditCardHeaderViewHolder(
         binding.lockImageView.gone()
         binding.contactBlock.gone()
 
-        // A positive balance shows as a debit amount with no icon. Zero or negative shows
-        // ownAmount with the curved-arrow icon.
-        if (creditAccount.balance > BigDecimal.ZERO) {
+        // A positive debit balance shows as the debt with no icon. Otherwise the own balance shows
+        // with the curved-arrow icon.
+        if (creditAccount.debitBalance != null && creditAccount.debitBalance > BigDecimal.ZERO) {
             binding.ownAmountTextView.text = itemView.resources.getString(
                 R.string.bank_balance_debit_amount,
-                decimalFormat.formatSafe(creditAccount.balance)
+                decimalFormat.formatSafe(creditAccount.debitBalance)
             )
             binding.ownAmountTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         } else {
-            binding.ownAmountTextView.text = itemView.resources.getString(R.string.bank_balance_rouble_own, decimalFormat.formatSafe(creditAccount.ownAmount))
+            binding.ownAmountTextView.text = itemView.resources.getString(R.string.bank_balance_rouble_own, decimalFormat.formatSafe(creditAccount.ownBalance))
             binding.ownAmountTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.pict_arrow_curved_white_16, 0, 0, 0)
         }
 
@@ -281,7 +281,7 @@ class CreditCardHeaderViewHolder(
                 binding.minPayment.text = itemView.resources.getString(
                     R.string.bank_credit_card_min_payment,
                     decimalFormat.formatSafe(creditAccount.minPayment?.amount),
-                    creditAccount.currency.currencyFromISO(),
+                    currencyFromISO(creditAccount.currency),
                     paymentDate
                         .parseDate(DatePattern.PATTERN_DEFAULT)
                         ?.format(DatePattern.PATTERN_10)

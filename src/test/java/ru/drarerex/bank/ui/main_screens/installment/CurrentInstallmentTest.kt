@@ -1,0 +1,71 @@
+package ru.drarerex.bank.ui.main_screens.installment
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.BankStandIn
+import backend.GorodApiStandIn
+import backend.P10Host.Companion.waitFor
+import backend.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.drarerex.bank.R
+import ru.drarerex.bank.ui.main_screens.installment.current_installment.CurrentInstallmentActivity
+import ru.drarerex.bank.ui.main_screens.product_details.ProductDetailsActivity
+
+// The credit account's current installments under App, against the bank's stand-in after the bank
+// sign-in, opened from the card's details (whose menu item on the credit card screen, not in the
+// build yet, is stood in for by the intent its openProductDetails builds).
+@RunWith(RobolectricTestRunner::class)
+class CurrentInstallmentTest {
+
+    private val bank = BankStandIn()
+    private val api = GorodApiStandIn()
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        api.start()
+        bank.start()
+        bank.signIn()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        bank.stop()
+        api.stop()
+    }
+
+    @Test
+    fun theInstallmentsListOpensAnInstallmentsDetail() {
+        val intent = ProductDetailsActivity.makeIntent(ApplicationProvider.getApplicationContext(), "a1", "GD * credit", "c1")
+        val details = Robolectric.buildActivity(ProductDetailsActivity::class.java, intent).setup().get()
+        waitFor { details.findViewById<View>(R.id.installmentPlanTextView).takeIf { it.visibility == View.VISIBLE } }!!.performClick()
+
+        // started intents are the whole app's: the one the click started is the installments'
+        val started = generateSequence { shadowOf(details).nextStartedActivity }.first { it.component?.className == CurrentInstallmentActivity::class.java.name }
+        val installments = Robolectric.buildActivity(CurrentInstallmentActivity::class.java, started).setup().get()
+        val list = waitFor { installments.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 2 } }!!
+        assertEquals(listOf("30,000 ₽" to "15.01: 5,300 ₽", "10,500 ₽" to "10.01: 3,605 ₽"), list.children.map {
+            it.findViewById<TextView>(R.id.sumTextView).text.toString() to it.findViewById<TextView>(R.id.paymentDateTextView).text.toString()
+        }.toList())
+
+        list.getChildAt(1).performClick()
+
+        val progress = waitFor { installments.findViewById<TextView>(R.id.paymentProgressTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals("Paid 3,605 of 10,815 ₽", progress)
+        assertEquals("10,500 ₽", installments.findViewById<TextView>(R.id.amountTextView).text.toString())
+        assertEquals("Next payment on 10.01", installments.findViewById<View>(R.id.nextPayment).findViewById<TextView>(R.id.nameTextView).text.toString())
+    }
+}

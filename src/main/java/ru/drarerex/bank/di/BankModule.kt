@@ -82,6 +82,7 @@ val bankModule = module {
     factory { ChangePinErrorPresenterFactory(this, it) }
     factory { ChangePinSuccessPresenterFactory(this, it) }
     factory { ChatDialogPresenterFactory(this, it) }
+    factory { CreditAccountPresenterFactory(this, it) }
     factory { CreditAccountTransferDialogPresenterFactory(this, it) }
     factory { CreditCardTransferDialogPresenterFactory(this, it) }
     factory { DetailInfoPresenterFactory(this, it) }

@@ -19,7 +19,7 @@ data class CreditAccountData(
     val ownBalance: BigDecimal?,
     val ownAmount: BigDecimal?,
     val minimumPayment: BigDecimal?,
-    val minPayment: BigDecimal?,
+    val minPayment: MinPayment?,
     val total: BigDecimal?,
     val pastDueAmount: BigDecimal?,
     val pastDuePrincipal: BigDecimal?,
@@ -28,3 +28,7 @@ data class CreditAccountData(
     val productId: String?,
     val status: String,
 ) : Serializable
+
+/** The minimum payment due on a credit account: its amount and the date it is due by. */
+@Keep
+data class MinPayment(val amount: BigDecimal?, val date: String?) : Serializable

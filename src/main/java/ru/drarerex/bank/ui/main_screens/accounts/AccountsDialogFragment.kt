@@ -12,6 +12,8 @@ import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
 import ru.drarerex.bank.R
 import ru.drarerex.bank.databinding.DialogBankAccountsBinding
+import ru.drarerex.bank.ui.main_screens.credit_account.CreditAccountActivity
+import ru.drarerex.bank.ui.main_screens.current_account.CurrentAccountActivity
 import ru.drarerex.bank.model.PaymentSystem
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
@@ -53,11 +55,11 @@ class AccountsDialogFragment : BaseMvpBottomSheetDialogFragment(), IAccountsDial
     }
 
     override fun openCreditAccount() {
-        startActivity(accountScreen("credit_account.CreditAccountActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        startActivity(CreditAccountActivity.makeIntentClearTop(requireContext()))
     }
 
     override fun openCurrentAccount() {
-        startActivity(accountScreen("current_account.CurrentAccountActivity"))
+        startActivity(CurrentAccountActivity.makeIntent(requireContext()))
     }
 
     override fun openCreditCard() {

@@ -27,7 +27,6 @@ import ru.drarerex.bank.ui.chat.ChatActivity
 import ru.drarerex.bank.ui.main_screens.adapter.HistoryAdapter
 import ru.drarerex.bank.ui.main_screens.bonuses.BonusesActivity
 import ru.drarerex.bank.ui.main_screens.credit_account.adapter.CreditAccountHeaderAdapter
-import ru.drarerex.bank.ui.main_screens.credit_card.CreditCardActivity
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.InstallmentActivity
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step_two.success.InstallmentExecutedSuccessDialogFragment
 import ru.drarerex.bank.ui.main_screens.operation_detail.OperationDetailsActivity
@@ -49,7 +48,7 @@ import ru.drarerex.core_ui.widgets.custom_views.StateView
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import installment.InstallmentBanner
-import loyalty.LoyaltyItem
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyItem
 
 class CreditAccountActivity : MvpAppCompatActivity(), ICreditAccountActivity, ICreditAccountNavigation {
 
@@ -112,7 +111,8 @@ class CreditAccountActivity : MvpAppCompatActivity(), ICreditAccountActivity, IC
     }
 
     override fun openCreditCard() {
-        startActivity(CreditCardActivity.makeIntentClearTop(this))
+        // The credit card screen is not in the build yet (build-excludes.txt, bank screens): named by class until it is.
+        startActivity(Intent().setClassName(this, "ru.drarerex.bank.ui.main_screens.credit_card.CreditCardActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     override fun openInstallment(selectedCardId: String?) {
@@ -123,11 +123,11 @@ class CreditAccountActivity : MvpAppCompatActivity(), ICreditAccountActivity, IC
         showDialogFragment(InstallmentExecutedSuccessDialogFragment.newInstance(data))
     }
 
-    override fun openOperationDetails(operationCode: String?) {
+    override fun openOperationDetails(operationCode: String) {
         startActivity(OperationDetailsActivity.makeIntent(this, operationCode))
     }
 
-    override fun openPhone(phone: String?) {
+    override fun openPhone(phone: String) {
         startDialActivity(phone)
     }
 
@@ -149,7 +149,7 @@ class CreditAccountActivity : MvpAppCompatActivity(), ICreditAccountActivity, IC
         )
     }
 
-    override fun openTransferCreditCardReplenish(creditCardDetails: CardDetails?) {
+    override fun openTransferCreditCardReplenish(creditCardDetails: CardDetails) {
         transferReplenishLauncher.launch(
             TransferCreditCardReplenishActivity.makeIntent(
                 this,
@@ -158,7 +158,7 @@ class CreditAccountActivity : MvpAppCompatActivity(), ICreditAccountActivity, IC
         )
     }
 
-    override fun openTransferWithPhone(accountDetails: AccountDetails?) {
+    override fun openTransferWithPhone(accountDetails: AccountDetails) {
         transferWithPhoneLauncher.launch(
             TransferWithPhoneActivity.makeIntent(
                 this,
@@ -179,7 +179,7 @@ class CreditAccountActivity : MvpAppCompatActivity(), ICreditAccountActivity, IC
         showDialogFragment(ResultDialogFragment.newInstance(ResultDialogType.BLOCKED_CARD))
     }
 
-    override fun showBonusesBanner(authItems: List<LoyaltyItem>, metadata: BankMetadata) {
+    override fun showBonusesBanner(authItems: List<LoyaltyItem>?, metadata: BankMetadata) {
         headerAdapter?.setBonusesBanner(authItems, metadata)
     }
 
@@ -291,7 +291,7 @@ class CreditAccountActivity : MvpAppCompatActivity(), ICreditAccountActivity, IC
             onContactBlockClick = presenter::processContactBlockClick,
             onMenuReplenishClick = presenter::processMenuReplenishClick,
             onMenuTransferClick = presenter::processMenuTransferClick,
-            onMenuDetailClick = presenter::processMenuDetailClick,
+            onMenuDetailsClick = presenter::processMenuDetailClick,
             onInstallmentClick = presenter::processInstallmentClick,
             onCreditCardClick = presenter::processCreditCardClick,
             onCashbackClick = presenter::processCashbackClick,

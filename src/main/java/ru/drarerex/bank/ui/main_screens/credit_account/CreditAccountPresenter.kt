@@ -5,8 +5,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
-import kp.AccountAction
 import ru.dorlevan.mbdg.android.finance.dto.AccountActions
+import ru.dorlevan.mbdg.android.finance.dto.Action
 import ru.dorlevan.mbdg.android.installment.InstallmentProduct
 import io.reactivex.rxkotlin.Singles
 import ru.dorlevan.mbdg.android.chronology.dto.DirectionDto
@@ -43,7 +43,7 @@ import ru.dorlevan.mbdg.android.finance.CurrentAccountData
 import ru.dorlevan.mbdg.android.finance.dto.FinanceInfo
 import ru.dorlevan.mbdg.android.chronology.dto.OperationHistoryItem
 import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyInfo
-import zr.LoyaltyType
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyProgramType
 
 /**
  * Presenter for the credit account screen. It builds the action menu from server-provided action
@@ -77,7 +77,7 @@ class CreditAccountPresenter(
     private var bankPhone: String = ""
 
     private val menu: MutableList<MenuType> = mutableListOf()
-    private var actions: List<AccountAction>? = null
+    private var actions: List<Action>? = null
     private val historyOperation = mutableListOf<HistoryItem>()
 
     private fun onDataLoaded(
@@ -88,16 +88,12 @@ class CreditAccountPresenter(
 
         // The credit account is picked using the card's creditAccountId, so the card must be
         // resolved first.
-        creditCardData = result.first.cardList?.cards?.let { getCreditCard(it) }
+        creditCardData = result.first.cardList?.cards?.getCreditCard()
         creditAccountData = result.second.body?.let { financeInfo ->
-            financeInfo.accounts?.creditAccounts?.let {
-                getCreditAccount(it, creditCardData?.creditAccountId)
-            }
+            financeInfo.data?.creditAccounts?.getCreditAccount(creditCardData?.creditAccountId.orEmpty())
         }
         // The current account is optional; its absence changes how the transfer menu item behaves.
-        currentAccountData = result.second.body?.accounts?.currentAccounts?.let {
-            getSaving(it)
-        }
+        currentAccountData = result.second.body?.data?.currentAccounts?.getSaving()
 
         creditAccountId = creditAccountData?.id
         creditAccountCode = creditAccountData?.code
@@ -107,8 +103,8 @@ class CreditAccountPresenter(
 
         // Actions apply only from the group whose accountId matches the chosen credit account;
         // with no match every action check below is false.
-        actions = result.third.groups?.find {
-            it.accountId == creditAccountId
+        actions = result.third.products?.find {
+            it.productId == creditAccountId
         }?.actions
 
         // ACCOUNT_TRANSFER_TRG marks the account as a transfer target, which is what replenishing
@@ -198,8 +194,8 @@ class CreditAccountPresenter(
     private fun onLoyaltyLoaded(pair: Pair<NetworkResponse<LoyaltyInfo>, BankMetadata>) {
         // Only items from the GOROD loyalty group are shown; if that group is absent the banner
         // gets null.
-        val loyaltyItems = pair.first.body?.groups?.firstOrNull { group ->
-            group.type == LoyaltyType.GOROD
+        val loyaltyItems = pair.first.body?.programs?.firstOrNull { group ->
+            group.type == LoyaltyProgramType.GOROD
         }?.items
 
         viewState.showBonusesBanner(loyaltyItems, pair.second)
@@ -361,7 +357,7 @@ class CreditAccountPresenter(
         for (page in list) {
             // Operations within one page are shown newest-first by sortOrder; pages themselves
             // keep the order the repository returns them in.
-            page.page?.operationList?.items?.sortedByDescending {
+            page.page?.list?.items?.sortedByDescending {
                 it.sortOrder
             }?.forEach {
                 val item: HistoryItem
@@ -373,18 +369,18 @@ class CreditAccountPresenter(
                     items.add(HistoryItem.DateItem(date = it.date))
 
                     item = HistoryItem.OperationItem(
+                        id = items.size,
                         uid = it.uid,
-                        title = it.title,
-                        subtitle = it.subtitle,
-                        description = it.description,
-                        amount = it.amount,
-                        currency = it.currency,
-                        isPositive = it.positive,
-                        direction = DirectionDto[it.direction],
-                        partner = it.partner,
-                        status = it.status,
+                        name = it.name,
                         category = it.category,
-                        sortOrder = it.sortOrder
+                        sum = it.sum,
+                        imageUrl = it.logo,
+                        hold = it.hold,
+                        direction = DirectionDto.fromName(it.direction.orEmpty()),
+                        bonus = it.bonus,
+                        postfixCurrency = null,
+                        currency = it.currency,
+                        order = it.sortOrder
                     )
                 } else {
                     val date = it.date.parseDateUtc(DatePattern.PATTERN_21)
@@ -394,18 +390,18 @@ class CreditAccountPresenter(
                     // the same day but at different times share one header.
                     if (date == lastDate) {
                         item = HistoryItem.OperationItem(
+                            id = items.size,
                             uid = it.uid,
-                            title = it.title,
-                            subtitle = it.subtitle,
-                            description = it.description,
-                            amount = it.amount,
-                            currency = it.currency,
-                            isPositive = it.positive,
-                            direction = DirectionDto[it.direction],
-                            partner = it.partner,
-                            status = it.status,
+                            name = it.name,
                             category = it.category,
-                            sortOrder = it.sortOrder
+                            sum = it.sum,
+                            imageUrl = it.logo,
+                            hold = it.hold,
+                            direction = DirectionDto.fromName(it.direction.orEmpty()),
+                            bonus = it.bonus,
+                            postfixCurrency = null,
+                            currency = it.currency,
+                            order = it.sortOrder
                         )
                     } else {
                         lastDate =
@@ -415,18 +411,18 @@ class CreditAccountPresenter(
                         items.add(HistoryItem.DateItem(date = it.date))
 
                         item = HistoryItem.OperationItem(
+                            id = items.size,
                             uid = it.uid,
-                            title = it.title,
-                            subtitle = it.subtitle,
-                            description = it.description,
-                            amount = it.amount,
-                            currency = it.currency,
-                            isPositive = it.positive,
-                            direction = DirectionDto[it.direction],
-                            partner = it.partner,
-                            status = it.status,
+                            name = it.name,
                             category = it.category,
-                            sortOrder = it.sortOrder
+                            sum = it.sum,
+                            imageUrl = it.logo,
+                            hold = it.hold,
+                            direction = DirectionDto.fromName(it.direction.orEmpty()),
+                            bonus = it.bonus,
+                            postfixCurrency = null,
+                            currency = it.currency,
+                            order = it.sortOrder
                         )
                     }
                 }
@@ -436,7 +432,7 @@ class CreditAccountPresenter(
 
         // Only the last page in the list decides the next page; a null value there means the
         // history has been fully loaded.
-        return items to list.lastOrNull()?.page?.operationList?.nextPage
+        return items to list.lastOrNull()?.page?.list?.nextPage
     }
 
     fun loadHistory(isReload: Boolean = false) {
@@ -537,7 +533,7 @@ class CreditAccountPresenter(
             "click",
             "block",
             "rb_cashback",
-            position = "rb_credit_account"
+            screen = "rb_credit_account"
         )
 
         viewState.openBonuses(creditCardData?.bonusesId)
@@ -548,7 +544,7 @@ class CreditAccountPresenter(
             "click",
             "button",
             "rb_chat",
-            position = "rb_credit_account"
+            screen = "rb_credit_account"
         )
 
         viewState.openChat()
@@ -563,7 +559,7 @@ class CreditAccountPresenter(
             "click",
             "block",
             "rb_credit_card",
-            position = "rb_credit_account"
+            screen = "rb_credit_account"
         )
 
         if (creditCardData != null) {
@@ -578,7 +574,7 @@ class CreditAccountPresenter(
             "click",
             "block",
             "rb_installment",
-            position = "rb_credit_account"
+            screen = "rb_credit_account"
         )
 
         creditAccountId?.let {
@@ -591,7 +587,7 @@ class CreditAccountPresenter(
             "click",
             "button",
             "rd_details",
-            position = "rb_credit_account"
+            screen = "rb_credit_account"
         )
 
         viewState.openProductDetails(creditAccountId, creditAccountData?.productId)
@@ -602,7 +598,7 @@ class CreditAccountPresenter(
             "click",
             "button",
             "rb_replenish",
-            position = "rb_credit_account"
+            screen = "rb_credit_account"
         )
 
         // Replenish needs both the card and the credit account; if either is missing the click
@@ -614,14 +610,14 @@ class CreditAccountPresenter(
         // Card fields are combined with the credit account's number, currency and code, so both
         // must be loaded.
         val cardDetails = CardDetails(
-            card.id,
-            card.number,
-            card.expiryDate,
-            card.bonusesId,
-            card.holderName,
-            account.number,
-            account.currency,
-            account.code
+            cardNumber = card.number.orEmpty(),
+            cardExpire = card.expiryDate.orEmpty(),
+            cardName = card.name.orEmpty(),
+            cardId = card.id,
+            paymentSystem = card.paymentSystem,
+            currency = account.currency.orEmpty(),
+            cardBalance = account.balance,
+            accCode = account.code
         )
 
         viewState.openTransferCreditCardReplenish(cardDetails)
@@ -632,7 +628,7 @@ class CreditAccountPresenter(
             "click",
             "button",
             "rb_transfer",
-            position = "rb_credit_account"
+            screen = "rb_credit_account"
         )
 
         // Without a current account the only transfer target is by phone, so that flow opens
@@ -642,12 +638,12 @@ class CreditAccountPresenter(
             val account = creditAccountData ?: return
 
             val details = AccountDetails(
-                account.name,
-                account.code,
-                account.number,
-                AccountType.CREDIT,
-                account.balance,
-                account.currency
+                branch = account.number,
+                accCode = account.code,
+                currency = account.currency.orEmpty(),
+                type = AccountType.CREDIT,
+                accName = account.name.orEmpty(),
+                balance = account.balance
             )
 
             viewState.openTransferWithPhone(details)
@@ -695,7 +691,7 @@ class CreditAccountPresenter(
             "click",
             "button",
             "rb_settings",
-            position = "rb_credit_account"
+            screen = "rb_credit_account"
         )
 
         viewState.openSettings(creditAccountId)
@@ -708,21 +704,21 @@ class CreditAccountPresenter(
         val currentAccount = currentAccountData ?: return
 
         val fromDetails = AccountDetails(
-            creditAccount.name,
-            creditAccount.code,
-            creditAccount.number,
-            AccountType.CREDIT,
-            creditAccount.balance,
-            creditAccount.currency
+            branch = creditAccount.number,
+            accCode = creditAccount.code,
+            currency = creditAccount.currency.orEmpty(),
+            type = AccountType.CREDIT,
+            accName = creditAccount.name.orEmpty(),
+            balance = creditAccount.balance
         )
 
         val toDetails = AccountDetails(
-            currentAccount.name,
-            currentAccount.code,
-            currentAccount.number,
-            AccountType.CURRENT,
-            currentAccount.balance,
-            currentAccount.currency
+            branch = currentAccount.number,
+            accCode = currentAccount.code,
+            currency = currentAccount.currency.orEmpty(),
+            type = AccountType.CURRENT,
+            accName = currentAccount.name.orEmpty(),
+            balance = currentAccount.balance
         )
 
         viewState.openTransferBetweenAccounts(fromDetails, toDetails)
@@ -751,12 +747,12 @@ class CreditAccountPresenter(
         val account = creditAccountData ?: return
 
         val details = AccountDetails(
-            account.name,
-            account.code,
-            account.number,
-            AccountType.CREDIT,
-            account.balance,
-            account.currency
+            branch = account.number,
+            accCode = account.code,
+            currency = account.currency.orEmpty(),
+            type = AccountType.CREDIT,
+            accName = account.name.orEmpty(),
+            balance = account.balance
         )
 
         viewState.openTransferWithPhone(details)

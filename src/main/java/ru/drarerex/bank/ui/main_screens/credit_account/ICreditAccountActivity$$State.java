@@ -23,7 +23,7 @@ import ru.dorlevan.mbdg.android.credit.card.CreditCardData;
 
 import ru.dorlevan.mbdg.android.finance.CreditAccountData;
 
-import loyalty.LoyaltyItem;
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyItem;
 
 /**
  * Queues every view call as a command so that a view attached later, or recreated, receives what

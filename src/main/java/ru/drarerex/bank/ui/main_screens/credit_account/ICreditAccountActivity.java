@@ -21,7 +21,7 @@ import ru.dorlevan.mbdg.android.credit.card.CreditCardData;
 
 import ru.dorlevan.mbdg.android.finance.CreditAccountData;
 
-import loyalty.LoyaltyItem;
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyItem;
 
 public interface ICreditAccountActivity extends BankMvpView {
 

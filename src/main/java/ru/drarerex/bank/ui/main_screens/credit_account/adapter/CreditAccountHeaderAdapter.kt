@@ -7,7 +7,7 @@ import ru.drarerex.core.model.network.BankMetadata
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.dorlevan.mbdg.android.finance.CreditAccountData
 import installment.InstallmentBanner
-import loyalty.LoyaltyItem
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyItem
 
 /**
  * Single-row adapter: the whole header is one view holder, re-bound with every field on each

@@ -11,13 +11,13 @@ import installment.InstallmentBanner
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.Calendar
-import loyalty.LoyaltyItem
+import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyItem
 import ru.drarerex.bank.R
 import ru.drarerex.bank.databinding.ItemBankCreditAccountHeaderBinding
 import ru.drarerex.bank.databinding.ItemBankMenuElementBinding
 import ru.drarerex.bank.model.MenuType
 import ru.drarerex.bank.model.PaymentSystem
-import ru.drarerex.bank.utils.currencyFromISO
+import ru.drarerex.bank.utils.StringExtKt.currencyFromISO
 import ru.drarerex.core.model.network.BankMetadata
 import ru.drarerex.core.utils.DatePattern
 import ru.drarerex.core.utils.format
@@ -74,12 +74,12 @@ class CreditAccountHeaderViewHolder(
         binding.contactPhoneTextView.text = phoneNumber
         // Both the account balance and the card balance show the account's balance.
         binding.creditAccountBalance.text =
-            itemView.context.getString(R.string.bank_balance_rouble, formatSafe(decimalFormat, creditAccount?.balance))
+            itemView.context.getString(R.string.bank_balance_rouble, decimalFormat.formatSafe(creditAccount?.balance))
         // Keeps at most the last six characters. A shorter number is shown whole, and a missing
         // card or number shows an empty string.
         binding.creditCardNumberTextView.text = creditCard?.number?.takeLast(6) ?: ""
         binding.creditCardBalance.text =
-            itemView.context.getString(R.string.bank_balance_rouble, formatSafe(decimalFormat, creditAccount?.balance))
+            itemView.context.getString(R.string.bank_balance_rouble, decimalFormat.formatSafe(creditAccount?.balance))
 
         bindBonusesBanner(loyalties, metaData, creditCard)
 
@@ -132,14 +132,14 @@ class CreditAccountHeaderViewHolder(
 
         // This runs after the balance and payment system icon are set. A missing card status
         // therefore overwrites both with the fixed blocked values.
-        when (creditCard?.cardStatus) {
+        when (creditCard?.status) {
             "ACTIVE",
             "MONTH_BEFORE_EXPIRE" -> bindActiveCard()
 
             else -> {
-                // cardStatus is also null when creditCard itself is null, so a missing card takes
+                // status is also null when creditCard itself is null, so a missing card takes
                 // this path too.
-                if (creditCard?.cardStatus == null) {
+                if (creditCard?.status == null) {
                     bindBlockedCardHardcoded()
                 } else {
                     bindBlockedCard()
@@ -210,18 +210,18 @@ class CreditAccountHeaderViewHolder(
 
         // A positive debit balance shows the debt. Otherwise the own balance is shown with the
         // curved arrow icon.
-        if (creditAccount.debitBalance > BigDecimal.ZERO) {
+        if (creditAccount.debitBalance != null && creditAccount.debitBalance > BigDecimal.ZERO) {
             binding.creditAccountSubtitle.text =
                 itemView.resources.getString(
                     R.string.bank_balance_debit_amount,
-                    formatSafe(decimalFormat, creditAccount.debitBalance)
+                    decimalFormat.formatSafe(creditAccount.debitBalance)
                 )
             binding.creditAccountSubtitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         } else {
             binding.creditAccountSubtitle.text =
                 itemView.resources.getString(
                     R.string.bank_balance_rouble_own,
-                    formatSafe(decimalFormat, creditAccount.ownBalance)
+                    decimalFormat.formatSafe(creditAccount.ownBalance)
                 )
             binding.creditAccountSubtitle.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.pict_arrow_curved_black_16,
@@ -237,7 +237,7 @@ class CreditAccountHeaderViewHolder(
         if (pastDueAmount != null && pastDueAmount > BigDecimal.ZERO) {
             binding.pastDuePrincipalAmountTextView.text = itemView.resources.getString(
                 R.string.bank_credit_card_past_due_principal_amount,
-                formatSafe(decimalFormat, pastDueAmount)
+                decimalFormat.formatSafe(pastDueAmount)
             )
             binding.pastDuePrincipalAmountTextView.visible()
             // Every child was inflated from the menu element layout, so binding each one back to
@@ -251,8 +251,8 @@ class CreditAccountHeaderViewHolder(
             }
         } else {
             binding.pastDuePrincipalAmountTextView.gone()
-            val minimumPaymentAmount = creditAccount.minimumPayment?.amount
-            val minimumPaymentDate = creditAccount.minimumPayment?.date
+            val minimumPaymentAmount = creditAccount.minPayment?.amount
+            val minimumPaymentDate = creditAccount.minPayment?.date
 
             // The minimum payment is shown only when the amount and date are both present and the
             // amount is above zero.
@@ -262,9 +262,9 @@ class CreditAccountHeaderViewHolder(
             ) {
                 binding.minPayment.text = itemView.resources.getString(
                     R.string.bank_credit_card_min_payment,
-                    formatSafe(decimalFormat, creditAccount.minimumPayment?.amount),
-                    creditAccount.currency.currencyFromISO(),
-                    parseDate(minimumPaymentDate, DatePattern.PATTERN_DEFAULT)?.format(DatePattern.PATTERN_10)
+                    decimalFormat.formatSafe(creditAccount.minPayment?.amount),
+                    currencyFromISO(creditAccount.currency),
+                    minimumPaymentDate.parseDate(DatePattern.PATTERN_DEFAULT)?.format(DatePattern.PATTERN_10)
                 )
                 binding.minPayment.visible()
             } else {
@@ -327,7 +327,7 @@ class CreditAccountHeaderViewHolder(
 
         // If the date does not parse, the banner stays visible but its title, value and subtitle
         // are not updated in this bind.
-        val date = parseDate(loyaltyItem.date, DatePattern.PATTERN_21) ?: return
+        val date = loyaltyItem.date?.parseDate(DatePattern.PATTERN_21) ?: return
         val amount = loyaltyItem.amount
         val calendar = Calendar.getInstance()
         calendar.time = date
@@ -338,7 +338,7 @@ class CreditAccountHeaderViewHolder(
             R.string.bank_cashback_banner_title_holder,
             date.format(DatePattern.PATTERN_22)
         )
-        binding.bonusesValueTextView.text = formatSafe(decimalFormat, amount)
+        binding.bonusesValueTextView.text = decimalFormat.formatSafe(amount)
 
         when {
             amount == BigDecimal.ZERO -> {

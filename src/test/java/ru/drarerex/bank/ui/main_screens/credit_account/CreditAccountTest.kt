@@ -1,0 +1,83 @@
+package ru.drarerex.bank.ui.main_screens.credit_account
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.BankStandIn
+import backend.P10Host.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
+import ru.drarerex.bank.R
+import ru.drarerex.bank.ui.bank.BankActivity
+import ru.drarerex.bank.ui.main_screens.accounts.AccountsDialogFragment
+import ru.drarerex.core.model.entity.BankLaunchParams
+import ru.drarerex.core.repositories.IBankAuthRepository
+import ru.drarerex.core.routers.IBankRouter
+
+// The credit account as the accounts sheet opens it (BankActivity from BankRouter's intent, under App, signed in
+// to the bank's stand-in): its header (available balance and own funds) and its operations, newest first.
+@RunWith(RobolectricTestRunner::class)
+class CreditAccountTest {
+
+    private val bank = BankStandIn()
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
+        bank.start()
+        GlobalContext.get().get<IBankAuthRepository>().run {
+            val sms: AuthenticateResult = authenticate(bank.cardNumber).blockingGet()
+            login(token(bank.issuedCode()!!, sms).blockingGet()).blockingAwait()
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        bank.stop()
+    }
+
+    private fun View.texts(): List<String> = if (visibility != View.VISIBLE) emptyList() else when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theSheetOpensTheCreditAccountWithItsOperations() {
+        val intent = GlobalContext.get().get<IBankRouter>()
+            .getBankActivity(ApplicationProvider.getApplicationContext(), BankLaunchParams.accounts())
+        val bankActivity = Robolectric.buildActivity(BankActivity::class.java, intent).setup().get()
+        val sheet = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<AccountsDialogFragment>().firstOrNull()?.view }!!
+        waitFor { sheet.findViewById<TextView>(R.id.creditAccountBalance).text.takeIf { it.contains("50") } }!!
+
+        sheet.findViewById<View>(R.id.creditContainer).performClick()
+
+        val started = waitFor { shadowOf(bankActivity).nextStartedActivity }!!
+        val account = Robolectric.buildActivity(CreditAccountActivity::class.java, started).setup().get()
+        val list = account.findViewById<RecyclerView>(R.id.recyclerView)
+        val header = waitFor { list.texts().takeIf { "03 December" in it } }!!
+        assertEquals("Credit line", account.title)
+        assertTrue(header.toString(), "50,000 ₽" in header && "Own funds: 50,000 ₽" in header)
+        // the operations are below the header: the newest right after its day, the oldest the last row
+        list.scrollToPosition(2)
+        val newest = waitFor { list.texts().takeIf { "Coffee house" in it } }!!
+        assertTrue(newest.any { it.startsWith("-350") })
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val last = waitFor { list.getChildAt(list.childCount - 1).texts().takeIf { "Repayment" in it } }!!
+        assertTrue(last.any { it.startsWith("+5000") })
+    }
+}

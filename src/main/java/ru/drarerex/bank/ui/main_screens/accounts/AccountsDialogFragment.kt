@@ -1,7 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.accounts
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +12,9 @@ import org.koin.android.ext.android.get
 import ru.drarerex.bank.R
 import ru.drarerex.bank.databinding.DialogBankAccountsBinding
 import ru.drarerex.bank.model.PaymentSystem
+import ru.drarerex.bank.ui.main_screens.credit_account.CreditAccountActivity
 import ru.drarerex.bank.ui.main_screens.credit_card.CreditCardActivity
+import ru.drarerex.bank.ui.main_screens.current_account.CurrentAccountActivity
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
 import ru.drarerex.core_ui.utils.formatSafe
@@ -54,19 +55,16 @@ class AccountsDialogFragment : BaseMvpBottomSheetDialogFragment(), IAccountsDial
     }
 
     override fun openCreditAccount() {
-        startActivity(accountScreen("credit_account.CreditAccountActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        startActivity(CreditAccountActivity.makeIntentClearTop(requireContext()))
     }
 
     override fun openCurrentAccount() {
-        startActivity(accountScreen("current_account.CurrentAccountActivity"))
+        startActivity(CurrentAccountActivity.makeIntent(requireContext()))
     }
 
     override fun openCreditCard() {
         startActivity(CreditCardActivity.makeIntentClearTop(requireContext()))
     }
-
-    // The account screens are not in the build yet (build-excludes.txt, bank screens): named by class until they are.
-    private fun accountScreen(name: String) = Intent().setClassName(requireContext(), "ru.drarerex.bank.ui.main_screens.$name")
 
     /**
      * Does not call super, so every dismissal goes through the presenter. showResult then calls

@@ -28,6 +28,7 @@ import ru.drarerex.bank.model.MenuType
 import ru.drarerex.bank.ui.chat.ChatActivity
 import ru.drarerex.bank.ui.main_screens.adapter.HistoryAdapter
 import ru.drarerex.bank.ui.main_screens.bonuses.BonusesActivity
+import ru.drarerex.bank.ui.main_screens.credit_account.CreditAccountActivity
 import ru.drarerex.bank.ui.main_screens.credit_card.adapter.CreditCardHeaderAdapter
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.InstallmentActivity
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step_two.success.InstallmentExecutedSuccessDialogFragment
@@ -219,8 +220,7 @@ class CreditCardActivity : MvpAppCompatActivity(), ICreditCardActivity, ICreditC
     }
 
     override fun openCreditAccount() {
-        // The credit account screen is not in the build yet (build-excludes.txt): named by class until it is.
-        startActivity(Intent().setClassName(this, "ru.drarerex.bank.ui.main_screens.credit_account.CreditAccountActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        startActivity(CreditAccountActivity.makeIntentClearTop(this))
     }
 
     override fun openInstallment(cardId: String) {

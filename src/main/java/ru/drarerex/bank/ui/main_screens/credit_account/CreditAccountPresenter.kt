@@ -453,8 +453,9 @@ class CreditAccountPresenter(
             }
 
             // A reload starts again from the first page, passed as null, instead of continuing
-            // from nextPage.
+            // from nextPage, and its first day gets its date header again.
             val page = if (isReload) null else nextPage
+            if (isReload) lastDate = null
 
             bankRepository.loadHistory(accountCode, page)
                 .map {

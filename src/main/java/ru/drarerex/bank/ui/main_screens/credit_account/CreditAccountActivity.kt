@@ -27,6 +27,7 @@ import ru.drarerex.bank.ui.chat.ChatActivity
 import ru.drarerex.bank.ui.main_screens.adapter.HistoryAdapter
 import ru.drarerex.bank.ui.main_screens.bonuses.BonusesActivity
 import ru.drarerex.bank.ui.main_screens.credit_account.adapter.CreditAccountHeaderAdapter
+import ru.drarerex.bank.ui.main_screens.credit_card.CreditCardActivity
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.InstallmentActivity
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step_two.success.InstallmentExecutedSuccessDialogFragment
 import ru.drarerex.bank.ui.main_screens.operation_detail.OperationDetailsActivity
@@ -111,8 +112,7 @@ class CreditAccountActivity : MvpAppCompatActivity(), ICreditAccountActivity, IC
     }
 
     override fun openCreditCard() {
-        // The credit card screen is not in the build yet (build-excludes.txt, bank screens): named by class until it is.
-        startActivity(Intent().setClassName(this, "ru.drarerex.bank.ui.main_screens.credit_card.CreditCardActivity").addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        startActivity(CreditCardActivity.makeIntentClearTop(this))
     }
 
     override fun openInstallment(selectedCardId: String?) {

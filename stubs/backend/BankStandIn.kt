@@ -24,6 +24,8 @@ class BankStandIn : Dispatcher() {
     /** The client's partner card (the one the bank binds to the Gorod account) and phone. */
     val cardNumber = "2200123456789012"
     val phone = "+7 999 000-11-22"
+    /** The card's status as the bank keeps it (NOT_ACTIVE: delivered but not yet activated). */
+    var cardStatus = "ACTIVE"
 
     /** An operation: its id, date, name and amount (negative when money left the account). */
     internal class Operation(val id: String, val date: String, val name: String, val amount: BigDecimal)
@@ -189,7 +191,7 @@ class BankStandIn : Dispatcher() {
 
     private fun card() = mapOf("id" to "c1", "number" to cardNumber, "name" to "Gorod card", "holderName" to "IVAN PETROV",
         "expiryDate" to "12/29", "paymentSystem" to "Мир", "paymentSystemCode" to "MIR", "productCode" to "GD * card",
-        "status" to "ACTIVE", "accountId" to accounts[0].id, "creditAccountId" to accounts[0].id)
+        "status" to cardStatus, "accountId" to accounts[0].id, "creditAccountId" to accounts[0].id)
 
     private fun accountJson(a: Account) = mapOf("id" to a.id, "number" to a.number, "accountNumber" to a.number,
         "name" to a.title, "title" to a.title, "code" to a.id, "currency" to "RUB", "balance" to a.balance, "ownBalance" to a.balance,

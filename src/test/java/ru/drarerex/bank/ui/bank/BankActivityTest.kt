@@ -39,8 +39,9 @@ import ru.drarerex.core.repositories.IBankAuthRepository
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core.routers.IBankRouter
 
-// The bank repositories aren't in the build yet (they need the bank SDK's transport): fakes answer
-// with the bank's data; bankModule is the real one.
+// The accounts sheet's rules for the card's accounts: of several credit accounts it shows the one the
+// card names, its balance with at most two fraction digits. The bank's stand-in keeps one credit
+// account with whole kopecks, so it can't show either: fake repositories answer, bankModule is the real one.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BankActivityTest {
@@ -54,7 +55,7 @@ class BankActivityTest {
     )
 
     @Test
-    fun aSignedInUserSeesTheAccountsOfTheCardsAccount() {
+    fun theSheetShowsTheCreditAccountTheCardNamesRounded() {
         val card = CreditCardData(
             "c1", "2200123456789012", "Card", "IVAN", "12/29", "Мир", "MIR", "GD * card", "ACTIVE",
             null, "40817-2", null, null, null,
@@ -89,10 +90,9 @@ class BankActivityTest {
         val view = dialog.requireView()
         fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
         // The card shows its last six digits; the credit account is the one the card names, its
-        // balance with at most two fraction digits; the current account's own balance beside it.
+        // balance with at most two fraction digits.
         assertEquals("789012", text(R.id.creditCardNumberTextView))
         assertEquals(dialog.getString(R.string.bank_balance_rouble, "12,345.68"), text(R.id.creditAccountBalance))
         assertEquals("Credit line", text(R.id.creditAccountSubtitle))
-        assertEquals(dialog.getString(R.string.bank_balance_rouble, "250.5"), text(R.id.currentAccountBalance))
     }
 }

@@ -27,7 +27,7 @@ import ru.drarerex.core.model.entity.BankLaunchParams
 import ru.drarerex.core.routers.IBankRouter
 
 // The bank as BankRouter's intent opens it under App, against the bank's stand-in: the OTP login it
-// opens to bind the card, then, signed in, the accounts sheet.
+// opens to bind the card (the sent code in, a wrong or short one refused), then, signed in, the accounts sheet.
 @RunWith(RobolectricTestRunner::class)
 class BankLoginTest {
 
@@ -94,5 +94,14 @@ class BankLoginTest {
         waitFor { otp.findViewById<View>(R.id.otpErrorView).takeIf { it.visibility == View.VISIBLE } }
         assertTrue(otp.findViewById<View>(R.id.otpErrorView).visibility == View.VISIBLE)
         assertFalse(otp.isFinishing)
+    }
+
+    @Test
+    fun aCodeShorterThanFourDigitsKeepsTheActionOff() {
+        val (_, otp) = openOtpLogin()
+
+        otp.findViewById<TextView>(R.id.inputEditText).text = bank.issuedCode()!!.take(3)
+
+        assertFalse(otp.findViewById<View>(R.id.actionButton).isEnabled)
     }
 }

@@ -3,6 +3,7 @@ package ru.drarerex.bank.ui.transfer
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
@@ -21,16 +22,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
 import ru.drarerex.bank.R
-import ru.drarerex.bank.model.AccountDetails
-import ru.drarerex.bank.model.AccountType
+import ru.drarerex.bank.ui.main_screens.current_account.CurrentAccountActivity
+import ru.drarerex.bank.ui.main_screens.current_account.transfer_dialog.CurrentAccountTransferDialogFragment
 import ru.drarerex.bank.model.TransferResult
 import ru.drarerex.bank.model.TransferResultType
 import ru.drarerex.bank.ui.transfer.between_accounts.TransferBetweenAccountsActivity
 import ru.drarerex.core.repositories.IBankAuthRepository
 import ru.drarerex.core.repositories.IBankRepository
 
-// A transfer from the current account to the credit account, as the current-account screen opens
-// it (its intent with both accounts), under App against the bank's stand-in after the bank sign-in.
+// A transfer from the current account to the credit account, started where the job starts: the
+// current account screen as the accounts sheet opens it (CurrentAccountActivity.makeIntent), its
+// transfer menu item, then "between accounts" in the sheet that shows; under App against the bank's
+// stand-in after the bank sign-in.
 @RunWith(RobolectricTestRunner::class)
 class TransferBetweenAccountsTest {
 
@@ -57,10 +60,13 @@ class TransferBetweenAccountsTest {
 
     /** The form with [amount] entered on the amount screen it opens; returns the activity and the amount field. */
     private fun enter(amount: String): Pair<TransferBetweenAccountsActivity, TextInputLayout> {
-        val (current, credit) = balances()
-        val intent = TransferBetweenAccountsActivity.makeIntent(ApplicationProvider.getApplicationContext(),
-            AccountDetails("40817810000000000002", "s1", "RUB", AccountType.CURRENT, "Current account", current),
-            AccountDetails("40817810000000000001", "a1", "RUB", AccountType.CREDIT, "Credit line", credit))
+        val account = Robolectric.buildActivity(CurrentAccountActivity::class.java,
+            CurrentAccountActivity.makeIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        waitFor { account.findViewById<ViewGroup>(R.id.menuContainer)?.getChildAt(0)?.findViewById<View>(R.id.nameTextView)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        waitFor { account.supportFragmentManager.fragments.filterIsInstance<CurrentAccountTransferDialogFragment>().firstOrNull()?.view }!!
+            .findViewById<View>(R.id.secondLayout).performClick()
+        val intent = waitFor { shadowOf(account).nextStartedActivity?.takeIf { it.component != null } }!!
+        assertEquals(TransferBetweenAccountsActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(TransferBetweenAccountsActivity::class.java, intent).setup().get()
         val field = waitFor { activity.findViewById<View>(R.id.amountEditText) }!!
         waitFor { activity.findViewById<View>(R.id.limitsStateView).takeIf { it.visibility != View.VISIBLE } }

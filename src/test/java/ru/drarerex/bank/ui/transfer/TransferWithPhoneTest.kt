@@ -3,6 +3,7 @@ package ru.drarerex.bank.ui.transfer
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
 import ru.drarerex.bank.R
-import ru.drarerex.bank.model.AccountDetails
-import ru.drarerex.bank.model.AccountType
+import ru.drarerex.bank.ui.main_screens.current_account.CurrentAccountActivity
+import ru.drarerex.bank.ui.main_screens.current_account.transfer_dialog.CurrentAccountTransferDialogFragment
 import ru.drarerex.bank.model.TransferResult
 import ru.drarerex.bank.model.TransferResultType
 import ru.drarerex.bank.ui.transfer.bank_chooser.TransferBankChooserActivity
@@ -36,9 +37,9 @@ import ru.drarerex.core.repositories.IBankAuthRepository
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core_ui.widgets.custom_views.StateView
 
-// A transfer from the current account to a phone at another bank, opened by the intent the current
-// account screen builds for it (TransferWithPhoneActivity.makeIntent with the account, as
-// CurrentAccountActivity.openTransferWithPhone launches it), under App against the bank's stand-in
+// A transfer from the current account to a phone at another bank, started where the job starts: the
+// current account screen as the accounts sheet opens it (CurrentAccountActivity.makeIntent), its
+// transfer menu item, then "by phone" in the sheet that shows; under App against the bank's stand-in
 // after the bank sign-in: the phone and its bank on the screens the form opens, the amount, the
 // confirmation and the SMS code.
 @RunWith(RobolectricTestRunner::class)
@@ -77,8 +78,13 @@ class TransferWithPhoneTest {
 
     /** The form with the other bank's phone and its bank chosen and [amount] entered on the amount screen it opens. */
     private fun enter(amount: String): TransferWithPhoneActivity {
-        val intent = TransferWithPhoneActivity.makeIntent(ApplicationProvider.getApplicationContext(),
-            AccountDetails("40817810000000000002", "s1", "RUB", AccountType.CURRENT, "Current account", currentBalance()))
+        val account = Robolectric.buildActivity(CurrentAccountActivity::class.java,
+            CurrentAccountActivity.makeIntent(ApplicationProvider.getApplicationContext())).setup().get()
+        waitFor { account.findViewById<ViewGroup>(R.id.menuContainer)?.getChildAt(0)?.findViewById<View>(R.id.nameTextView)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
+        waitFor { account.supportFragmentManager.fragments.filterIsInstance<CurrentAccountTransferDialogFragment>().firstOrNull()?.view }!!
+            .findViewById<View>(R.id.firstLayout).performClick()
+        val intent = waitFor { shadowOf(account).nextStartedActivity?.takeIf { it.component != null } }!!
+        assertEquals(TransferWithPhoneActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(TransferWithPhoneActivity::class.java, intent).setup().get()
         waitFor { activity.findViewById<View>(R.id.numberEditText) }!!.performClick()
 

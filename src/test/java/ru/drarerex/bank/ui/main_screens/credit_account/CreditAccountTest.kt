@@ -69,7 +69,7 @@ class CreditAccountTest {
         val started = waitFor { shadowOf(bankActivity).nextStartedActivity }!!
         val account = Robolectric.buildActivity(CreditAccountActivity::class.java, started).setup().get()
         val list = account.findViewById<RecyclerView>(R.id.recyclerView)
-        val header = waitFor { list.texts().takeIf { "03 December" in it } }!!
+        val header = waitFor { list.texts().takeIf { "Own funds: 50,000 ₽" in it } }!!
         assertEquals("Credit line", account.title)
         assertTrue(header.toString(), "50,000 ₽" in header && "Own funds: 50,000 ₽" in header)
         // the operations are below the header: the newest right after its day, the oldest the last row

@@ -29,7 +29,8 @@ import ru.drarerex.core.model.network.BankAuthInfo
 import ru.drarerex.core.repositories.IBankAuthRepository
 import ru.drarerex.core.repositories.IBankRepository
 
-// The bank repositories aren't in the build yet: fakes answer with the bank's data.
+// BankPresenter's other routes (the landing, a card still on its way, an unsigned agreement), on fakes of the
+// repositories; an active and an inactive card run against the bank stand-in (BankLoginTest, BankCardActivationTest).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BankPresenterTest {
@@ -66,20 +67,6 @@ class BankPresenterTest {
         open(BankLaunchParams.landing())
 
         assertEquals(listOf("openLanding(https://bank/landing,https://bank/apply)"), calls)
-    }
-
-    @Test
-    fun anActiveCardOpensTheAccounts() {
-        open(BankLaunchParams.accounts())
-
-        assertEquals("openAccounts", calls.last())
-    }
-
-    @Test
-    fun anInactiveCardGoesToActivation() {
-        open(BankLaunchParams.accounts(), status = "NOT_ACTIVE")
-
-        assertEquals("openCardActivation(${card("NOT_ACTIVE")})", calls.last())
     }
 
     @Test

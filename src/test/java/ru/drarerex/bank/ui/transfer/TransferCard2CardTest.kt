@@ -3,11 +3,15 @@ package ru.drarerex.bank.ui.transfer
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
+import backend.openCreditCard
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,18 +25,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
 import ru.drarerex.bank.R
-import ru.drarerex.bank.model.CardDetails
 import ru.drarerex.bank.model.TransferResult
 import ru.drarerex.bank.model.TransferResultType
+import ru.drarerex.bank.ui.main_screens.credit_card.transfer_dialog.CreditCardTransferDialogFragment
 import ru.drarerex.bank.ui.transfer.card2card.TransferCard2CardActivity
 import ru.drarerex.bank.ui.transfer.card2card.confirm.TransferCard2CardConfirmFragment
 import ru.drarerex.bank.ui.transfer.card2card.otp.TransferCard2CardOtpFragment
 import ru.drarerex.core.repositories.IBankAuthRepository
 import ru.drarerex.core.repositories.IBankRepository
 
-// A transfer from the client's card to another bank's card, opened as the credit card screen opens
-// it (TransferCard2CardActivity's intent with the card's details; that screen is not in the build
-// yet), under App against the bank's stand-in after the bank sign-in.
+// A transfer from the client's card to another bank's card, under App against the bank's stand-in
+// after the bank sign-in: the credit card screen (opened as the accounts sheet opens it), its
+// Transfer item, then "card to card" in the dialog it shows, start the transfer's screen.
 @RunWith(RobolectricTestRunner::class)
 class TransferCard2CardTest {
 
@@ -59,9 +63,13 @@ class TransferCard2CardTest {
 
     /** The form with the payee's card typed and [amount] entered on the amount screen it opens. */
     private fun enter(amount: String): TransferCard2CardActivity {
-        val intent = TransferCard2CardActivity.makeIntent(ApplicationProvider.getApplicationContext(),
-            CardDetails(bank.cardNumber, "12/29", "Gorod card", "c1", "MIR", "RUB", creditBalance(), "a1"))
-        val activity = Robolectric.buildActivity(TransferCard2CardActivity::class.java, intent).setup().get()
+        val card = openCreditCard()
+        card.findViewById<ViewGroup>(R.id.menuContainer).children.map { it.findViewById<TextView>(R.id.nameTextView) }
+            .first { it.text == card.getString(R.string.bank_menu_transfer) }.performClick()
+        val dialog = waitFor { card.supportFragmentManager.fragments.filterIsInstance<CreditCardTransferDialogFragment>().firstOrNull()?.view }!!
+        dialog.findViewById<View>(R.id.secondLayout).performClick()
+        val started = waitFor { shadowOf(card).nextStartedActivity }!!
+        val activity = Robolectric.buildActivity(TransferCard2CardActivity::class.java, started).setup().get()
         val number = waitFor { activity.findViewById<EditText>(R.id.numberEditText) }!!
         waitFor { activity.findViewById<View>(R.id.metadataStateView).takeIf { it.visibility != View.VISIBLE } }
         number.setText(bank.otherBankCard)

@@ -3,12 +3,16 @@ package ru.drarerex.bank.ui.transfer
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
+import backend.openCreditCard
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
 import ru.drarerex.bank.R
-import ru.drarerex.bank.model.CardDetails
 import ru.drarerex.bank.model.TransferCard2Card3dsDetails
 import ru.drarerex.bank.model.TransferResult
 import ru.drarerex.bank.model.TransferResultType
@@ -32,9 +35,9 @@ import ru.drarerex.bank.ui.transfer.credit_card_replenish.web_view.TransferCredi
 import ru.drarerex.core.repositories.IBankAuthRepository
 import ru.drarerex.core.repositories.IBankRepository
 
-// A top-up of the client's credit card from another bank's card, opened as the credit card screen
-// opens it (TransferCreditCardReplenishActivity's intent with the card's details; that screen is not
-// in the build yet), under App against the bank's stand-in after the bank sign-in.
+// A top-up of the client's credit card from another bank's card, under App against the bank's
+// stand-in after the bank sign-in: the credit card screen (opened as the accounts sheet opens it)
+// and its Top up item start the top-up's screen.
 @RunWith(RobolectricTestRunner::class)
 class TransferCreditCardReplenishTest {
 
@@ -61,9 +64,11 @@ class TransferCreditCardReplenishTest {
 
     /** The top-up of 2500 from [card], confirmed on the confirmation screen the form opens. */
     private fun confirmTopUp(card: String): TransferCreditCardReplenishActivity {
-        val intent = TransferCreditCardReplenishActivity.makeIntent(ApplicationProvider.getApplicationContext(),
-            CardDetails(bank.cardNumber, "12/29", "Gorod card", "c1", "MIR", "RUB", creditBalance(), "a1"))
-        val activity = Robolectric.buildActivity(TransferCreditCardReplenishActivity::class.java, intent).setup().get()
+        val screen = openCreditCard()
+        screen.findViewById<ViewGroup>(R.id.menuContainer).children.map { it.findViewById<TextView>(R.id.nameTextView) }
+            .first { it.text == screen.getString(R.string.bank_menu_replenish) }.performClick()
+        val started = waitFor { shadowOf(screen).nextStartedActivity }!!
+        val activity = Robolectric.buildActivity(TransferCreditCardReplenishActivity::class.java, started).setup().get()
         waitFor { activity.findViewById<EditText>(R.id.numberEditText) }!!.setText(card)
         activity.findViewById<EditText>(R.id.expireEditText).setText("12/29")
         activity.findViewById<EditText>(R.id.cvcEditText).setText("123")

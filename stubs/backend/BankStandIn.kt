@@ -193,7 +193,7 @@ class BankStandIn : Dispatcher() {
 
     private fun accountJson(a: Account) = mapOf("id" to a.id, "number" to a.number, "accountNumber" to a.number,
         "name" to a.title, "title" to a.title, "code" to a.id, "currency" to "RUB", "balance" to a.balance, "ownBalance" to a.balance,
-        "productCode" to "GD * ${a.kind}", "productId" to a.id, "status" to "ACTIVE")
+        "productCode" to "GD * ${a.kind}", "productType" to "GD * ${a.kind}", "productId" to a.id, "status" to "ACTIVE")
 
     internal fun error(status: Int, code: String, message: String) =
         json(status, mapOf("result" to mapOf("code" to code, "message" to message, "status" to status)))

@@ -1,6 +1,7 @@
 package ru.drarerex.bank.ui.main_screens.installment
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
+import backend.openCreditCard
 import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,8 +26,8 @@ import ru.drarerex.bank.ui.main_screens.installment.current_installment.CurrentI
 import ru.drarerex.bank.ui.main_screens.product_details.ProductDetailsActivity
 
 // The credit account's current installments under App, against the bank's stand-in after the bank
-// sign-in, opened from the card's details (whose menu item on the credit card screen, not in the
-// build yet, is stood in for by the intent its openProductDetails builds).
+// sign-in, opened from the card's details, which the Details item of the credit card screen (itself
+// opened as the accounts sheet opens it) opens.
 @RunWith(RobolectricTestRunner::class)
 class CurrentInstallmentTest {
 
@@ -49,8 +51,10 @@ class CurrentInstallmentTest {
 
     @Test
     fun theInstallmentsListOpensAnInstallmentsDetail() {
-        val intent = ProductDetailsActivity.makeIntent(ApplicationProvider.getApplicationContext(), "a1", "GD * credit", "c1")
-        val details = Robolectric.buildActivity(ProductDetailsActivity::class.java, intent).setup().get()
+        val card = openCreditCard()
+        card.findViewById<ViewGroup>(R.id.menuContainer).children.map { it.findViewById<TextView>(R.id.nameTextView) }
+            .first { it.text == card.getString(R.string.bank_menu_details) }.performClick()
+        val details = Robolectric.buildActivity(ProductDetailsActivity::class.java, waitFor { shadowOf(card).nextStartedActivity }!!).setup().get()
         waitFor { details.findViewById<View>(R.id.installmentPlanTextView).takeIf { it.visibility == View.VISIBLE } }!!.performClick()
 
         // started intents are the whole app's: the one the click started is the installments'

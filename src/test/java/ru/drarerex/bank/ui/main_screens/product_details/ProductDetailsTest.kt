@@ -8,6 +8,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
+import backend.openCreditCard
 import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,8 +24,8 @@ import ru.drarerex.bank.ui.main_screens.product_details.card_info.CardInfoActivi
 import ru.drarerex.bank.ui.main_screens.product_details.tariff_details.TariffDetailsActivity
 
 // The credit card's details under App, against the bank's stand-in (and the app's backend for the
-// bank's documents) after the bank sign-in. The credit card screen, which opens them from its menu,
-// is not in the build yet: the screen is opened by the intent its openProductDetails builds.
+// bank's documents) after the bank sign-in, opened by the Details item of the credit card screen
+// (itself opened as the accounts sheet opens it).
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsTest {
 
@@ -52,8 +53,10 @@ class ProductDetailsTest {
 
     @Test
     fun theCardsDetailsOpenItsCardInfoAndTariff() {
-        val intent = ProductDetailsActivity.makeIntent(ApplicationProvider.getApplicationContext(), "a1", "GD * credit", "c1")
-        val details = Robolectric.buildActivity(ProductDetailsActivity::class.java, intent).setup().get()
+        val card = openCreditCard()
+        card.findViewById<ViewGroup>(R.id.menuContainer).children.map { it.findViewById<TextView>(R.id.nameTextView) }
+            .first { it.text == card.getString(R.string.bank_menu_details) }.performClick()
+        val details = Robolectric.buildActivity(ProductDetailsActivity::class.java, waitFor { shadowOf(card).nextStartedActivity }!!).setup().get()
 
         val rows = waitFor { details.findViewById<ViewGroup>(R.id.detailsContainer).takeIf { it.childCount > 0 } }!!
         assertEquals(listOf("Credit limit" to "50000.00 ₽", "Available" to "50000.00 ₽", "Debt" to "0.00 ₽"), rows.rows())

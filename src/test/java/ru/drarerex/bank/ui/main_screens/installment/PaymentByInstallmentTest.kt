@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
+import backend.openCreditCard
 import backend.signIn
 import java.math.BigDecimal
 import org.junit.After
@@ -23,15 +24,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.drarerex.bank.R
 import ru.drarerex.bank.model.InstallmentSuccessData
+import ru.drarerex.bank.ui.main_screens.credit_card.CreditCardActivity
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.InstallmentActivity
+import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step_two.success.InstallmentExecutedSuccessDialogFragment
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step_two.not_enough_money.InstallmentNotEnoughMoneyDialogFragment
 import ru.drarerex.core.model.entity.ResultType
 import ru.drarerex.core.repositories.IBankRepository
 
 // Payment by installment of the credit card's purchases under App, against the bank's stand-in after
-// the bank sign-in. The credit card screen, whose installment banner opens it, is not in the build
-// yet: the screen is started by the intent its openInstallment launches, and its result read as that
-// screen's launcher reads it.
+// the bank sign-in: the credit card screen (opened as the accounts sheet opens it) and its installment
+// banner start it, and its result goes back to the credit card screen's launcher.
 @RunWith(RobolectricTestRunner::class)
 class PaymentByInstallmentTest {
 
@@ -53,9 +55,9 @@ class PaymentByInstallmentTest {
     private fun creditBalance() = GlobalContext.get().get<IBankRepository>().getFinance().blockingGet().body.data!!.creditAccounts!!.single().balance
 
     /** Both purchases chosen on step one, then the 3-month plan on step two; returns the activity and step two's button. */
-    private fun choosePurchasesAndPlan(): Pair<InstallmentActivity, View> {
-        val intent = InstallmentActivity.makeIntent(ApplicationProvider.getApplicationContext(), "a1")
-        val activity = Robolectric.buildActivity(InstallmentActivity::class.java, intent).setup().get()
+    private fun choosePurchasesAndPlan(card: CreditCardActivity): Pair<InstallmentActivity, View> {
+        waitFor { card.findViewById<View>(R.id.installmentBanner)?.takeIf { it.visibility == View.VISIBLE } }!!.performClick()
+        val activity = Robolectric.buildActivity(InstallmentActivity::class.java, waitFor { shadowOf(card).nextStartedActivity }!!).setup().get()
         val purchases = waitFor { activity.findViewById<ViewGroup>(R.id.installmentsContainer)?.takeIf { it.childCount == 2 } }!!
         purchases.getChildAt(0).performClick()
         purchases.getChildAt(1).performClick()
@@ -70,7 +72,8 @@ class PaymentByInstallmentTest {
 
     @Test
     fun thePurchasesGoIntoAnInstallmentAndItsFeeIsCharged() {
-        val (activity, action) = choosePurchasesAndPlan()
+        val card = openCreditCard()
+        val (activity, action) = choosePurchasesAndPlan(card)
 
         action.performClick()
 
@@ -80,13 +83,15 @@ class PaymentByInstallmentTest {
         assertEquals(ResultType.SUCCESS, result.getSerializableExtra("result_type"))
         assertEquals(InstallmentSuccessData("2 purchases", "2500.40 ₽", 3, "858.47"), result.getParcelableExtra<InstallmentSuccessData>("modal_data"))
         assertEquals(0, BigDecimal("49924.99").compareTo(creditBalance()))
+        shadowOf(card).receiveResult(activity.intent, Activity.RESULT_OK, result)
+        waitFor { card.supportFragmentManager.fragments.filterIsInstance<InstallmentExecutedSuccessDialogFragment>().firstOrNull() }!!
     }
 
     @Test
     fun withoutTheFeeOnTheAccountTheBankRefusesIt() {
         // The client has spent the credit line down to 50 ₽, less than the 75.01 ₽ fee
         bank.accounts.first { it.kind == "credit" }.balance = BigDecimal("50.00")
-        val (activity, action) = choosePurchasesAndPlan()
+        val (activity, action) = choosePurchasesAndPlan(openCreditCard())
 
         action.performClick()
 

@@ -8,6 +8,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
+import backend.openCreditCard
 import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,11 +18,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.drarerex.bank.R
 
-// The card's bonuses under App, against the bank's stand-in after the bank sign-in. Only the credit
-// card screen's cashback block opens them (that screen is being brought into the build elsewhere):
-// the intent its openBonuses builds, for the card's id.
+// The card's bonuses under App, against the bank's stand-in after the bank sign-in, opened by the
+// cashback block of the credit card screen (itself opened as the accounts sheet opens it).
 @RunWith(RobolectricTestRunner::class)
 class BonusesTest {
 
@@ -45,8 +46,9 @@ class BonusesTest {
 
     @Test
     fun theCardsCashbackOfTheMonthAndHowToEarnIt() {
-        val intent = BonusesActivity.makeIntent(ApplicationProvider.getApplicationContext(), "c1")
-        val activity = Robolectric.buildActivity(BonusesActivity::class.java, intent).setup().get()
+        val card = openCreditCard()
+        waitFor { card.findViewById<View>(R.id.cashbackBanner)?.takeIf { it.visibility == View.VISIBLE } }!!.performClick()
+        val activity = Robolectric.buildActivity(BonusesActivity::class.java, waitFor { shadowOf(card).nextStartedActivity }!!).setup().get()
 
         // 1% of December's purchases of 100 ₽ or more (350 and 2,150.40 ₽)
         val points = waitFor { activity.findViewById<TextView>(R.id.bonusesValueTextView).text?.toString()?.takeIf { it.isNotEmpty() } }

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
+import backend.openCreditCard
 import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,15 +21,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.drarerex.bank.R
-import ru.drarerex.bank.model.BankAccountsType
 import ru.drarerex.bank.ui.main_screens.settings.change_pin.ChangePinActivity
 import ru.drarerex.bank.ui.main_screens.settings.change_pin.success.ChangePinSuccessDialogFragment
 import ru.drarerex.bank.ui.main_screens.settings.requisites.RequisitesActivity
 
-// The credit card's settings under App, against the bank's stand-in after the bank sign-in. Only the
-// credit card screen's settings item opens them (that screen is being brought into the build
-// elsewhere): the intent its openSettings builds for the credit account when the bank allows both
-// requisites and the PIN change.
+// The credit card's settings under App, against the bank's stand-in after the bank sign-in, opened by
+// the settings item of the credit card screen (itself opened as the accounts sheet opens it) for the
+// credit account, where the bank allows both requisites and the PIN change.
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -47,8 +46,11 @@ class SettingsTest {
         bank.stop()
     }
 
-    private fun openSettings(): SettingsActivity = Robolectric.buildActivity(SettingsActivity::class.java, SettingsActivity.makeIntent(
-        ApplicationProvider.getApplicationContext(), BankAccountsType.CREDIT_CARD, "a1", listOf("REQUISITES", "CHANGE_PIN_CODE"))).setup().get()
+    private fun openSettings(): SettingsActivity {
+        val card = openCreditCard()
+        shadowOf(card).clickMenuItem(R.id.item_settings)
+        return Robolectric.buildActivity(SettingsActivity::class.java, waitFor { shadowOf(card).nextStartedActivity }!!).setup().get()
+    }
 
     private fun Activity.type(id: Int, text: String) = waitFor { findViewById<TextView>(id)?.takeIf { it.isShown } }!!.setText(text)
 

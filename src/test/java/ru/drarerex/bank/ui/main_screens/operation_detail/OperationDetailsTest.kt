@@ -3,10 +3,12 @@ package ru.drarerex.bank.ui.main_screens.operation_detail
 import androidx.core.view.children
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
+import backend.openCreditCard
 import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,11 +18,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.drarerex.bank.R
 
-// An operation's details under App, against the bank's stand-in after the bank sign-in. Only the
-// account screens' operation lists open them (those screens are being brought into the build
-// elsewhere): the intent their openOperationDetails builds, for the tapped operation's uid.
+// An operation's details under App, against the bank's stand-in after the bank sign-in: a purchase's
+// row in the operations of the credit card screen (itself opened as the accounts sheet opens it)
+// opens them; an unknown operation, which no list shows, by the intent openOperationDetails builds.
 @RunWith(RobolectricTestRunner::class)
 class OperationDetailsTest {
 
@@ -41,8 +44,10 @@ class OperationDetailsTest {
 
     @Test
     fun aPurchaseShowsItsAmountPlaceCashbackAndAccount() {
-        val intent = OperationDetailsActivity.makeIntent(ApplicationProvider.getApplicationContext(), "op2")
-        val activity = Robolectric.buildActivity(OperationDetailsActivity::class.java, intent).setup().get()
+        val card = openCreditCard()
+        val list = card.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.scrollToPosition(4); list.children.firstOrNull { it.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == "Supermarket" } }!!.performClick()
+        val activity = Robolectric.buildActivity(OperationDetailsActivity::class.java, waitFor { shadowOf(card).nextStartedActivity }!!).setup().get()
 
         // the screen's own name line (the info rows hold views of the same id)
         val nameView = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).let { it as ViewGroup }.children.first { it.id == R.id.nameTextView } as TextView

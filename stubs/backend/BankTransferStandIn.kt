@@ -3,7 +3,8 @@
  * backend.BankStandIn that answers card2card/... (to another bank's card, a top-up of the client's card
  * from another card) and sbp/... (the banks, a phone's bank, transfers to a phone in another bank).
  * It knows one card of another bank and one phone at another bank; a transfer to any other card or
- * phone is refused, and one past the payer's balance answers the bank's INTP.01058. Executing a
+ * phone is refused, and one past the payer's balance (for another bank's card, the balance its issuer
+ * keeps here) answers the bank's INTP.01058. Executing a
  * transfer from the client's money sends a random 4-digit SMS code (issuedCode()) and only that code
  * confirms it; the money then leaves (or, for a top-up, reaches) the client's account, with an
  * operation recorded there. A top-up from another bank's card whose issuer asks for 3-D Secure
@@ -31,12 +32,15 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
     val threeDsCard = "5555555555554444"
     private val otherBankCards = listOf(otherBankCard, threeDsCard)
 
+    /** What the other bank's cards hold, as their issuers would answer. */
+    private val otherCardBalances = otherBankCards.associateWith { BigDecimal("100000.00") }.toMutableMap()
+
     private val random = SecureRandom()
     private val otherBank = mapOf("id" to "b2", "bic" to "044525999", "shortName" to "Other bank", "name" to "Other bank JSC", "logo" to null)
     private val ownBank = mapOf("id" to "b1", "bic" to "044525256", "shortName" to "Gorod bank", "name" to "Gorod bank JSC", "logo" to null)
 
     /** A transfer created and not yet executed: the account the money leaves (null from another card), the one it reaches (null to another bank), the amount, to whom, and its SMS code once sent. */
-    private class Payment(val payer: BankStandIn.Account?, val payee: BankStandIn.Account?, val amount: BigDecimal, val to: String, val threeDs: Boolean = false) {
+    private class Payment(val payer: BankStandIn.Account?, val payee: BankStandIn.Account?, val amount: BigDecimal, val to: String, val threeDs: Boolean = false, val fromCard: String? = null) {
         var code: String? = null
     }
 
@@ -87,13 +91,13 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
         val payment = when {
             amount == null || amount <= BigDecimal.ZERO -> null
             body["rpPayeeCardId"] != null && body["payerCardNumber"] in otherBankCards -> bank.accountOfCard(body["rpPayeeCardId"].toString())
-                ?.let { Payment(null, it, amount, "card *${body["payerCardNumber"].toString().takeLast(4)}", body["payerCardNumber"] == threeDsCard) }
+                ?.let { Payment(null, it, amount, "card *${body["payerCardNumber"].toString().takeLast(4)}", body["payerCardNumber"] == threeDsCard, body["payerCardNumber"].toString()) }
             body["payeeCardNumber"] == otherBankCard ->
                 bank.accountOfCard(body["payerCardId"].toString())?.let { Payment(it, null, amount, "card *${otherBankCard.takeLast(4)}") }
             else -> null
         } ?: return bank.error(400, "CARP.01404", "Unknown card or amount")
         payments[id] = payment
-        val code = if (payment.payer != null && payment.amount > payment.payer.balance) "INTP.01058" else null
+        val code = if (payment.amount > (payment.payer?.balance ?: otherCardBalances.getValue(payment.fromCard!!))) "INTP.01058" else null
         return bank.json(200, mapOf("result" to mapOf("paymentId" to id, "amount" to amount, "totalAmount" to amount, "commissAmount" to BigDecimal.ZERO),
             "meta" to mapOf("code" to code)))
     }
@@ -162,6 +166,7 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
     private fun move(id: String, payment: Payment): Boolean {
         if (payment.payer != null && payment.amount > payment.payer.balance) return false
         payments.remove(id)
+        payment.fromCard?.let { otherCardBalances[it] = otherCardBalances.getValue(it) - payment.amount }
         payment.payer?.book("Transfer to ${payment.to}", payment.amount.negate())
         payment.payee?.book("Transfer from ${payment.to}", payment.amount)
         return true

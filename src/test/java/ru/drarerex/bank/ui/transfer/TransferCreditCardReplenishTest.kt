@@ -62,8 +62,8 @@ class TransferCreditCardReplenishTest {
     private fun creditBalance() = GlobalContext.get().get<IBankRepository>().getFinance().blockingGet().body.data!!
         .creditAccounts!!.single().balance
 
-    /** The top-up of 2500 from [card], confirmed on the confirmation screen the form opens. */
-    private fun confirmTopUp(card: String): TransferCreditCardReplenishActivity {
+    /** The top-up's form filled with [card] and [amount], sent. */
+    private fun enterTopUp(card: String, amount: String): TransferCreditCardReplenishActivity {
         val screen = openCreditCard()
         screen.findViewById<ViewGroup>(R.id.menuContainer).children.map { it.findViewById<TextView>(R.id.nameTextView) }
             .first { it.text == screen.getString(R.string.bank_menu_replenish) }.performClick()
@@ -74,8 +74,14 @@ class TransferCreditCardReplenishTest {
         activity.findViewById<EditText>(R.id.cvcEditText).setText("123")
         activity.findViewById<View>(R.id.amountEditText).performClick()
         val amountScreen = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(amountScreen.intent, Activity.RESULT_OK, Intent().putExtra("amount", BigDecimal("2500")))
+        shadowOf(activity).receiveResult(amountScreen.intent, Activity.RESULT_OK, Intent().putExtra("amount", BigDecimal(amount)))
         activity.findViewById<View>(R.id.actionButton).performClick()
+        return activity
+    }
+
+    /** The top-up of 2500 from [card], confirmed on the confirmation screen the form opens. */
+    private fun confirmTopUp(card: String): TransferCreditCardReplenishActivity {
+        val activity = enterTopUp(card, "2500")
 
         val confirm = waitFor { (activity.step() as? TransferCreditCardReplenishConfirmFragment)?.view }!!
         confirm.findViewById<View>(R.id.actionButton).performClick()
@@ -109,5 +115,15 @@ class TransferCreditCardReplenishTest {
         val result = shadowOf(activity).resultIntent.getParcelableExtra<TransferResult>("transfer_result")!!
         assertEquals(TransferResultType.COMPLETED, result.result)
         assertEquals(0, BigDecimal("52500.00").compareTo(creditBalance()))
+    }
+
+    @Test
+    fun anAmountPastTheCardsBalanceIsRefused() {
+        val activity = enterTopUp(bank.otherBankCard, "200000")
+
+        val refused = activity.getString(R.string.bank_transfer_between_accounts_error_max_amount)
+        waitFor { activity.findViewById<TextView>(R.id.helperTextView).text.takeIf { it == refused } }!!
+        assertEquals(null, activity.step() as? TransferCreditCardReplenishConfirmFragment)
+        assertEquals(0, BigDecimal("50000.00").compareTo(creditBalance()))
     }
 }

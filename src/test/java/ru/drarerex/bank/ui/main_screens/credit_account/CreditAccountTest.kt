@@ -73,8 +73,7 @@ class CreditAccountTest {
         assertEquals("Credit line", account.title)
         assertTrue(header.toString(), "50,000 ₽" in header && "Own funds: 50,000 ₽" in header)
         // the operations are below the header: the newest right after its day, the oldest the last row
-        list.scrollToPosition(2)
-        val newest = waitFor { list.texts().takeIf { "Coffee house" in it } }!!
+        val newest = waitFor { list.scrollToPosition(2); list.texts().takeIf { "Coffee house" in it } }!!
         assertTrue(newest.any { it.startsWith("-350") })
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         val last = waitFor { list.getChildAt(list.childCount - 1).texts().takeIf { "Repayment" in it } }!!

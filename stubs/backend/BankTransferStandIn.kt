@@ -39,8 +39,8 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
     private val otherBank = mapOf("id" to "b2", "bic" to "044525999", "shortName" to "Other bank", "name" to "Other bank JSC", "logo" to null)
     private val ownBank = mapOf("id" to "b1", "bic" to "044525256", "shortName" to "Gorod bank", "name" to "Gorod bank JSC", "logo" to null)
 
-    /** A transfer created and not yet executed: the account the money leaves (null from another card), the one it reaches (null to another bank), the amount, to whom, and its SMS code once sent. */
-    private class Payment(val payer: BankStandIn.Account?, val payee: BankStandIn.Account?, val amount: BigDecimal, val to: String, val threeDs: Boolean = false, val fromCard: String? = null) {
+    /** A transfer created and not yet executed: the account the money leaves (null from another card), the one it reaches (null to another bank), the amount, to whom, the other bank's card a top-up comes from, and its SMS code once sent. */
+    private class Payment(val payer: BankStandIn.Account?, val payee: BankStandIn.Account?, val amount: BigDecimal, val to: String, val fromCard: String? = null) {
         var code: String? = null
     }
 
@@ -91,7 +91,7 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
         val payment = when {
             amount == null || amount <= BigDecimal.ZERO -> null
             body["rpPayeeCardId"] != null && body["payerCardNumber"] in otherBankCards -> bank.accountOfCard(body["rpPayeeCardId"].toString())
-                ?.let { Payment(null, it, amount, "card *${body["payerCardNumber"].toString().takeLast(4)}", body["payerCardNumber"] == threeDsCard, body["payerCardNumber"].toString()) }
+                ?.let { Payment(null, it, amount, "card *${body["payerCardNumber"].toString().takeLast(4)}", fromCard = body["payerCardNumber"].toString()) }
             body["payeeCardNumber"] == otherBankCard ->
                 bank.accountOfCard(body["payerCardId"].toString())?.let { Payment(it, null, amount, "card *${otherBankCard.takeLast(4)}") }
             else -> null
@@ -105,7 +105,7 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
     /** Asked for a confirmation (source OTP), sends the code; with the code, moves the money. A top-up needs none, but 3-D Secure from a card that asks for it. */
     private fun executeCard2Card(id: String, body: Map<*, *>, url: HttpUrl): MockResponse {
         val payment = payments[id] ?: return bank.error(404, "CARP.01404", "No such transfer")
-        if (payment.threeDs) {
+        if (payment.fromCard == threeDsCard) {
             val notify = url.resolve("/bank/3ds/notify/$id").toString()
             val methodData = Base64.getEncoder().encodeToString("{\"threeDSServerTransID\":\"$id\",\"threeDSMethodNotificationURL\":\"$notify\"}".toByteArray())
             return bank.json(200, mapOf("paymentData" to mapOf("state" to "CREATED", "amount" to payment.amount, "transactionId" to id, "errorCode" to 0,
@@ -139,7 +139,7 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
 
     /** The 3-D Secure 2 authentication of a payment awaiting it: frictionless, the money moves. */
     private fun authenticated(id: String): MockResponse {
-        val payment = payments[id]?.takeIf { it.threeDs } ?: return bank.error(404, "CARP.01404", "No such 3-D Secure payment")
+        val payment = payments[id]?.takeIf { it.fromCard == threeDsCard } ?: return bank.error(404, "CARP.01404", "No such 3-D Secure payment")
         val state = if (move(id, payment)) "COMPLETED" else "FAILED"
         return bank.json(200, mapOf("result" to mapOf("code" to null), "paymentData" to mapOf("state" to state, "amount" to payment.amount, "validityKey" to id)))
     }

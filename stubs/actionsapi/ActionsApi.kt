@@ -2,8 +2,9 @@
 package actionsapi
 
 import retrofit2.http.GET
+import ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException
 import ru.dorlevan.mbdg.android.finance.dto.AccountActions
 
 interface ActionsApi {
-    @GET("accounts/actions") fun actions(): AccountActions
+    @Throws(ErrorResultException::class) @GET("accounts/actions") fun actions(): AccountActions
 }

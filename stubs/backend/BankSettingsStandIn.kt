@@ -70,7 +70,7 @@ class BankSettingsStandIn(private val bank: BankStandIn) {
                 document = d
                 status("CRDS.01023", mapOf("data" to mapOf("documentId" to d.id, "details" to mapOf("authorizationId" to d.authorizationId,
                     "authorizationMethod" to "SMS", "authorizationCodeDebug" to null, "createDate" to java.time.LocalDateTime.now().withNano(0).toString(),
-                    "phone" to bank.phone.filter { it.isDigit() || it == '+' }, "timeout" to 60))))
+                    "phone" to bank.phone, "timeout" to 60))))
             }
             "cancel" -> { if (doc?.id == (body["documentId"])) document = null; status("CRDX.00000") }
             null -> {

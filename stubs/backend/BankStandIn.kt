@@ -3,7 +3,8 @@
  * MockWebServer on this machine that client.ApiClientFactory talks to. start() points the SDK's
  * client at it through the system property bank.api.url. It keeps one client (a partner card bound
  * to a phone), issues a random 4-digit SMS code per sign-in and accepts only that code, signs in
- * with a token, and keeps the client's card and accounts with their balances and operations; what
+ * with a token, and keeps the client's card and accounts with their balances and operations (a card kept
+ * NOT_ACTIVE is activated by a 6-digit SMS code, then its new PIN; expireSession() ends the session); what
  * the bank screens ask is answered from what it keeps, in the shapes the bank SDK's DTOs parse. A
  * wrong code, an unknown card or a call without the session's token answers the bank's error shape
  * ({"result": {"code", "message"}}). The chat's API, service and socket are answered by BankChatStandIn.
@@ -21,9 +22,9 @@ import okhttp3.mockwebserver.RecordedRequest
 
 class BankStandIn : Dispatcher() {
 
-    /** The client's partner card (the one the bank binds to the Gorod account) and phone. */
+    /** The client's partner card (the one the bank binds to the Gorod account) and phone (its ten digits after +7, as the bank sends it). */
     val cardNumber = "2200123456789012"
-    val phone = "+7 999 000-11-22"
+    val phone = "9990001122"
     /** The card's status as the bank keeps it (NOT_ACTIVE: delivered but not yet activated). */
     var cardStatus = "ACTIVE"
 
@@ -97,7 +98,7 @@ class BankStandIn : Dispatcher() {
                     "data" to mapOf("phoneNumber" to phone, "scope" to emptyList<Any>(), "resendOtpDelay" to 60_000)))
             }
             "auth/token" -> {
-                if (code == null || body["code"] != code) return error(400, "OTPA.01005", "Wrong SMS code")
+                if (code == null || body["code"] != code) return error(400, "OTPA.01003", "Wrong SMS code")
                 code = null
                 val refresh = UUID.randomUUID().toString()
                 refreshTokens += refresh
@@ -116,6 +117,9 @@ class BankStandIn : Dispatcher() {
         products.answer(request.method, path, url, body)?.let { return it } // product and card details, installments (BankProductsStandIn.kt)
         accountScreens.dispatch(request, path)?.let { return it }
         settings.answer(request.method, path, request.getHeader("Idempotence-Key"), body)?.let { return it }
+        Regex("cards/([^/]+)/activation(/otp|/cancel)?").matchEntire(path)?.groupValues?.let { (_, card, step) ->
+            return if (card != "c1") error(404, "CARD.01404", "No such card") else activate(step, request.getHeader("Idempotence-Key"), body)
+        }
         return when {
             path == "auth/logout" -> {
                 accessTokens.clear()
@@ -143,6 +147,53 @@ class BankStandIn : Dispatcher() {
                 .takeIf { it in transfers }?.let { transfer(it, body) } ?: error(404, "INTP.01404", "No such transfer")
             path.startsWith("transfers/accounts/") && path.endsWith("/execute") -> execute(path.removePrefix("transfers/accounts/").removeSuffix("/execute"))
             else -> transferStandIn.dispatch(request.method.orEmpty(), path, url, body) ?: error(404, "GTWX.00404", "Not found")
+        }
+    }
+
+    /** The card's activation: its SMS code (6 digits), its ids and whether the code was taken. */
+    private class Activation(val key: String?, val requestId: String, val otpId: String, val code: String) {
+        var confirmed = false
+    }
+    private var activation: Activation? = null
+
+    /** The SMS code sent for the card's pending activation, or null. */
+    @Synchronized
+    fun issuedActivationCode(): String? = activation?.code
+
+    /** Ends the client's session as the bank does when it expires: its tokens are refused from now on (OAUT.01001). */
+    @Synchronized
+    fun expireSession() {
+        accessTokens.clear()
+        refreshTokens.clear()
+    }
+
+    /**
+     * activation/otp sends an SMS code for a card kept NOT_ACTIVE (CRDS.01023, the phone as the message); activation takes
+     * that code (OTPA.00000, else OTPA.01003), then, under the same idempotence key, the PIN, which activates the card
+     * (CRDX.00000); activation/cancel drops it.
+     */
+    private fun activate(step: String, key: String?, body: Map<*, *>): MockResponse {
+        fun status(code: String, extra: Map<String, Any?> = emptyMap()) = json(200, mapOf("status" to mapOf("code" to code)) + extra)
+        val a = activation
+        val otp = body["otpData"] as? Map<*, *>
+        val pin = (body["pushEvents"] as? Map<*, *>)?.takeIf { a != null && it["requestId"] == a.requestId }?.get("pin")?.toString()
+        return when {
+            step == "/otp" && cardStatus == "NOT_ACTIVE" -> Activation(key, UUID.randomUUID().toString(), UUID.randomUUID().toString(),
+                "%06d".format(random.nextInt(1_000_000))).let {
+                activation = it
+                status("CRDS.01023", mapOf("otp" to mapOf("requestId" to it.requestId,
+                    "info" to mapOf("sessionId" to it.requestId, "otpId" to it.otpId, "message" to phone, "timeoutSeconds" to 60))))
+            }
+            step == "/cancel" -> { if (a?.requestId == body["requestId"]) activation = null; status("CRDX.00000") }
+            step.isNotEmpty() || a == null || a.key != key -> status("CRDS.01005")
+            otp != null -> if (otp["otpId"] != a.otpId || otp["code"] != a.code) status("OTPA.01003") else { a.confirmed = true; status("OTPA.00000") }
+            a.confirmed && pin != null && pin.matches(Regex("\\d{4}")) -> {
+                settings.pin = pin
+                cardStatus = "ACTIVE"
+                activation = null
+                status("CRDX.00000")
+            }
+            else -> status("CRDS.01005")
         }
     }
 

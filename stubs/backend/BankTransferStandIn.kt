@@ -66,7 +66,7 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
         path == "sbp/phone" -> bank.json(200, mapOf("phoneInfo" to
             if (url.queryParameter("phone") == "7$otherBankPhone") mapOf("bankId" to otherBank["id"]) else null))
         // the bank's only client by phone is the client itself
-        path == "transfers/phone/account" -> bank.json(200, if (url.queryParameter("phone")?.filter(Char::isDigit) == bank.phone.filter(Char::isDigit))
+        path == "transfers/phone/account" -> bank.json(200, if (url.queryParameter("phone") == "7${bank.phone}")
             mapOf("data" to mapOf("fullName" to "Ivan Petrov", "accountCode" to bank.accounts[1].id, "branchCode" to bank.accounts[1].number))
             else mapOf("error" to mapOf("code" to "ACCN.01008")))
         method == "POST" && path == "sbp/transfers" -> phoneTransfer(UUID.randomUUID().toString(), body)

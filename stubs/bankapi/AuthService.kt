@@ -5,10 +5,11 @@ package bankapi
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.POST
+import ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException
 import ru.dorlevan.mbdg.android.dialog.omnichat.dto.ChatSettingsEnvelopeDto
 import ru.dorlevan.mbdg.android.dialog.omnichat.dto.OmniTokenEnvelopeDto
 
 interface AuthService {
-    @POST("omnichat/token") fun fetch(): Response<OmniTokenEnvelopeDto>
-    @GET("omnichat/settings") fun settings(): Response<ChatSettingsEnvelopeDto>
+    @Throws(ErrorResultException::class) @POST("omnichat/token") fun fetch(): Response<OmniTokenEnvelopeDto>
+    @Throws(ErrorResultException::class) @GET("omnichat/settings") fun settings(): Response<ChatSettingsEnvelopeDto>
 }

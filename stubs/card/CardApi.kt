@@ -16,28 +16,29 @@ import ru.dorlevan.mbdg.android.card.dto.CardPinOtpResponse
 import ru.dorlevan.mbdg.android.card.dto.CardPinResult
 import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 import ru.dorlevan.mbdg.android.card.dto.GenerateOtpResult
+import ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 
 interface CardApi {
-    @GET("cards") fun getCards(): CardTransferResult
-    @GET("cards/{id}") fun getCardDetail(@Path("id") id: String): CardDetail
-    @GET("cards/{id}/limits") fun getCardOperationLimit(@Path("id") id: String): CardOperationLimit
+    @Throws(ErrorResultException::class) @GET("cards") fun getCards(): CardTransferResult
+    @Throws(ErrorResultException::class) @GET("cards/{id}") fun getCardDetail(@Path("id") id: String): CardDetail
+    @Throws(ErrorResultException::class) @GET("cards/{id}/limits") fun getCardOperationLimit(@Path("id") id: String): CardOperationLimit
 
-    @POST("cards/{id}/activation/otp")
+    @Throws(ErrorResultException::class) @POST("cards/{id}/activation/otp")
     fun activateCardGenerateOtp(@Header("Idempotence-Key") idempotenceKey: String, @Path("id") cardId: String): NetworkResponse<GenerateOtpResult>
 
-    @POST("cards/{id}/activation")
+    @Throws(ErrorResultException::class) @POST("cards/{id}/activation")
     fun activateCardExecuted(@Header("Idempotence-Key") idempotenceKey: String, @Path("id") cardId: String, @Body body: ActivateCardRequest): NetworkResponse<CardPinResult>
 
-    @POST("cards/{id}/activation/cancel")
+    @Throws(ErrorResultException::class) @POST("cards/{id}/activation/cancel")
     fun activateCardCancel(@Path("id") cardId: String, @Body body: CardCancelParams): NetworkResponse<CardPinResult>
 
-    @POST("cards/{id}/pin/otp")
+    @Throws(ErrorResultException::class) @POST("cards/{id}/pin/otp")
     fun changeCardPinGenerateOtp(@Header("Idempotence-Key") idempotenceKey: String, @Path("id") id: String): NetworkResponse<CardPinOtpResponse>
 
-    @POST("cards/{id}/pin")
+    @Throws(ErrorResultException::class) @POST("cards/{id}/pin")
     fun changeCardPinExecuted(@Header("Idempotence-Key") idempotenceKey: String, @Path("id") id: String, @Body body: CardPinExecuteRequest): NetworkResponse<CardPinResult>
 
-    @POST("cards/{id}/pin/cancel")
+    @Throws(ErrorResultException::class) @POST("cards/{id}/pin/cancel")
     fun changeCardPinCanceled(@Path("id") id: String, @Body body: CardPinCancelRequest): NetworkResponse<CardPinResult>
 }

@@ -17,16 +17,17 @@ import ru.dorlevan.mbdg.android.cardpay.dto.Card2CardResult
 import ru.dorlevan.mbdg.android.cardpay.dto.CardInfoResultDto
 import ru.dorlevan.mbdg.android.cardpay.dto.PaymentResponse
 import ru.dorlevan.mbdg.android.cardpay.dto.Tds1Request
+import ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 
 interface Card2CardApi {
-    @GET("card2card/account") fun getTransferAccountCardInfo(@Query("number") number: String): AccountDataByCardResultDto
-    @GET("card2card/card") fun getTransferCardInfo(@Query("number") number: String): CardInfoResultDto
-    @POST("card2card") fun createTransferCard2Card(@Header("Idempotence-Key") idempotenceKey: String, @Body body: Card2CardRequest): NetworkResponse<Card2CardResult>
-    @PUT("card2card/{id}") fun updateTransferCard2Card(@Path("id") id: String, @Body body: Card2CardRequest): NetworkResponse<Card2CardResult>
-    @POST("card2card/{id}/execute") fun executeTransferCard2Card(@Path("id") id: String, @Body body: Card2CardExecuteRequest): NetworkResponse<PaymentResponse>
-    @GET("card2card/{id}/status") fun getCard2CardStatus(@Header("Validity-Key") validityKey: String, @Path("id") id: String): NetworkResponse<PaymentResponse>
-    @POST("card2card/tds1") fun executeTDS1(@Body body: Tds1Request): NetworkResponse<Any>
-    @POST("card2card/{id}/tds2") fun executeTDS2(@Path("id") id: String, @Body body: AuthRequestData): NetworkResponse<PaymentResponse>
-    @POST("card2card/{id}/cres") fun executeTDS2CRes(@Path("id") id: String, @Body body: CResRequest): NetworkResponse<PaymentResponse>
+    @Throws(ErrorResultException::class) @GET("card2card/account") fun getTransferAccountCardInfo(@Query("number") number: String): AccountDataByCardResultDto
+    @Throws(ErrorResultException::class) @GET("card2card/card") fun getTransferCardInfo(@Query("number") number: String): CardInfoResultDto
+    @Throws(ErrorResultException::class) @POST("card2card") fun createTransferCard2Card(@Header("Idempotence-Key") idempotenceKey: String, @Body body: Card2CardRequest): NetworkResponse<Card2CardResult>
+    @Throws(ErrorResultException::class) @PUT("card2card/{id}") fun updateTransferCard2Card(@Path("id") id: String, @Body body: Card2CardRequest): NetworkResponse<Card2CardResult>
+    @Throws(ErrorResultException::class) @POST("card2card/{id}/execute") fun executeTransferCard2Card(@Path("id") id: String, @Body body: Card2CardExecuteRequest): NetworkResponse<PaymentResponse>
+    @Throws(ErrorResultException::class) @GET("card2card/{id}/status") fun getCard2CardStatus(@Header("Validity-Key") validityKey: String, @Path("id") id: String): NetworkResponse<PaymentResponse>
+    @Throws(ErrorResultException::class) @POST("card2card/tds1") fun executeTDS1(@Body body: Tds1Request): NetworkResponse<Any>
+    @Throws(ErrorResultException::class) @POST("card2card/{id}/tds2") fun executeTDS2(@Path("id") id: String, @Body body: AuthRequestData): NetworkResponse<PaymentResponse>
+    @Throws(ErrorResultException::class) @POST("card2card/{id}/cres") fun executeTDS2CRes(@Path("id") id: String, @Body body: CResRequest): NetworkResponse<PaymentResponse>
 }

@@ -6,9 +6,10 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import ru.dorlevan.mbdg.android.chronology.dto.OperationDetails
 import ru.dorlevan.mbdg.android.chronology.dto.OperationHistoryItem
+import ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException
 
 interface ChronologyService {
-    @GET("history/operations/{id}") fun getOperationDetails(@Path("id") id: String): OperationDetails
-    @GET("history") fun getFirstPage(@Query("accountCode") accountCode: String): OperationHistoryItem
-    @GET("history") fun getPage(@Query("page") page: Int, @Query("accountCode") accountCode: String): OperationHistoryItem
+    @Throws(ErrorResultException::class) @GET("history/operations/{id}") fun getOperationDetails(@Path("id") id: String): OperationDetails
+    @Throws(ErrorResultException::class) @GET("history") fun getFirstPage(@Query("accountCode") accountCode: String): OperationHistoryItem
+    @Throws(ErrorResultException::class) @GET("history") fun getPage(@Query("page") page: Int, @Query("accountCode") accountCode: String): OperationHistoryItem
 }

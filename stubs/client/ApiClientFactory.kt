@@ -103,13 +103,14 @@ class ApiClientFactory {
     }
 
     private interface AuthApi {
-        @POST("auth/authenticate") fun authenticate(@Body body: Map<String, String?>): AuthCodeError
-        @POST("auth/token") fun token(@Body body: Map<String, String?>): AuthTokenError
-        @POST("auth/login") fun login(@Body body: Map<String, String?>): LoginResponse
-        @POST("auth/logout") fun logout(@Body body: Map<String, String?>): NetworkResponse<Any?>
+        @Throws(ErrorResultException::class) @POST("auth/authenticate") fun authenticate(@Body body: Map<String, String?>): AuthCodeError
+        @Throws(ErrorResultException::class) @POST("auth/token") fun token(@Body body: Map<String, String?>): AuthTokenError
+        @Throws(ErrorResultException::class) @POST("auth/login") fun login(@Body body: Map<String, String?>): LoginResponse
+        @Throws(ErrorResultException::class) @POST("auth/logout") fun logout(@Body body: Map<String, String?>): NetworkResponse<Any?>
     }
 
-    /** Runs a call at once: a NetworkResponse of the body, the Response itself, or the body; a bank error is thrown as ErrorResultException. */
+    /** Runs a call at once: a NetworkResponse of the body, the Response itself, or the body; a bank error is thrown as ErrorResultException,
+     *  which every call of the bank's interfaces declares (@Throws), so their proxies let it through to the caller unwrapped. */
     private inner class BlockingCallAdapterFactory : CallAdapter.Factory() {
         override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
             if (getRawType(returnType) == Call::class.java) return null

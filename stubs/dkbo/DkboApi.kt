@@ -2,9 +2,10 @@
 package dkbo
 
 import retrofit2.http.GET
+import ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.dorlevan.mbdg.android.documents.DkboItem
 
 interface DkboApi {
-    @GET("documents/dkbo") fun getList(): NetworkResponse<DkboItem>
+    @Throws(ErrorResultException::class) @GET("documents/dkbo") fun getList(): NetworkResponse<DkboItem>
 }

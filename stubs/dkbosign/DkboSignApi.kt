@@ -2,8 +2,9 @@
 package dkbosign
 
 import retrofit2.http.POST
+import ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 
 interface DkboSignApi {
-    @POST("documents/dkbo/sign") fun applyDkbo(): NetworkResponse<Any>
+    @Throws(ErrorResultException::class) @POST("documents/dkbo/sign") fun applyDkbo(): NetworkResponse<Any>
 }

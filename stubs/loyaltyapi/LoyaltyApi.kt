@@ -2,9 +2,10 @@
 package loyaltyapi
 
 import retrofit2.http.GET
+import ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyInfo
 
 interface LoyaltyApi {
-    @GET("loyalty") fun getLoyalty(): NetworkResponse<LoyaltyInfo>
+    @Throws(ErrorResultException::class) @GET("loyalty") fun getLoyalty(): NetworkResponse<LoyaltyInfo>
 }

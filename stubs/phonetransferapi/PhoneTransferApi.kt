@@ -8,6 +8,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.dorlevan.mbdg.android.instantpay.dto.BankItem2
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneInfo
@@ -19,9 +20,9 @@ import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferUpdateRequest
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferUpdated
 
 interface PhoneTransferApi {
-    @GET("sbp/banks") fun getBankList(): NetworkResponse<BankItem2>
-    @GET("sbp/phone") fun getPhoneInfoBy(@Query("phone") phone: String): NetworkResponse<PhoneInfo>
-    @POST("sbp/transfers") fun createTransferWithPhoneToAnotherBank(@Header("Idempotence-Key") idempotenceKey: String, @Body body: PhoneTransferRequest): NetworkResponse<PhoneTransferCreated>
-    @PUT("sbp/transfers/{id}") fun updateTransferWithPhoneToAnotherBank(@Path("id") id: String, @Body body: PhoneTransferUpdateRequest): NetworkResponse<PhoneTransferUpdated>
-    @POST("sbp/transfers/{id}/execute") fun executeTransferWithPhoneToAnotherBank(@Path("id") id: String, @Body body: PhoneTransferConfirmRequest): NetworkResponse<PhoneTransferResult>
+    @Throws(ErrorResultException::class) @GET("sbp/banks") fun getBankList(): NetworkResponse<BankItem2>
+    @Throws(ErrorResultException::class) @GET("sbp/phone") fun getPhoneInfoBy(@Query("phone") phone: String): NetworkResponse<PhoneInfo>
+    @Throws(ErrorResultException::class) @POST("sbp/transfers") fun createTransferWithPhoneToAnotherBank(@Header("Idempotence-Key") idempotenceKey: String, @Body body: PhoneTransferRequest): NetworkResponse<PhoneTransferCreated>
+    @Throws(ErrorResultException::class) @PUT("sbp/transfers/{id}") fun updateTransferWithPhoneToAnotherBank(@Path("id") id: String, @Body body: PhoneTransferUpdateRequest): NetworkResponse<PhoneTransferUpdated>
+    @Throws(ErrorResultException::class) @POST("sbp/transfers/{id}/execute") fun executeTransferWithPhoneToAnotherBank(@Path("id") id: String, @Body body: PhoneTransferConfirmRequest): NetworkResponse<PhoneTransferResult>
 }

@@ -4,13 +4,14 @@ package productapi
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
+import ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.dorlevan.mbdg.android.finance.dto.FinanceInfo
 import ru.dorlevan.mbdg.android.finance.dto.ProductDetails
 import ru.dorlevan.mbdg.android.finance.dto.Requisites
 
 interface ProductApi {
-    @GET("finance") fun getFinance(): NetworkResponse<FinanceInfo>
-    @GET("products/{id}") fun getProductDetails(@Path("id") id: String, @Query("infoType") infoType: String): NetworkResponse<ProductDetails>
-    @GET("products/{id}/requisites") fun getRequisites(@Path("id") id: String): Requisites
+    @Throws(ErrorResultException::class) @GET("finance") fun getFinance(): NetworkResponse<FinanceInfo>
+    @Throws(ErrorResultException::class) @GET("products/{id}") fun getProductDetails(@Path("id") id: String, @Query("infoType") infoType: String): NetworkResponse<ProductDetails>
+    @Throws(ErrorResultException::class) @GET("products/{id}/requisites") fun getRequisites(@Path("id") id: String): Requisites
 }

@@ -4,8 +4,9 @@ package push
 import pushmodel.PushSubscribeRequest
 import retrofit2.http.Body
 import retrofit2.http.POST
+import ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 
 interface PushApi {
-    @POST("push/subscribe") fun subscribe(@Body request: PushSubscribeRequest): NetworkResponse<Any?>
+    @Throws(ErrorResultException::class) @POST("push/subscribe") fun subscribe(@Body request: PushSubscribeRequest): NetworkResponse<Any?>
 }

@@ -4,11 +4,12 @@ package transferlimitapi
 import java.math.BigDecimal
 import retrofit2.http.GET
 import retrofit2.http.Query
+import ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.dorlevan.mbdg.android.limit.dto.TransferLimit
 
 interface TransferLimitApi {
-    @GET("limits/transfer")
+    @Throws(ErrorResultException::class) @GET("limits/transfer")
     fun getTransferLimit(
         @Query("operationsType") operationsType: List<String>,
         @Query("isTemplate") isTemplate: Boolean,

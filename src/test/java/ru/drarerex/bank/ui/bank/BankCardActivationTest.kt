@@ -1,5 +1,8 @@
 package ru.drarerex.bank.ui.bank
 
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
@@ -17,12 +20,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.drarerex.bank.R
 import ru.drarerex.bank.ui.card_activation.CardActivationActivity
+import ru.drarerex.bank.ui.card_activation.otp.CardActivationOtpFragment
 import ru.drarerex.bank.ui.card_activation.pin_code.CardActivationPinCodeFragment
+import ru.drarerex.bank.ui.result.ResultDialogFragment
 import ru.drarerex.core.model.entity.BankLaunchParams
 import ru.drarerex.core.routers.IBankRouter
 
 // The bank as BankRouter's intent opens it under App, signed in to the bank's stand-in, when the bank
-// keeps the card not yet activated: it opens the card's activation instead of the accounts.
+// keeps the card not yet activated: it opens the card's activation instead of the accounts, which
+// activates it with a new PIN once the SMS code the bank sent is in.
 @RunWith(RobolectricTestRunner::class)
 class BankCardActivationTest {
 
@@ -42,7 +48,7 @@ class BankCardActivationTest {
     }
 
     @Test
-    fun anInactiveCardOpensCardActivationOnItsPinCodeStep() {
+    fun anInactiveCardIsActivatedWithANewPinThroughItsSmsCode() {
         bank.cardStatus = "NOT_ACTIVE"
         val intent = GlobalContext.get().get<IBankRouter>()
             .getBankActivity(ApplicationProvider.getApplicationContext(), BankLaunchParams.accounts())
@@ -51,7 +57,24 @@ class BankCardActivationTest {
         val started = waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } }!!
         assertEquals(CardActivationActivity::class.java.name, started.component!!.className)
         val activation = Robolectric.buildActivity(CardActivationActivity::class.java, started).setup().get()
-        // The flow's first step goes into the layout's containerLayout.
-        waitFor { activation.supportFragmentManager.findFragmentById(R.id.containerLayout) as? CardActivationPinCodeFragment }!!
+        // The flow's first step goes into the layout's containerLayout: the new PIN, its confirmation, then the SMS code.
+        fun step() = activation.supportFragmentManager.findFragmentById(R.id.containerLayout)
+        var shown: Fragment? = null
+        repeat(2) {
+            val pin = waitFor { (step() as? CardActivationPinCodeFragment)?.takeIf { it !== shown && it.view != null } }!!
+            pin.requireView().findViewById<TextView>(R.id.keyboardWatcherEditText).text = "4321"
+            pin.requireView().findViewById<View>(R.id.actionButton).performClick()
+            shown = pin
+        }
+        val otp = waitFor { (step() as? CardActivationOtpFragment)?.view }!!
+        val code = waitFor { bank.issuedActivationCode() }!!
+        waitFor { otp.findViewById<TextView>(R.id.subtitleTextView).text.takeIf { it.contains("11 22") } }!!
+        otp.findViewById<TextView>(R.id.inputEditText).text = code
+
+        waitFor { activation.isFinishing.takeIf { it } }!!
+        shadowOf(activity).receiveResult(started, shadowOf(activation).resultCode, shadowOf(activation).resultIntent)
+        val result = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ResultDialogFragment>().firstOrNull()?.view }!!
+        assertEquals(activity.getString(R.string.bank_card_activation_success_title), result.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals("ACTIVE" to "4321", bank.cardStatus to bank.settings.pin)
     }
 }

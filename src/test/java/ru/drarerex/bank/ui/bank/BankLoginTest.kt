@@ -7,9 +7,13 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
+import backend.signIn
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,15 +23,19 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import ru.drarerex.bank.R
+import ru.drarerex.bank.ui.bank.session_end.SessionEndFragment
 import ru.drarerex.bank.ui.main_screens.accounts.AccountsDialogFragment
 import ru.drarerex.bank.ui.otp_login.OtpLoginActivity
 import ru.drarerex.bank.ui.result.ResultDialogFragment
+import ru.drarerex.bank.widgets.ErrorView
 import ru.drarerex.core.model.entity.BankLaunchParams
 import ru.drarerex.core.routers.IBankRouter
 
 // The bank as BankRouter's intent opens it under App, against the bank's stand-in: the OTP login it
-// opens to bind the card (the sent code in, a wrong or short one refused), then, signed in, the accounts sheet.
+// opens to bind the card (the sent code in, a wrong or short one refused, an unknown card refused), then,
+// signed in, the accounts sheet, or the session-end screen once the bank has ended the session.
 @RunWith(RobolectricTestRunner::class)
 class BankLoginTest {
 
@@ -45,15 +53,17 @@ class BankLoginTest {
         bank.stop()
     }
 
-    /** BankActivity for the card, and the OTP login it starts, showing the phone the code went to. */
-    private fun openOtpLogin(): Pair<BankActivity, OtpLoginActivity> {
+    /** BankActivity for the card, and the OTP login it starts (for the client's card, showing the phone the code went to). */
+    private fun openOtpLogin(card: String = bank.cardNumber): Pair<BankActivity, OtpLoginActivity> {
         val intent = GlobalContext.get().get<IBankRouter>()
-            .getBankActivity(ApplicationProvider.getApplicationContext(), BankLaunchParams.otpLogin(bank.cardNumber))
+            .getBankActivity(ApplicationProvider.getApplicationContext(), BankLaunchParams.otpLogin(card))
         val bankActivity = Robolectric.buildActivity(BankActivity::class.java, intent).setup().get()
         val started = waitFor { shadowOf(bankActivity).peekNextStartedActivityForResult() }!!
         val otp = Robolectric.buildActivity(OtpLoginActivity::class.java, started.intent).setup().get()
-        waitFor { bank.issuedCode() }
-        waitFor { otp.findViewById<TextView>(R.id.subtitleTextView).text.takeIf { it.contains("999") } }!!
+        if (card == bank.cardNumber) {
+            waitFor { bank.issuedCode() }
+            waitFor { otp.findViewById<TextView>(R.id.subtitleTextView).text.takeIf { it.contains("+7 (999) 000 11 22") } }!!
+        }
         return bankActivity to otp
     }
 
@@ -85,15 +95,43 @@ class BankLoginTest {
     }
 
     @Test
-    fun aWrongCodeIsRefused() {
+    fun aWrongCodeIsRefusedAndTheSentOneThenSignsIn() {
         val (_, otp) = openOtpLogin()
         val wrong = "%04d".format((bank.issuedCode()!!.toInt() + 1) % 10000)
 
         otp.enter(wrong)
 
-        waitFor { otp.findViewById<View>(R.id.otpErrorView).takeIf { it.visibility == View.VISIBLE } }
-        assertTrue(otp.findViewById<View>(R.id.otpErrorView).visibility == View.VISIBLE)
+        val error = waitFor { otp.findViewById<TextInputLayout>(R.id.inputLayout).error?.toString() }
+        assertEquals(otp.getString(R.string.bank_otp_error), error)
         assertFalse(otp.isFinishing)
+
+        otp.enter(bank.issuedCode()!!)
+
+        waitFor { otp.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(otp).resultCode)
+    }
+
+    @Test
+    fun anUnknownCardIsRefused() {
+        val (_, otp) = openOtpLogin("2200999999999999")
+
+        waitFor { otp.findViewById<ErrorView>(R.id.registrationUnfinishedErrorView).isActive.takeIf { it } }!!
+        assertNull(bank.issuedCode())
+        assertNotEquals(otp.getString(R.string.toast_connection_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anExpiredSessionEndsOnTheSessionEndScreen() {
+        bank.signIn()
+        bank.expireSession()
+        val intent = GlobalContext.get().get<IBankRouter>()
+            .getBankActivity(ApplicationProvider.getApplicationContext(), BankLaunchParams.accounts())
+
+        val activity = Robolectric.buildActivity(BankActivity::class.java, intent).setup().get()
+
+        val end = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<SessionEndFragment>().firstOrNull()?.view }!!
+        assertEquals(activity.getString(R.string.bank_session_timeout), end.findViewById<ErrorView>(R.id.errorView).titleText)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ResultDialogFragment || it is AccountsDialogFragment })
     }
 
     @Test

@@ -133,6 +133,12 @@ class GorodApiStandIn : Dispatcher() {
                 .mapIndexed { i, (type, name) -> mapOf("objectId" to i + 1, "name" to name, "type" to type, "analyticsLabel" to type) })
             "GET system/contacts" -> ok("phone" to "+70000000000", "email" to "support@citycard.example")
             "GET bank/metadata" -> ok("bonusesStub" to "Bonuses come with the Gorod card", "details" to listOf(mapOf("name" to "Bank card terms", "url" to server.url("/docs/bank-card-terms.pdf").toString()))) // the bank's documents
+            "GET /docs/bank-card-terms.pdf" -> MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf").setBody("%PDF-1.4\n% Bank card terms\n%%EOF\n")
+            // the bank's entry for a signed-in user: no bank card bound to the account yet, so the modal asks whether they have one
+            "GET bank/auth/info" -> user?.let { ok("landingUrl" to server.url("/bank/landing").toString(), "applicationUrl" to server.url("/bank/apply").toString(),
+                "number" to null, "modal" to mapOf("title" to "Do you have a Gorod bank card?", "body" to "Bind it to pay and earn bonuses in the app",
+                    "buttons" to listOf(mapOf("label" to "Yes, bind it", "primary" to true, "link" to mapOf("type" to "bank_bind_card")),
+                        mapOf("label" to "No, tell me more", "primary" to false, "link" to mapOf("type" to "bank_landing"))))) } ?: unauthorized()
             "GET splash_screen/intro" -> ok("splashScreen" to mapOf("id" to 1, "view" to "screen_text_image", "showProgress" to true,
                 "slides" to (1..3).map { mapOf("id" to it, "name" to "Welcome $it of 3", "body" to "What the app offers") }))
             "POST splash_screen/{id}" -> if (intro == "1") ok() else error(404, "not_found", "No intro $intro")

@@ -16,6 +16,7 @@ import ru.drarerex.help.ui.faq.feedback.ask.FaqAskViewModel
 import ru.drarerex.help.ui.faq.feedback.success.FaqAskSuccessViewModel
 import ru.drarerex.help.ui.faq.feedback.themes.ThemesViewModel
 import ru.drarerex.help.ui.logs_export.LogsExportViewModel
+import ru.drarerex.help.ui.pdf.PdfPresenter
 import ru.drarerex.help.ui.pdf.PdfViewModel
 import ru.drarerex.help.ui.regualtions.RegulationsViewModel
 
@@ -48,6 +49,8 @@ val helpModule = module {
     }
 
     factory { (title: String, url: String) -> PdfViewModel(title, url) }
+
+    factory { PdfPresenter() }
 
     factory {
         // Repository types are inferred from the constructor's parameter types.

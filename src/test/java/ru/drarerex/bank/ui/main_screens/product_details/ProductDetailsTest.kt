@@ -1,5 +1,6 @@
 package ru.drarerex.bank.ui.main_screens.product_details
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
@@ -22,8 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import ru.drarerex.bank.R
 import ru.drarerex.bank.ui.main_screens.product_details.card_info.CardInfoActivity
 import ru.drarerex.bank.ui.main_screens.product_details.tariff_details.TariffDetailsActivity
+import ru.drarerex.help.ui.pdf.PdfActivity
 
-// The credit card's details under App, against the bank's stand-in (and the app's backend for the
+// The credit card's details (and their document) under App, against the bank's stand-in (and the app's backend for the
 // bank's documents) after the bank sign-in, opened by the Details item of the credit card screen
 // (itself opened as the accounts sheet opens it).
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +73,11 @@ class ProductDetailsTest {
         val tariff = Robolectric.buildActivity(TariffDetailsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         val tariffRows = waitFor { tariff.findViewById<ViewGroup>(R.id.detailsContainer).takeIf { it.childCount > 0 } }!!
         assertEquals(listOf("Interest rate", "Grace period", "Installment fee"), tariffRows.rows().map { it.first })
+
+        // The bank's document opens in help's PDF screen, which loads it from the app's backend
+        details.findViewById<ViewGroup>(R.id.pdfsContainer).children.filterIsInstance<TextView>().first().performClick()
+        val pdf = Robolectric.buildActivity(PdfActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        waitFor { pdf.findViewById<View>(ru.drarerex.help.R.id.progressBar).takeIf { it.visibility == View.GONE } }!!
+        assertEquals(pdf.getString(ru.drarerex.help.R.string.help_document), pdf.title.toString())
     }
 }

@@ -1,74 +1,93 @@
 package ru.drarerex.livetex.ui
 
-import android.app.Application
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import io.reactivex.rxjava3.core.Single
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import backend.GorodApiStandIn
+import backend.LivetexStandIn
+import backend.P10Host.Companion.waitFor
+import backend.SignedInMain
+import backend.composeNodes
+import backend.tap
+import backend.text
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
-import ru.drarerex.core.managers.IAnalyticsManager
-import ru.drarerex.core.managers.IFileManager
-import ru.drarerex.core.model.entity.AppInfo
-import ru.drarerex.core.model.network.AttributesAccount
-import ru.drarerex.core.model.network.AttributesProfile
-import ru.drarerex.core.model.network.ProfileCallCenterAttributes
-import ru.drarerex.core.repositories.IProfileRepository
-import ru.drarerex.core.routers.ILivetexRouter
+import org.robolectric.android.controller.ActivityController
+import ru.drarerex.core.routers.IServicesRouter
 import ru.drarerex.core_ui.widgets.custom_views.StateView
 import ru.drarerex.livetex.R
-import ru.drarerex.livetex.di.livetexModule
-import ru.drarerex.testing.fake
 
+// The support chat as MainActivity opens it from the contact centre ("Write to us" on the Gorod card), App's Koin,
+// signed in against the API stand-in, the LiveTex SDK talking to the chat server's stand-in: it connects, two
+// messages sent come back in the history, a blank one can't be sent, and the chat opened again shows both.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LivetexActivityTest {
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val livetex = LivetexStandIn()
+    private val main = SignedInMain(GorodApiStandIn())
+
+    @Before
+    fun setUp() {
+        livetex.start()
+        main.open()
+    }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        main.close()
+        livetex.stop()
+    }
+
+    /** The chat the card's "Write to us" opens, once it has connected and shown its history. */
+    private fun openChat(card: Fragment): ActivityController<LivetexActivity> {
+        tap(waitFor { composeNodes(card.requireView()).firstOrNull { it.text() == "Write to us" } }!!)
+        val chat = Robolectric.buildActivity(LivetexActivity::class.java, waitFor { shadowOf(main.activity).nextStartedActivity }!!).setup()
+        waitFor { chat.get().findViewById<StateView>(R.id.stateView).state.takeIf { it == StateView.Companion.State.NOT_LOADING } }!!
+        return chat
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun LivetexActivity.messages(vararg sent: String) =
+        waitFor { findViewById<View>(R.id.messagesView).texts().filter { it in sent }.takeIf { it.size == sent.size } }
 
     @Test
-    fun routerOpensTheSupportChatWhichLoadsTheCallCenterAttributesBeforeConnecting() {
-        val calls = mutableListOf<String>()
-        val attributes = ProfileCallCenterAttributes(
-            AttributesProfile("uid-1", "+70000000000", "Anna", null), AttributesAccount("3", "120"),
-            null, "https://admin.example/u/1", "4321", "Moscow", "2",
-        )
-        val profile = fake<IProfileRepository> { name, _ ->
-            calls += name
-            if (name == "getProfileCallCenterAttributes") Single.just(attributes) else null
-        }
-        startKoin {
-            modules(livetexModule, module {
-                single { profile }; single { fake<IAnalyticsManager>() }; single { fake<IFileManager>() }
-                single { AppInfo(1, "1.0") }
-            })
-        }
+    fun twoMessagesSentComeBackInTheHistoryAndAgainWhenTheChatIsReopened() {
+        val card = GlobalContext.get().get<IServicesRouter>().getGorodCardFragment()
+        main.push(card)
+        val first = openChat(card)
+        val chat = first.get()
+        assertEquals(chat.getString(R.string.chat_offline), chat.supportActionBar?.subtitle) // connected; no operator yet
+        val editText = chat.findViewById<TextView>(R.id.editText)
+        val sendButton = chat.findViewById<View>(R.id.sendButton)
 
-        val intent = GlobalContext.get().get<ILivetexRouter>().getLivetexActivity(app)
-        val activity = Robolectric.buildActivity(LivetexActivity::class.java, intent).setup().get()
-        val stateView = activity.findViewById<StateView>(R.id.stateView)
-        // the connection attempt answers on the IO scheduler
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (stateView.state != StateView.Companion.State.ERROR) Thread.sleep(10)
-        }
+        editText.text = "Hello"
+        sendButton.performClick()
+        assertEquals(listOf("Hello"), chat.messages("Hello"))
+        editText.text = "My card is not accepted"
+        sendButton.performClick()
+        assertEquals(listOf("Hello", "My card is not accepted"), chat.messages("Hello", "My card is not accepted"))
+        // the field is cleared after sending, and a blank text can't be sent
+        assertFalse(sendButton.isEnabled)
+        editText.text = "   "
+        assertFalse(sendButton.isEnabled)
 
-        assertEquals(listOf("getProfileCallCenterAttributes"), calls)
-        // no LiveTex server here: the connection fails and the chat offers a retry
-        assertEquals(StateView.Companion.State.ERROR, stateView.state)
-        assertEquals(app.getString(R.string.toast_connection_error), ShadowToast.getTextOfLatestToast())
+        chat.finish()
+        first.pause().stop().destroy()
+        val again = openChat(card).get()
+        assertEquals(listOf("Hello", "My card is not accepted"), again.messages("Hello", "My card is not accepted"))
     }
 }

@@ -49,8 +49,8 @@ class OperationDetailsTest {
         waitFor { list.scrollToPosition(4); list.children.firstOrNull { it.findViewById<TextView>(R.id.nameTextView)?.text?.toString() == "Supermarket" } }!!.performClick()
         val activity = Robolectric.buildActivity(OperationDetailsActivity::class.java, waitFor { shadowOf(card).nextStartedActivity }!!).setup().get()
 
-        // the screen's own name line (the info rows hold views of the same id)
-        val nameView = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).let { it as ViewGroup }.children.first { it.id == R.id.nameTextView } as TextView
+        // the screen's own name line (above the info rows, which hold views of the same id)
+        val nameView = activity.findViewById<TextView>(R.id.nameTextView)
         assertEquals("Supermarket", waitFor { nameView.text?.toString()?.takeIf { it.isNotEmpty() } })
         assertEquals("-2150.40 ₽", activity.findViewById<TextView>(R.id.amountTextView).text.toString())
         assertEquals("21.50", activity.findViewById<TextView>(R.id.bonusValueTextView).text.toString())

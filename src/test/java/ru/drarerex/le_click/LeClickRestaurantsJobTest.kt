@@ -83,11 +83,13 @@ class LeClickRestaurantsJobTest {
         @Suppress("UNCHECKED_CAST")
         val listed = waitFor { calls.lastOrNull { it.first == "showRestaurants" }?.second?.get(0) as List<LeClickRestaurant>? }!!
         assertEquals(listOf("Mari Vanna", "White Rabbit", "Grand Cru", "Erwin"), listed.map { it.name })
-        presenter.processRestaurantClick(2) // Grand Cru, which has no reviews yet
+        presenter.processRestaurantClick(0) // Mari Vanna, with two reviews
         val card = (waitFor { calls.lastOrNull { it.first == "makeNavigationAction" } }!!.second[0] as MainNavigationAction.PushFragment).fragment
         assertTrue(card is LeClickCardFragment)
         P10Host.open(card)
-        assertEquals("Grand Cru", waitFor { card.view?.findViewById<TextView>(R.id.restaurantNameTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        assertEquals("Mari Vanna", waitFor { card.view?.findViewById<TextView>(R.id.restaurantNameTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        // its info page offers the booking, its reviews page lists the reviews
+        assertTrue(waitFor { texts(card.requireView()).takeIf { it.containsAll(listOf("Book a table", "Guest 1", "Visit 2 to Mari Vanna")) } } != null)
         assertTrue(view.hashCode() != 0) // the proxy view stays referenced: Moxy holds attached views weakly
     }
 }

@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +73,17 @@ class RatingDialogTest {
         }!!
         assertEquals(4f, result.getFloat("rating"))
         assertEquals(true, result.getBoolean("success"))
+    }
+
+    // Rate is off until a star is given, so no rating 0 is posted.
+    @Test
+    fun rateIsOffUntilAStarIsGiven() {
+        show {
+            val rate = it.requireView().findViewById<TextView>(R.id.rateTextView)
+            assertFalse(rate.isEnabled)
+            it.requireView().findViewById<SimpleRatingBar>(R.id.ratingBar).setRating(1f)
+            assertTrue(rate.isEnabled)
+        }
     }
 
     @Test

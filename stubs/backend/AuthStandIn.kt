@@ -27,7 +27,7 @@ internal class AuthStandIn(private val api: GorodApiStandIn) {
         fun at(step: String, answer: () -> MockResponse) = if (reg.step == step) answer() else error(400, "step", "This step comes later")
         when (call) {
             "GET registration/phone/metadata" -> ok("title" to "Sign up", "subtitle" to "Enter your phone", "phone" to null, "btnLabel" to "Continue",
-                "agreements" to listOf(mapOf("name" to "rules", "body" to "I accept the {{rules}}", "required" to true, "default" to false,
+                "agreements" to listOf(mapOf("name" to "rules", "body" to "I accept the <a href=\"//rules\">rules</a>", "required" to true, "default" to false,
                     "links" to listOf(mapOf("key" to "rules", "link" to mapOf("type" to "page", "symname" to "rules")))),
                     mapOf("name" to "ads", "body" to "Send me offers", "required" to false, "default" to false)))
             "POST registration/phone" -> {

@@ -130,7 +130,7 @@ class GorodApiStandIn : Dispatcher() {
             )
             "GET system/toolbar" -> ok("highlightCenterpiece" to false, "elements" to listOf("dashboard" to "Home", "bonus_plus" to "Bonus+", "scanner" to "Scanner",
                 "chat" to "Chat", "cashback" to "Cashback", "services_showcase" to "Showcase", "facilities" to "Facilities", "search" to "Search", "profile_avatar" to "Profile")
-                .mapIndexed { i, (type, name) -> mapOf("objectId" to i + 1, "name" to name, "type" to type, "analyticsLabel" to type) })
+                .mapIndexed { i, (type, name) -> mapOf("objectId" to if (type == "services_showcase") 1 else i + 1, "name" to name, "type" to type, "analyticsLabel" to type) })
             "GET system/contacts" -> ok("phone" to "+70000000000", "email" to "support@citycard.example")
             "GET bank/metadata" -> ok("bonusesStub" to "Bonuses come with the Gorod card", "details" to listOf(mapOf("name" to "Bank card terms", "url" to server.url("/docs/bank-card-terms.pdf").toString()))) // the bank's documents
             "GET splash_screen/intro" -> ok("splashScreen" to mapOf("id" to 1, "view" to "screen_text_image", "showProgress" to true,
@@ -139,8 +139,9 @@ class GorodApiStandIn : Dispatcher() {
             "POST stat/app/install", "POST stat/app/update", "POST stat/app/launch" -> ok()
             "POST banners/{id}/click" -> id!![2].toLongOrNull()?.takeIf { it in banners }
                 ?.let { bannerClicks += it to param("place"); ok() } ?: error(404, "not_found", "No banner ${id[2]}")
-            "GET system/links/{id}" -> links[id!![2]]?.let { ok("type" to "url", "symname" to id[2], "url" to it) }
-                ?: error(404, "not_found", "No link ${id[2]}")
+            // a deep link's path comes whole, its leading slash encoded: "%2Fsupport"
+            "GET system/links/{id}" -> id!![2].replace("%2F", "/", true).removePrefix("/").let { name -> links[name]?.let { ok("type" to "url", "symname" to name, "url" to it) }
+                ?: error(404, "not_found", "No link $name") }
             "POST tooltip/{id}/close" -> user?.let { MockResponse().setResponseCode(204) } ?: unauthorized()
             "GET authorization/phone/metadata" -> ok("title" to "Sign in", "phone" to null)
             "GET authorization/phone/confirm/metadata" -> ok("title" to "Enter the code", "subtitle" to "Sent to ${param("phone")}", "onFail" to onFail)
@@ -214,11 +215,11 @@ class GorodApiStandIn : Dispatcher() {
             // maxima (P11): the metro Wi-Fi partner card
             "GET services/wifi" -> ok("title" to "Maxima", "card" to mapOf("title" to "Wi-Fi in the metro", "name" to "No ads for a month", "message" to "Connect without ads",
                 "button" to mapOf("label" to "Connect", "available" to (user != null && user.uid !in services.wifiOn))))
-            // onboarding (P08, p-profile2): the tab's steps; the prize completes it once, and the state is kept
-            "GET onboarding" -> ok("title" to "Getting started", "subtitle" to "A few steps", "completed" to onboardingDone,
-                "completedStepsCount" to 1, "trainingBtnLabel" to "How it works", "prize" to mapOf("name" to "100 points", "button" to mapOf("label" to "Get")),
+            // onboarding (P08, p-profile2): the tab's steps (the quiz's done once the user answered it); the prize completes it once, and the state is kept
+            "GET onboarding" -> homeContent.quizCompleted(user?.uid).let { quiz -> ok("title" to "Getting started", "subtitle" to "A few steps", "completed" to onboardingDone,
+                "completedStepsCount" to if (quiz) 2 else 1, "trainingBtnLabel" to "How it works", "prize" to mapOf("name" to "100 points", "button" to mapOf("label" to "Get")),
                 "steps" to listOf(mapOf("name" to "Fill in your profile", "status" to mapOf("type" to "completed"), "linkType" to "profile"),
-                    mapOf("name" to "Take the quiz", "linkType" to "onboarding_quiz")))
+                    mapOf("name" to "Take the quiz", "status" to if (quiz) mapOf("type" to "completed") else null, "linkType" to "onboarding_quiz"))) }
             "POST onboarding/completed" -> if (onboardingDone) error(400, "onboarding", "Already completed") else { onboardingDone = true; ok() }
             // favourites (P09, p-profile2): the partners in [favouritePartners] (liked/unliked through partners/{id}/favourite)
             "GET favourites" -> ok("title" to "Favourites", "total" to favouritePartners.size + offers.favouriteCoupons.size, "favouritedPartners" to mapOf("title" to "Partners",

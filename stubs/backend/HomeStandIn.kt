@@ -81,7 +81,7 @@ internal class HomeStandIn(private val api: GorodApiStandIn) {
                     "otherAnswer" to mapOf("name" to "Other", "value" to null, "allowed" to (q == 2L), "maxLength" to 100),
                     "choices" to (1L..3L).map { c -> mapOf("id" to c, "name" to if (q == 1L) listOf("Troika", "Bank card", "Phone")[(c - 1).toInt()] else "Feature $c",
                         "selected" to (pollAnswers[uid to q]?.split(",")?.contains("$c") == true)) },
-                    "button" to mapOf("label" to "Answer")) })
+                    "button" to mapOf("label" to "Answer", "color" to "#FFFFFF", "textColor" to "#009688", "style" to "solid")) })
             "POST polls/{id}/questions/{id}" -> when {
                 ids[0] != 2L || ids[1] !in 1L..2L -> error(404, "not_found", "No question ${ids[1]} in poll ${ids[0]}")
                 param("choice_id").isNullOrBlank() && param("other_answer").isNullOrBlank() -> error(400, "choice_id", "Choose an answer")
@@ -92,7 +92,7 @@ internal class HomeStandIn(private val api: GorodApiStandIn) {
             "POST videos/{id}/watch/start", "POST videos/{id}/watch/finish" -> if (ids[0] != 3L) error(404, "not_found", "No video ${ids[0]}")
                 else { watched += uid to key.substringAfterLast('/'); ok() }
             "GET onboarding/quiz" -> ok("firstScreen" to mapOf("name" to "The quiz", "body" to "Three questions about the app", "nextBtnLabel" to "Start"),
-                "finalScreen" to mapOf("name" to "Well done", "body" to "${quizAnswers[uid].orEmpty().size} of 3 answered", "nextBtnLabel" to "Finish"),
+                "finalScreen" to mapOf("name" to "Well done", "body" to "All 3 questions answered", "nextBtnLabel" to "Finish"),
                 "questions" to (1L..3L).filter { it !in quizAnswers[uid].orEmpty() }.map { q -> mapOf("id" to q, "name" to "Question $q", "answerBtnLabel" to "Answer",
                     "nextBtnLabel" to "Next", "choices" to (1L..3L).map { c -> mapOf("id" to q * 10 + c, "name" to "Answer $c") }) })
             "POST onboarding/quiz/questions/{id}" -> when {
@@ -101,7 +101,7 @@ internal class HomeStandIn(private val api: GorodApiStandIn) {
                 else -> { quizAnswers.getOrPut(uid) { mutableSetOf() } += ids[0]; ok() }
             }
             "POST onboarding/quiz/completed" -> if (quizAnswers[uid].orEmpty().size == 3) ok() else error(400, "quiz", "Answer every question first")
-            "GET onboarding/training" -> ok("title" to "How it works", "logo" to null, "quizCompleted" to (quizAnswers[uid].orEmpty().size == 3),
+            "GET onboarding/training" -> ok("title" to "How it works", "logo" to null, "quizCompleted" to quizCompleted(uid),
                 "chats" to (1L..2L).map { c -> mapOf("id" to c, "completed" to (c in chatsDone[uid].orEmpty()), "btnLabel" to "Got it",
                     "messages" to listOf(mapOf("text" to if (c == 1L) "Top up your Troika here" else "Spend bonuses at partners", "image" to null))) })
             "POST onboarding/training/chats/{id}/completed" -> if (ids[0] in 1L..2L) { chatsDone.getOrPut(uid) { mutableSetOf() } += ids[0]; ok() }
@@ -141,6 +141,9 @@ internal class HomeStandIn(private val api: GorodApiStandIn) {
             else -> null
         }
     }
+
+    /** Whether [uid] has answered every question of the onboarding quiz (GET onboarding marks its step done). */
+    fun quizCompleted(uid: String?) = quizAnswers[uid].orEmpty().size == 3
 
     private fun metroRoute(from: Map<String, Any>, to: Map<String, Any>, chosen: Boolean): Map<String, Any?> {
         val stops = ((from["id"] as Long) - (to["id"] as Long)).let { if (it < 0) -it else it }.toInt()

@@ -40,7 +40,8 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
         if (handled.none { key.substringAfter(' ').startsWith(it) }) return null
         val u = user ?: return unauthorized()
         fun field(name: String) = mapOf("readonly" to false, "value" to u.fields[name])
-        fun fields() = mapOf("phone" to mapOf("readonly" to true, "value" to u.phone), "name" to field("name"), "surname" to field("surname"),
+        // the phone as the settings' "+7 (###) ###-##-##" field takes it: its 10 digits after +7
+        fun fields() = mapOf("phone" to mapOf("readonly" to false, "value" to u.phone.removePrefix("+7")), "name" to field("name"), "surname" to field("surname"),
             "patronymic" to field("patronymic"), "birthdate" to field("birthdate"),
             "email" to mapOf("confirmed" to false, "readonly" to false, "value" to u.fields["email"]),
             "sex" to mapOf("readonly" to false, "value" to u.fields["sex"]?.uppercase()?.takeIf { it == "MALE" || it == "FEMALE" }),
@@ -157,7 +158,7 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
                     "stages" to listOf(mapOf("name" to "Stage 1", "coins" to "10", "progress" to mapOf("current" to 0, "maximum" to 1))))
             } ?: error(404, "not_found", "No quest ${ids[0]}")
             "GET profile/avatar/bottom" -> ok("account" to mapOf("coins" to 40, "bonuses" to 1200, "expiringBonuses" to 50),
-                "levels" to (1..3).map { n -> mapOf("id" to n.toLong(), "name" to "Level $n", "number" to "$n", "cashbackPercent" to "${n}%", "price" to "${n * 100}",
+                "levels" to (1..3).map { n -> mapOf("id" to n.toLong(), "name" to "Level $n", "number" to "$n", "cashbackPercent" to "$n", "price" to "${n * 100}",
                     "isCurrent" to (n == 2), "purchased" to (n <= 2), "image" to null, "progress" to if (n <= 2) 100 else 0,
                     "button" to mapOf("label" to if (n == 2) "Current" else if (n < 2) "Passed" else "Buy", "state" to if (n == 2) "current" else if (n < 2) "purchased" else "disabled")) },
                 "questGroups" to questGroups.mapIndexed { g, (name, quests) -> mapOf("id" to g + 1L, "name" to name, "questsCount" to "${quests.size}", "image" to null,

@@ -77,7 +77,7 @@ internal class ShellStandIn(private val api: GorodApiStandIn) {
 
     private fun rateApp(token: String) = mapOf("token" to token, "experience" to 10L,
         "rating" to mapOf("title" to "Do you like the app?", "subtitle" to "Rate it and get %points", "rateBtnLabel" to "Rate", "postponeBtnLabel" to "Later"),
-        "form" to mapOf("title" to "What went wrong?", "subtitle" to "Choose what to improve", "btnLabel" to "Send", "minChoicesCount" to 1, "maxChoicesCount" to 3,
+        "form" to mapOf("title" to "What went wrong?", "subtitle" to "Choose what to improve and get %points", "btnLabel" to "Send", "minChoicesCount" to 1, "maxChoicesCount" to 3,
             "otherAnswer" to mapOf("allowed" to true, "name" to "Other"), "choices" to listOf("Speed", "Design", "Top-up").mapIndexed { i, n -> mapOf("id" to i + 1, "name" to n) }),
         "final" to mapOf("title" to "Thank you!", "subtitle" to "Your answer helps", "body" to "", "btnLabel" to "Close"))
 }

@@ -1,5 +1,7 @@
 package ru.drarerex.home
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -22,9 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import com.miletra.gorod.ui.deeplink.DeepLinkActivity
 import com.miletra.gorod.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishFragment
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -138,6 +142,24 @@ class HomeDashboardTest {
             waitFor { texts(main.get().window).takeIf { "Top up" in it } }!!
             click("Top up", main.get().window)
             assertTrue(waitFor { main.get().supportFragmentManager.fragments.filterIsInstance<TroikaReplenishFragment>().firstOrNull() } != null)
+        } finally {
+            main.pause().stop().destroy()
+        }
+    }
+
+    // A link with a path, as DeepLinkActivity takes it, reaches the open main screen, which asks the server what the
+    // path is and opens it: the support page.
+    @Test
+    fun aPathDeepLinkOpensThePageThePathNames() {
+        signIn(api, phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            waitFor { main.get().findViewById<ViewGroup>(com.miletra.gorod.R.id.tabsLayout).childCount.takeIf { it > 0 } }!!
+            val link = Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/support"))).setup().get()
+            // (the started activities are the app's: the main screen may have asked for the notifications' permission first)
+            main.newIntent(waitFor { shadowOf(link).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }!!)
+            val page = waitFor { shadowOf(main.get()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+            assertEquals("https://citycard.example/support", page?.dataString)
         } finally {
             main.pause().stop().destroy()
         }

@@ -1,64 +1,45 @@
 package ru.drarerex.onboarding
 
-import android.app.Application
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.recyclerview.widget.RecyclerView
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
 import backend.P10Host.Companion.waitFor
+import backend.SignedInMain
+import backend.tap
+import backend.textView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ru.drarerex.core.routers.IOnboardingRouter
-import ru.drarerex.managers.di.managersModule
+import org.robolectric.Shadows.shadowOf
+import ru.drarerex.core.model.entity.MainNavigationAction
+import ru.drarerex.core.model.network.Link
+import ru.drarerex.core.model.network.LinkType
 import ru.drarerex.onboarding.databinding.FragmentOnboardingBinding
-import ru.drarerex.onboarding.di.onboardingModule
-import ru.drarerex.repo.di.repoModule
-import ru.drarerex.storage.di.storageModule
+import ru.drarerex.onboarding.ui.onboarding.OnboardingFragment
+import ru.drarerex.onboarding.ui.quiz.QuizActivity
 
-// The onboarding tab opens through IOnboardingRouter and shows the steps the API gives; the prize completes it.
+// The onboarding as MainActivity opens it by its link (App's Koin, the API stand-in): it shows the steps the API
+// gives; the prize completes it; the quiz answered shows its final screen and its step is done.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OnboardingJobTest {
 
-    private val api = GorodApiStandIn()
+    private val main = SignedInMain(GorodApiStandIn())
 
     @Before
-    fun setUp() {
-        api.start()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        startKoin {
-            androidContext(app)
-            modules(repoModule, storageModule, managersModule, onboardingModule, module {
-                single { ru.drarerex.core.model.entity.AppInfo(1, "test") } // App's appModule gives it
-                single { unused<ru.drarerex.core.routers.IProfileRouter>() }
-                single { unused<ru.drarerex.core.routers.IOffersRouter>() }
-            })
-        }
-    }
+    fun setUp() { main.open() }
 
     @After
-    fun tearDown() {
-        stopKoin()
-        api.stop()
-    }
+    fun tearDown() = main.close()
 
     private fun openTab(): FragmentOnboardingBinding {
-        val fragment = GlobalContext.get().get<IOnboardingRouter>().getOnboardingFragment()
-        P10Host.open(fragment)
+        val shown = main.activity.supportFragmentManager.fragments.filterIsInstance<OnboardingFragment>().size
+        main.activity.onNavigationAction(MainNavigationAction.OpenByLink(Link(LinkType.ONBOARDING, null, null, null, null, null)))
+        val fragment = waitFor { main.activity.supportFragmentManager.fragments.filterIsInstance<OnboardingFragment>().getOrNull(shown)?.takeIf { it.view != null } }!!
         return FragmentOnboardingBinding.bind(fragment.requireView())
     }
 
@@ -77,7 +58,32 @@ class OnboardingJobTest {
     fun thePrizeCompletesTheOnboardingOnceAndTheTabReloads() {
         val binding = openTab()
         waitFor { binding.prizeButtonLayout.takeIf { it.isEnabled && binding.stepsLayout.childCount == 2 } }
-        backend.tap(binding.prizeButtonTextView) // the prize button's label, as the user taps it
+        tap(binding.prizeButtonTextView) // the prize button's label, as the user taps it
         assertEquals(false, waitFor { binding.prizeButtonLayout.isEnabled.takeIf { !it } })
+    }
+
+    @Test
+    fun theQuizAnsweredShowsItsFinalScreenAndItsStepIsDone() {
+        tap(waitFor { textView(openTab().stepsLayout, "Take the quiz") }!!)
+        val started = waitFor { shadowOf(main.activity).nextStartedActivity?.takeIf { it.component?.className == QuizActivity::class.java.name } }
+        val quiz = Robolectric.buildActivity(QuizActivity::class.java, started).setup().get()
+        val meta = quiz.findViewById<TextView>(R.id.btnMeta)
+        val answer = quiz.findViewById<TextView>(R.id.testButton)
+        waitFor { meta.takeIf { it.text.toString() == "Start" } }!!.performClick()
+        (1..3).forEach { q ->
+            waitFor { quiz.findViewById<TextView>(R.id.testTitleTextView).takeIf { it.text.toString() == "Question $q" } }!!
+            tap(waitFor { textView(quiz.findViewById<RecyclerView>(R.id.recyclerView), "Answer 1") }!!) // the right one
+            waitFor { answer.takeIf { it.isShown && it.text.toString() == "Answer" } }!!.performClick()
+            waitFor { answer.takeIf { it.text.toString() == "Next" } }!!.performClick()
+        }
+        assertEquals("Finish", waitFor { meta.text.toString().takeIf { it == "Finish" } })
+        assertEquals("Well done", quiz.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals("All 3 questions answered", quiz.findViewById<TextView>(R.id.bodyTextView).text.toString())
+        meta.performClick()
+        assertEquals(true, quiz.isFinishing)
+
+        val binding = openTab()
+        assertEquals("2/2", waitFor { binding.stepsProgressTextView.text.toString().takeIf { it == "2/2" } })
+        assertFalse(binding.stepsLayout.getChildAt(1).isEnabled)
     }
 }

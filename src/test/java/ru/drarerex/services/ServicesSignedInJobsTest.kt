@@ -2,6 +2,7 @@ package ru.drarerex.services
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +11,9 @@ import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.waitFor
 import backend.signIn
+import backend.tap
+import backend.textView
+import com.miletra.gorod.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,16 +22,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import ru.drarerex.core.repositories.ITroikaRepository
 import ru.drarerex.core.routers.IServicesRouter
-import ru.drarerex.core.routers.IWebViewRouter
 import ru.drarerex.services.ui.gorod_card.GorodCardViewModel
-import ru.drarerex.webview.ui.WebViewViewModel
+import ru.drarerex.webview.ui.WebViewFragment
 
 // P13 services for a signed-in user, Koin as App starts it on the API stand-in: the Gorod card, the trips of the
-// user's bound Troika card and a web showcase open as MainPresenter opens their links (IServicesRouter, the
-// showcase's web view) and show what the API gives.
+// user's bound Troika card open as MainPresenter opens their links (IServicesRouter) and the main screen's Showcase
+// tab opens its web showcase; each shows what the API gives.
 @RunWith(RobolectricTestRunner::class)
 class ServicesSignedInJobsTest {
 
@@ -80,9 +86,17 @@ class ServicesSignedInJobsTest {
     }
 
     @Test
-    fun aShowcaseOpensItsPage() {
-        val fragment = GlobalContext.get().get<IWebViewRouter>().getWebViewFragment(2, "")
-        P10Host.open(fragment)
-        assertEquals("https://showcase.citycard.example/2", waitFor { model<WebViewViewModel>(fragment).url.value })
+    fun theMainScreensShowcaseTabOpensItsPage() {
+        ShadowChoreographer.setPaused(true) // the dashboard animates without end
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            tap(waitFor { textView(main.get().findViewById(com.miletra.gorod.R.id.tabsLayout), "Showcase") }!!)
+            val fragment = waitFor { main.get().supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull() }!!
+            val page = waitFor { fragment.view?.findViewById<WebView>(com.miletra.gorod.R.id.webView) }!!
+            assertEquals("https://showcase.citycard.example/1", waitFor { shadowOf(page).lastLoadedUrl })
+        } finally {
+            main.pause().stop().destroy()
+            ShadowChoreographer.setPaused(false)
+        }
     }
 }

@@ -7,7 +7,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
+import backend.composeNodes
 import backend.signIn
+import backend.tap
+import backend.text
+import backend.textView
+import com.miletra.gorod.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,12 +22,14 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ru.drarerex.core.repositories.IHomeRepository
 import ru.drarerex.core.routers.IStoriesRouter
 
 // A home story as the main screen opens it (the stories from the dashboard, the one tapped), as App's
-// Koin runs it against the API stand-in: the training's first slide shows.
+// Koin runs it against the API stand-in: the training's first slide shows; the poll, tapped on MainActivity's
+// dashboard, takes an answer and moves on to its next question.
 @RunWith(RobolectricTestRunner::class)
 class StoriesJobTest {
 
@@ -55,5 +62,22 @@ class StoriesJobTest {
         val intent = GlobalContext.get().get<IStoriesRouter>().getStoriesActivity(ApplicationProvider.getApplicationContext(), stories, stories.first().id!!)
         val activity = Robolectric.buildActivity(StoriesActivity::class.java, intent).setup().get()
         assertTrue(waitFor { texts(activity.window.decorView).takeIf { "Story 1, slide 1" in it } } != null)
+    }
+
+    @Test
+    fun thePollStoryTappedOnTheMainScreensDashboardTakesAnAnswer() {
+        signIn(api)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            tap(waitFor { composeNodes(main.get().window.decorView).firstOrNull { it.text() == "Story 2" } }!!)
+            // (the main screen may have asked for the notifications' permission first)
+            val started = waitFor { shadowOf(main.get()).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == StoriesActivity::class.java.name } }
+            val stories = Robolectric.buildActivity(StoriesActivity::class.java, started).setup().get()
+            tap(waitFor { textView(stories.window.decorView, "Bank card") }!!)
+            tap(waitFor { textView(stories.window.decorView, "Answer") }!!)
+            assertTrue(waitFor { textView(stories.window.decorView, "What would you add?") } != null)
+        } finally {
+            main.pause().stop().destroy()
+        }
     }
 }

@@ -10,9 +10,12 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
+import backend.composeNodes
+import backend.text
 import com.miletra.gorod.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +80,8 @@ class SignUpJobTest {
 
         activity.step<ru.drarerex.auth.ui.sign_up.phone.PhoneFragment, PhoneViewModel>().run {
             waitFor { container.stateFlow.value.agreements.takeIf { it.isNotEmpty() } }
+            // the agreement's body is HTML: its link reads as its word
+            assertTrue(waitFor { composeNodes(activity.window.decorView).firstOrNull { it.text() == "I accept the rules" } } != null)
             process(PhoneViewAction.OnPhoneChange(input("9161234567")))
             process(PhoneViewAction.OnAgreementClick(0))
             waitFor { container.stateFlow.value.actionAvailability.takeIf { it } }

@@ -51,7 +51,7 @@ class SettingsFormJobTest {
         P10Host.open(fragment)
         val model = waitFor { fragment.viewModelStore.keys().firstNotNullOfOrNull { fragment.viewModelStore[it] as? SettingsViewModel } }!!
         val form = waitFor { model.container.stateFlow.value.takeIf { it.screenState == ScreenState.None && it.phoneInput.value.text.isNotEmpty() } }!!
-        assertEquals("+79990001122", form.phoneInput.value.text)
+        assertEquals("9990001122", form.phoneInput.value.text)
 
         model.process(SettingsViewAction.OnNameChange(InputTextFieldState(TextFieldValue("Anna", TextRange(4)))))
         model.process(SettingsViewAction.OnSaveClick)

@@ -1,10 +1,8 @@
 package ru.drarerex.profile.ui.settings
 
-import android.app.Activity
 import android.app.Application
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
@@ -21,24 +19,20 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import ru.drarerex.core.model.entity.AppInfo
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.ScreenState
-import ru.drarerex.core.model.network.MicroNotification
 import ru.drarerex.core.routers.IProfileRouter
 import ru.drarerex.core_ui.ui.date_picker.HoloDatePickerDialog
 import ru.drarerex.managers.di.managersModule
 import ru.drarerex.profile.di.profileModule
 import ru.drarerex.profile.ui.account_deleting.AccountDeletingFragment
-import ru.drarerex.profile.ui.settings.change_phone.ChangePhoneActivity
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 
-// The profile settings as the profile router opens them: the buttons lead where they name, a changed phone
-// shows the notification the change-phone screen returns, and the birthday picked in the date picker fills the field.
+// The profile settings as the profile router opens them: the buttons lead where they name (the phone's change:
+// ChangePhoneTest), and the birthday picked in the date picker fills the field.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsJobTest {
@@ -79,20 +73,12 @@ class SettingsJobTest {
     }
 
     @Test
-    fun techSupportAndDeleteAccountOpenTheirScreensAndAChangedPhoneShowsItsNotification() {
+    fun techSupportAndDeleteAccountOpenTheirScreens() {
         model.process(SettingsViewAction.OnTechSupportClick)
         assertEquals(MainNavigationAction.OpenCallCenter, waitFor { host.actions.lastOrNull() })
         model.process(SettingsViewAction.OnDeleteAccountClick)
         val pushed = waitFor { host.actions.filterIsInstance<MainNavigationAction.PushFragment>().firstOrNull() }!!
         assertEquals(AccountDeletingFragment::class.java, pushed.fragment.javaClass)
-
-        model.process(SettingsViewAction.OnChangePhoneClick)
-        val changePhone = waitFor { shadowOf(host).nextStartedActivityForResult }!!
-        assertEquals(ChangePhoneActivity::class.java.name, changePhone.intent.component?.className)
-        // The change-phone screen closes with its notification, as ChangePhoneActivity returns it.
-        val result = Intent().putExtra("micro_notification", MicroNotification(null, null, "Phone changed"))
-        shadowOf(host).receiveResult(changePhone.intent, Activity.RESULT_OK, result)
-        assertEquals("Phone changed", waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
     @Test

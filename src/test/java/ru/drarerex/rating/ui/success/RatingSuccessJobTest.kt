@@ -6,35 +6,28 @@ import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
 import backend.SignedInMain
 import backend.SignedInMain.Companion.texts
+import com.miletra.gorod.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.drarerex.core.model.network.BoxDialog
-import ru.drarerex.core.model.network.Choice
-import ru.drarerex.core.model.network.FinalDialog
-import ru.drarerex.core.model.network.OtherAnswer
-import ru.drarerex.core.model.network.RateApp
-import ru.drarerex.core.model.network.RatingDialog
+import ru.drarerex.core_ui.widgets.custom_views.SimpleRatingBar
 import ru.drarerex.rating.R
+import ru.drarerex.rating.ui.dialog.RatingDialogFragment
 import ru.drarerex.rating.ui.form.FormActivity
 
-// The rating form as the main screen opens it after a low rating, App's Koin: a choice ticked and Send
-// open the success screen, which shows the server's final texts.
+// The rating as the main screen offers it at its third start (App's Koin, the API stand-in): two stars open
+// the form with the points it gives, a choice ticked and Send open the success screen with the server's final texts.
 @RunWith(RobolectricTestRunner::class)
 class RatingSuccessJobTest {
 
-    private val main = SignedInMain(GorodApiStandIn())
-    private val rateApp = RateApp(
-        FinalDialog("Thanks", "We read every answer", "Your answer helps", "Close"),
-        BoxDialog(1, "Tell us and get %points", 2, "What went wrong?", "Send", OtherAnswer(false, "Other"), listOf(Choice(1, "Slow"), Choice(2, "Crashes"))),
-        RatingDialog("Tell us how it goes", "Rate", "How do you like the app?", "Later"),
-        experience = 50, token = "t1",
-    )
+    private val api = GorodApiStandIn()
+    private val main = SignedInMain(api)
 
     @Before
     fun setUp() { main.open() }
@@ -43,15 +36,31 @@ class RatingSuccessJobTest {
     fun tearDown() = main.close()
 
     @Test
-    fun sendOpensTheSuccessScreenWithTheFinalTexts() {
-        main.activity.openRatingFeedback("2", rateApp)
-        val form = Robolectric.buildActivity(FormActivity::class.java, shadowOf(main.activity).nextStartedActivity).setup().get()
-        val boxes = form.findViewById<ViewGroup>(R.id.containerView)
-        (0 until boxes.childCount).map { boxes.getChildAt(it) }.first { "Crashes" in texts(it) }.performClick()
-        form.findViewById<TextView>(R.id.textViewSend).performClick()
+    fun aLowRatingsFormSentOpensTheSuccessScreenWithTheFinalTexts() {
+        waitFor { api.shell.ratingAsks.values.sum().takeIf { it >= 1 } }!!
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { api.shell.ratingAsks.values.sum().takeIf { it >= 2 } }!!
+        second.pause().stop().destroy()
+        val third = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val rating = waitFor { third.get().supportFragmentManager.fragments.filterIsInstance<RatingDialogFragment>().firstOrNull()?.view }!!
+            rating.findViewById<SimpleRatingBar>(R.id.ratingBar).setRating(2f)
+            rating.findViewById<TextView>(R.id.rateTextView).performClick()
 
-        val success = Robolectric.buildActivity(SuccessActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
-        assertEquals("Thanks", waitFor { success.findViewById<TextView>(R.id.textViewTitleBonus).text.toString().takeIf { it.isNotEmpty() } })
-        assertEquals("Your answer helps", success.findViewById<TextView>(R.id.textViewTy).text.toString())
+            // (the main screens may have asked for the notifications' permission first)
+            val started = waitFor { shadowOf(third.get()).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == FormActivity::class.java.name } }
+            val form = Robolectric.buildActivity(FormActivity::class.java, started).setup().get()
+            val boxes = form.findViewById<ViewGroup>(R.id.containerView)
+            assertTrue(texts(boxes).toString(), texts(boxes).first().startsWith("Choose what to improve and get 10"))
+            (0 until boxes.childCount).map { boxes.getChildAt(it) }.first { "Design" in texts(it) }.performClick()
+            form.findViewById<TextView>(R.id.textViewSend).performClick()
+
+            val sent = waitFor { shadowOf(form).nextStartedActivity?.takeIf { it.component?.className == SuccessActivity::class.java.name } }
+            val success = Robolectric.buildActivity(SuccessActivity::class.java, sent).setup().get()
+            assertEquals("Thank you!", waitFor { success.findViewById<TextView>(R.id.textViewTitleBonus).text.toString().takeIf { it.isNotEmpty() } })
+            assertEquals("Your answer helps", success.findViewById<TextView>(R.id.textViewDescriptionBonus).text.toString())
+        } finally {
+            third.pause().stop().destroy()
+        }
     }
 }

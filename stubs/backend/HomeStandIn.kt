@@ -33,8 +33,8 @@ internal class HomeStandIn(private val api: GorodApiStandIn) {
     fun answer(call: String, param: (String) -> String?, user: GorodApiStandIn.User?): MockResponse? = with(api) {
         val (key, ids) = route(call)
         if (key == "GET radio/microit/zharafm/fmgid/small.json") return json(200, mapOf("uniqueid" to "track-${System.currentTimeMillis() / 180_000}",
-            "artist" to "Zhara Band", "title" to "Song ${System.currentTimeMillis() / 180_000 % 20 + 1}", "cover" to null, "coverWebp" to null,
-            "lastModified" to System.currentTimeMillis() / 180_000 * 180))
+            "artist" to "Zhara Band", "title" to "Song ${System.currentTimeMillis() / 180_000 % 20 + 1}", "cover" to null, "cover_webp" to null,
+            "last_modified" to System.currentTimeMillis() / 180_000 * 180))
         val part = key.substringAfter(' ').substringBefore('/')
         if (part !in setOf("metro_map", "trainings", "polls", "videos", "onboarding", "promo_codes", "expiring_bonuses") && key != "POST home/metro_map/last_route/disable") return null
         if (key == "GET onboarding") return null

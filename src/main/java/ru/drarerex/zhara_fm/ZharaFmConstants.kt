@@ -2,7 +2,8 @@ package ru.drarerex.zhara_fm
 
 object ZharaFmConstants {
 
-    const val STREAM_URL = "https://hls-01-zharafm.hostingradio.ru/zharafm/playlist.m3u8"
+    /** The live HLS stream; a run or a test points it at another server with the system property gorod.radio.stream.url. */
+    val STREAM_URL: String get() = System.getProperty("gorod.radio.stream.url") ?: "https://hls-01-zharafm.hostingradio.ru/zharafm/playlist.m3u8"
 
     const val NOTIFICATION_CHANNEL_ID = "zhara_fm_playback"
 

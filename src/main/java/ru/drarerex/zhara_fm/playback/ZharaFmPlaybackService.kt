@@ -17,6 +17,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 
 import ru.drarerex.core.repositories.IZharaFmRepository
+import ru.drarerex.zhara_fm.ZharaFmConstants
 import ru.drarerex.zhara_fm.ZharaFmLog
 import ru.drarerex.zhara_fm.ZharaFmNotificationChannels
 
@@ -77,7 +78,7 @@ class ZharaFmPlaybackService : MediaSessionService() {
             .setHandleAudioBecomingNoisy(true)
             .build()
             .also { player ->
-                player.setMediaItem(MediaItem.fromUri("https://radio-stream.example/live/playlist.m3u8"))
+                player.setMediaItem(MediaItem.fromUri(ZharaFmConstants.STREAM_URL))
                 // Preparing at creation means a controller's play() finds the live item already
                 // loading.
                 player.prepare()

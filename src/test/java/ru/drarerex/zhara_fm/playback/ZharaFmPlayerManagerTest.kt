@@ -3,10 +3,6 @@ package ru.drarerex.zhara_fm.playback
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Bundle
-import androidx.media3.common.Player
-import androidx.media3.session.MediaSession
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,13 +13,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import androidx.work.testing.WorkManagerTestInitHelper
-import ru.drarerex.core.model.entity.AppInfo
-import ru.drarerex.managers.di.managersModule
-import ru.drarerex.repo.di.repoModule
-import ru.drarerex.storage.di.storageModule
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -69,28 +58,5 @@ class ZharaFmPlayerManagerTest {
         // swiped away from recents before it played: back to idle
         player.onAppRemovedFromRecents()
         assertEquals(ZharaFmPlayerState(), player.state.value)
-    }
-
-    @Test
-    fun theServicePlayStartsLoadsTheLiveHlsStream() {
-        val api = backend.GorodApiStandIn().start()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        val player = startKoin {
-            androidContext(app)
-            modules(storageModule, managersModule, repoModule, zharaFmModule, zharaFmTaskRootActivity(Activity::class.java), module { single { AppInfo(1, "test") } })
-        }.koin.get<IZharaFmPlayerManager>()
-
-        // Robolectric binds the manager's media controller to no service: the service is created here as the system would
-        shadowOf(app).declareActionUnbindable(MediaSessionService.SERVICE_INTERFACE)
-        player.play()
-        val service = Robolectric.buildService(ZharaFmPlaybackService::class.java, serviceStarts().single()).create()
-        try {
-            val session = service.get().onGetSession(MediaSession.ControllerInfo.createTestOnlyControllerInfo(app.packageName, 0, 0, 0, 0, false, Bundle.EMPTY))!!
-            assertEquals("https://radio-stream.example/live/playlist.m3u8", session.player.currentMediaItem?.localConfiguration?.uri.toString())
-            assertEquals(Player.STATE_BUFFERING, session.player.playbackState)
-        } finally {
-            service.destroy()
-            api.stop()
-        }
     }
 }

@@ -58,12 +58,12 @@ class ZharaFmRadioJobTest {
         tap(button("Play")!!)
 
         // the block shows the pause state and the track the radio's metadata names, while the stream's audio plays
-        val pause = button("Pause")
-        assertNotNull(pause)
+        assertNotNull(button("Pause"))
         assertTrue(texts().toString(), waitFor { texts().takeIf { "ZHARA BAND" in it && it.any(Regex("SONG \\d+")::matches) } } != null)
         assertTrue(played.get() > 0)
 
-        tap(pause!!)
+        // the track's arrival composes the block anew: the button is looked up as it is now
+        tap(button("Pause")!!)
         assertNotNull(button("Play"))
     }
 }

@@ -35,7 +35,7 @@ class GorodApiStandIn : Dispatcher() {
     internal val shell = ShellStandIn(this)
     private val auth = AuthStandIn(this)
     private val homeContent = HomeStandIn(this)
-    private val profileParts = ProfileStandIn(this)
+    internal val profileParts = ProfileStandIn(this)
     private val help = HelpStandIn(this)
     private val market = MarketStandIn(this)
     private val offers = OffersStandIn(this)
@@ -416,12 +416,13 @@ class GorodApiStandIn : Dispatcher() {
         return when (if (id != null) "${key.substringBefore(' ')} ${id[1]}/{id}${id[3]}" else key) {
             "GET troika/any" -> troikaCard()
             "GET troika/{id}" -> if (cards.any { it["id"] == id!![2].toLong() }) troikaCard() else error(404, "not_found", "No card ${id!![2]}")
-            "GET troika/saved/choose" -> ok("title" to "Choose a card", "elements" to cards)
+            "GET troika/saved/choose" -> ok("title" to "Choose a card", "elements" to cards, "button" to mapOf("label" to "Add a card"))
             "POST troika/saved/add" -> param("number").orEmpty().replace(" ", "").let { n ->
                 if (!n.matches(Regex("\\d{10}"))) error(400, "number", "The card number has 10 digits")
-                else { cards += mutableMapOf("id" to cards.size + 1L, "number" to "${n.take(4)} ${n.substring(4, 7)} ${n.takeLast(3)}",
-                    "name" to param("name"), "iconColor" to param("icon_id"), "isChecked" to false); ok() } }
-            "POST troika/saved/{id}/edit" -> cards.find { it["id"] == id!![2].toLong() }?.let { it["name"] = param("name"); it["iconColor"] = param("icon_id"); ok() }
+                else services.iconColor(param("icon_id"))?.let { color -> cards += mutableMapOf("id" to cards.size + 1L, "number" to "${n.take(4)} ${n.substring(4, 7)} ${n.takeLast(3)}",
+                    "name" to param("name"), "iconColor" to color, "isChecked" to false); ok() } ?: error(400, "icon_id", "Choose the card's colour") }
+            "POST troika/saved/{id}/edit" -> cards.find { it["id"] == id!![2].toLong() }?.let { card -> services.iconColor(param("icon_id"))?.let { color ->
+                card["name"] = param("name"); card["iconColor"] = color; ok() } ?: error(400, "icon_id", "Choose the card's colour") }
                 ?: error(404, "not_found", "No card ${id!![2]}")
             "GET troika/replenish/operations" -> page(topUps.map { it["id"] as Long }.sortedDescending().map { -it }, param("element_id")?.toLong()?.let { -it },
                 param("limit")!!.toInt()).map { -it }.let { ids -> ok("title" to "Top-ups", "elements" to topUps.filter { it["id"] in ids },
@@ -435,9 +436,11 @@ class GorodApiStandIn : Dispatcher() {
     }
 
     // ---- Troika top-up (P13 troika_replenish): the universal top-up's metadata for the card asked for (else the user's
-    // first saved card), a card by number (balance kept per number, a wallet and a fixed-price ticket), the payment
-    // methods, the top-up (a 10-digit card, an amount within the roubles limits or the ticket's price) that opens a
-    // card payment in the ecom SDK, and its status, which is always unpaid (failure information).
+    // first saved card; none for a card's chip, which the card's look-up finds), a card by number or by its chip's NFC
+    // uid (balance kept per number, the user's colour for a saved card, a wallet and a fixed-price ticket), the payment
+    // methods and the choice of the default one, the top-up (a 10-digit card, an amount within the roubles limits or
+    // the ticket's price) that opens a card payment in the ecom SDK, and its status, which is always unpaid (failure
+    // information).
     internal val troikaBalances = mutableMapOf<String, Float>()
     private val topUpPayments = mutableMapOf<String, Int>()
     private val topUpLimits = 100..7000
@@ -447,6 +450,9 @@ class GorodApiStandIn : Dispatcher() {
     private val topUpMethods = listOf(mapOf("id" to "new_card", "type" to "new_bank_card", "currency" to "roubles", "name" to "Bank card",
         "group" to "cards", "isDefault" to true, "provider" to "sber", "onlyForWallet" to false,
         "requirements" to mapOf("agreementToSavePaymentMethod" to false, "email" to false, "phone" to false)))
+    /** The number of the Troika card whose chip has the NFC uid [uid] (hex digits), or null for none. */
+    private fun chipCard(uid: String) = uid.takeIf { it.matches(Regex("[0-9A-Fa-f]{8,20}")) }
+        ?.let { java.math.BigInteger(it, 16).mod(java.math.BigInteger.TEN.pow(10)).toString().padStart(10, '0') }
     /** Each signed-in user's bonuses (1200 at first), which a bonus top-up spends. */
     internal val bonuses = mutableMapOf<String, Int>()
     /** The payment methods: the bank card, and for a signed-in user the bonuses. */
@@ -456,10 +462,14 @@ class GorodApiStandIn : Dispatcher() {
 
     private fun troikaReplenish(key: String, param: (String) -> String?, uid: String): MockResponse? {
         val number = param("troika_number")?.replace(" ", "")?.let { if (key.endsWith("metadata")) it.padStart(10, '0') else it }
-        fun card(n: String) = mapOf("number" to n, "balance" to troikaBalances.getOrPut(n) { 0f }, "iconColor" to null, "services" to topUpServices)
-        return when (key) {
+        val chip = param("troika_uid")
+        fun card(n: String) = mapOf("number" to n, "balance" to troikaBalances.getOrPut(n) { 0f },
+            "iconColor" to savedTroikas[uid]?.find { it["number"].toString().replace(" ", "") == n }?.get("iconColor"), "services" to topUpServices)
+        val method = Regex("POST troika/replenish/universal/payment_methods/([^/]+)/default").matchEntire(key)?.groupValues?.get(1)
+        return when (if (method != null) "POST troika/replenish/universal/payment_methods/{id}/default" else key) {
+            // a card's chip (the NFC entry) leaves the card to the card's own look-up
             "GET troika/replenish/universal/metadata" -> ok("title" to "Troika top-up",
-                "troika" to (number ?: savedTroikas[uid]?.firstOrNull()?.get("number")?.toString()?.replace(" ", ""))?.let(::card),
+                "troika" to (number ?: savedTroikas[uid]?.firstOrNull()?.get("number")?.toString()?.replace(" ", ""))?.takeIf { chip == null }?.let(::card),
                 "cashback" to mapOf("percent" to 3, "threshold" to mapOf("value" to 250, "message" to "Bonuses from 250 ₽")),
                 "paymentMethods" to topUpMethods(uid), "services" to topUpServices, "btnLabel" to "Top up", "bannerMetadata" to emptyList<Any>(),
                 "agreement" to "By topping up you accept the offer", "roubles" to mapOf("amount" to mapOf("max" to topUpLimits.last,
@@ -468,10 +478,16 @@ class GorodApiStandIn : Dispatcher() {
                 "bonuses" to if (uid == "guest") null else minOf(bonuses.getOrPut(uid) { 1200 }, topUpLimits.last).let { max ->
                     mapOf("amount" to mapOf("max" to max, "description" to "From ${topUpLimits.first} to $max bonuses",
                         "options" to listOf(100, 500).map { mapOf("name" to "$it", "value" to it, "plus" to false) })) })
-            "GET troika/replenish/universal/card" -> if (number?.matches(Regex("\\d{10}")) == true) ok(*card(number).toList().toTypedArray())
-                else error(400, "troika_number", "The card number has 10 digits")
+            "GET troika/replenish/universal/card" -> when {
+                chip != null -> chipCard(chip)?.let { ok(*card(it).toList().toTypedArray()) } ?: error(400, "troika_uid", "The card is not recognised")
+                number?.matches(Regex("\\d{10}")) == true -> ok(*card(number).toList().toTypedArray())
+                else -> error(400, "troika_number", "The card number has 10 digits")
+            }
             "GET troika/replenish/universal/payment_methods" -> ok("elements" to topUpMethods(uid),
                 "manage" to mapOf("title" to "Payment method", "switchLabel" to "Change"), "delete" to mapOf("title" to "Delete", "switchLabel" to "Done"))
+            // the answer marks the method just made the default
+            "POST troika/replenish/universal/payment_methods/{id}/default" -> if (topUpMethods(uid).none { it["id"] == method }) error(404, "payment_method_id", "No payment method $method")
+                else ok("paymentMethods" to topUpMethods(uid).map { it + ("isDefault" to (it["id"] == method)) })
             "POST troika/replenish/universal" -> {
                 val price = topUpServices.find { it["id"] == param("service_id")?.toLong() }?.get("price")?.toString()?.toInt()
                 val amount = price ?: param("amount")?.toIntOrNull()

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (GorodService's server), profile part: the profile form (its
  * fields from what the user stored, saved back with the same checks), the location settings, the
- * documents menu, the pay-by-QR token (a new one each time, valid 60 s, renewable after 10 s), the call center's view of
+ * documents menu, the pay-by-QR token (a new one each time, valid 60 s, renewable after 10 s) and its picture, the call center's view of
  * the user, notifications (read and unread kept) and operations (by type, paged), the e-mail
  * confirmation letter, the photo upload, the region by position, the push token, levels (bought for
  * coins the user lacks), the profile summary and the chat's identity form (kyc), the phone change (a code sent to the new phone, then the phone is the user's), the
@@ -33,6 +33,11 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
         "createdAt" to "2026-12-1${7 - i}T09:00:00", "readed" to ((3L - i) in read[u.uid].orEmpty()), "linkText" to "Open", "link" to mapOf("type" to link)) }
 
     fun answer(call: String, param: (String) -> String?, user: GorodApiStandIn.User?, body: String): MockResponse? = with(api) {
+        // the picture of a user's latest token (the app's image loader asks for it without the user's session)
+        Regex("GET payment_code/([\\w-]+)\\.png").matchEntire(call)?.groupValues?.get(1)?.let { t ->
+            return if (t in paymentTokens.values) MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(codePicture(t)))
+                else error(404, "not_found", "No code $t")
+        }
         val (key, ids) = route(call)
         val handled = listOf("profile/edit/fields", "profile/edit/region", "profile/edit/settings", "profile/edit/phone", "profile/delete", "profile/other/docs",
             "profile/payment_token", "profile/call_center", "profile/main", "profile/edit/kyc", "profile/notifications", "profile/operations",
@@ -70,10 +75,7 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
                 mapOf("name" to "Terms of use", "icon" to null, "link" to mapOf("type" to "page", "symname" to "rules")),
                 mapOf("name" to "Privacy policy", "icon" to null, "link" to mapOf("type" to "page", "symname" to "privacy")),
                 mapOf("name" to "Offer", "icon" to null, "link" to mapOf("type" to "pdf", "url" to "https://citycard.example/offer.pdf"))))
-            "POST profile/payment_token" -> UUID.randomUUID().toString().let { t ->
-                paymentTokens[u.uid] = t
-                ok("token" to mapOf("expire" to 60L, "image" to "https://citycard.example/qr/$t.png", "updateTimeout" to 10L))
-            }
+            "POST profile/payment_token" -> ok("token" to paymentToken(u.uid))
             "GET profile/call_center" -> ok("elements" to contacts())
             "GET profile/call_center/attributes" -> ok("profile" to mapOf("uid" to u.uid, "phone" to u.phone, "name" to u.fields["name"], "email" to u.fields["email"]),
                 "account" to mapOf("coins" to "40", "bonuses" to "1200"), "troika" to null, "adminUrl" to "https://admin.citycard.example/users/${u.uid}",
@@ -166,6 +168,24 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
                     "elements" to achievements.mapIndexed { i, (n, p) -> mapOf("id" to i + 1L, "name" to n, "image" to null, "progress" to p) }))
             else -> null
         }
+    }
+
+    /** A new pay-by-code token for [uid], which replaces the user's last one; its picture is at the stand-in. */
+    fun paymentToken(uid: String) = UUID.randomUUID().toString().let { t ->
+        paymentTokens[uid] = t
+        mapOf("expire" to 60L, "image" to "${System.getProperty("gorod.api.url")}payment_code/$t.png", "updateTimeout" to 10L)
+    }
+
+    /** A PNG of the token's code: 16 x 16 modules, one a bit of the token's SHA-256, in a white margin. */
+    private fun codePicture(t: String): ByteArray {
+        val bits = java.security.MessageDigest.getInstance("SHA-256").digest(t.toByteArray())
+        val picture = java.awt.image.BufferedImage(144, 144, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 144) for (y in 0 until 144) {
+            val m = (y / 8 - 1) * 16 + (x / 8 - 1)
+            val dark = x / 8 in 1..16 && y / 8 in 1..16 && (bits[m / 8].toInt() shr (m % 8) and 1) == 1
+            picture.setRGB(x, y, if (dark) 0x000000 else 0xFFFFFF)
+        }
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(picture, "png", it) }.toByteArray()
     }
 
     private fun newPhone(raw: String?) = raw.orEmpty().filter(Char::isDigit).takeIf { it.length in 10..11 }?.let { "+7" + it.takeLast(10) }

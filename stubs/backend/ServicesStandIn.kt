@@ -1,8 +1,9 @@
 /*
  * Stand-in for the services and Troika-binding endpoints of the app's backend (GorodService), a part of
- * GorodApiStandIn's MockWebServer: the Gorod card (its number from the user), partner services 1..3 (their
- * partners are the user's favourites), web showcases 1..3, the home-screen widget (the user's first saved Troika
- * card), the saved cards' add and edit forms, icons, deletion and order, the ways to write a top-up to the card,
+ * GorodApiStandIn's MockWebServer: the Gorod card (its number from the user), partner services 1..3 (a signed-in
+ * user's payment code, the profile's pay-by-code token; their partners are the user's favourites), web showcases
+ * 1..3, the home-screen widget (the user's first saved Troika card), the saved cards' add and edit forms (a card keeps
+ * the colour of the icon chosen), icons, deletion and order, the ways to write a top-up to the card,
  * and the binding of a Troika card to the user: a 10-digit number, then confirmation by the stations of the card's
  * last two visits (each card's own, from six stations) or by photos, after which the card is bound and its visits
  * are listed; the metro Wi-Fi's ad-free month, bought once with 300 of the user's bonuses. A guest answers 401; a
@@ -41,6 +42,8 @@ internal class ServicesStandIn(private val api: GorodApiStandIn) {
     private val iconColors = listOf("#2E7D32", "#1565C0", "#C62828", "#F9A825")
 
     private fun icon(id: Long) = mapOf("id" to id, "color" to iconColors[(id - 1).toInt()])
+    /** The colour of the icon [id] the add and edit forms send (a saved card keeps its colour), or null for no such icon. */
+    fun iconColor(id: String?) = id?.toIntOrNull()?.let { iconColors.getOrNull(it - 1) }
 
     private fun modal(title: String, body: String) = mapOf("title" to title, "body" to body,
         "buttons" to listOf(mapOf("label" to "OK", "primary" to true)))
@@ -56,7 +59,7 @@ internal class ServicesStandIn(private val api: GorodApiStandIn) {
                 "feedback" to mapOf("description" to "Something wrong with the card?", "btnLabel" to "Write to us")))
             "GET services/partner/{id}" -> if (id !in 1L..3L) error(404, "not_found", "No partner service $id")
                 else ok("title" to "Pay at Partner $id", "description" to "Show the code at the checkout of Partner $id",
-                    "card" to mapOf("number" to "%010d".format(id), "brief" to "Payment code"),
+                    "card" to mapOf("number" to "%010d".format(id), "brief" to "Payment code", "paymentToken" to uid?.let(api.profileParts::paymentToken)),
                     "partners" to mapOf("elements" to api.favouritePartners.map { mapOf("id" to it, "name" to "Partner $it", "favourited" to true) }, "hasMore" to false))
             "GET troika/saved/add/metadata" -> ok("title" to "New card", "icon" to icon(1), "nameNote" to "Up to 20 characters", "btnLabel" to "Add")
             "GET troika/saved/icons" -> ok("title" to "Card colour", "elements" to iconColors.indices.map { icon(it + 1L) })
@@ -65,7 +68,7 @@ internal class ServicesStandIn(private val api: GorodApiStandIn) {
                 val card = cards.find { it["id"] == id } ?: return error(404, "not_found", "No card $id")
                 when (key.substringAfterLast("{id}/")) {
                     "edit/metadata" -> ok("title" to "Card", "number" to card["number"], "name" to card["name"], "nameNote" to "Up to 20 characters",
-                        "icon" to icon(card["iconColor"]?.toString()?.toLongOrNull()?.takeIf { it in 1L..iconColors.size } ?: 1L), "btnLabel" to "Save")
+                        "icon" to icon(iconColors.indexOf(card["iconColor"]) + 1L), "btnLabel" to "Save")
                     "delete" -> { cards.remove(card); ok("elements" to cards, "button" to mapOf("label" to "Add a card")) }
                     else -> { cards.remove(card); cards.add(cards.indexOfFirst { it["id"] == param("prev_id")?.toLongOrNull() } + 1, card); ok() }
                 }

@@ -79,7 +79,7 @@ class ServicesJobsTest {
 
     @Test
     fun troikaCardShowsTheUsersSavedCardsAndAnUnknownCardIsAnError() {
-        troika.addTroikaSaved("0001234567", "Work", "blue").blockingGet()
+        troika.addTroikaSaved("0001234567", "Work", "2").blockingGet()
         val fragment = router.getTroikaFragment(null)
         P10Host.open(fragment)
         val model = model<TroikaViewModel>(fragment)

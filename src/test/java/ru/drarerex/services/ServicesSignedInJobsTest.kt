@@ -1,5 +1,6 @@
 package ru.drarerex.services
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +10,12 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.waitFor
+import backend.composeNodes
 import backend.signIn
+import backend.tap
+import backend.text
+import backend.textView
+import com.miletra.gorod.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,16 +24,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import ru.drarerex.core.model.entity.GorodAction
+import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.repositories.ITroikaRepository
 import ru.drarerex.core.routers.IServicesRouter
 import ru.drarerex.core.routers.IWebViewRouter
+import ru.drarerex.services.databinding.DialogServicesColorChooserBinding
+import ru.drarerex.services.databinding.FragmentServicesPaymentBinding
+import ru.drarerex.services.databinding.FragmentServicesTroikaAddBinding
+import ru.drarerex.services.ui.add_troika.AddTroikaFragment
+import ru.drarerex.services.ui.code_payment.CodePaymentFragment
+import ru.drarerex.services.ui.color_chooser.ColorChooserDialogFragment
 import ru.drarerex.services.ui.gorod_card.GorodCardViewModel
+import ru.drarerex.services.ui.troika_cards_modal.TroikaCardsDialogFragment
+import ru.drarerex.troika_replenish.ui.troika_replenish.RoublesReplenishViewAction
+import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishFragment
+import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishViewModel
 import ru.drarerex.webview.ui.WebViewViewModel
 
 // P13 services for a signed-in user, Koin as App starts it on the API stand-in: the Gorod card, the trips of the
 // user's bound Troika card and a web showcase open as MainPresenter opens their links (IServicesRouter, the
-// showcase's web view) and show what the API gives.
+// showcase's web view) and show what the API gives. From the main screen: a card added from the Troika top-up's
+// card chooser is topped up, and a partner's payment-code link shows the user's code.
 @RunWith(RobolectricTestRunner::class)
 class ServicesSignedInJobsTest {
 
@@ -40,8 +63,12 @@ class ServicesSignedInJobsTest {
         signIn(api, "+79990001122")
     }
 
+    private var main: ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        main?.pause()?.stop()?.destroy()
+        ShadowChoreographer.setPaused(false)
         stopKoin()
         api.stop()
     }
@@ -84,5 +111,59 @@ class ServicesSignedInJobsTest {
         val fragment = GlobalContext.get().get<IWebViewRouter>().getWebViewFragment(2, "")
         P10Host.open(fragment)
         assertEquals("https://showcase.citycard.example/2", waitFor { model<WebViewViewModel>(fragment).url.value })
+    }
+
+    /** MainActivity opened as its [intent] starts it (frames run only as the looper's clock advances). */
+    private fun openMain(intent: android.content.Intent? = null): MainActivity {
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { main = it }.get()
+    }
+
+    private fun tapText(view: View, text: String) = tap(waitFor { composeNodes(view).firstOrNull { it.text() == text } }!!)
+
+    @Test
+    fun aCardAddedFromTheTopUpsCardChooserIsToppedUp() {
+        val activity = openMain()
+        tapText(activity.window.decorView, "Top up")
+        val topUp = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<TroikaReplenishFragment>().firstOrNull() }!!
+        val model = model<TroikaReplenishViewModel>(topUp)
+        waitFor { model.container.stateFlow.value.takeIf { it.screenState == ScreenState.None } }
+        // the number field's arrow (an icon without words) opens the chooser
+        model.process(RoublesReplenishViewAction.OnTroikaActionClick)
+        val chooser = waitFor { topUp.childFragmentManager.fragments.filterIsInstance<TroikaCardsDialogFragment>().firstOrNull()?.dialog?.window?.decorView }!!
+        tap(waitFor { textView(chooser, "Add a card") }!!)
+        val add = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<AddTroikaFragment>().firstOrNull()?.view }!!
+        FragmentServicesTroikaAddBinding.bind(add).run {
+            troikaNumberEditText.setText("0001234567")
+            troikaNameEditText.setText("Work")
+            tap(iconLayout)
+            val colours = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ColorChooserDialogFragment>().firstOrNull()?.view
+                ?.let(DialogServicesColorChooserBinding::bind)?.cardsLayout?.takeIf { it.childCount == 4 } }!!
+            tap(colours.getChildAt(1))
+            waitFor { actionButton.takeIf { it.isEnabled && activity.supportFragmentManager.fragments.none { f -> f is ColorChooserDialogFragment } } }
+            tap(actionButton)
+        }
+        // back on the top-up: the new card in the colour chosen, with its balance
+        val state = waitFor { model.container.stateFlow.value.takeIf { it.troikaIconColor != null && it.balance != null } }!!
+        assertEquals(listOf("0001234567", "#1565C0"), listOf(state.troikaNumberInput.value.text, state.troikaIconColor))
+        assertTrue(waitFor { composeNodes(topUp.requireView()).mapNotNull { it.text() }.takeIf { it.any { t -> t.replace(" ", "") == "0001234567" } } } != null)
+        tapText(topUp.requireView(), "500 ₽")
+        waitFor { model.container.stateFlow.value.actionAvailability.takeIf { it } }
+        tapText(topUp.requireView(), "Top up")
+        val payment = "modern.payments.ecomAndroid.EcomActivity"
+        assertTrue(waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == payment } } != null)
+    }
+
+    @Test
+    fun aPartnersPaymentCodeLinkShowsTheUsersCode() {
+        val activity = openMain(MainActivity.makeIntent(ApplicationProvider.getApplicationContext(),
+            GorodAction.DeepLink(Uri.parse("https://anon.app.example?type=partner_payment_token&object_id=2"))))
+        val code = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<CodePaymentFragment>().firstOrNull()?.view }!!
+        FragmentServicesPaymentBinding.bind(code).codeLayout.run {
+            assertTrue(waitFor { codeImageView.drawable } != null)
+            // the code's countdown runs
+            assertEquals(View.VISIBLE, codePaymentTimer.findViewById<View>(R.id.minuteTextView).visibility)
+        }
+        assertEquals("Pay at Partner 2", activity.title)
     }
 }

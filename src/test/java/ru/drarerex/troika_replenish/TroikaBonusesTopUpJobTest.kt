@@ -1,10 +1,18 @@
 package ru.drarerex.troika_replenish
 
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host
+import backend.SignedInMain
+import backend.composeNodes
 import backend.signIn
+import backend.tap
+import backend.text
+import backend.textView
+import com.miletra.gorod.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,21 +21,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import ru.drarerex.core.model.entity.InputTextFieldState
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.TroikaReplenishCurrency
 import ru.drarerex.core.model.network.TroikaReplenishPaymentType
 import ru.drarerex.core.model.network.TroikaReplenishResult
+import ru.drarerex.core.repositories.ITroikaRepository
 import ru.drarerex.core.routers.ITroikaReplenishRouter
 import ru.drarerex.troika_replenish.ui.replenish_result.SuccessReplenishFragment
 import ru.drarerex.troika_replenish.ui.troika_replenish.RoublesReplenishViewAction
+import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishFragment
 import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishViewModel
 
 // P13 Troika top-up with bonuses, signed in (Koin as App starts it, the API stand-in): the screen opens through
 // ITroikaReplenishRouter as MainPresenter opens a bonuses link, with the user's bonuses as its payment method;
-// the top-up spends them and shows its result, and the next top-up offers what is left.
+// the top-up spends them and shows its result, and the next top-up offers what is left. A top-up opened from the
+// main screen pays with bonuses once they are chosen in its payment-method sheet.
 @RunWith(RobolectricTestRunner::class)
 class TroikaBonusesTopUpJobTest {
 
@@ -46,6 +59,7 @@ class TroikaBonusesTopUpJobTest {
         kept.filterIsInstance<P10Host>().forEach { host ->
             host.supportFragmentManager.run { beginTransaction().apply { fragments.forEach(::remove) }.commitNowAllowingStateLoss() }
         }
+        ShadowChoreographer.setPaused(false)
         stopKoin()
         api.stop()
     }
@@ -81,5 +95,34 @@ class TroikaBonusesTopUpJobTest {
         assertEquals("Card topped up", result.requireArguments().getParcelable<TroikaReplenishResult>("replenish_result")?.title)
 
         assertEquals("700", open().second.container.stateFlow.value.availableBonuses)
+    }
+
+    @Test
+    fun bonusesChosenInThePaymentMethodSheetPayTheTopUp() {
+        GlobalContext.get().get<ITroikaRepository>().addTroikaSaved("0001234567", "Work", "2").blockingGet()
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val activity = main.get()
+            fun tapText(view: View, text: String) = tap(await { composeNodes(view).firstOrNull { it.text() == text } }!!)
+            tapText(activity.window.decorView, "Top up")
+            val topUp = await { activity.supportFragmentManager.fragments.filterIsInstance<TroikaReplenishFragment>().firstOrNull() }!!
+            @Suppress("RestrictedApi")
+            val model = await { topUp.viewModelStore.let { s -> s.keys().firstNotNullOfOrNull { s[it] as? TroikaReplenishViewModel } } }!!
+            await { model.container.stateFlow.value.takeIf { it.screenState == ScreenState.None && it.balance != null } }
+            Thread.sleep(300)
+            tapText(topUp.requireView(), "Bank card")
+            tap(await { activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+                .firstNotNullOfOrNull { it.dialog?.window?.decorView?.let { v -> textView(v, "Bonuses") } } }!!)
+            await { composeNodes(topUp.requireView()).firstOrNull { it.text() == "Bonuses" } }!!
+            assertEquals("1200", model.container.stateFlow.value.availableBonuses)
+            tapText(topUp.requireView(), "500")
+            assertTrue(await { model.container.stateFlow.value.actionAvailability.takeIf { it } } == true)
+            tapText(topUp.requireView(), "Top up")
+            val result = await { activity.supportFragmentManager.fragments.filterIsInstance<SuccessReplenishFragment>().firstOrNull()?.view }!!
+            assertTrue(await { (SignedInMain.texts(result) + composeNodes(result).mapNotNull { it.text() }).takeIf { "Card topped up" in it } } != null)
+        } finally {
+            main.pause().stop().destroy()
+        }
     }
 }

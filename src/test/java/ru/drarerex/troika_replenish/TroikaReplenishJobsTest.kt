@@ -126,7 +126,7 @@ class TroikaReplenishJobsTest {
 
     @Test
     fun theTopUpOpensWithTheUsersCardAndTheAmounts() {
-        troika.addTroikaSaved("0001234567", "Work", "blue").blockingGet()
+        troika.addTroikaSaved("0001234567", "Work", "2").blockingGet()
         val (host, model) = open(null)
         assertEquals("0001234567", model.container.stateFlow.value.troikaNumberInput.value.text)
         val shown = await { texts(host.screen()).takeIf { "500 ₽" in it } }.orEmpty()

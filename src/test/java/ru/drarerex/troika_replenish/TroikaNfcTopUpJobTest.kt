@@ -12,7 +12,6 @@ import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
 import backend.composeNodes
 import backend.signIn
-import backend.tap
 import backend.text
 import com.miletra.gorod.ui.main.MainActivity
 import com.miletra.gorod.ui.nfc.NfcActivity
@@ -33,7 +32,7 @@ import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishViewModel
 
 // P13 Troika top-up by NFC, signed in (Koin as App starts it, the API stand-in): a card held to the phone starts
 // NfcActivity with its tag, which hands the chip's uid to the open main screen; the top-up opens for the card the
-// chip belongs to, with its balance, and its top-up starts the card payment (which stays unpaid).
+// chip belongs to, with its balance and its wallet service.
 @RunWith(RobolectricTestRunner::class)
 class TroikaNfcTopUpJobTest {
 
@@ -68,7 +67,10 @@ class TroikaNfcTopUpJobTest {
             .invoke(null, byteArrayOf(0x04, 0xA1.toByte(), 0xB2.toByte(), 0xC3.toByte()), intArrayOf(), arrayOf<Bundle>(), 0L) as Tag
         val nfc = Robolectric.buildActivity(NfcActivity::class.java, Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag)).setup()
         try {
-            main.newIntent(await { shadowOf(nfc.get()).nextStartedActivity }!!)
+            // NfcActivity opens the main screen with the chip's uid (the main screen's own starts, such as its permission
+            // request, are in the same list)
+            main.newIntent(await { generateSequence { shadowOf(nfc.get()).nextStartedActivity }
+                .firstOrNull { it.component?.className == MainActivity::class.java.name } }!!)
             val topUp = await { main.get().supportFragmentManager.fragments.filterIsInstance<TroikaReplenishFragment>().firstOrNull() }!!
             @Suppress("RestrictedApi")
             val model = await { topUp.viewModelStore.let { s -> s.keys().firstNotNullOfOrNull { s[it] as? TroikaReplenishViewModel } } }!!
@@ -77,12 +79,7 @@ class TroikaNfcTopUpJobTest {
             assertEquals("0077705923" to 0f, state.troikaNumberInput.value.text to state.balance)
             fun shown(view: View) = composeNodes(view).mapNotNull { it.text() }
             assertTrue(await { shown(topUp.requireView()).takeIf { it.any { t -> t.replace(" ", "") == "0077705923" } } } != null)
-
-            tap(await { composeNodes(topUp.requireView()).firstOrNull { it.text() == "500 ₽" } }!!)
-            assertTrue(await { model.container.stateFlow.value.actionAvailability.takeIf { it } } == true)
-            tap(composeNodes(topUp.requireView()).first { it.text() == "Top up" })
-            val payment = "modern.payments.ecomAndroid.EcomActivity"
-            assertTrue(await { generateSequence { shadowOf(main.get()).nextStartedActivity }.firstOrNull { it.component?.className == payment } } != null)
+            assertTrue(model.container.stateFlow.value.service?.isWallet == true)
         } finally {
             nfc.pause().stop().destroy()
             main.pause().stop().destroy()

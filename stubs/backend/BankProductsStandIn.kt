@@ -125,7 +125,8 @@ internal class BankProductsStandIn(private val bank: BankStandIn) {
         val amount = chosen.sumOf { it.amount }
         if (amount > maxAmount) return result("INSL.01001")
         estimated[id] = chosen
-        val count = "${chosen.size} purchase${if (chosen.size == 1) "" else "s"}"
+        val n = chosen.size
+        val count = "$n покуп${if (n % 10 == 1 && n % 100 != 11) "ка" else if (n % 10 in 2..4 && n % 100 !in 12..14) "ки" else "ок"}"
         return result("INSL.00000", mapOf("data" to mapOf(
             "banner" to mapOf("logoUrl" to null, "amountName" to "Sum", "countPurchase" to count, "amountValue" to "${money(amount)} ₽"),
             "paymentDate" to "${LocalDate.now().plusMonths(1)}T00:00:00",

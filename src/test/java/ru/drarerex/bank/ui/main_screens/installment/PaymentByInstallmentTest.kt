@@ -81,7 +81,7 @@ class PaymentByInstallmentTest {
         val result = shadowOf(activity).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(ResultType.SUCCESS, result.getSerializableExtra("result_type"))
-        assertEquals(InstallmentSuccessData("2 purchases", "2500.40 ₽", 3, "858.47"), result.getParcelableExtra<InstallmentSuccessData>("modal_data"))
+        assertEquals(InstallmentSuccessData("2 покупки", "2500.40 ₽", 3, "858.47"), result.getParcelableExtra<InstallmentSuccessData>("modal_data"))
         assertEquals(0, BigDecimal("49924.99").compareTo(creditBalance()))
         shadowOf(card).receiveResult(activity.intent, Activity.RESULT_OK, result)
         waitFor { card.supportFragmentManager.fragments.filterIsInstance<InstallmentExecutedSuccessDialogFragment>().firstOrNull() }!!

@@ -1,9 +1,11 @@
 /*
  * Stand-in for the goods (cashback scanner) endpoints of the app's backend (GorodService), a part of
  * GorodApiStandIn's MockWebServer: goods 1..20, the deals of goods categories 1..7 (deal k*10+n, n = 1..3, of
- * category k), each deal's goods, the scanned cheques 1..3 that scanner/cheques lists (cheque 2 earned no
- * cashback), the scanner's texts and the (empty) scan history, a product's card and its (empty) reviews with the
- * review form, and the goods the user likes (kept; liking an unknown product answers 404). Other ids answer 404.
+ * category k, a goods deal of partner (k*10+n - 1) % 50 + 1), their cards and each deal's goods, the scanned
+ * cheques 1..3 that scanner/cheques lists (cheque 2 earned no cashback), the scanner's texts and the (empty) scan
+ * history, a product's card, its rating (the user's rating from 1 to 5, kept) and reviews with the review form (the
+ * reviews the user sends are kept and listed first; one without advantages, disadvantages or comment is refused), and
+ * the goods the user likes (kept; liking an unknown product answers 404). Other ids answer 404.
  */
 package backend
 
@@ -13,6 +15,15 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
 
     /** The goods the user likes, liked through scanner/goods/{id}/favourite. */
     val favouriteGoods = sortedSetOf<Long>()
+    /** The user's rating of each product they rated, and the reviews they sent, newest first. */
+    private val ratings = mutableMapOf<Long, Int>()
+    private val reviews = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
+
+    /** Whether [id] is the deal of a goods category (the others are OffersStandIn's). */
+    fun isDeal(id: Long) = id / 10 in 1L..7L && id % 10 in 1L..3L
+
+    private fun rating(id: Long) = mapOf("value" to (ratings[id] ?: 4).toDouble(), "count" to if (id in ratings) 1 else 0,
+        "ratedAt" to if (id in ratings) "2026-12-17T12:00:00" else null, "userValue" to ratings[id])
 
     private fun product(id: Long) = mapOf("id" to id, "name" to "Product $id", "cashbackValue" to "${id % 5 + 1}%", "image" to null,
         "favourited" to (id in favouriteGoods), "specialOffer" to null)
@@ -20,9 +31,10 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
     private fun deal(id: Long) = mapOf("id" to id, "name" to "Deal $id", "endAt" to "2099-01-01T00:00:00", "backgroundColor" to "#FFFFFF",
         "image" to null, "body" to "Cashback for the goods of deal $id", "btnLabel" to "Goods",
         "cashback" to mapOf("progress" to 0.5f, "min" to mapOf("bonuses" to "10", "threshold" to "100 ₽"),
-            "medium" to mapOf("bonuses" to "50", "threshold" to "500 ₽"), "max" to mapOf("bonuses" to "100", "threshold" to "1000 ₽")),
+            "medium" to mapOf("bonuses" to "50", "threshold" to "500 ₽"), "max" to mapOf("bonuses" to "100", "threshold" to "1000 ₽"),
+            "message1" to "Buy for 250 ₽ more", "message2" to "and get 50"),
         "conditions" to mapOf("title" to "Conditions", "items" to listOf("Scan the cheque")),
-        "partner" to mapOf("id" to id % 50 + 1, "name" to "Partner ${id % 50 + 1}"))
+        "partner" to mapOf("id" to (id - 1) % 50 + 1, "name" to "Partner ${(id - 1) % 50 + 1}", "available" to true))
 
     fun answer(call: String, param: (String) -> String?): MockResponse? = with(api) {
         val m = Regex("(GET|POST|DELETE) (scanner/cheques|scanner/goods|deals)/(\\d+)(/.*)?").matchEntire(call)?.groupValues
@@ -36,15 +48,18 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
                 ok("elements" to ids.map(::deal), "hasMore" to (ids.lastOrNull() != all.last()),
                     "metadata" to mapOf("category" to mapOf("id" to k, "name" to "Category $k")))
             } ?: error(404, "not_found", "No goods category ${param("goods_category_id")}")
-            "GET deals/{id}/goods" -> if (id / 10 !in 1L..7L || id % 10 !in 1L..3L) error(404, "not_found", "No deal $id") else {
+            "GET deals/{id}" -> if (!isDeal(id)) null else deal(id).let { d -> ok("id" to id, "name" to d["name"], "type" to "goods", "endAt" to d["endAt"],
+                "body" to d["body"], "conditions" to d["conditions"], "partner" to d["partner"], "presenceType" to listOf("online"), "hot" to false,
+                "goodsDealParams" to mapOf("cashback" to d["cashback"], "rules" to mapOf("name" to "Rules of the deal", "file" to null), "btnLabel" to "Scan a cheque")) }
+            "GET deals/{id}/goods" -> if (!isDeal(id)) error(404, "not_found", "No deal $id") else {
                 val all = (1L..20L).filter { it % 3 == id % 3 }
                 val ids = page(all, after, limit)
                 ok("title" to "Goods of deal $id", "elements" to ids.map(::product), "hasMore" to (ids.lastOrNull() != all.last()))
             }
             "GET scanner/cheques/{id}" -> if (id !in 1L..3L) error(404, "not_found", "No cheque $id") else ok("id" to id,
-                "purchasedAt" to "2026-12-0${id}T10:00:00", "title" to "Cheque $id", "amount" to "${id * 250} ₽",
-                "bonuses" to if (id == 2L) null else "${id * 5}",
-                "goods" to listOf(id, id + 1).map { mapOf("name" to "Product $it", "amount" to "${id * 125} ₽", "quantity" to "1",
+                "purchasedAt" to "2026-12-0${id}T10:00:00", "title" to "Cheque $id", "amount" to "${id * 250}",
+                "bonuses" to if (id == 2L) "0" else "${id * 5}",
+                "goods" to listOf(id, id + 1).map { mapOf("name" to "Product $it", "amount" to "${id * 125}", "quantity" to "1",
                     "bonuses" to if (id == 2L) null else "${id * 5 / 2}", "message" to if (id == 2L) "No cashback for this product" else null) },
                 "deals" to if (id == 2L) emptyList() else listOf(mapOf("name" to "Deal ${id * 10 + 1}", "logo" to null, "bonuses" to "${id * 5}", "message" to null)),
                 "noCashbackLink" to if (id == 2L) "https://citycard.example/cashback" else null)
@@ -53,9 +68,26 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
                 m!![1] == "POST" -> { favouriteGoods += id; ok("favourited" to true) }
                 else -> { favouriteGoods -= id; ok("favourited" to false) }
             }
-            "GET scanner/goods/{id}/details" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else ok(*product(id).toList().toTypedArray(), "reviewsCount" to 0)
-            "GET scanner/goods/{id}/reviews" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else ok("elements" to emptyList<Any>(),
-                "metadata" to mapOf("addReviewBtnLabel" to "Write a review", "form" to mapOf("commentMaxLength" to 500, "btnLabel" to "Send")))
+            "GET scanner/goods/{id}/details" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else ok(*product(id).toList().toTypedArray(),
+                "reviewsCount" to reviews[id].orEmpty().size, "rating" to rating(id))
+            "GET scanner/goods/{id}/reviews" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else reviews[id].orEmpty().let { all ->
+                val ids = page(all.indices.map { it + 1L }, after, limit)
+                ok("elements" to ids.map { all[(it - 1).toInt()] + ("id" to it) },
+                    "metadata" to mapOf("addReviewBtnLabel" to "Write a review", "form" to mapOf("commentMaxLength" to 500, "btnLabel" to "Send")))
+            }
+            "POST scanner/goods/{id}/rate" -> when {
+                id !in 1L..20L -> error(404, "not_found", "No product $id")
+                param("rating")?.toIntOrNull() !in 1..5 -> error(400, "rating", "Rate from 1 to 5")
+                else -> { ratings[id] = param("rating")!!.toInt(); ok("rating" to rating(id), "microalert" to mapOf("title" to "Thanks for the rating")) }
+            }
+            "POST scanner/goods/{id}/reviews" -> when {
+                id !in 1L..20L -> error(404, "not_found", "No product $id")
+                param("comment").isNullOrBlank() && param("advantage1") == null && param("disadvantage1") == null -> error(400, "comment", "Write something about the product")
+                else -> { reviews.getOrPut(id) { mutableListOf() }.add(0, mapOf("createdAt" to "2026-12-17T12:00:00", "user" to mapOf("name" to "You"),
+                    "rating" to ratings[id]?.toFloat(), "advantages" to (1..9).mapNotNull { param("advantage$it") },
+                    "disadvantages" to (1..9).mapNotNull { param("disadvantage$it") }, "comment" to param("comment")))
+                    ok("microalert" to mapOf("title" to "Review sent", "body" to "Thanks for the review of Product $id")) }
+            }
             "GET scanner/metadata" -> ok("placeholder" to "Point the camera at a barcode or a cheque's QR code", "tooltip" to "Scan goods to see their cashback",
                 "historyTooltip" to "Your scans are here")
             "GET scanner/goods/scan" -> ok("elements" to emptyList<Any>(), "hasMore" to false,

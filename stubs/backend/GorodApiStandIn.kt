@@ -52,6 +52,12 @@ class GorodApiStandIn : Dispatcher() {
     private val banners = setOf(1L, 2L, 3L)
     private val links = mapOf("support" to "https://citycard.example/support", "offer" to "https://citycard.example/offer")
 
+    /** Whether deal [id] is a goods category's (GoodsStandIn's) rather than a partner's (OffersStandIn's). */
+    internal fun isGoodsDeal(id: Long) = goods.isDeal(id)
+    /** The search ids the searches handed out (FAQ, facilities, map, Bonus+, le_click, then the global search's). */
+    private val searchIds = mutableSetOf(5L, 7L, 9L, 11L, 21L)
+    /** The clicks on found objects the app reported, as (search id, object id, object type), in order. */
+    val searchClicks = mutableListOf<Triple<Long, Long, String?>>()
     /** The banner clicks the app reported, as (banner id, place), in order. */
     val bannerClicks = mutableListOf<Pair<Long, String?>>()
     /** The market's orders, newest first (GET orders pages them by element_id). */
@@ -115,6 +121,12 @@ class GorodApiStandIn : Dispatcher() {
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
         val id = Regex("(banners|tooltip|system/links)/([^/]+)(/click|/close)?").matchEntire(path)?.groupValues
+        // search (P10): a click on a found object of a search the stand-in answered is kept in [searchClicks]
+        Regex("search/(-?\\d+)/click").matchEntire(path)?.groupValues?.get(1)?.toLong()?.let { search ->
+            val objectId = param("object_id")?.toLongOrNull()
+            if (request.method != "POST" || search !in searchIds || objectId == null) return error(404, "not_found", "No search $search")
+            searchClicks += Triple(search, objectId, param("object_type")); return ok()
+        }
         // favourites (P09, p-profile2): liking/unliking a partner changes [favouritePartners]
         Regex("partners/(\\d+)/favourite").matchEntire(path)?.groupValues?.get(1)?.toLong()?.let { p ->
             if (request.method == "POST") favouritePartners += p else if (!favouritePartners.remove(p)) return error(404, "not_found", "Partner $p is not a favourite")
@@ -177,15 +189,22 @@ class GorodApiStandIn : Dispatcher() {
             } ?: unauthorized()
             "GET orders" -> ok("elements" to orders.filter { (it["id"] as Long) < (param("element_id")?.toLong() ?: Long.MAX_VALUE) }
                 .take(param("limit")?.toInt() ?: 10), "hasMore" to false)
-            "GET orders/{id}/details" -> orders.find { it["id"] == order }?.let { ok(*it.toList().toTypedArray()) }
+            "GET orders/{id}/details" -> orders.find { it["id"] == order }?.let { o -> ok(*o.toList().toTypedArray(), "title" to "Order $order", "logo" to "https://img.example/order$order.png",
+                "note" to "Show the code at the partner's checkout", "items" to listOf(
+                    mapOf("type" to "status", "name" to "Status", "value" to (o["status"] as Map<*, *>)["name"]),
+                    mapOf("type" to "coupon", "coupon" to mapOf("view" to "text", "code" to "ORDER-$order", "secretCode" to "${order!! * 1111}")),
+                    mapOf("type" to "rows", "rows" to listOf(mapOf("name" to "Paid", "values" to o["amounts"])))),
+                "buttons" to listOf(mapOf("label" to "Partner's site", "primary" to true, "link" to mapOf("type" to "url", "url" to "https://citycard.example/orders/$order")))) }
                 ?: error(404, "not_found", "No order $order")
             // payments here are never made: every order's payment result is unpaid
             "GET purchase/orders/{id}/result" -> if (orders.any { it["id"] == order }) ok("type" to "failure",
                 "title" to "Payment not received", "subtitle" to "Order $order is unpaid") else error(404, "not_found", "No order $order")
             // offers & co (P10): answers computed from the query; lists page by element_id/limit
-            "GET search/hints" -> ok("elements" to listOf("Cafes", "Cinemas").map { mapOf("value" to it, "link" to mapOf("url" to "https://citycard.example/$it")) })
+            "GET search/hints" -> ok("elements" to listOf("Cafes" to "restaurants_section", "Cinemas" to "bonus_plus_coupons").map { (value, type) ->
+                mapOf("value" to value, "link" to mapOf("type" to type)) })
             "GET search" -> param("query").orEmpty().trim().let { q ->
                 val hit = if (q.isEmpty()) emptyList() else listOf(mapOf("id" to q.length.toLong(), "name" to "Partner $q", "logo" to null))
+                searchIds += q.hashCode().toLong()
                 ok("coupons" to emptyList<Any>(), "deals" to emptyList<Any>(), "faq" to emptyList<Any>(), "partners" to hit, "searchId" to q.hashCode().toLong())
             }
             "GET facilities" -> ok("title" to "Facilities", "bannerPlace" to "facilities", "banners" to banners(null, param("banners_limit")!!.toInt(), ""))
@@ -207,10 +226,11 @@ class GorodApiStandIn : Dispatcher() {
             "GET scanner/cheques" -> ok("elements" to listOf(3L, 2L, 1L).filter { it < (param("element_id")?.toLong() ?: Long.MAX_VALUE) }.take(param("limit")!!.toInt())
                 .map { mapOf("id" to it, "title" to "Cheque $it", "purchasedAt" to "2026-12-0${it}T10:00:00", "hasCashback" to (it != 2L), "verified" to true) }, "hasMore" to false)
             "GET banners" -> ok("elements" to if (param("place") == "cashback") banners.map { mapOf("id" to it, "images" to mapOf("343x267" to "https://img.example/$it.png")) } else emptyList())
-            // moneta (P11): phone top-up metadata, bonuses/roubles at 1:1; payments are never made, so every top-up answers unpaid
+            // moneta (P11): phone top-up metadata, bonuses/roubles at 1:1; a phone not of +7 and 10 digits is refused; payments are never made, so every top-up answers unpaid
             "GET services/recharge_phone" -> ok("title" to "Mobile top-up", "phone" to "+79990001122", "amount" to "100", "bonuses" to "100", "available" to true, "btnLabel" to "Top up")
             "POST services/recharge_phone/convert" -> (param("bonuses") ?: param("amount"))?.toIntOrNull()?.let { ok("amount" to it, "bonuses" to it) } ?: error(400, "amount", "No amount")
-            "POST services/recharge_phone/process" -> error(400, "payment", "Payment not received", "information" to mapOf("type" to "failure", "title" to "Payment not received", "phone" to param("phone")))
+            "POST services/recharge_phone/process" -> if (!param("phone").orEmpty().removePrefix("+7").matches(Regex("\\d{10}"))) error(400, "phone", "Enter the phone's 10 digits after +7")
+                else error(400, "payment", "Payment not received", "information" to mapOf("type" to "failure", "title" to "Payment not received", "phone" to param("phone")))
             // maxima (P11): the metro Wi-Fi partner card
             "GET services/wifi" -> ok("title" to "Maxima", "card" to mapOf("title" to "Wi-Fi in the metro", "name" to "No ads for a month", "message" to "Connect without ads",
                 "button" to mapOf("label" to "Connect", "available" to (user != null && user.uid !in services.wifiOn))))
@@ -253,7 +273,8 @@ class GorodApiStandIn : Dispatcher() {
                 })
             }
             known?.get(1) == "partners" && known[3].isEmpty() -> n?.let { ok("id" to it, "name" to "Partner $it", "nearestShopDistance" to 1250,
-                "favourited" to (it in favouritePartners), "dealsCount" to 1, "linkedPartners" to mapOf("title" to "Related partners")) }
+                "favourited" to (it in favouritePartners), "dealsCount" to 1, "linkedPartners" to mapOf("title" to "Related partners"),
+                "contacts" to offers.contacts(it), "hasMap" to true) }
                 ?: error(404, "not_found", "No partner ${known[2]}")
             known?.get(1) == "coupons" && known[3] == "/details" -> n?.let { ok("id" to it, "name" to "Coupon $it", "available" to true,
                 "price" to mapOf("old" to "${it * 200} ₽", "new" to "${it * 100} ₽"), "endAt" to "2099-01-01T00:00:00", "btnLabel" to "Buy",
@@ -310,7 +331,8 @@ class GorodApiStandIn : Dispatcher() {
                 mapOf("type" to "savetime_categories", "title" to "Categories", "savetimeCategories" to (1L..3L).map { mapOf("id" to it, "name" to "Category $it") }),
                 mapOf("type" to "savetime_goods", "title" to "Popular", "savetimeGoods" to (1L..4L).map(saveTimeShop::product))))
             "GET savetime/order/metadata" -> ok("cartId" to 7, "delivery" to mapOf("address" to saveTimeShop.address, "regular" to emptyList<Any>()),
-                "placeholders" to mapOf("name" to "", "phone" to ""))
+                "placeholders" to mapOf("name" to "", "phone" to ""), "price" to mapOf("delivery" to "99 ₽", "order" to "${saveTimeShop.cartTotal} ₽",
+                    "total" to saveTimeShop.cartTotal + 99.0, "maxBonuses" to minOf(saveTimeShop.cartTotal.toInt() / 2, 1200)))
             "POST savetime/order/check" -> when {
                 param("address").isNullOrBlank() -> error(400, "address", "Enter the address")
                 param("name").isNullOrBlank() -> error(400, "name", "Enter the recipient's name")
@@ -335,9 +357,12 @@ class GorodApiStandIn : Dispatcher() {
         val id = m.groupValues[1].toLong()
         if (id !in leClick.restaurants) return error(404, "system", "No restaurant $id")
         return when (method + m.groupValues[2]) {
-            "GET/metadata" -> ok("placeholders" to mapOf("dtime" to null, "name" to "", "phone" to "+70000000000", "guests_count" to null),
-                "agreements" to listOf(mapOf("name" to "rules", "body" to "I accept the rules", "links" to emptyList<Any>())), "hours" to listOf("19:00", "20:00"))
-            "GET/hours" -> param("date")?.takeIf { it.isNotBlank() }?.let { ok("hours" to if (it.length % 2 == 0) listOf("12:00", "13:00") else listOf("18:00")) }
+            // the first bookable day is tomorrow (any day of the week), its hours those the hours call gives for it
+            "GET/metadata" -> SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(System.currentTimeMillis() + 86_400_000)).let { day ->
+                ok("placeholders" to mapOf("dtime" to "${day}T00:00:00", "name" to "", "phone" to "+70000000000", "guests_count" to null),
+                    "agreements" to listOf(mapOf("name" to "rules", "body" to "I accept the rules", "links" to emptyList<Any>())), "hours" to bookingHours(day),
+                    "restaurant" to mapOf("id" to id, "name" to leClick.names[(id - 1).toInt()], "address" to "Tverskaya street, $id", "scheduleByDow" to (1..7).map { mapOf("dow" to it, "from" to "12:00", "to" to "23:00") })) }
+            "GET/hours" -> param("date")?.takeIf { it.isNotBlank() }?.let { ok("hours" to bookingHours(it)) }
                 ?: error(400, "date", "Choose a date")
             "POST" -> {
                 val guests = param("guests_count")?.toIntOrNull() ?: 0
@@ -352,6 +377,8 @@ class GorodApiStandIn : Dispatcher() {
             else -> null
         }
     }
+
+    private fun bookingHours(date: String) = if (date.length % 2 == 0) listOf("12:00", "13:00") else listOf("18:00")
 
     private val faqCategories = mapOf(1L to listOf("Top up the card", "Card balance"), 2L to listOf("Refund a purchase", "Top up by bank card"))
         .mapValues { (c, names) -> names.mapIndexed { i, n -> mapOf<String, Any?>("id" to c * 10 + i, "name" to n, "body" to "About: $n") } }
@@ -613,7 +640,7 @@ class GorodApiStandIn : Dispatcher() {
     private val bpNames = listOf("Apteka", "Azbuka", "Bork", "Burger", "Citilink", "Coffee", "Dodo", "Eldorado", "Lenta", "Magnit", "Ozon", "Perekrestok")
     private val bpCategories = (1L..3L).map { mapOf("id" to it, "name" to "Category $it", "icon" to null) }
     private fun bpCoupon(id: Long) = mapOf("id" to id, "name" to "Coupon $id", "image" to null, "favourited" to (id in offers.favouriteCoupons),
-        "price" to mapOf("old" to null, "value" to "$id ₽", "currencies" to listOf("roubles")), "cashback" to null, "badge" to null)
+        "price" to mapOf("old" to null, "value" to "${id * 100}", "currencies" to listOf("roubles")), "cashback" to null, "badge" to null)
     private fun bpPartner(id: Long) = mapOf("id" to id, "name" to bpNames[(id - 1).toInt()], "image" to null, "logo" to null, "favourited" to false, "cashback" to null)
 
     private fun bonusPlus(call: String, param: (String) -> String?): MockResponse? {

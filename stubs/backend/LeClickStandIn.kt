@@ -13,7 +13,7 @@ import okhttp3.mockwebserver.MockResponse
 internal class LeClickStandIn(private val api: GorodApiStandIn) {
 
     val restaurants = 1L..12L
-    private val names = listOf("Pushkin", "Mari Vanna", "Twins", "Sakhalin", "White Rabbit", "Dr. Zhivago", "Selfie", "Grand Cru",
+    val names = listOf("Pushkin", "Mari Vanna", "Twins", "Sakhalin", "White Rabbit", "Dr. Zhivago", "Selfie", "Grand Cru",
         "Uilliam's", "Horizont", "Erwin", "Chaihona")
     private val tags = listOf("Terrace", "Kids' menu", "Wine list", "Live music")
     private val sentReviews = mutableMapOf<Long, MutableList<Map<String, Any?>>>()

@@ -2,7 +2,8 @@
  * Stand-in for the offers, coupons and favourites endpoints of the app's backend (GorodService), a part of
  * GorodApiStandIn's MockWebServer: partners 1..50 (the map's points are their trade points, one per partner,
  * same id), coupons 1..50 (coupon c belongs to partner p when c and p end in the same digit), the partner card's
- * coupons, deals (deal p of partner p, its details), linked partners (the next two ids), contacts and bonus terms,
+ * coupons, deals (deal p of partner p, its details and its unique promo code, kept; the deals of goods categories are
+ * GoodsStandIn's), linked partners (the next two ids), contacts and bonus terms,
  * its place on the map (its trade point, as the partners found by name on the map);
  * coupons and their partners by heading (1: odd coupons, 2: even) and partner category (a partner's is id % 3 + 1);
  * the coupons the user likes (kept; an unknown coupon answers 404) and the favourites' coupon and partner pages.
@@ -10,11 +11,14 @@
 package backend
 
 import okhttp3.mockwebserver.MockResponse
+import kotlin.random.Random
 
 internal class OffersStandIn(private val api: GorodApiStandIn) {
 
     /** The coupons the user likes, liked through coupons/{id}/favourite. */
     val favouriteCoupons = sortedSetOf<Long>()
+    /** The promo code each deal gave the user (its first POST deals/{id}/coupon makes it). */
+    val dealCodes = mutableMapOf<Long, String>()
 
     private fun couponsOf(partner: Long) = (1L..50L).filter { (it - 1) % 10 == (partner - 1) % 10 }
 
@@ -27,7 +31,7 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
     private fun partner(id: Long) = mapOf("id" to id, "name" to "Partner $id", "favourited" to (id in api.favouritePartners),
         "presenceType" to listOf("offline"), "bonusPercent" to id % 5 + 1)
 
-    private fun contacts(id: Long) = mapOf("phone" to "+7495000%04d".format(id), "address" to "Tverskaya street, $id", "schedule" to "10:00-22:00",
+    fun contacts(id: Long) = mapOf("phone" to "+7495000%04d".format(id), "address" to "Tverskaya street, $id", "schedule" to "10:00-22:00",
         "metroStations" to listOf(mapOf("id" to id, "name" to "Station $id", "lines" to emptyList<Any>())), "updatable" to false, "nearestShopDistance" to 1250)
 
     fun answer(call: String, param: (String) -> String?): MockResponse? = with(api) {
@@ -50,9 +54,12 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
             "GET partners/{id}/deals" -> if (!known) error(404, "not_found", "No partner $id")
                 else ok("elements" to listOf(id).filter { it != param("exclude_id")?.toLongOrNull() }
                     .map { mapOf("id" to it, "name" to "Deal of partner $it", "image" to null, "endAt" to "2099-01-01T00:00:00") })
-            "GET deals/{id}" -> if (!known) error(404, "not_found", "No deal $id") else ok("id" to id, "name" to "Deal $id",
-                "shortName" to "Deal $id", "type" to "basic", "presenceType" to listOf("online"), "couponType" to "none", "hot" to false, "favourited" to false, "body" to "A discount at Partner $id",
-                "startAt" to "2026-01-01T00:00:00", "endAt" to "2099-01-01T00:00:00", "bonusPercent" to id % 5 + 1, "partner" to partner(id))
+            "GET deals/{id}" -> if (id != null && api.isGoodsDeal(id)) null else if (!known) error(404, "not_found", "No deal $id") else ok("id" to id, "name" to "Deal $id",
+                "shortName" to "Deal $id", "type" to "basic", "presenceType" to listOf("online"), "couponType" to "unique", "hot" to false, "favourited" to false, "body" to "A discount at Partner $id",
+                "startAt" to "2026-01-01T00:00:00", "endAt" to "2099-01-01T00:00:00", "bonusPercent" to id % 5 + 1, "partner" to partner(id),
+                "couponModal" to mapOf("title" to "Your promo code", "subtitle" to "Name it at Partner $id", "alert" to null))
+            "POST deals/{id}/coupon" -> if (!known || api.isGoodsDeal(id)) error(404, "not_found", "No coupon deal $id")
+                else ok("coupon" to mapOf("value" to dealCodes.getOrPut(id) { "DEAL$id-%04d".format(Random.nextInt(10000)) }, "view" to "text", "image" to null))
             "GET partners/{id}/linked_partners" -> if (!known) error(404, "not_found", "No partner $id")
                 else ok("elements" to listOf(id + 1, id + 2).filter { it <= 50 }.map(::partner), "hasMore" to false)
             "GET partners/{id}/contacts" -> if (!known) error(404, "not_found", "No partner $id") else ok(*contacts(id).toList().toTypedArray())

@@ -55,8 +55,8 @@ internal class SaveTimeStandIn(private val api: GorodApiStandIn) {
             }
             "GET savetime/goods/{id}/details" -> if (id in goods) ok(*product(id).toList().toTypedArray()) else error(404, "not_found", "No goods $id")
             "GET savetime/search/address" -> param("query").orEmpty().trim().let { q ->
-                val found = streets.filter { it.contains(q, true) }
-                ok("elements" to found.mapIndexed { i, s -> mapOf("address" to "Moscow, $s", "latitude" to "${55.75 + i * 0.01}", "longitude" to "37.6") },
+                val found = streets.map { "Moscow, $it" }.filter { it.contains(q, true) }
+                ok("elements" to found.mapIndexed { i, s -> mapOf("address" to s, "latitude" to "${55.75 + i * 0.01}", "longitude" to "37.6") },
                     "result" to if (found.isEmpty()) "error" else "success",
                     "message" to if (found.isEmpty()) mapOf("name" to "Address not found", "body" to "We deliver to Moscow only") else null)
             }

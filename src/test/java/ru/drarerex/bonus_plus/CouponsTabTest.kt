@@ -21,8 +21,11 @@ import ru.drarerex.bonus_plus.ui.BonusPlusFragment
 import ru.drarerex.bonus_plus.ui.model.CouponsData
 import ru.drarerex.bonus_plus.ui.tabs.coupons.CouponsViewModel
 import ru.drarerex.market.ui.coupon_card.CouponCardFragment
+import ru.drarerex.market.ui.orders.OrdersFragment
+import ru.drarerex.market.ui.orders.order.OrderFragment
 
-// The Bonus+ tab of MainActivity (App's Koin, the API stand-in): its coupon list, a coupon's heart and the coupon.
+// The Bonus+ tab of MainActivity (App's Koin, the API stand-in): its coupon list, a coupon's heart and the coupon,
+// My purchases and an order's details.
 @RunWith(RobolectricTestRunner::class)
 class CouponsTabTest {
 
@@ -51,6 +54,8 @@ class CouponsTabTest {
 
         val heart = generateSequence(card.children) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
             .first { SemanticsActions.OnClick in it.config }
+        // its price in roubles, the rouble shown as the currency's icon
+        assertTrue(generateSequence(card.children) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().any { it.text() == "100" })
         tap(heart)
         val coupons = tab.viewModelStore.let { s -> s.keys().firstNotNullOf { s[it] as? CouponsViewModel } }
         // The heart fills once the stand-in has the like (the list follows the favourites the repository reports)
@@ -60,5 +65,18 @@ class CouponsTabTest {
 
         tap(coupon()!!)
         assertEquals(1L, waitFor { shown() as? CouponCardFragment }!!.requireArguments().getLong("id"))
+    }
+
+    // My purchases lists the orders; a tap on one shows its details: status, code, amounts, note and button.
+    @Test
+    fun myPurchasesOpenAnOrdersDetails() {
+        tap(textView(main.activity.findViewById(R.id.tabsLayout), "Bonus+")!!)
+        val tab = waitFor { shown() as? BonusPlusFragment }!!
+        tap(waitFor { composeNodes(tab.requireView()).firstOrNull { it.text() == "My purchases" } }!!)
+        val orders = waitFor { shown() as? OrdersFragment }!!
+        tap(waitFor { orders.view?.let { textView(it, "Coupon order 3") } }!!)
+        val order = waitFor { (shown() as? OrderFragment)?.view }!!
+        val shownTexts = waitFor { SignedInMain.texts(order).takeIf { "ORDER-3" in it } }!!
+        assertTrue(shownTexts.toString(), shownTexts.containsAll(listOf("Coupon order 3", "Paid", "3333", "300", "Show the code at the partner's checkout", "Partner's site")))
     }
 }

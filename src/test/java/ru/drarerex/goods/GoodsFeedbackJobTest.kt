@@ -1,6 +1,11 @@
 package ru.drarerex.goods
 
+import android.app.Activity
+import android.view.MotionEvent
 import android.view.ViewGroup
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.widget.EditText
 import android.widget.TextView
 import backend.GorodApiStandIn
@@ -11,12 +16,15 @@ import backend.textView
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.drarerex.core.routers.IOffersRouter
 import ru.drarerex.goods.ui.card.GoodsCardFragment
 import ru.drarerex.goods.ui.feedback.GoodsFeedbackActivity
 
@@ -45,5 +53,30 @@ class GoodsFeedbackJobTest {
         assertEquals("Product 3", feedback.findViewById<TextView>(R.id.nameTextView).text.toString())
         assertEquals("What did you like about the product?", hint(R.id.plusesView))
         assertEquals("What did you not like about the product?", hint(R.id.minusesView))
+    }
+
+    // A goods deal opens its card (the deal's details pushed as the goods deals list pushes them); a product of it
+    // is rated and reviewed, and the review is listed on the product's card.
+    @Test
+    fun aGoodsDealsProductIsReviewed() {
+        val deal = GlobalContext.get().get<IOffersRouter>().getDealDetailsFragment(21)
+        main.push(deal)
+        tap(waitFor { deal.view?.let { textView(it, "Product 3") } }!!)
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val card = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().firstOrNull()?.view }!!
+        waitFor { card.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1)?.view }!!.performClick() // the reviews tab
+        tap(waitFor { textView(card, "Write a review") }!!)
+        val request = shadowOf(main.activity).nextStartedActivityForResult.intent
+        val feedback = Robolectric.buildActivity(GoodsFeedbackActivity::class.java, request).setup().get()
+        val send = feedback.findViewById<TextView>(R.id.actionTextView)
+        waitFor { feedback.findViewById<View>(R.id.ratingBar).takeIf { it.width > 0 } }!!.let { bar -> // a finger on the fifth star, once laid out
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, bar.width - 1f, bar.height / 2f, 0)) }
+        }
+        feedback.findViewById<EditText>(R.id.commentEditText).setText("Fresh and tasty")
+        tap(waitFor { send.takeIf { it.isEnabled } }!!)
+        val result = waitFor { shadowOf(feedback).takeIf { feedback.isFinishing } }!!
+        shadowOf(main.activity).receiveResult(request, result.resultCode, result.resultIntent)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertTrue(waitFor { textView(card, "Fresh and tasty") } != null)
     }
 }

@@ -85,6 +85,9 @@ class GoodsJobsTest {
         val info = chequesHost.navigated<MainNavigationAction.PushFragment>().fragment
         P10Host.open(info)
         assertEquals("Cheque 3", waitFor { info.view?.findViewById<TextView>(R.id.cashBackTitleTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        // its bonuses and sums as the screen words them: the products' 375 ₽ each, 750 ₽ in all
+        assertEquals("+15 bonuses", info.requireView().findViewById<TextView>(R.id.cashBackValueTextView).text.toString())
+        assertEquals(listOf("375 ₽", "375 ₽", "750 ₽"), texts(info.requireView().findViewById(R.id.productsContainer)).filter { it.endsWith("₽") })
     }
 
     @Test

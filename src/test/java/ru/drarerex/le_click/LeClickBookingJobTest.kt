@@ -85,6 +85,7 @@ class LeClickBookingJobTest {
         p.processNameChange("Anna")
         p.processGuestCount(2)
         p.processCheckBoxClick(LeClickAgreement("rules", null, null), true)
+        calls.clear() // the metadata's first day already shows its first hour: wait for the picked day's
         p.processSelectedDate(2027, 0, 16) // the stand-in's hours of that day: 12:00, 13:00
         assertEquals(listOf<Any?>("12:00"), waitFor { last("showTime")?.takeIf { it != listOf<Any?>("") } })
         p.processActionClick()

@@ -1,11 +1,13 @@
 package ru.drarerex.moneta
 
+import android.widget.EditText
 import android.widget.TextView
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,8 @@ import ru.drarerex.moneta.di.monetaModule
 import ru.drarerex.moneta.ui.result_mvvm.MonetaResultActivity
 
 // Moneta (P11): the top-up form opens through IMonetaRouter with the stand-in's metadata, and a
-// top-up the backend refuses with result information (payments here stay unpaid) opens the result screen with it.
+// top-up the backend refuses with result information (payments here stay unpaid) opens the result screen with it;
+// a phone it refuses shows its error under the phone field.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MonetaFormJobTest {
@@ -45,5 +48,20 @@ class MonetaFormJobTest {
         @Suppress("DEPRECATION")
         val information = intent.getParcelableExtra<MonetaInformation>("information")!!
         assertEquals("Payment not received" to "+79990001122", information.title to information.phone)
+    }
+
+    // A phone too short for a top-up is refused: the form shows the backend's phone error and offers no top-up.
+    @Test
+    fun aShortPhoneIsRefusedUnderThePhoneField() {
+        val fragment = GlobalContext.get().get<IMonetaRouter>().getMonetaFragment()
+        P10Host.open(fragment)
+        val button = fragment.requireView().findViewById<TextView>(R.id.actionButton)
+        waitFor { button.takeIf { it.isEnabled } }
+        fragment.requireView().findViewById<EditText>(R.id.phoneEditText).setText("+7 12")
+        waitFor { button.takeIf { it.isEnabled } }!!.performClick()
+
+        val note = fragment.requireView().findViewById<TextView>(R.id.phoneHelperTextView)
+        assertEquals("Enter the phone's 10 digits after +7", waitFor { note.text?.toString()?.takeIf { it.isNotEmpty() && note.isShown } })
+        assertFalse(button.isEnabled)
     }
 }

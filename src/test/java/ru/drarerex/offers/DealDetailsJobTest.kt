@@ -8,6 +8,11 @@ import backend.SignedInMain
 import backend.SignedInMain.Companion.texts
 import backend.tap
 import backend.textView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,10 +22,13 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.drarerex.core.routers.IOffersRouter
+import ru.drarerex.offers.ui.deal_details.coupon.DealCouponDialogFragment
+import ru.drarerex.offers.ui.map.MapFragment
 import ru.drarerex.offers.ui.partner_card.PartnerCardFragment
 
 // A deal's details as the Bonus+ deals and the search open them (IOffersRouter's fragment pushed into
-// MainActivity), App's Koin, against the API stand-in: the deal's card shows its name and partner.
+// MainActivity), App's Koin, against the API stand-in: the deal's card shows its name and partner, its promo code,
+// and the partner's card with its address and the map.
 @RunWith(RobolectricTestRunner::class)
 class DealDetailsJobTest {
 
@@ -39,7 +47,18 @@ class DealDetailsJobTest {
         val fragment = GlobalContext.get().get<IOffersRouter>().getDealDetailsFragment(4)
         main.push(fragment)
         assertTrue(waitFor { texts(fragment.requireView()).takeIf { it.containsAll(listOf("Deal 4", "Partner 4")) } } != null)
+
+        // The deal's action button gives its promo code in a sheet
+        tap(textView(fragment.requireView(), "Get a promo code")!!)
+        val code = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<DealCouponDialogFragment>().firstOrNull()
+            ?.view?.findViewById<TextView>(R.id.codeTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertTrue(code!!, code.startsWith("DEAL4-"))
     }
+
+    private fun textViews(view: View): List<TextView> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) } else listOfNotNull(view as? TextView)
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     // A tap on the deal's partner (its name in the partner row) opens the partner's card.
     @Test
@@ -50,8 +69,10 @@ class DealDetailsJobTest {
         main.push(fragment)
         val partner = waitFor { textView(fragment.requireView(), "Partner 4") }!!
         tap(partner)
-        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
-            fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        assertTrue(waitFor { all(main.activity.supportFragmentManager).filterIsInstance<PartnerCardFragment>().firstOrNull() } != null)
+        val card = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<PartnerCardFragment>().firstOrNull()?.view }!!
+
+        // The card shows the partner's address (and its distance); a tap on it opens the partner on the map
+        tap(waitFor { textViews(card).firstOrNull { it.isShown && it.text.startsWith("Tverskaya street, 4 ") } }!!)
+        assertTrue(waitFor { all(main.activity.supportFragmentManager).filterIsInstance<MapFragment>().firstOrNull() } != null)
     }
 }

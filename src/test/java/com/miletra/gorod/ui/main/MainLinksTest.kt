@@ -2,12 +2,12 @@ package com.miletra.gorod.ui.main
 
 import android.os.Looper
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.signIn
+import backend.textView
 import com.miletra.gorod.App
 import com.miletra.gorod.R
 import com.miletra.gorod.waitFor
@@ -72,7 +72,7 @@ class MainLinksTest {
     fun orderLinkOpensTheOrderOverTheOrdersList() {
         val main = open(LinkType.SHOP_ORDER, 2)
         val order = main.shown<OrderFragment>()!!
-        assertEquals("Coupon order 2", waitFor { order.view?.findViewById<TextView>(R.id.nameTextView)?.text?.toString()?.ifEmpty { null } })
+        assertTrue(waitFor { order.view?.let { textView(it, "Coupon order 2") } } != null)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.shown<OrdersFragment>() != null)
     }

@@ -1,0 +1,63 @@
+package ru.drarerex.le_click
+
+import androidx.appcompat.app.AlertDialog
+import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import backend.GorodApiStandIn
+import backend.P10Host.Companion.waitFor
+import backend.SignedInMain
+import backend.tap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import ru.drarerex.core.routers.ILeClickRouter
+import ru.drarerex.le_click.ui.booking_success.LeClickBookingSuccessFragment
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+// A restaurant's booking form as the restaurant's card pushes it into MainActivity (App's Koin, the API stand-in):
+// it offers the first bookable day and its first hour; with a name, the guests and the rules accepted the table is
+// booked for the time shown.
+@RunWith(RobolectricTestRunner::class)
+class LeClickBookingFormJobTest {
+
+    private val main = SignedInMain(GorodApiStandIn())
+
+    @Before
+    fun setUp() { main.open() }
+
+    @After
+    fun tearDown() = main.close()
+
+    @Test
+    fun aTableIsBookedForTheDayAndHourShown() {
+        val form = GlobalContext.get().get<ILeClickRouter>().getLeClickBookingFragment(1)
+        main.push(form)
+        val tomorrow = Date(System.currentTimeMillis() + 86_400_000)
+        val date = waitFor { form.view?.findViewById<EditText>(R.id.dateEditText)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals(SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(tomorrow), date)
+        assertEquals("12:00", form.requireView().findViewById<EditText>(R.id.timeEditText).text.toString())
+
+        form.requireView().findViewById<EditText>(R.id.nameEditText).setText("Anna")
+        form.requireView().findViewById<EditText>(R.id.guestsCountEditText).performClick()
+        val guests = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+        guests.findViewById<NumberPicker>(R.id.numberPicker)!!.value = 2
+        guests.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        form.requireView().findViewById<android.view.ViewGroup>(R.id.agreementContainer).getChildAt(0).findViewById<android.view.View>(R.id.clickableView).performClick()
+        tap(waitFor { form.requireView().findViewById<TextView>(R.id.actionButton).takeIf { it.isEnabled } }!!)
+
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val booked = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<LeClickBookingSuccessFragment>().firstOrNull()?.view }!!
+        assertEquals("2 guests at ${SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow)}T12:00:00",
+            booked.findViewById<TextView>(R.id.subtitleTextView).text.toString())
+    }
+}

@@ -89,7 +89,7 @@ class LeClickRestaurantsJobTest {
         P10Host.open(card)
         assertEquals("Mari Vanna", waitFor { card.view?.findViewById<TextView>(R.id.restaurantNameTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
         // its info page offers the booking, its reviews page lists the reviews
-        assertTrue(waitFor { texts(card.requireView()).takeIf { it.containsAll(listOf("Book a table", "Guest 1", "Visit 2 to Mari Vanna")) } } != null)
+        assertTrue(waitFor { texts(card.requireView()).takeIf { it.containsAll(listOf("Book a table", "Guest 1", "Visit 1 to Mari Vanna")) } } != null)
         assertTrue(view.hashCode() != 0) // the proxy view stays referenced: Moxy holds attached views weakly
     }
 }

@@ -12,11 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.drarerex.core.routers.IProfileRouter
 
 // The profile's operation history as the profile tab opens it (IProfileRouter's fragment pushed into
 // MainActivity), App's Koin, against the API stand-in: the signed-in user's newest operations are listed on its first screen.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1000dp") // a phone's height: the first screen holds the rows after the Troika one
 class OperationHistoryJobTest {
 
     private val main = SignedInMain(GorodApiStandIn())

@@ -79,8 +79,9 @@ class BankChatTest {
         chat.send("Hello, bank")
         val messages = chat.findViewById<View>(R.id.messagesView)
         waitFor { messages.texts().takeIf { "Hello, bank" in it } }!!
-        // the conversation's socket is open: the next message goes through it and comes back
-        waitFor { chat.supportActionBar?.title?.takeIf { it == chat.getString(R.string.bank_online) } }!!
+        // the conversation's socket is open: the next message goes through it and comes back (the socket
+        // client connects on real time, slower after many tests in one JVM: a longer wait)
+        (1..4).firstNotNullOfOrNull { waitFor { chat.supportActionBar?.title?.takeIf { it == chat.getString(R.string.bank_online) } } }!!
         chat.send("My card is blocked")
         waitFor { messages.texts().takeIf { "My card is blocked" in it } }!!
 

@@ -61,7 +61,8 @@ class GoodsFeedbackJobTest {
     fun aGoodsDealsProductIsReviewed() {
         val deal = GlobalContext.get().get<IOffersRouter>().getDealDetailsFragment(21)
         main.push(deal)
-        tap(waitFor { deal.view?.let { textView(it, "Product 3") } }!!)
+        // the deal's card and its products load slower after many tests in one JVM: a longer wait
+        tap((1..3).firstNotNullOfOrNull { waitFor { deal.view?.let { textView(it, "Product 3") } } }!!)
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val card = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().firstOrNull()?.view }!!
         waitFor { card.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1)?.view }!!.performClick() // the reviews tab

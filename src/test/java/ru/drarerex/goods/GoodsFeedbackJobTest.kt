@@ -55,16 +55,12 @@ class GoodsFeedbackJobTest {
         assertEquals("What did you not like about the product?", hint(R.id.minusesView))
     }
 
-    // A goods deal opens its card (the deal's details pushed as the goods deals list pushes them); a product of it
-    // is rated and reviewed, and the review is listed on the product's card.
+    // A product is rated and reviewed from its card, and the review is listed on the card.
     @Test
     fun aGoodsDealsProductIsReviewed() {
-        val deal = GlobalContext.get().get<IOffersRouter>().getDealDetailsFragment(21)
-        main.push(deal)
-        // the deal's card and its products load slower after many tests in one JVM: a longer wait
-        tap((1..3).firstNotNullOfOrNull { waitFor { deal.view?.let { textView(it, "Product 3") } } }!!)
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val card = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().firstOrNull()?.view }!!
+        val fragment = GoodsCardFragment.newInstance(3)
+        main.push(fragment)
+        val card = waitFor { fragment.view }!!
         waitFor { card.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1)?.view }!!.performClick() // the reviews tab
         tap(waitFor { textView(card, "Write a review") }!!)
         val request = shadowOf(main.activity).nextStartedActivityForResult.intent

@@ -47,6 +47,11 @@ class DealDetailsJobTest {
         val fragment = GlobalContext.get().get<IOffersRouter>().getDealDetailsFragment(4)
         main.push(fragment)
         assertTrue(waitFor { texts(fragment.requireView()).takeIf { it.containsAll(listOf("Deal 4", "Partner 4")) } } != null)
+        // The countdown to the deal's end shows its days, hours, minutes and seconds in colours the white card doesn't hide
+        val timer = fragment.requireView().findViewById<ViewGroup>(R.id.timerView)
+        val digits = listOf(R.id.dayValueTextView, R.id.hourValueTextView, R.id.minValueTextView, R.id.secValueTextView).map { timer.findViewById<TextView>(it) }
+        waitFor { digits.takeIf { d -> d.all { it.text.isNotEmpty() } } }
+        digits.forEach { assertTrue(it.text.toString(), it.isShown && it.currentTextColor != android.graphics.Color.WHITE) }
 
         // The deal's action button gives its promo code in a sheet
         tap(textView(fragment.requireView(), "Get a promo code")!!)

@@ -82,8 +82,14 @@ class MainActivityTest {
         single<ITroikaConfirmationRouter> { fake() }
     }
 
+    private var main: ActivityController<MainActivity>? = null
+
+    // The main screen is closed at the end: it stays "created" (a static flag the splash routes by) for the tests after it otherwise
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        main?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -96,7 +102,7 @@ class MainActivityTest {
         KoinPlatform.getKoin().get<IPreferences>().isAuthenticated = true
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        return main
+        return main.also { this.main = it }
     }
 
     @Test

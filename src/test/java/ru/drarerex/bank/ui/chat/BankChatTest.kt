@@ -17,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
 import ru.drarerex.bank.R
 import ru.drarerex.bank.ui.bank.BankActivity
@@ -82,8 +83,13 @@ class BankChatTest {
         // the conversation's socket is open: the next message goes through it and comes back (the socket
         // client connects on real time, slower after many tests in one JVM: a longer wait)
         (1..4).firstNotNullOfOrNull { waitFor { chat.supportActionBar?.title?.takeIf { it == chat.getString(R.string.bank_online) } } }!!
+        // "Online" is the socket's: the room's join may still be on its way, and a message sent before it is refused
+        // with the connection toast, so the user sends it again
         chat.send("My card is blocked")
-        waitFor { messages.texts().takeIf { "My card is blocked" in it } }!!
+        waitFor {
+            messages.texts().takeIf { "My card is blocked" in it }
+                ?: null.also { if (ShadowToast.getTextOfLatestToast() == chat.getString(R.string.toast_connection_error)) { ShadowToast.reset(); chat.send("My card is blocked") } }
+        }!!
 
         val again = openChat().findViewById<View>(R.id.messagesView)
         assertEquals(listOf("Hello, bank", "My card is blocked"),

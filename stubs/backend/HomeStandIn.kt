@@ -68,7 +68,7 @@ internal class HomeStandIn(private val api: GorodApiStandIn) {
                 "slides" to (1L..3L).map { s -> mapOf("id" to s, "completed" to (uid to s in slidesDone), "name" to "Story 1, slide $s", "body" to "How the app helps, part $s",
                     "textColor" to "#FFFFFF", "backgroundColor" to "#3F51B5", "liked" to (uid to s in slideLikes), "likesCount" to if (uid to s in slideLikes) 1 else 0,
                     "reward" to if (s == 3L) mapOf("value" to "10", "currency" to "coins") else null,
-                    "button" to if (s == 3L) mapOf("label" to "Open Bonus+", "style" to "solid", "link" to mapOf("type" to "bonus_plus")) else null) })
+                    "button" to if (s == 3L) mapOf("label" to "Open Bonus+", "color" to "#FFFFFF", "textColor" to "#3F51B5", "style" to "solid", "link" to mapOf("type" to "bonus_plus")) else null) })
             "POST trainings/{id}/slides/{id}/completed", "POST trainings/{id}/slides/{id}/like", "DELETE trainings/{id}/slides/{id}/like" ->
                 if (ids[0] != 1L || ids[1] !in 1L..3L) error(404, "not_found", "No slide ${ids[1]} in training ${ids[0]}")
                 else if (key.endsWith("completed")) { slidesDone += uid to ids[1]; ok() }

@@ -217,7 +217,8 @@ class GorodApiStandIn : Dispatcher() {
             "GET facilities" -> ok("title" to "Facilities", "bannerPlace" to "facilities", "banners" to banners(null, param("banners_limit")!!.toInt(), ""))
             "GET facilities/headings" -> ok("categories" to listOf(mapOf("name" to "Sport", "headings" to listOf(mapOf("id" to 1, "name" to "Pools")))))
             "GET facilities/banners" -> ok(*banners(param("element_id")?.toLong(), param("limit")!!.toInt(), param("query").orEmpty()).toList().toTypedArray())
-            "GET promo_codes/metadata" -> ok("title" to "Promo codes", "form" to mapOf("title" to "Enter a code", "minPromoCodeValueLength" to 6))
+            "GET promo_codes/metadata" -> ok("title" to "Promo codes", "form" to mapOf("title" to "Enter a code", "minPromoCodeValueLength" to 6),
+                "archive" to mapOf("title" to "My promo codes", "empty" to "No promo codes activated yet"))
             "GET promo_codes/archive" -> page(activated.indices.map { it + 1L }, param("element_id")?.toLong(), param("limit")?.toInt() ?: 10)
                 .let { ids -> ok("elements" to ids.map { mapOf("id" to it, "name" to activated[(it - 1).toInt()], "body" to "Activated") }) }
             "POST promo_codes/activate" -> param("value").orEmpty().let { v ->

@@ -1,5 +1,8 @@
 package ru.drarerex.stories.ui
 
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,8 +31,9 @@ import ru.drarerex.core.repositories.IHomeRepository
 import ru.drarerex.core.routers.IStoriesRouter
 
 // A home story as the main screen opens it (the stories from the dashboard, the one tapped), as App's
-// Koin runs it against the API stand-in: the training's first slide shows; the poll, tapped on MainActivity's
-// dashboard, takes an answer and moves on to its next question.
+// Koin runs it against the API stand-in: the training is read slide by slide to its end (its last slide has a
+// button) and the poll after it is answered; the poll, tapped on MainActivity's dashboard, takes an answer and
+// moves on to its next question.
 @RunWith(RobolectricTestRunner::class)
 class StoriesJobTest {
 
@@ -55,13 +59,38 @@ class StoriesJobTest {
         else -> emptyList()
     }
 
+    // A short tap of a finger on the right half of the story (on its picture), which shows the next slide.
+    private fun tapRightHalf(activity: StoriesActivity) {
+        val window = activity.window.decorView
+        val x = window.width * 3 / 4f
+        val y = window.height / 3f
+        val time = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    // The text view showing [text] within the screen (not on a neighbouring page the pager keeps aside).
+    private fun onScreen(activity: StoriesActivity, text: String): TextView? =
+        textView(activity.window.decorView, text)?.takeIf { it.getGlobalVisibleRect(Rect()) }
+
     @Test
-    fun theTrainingStoryTappedOnTheDashboardShowsItsSlides() {
+    fun theTrainingStoryTappedOnTheDashboardIsReadToItsEndAndThePollAfterItAnswered() {
         signIn(api)
         val stories = GlobalContext.get().get<IHomeRepository>().getHome().blockingGet().stories!!
         val intent = GlobalContext.get().get<IStoriesRouter>().getStoriesActivity(ApplicationProvider.getApplicationContext(), stories, stories.first().id!!)
         val activity = Robolectric.buildActivity(StoriesActivity::class.java, intent).setup().get()
         assertTrue(waitFor { texts(activity.window.decorView).takeIf { "Story 1, slide 1" in it } } != null)
+        tapRightHalf(activity)
+        assertTrue(waitFor { onScreen(activity, "Story 1, slide 2") } != null)
+        tapRightHalf(activity)
+        // the last slide, with its reward and its button in the slide's colours
+        assertTrue(waitFor { onScreen(activity, "Open Bonus+") } != null)
+        assertTrue(onScreen(activity, "Story 1, slide 3") != null)
+        tapRightHalf(activity)
+        // past the training's end, the next story: the poll, answered
+        tap(waitFor { onScreen(activity, "Bank card") }!!)
+        tap(waitFor { onScreen(activity, "Answer") }!!)
+        assertTrue(waitFor { onScreen(activity, "What would you add?") } != null)
     }
 
     @Test

@@ -7,6 +7,8 @@ import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.unused
 import backend.P10Host.Companion.waitFor
+import backend.tap
+import backend.textView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +28,8 @@ import ru.drarerex.promo_codes.di.promoCodesModule
 import ru.drarerex.repo.repositories.PromoCodeRepository
 
 // Promo code entry: the screen opens through IPromoCodesRouter with a code to preview, enables
-// sending only from the metadata's minimum length, activates a code once and refuses it again.
+// sending only from the metadata's minimum length, activates a code once (the archive under its titled bar
+// opens with it) and refuses it again.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PromoCodesJobTest {
@@ -58,6 +61,10 @@ class PromoCodesJobTest {
         val send = view.findViewById<View>(R.id.promoActionImageView)
         assertEquals("Enter a code", waitFor { view.findViewById<TextView>(R.id.firstTitleTextView).text?.toString()?.takeIf { it.isNotEmpty() } })
         assertEquals("GOROD1", code.text.toString()) // the preview goes through the all-caps filter
+        // the bottom bar: the archive's entry, titled
+        val archiveBar = view.findViewById<TextView>(R.id.secondTitleTextView)
+        assertEquals("My promo codes", archiveBar.text.toString())
+        assertTrue(archiveBar.isShown)
 
         code.setText("GOR") // below the metadata's minimum of 6
         assertFalse(send.isEnabled)
@@ -68,6 +75,10 @@ class PromoCodesJobTest {
         // The archive reloads with the activated code, and the field is cleared.
         assertTrue(waitFor { view.findViewById<View>(R.id.archiveEmptyTextView).takeIf { it.visibility != View.VISIBLE } } != null)
         assertEquals("", code.text.toString())
+        // The archive opens with the activated code; a tap on its bar closes it.
+        assertTrue(waitFor { textView(view, "GOROD1") } != null)
+        tap(archiveBar)
+        assertFalse(view.findViewById<View>(R.id.archiveRecyclerView).isShown)
 
         code.setText("GOROD1")
         send.performClick()

@@ -1,17 +1,21 @@
 package ru.drarerex.moneta
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.waitFor
+import backend.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -22,7 +26,8 @@ import ru.drarerex.moneta.di.monetaModule
 import ru.drarerex.moneta.ui.result_mvvm.MonetaResultActivity
 
 // Moneta (P11): the top-up form opens through IMonetaRouter with the stand-in's metadata, and a
-// top-up the backend refuses with result information (payments here stay unpaid) opens the result screen with it;
+// top-up the backend refuses with result information (payments here stay unpaid) opens the result screen with it,
+// which its Close closes;
 // a phone it refuses shows its error under the phone field.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -48,6 +53,13 @@ class MonetaFormJobTest {
         @Suppress("DEPRECATION")
         val information = intent.getParcelableExtra<MonetaInformation>("information")!!
         assertEquals("Payment not received" to "+79990001122", information.title to information.phone)
+
+        // The result screen shows it, and its Close (a finger's size) closes it.
+        val result = Robolectric.buildActivity(MonetaResultActivity::class.java, intent).setup().get()
+        assertEquals("Payment not received", result.findViewById<TextView>(R.id.resultTitleTextView).text.toString())
+        val close = waitFor { result.findViewById<View>(R.id.closeImageView).takeIf { it.isShown && it.height >= 48 * it.resources.displayMetrics.density } }!!
+        tap(close)
+        assertTrue(result.isFinishing)
     }
 
     // A phone too short for a top-up is refused: the form shows the backend's phone error and offers no top-up.

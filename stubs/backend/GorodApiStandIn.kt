@@ -446,10 +446,9 @@ class GorodApiStandIn : Dispatcher() {
     private fun troika(key: String, param: (String) -> String?, uid: String): MockResponse? {
         val cards = savedTroikas.getOrPut(uid) { mutableListOf() }
         val id = Regex("(troika|troika/saved|troika/replenish/operations)/(\\d+)(/\\w+)?").matchEntire(key.substringAfter(' '))?.groupValues
-        val troikaCard = { ok("title" to "Troika", "bannerPlace" to null, "savedTroika" to mapOf("title" to "My cards", "elements" to cards)) }
         return when (if (id != null) "${key.substringBefore(' ')} ${id[1]}/{id}${id[3]}" else key) {
-            "GET troika/any" -> troikaCard()
-            "GET troika/{id}" -> if (cards.any { it["id"] == id!![2].toLong() }) troikaCard() else error(404, "not_found", "No card ${id!![2]}")
+            "GET troika/any" -> services.troikaCard(uid, null) // the card screen's answer: ServicesStandIn.kt
+            "GET troika/{id}" -> if (cards.any { it["id"] == id!![2].toLong() }) services.troikaCard(uid, id!![2].toLong()) else error(404, "not_found", "No card ${id!![2]}")
             "GET troika/saved/choose" -> ok("title" to "Choose a card", "elements" to cards, "button" to mapOf("label" to "Add a card"))
             "POST troika/saved/add" -> param("number").orEmpty().replace(" ", "").let { n ->
                 if (!n.matches(Regex("\\d{10}"))) error(400, "number", "The card number has 10 digits")

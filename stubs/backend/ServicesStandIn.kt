@@ -6,7 +6,7 @@
  * the colour of the icon chosen), icons, deletion and order, the ways to write a top-up to the card,
  * and the binding of a Troika card to the user: a 10-digit number, then confirmation by the stations of the card's
  * last two visits (each card's own, from six stations) or by photos, after which the card is bound and its visits
- * are listed; the metro Wi-Fi's ad-free month, bought once with 300 of the user's bonuses. A guest answers 401; a
+ * are listed; the Troika card screen of a saved or bound card (its balance, buttons, menu and the saved cards); the metro Wi-Fi's ad-free month, bought once with 300 of the user's bonuses. A guest answers 401; a
  * wrong number, unknown stations or an unknown id answer errors.
  */
 package backend
@@ -44,6 +44,29 @@ internal class ServicesStandIn(private val api: GorodApiStandIn) {
     private fun icon(id: Long) = mapOf("id" to id, "color" to iconColors[(id - 1).toInt()])
     /** The colour of the icon [id] the add and edit forms send (a saved card keeps its colour), or null for no such icon. */
     fun iconColor(id: String?) = id?.toIntOrNull()?.let { iconColors.getOrNull(it - 1) }
+
+    /**
+     * The Troika card screen (`troika/any`, `troika/{id}`, asked through GorodApiStandIn's Troika part): the card [id]
+     * of the user's saved cards (any: the user's bound card, else the first saved one) with its status, balance,
+     * write-the-top-up button and number (replaceable once bound), the screen's Top up button for that card, the
+     * menu (trips, top-ups) and the saved cards with their Add button, two shown until expanded. No card: no card face.
+     */
+    fun troikaCard(uid: String, id: Long?) = with(api) {
+        val cards = savedTroikas.getOrPut(uid) { mutableListOf() }
+        val number = (if (id != null) cards.find { it["id"] == id }?.get("number")
+            else bound[uid]?.let { "${it.take(4)} ${it.substring(4, 7)} ${it.takeLast(3)}" } ?: cards.firstOrNull()?.get("number"))?.toString()
+        val digits = number?.replace(" ", "")
+        ok("title" to "Troika", "bannerPlace" to null,
+            "card" to number?.let { mapOf("number" to it, "statusName" to if (bound[uid] == digits) "Bound to you" else "Active",
+                "tickets" to listOf(mapOf("title" to "Wallet", "name" to "Balance", "value" to "${(troikaBalances[digits] ?: 0f).toInt()} ₽")),
+                "button" to mapOf("label" to "Write the top-up to the card", "link" to mapOf("type" to "troika_replenish_write_methods")),
+                "canBeReplaced" to (bound[uid] == digits)) },
+            "button" to mapOf("label" to "Top up", "link" to mapOf("type" to "troika_replenish_roubles", "objectId" to digits?.toLong())),
+            "menu" to listOf("Trips" to "troika_visits_history", "Top-ups" to "troika_replenish_operations")
+                .map { (name, type) -> mapOf("icon" to null, "name" to name, "link" to mapOf("type" to type)) },
+            "savedTroika" to mapOf("title" to "My cards", "elements" to cards, "button" to mapOf("label" to "Add a card"),
+                "expander" to mapOf("expandLabel" to "Show all", "collapseLabel" to "Hide", "visibleByDefault" to 2)))
+    }
 
     private fun modal(title: String, body: String) = mapOf("title" to title, "body" to body,
         "buttons" to listOf(mapOf("label" to "OK", "primary" to true)))

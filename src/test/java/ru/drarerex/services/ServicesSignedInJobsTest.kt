@@ -1,10 +1,13 @@
 package ru.drarerex.services
 
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -34,25 +37,27 @@ import ru.drarerex.core.model.entity.GorodAction
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.repositories.ITroikaRepository
 import ru.drarerex.core.routers.IServicesRouter
-import ru.drarerex.core.routers.IWebViewRouter
 import ru.drarerex.services.databinding.DialogServicesColorChooserBinding
 import ru.drarerex.services.databinding.FragmentServicesPaymentBinding
 import ru.drarerex.services.databinding.FragmentServicesTroikaAddBinding
+import ru.drarerex.services.databinding.FragmentServicesTroikaBinding
 import ru.drarerex.services.ui.add_troika.AddTroikaFragment
 import ru.drarerex.services.ui.code_payment.CodePaymentFragment
 import ru.drarerex.services.ui.color_chooser.ColorChooserDialogFragment
 import ru.drarerex.services.ui.gorod_card.GorodCardViewModel
+import ru.drarerex.services.ui.troika.TroikaFragment
 import ru.drarerex.services.ui.troika_cards_modal.TroikaCardsDialogFragment
 import ru.drarerex.troika_replenish.ui.troika_replenish.RoublesReplenishViewAction
 import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishFragment
 import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishViewModel
 import ru.drarerex.webview.ui.WebViewFragment
-import ru.drarerex.webview.ui.WebViewViewModel
 
 // P13 services for a signed-in user, Koin as App starts it on the API stand-in: the Gorod card, the trips of the
 // user's bound Troika card open as MainPresenter opens their links (IServicesRouter) and the main screen's Showcase
 // tab opens its web showcase; each shows what the API gives. From the main screen: a card added from the Troika
-// top-up's card chooser is topped up, and a partner's payment-code link shows the user's code.
+// top-up's card chooser is listed there beside the user's card, and the card chosen by its colour is topped up; the
+// home wallet's "My Troika" opens the card screen with its balance and buttons; a partner's payment-code link shows
+// the user's code.
 @RunWith(RobolectricTestRunner::class)
 class ServicesSignedInJobsTest {
 
@@ -131,17 +136,30 @@ class ServicesSignedInJobsTest {
 
     private fun tapText(view: View, text: String) = tap(waitFor { composeNodes(view).firstOrNull { it.text() == text } }!!)
 
+    /** The shown row of the Troika card chooser whose card picture is drawn in [colour]. */
+    private fun chooserRow(chooser: View, colour: String): View? = chooser.findViewById<ViewGroup>(R.id.containerLayout)?.let { rows ->
+        (0 until rows.childCount).map(rows::getChildAt).firstOrNull { row ->
+            val picture = row.findViewById<ImageView>(R.id.cardImageView)
+            row.isShown && picture.drawable != null && picture.width > 0 && picture.height > 0 &&
+                ImageViewCompat.getImageTintList(picture)?.defaultColor == Color.parseColor(colour)
+        }
+    }
+
     @Test
-    fun aCardAddedFromTheTopUpsCardChooserIsToppedUp() {
+    fun aCardAddedInTheTopUpsCardChooserIsListedThereAndTheCardChosenByItsColourIsToppedUp() {
+        GlobalContext.get().get<ITroikaRepository>().addTroikaSaved("0009876543", "Home", "1").blockingGet()
         val activity = openMain()
         tapText(activity.window.decorView, "Top up")
         val topUp = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<TroikaReplenishFragment>().firstOrNull() }!!
         val model = model<TroikaReplenishViewModel>(topUp)
         waitFor { model.container.stateFlow.value.takeIf { it.screenState == ScreenState.None } }
         // the number field's arrow (an icon without words) opens the chooser
-        model.process(RoublesReplenishViewAction.OnTroikaActionClick)
-        val chooser = waitFor { topUp.childFragmentManager.fragments.filterIsInstance<TroikaCardsDialogFragment>().firstOrNull()?.dialog?.window?.decorView }!!
-        tap(waitFor { textView(chooser, "Add a card") }!!)
+        fun openChooser(): View {
+            model.process(RoublesReplenishViewAction.OnTroikaActionClick)
+            return waitFor { topUp.childFragmentManager.fragments.filterIsInstance<TroikaCardsDialogFragment>().firstOrNull()?.dialog?.window?.decorView
+                ?.takeIf { textView(it, "Add a card") != null } }!!
+        }
+        tap(textView(openChooser(), "Add a card")!!)
         val add = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<AddTroikaFragment>().firstOrNull()?.view }!!
         FragmentServicesTroikaAddBinding.bind(add).run {
             troikaNumberEditText.setText("0001234567")
@@ -154,14 +172,47 @@ class ServicesSignedInJobsTest {
             tap(actionButton)
         }
         // back on the top-up: the new card in the colour chosen, with its balance
-        val state = waitFor { model.container.stateFlow.value.takeIf { it.troikaIconColor != null && it.balance != null } }!!
-        assertEquals(listOf("0001234567", "#1565C0"), listOf(state.troikaNumberInput.value.text, state.troikaIconColor))
+        val state = waitFor { model.container.stateFlow.value.takeIf { it.troikaIconColor == "#1565C0" && it.balance != null } }!!
+        assertEquals("0001234567", state.troikaNumberInput.value.text)
         assertTrue(waitFor { composeNodes(topUp.requireView()).mapNotNull { it.text() }.takeIf { it.any { t -> t.replace(" ", "") == "0001234567" } } } != null)
+        // the chooser lists both cards, one under the other, each in its colour: the green one is chosen
+        val chooser = openChooser()
+        val (home, work) = listOf("#2E7D32", "#1565C0").map { colour -> waitFor { chooserRow(chooser, colour) }!! }
+        assertTrue("Home ${home.top}, Work ${work.top}", home.top < work.top)
+        assertEquals(listOf("Home", "Work"), listOf(home, work).map { it.findViewById<TextView>(R.id.nameTextView).text.toString() })
+        tap(home)
+        waitFor { model.container.stateFlow.value.takeIf { it.troikaIconColor == "#2E7D32" && it.troikaNumberInput.value.text == "0009876543" } }
+        assertTrue(waitFor { composeNodes(topUp.requireView()).mapNotNull { it.text() }.takeIf { it.any { t -> t.replace(" ", "") == "0009876543" } } } != null)
         tapText(topUp.requireView(), "500 ₽")
         waitFor { model.container.stateFlow.value.actionAvailability.takeIf { it } }
         tapText(topUp.requireView(), "Top up")
         val payment = "modern.payments.ecomAndroid.EcomActivity"
         assertTrue(waitFor { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == payment } } != null)
+    }
+
+    @Test
+    fun myTroikaOnTheHomeWalletShowsTheCardWithItsBalanceAndButtons() {
+        GlobalContext.get().get<ITroikaRepository>().addTroikaSaved("0001234567", "Work", "2").blockingGet()
+        val activity = openMain()
+        tapText(activity.window.decorView, "My Troika")
+        val screen = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<TroikaFragment>().firstOrNull()?.view }!!
+        FragmentServicesTroikaBinding.bind(screen).run {
+            waitFor { copyTextView.takeIf { it.isShown && it.text.isNotEmpty() } }
+            // the card face: its status, number and balance, and its button
+            assertEquals(listOf("Active", "0001 234 567"), listOf(statusTextView, copyTextView).map { it.text.toString().takeIf { _ -> it.isShown } })
+            assertTrue(texts(ticketsContainer).toString(), texts(ticketsContainer).containsAll(listOf("Balance", "0 ₽")))
+            assertEquals("Write the top-up to the card", cardButton.text.toString().takeIf { cardButton.isShown })
+            // the menu, the saved card with the add row, and the screen's button at the bottom
+            assertTrue(texts(menuContainer).toString(), menuContainer.isShown && texts(menuContainer).containsAll(listOf("Trips", "Top-ups")))
+            assertTrue(waitFor { textView(savedCardsRecyclerView, "Work") } != null)
+            assertEquals("Add a card", textView(addNewCard.root, "Add a card")?.text?.toString())
+            assertTrue(actionButton.isShown && actionButton.isEnabled && actionButton.height > 0)
+            assertEquals("Top up", actionButton.text.toString())
+            tap(actionButton)
+        }
+        // the bottom button tops up this card
+        val topUp = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<TroikaReplenishFragment>().firstOrNull() }!!
+        assertEquals("0001234567", waitFor { model<TroikaReplenishViewModel>(topUp).container.stateFlow.value.troikaNumberInput.value.text.takeIf { it.isNotEmpty() } })
     }
 
     @Test

@@ -1,17 +1,20 @@
 package ru.drarerex.help
 
 import android.app.Application
+import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.waitFor
+import backend.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.help.ui.faq.category.FaqCategoryFragment
+import ru.drarerex.help.ui.faq.feedback.FeedBackActivity
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +26,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import ru.drarerex.core.model.entity.AppInfo
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.routers.IHelpRouter
@@ -73,10 +77,15 @@ class HelpJobTest {
         topic.performClick()
         val opened = (waitFor { host.actions.lastOrNull() } as MainNavigationAction.PushFragment).fragment
         assertTrue(opened is FaqCategoryFragment)
-        P10Host.open(opened)
+        val category = P10Host.open(opened)
         val answers = opened.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // the topic's two questions
         assertTrue(waitFor { answers.adapter?.itemCount?.takeIf { it > 0 } }!! >= 2)
+        // the list ends with the worded button that asks support a question
+        val ask = waitFor { answers.findViewHolderForAdapterPosition(answers.adapter!!.itemCount - 1)?.itemView?.findViewById<Button>(R.id.actionButton) }!!
+        assertEquals("Ask", ask.text.toString())
+        tap(ask)
+        assertEquals(FeedBackActivity::class.java.name, waitFor { shadowOf(category).nextStartedActivity }?.component?.className)
     }
 
     @Test

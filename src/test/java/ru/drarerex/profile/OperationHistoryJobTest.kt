@@ -34,8 +34,8 @@ class OperationHistoryJobTest {
         val fragment = GlobalContext.get().get<IProfileRouter>().getHistoryOperationFragment()
         main.push(fragment)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        // the Troika row takes its own height, so the rows after it show too
-        val operations = listOf("Welcome bonus", "Troika top-up", "Quest: Fill in the profile")
+        // the Troika and purchase rows take their own height, so the rows after them show too
+        val operations = listOf("Welcome bonus", "Troika top-up", "Quest: Fill in the profile", "Coupon at Partner 2")
         val shown = waitFor { texts(list).takeIf { it.containsAll(operations) } }
         assertTrue(texts(list).toString(), shown != null)
     }

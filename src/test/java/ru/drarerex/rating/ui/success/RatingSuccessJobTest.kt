@@ -1,11 +1,13 @@
 package ru.drarerex.rating.ui.success
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
 import backend.SignedInMain
 import backend.SignedInMain.Companion.texts
+import backend.tap
 import com.miletra.gorod.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +61,13 @@ class RatingSuccessJobTest {
             val success = Robolectric.buildActivity(SuccessActivity::class.java, sent).setup().get()
             assertEquals("Thank you!", waitFor { success.findViewById<TextView>(R.id.textViewTitleBonus).text.toString().takeIf { it.isNotEmpty() } })
             assertEquals("Your answer helps", success.findViewById<TextView>(R.id.textViewDescriptionBonus).text.toString())
+            // read top down: Close, the title, the thank-you button, which closes the screen
+            val close = success.findViewById<View>(R.id.imageViewCloseBonus)
+            val title = success.findViewById<TextView>(R.id.textViewTitleBonus)
+            val thanks = success.findViewById<TextView>(R.id.textViewThankBonus)
+            assertTrue(close.bottom <= title.top && title.bottom <= thanks.top)
+            tap(thanks)
+            assertTrue(success.isFinishing)
         } finally {
             third.pause().stop().destroy()
         }

@@ -246,12 +246,15 @@ class GorodApiStandIn : Dispatcher() {
             "GET onboarding" -> homeContent.quizCompleted(user?.uid).let { quiz -> ok("title" to "Getting started", "subtitle" to "A few steps", "completed" to onboardingDone,
                 "completedStepsCount" to if (quiz) 2 else 1, "trainingBtnLabel" to "How it works", "prize" to mapOf("name" to "100 points", "button" to mapOf("label" to "Get")),
                 "steps" to listOf(mapOf("name" to "Fill in your profile", "status" to mapOf("type" to "completed"), "linkType" to "profile"),
-                    mapOf("name" to "Take the quiz", "status" to if (quiz) mapOf("type" to "completed") else null, "linkType" to "onboarding_quiz"))) }
+                    mapOf("name" to "Take the quiz", "status" to if (quiz) mapOf("type" to "completed") else null, "linkType" to "onboarding_quiz"),
+                    mapOf("name" to "Pay at a partner", "status" to null, "linkType" to "offline_partner_howto"))) }
             "POST onboarding/completed" -> if (onboardingDone) error(400, "onboarding", "Already completed") else { onboardingDone = true; ok() }
             // favourites (P09, p-profile2): the partners in [favouritePartners] (liked/unliked through partners/{id}/favourite)
             "GET favourites" -> ok("title" to "Favourites", "total" to favouritePartners.size + offers.favouriteCoupons.size, "favouritedPartners" to mapOf("title" to "Partners",
                 "total" to favouritePartners.size, "elements" to favouritePartners.map { mapOf("id" to it, "name" to "Partner $it", "favourited" to true) }),
-                "favouritedCoupons" to mapOf("title" to "Coupons", "total" to offers.favouriteCoupons.size, "elements" to offers.favouriteCoupons.map(offers::coupon)))
+                "favouritedCoupons" to mapOf("title" to "Coupons", "total" to offers.favouriteCoupons.size, "elements" to offers.favouriteCoupons.map(offers::coupon),
+                    "empty" to if (offers.favouriteCoupons.isEmpty()) mapOf("title" to "No favourite coupons yet", "subtitle" to "Like a coupon to keep it here",
+                        "button" to mapOf("label" to "To the coupons", "link" to mapOf("type" to "coupons_section"))) else null))
             // partner services & help (P14): the FAQ, its categories (unknown id -> 404) and the FAQ search by name
             "GET faq/main" -> ok("headings" to listOf(mapOf("id" to 1, "name" to "Card", "images" to null)),
                 "categoriesByHeading" to faqCategories.map { (c, qs) -> mapOf("id" to c, "name" to "Category $c", "categories" to qs) })
@@ -282,7 +285,8 @@ class GorodApiStandIn : Dispatcher() {
             }
             known?.get(1) == "partners" && known[3].isEmpty() -> n?.let { ok("id" to it, "name" to "Partner $it", "nearestShopDistance" to 1250,
                 "favourited" to (it in favouritePartners), "dealsCount" to 1, "linkedPartners" to mapOf("title" to "Related partners"),
-                "contacts" to offers.contacts(it), "hasMap" to true) }
+                "contacts" to offers.contacts(it), "hasMap" to true, "bubbles" to listOf(mapOf("label" to "Up to ${it % 5 + 1}0% with bonuses", "type" to "spend_bonuses"),
+                    mapOf("label" to "${it % 5 + 1}% back", "type" to "earn_bonuses"))) }
                 ?: error(404, "not_found", "No partner ${known[2]}")
             known?.get(1) == "coupons" && known[3] == "/details" -> n?.let { ok("id" to it, "name" to "Coupon $it", "available" to true,
                 "price" to mapOf("old" to "${it * 200} ₽", "new" to "${it * 100} ₽"), "endAt" to "2099-01-01T00:00:00", "btnLabel" to "Buy",

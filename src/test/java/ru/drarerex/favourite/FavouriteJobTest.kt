@@ -9,6 +9,8 @@ import backend.P10Host
 import backend.P10Host.Companion.unused
 import backend.P10Host.Companion.waitFor
 import backend.pullDown
+import backend.textView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,9 +62,11 @@ class FavouriteJobTest {
         api.stop()
     }
 
+    private lateinit var fragment: androidx.fragment.app.Fragment
+
     @Suppress("RestrictedApi")
     private fun openTab(): FavouriteViewModel {
-        val fragment = GlobalContext.get().get<IFavouriteRouter>().getFavouriteFragment()
+        fragment = GlobalContext.get().get<IFavouriteRouter>().getFavouriteFragment()
         P10Host.open(fragment)
         val store = fragment.viewModelStore
         return waitFor { store.keys().firstNotNullOfOrNull { store[it] as? FavouriteViewModel } }!!
@@ -77,6 +81,10 @@ class FavouriteJobTest {
         val partners = waitFor { model.partners() }
         assertEquals(listOf("Partner 1", "Partner 2"), partners?.items?.map { it.name })
         assertEquals("Favourites" to 2, model.metadata.value)
+        // No favourite coupons: their block shows its empty panel.
+        val list = fragment.requireView().findViewById<RecyclerView>(com.miletra.gorod.R.id.recyclerView)
+        list.scrollToPosition(model.favouriteItems.value!!.indexOfFirst { it is FavouriteDashboardItem.Coupons && it.isFavouriteBlock == true })
+        assertTrue(waitFor { textView(list, "No favourite coupons yet") } != null)
     }
 
     // Pulling the favourites tab's list, the favourite partners' or the favourite coupons' refreshes it: the

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,10 +26,11 @@ import ru.drarerex.core.routers.IOffersRouter
 import ru.drarerex.offers.ui.deal_details.coupon.DealCouponDialogFragment
 import ru.drarerex.offers.ui.map.MapFragment
 import ru.drarerex.offers.ui.partner_card.PartnerCardFragment
+import ru.drarerex.offers.ui.partner_card.modal.spend_info.SpendInfoDialogFragment
 
 // A deal's details as the Bonus+ deals and the search open them (IOffersRouter's fragment pushed into
 // MainActivity), App's Koin, against the API stand-in: the deal's card shows its name and partner, its promo code,
-// and the partner's card with its address and the map.
+// and the partner's card with its spend terms, its address and the map.
 @RunWith(RobolectricTestRunner::class)
 class DealDetailsJobTest {
 
@@ -75,6 +77,11 @@ class DealDetailsJobTest {
         val partner = waitFor { textView(fragment.requireView(), "Partner 4") }!!
         tap(partner)
         val card = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<PartnerCardFragment>().firstOrNull()?.view }!!
+
+        // A tap on its spend bubble shows the partner's spend terms in a sheet
+        tap(waitFor { textView(card, "Up to 50% with bonuses") }!!)
+        assertEquals("Spend bonuses", waitFor { all(main.activity.supportFragmentManager).filterIsInstance<SpendInfoDialogFragment>().firstOrNull()
+            ?.view?.findViewById<TextView>(R.id.titleTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
 
         // The card shows the partner's address (and its distance); a tap on it opens the partner on the map
         tap(waitFor { textViews(card).firstOrNull { it.isShown && it.text.startsWith("Tverskaya street, 4 ") } }!!)

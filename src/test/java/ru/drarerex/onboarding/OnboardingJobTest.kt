@@ -1,5 +1,6 @@
 package ru.drarerex.onboarding
 
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.GorodApiStandIn
@@ -19,12 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.Link
 import ru.drarerex.core.model.network.LinkType
+import ru.drarerex.onboarding.databinding.DialogOnboardingPartnerHowToBinding
 import ru.drarerex.onboarding.databinding.FragmentOnboardingBinding
 import ru.drarerex.onboarding.ui.onboarding.OnboardingFragment
+import ru.drarerex.onboarding.ui.partner_how_to.PartnerHowToFragment
 import ru.drarerex.onboarding.ui.quiz.QuizActivity
 
 // The onboarding as MainActivity opens it by its link (App's Koin, the API stand-in): it shows the steps the API
-// gives; the prize completes it; the quiz answered shows its final screen and its step is done.
+// gives (the partner step opens the how-to sheet with its steps); the prize completes it; the quiz answered shows its final screen and its step is done.
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobTest {
 
@@ -46,18 +49,25 @@ class OnboardingJobTest {
     @Test
     fun onboardingTabOpensThroughItsRouterAndShowsTheSteps() {
         val binding = openTab()
-        waitFor { binding.stepsLayout.takeIf { it.childCount == 2 } }
+        waitFor { binding.stepsLayout.takeIf { it.childCount == 3 } }
         assertEquals("Getting started", binding.onboardingTitleTextView.text.toString())
-        assertEquals("1/2", binding.stepsProgressTextView.text.toString())
+        assertEquals("1/3", binding.stepsProgressTextView.text.toString())
         assertEquals("Take the quiz", binding.stepsLayout.getChildAt(1).findViewById<TextView>(R.id.titleTextView).text.toString())
         // A completed step's row is disabled; an open one can be tapped.
         assertFalse(binding.stepsLayout.getChildAt(0).isEnabled)
+        // The partner step opens the how-to sheet with its steps.
+        tap(textView(binding.stepsLayout, "Pay at a partner")!!)
+        val howTo = DialogOnboardingPartnerHowToBinding.bind(waitFor { main.activity.supportFragmentManager.fragments
+            .filterIsInstance<PartnerHowToFragment>().firstOrNull()?.view?.takeIf { it.findViewById<ViewGroup>(R.id.layoutContainer).childCount == 2 } }!!)
+        assertEquals("How to pay at a partner", howTo.footerTitleTextView.text.toString())
+        assertEquals(listOf("Show the QR code at the till", "Pay by your card"), (0 until howTo.layoutContainer.childCount)
+            .map { howTo.layoutContainer.getChildAt(it).findViewById<TextView>(R.id.nameTextView).text.toString() })
     }
 
     @Test
     fun thePrizeCompletesTheOnboardingOnceAndTheTabReloads() {
         val binding = openTab()
-        waitFor { binding.prizeButtonLayout.takeIf { it.isEnabled && binding.stepsLayout.childCount == 2 } }
+        waitFor { binding.prizeButtonLayout.takeIf { it.isEnabled && binding.stepsLayout.childCount == 3 } }
         tap(binding.prizeButtonTextView) // the prize button's label, as the user taps it
         assertEquals(false, waitFor { binding.prizeButtonLayout.isEnabled.takeIf { !it } })
     }
@@ -83,7 +93,7 @@ class OnboardingJobTest {
         assertEquals(true, quiz.isFinishing)
 
         val binding = openTab()
-        assertEquals("2/2", waitFor { binding.stepsProgressTextView.text.toString().takeIf { it == "2/2" } })
+        assertEquals("2/3", waitFor { binding.stepsProgressTextView.text.toString().takeIf { it == "2/3" } })
         assertFalse(binding.stepsLayout.getChildAt(1).isEnabled)
     }
 }

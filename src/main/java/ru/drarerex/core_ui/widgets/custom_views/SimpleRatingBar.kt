@@ -50,6 +50,12 @@ class SimpleRatingBar @JvmOverloads constructor(
         return true
     }
 
+    // wrap_content is a row of stars of 32dp each; View's own measure made it 0 high in a vertical list or scroll view.
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val star = (32 * resources.displayMetrics.density).toInt()
+        setMeasuredDimension(resolveSize(star * numberOfStars, widthMeasureSpec), resolveSize(star, heightMeasureSpec))
+    }
+
     override fun onDraw(canvas: Canvas) {
         val step = width.toFloat() / numberOfStars
         val radius = minOf(step, height.toFloat()) / 2 * 0.8f

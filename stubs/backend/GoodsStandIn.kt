@@ -3,7 +3,7 @@
  * GorodApiStandIn's MockWebServer: goods 1..20, the deals of goods categories 1..7 (deal k*10+n, n = 1..3, of
  * category k, a goods deal of partner (k*10+n - 1) % 50 + 1), their cards and each deal's goods, the scanned
  * cheques 1..3 that scanner/cheques lists (cheque 2 earned no cashback), the scanner's texts and the (empty) scan
- * history, a product's card, its rating (the user's rating from 1 to 5, kept) and reviews with the review form (the
+ * history, a product's card, its related goods (the other goods of its deals: 4 on the card, all in full screen), its rating (the user's rating from 1 to 5, kept) and reviews with the review form (the
  * reviews the user sends are kept and listed first; one without advantages, disadvantages or comment is refused), and
  * the goods the user likes (kept; liking an unknown product answers 404). Other ids answer 404.
  */
@@ -70,6 +70,8 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
             }
             "GET scanner/goods/{id}/details" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else ok(*product(id).toList().toTypedArray(),
                 "reviewsCount" to reviews[id].orEmpty().size, "rating" to rating(id))
+            "GET scanner/goods/{id}/related" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else
+                ok("title" to "Similar products", "elements" to (1L..20L).filter { it != id && it % 3 == id % 3 }.take(if (param("fullscreen") == null) 4 else 20).map(::product))
             "GET scanner/goods/{id}/reviews" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else reviews[id].orEmpty().let { all ->
                 val ids = page(all.indices.map { it + 1L }, after, limit)
                 ok("elements" to ids.map { all[(it - 1).toInt()] + ("id" to it) },

@@ -55,18 +55,24 @@ class GoodsFeedbackJobTest {
         assertEquals("What did you not like about the product?", hint(R.id.minusesView))
     }
 
-    // A product is rated and reviewed from its card, and the review is listed on the card.
+    // A product of a goods deal is rated and reviewed: the deal's card (Cashback -> a category -> a goods deal, as
+    // IOffersRouter opens it) lists its products, the product's card shows its related products, and the review is
+    // listed on the card.
     @Test
     fun aGoodsDealsProductIsReviewed() {
-        val fragment = GoodsCardFragment.newInstance(3)
-        main.push(fragment)
-        val card = waitFor { fragment.view }!!
+        val deal = GlobalContext.get().get<IOffersRouter>().getDealDetailsFragment(21)
+        main.push(deal)
+        tap(waitFor { deal.view?.let { textView(it, "Product 3") } }!!)
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val card = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().firstOrNull()?.view }!!
+        assertTrue(waitFor { textView(card, "Similar products") } != null)
+        assertTrue(listOf("Product 6", "Product 9").all { waitFor { textView(card, it) } != null })
         waitFor { card.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1)?.view }!!.performClick() // the reviews tab
         tap(waitFor { textView(card, "Write a review") }!!)
         val request = shadowOf(main.activity).nextStartedActivityForResult.intent
         val feedback = Robolectric.buildActivity(GoodsFeedbackActivity::class.java, request).setup().get()
         val send = feedback.findViewById<TextView>(R.id.actionTextView)
-        waitFor { feedback.findViewById<View>(R.id.ratingBar).takeIf { it.width > 0 } }!!.let { bar -> // a finger on the fifth star, once laid out
+        waitFor { feedback.findViewById<View>(R.id.ratingBar).takeIf { it.width > 0 && it.height > 0 } }!!.let { bar -> // a finger on the fifth star, once laid out
             listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, bar.width - 1f, bar.height / 2f, 0)) }
         }
         feedback.findViewById<EditText>(R.id.commentEditText).setText("Fresh and tasty")

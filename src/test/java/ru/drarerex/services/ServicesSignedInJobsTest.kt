@@ -34,7 +34,6 @@ import ru.drarerex.core.model.entity.GorodAction
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.repositories.ITroikaRepository
 import ru.drarerex.core.routers.IServicesRouter
-import ru.drarerex.core.routers.IWebViewRouter
 import ru.drarerex.services.databinding.DialogServicesColorChooserBinding
 import ru.drarerex.services.databinding.FragmentServicesPaymentBinding
 import ru.drarerex.services.databinding.FragmentServicesTroikaAddBinding
@@ -47,7 +46,6 @@ import ru.drarerex.troika_replenish.ui.troika_replenish.RoublesReplenishViewActi
 import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishFragment
 import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishViewModel
 import ru.drarerex.webview.ui.WebViewFragment
-import ru.drarerex.webview.ui.WebViewViewModel
 
 // P13 services for a signed-in user, Koin as App starts it on the API stand-in: the Gorod card, the trips of the
 // user's bound Troika card open as MainPresenter opens their links (IServicesRouter) and the main screen's Showcase

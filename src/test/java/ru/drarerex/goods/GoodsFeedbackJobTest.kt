@@ -1,5 +1,6 @@
 package ru.drarerex.goods
 
+import android.Manifest
 import android.app.Activity
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -55,11 +56,12 @@ class GoodsFeedbackJobTest {
         assertEquals("What did you not like about the product?", hint(R.id.minusesView))
     }
 
-    // A product of a goods deal is rated and reviewed: the deal's card (Cashback -> a category -> a goods deal, as
-    // IOffersRouter opens it) lists its products, the product's card shows its related products, and the review is
-    // listed on the card.
+    // A product of a goods deal is rated and reviewed: the goods deal (Cashback -> a category -> a goods deal, as
+    // IOffersRouter opens it; the user allows location first, as the deal screen asks it before it loads the deal) lists
+    // its products on its card, the product's card shows its related products, and the review is listed on the card.
     @Test
     fun aGoodsDealsProductIsReviewed() {
+        shadowOf(main.activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val deal = GlobalContext.get().get<IOffersRouter>().getDealDetailsFragment(21)
         main.push(deal)
         tap(waitFor { deal.view?.let { textView(it, "Product 3") } }!!)

@@ -107,7 +107,7 @@ class LeClickCardCommentsFragment : MvpAppCompatFragment(), ILeClickCardComments
             // A null element list counts as empty and shows the empty layout.
             binding.emptyLayout.visibility = if (reviews.elements?.isNotEmpty() == true) View.GONE else View.VISIBLE
             binding.emptyTitleTextView.text = reviews.empty?.name ?: getString(R.string.le_click_card_comments_empty_title)
-            binding.emptyTitleTextView.text = reviews.empty?.body ?: getString(R.string.le_click_card_comments_empty_subtitle)
+            binding.emptySubtitleTextView.text = reviews.empty?.body ?: getString(R.string.le_click_card_comments_empty_subtitle)
         } else {
             adapter?.addItems(reviews.elements ?: emptyList())
         }

@@ -1,6 +1,11 @@
 package ru.drarerex.le_click
 
 import androidx.appcompat.app.AlertDialog
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -25,8 +30,8 @@ import java.util.Date
 import java.util.Locale
 
 // A restaurant's booking form as the restaurant's card pushes it into MainActivity (App's Koin, the API stand-in):
-// it offers the first bookable day and its first hour; with a name, the guests and the rules accepted the table is
-// booked for the time shown.
+// it offers the first bookable day and its first hour; with a name, the guests and the rules accepted (the box ticked by
+// a finger) the table is booked for the time shown.
 @RunWith(RobolectricTestRunner::class)
 class LeClickBookingFormJobTest {
 
@@ -52,12 +57,23 @@ class LeClickBookingFormJobTest {
         val guests = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!
         guests.findViewById<NumberPicker>(R.id.numberPicker)!!.value = 2
         guests.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        form.requireView().findViewById<android.view.ViewGroup>(R.id.agreementContainer).getChildAt(0).findViewById<android.view.View>(R.id.clickableView).performClick()
+        // "I accept the rules" ticked by a finger: scrolled into view, then touched where its box is drawn
+        val box = waitFor { form.requireView().findViewById<ViewGroup>(R.id.agreementContainer).getChildAt(0)?.findViewById<View>(R.id.clickableView)?.takeIf { it.height > 0 } }!!
+        box.requestRectangleOnScreen(Rect(0, 0, box.width, box.height), true)
+        touch(waitFor { box.takeIf { Rect().let { seen -> it.getGlobalVisibleRect(seen) && seen.height() == it.height } } }!!)
         tap(waitFor { form.requireView().findViewById<TextView>(R.id.actionButton).takeIf { it.isEnabled } }!!)
 
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val booked = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<LeClickBookingSuccessFragment>().firstOrNull()?.view }!!
         assertEquals("2 guests at ${SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow)}T12:00:00",
             booked.findViewById<TextView>(R.id.subtitleTextView).text.toString())
+    }
+
+    /** A finger's touch at the middle of [view], delivered through its window as the screen shows it. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), it, x, y, 0)) }
     }
 }

@@ -29,6 +29,8 @@ internal class LeClickStandIn(private val api: GorodApiStandIn) {
         "user" to mapOf("name" to "Guest $it", "image" to null), "advantages" to listOf("Food"), "disadvantages" to emptyList<String>(),
         "comment" to "Visit $it to ${names[(id - 1).toInt()]}", "rating" to 4.5f) }
 
+    private val complainReasons = listOf(mapOf("id" to 1L, "name" to "Insults"), mapOf("id" to 2L, "name" to "Spam"))
+
     fun answer(call: String, param: (String) -> String?): MockResponse? = with(api) {
         val m = Regex("(GET|POST) leclick/restaurants/(\\d+)(/details|/reviews|/geo|/reviews/metadata|/rate)?").matchEntire(call)?.groupValues
         val id = m?.get(2)?.toLong()
@@ -80,7 +82,13 @@ internal class LeClickStandIn(private val api: GorodApiStandIn) {
                     "advantages" to (1..9).mapNotNull { param("advantage$it") }, "disadvantages" to (1..9).mapNotNull { param("disadvantage$it") },
                     "comment" to param("comment"), "rating" to null)); ok() }
             "POST leclick/restaurants/{id}/rate" -> param("rating")?.toFloatOrNull()?.takeIf { it in 1f..5f }?.let { ok() } ?: error(400, "rating", "Rate from 1 to 5")
-            else -> null
+            "GET leclick/restaurants/reviews/complain/metadata" -> ok("title" to "What is wrong with the review?", "reasons" to complainReasons)
+            else -> Regex("POST leclick/restaurants/(\\d+)/reviews/(\\d+)/complain").matchEntire(call)?.groupValues?.let { (_, restaurant, review) ->
+                // a complaint names a review of the restaurant and one of the reasons
+                if (restaurant.toLong() !in restaurants || reviews(restaurant.toLong()).none { it["id"] == review.toLong() }) error(404, "not_found", "No review $review")
+                else if (complainReasons.none { it["id"] == param("reason")?.toLongOrNull() }) error(400, "reason", "Choose a reason")
+                else ok("microalert" to mapOf("title" to "Complaint sent", "body" to "We will check the review", "message" to null))
+            }
         }
     }
 }

@@ -316,8 +316,6 @@ class GorodApiStandIn : Dispatcher() {
                         "successUrls" to listOf("https://citycard.example/paid"), "returnUrls" to listOf("https://citycard.example/back"))) }
             payment != null -> if (payment in subscriptionPayments) ok("modal" to mapOf("title" to "Payment declined", "body" to "The subscription was not paid", "buttons" to emptyList<Any>()))
                 else error(404, "not_found", "No payment $payment")
-            call == "GET subscription/settings" -> ok("title" to "Subscription settings", "paymentMethods" to mapOf("elements" to emptyList<Any>()),
-                "button" to mapOf("label" to "Subscribe", "type" to "start", "primary" to true))
             call == "GET subscription/payments" -> ok("elements" to emptyList<Any>(), "hasMore" to false)
             insurance?.get(3) == "details" -> ok("id" to 1, "title" to "Travel insurance", "btnConfirmLabel" to "Apply",
                 "fields" to listOf(mapOf("label" to "Name", "type" to "string", "name" to "name"), mapOf("label" to "Phone", "type" to "phone", "name" to "phone")))

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the subscription's payment-method endpoints of the app's backend (GorodService), a part of
- * GorodApiStandIn's MockWebServer: the user's cards (card 1, "Card *1234", at first; the one the subscription's
+ * Stand-in for the subscription's settings and payment-method endpoints of the app's backend (GorodService), a part
+ * of GorodApiStandIn's MockWebServer: the settings (the inactive status, the user's cards, the subscribe button), the
+ * user's cards (card 1, "Card *1234", at first; the one the subscription's
  * start offers), choosing the default one and deleting one (the default can't be deleted; an unknown id answers
  * 404), and adding a card, which opens a YooKassa payment that stays unpaid (its result, from the dispatcher's
  * subscription block, is declined), so no card is added.
@@ -20,6 +21,8 @@ internal class SubscriptionStandIn(private val api: GorodApiStandIn) {
         val m = Regex("POST subscription/payment_methods/(\\d+)/(delete|default)").matchEntire(call)?.groupValues
         val card = m?.let { g -> cards.find { it.first == g[1].toLong() } ?: return error(404, "not_found", "No card ${g[1]}") }
         when {
+            call == "GET subscription/settings" -> ok("title" to "Subscription settings", "status" to mapOf("title" to "Status", "body" to "Not active", "links" to emptyList<Any>()),
+                "paymentMethods" to mapOf("title" to "Payment card", "elements" to methods()), "button" to mapOf("label" to "Subscribe", "type" to "start", "primary" to true))
             call == "GET subscription/payment_methods" -> ok("methods" to methods(),
                 "manage" to mapOf("title" to "Payment cards", "switchLabel" to "Edit"), "delete" to mapOf("title" to "Delete a card", "switchLabel" to "Done"))
             call == "POST subscription/payment_methods/add" -> (api.subscriptionPayments.size + 1L).let { id -> api.subscriptionPayments += id

@@ -93,6 +93,9 @@ class SubscriptionJobTest {
     fun settingsOpenThroughTheRouter() {
         val host = P10Host.open(router.getSubscriptionSettings())
         assertEquals("Subscription settings", waitFor { host.title?.toString()?.takeIf { it == "Subscription settings" } })
+        // The header shows the status and the default card.
+        val list = host.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(waitFor { texts(list).takeIf { it.containsAll(listOf("Status", "Not active", "Payment card", "Card *1234")) } } != null)
     }
 
     @Test

@@ -50,6 +50,9 @@ class GorodApiStandIn : Dispatcher() {
     internal val users = mutableMapOf<String, User>()
     internal val tokens = mutableMapOf<String, String>()
     private val banners = setOf(1L, 2L, 3L)
+    /** The Troika card bound to each user's bank card (by uid), and the number whose binding asked for a strategy. */
+    private val bankTroikas = mutableMapOf<String, String>()
+    private val bankTroikaAsked = mutableMapOf<String, String>()
     private val links = mapOf("support" to "https://citycard.example/support", "offer" to "https://citycard.example/offer")
 
     /** Whether deal [id] is a goods category's (GoodsStandIn's) rather than a partner's (OffersStandIn's). */
@@ -131,6 +134,25 @@ class GorodApiStandIn : Dispatcher() {
         Regex("partners/(\\d+)/favourite").matchEntire(path)?.groupValues?.get(1)?.toLong()?.let { p ->
             if (request.method == "POST") favouritePartners += p else if (!favouritePartners.remove(p)) return error(404, "not_found", "Partner $p is not a favourite")
             return ok("favouritesCount" to favouritePartners.size, "favouritedPartnersCount" to favouritePartners.size)
+        }
+        // the bank's Troika binding: a number's next step (a modal to choose a strategy when another card is bound, none
+        // for the first, which binds it) and the strategy confirmed for the number asked about ("change" binds it)
+        Regex("bank/troika/binding/([^/]+)/(next|confirm)").matchEntire(path)?.groupValues?.let { (_, number, step) ->
+            val uid = user?.uid ?: return unauthorized()
+            val bound = bankTroikas[uid]
+            if (!number.matches(Regex("\\d{10}"))) return error(400, "number", "The card number has 10 digits")
+            return when {
+                request.method == "GET" && step == "next" && (bound == null || bound == number) -> { bankTroikas[uid] = number; ok("modal" to null) }
+                request.method == "GET" && step == "next" -> { bankTroikaAsked[uid] = number
+                    ok("modal" to mapOf("title" to "Another Troika card is bound", "body" to "Card ${bound!!.takeLast(4)} is bound to your bank card. Bind card ${number.takeLast(4)} instead?",
+                        "buttons" to listOf(mapOf("label" to "Bind the new card", "primary" to true, "strategy" to "change"),
+                            mapOf("label" to "Keep the bound card", "primary" to false, "strategy" to "leave")))) }
+                request.method != "POST" || step != "confirm" -> error(404, "not_found", "No such endpoint")
+                bankTroikaAsked[uid] != number -> error(400, "number", "No binding was started for card $number")
+                param("strategy") == "change" -> { bankTroikas[uid] = number; bankTroikaAsked.remove(uid); ok() }
+                param("strategy") == "leave" -> { bankTroikaAsked.remove(uid); ok() }
+                else -> error(400, "strategy", "Choose what to do with the bound card")
+            }
         }
         return when (request.method + " " + if (intro != null) "splash_screen/{id}" else if (orderPath != null) "${orderPath[1]}/{id}/${orderPath[3]}"
             else id?.let { "${it[1]}/{id}${it[3]}" } ?: path) {
@@ -562,7 +584,7 @@ class GorodApiStandIn : Dispatcher() {
 
     private fun simTariff(id: Long) = simTariffs[id]?.let { (name, price) ->
         mapOf("id" to id, "title" to "Tariff $name", "name" to name, "price" to price, "current" to (id == simTariff), "promo" to (id == 4L),
-            "file" to "https://citycard.example/sim/$id.pdf", "btnLabel" to "Switch", "items" to listOf(mapOf("value" to "${id * 10}", "unit" to "GB")))
+            "file" to server.url("/docs/sim-tariff-$id.pdf").toString(), "btnLabel" to "Switch", "items" to listOf(mapOf("value" to "${id * 10}", "unit" to "GB")))
     }
 
     private fun simModal(title: String, vararg links: String) =
@@ -578,6 +600,9 @@ class GorodApiStandIn : Dispatcher() {
                 "menu" to listOf("FAQ" to "sim_faq", "Tariff and packages" to "sim_management").map { (name, type) -> mapOf("name" to name, "link" to mapOf("type" to type)) })
             "GET sim/landing" -> ok("title" to "City SIM", "buttons" to listOf(mapOf("label" to "Activate", "primary" to true, "link" to mapOf("type" to "sim_activation"))))
             "GET sim/faq" -> ok("elements" to listOf(mapOf("name" to "How to activate?", "body" to "Scan the ICCID")))
+            // a tariff's conditions, the document its "file" points at
+            "GET /docs/sim-tariff-{id}.pdf" -> simTariffs[id]?.let { (name) -> MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
+                .setBody("%PDF-1.4\n% Tariff $name conditions\n%%EOF\n") } ?: error(404, "not_found", "No tariff $id")
             "GET sim/tariffs" -> ok("elements" to simTariffs.keys.map { simTariff(it) })
             "GET sim/tariffs/{id}" -> simTariff(id)?.let { json(200, it) } ?: error(404, "not_found", "No tariff $id")
             "GET sim/tariffs/{id}/buy/next_step" -> when {

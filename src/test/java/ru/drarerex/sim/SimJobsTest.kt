@@ -127,15 +127,21 @@ class SimJobsTest {
     }
 
     @Test
-    fun theMenusManagementItemLeadsToTheTariffList() {
+    fun theMenusManagementItemLeadsToTheTariffListAndATariffsConditions() {
         val intent = GlobalContext.get().get<ISimRouter>().getSimActivity(app)
         val sim = Robolectric.buildActivity(ru.drarerex.sim.ui.SimActivity::class.java, intent).setup().get()
         val menu = sim.findViewById<android.view.ViewGroup>(R.id.menuLinearLayout)
         waitFor { menu.getChildAt(1) }!!.performClick()
         val dialog = waitFor { sim.supportFragmentManager.fragments.filterIsInstance<ru.drarerex.sim.ui.management.ManagementDialogFragment>().firstOrNull() }!!
-        dialog.requireView().findViewById<TextView>(R.id.tariffsTextView).performClick()
+        backend.tap(backend.textView(dialog.requireView(), "Change tariff")!!)
         val tariffs = next(sim, ru.drarerex.sim.ui.tariff.list.TariffListActivity::class.java)
         assertEquals("Plus", waitFor { tariffs.window.decorView.findText("Plus") })
+        // a tariff's full conditions open as a document in the PDF screen, loaded from the address the tariff gives
+        backend.tap(backend.textView(tariffs.window.decorView, "Plus")!!)
+        val about = next(tariffs, ru.drarerex.sim.ui.tariff.about.TariffAboutActivity::class.java)
+        backend.tap(waitFor { backend.textView(about.window.decorView, "Full tariff conditions") }!!)
+        val pdf = next(about, ru.drarerex.sim.ui.pdf.PdfActivity::class.java)
+        waitFor { pdf.findViewById<android.view.View>(ru.drarerex.help.R.id.progressBar)?.takeIf { it.visibility == android.view.View.GONE } }!!
     }
 
     @Test

@@ -8,11 +8,14 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
 import backend.signIn
+import backend.tap
+import backend.textView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -115,7 +118,9 @@ class BankLoginTest {
     fun anUnknownCardIsRefused() {
         val (_, otp) = openOtpLogin("2200999999999999")
 
-        waitFor { otp.findViewById<ErrorView>(R.id.registrationUnfinishedErrorView).isActive.takeIf { it } }!!
+        val error = otp.findViewById<ErrorView>(R.id.registrationUnfinishedErrorView)
+        waitFor { error.isActive.takeIf { it } }!!
+        assertNotNull(textView(error, otp.getString(R.string.bank_registration_unfinished_title)))
         assertNull(bank.issuedCode())
         assertNotEquals(otp.getString(R.string.toast_connection_error), ShadowToast.getTextOfLatestToast())
     }
@@ -132,6 +137,8 @@ class BankLoginTest {
         val end = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<SessionEndFragment>().firstOrNull()?.view }!!
         assertEquals(activity.getString(R.string.bank_session_timeout), end.findViewById<ErrorView>(R.id.errorView).titleText)
         assertTrue(activity.supportFragmentManager.fragments.none { it is ResultDialogFragment || it is AccountsDialogFragment })
+        tap(textView(end, activity.getString(R.string.bank_go_to_main_screen))!!)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

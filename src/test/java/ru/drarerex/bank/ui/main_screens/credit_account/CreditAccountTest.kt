@@ -8,6 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
+import backend.textView
+import backend.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +66,7 @@ class CreditAccountTest {
         val sheet = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<AccountsDialogFragment>().firstOrNull()?.view }!!
         waitFor { sheet.findViewById<TextView>(R.id.creditAccountBalance).text.takeIf { it.contains("50") } }!!
 
-        sheet.findViewById<View>(R.id.creditContainer).performClick()
+        tap(textView(sheet, sheet.findViewById<TextView>(R.id.creditAccountSubtitle).text.toString())!!)
 
         val started = waitFor { shadowOf(bankActivity).nextStartedActivity }!!
         val account = Robolectric.buildActivity(CreditAccountActivity::class.java, started).setup().get()

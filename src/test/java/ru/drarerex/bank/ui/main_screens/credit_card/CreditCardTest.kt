@@ -8,6 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
+import backend.textView
+import backend.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,9 +64,9 @@ class CreditCardTest {
             .getBankActivity(ApplicationProvider.getApplicationContext(), BankLaunchParams.accounts())
         val bankActivity = Robolectric.buildActivity(BankActivity::class.java, intent).setup().get()
         val sheet = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<AccountsDialogFragment>().firstOrNull()?.view }!!
-        waitFor { sheet.findViewById<TextView>(R.id.creditCardNumberTextView).text.takeIf { it.isNotEmpty() } }!!
+        val number = waitFor { sheet.findViewById<TextView>(R.id.creditCardNumberTextView).text.takeIf { it.isNotEmpty() } }!!
 
-        sheet.findViewById<View>(R.id.creditCardLayout).performClick()
+        tap(textView(sheet, number.toString())!!)
 
         val started = waitFor { shadowOf(bankActivity).nextStartedActivity }!!
         val card = Robolectric.buildActivity(CreditCardActivity::class.java, started).setup().get()

@@ -8,6 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
+import backend.textView
+import backend.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,9 +64,9 @@ class CurrentAccountTest {
             .getBankActivity(ApplicationProvider.getApplicationContext(), BankLaunchParams.accounts())
         val bankActivity = Robolectric.buildActivity(BankActivity::class.java, intent).setup().get()
         val sheet = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<AccountsDialogFragment>().firstOrNull()?.view }!!
-        waitFor { sheet.findViewById<TextView>(R.id.currentAccountBalance).text.takeIf { it.contains("12") } }!!
+        val balance = waitFor { sheet.findViewById<TextView>(R.id.currentAccountBalance).text.takeIf { it.contains("12") } }!!
 
-        sheet.findViewById<View>(R.id.currentAccountContainer).performClick()
+        tap(textView(sheet, balance.toString())!!)
 
         val started = waitFor { shadowOf(bankActivity).nextStartedActivity }!!
         val account = Robolectric.buildActivity(CurrentAccountActivity::class.java, started).setup().get()

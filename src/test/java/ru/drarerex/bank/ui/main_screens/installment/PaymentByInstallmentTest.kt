@@ -10,9 +10,11 @@ import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
 import backend.openCreditCard
 import backend.signIn
+import backend.tap
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,14 +61,18 @@ class PaymentByInstallmentTest {
         waitFor { card.findViewById<View>(R.id.installmentBanner)?.takeIf { it.visibility == View.VISIBLE } }!!.performClick()
         val activity = Robolectric.buildActivity(InstallmentActivity::class.java, waitFor { shadowOf(card).nextStartedActivity }!!).setup().get()
         val purchases = waitFor { activity.findViewById<ViewGroup>(R.id.installmentsContainer)?.takeIf { it.childCount == 2 } }!!
-        purchases.getChildAt(0).performClick()
-        purchases.getChildAt(1).performClick()
+        // Next stays off until a purchase is chosen
+        assertFalse(activity.findViewById<View>(R.id.actionButton).isEnabled)
+        tap(purchases.getChildAt(0))
+        tap(purchases.getChildAt(1))
         assertEquals("Selected purchases: 2,500.4 ₽", activity.findViewById<TextView>(R.id.amountTextView).text.toString())
-        activity.findViewById<View>(R.id.actionButton).performClick()
+        tap(activity.findViewById<View>(R.id.actionButton).also { assertTrue(it.isEnabled) })
 
         val plans = waitFor { activity.findViewById<ViewGroup>(R.id.installmentsContainer)?.takeIf { it.childCount == 3 } }!!
         assertEquals("Fee: 75.01 ₽", plans.getChildAt(0).findViewById<TextView>(R.id.comissionTextView).text.toString())
-        plans.getChildAt(0).performClick()
+        // "Pay by installments" stays off until a plan is chosen
+        assertFalse(activity.findViewById<View>(R.id.actionButton).isEnabled)
+        tap(plans.getChildAt(0).findViewById<TextView>(R.id.comissionTextView))
         return activity to activity.findViewById<View>(R.id.actionButton).also { assertTrue(it.isEnabled) }
     }
 
@@ -75,7 +81,7 @@ class PaymentByInstallmentTest {
         val card = openCreditCard()
         val (activity, action) = choosePurchasesAndPlan(card)
 
-        action.performClick()
+        tap(action)
 
         waitFor { activity.isFinishing.takeIf { it } }
         val result = shadowOf(activity).resultIntent

@@ -136,12 +136,15 @@ class SimJobsTest {
         backend.tap(backend.textView(dialog.requireView(), "Change tariff")!!)
         val tariffs = next(sim, ru.drarerex.sim.ui.tariff.list.TariffListActivity::class.java)
         assertEquals("Plus", waitFor { tariffs.window.decorView.findText("Plus") })
-        // a tariff's full conditions open as a document in the PDF screen, loaded from the address the tariff gives
+        // a tariff's full conditions open in the PDF screen on the document the tariff gives
         backend.tap(backend.textView(tariffs.window.decorView, "Plus")!!)
         val about = next(tariffs, ru.drarerex.sim.ui.tariff.about.TariffAboutActivity::class.java)
         backend.tap(waitFor { backend.textView(about.window.decorView, "Full tariff conditions") }!!)
-        val pdf = next(about, ru.drarerex.sim.ui.pdf.PdfActivity::class.java)
-        waitFor { pdf.findViewById<android.view.View>(ru.drarerex.help.R.id.progressBar)?.takeIf { it.visibility == android.view.View.GONE } }!!
+        val opened = shadowOf(about).nextStartedActivity
+        assertEquals(ru.drarerex.sim.ui.pdf.PdfActivity::class.java.name, opened.component!!.className)
+        // the document is at an address the stand-in answers, beside the API
+        assertEquals(System.getProperty("gorod.api.url")!!.replace("/v1.7.2/", "/docs/sim-tariff-2.pdf"), opened.getStringExtra("url"))
+        Robolectric.buildActivity(ru.drarerex.sim.ui.pdf.PdfActivity::class.java, opened).setup()
     }
 
     @Test

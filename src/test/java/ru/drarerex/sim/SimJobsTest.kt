@@ -139,7 +139,8 @@ class SimJobsTest {
         // a tariff's full conditions open in the PDF screen on the document the tariff gives
         backend.tap(backend.textView(tariffs.window.decorView, "Plus")!!)
         val about = next(tariffs, ru.drarerex.sim.ui.tariff.about.TariffAboutActivity::class.java)
-        backend.tap(waitFor { backend.textView(about.window.decorView, "Full tariff conditions") }!!)
+        waitFor { about.findViewById<TextView>(R.id.actionButton).text?.toString()?.takeIf { it == "Switch" } }!! // the tariff has loaded
+        backend.tap(backend.textView(about.window.decorView, "Full tariff conditions")!!)
         val opened = shadowOf(about).nextStartedActivity
         assertEquals(ru.drarerex.sim.ui.pdf.PdfActivity::class.java.name, opened.component!!.className)
         // the document is at an address the stand-in answers, beside the API

@@ -127,15 +127,25 @@ class SimJobsTest {
     }
 
     @Test
-    fun theMenusManagementItemLeadsToTheTariffList() {
+    fun theMenusManagementItemLeadsToTheTariffListAndATariffsConditions() {
         val intent = GlobalContext.get().get<ISimRouter>().getSimActivity(app)
         val sim = Robolectric.buildActivity(ru.drarerex.sim.ui.SimActivity::class.java, intent).setup().get()
         val menu = sim.findViewById<android.view.ViewGroup>(R.id.menuLinearLayout)
         waitFor { menu.getChildAt(1) }!!.performClick()
         val dialog = waitFor { sim.supportFragmentManager.fragments.filterIsInstance<ru.drarerex.sim.ui.management.ManagementDialogFragment>().firstOrNull() }!!
-        dialog.requireView().findViewById<TextView>(R.id.tariffsTextView).performClick()
+        backend.tap(backend.textView(dialog.requireView(), "Change tariff")!!)
         val tariffs = next(sim, ru.drarerex.sim.ui.tariff.list.TariffListActivity::class.java)
         assertEquals("Plus", waitFor { tariffs.window.decorView.findText("Plus") })
+        // a tariff's full conditions open in the PDF screen on the document the tariff gives
+        backend.tap(backend.textView(tariffs.window.decorView, "Plus")!!)
+        val about = next(tariffs, ru.drarerex.sim.ui.tariff.about.TariffAboutActivity::class.java)
+        waitFor { about.findViewById<TextView>(R.id.actionButton).text?.toString()?.takeIf { it == "Switch" } }!! // the tariff has loaded
+        backend.tap(backend.textView(about.window.decorView, "Full tariff conditions")!!)
+        val opened = shadowOf(about).nextStartedActivity
+        assertEquals(ru.drarerex.sim.ui.pdf.PdfActivity::class.java.name, opened.component!!.className)
+        // the document is at an address the stand-in answers, beside the API
+        assertEquals(System.getProperty("gorod.api.url")!!.replace("/v1.7.2/", "/docs/sim-tariff-2.pdf"), opened.getStringExtra("url"))
+        Robolectric.buildActivity(ru.drarerex.sim.ui.pdf.PdfActivity::class.java, opened).setup()
     }
 
     @Test

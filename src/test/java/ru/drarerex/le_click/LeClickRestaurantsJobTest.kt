@@ -3,6 +3,7 @@ package ru.drarerex.le_click
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -10,6 +11,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.waitFor
+import backend.textView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.routers.ILeClickRouter
 import ru.drarerex.le_click.ui.card.LeClickCardFragment
+import ru.drarerex.le_click.ui.card.comments.LeClickCardCommentsFragment
 import ru.drarerex.core.model.network.LeClickRestaurant
 import ru.drarerex.le_click.ui.restaurants.IRestaurantsFragment
 import ru.drarerex.le_click.ui.restaurants.RestaurantsFragment
@@ -90,6 +93,16 @@ class LeClickRestaurantsJobTest {
         assertEquals("Mari Vanna", waitFor { card.view?.findViewById<TextView>(R.id.restaurantNameTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
         // its info page offers the booking, its reviews page lists the reviews
         assertTrue(waitFor { texts(card.requireView()).takeIf { it.containsAll(listOf("Book a table", "Guest 1", "Visit 1 to Mari Vanna")) } } != null)
+        // a finger on the reviews tab, then on the first review's complaint icon: the sheet lists the reasons, and picking
+        // "Spam" lets the complaint be sent
+        (textView(card.requireView(), "Reviews 2")!!.parent as View).performClick() // a tab takes the tap in its own performClick
+        val comments = card.childFragmentManager.fragments.first { it is LeClickCardCommentsFragment }
+        backend.tap(comments.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById(R.id.reportImageView))
+        val sheet = waitFor { comments.parentFragmentManager.fragments.firstNotNullOfOrNull { (it as? DialogFragment)?.view }?.takeIf { textView(it, "Spam") != null } }!!
+        assertTrue(texts(sheet).containsAll(listOf("What is wrong with the review?", "Insults", "Spam")))
+        backend.tap(textView(sheet, "Spam")!!)
+        val send = textView(sheet, "Send complaint")!!
+        assertTrue(send.isEnabled)
         assertTrue(view.hashCode() != 0) // the proxy view stays referenced: Moxy holds attached views weakly
     }
 }

@@ -36,6 +36,9 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
         "conditions" to mapOf("title" to "Conditions", "items" to listOf("Scan the cheque")),
         "partner" to mapOf("id" to (id - 1) % 50 + 1, "name" to "Partner ${(id - 1) % 50 + 1}", "available" to true))
 
+    /** The goods of deal [id]; a product's related goods are those of its deals, the same rule by the product's id. */
+    private fun dealGoods(id: Long) = (1L..20L).filter { it % 3 == id % 3 }
+
     fun answer(call: String, param: (String) -> String?): MockResponse? = with(api) {
         val m = Regex("(GET|POST|DELETE) (scanner/cheques|scanner/goods|deals)/(\\d+)(/.*)?").matchEntire(call)?.groupValues
         val id = m?.get(3)?.toLong() ?: 0L
@@ -52,7 +55,7 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
                 "body" to d["body"], "conditions" to d["conditions"], "partner" to d["partner"], "presenceType" to listOf("online"), "hot" to false,
                 "goodsDealParams" to mapOf("cashback" to d["cashback"], "rules" to mapOf("name" to "Rules of the deal", "file" to null), "btnLabel" to "Scan a cheque")) }
             "GET deals/{id}/goods" -> if (!isDeal(id)) error(404, "not_found", "No deal $id") else {
-                val all = (1L..20L).filter { it % 3 == id % 3 }
+                val all = dealGoods(id)
                 val ids = page(all, after, limit)
                 ok("title" to "Goods of deal $id", "elements" to ids.map(::product), "hasMore" to (ids.lastOrNull() != all.last()))
             }
@@ -71,7 +74,7 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
             "GET scanner/goods/{id}/details" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else ok(*product(id).toList().toTypedArray(),
                 "reviewsCount" to reviews[id].orEmpty().size, "rating" to rating(id))
             "GET scanner/goods/{id}/related" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else
-                ok("title" to "Similar products", "elements" to (1L..20L).filter { it != id && it % 3 == id % 3 }.take(if (param("fullscreen") == null) 4 else 20).map(::product))
+                ok("title" to "Similar products", "elements" to dealGoods(id).filter { it != id }.take(if (param("fullscreen") == null) 4 else 20).map(::product))
             "GET scanner/goods/{id}/reviews" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else reviews[id].orEmpty().let { all ->
                 val ids = page(all.indices.map { it + 1L }, after, limit)
                 ok("elements" to ids.map { all[(it - 1).toInt()] + ("id" to it) },

@@ -167,7 +167,7 @@ class GorodApiStandIn : Dispatcher() {
                 .mapIndexed { i, (type, name) -> mapOf("objectId" to if (type == "services_showcase") 1 else i + 1, "name" to name, "type" to type, "analyticsLabel" to type) })
             "GET system/contacts" -> ok("phone" to "+70000000000", "email" to "support@citycard.example")
             "GET bank/metadata" -> ok("bonusesStub" to "Bonuses come with the Gorod card", "details" to listOf(mapOf("name" to "Bank card terms", "url" to server.url("/docs/bank-card-terms.pdf").toString()))) // the bank's documents
-            "GET /docs/bank-card-terms.pdf" -> MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf").setBody("%PDF-1.4\n% Bank card terms\n%%EOF\n")
+            "GET /docs/bank-card-terms.pdf" -> pdf("Bank card terms")
             // the bank's entry for a signed-in user: no bank card bound to the account yet, so the modal asks whether they have one
             "GET bank/auth/info" -> user?.let { ok("landingUrl" to server.url("/bank/landing").toString(), "applicationUrl" to server.url("/bank/apply").toString(),
                 "number" to null, "modal" to mapOf("title" to "Do you have a Gorod bank card?", "body" to "Bind it to pay and earn bonuses in the app",
@@ -452,6 +452,9 @@ class GorodApiStandIn : Dispatcher() {
 
     internal fun ok(vararg body: Pair<String, Any?>) = json(200, mapOf(*body))
 
+    /** A document the stand-in serves, as a one-line PDF. */
+    private fun pdf(text: String) = MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf").setBody("%PDF-1.4\n% $text\n%%EOF\n")
+
     internal fun unauthorized() = error(401, "auth", "Not signed in")
 
     internal fun error(code: Int, key: String, message: String, vararg extra: Pair<String, Any?>) = json(
@@ -477,7 +480,7 @@ class GorodApiStandIn : Dispatcher() {
             "GET troika/saved/choose" -> ok("title" to "Choose a card", "elements" to cards, "button" to mapOf("label" to "Add a card"))
             "POST troika/saved/add" -> param("number").orEmpty().replace(" ", "").let { n ->
                 if (!n.matches(Regex("\\d{10}"))) error(400, "number", "The card number has 10 digits")
-                else services.iconColor(param("icon_id"))?.let { color -> cards += mutableMapOf("id" to cards.size + 1L, "number" to "${n.take(4)} ${n.substring(4, 7)} ${n.takeLast(3)}",
+                else services.iconColor(param("icon_id"))?.let { color -> cards += mutableMapOf("id" to cards.size + 1L, "number" to services.troikaNumber(n),
                     "name" to param("name"), "iconColor" to color, "isChecked" to false); ok() } ?: error(400, "icon_id", "Choose the card's colour") }
             "POST troika/saved/{id}/edit" -> cards.find { it["id"] == id!![2].toLong() }?.let { card -> services.iconColor(param("icon_id"))?.let { color ->
                 card["name"] = param("name"); card["iconColor"] = color; ok() } ?: error(400, "icon_id", "Choose the card's colour") }
@@ -603,8 +606,7 @@ class GorodApiStandIn : Dispatcher() {
             "GET sim/landing" -> ok("title" to "City SIM", "buttons" to listOf(mapOf("label" to "Activate", "primary" to true, "link" to mapOf("type" to "sim_activation"))))
             "GET sim/faq" -> ok("elements" to listOf(mapOf("name" to "How to activate?", "body" to "Scan the ICCID")))
             // a tariff's conditions, the document its "file" points at
-            "GET /docs/sim-tariff-{id}.pdf" -> simTariffs[id]?.let { (name) -> MockResponse().setResponseCode(200).setHeader("Content-Type", "application/pdf")
-                .setBody("%PDF-1.4\n% Tariff $name conditions\n%%EOF\n") } ?: error(404, "not_found", "No tariff $id")
+            "GET /docs/sim-tariff-{id}.pdf" -> simTariffs[id]?.let { (name) -> pdf("Tariff $name conditions") } ?: error(404, "not_found", "No tariff $id")
             "GET sim/tariffs" -> ok("elements" to simTariffs.keys.map { simTariff(it) })
             "GET sim/tariffs/{id}" -> simTariff(id)?.let { json(200, it) } ?: error(404, "not_found", "No tariff $id")
             "GET sim/tariffs/{id}/buy/next_step" -> when {

@@ -45,6 +45,9 @@ internal class ServicesStandIn(private val api: GorodApiStandIn) {
     /** The colour of the icon [id] the add and edit forms send (a saved card keeps its colour), or null for no such icon. */
     fun iconColor(id: String?) = id?.toIntOrNull()?.let { iconColors.getOrNull(it - 1) }
 
+    /** A Troika card's 10 digits as the saved cards show them: 0001 234 567. */
+    fun troikaNumber(digits: String) = "${digits.take(4)} ${digits.substring(4, 7)} ${digits.takeLast(3)}"
+
     /**
      * The Troika card screen (`troika/any`, `troika/{id}`, asked through GorodApiStandIn's Troika part): the card [id]
      * of the user's saved cards (any: the user's bound card, else the first saved one) with its status, balance,
@@ -54,7 +57,7 @@ internal class ServicesStandIn(private val api: GorodApiStandIn) {
     fun troikaCard(uid: String, id: Long?) = with(api) {
         val cards = savedTroikas.getOrPut(uid) { mutableListOf() }
         val number = (if (id != null) cards.find { it["id"] == id }?.get("number")
-            else bound[uid]?.let { "${it.take(4)} ${it.substring(4, 7)} ${it.takeLast(3)}" } ?: cards.firstOrNull()?.get("number"))?.toString()
+            else bound[uid]?.let(::troikaNumber) ?: cards.firstOrNull()?.get("number"))?.toString()
         val digits = number?.replace(" ", "")
         ok("title" to "Troika", "bannerPlace" to null,
             "card" to number?.let { mapOf("number" to it, "statusName" to if (bound[uid] == digits) "Bound to you" else "Active",

@@ -83,7 +83,12 @@ internal class LeClickStandIn(private val api: GorodApiStandIn) {
                     "comment" to param("comment"), "rating" to null)); ok() }
             "POST leclick/restaurants/{id}/rate" -> param("rating")?.toFloatOrNull()?.takeIf { it in 1f..5f }?.let { ok() } ?: error(400, "rating", "Rate from 1 to 5")
             "GET leclick/restaurants/reviews/complain/metadata" -> ok("title" to "What is wrong with the review?", "reasons" to complainReasons)
-            else -> null
+            else -> Regex("POST leclick/restaurants/(\\d+)/reviews/(\\d+)/complain").matchEntire(call)?.groupValues?.let { (_, restaurant, review) ->
+                // a complaint names a review by the id the reviews answer serves (its place in the list) and one of the reasons
+                if (restaurant.toLong() !in restaurants || review.toLong() !in 1..reviews(restaurant.toLong()).size) error(404, "not_found", "No review $review")
+                else if (complainReasons.none { it["id"] == param("reason")?.toLongOrNull() }) error(400, "reason", "Choose a reason")
+                else ok("microalert" to mapOf("title" to "Complaint sent", "body" to "We will check the review", "message" to null))
+            }
         }
     }
 }

@@ -93,8 +93,8 @@ class LeClickRestaurantsJobTest {
         assertEquals("Mari Vanna", waitFor { card.view?.findViewById<TextView>(R.id.restaurantNameTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
         // its info page offers the booking, its reviews page lists the reviews
         assertTrue(waitFor { texts(card.requireView()).takeIf { it.containsAll(listOf("Book a table", "Guest 1", "Visit 1 to Mari Vanna")) } } != null)
-        // a finger on the reviews tab, then on the first review's complaint icon: the sheet lists the reasons, and picking
-        // "Spam" lets the complaint be sent
+        // a finger on the reviews tab, then on the first review's complaint icon: the sheet lists the reasons, "Spam" is
+        // picked and sent, and the microalert says the complaint is sent
         (textView(card.requireView(), "Reviews 2")!!.parent as View).performClick() // a tab takes the tap in its own performClick
         val comments = card.childFragmentManager.fragments.first { it is LeClickCardCommentsFragment }
         backend.tap(comments.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById(R.id.reportImageView))
@@ -103,6 +103,9 @@ class LeClickRestaurantsJobTest {
         backend.tap(textView(sheet, "Spam")!!)
         val send = textView(sheet, "Send complaint")!!
         assertTrue(send.isEnabled)
+        backend.tap(send)
+        val alert = waitFor { card.requireActivity().findViewById<TextView>(com.androidadvance.topsnackbar.R.id.snackbar_text) }
+        assertEquals("Complaint sent We will check the review", alert?.text?.toString())
         assertTrue(view.hashCode() != 0) // the proxy view stays referenced: Moxy holds attached views weakly
     }
 }

@@ -69,7 +69,7 @@ class TransferBetweenAccountsTest {
         assertEquals(TransferBetweenAccountsActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(TransferBetweenAccountsActivity::class.java, intent).setup().get()
         val field = waitFor { activity.findViewById<View>(R.id.amountEditText) }!!
-        waitFor { activity.findViewById<View>(R.id.limitsStateView).takeIf { it.visibility != View.VISIBLE } }
+        waitFor { activity.findViewById<View>(R.id.limitsStateView).takeIf { !it.isClickable } } // the limits have loaded: the state view no longer covers the form
         field.performClick()
         val amountScreen = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(amountScreen.intent, Activity.RESULT_OK, Intent().putExtra("amount", BigDecimal(amount)))

@@ -71,7 +71,7 @@ class TransferCard2CardTest {
         val started = waitFor { shadowOf(card).nextStartedActivity }!!
         val activity = Robolectric.buildActivity(TransferCard2CardActivity::class.java, started).setup().get()
         val number = waitFor { activity.findViewById<EditText>(R.id.numberEditText) }!!
-        waitFor { activity.findViewById<View>(R.id.metadataStateView).takeIf { it.visibility != View.VISIBLE } }
+        waitFor { activity.findViewById<View>(R.id.metadataStateView).takeIf { !it.isClickable } } // the metadata has loaded: the state view no longer covers the form
         number.setText(bank.otherBankCard)
         waitFor { bank.cardsLookedUp.takeIf { bank.otherBankCard in it } }
         var looks = 0

@@ -65,8 +65,11 @@ class SignInTest {
         return seen.first()
     }
 
+    // The state is collected as the screen collects it (collectAsState): a container loads its data when first collected.
     private fun <S : Any> ContainerHost<S, *>.awaitState(check: (S) -> Boolean): S {
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { container.stateFlow.collect {} }
         AuthTestGraph.idleUntil { check(container.stateFlow.value) }
+        job.cancel()
         return container.stateFlow.value
     }
 

@@ -145,7 +145,8 @@ class SimJobsTest {
         assertEquals(ru.drarerex.sim.ui.pdf.PdfActivity::class.java.name, opened.component!!.className)
         // the document is at an address the stand-in answers, beside the API
         assertEquals(System.getProperty("gorod.api.url")!!.replace("/v1.7.2/", "/docs/sim-tariff-2.pdf"), opened.getStringExtra("url"))
-        Robolectric.buildActivity(ru.drarerex.sim.ui.pdf.PdfActivity::class.java, opened).setup()
+        val pdf = Robolectric.buildActivity(ru.drarerex.sim.ui.pdf.PdfActivity::class.java, opened).setup().get()
+        waitFor { pdf.findViewById<android.view.View>(R.id.progressBar)?.takeIf { it.visibility == android.view.View.GONE } }!! // the document has loaded
     }
 
     @Test

@@ -5,11 +5,10 @@ import android.app.Activity
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import android.widget.EditText
 import android.widget.TextView
 import backend.GorodApiStandIn
+import backend.allFragments
 import backend.P10Host.Companion.waitFor
 import backend.SignedInMain
 import backend.tap
@@ -65,8 +64,7 @@ class GoodsFeedbackJobTest {
         val deal = GlobalContext.get().get<IOffersRouter>().getDealDetailsFragment(21)
         main.push(deal)
         tap(waitFor { deal.view?.let { textView(it, "Product 3") } }!!)
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val card = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().firstOrNull()?.view }!!
+        val card = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().firstOrNull()?.view }!!
         assertTrue(waitFor { textView(card, "Similar products") } != null)
         assertTrue(listOf("Product 6", "Product 9").all { waitFor { textView(card, it) } != null })
         waitFor { card.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1)?.view }!!.performClick() // the reviews tab

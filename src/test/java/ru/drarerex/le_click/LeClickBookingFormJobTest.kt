@@ -9,9 +9,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import backend.GorodApiStandIn
+import backend.allFragments
 import backend.P10Host.Companion.waitFor
 import backend.SignedInMain
 import backend.tap
@@ -63,8 +62,7 @@ class LeClickBookingFormJobTest {
         touch(waitFor { box.takeIf { Rect().let { seen -> it.getGlobalVisibleRect(seen) && seen.height() == it.height } } }!!)
         tap(waitFor { form.requireView().findViewById<TextView>(R.id.actionButton).takeIf { it.isEnabled } }!!)
 
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val booked = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<LeClickBookingSuccessFragment>().firstOrNull()?.view }!!
+        val booked = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<LeClickBookingSuccessFragment>().firstOrNull()?.view }!!
         assertEquals("2 guests at ${SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow)}T12:00:00",
             booked.findViewById<TextView>(R.id.subtitleTextView).text.toString())
     }

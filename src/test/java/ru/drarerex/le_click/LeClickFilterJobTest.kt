@@ -4,10 +4,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.GorodApiStandIn
+import backend.allFragments
 import backend.P10Host.Companion.waitFor
 import backend.SignedInMain
 import backend.composeNodes
@@ -43,8 +42,7 @@ class LeClickFilterJobTest {
         main.push(section)
         touch(waitFor { section.view?.findViewById<View>(R.id.filterView)?.takeIf { it.isShown && it.height > 0 } }!!)
 
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val sheet = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<LeClickFiltersDialogFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val sheet = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<LeClickFiltersDialogFragment>().firstOrNull()?.takeIf { it.view != null } }!!
         val window = sheet.requireDialog().window!!.decorView
         // "Kids' menu" as the sheet shows it: laid out inside the sheet's visible scroll view
         val tag = waitFor { composeNodes(window).firstOrNull { it.text() == "Kids' menu" }?.takeIf { it.boundsInWindow.height > 0 } }!!

@@ -2,10 +2,9 @@ package ru.drarerex.market
 
 import android.Manifest
 import android.content.Intent
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
+import backend.allFragments
 import backend.P10Host.Companion.waitFor
 import backend.SignedInMain
 import backend.tap
@@ -69,7 +68,6 @@ class ClickAreasJobTest {
     }
 
     private fun partnerCard(): PartnerCardFragment? {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all(main.activity.supportFragmentManager).filterIsInstance<PartnerCardFragment>().firstOrNull()
+        return allFragments(main.activity.supportFragmentManager).filterIsInstance<PartnerCardFragment>().firstOrNull()
     }
 }

@@ -3,6 +3,7 @@ package ru.drarerex.offers
 import android.Manifest
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
+import backend.allFragments
 import backend.P10Host.Companion.waitFor
 import backend.SignedInMain
 import backend.SignedInMain.Companion.texts
@@ -11,8 +12,6 @@ import backend.textView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,15 +56,13 @@ class DealDetailsJobTest {
 
         // The deal's action button gives its promo code in a sheet
         tap(textView(fragment.requireView(), "Get a promo code")!!)
-        val code = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<DealCouponDialogFragment>().firstOrNull()
+        val code = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<DealCouponDialogFragment>().firstOrNull()
             ?.view?.findViewById<TextView>(R.id.codeTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertTrue(code!!, code.startsWith("DEAL4-"))
     }
 
     private fun textViews(view: View): List<TextView> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) } else listOfNotNull(view as? TextView)
-
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     // A tap on the deal's partner (its name in the partner row) opens the partner's card.
     @Test
@@ -76,15 +73,15 @@ class DealDetailsJobTest {
         main.push(fragment)
         val partner = waitFor { textView(fragment.requireView(), "Partner 4") }!!
         tap(partner)
-        val card = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<PartnerCardFragment>().firstOrNull()?.view }!!
+        val card = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<PartnerCardFragment>().firstOrNull()?.view }!!
 
         // A tap on its spend bubble shows the partner's spend terms in a sheet
         tap(waitFor { textView(card, "Up to 50% with bonuses") }!!)
-        assertEquals("Spend bonuses", waitFor { all(main.activity.supportFragmentManager).filterIsInstance<SpendInfoDialogFragment>().firstOrNull()
+        assertEquals("Spend bonuses", waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<SpendInfoDialogFragment>().firstOrNull()
             ?.view?.findViewById<TextView>(R.id.titleTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
 
         // The card shows the partner's address (and its distance); a tap on it opens the partner on the map
         tap(waitFor { textViews(card).firstOrNull { it.isShown && it.text.startsWith("Tverskaya street, 4 ") } }!!)
-        assertTrue(waitFor { all(main.activity.supportFragmentManager).filterIsInstance<MapFragment>().firstOrNull() } != null)
+        assertTrue(waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<MapFragment>().firstOrNull() } != null)
     }
 }

@@ -3,8 +3,8 @@ package ru.drarerex.search
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import backend.GorodApiStandIn
+import backend.allFragments
 import backend.P10Host.Companion.waitFor
 import backend.SignedInMain
 import backend.composeNodes
@@ -36,9 +36,8 @@ class SearchTabJobTest {
     @After
     fun tearDown() = main.close()
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    private inline fun <reified T : Fragment> shown() = waitFor { all(main.activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isVisible } }
+    private inline fun <reified T : Fragment> shown() = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isVisible } }
 
     private fun searchTab(): Fragment {
         tap(textView(main.activity.findViewById(R.id.tabsLayout), "Search")!!)

@@ -595,6 +595,17 @@ class GorodApiStandIn : Dispatcher() {
     private fun simModal(title: String, vararg links: String) =
         mapOf("title" to title, "body" to title, "buttons" to links.map { mapOf("label" to it, "link" to mapOf("type" to it)) })
 
+    private fun simCardPicture(): ByteArray {
+        val picture = java.awt.image.BufferedImage(480, 304, java.awt.image.BufferedImage.TYPE_INT_ARGB)
+        picture.createGraphics().run {
+            color = java.awt.Color(0xE0E4EA); fillRoundRect(0, 0, 480, 304, 40, 40)
+            color = java.awt.Color(0xD4AF37); fillRoundRect(48, 64, 96, 76, 16, 16)
+            color = java.awt.Color.BLACK; (0 until 60).forEach { if ((it * 7 + it / 3) % 5 < 3) fillRect(48 + it * 6, 200, 4, 64) }
+            dispose()
+        }
+        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(picture, "png", it) }.toByteArray()
+    }
+
     private fun sim(key: String, param: (String) -> String?): MockResponse? {
         val id = Regex("\\d+").find(key)?.value?.toLong() ?: 0L
         val price = simTariffs[id]?.second ?: 0
@@ -635,7 +646,10 @@ class GorodApiStandIn : Dispatcher() {
                     ok("orderId" to order, "yookassa" to mapOf("confirmationUrl" to "https://yookassa.example/$order", "successUrls" to listOf("https://citycard.example/paid"))) }
             }
             "GET purchase/orders/{id}/result" -> if (id in simOrders) ok("type" to "failure", "title" to "Payment not received", "subtitle" to "Order $id is unpaid") else null
-            "GET sim/activation/metadata" -> ok("title" to "Activation", "subtitle" to "Scan the barcode on the SIM card", "btnLabel" to "Scan")
+            "GET sim/activation/metadata" -> ok("title" to "Activation", "subtitle" to "Scan the barcode on the SIM card", "btnLabel" to "Scan",
+                "image" to server.url("/img/sim-card.png").toString())
+            // the activation screen's picture: a SIM card with its chip and the ICCID barcode
+            "GET /img/sim-card.png" -> MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(simCardPicture()))
             "POST sim/activation/check" -> if (param("iccid").orEmpty().matches(Regex("89\\d{17,18}"))) ok("result" to "ok",
                 "howto" to mapOf("title" to "Almost done", "name" to "Install the operator's app", "button" to mapOf("label" to "Install")))
                 else error(400, "iccid", "Unknown ICCID", "modal" to simModal("SIM card not recognised", "call_center"))

@@ -17,6 +17,7 @@ import moxy.MvpPresenter
 import moxy.MvpView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -154,8 +155,19 @@ class SimJobsTest {
         val promo = Robolectric.buildActivity(ru.drarerex.sim.ui.promo.PromoActivity::class.java, intent).setup().get()
         assertEquals("City SIM", waitFor { promo.title?.toString()?.takeIf { it == "City SIM" } })
         promo.findViewById<android.view.ViewGroup>(R.id.buttonContainer).getChildAt(0).performClick()
-        val activation = next(promo, ru.drarerex.sim.ui.activation.ActivationActivity::class.java)
+        val shown = Robolectric.buildActivity(ru.drarerex.sim.ui.activation.ActivationActivity::class.java, shadowOf(promo).nextStartedActivity).setup()
+        val activation = shown.get()
         assertEquals("Activation", waitFor { activation.window.decorView.findText("Activation") })
+        // the activation's first screen: its text, the SIM card's picture, and "Scan" asks for the camera (refused: how to allow it)
+        val screen = activation.window.decorView
+        assertEquals("Scan the barcode on the SIM card", screen.findText("Scan the barcode on the SIM card"))
+        assertNotNull(waitFor { activation.findViewById<android.widget.ImageView>(R.id.cardImageView).drawable })
+        backend.tap(backend.textView(screen, "Scan")!!)
+        val asked = shadowOf(activation).lastRequestedPermission!!
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        activation.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        assertEquals("Allow access to the camera to scan codes", waitFor { screen.findText("Allow access to the camera to scan codes") })
+        shown.pause().stop().destroy() // the screen closes, and its snackbar leaves Material's snackbar queue
     }
 
     @Test

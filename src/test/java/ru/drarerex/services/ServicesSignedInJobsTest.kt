@@ -148,6 +148,7 @@ class ServicesSignedInJobsTest {
     @Test
     fun aCardAddedInTheTopUpsCardChooserIsListedThereAndTheCardChosenByItsColourIsToppedUp() {
         GlobalContext.get().get<ITroikaRepository>().addTroikaSaved("0009876543", "Home", "1").blockingGet()
+        api.troikaBalances["0009876543"] = 40f // told apart from the new card's 0 once the chosen card's lookup answers
         val activity = openMain()
         tapText(activity.window.decorView, "Top up")
         val topUp = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<TroikaReplenishFragment>().firstOrNull() }!!
@@ -181,7 +182,8 @@ class ServicesSignedInJobsTest {
         assertTrue("Home ${home.top}, Work ${work.top}", home.top < work.top)
         assertEquals(listOf("Home", "Work"), listOf(home, work).map { it.findViewById<TextView>(R.id.nameTextView).text.toString() })
         tap(home)
-        waitFor { model.container.stateFlow.value.takeIf { it.troikaIconColor == "#2E7D32" && it.troikaNumberInput.value.text == "0009876543" } }
+        // the lookup's answer resets the amount (the screen's rule), so the amount is picked after it
+        waitFor { model.container.stateFlow.value.takeIf { it.troikaIconColor == "#2E7D32" && it.troikaNumberInput.value.text == "0009876543" && it.balance == 40f } }
         assertTrue(waitFor { composeNodes(topUp.requireView()).mapNotNull { it.text() }.takeIf { it.any { t -> t.replace(" ", "") == "0009876543" } } } != null)
         tapText(topUp.requireView(), "500 ₽")
         waitFor { model.container.stateFlow.value.actionAvailability.takeIf { it } }

@@ -43,14 +43,9 @@ class P10Host : AppCompatActivity(), IMainNavigation {
             when (m.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; java.lang.Long.TYPE -> 0L; else -> null }
         } as T
 
-        /**
-         * Runs the main looper until [value] is non-null; answers arrive on other threads. At least 150 steps of 100 ms
-         * and 20 s of real time: on a busy 2-core machine an answer's thread can take longer than the steps' 5 s.
-         */
+        /** Runs the main looper until [value] is non-null; answers arrive on other threads. */
         fun <T> waitFor(value: () -> T?): T? {
-            val deadline = System.nanoTime() + 20_000_000_000
-            var steps = 0
-            while (steps++ < 150 || System.nanoTime() < deadline) {
+            repeat(150) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 value()?.let { return it }
                 Thread.sleep(30)

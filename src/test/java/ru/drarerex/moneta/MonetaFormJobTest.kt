@@ -46,7 +46,8 @@ class MonetaFormJobTest {
         val fragment = GlobalContext.get().get<IMonetaRouter>().getMonetaFragment()
         val host = P10Host.open(fragment)
         val button = fragment.requireView().findViewById<TextView>(R.id.actionButton)
-        waitFor { button.takeIf { it.isEnabled } }!!.performClick()
+        // The button is enabled under the loading view before the form loads; its label comes with the form
+        waitFor { button.takeIf { it.isEnabled && it.text == "Top up" } }!!.performClick()
 
         val intent = waitFor { shadowOf(host).nextStartedActivityForResult?.intent }!!
         assertEquals(MonetaResultActivity::class.java.name, intent.component?.className)
@@ -68,7 +69,7 @@ class MonetaFormJobTest {
         val fragment = GlobalContext.get().get<IMonetaRouter>().getMonetaFragment()
         P10Host.open(fragment)
         val button = fragment.requireView().findViewById<TextView>(R.id.actionButton)
-        waitFor { button.takeIf { it.isEnabled } }
+        waitFor { button.takeIf { it.isEnabled && it.text == "Top up" } }!!
         fragment.requireView().findViewById<EditText>(R.id.phoneEditText).setText("+7 12")
         waitFor { button.takeIf { it.isEnabled } }!!.performClick()
 

@@ -1,5 +1,7 @@
 package ru.drarerex.bonus_plus
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import backend.GorodApiStandIn
@@ -49,7 +51,14 @@ class CouponsTabTest {
         waitFor { composeNodes(tab.requireView()).firstOrNull { it.text() == "Popular partners" } }!!
         val list = generateSequence(composeNodes(tab.requireView()).first { it.text() == "Popular partners" }) { it.parent }
             .first { SemanticsActions.ScrollBy in it.config }
-        val card = waitFor { coupon() ?: null.also { list.config[SemanticsActions.ScrollBy].action!!(0f, 200f) } }!!
+        // a finger drawn 200 px up the list through the window (a repeated ScrollBy action would cancel its own
+        // animation before its second frame: one frame comes per waitFor step)
+        fun swipeUp() = list.boundsInWindow.let { at ->
+            val down = SystemClock.uptimeMillis()
+            fun send(action: Int, dy: Float) = tab.requireView().rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, action, at.center.x, at.bottom - 10 - dy, 0))
+            send(MotionEvent.ACTION_DOWN, 0f); listOf(20f, 100f, 200f).forEach { send(MotionEvent.ACTION_MOVE, it) }; send(MotionEvent.ACTION_UP, 200f)
+        }
+        val card = waitFor { coupon() ?: null.also { swipeUp() } }!!
             .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } }
 
         val heart = generateSequence(card.children) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()

@@ -87,6 +87,9 @@ class GorodApiStandIn : Dispatcher() {
         server.shutdown()
     }
 
+    /** The address of content picture [name] at this server, which answers it with a plain placeholder (Pictures.kt). */
+    internal fun picture(name: String) = server.url("/img/$name").toString()
+
     private val goodsScanner = GoodsScannerStandIn(this)
 
     @Synchronized
@@ -106,6 +109,7 @@ class GorodApiStandIn : Dispatcher() {
         troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13
         troikaReplenish(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13 top-up
         sim(request.method + " " + path, ::param)?.let { return it } // P14 sim
+        if (path.startsWith("/img/")) return png(placeholderPicture(path)) // the content pictures handed out by picture()
         profile(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone })?.let { return it } // P09
         subscription(request.method + " " + path, ::param)?.let { return it } // P14 subscription, insurance
         saveTime(request.method + " " + path, ::param)?.let { return it } // P14 save_time
@@ -218,7 +222,7 @@ class GorodApiStandIn : Dispatcher() {
             } ?: unauthorized()
             "GET orders" -> ok("elements" to orders.filter { (it["id"] as Long) < (param("element_id")?.toLong() ?: Long.MAX_VALUE) }
                 .take(param("limit")?.toInt() ?: 10), "hasMore" to false)
-            "GET orders/{id}/details" -> orders.find { it["id"] == order }?.let { o -> ok(*o.toList().toTypedArray(), "title" to "Order $order", "logo" to "https://img.example/order$order.png",
+            "GET orders/{id}/details" -> orders.find { it["id"] == order }?.let { o -> ok(*o.toList().toTypedArray(), "title" to "Order $order", "logo" to picture("order$order.png"),
                 "note" to "Show the code at the partner's checkout", "items" to listOf(
                     mapOf("type" to "status", "name" to "Status", "value" to (o["status"] as Map<*, *>)["name"]),
                     mapOf("type" to "coupon", "coupon" to mapOf("view" to "text", "code" to "ORDER-$order", "secretCode" to "${order!! * 1111}")),
@@ -255,7 +259,7 @@ class GorodApiStandIn : Dispatcher() {
             "GET scanner/goods/categories" -> ok("elements" to (1L..7L).map { mapOf("id" to it, "name" to "Category $it") })
             "GET scanner/cheques" -> ok("elements" to listOf(3L, 2L, 1L).filter { it < (param("element_id")?.toLong() ?: Long.MAX_VALUE) }.take(param("limit")!!.toInt())
                 .map { mapOf("id" to it, "title" to "Cheque $it", "purchasedAt" to "2026-12-0${it}T10:00:00", "hasCashback" to (it != 2L), "verified" to true) }, "hasMore" to false)
-            "GET banners" -> ok("elements" to if (param("place") == "cashback") banners.map { mapOf("id" to it, "images" to mapOf("343x267" to "https://img.example/$it.png")) } else emptyList())
+            "GET banners" -> ok("elements" to if (param("place") == "cashback") banners.map { mapOf("id" to it, "images" to mapOf("343x267" to picture("$it.png"))) } else emptyList())
             // moneta (P11): phone top-up metadata, bonuses/roubles at 1:1; a phone not of +7 and 10 digits is refused; payments are never made, so every top-up answers unpaid
             "GET services/recharge_phone" -> ok("title" to "Mobile top-up", "phone" to "+79990001122", "amount" to "100", "bonuses" to "100", "available" to true, "btnLabel" to "Top up")
             "POST services/recharge_phone/convert" -> (param("bonuses") ?: param("amount"))?.toIntOrNull()?.let { ok("amount" to it, "bonuses" to it) } ?: error(400, "amount", "No amount")
@@ -422,7 +426,7 @@ class GorodApiStandIn : Dispatcher() {
         val all = (1L..30L).filter { "Banner $it".contains(query, true) }
         val ids = page(all, after, limit)
         return mapOf("hasMore" to (ids.isNotEmpty() && ids.last() != all.last()), "searchId" to if (query.isEmpty()) null else 7L,
-            "elements" to ids.map { mapOf("id" to it, "images" to mapOf((if (it % 2 == 0L) "343x267" else "168x172") to "https://img.example/$it.png")) })
+            "elements" to ids.map { mapOf("id" to it, "images" to mapOf((if (it % 2 == 0L) "343x267" else "168x172") to picture("$it.png"))) })
     }
 
     // resendAfter is the time a new code may be asked for, a minute from now, as the OTP screens parse it
@@ -595,15 +599,13 @@ class GorodApiStandIn : Dispatcher() {
     private fun simModal(title: String, vararg links: String) =
         mapOf("title" to title, "body" to title, "buttons" to links.map { mapOf("label" to it, "link" to mapOf("type" to it)) })
 
-    private fun simCardPicture(): ByteArray {
-        val picture = java.awt.image.BufferedImage(480, 304, java.awt.image.BufferedImage.TYPE_INT_ARGB)
+    private fun simCardPicture() = java.awt.image.BufferedImage(480, 304, java.awt.image.BufferedImage.TYPE_INT_ARGB).also { picture ->
         picture.createGraphics().run {
             color = java.awt.Color(0xE0E4EA); fillRoundRect(0, 0, 480, 304, 40, 40)
             color = java.awt.Color(0xD4AF37); fillRoundRect(48, 64, 96, 76, 16, 16)
             color = java.awt.Color.BLACK; (0 until 60).forEach { if ((it * 7 + it / 3) % 5 < 3) fillRect(48 + it * 6, 200, 4, 64) }
             dispose()
         }
-        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(picture, "png", it) }.toByteArray()
     }
 
     private fun sim(key: String, param: (String) -> String?): MockResponse? {
@@ -647,9 +649,9 @@ class GorodApiStandIn : Dispatcher() {
             }
             "GET purchase/orders/{id}/result" -> if (id in simOrders) ok("type" to "failure", "title" to "Payment not received", "subtitle" to "Order $id is unpaid") else null
             "GET sim/activation/metadata" -> ok("title" to "Activation", "subtitle" to "Scan the barcode on the SIM card", "btnLabel" to "Scan",
-                "image" to server.url("/img/sim-card.png").toString())
+                "image" to picture("sim-card.png"))
             // the activation screen's picture: a SIM card with its chip and the ICCID barcode
-            "GET /img/sim-card.png" -> MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(simCardPicture()))
+            "GET /img/sim-card.png" -> png(simCardPicture())
             "POST sim/activation/check" -> if (param("iccid").orEmpty().matches(Regex("89\\d{17,18}"))) ok("result" to "ok",
                 "howto" to mapOf("title" to "Almost done", "name" to "Install the operator's app", "button" to mapOf("label" to "Install")))
                 else error(400, "iccid", "Unknown ICCID", "modal" to simModal("SIM card not recognised", "call_center"))
@@ -660,12 +662,12 @@ class GorodApiStandIn : Dispatcher() {
     // ---- profile & avatar shop (P09, p-profile3): the profile tab's header and account (signed in only), the
     // avatar shop's characters/backgrounds/owned pages, choosing an owned item, taking a free one (a priced one is
     // refused), the purchase's next step (YooKassa) and its check, which always answers unpaid ("failed").
-    private val avatars = listOf(1L to "Fox", 2L to "Owl", 3L to "Bear", 11L to "Park", 12L to "Metro").map { (id, name) ->
+    private val avatars by lazy { listOf(1L to "Fox", 2L to "Owl", 3L to "Bear", 11L to "Park", 12L to "Metro").map { (id, name) ->
         mutableMapOf<String, Any?>("id" to id, "type" to if (id < 10) "character" else "background", "name" to name, "chosen" to (id == 1L || id == 11L),
             "owned" to (id == 1L || id == 11L), "productId" to if (id % 3 == 0L || id == 12L) 100 + id else null, "model" to null,
-            "image" to mapOf("preview" to "https://img.example/a$id.png", "fullsize" to "https://img.example/a${id}f.png"),
+            "image" to mapOf("preview" to picture("a$id.png"), "fullsize" to picture("a${id}f.png")),
             "price" to if (id % 3 == 0L || id == 12L) mapOf("value" to "99", "currencies" to listOf("roubles")) else null)
-    }
+    } } // lazy: the pictures' addresses are known once the server has started
 
     private fun profile(key: String, param: (String) -> String?, name: String?): MockResponse? {
         val id = Regex("(avatar/items|purchase/products)/(\\d+)(/\\w+)?").matchEntire(key.substringAfter(' '))?.groupValues
@@ -796,7 +798,7 @@ class GorodApiStandIn : Dispatcher() {
                 ok("elements" to homeServices.indices.filter { homeServices[it].first.contains(q, true) }.map { homeService(it, troikaId) })
             }
             "GET banners" -> ok("elements" to if (param("place") == "home_bottom_first") listOf(1L, 2L).map {
-                mapOf("id" to it, "images" to mapOf("343\u0445106" to "https://img.example/home$it.png"), "link" to mapOf("type" to "bonus_plus"))
+                mapOf("id" to it, "images" to mapOf("343\u0445106" to picture("home$it.png")), "link" to mapOf("type" to "bonus_plus"))
             } else emptyList())
             else -> ok("game" to mapOf("experience" to 120, "nextLevelExperience" to 200, "level" to mapOf("id" to 2L, "name" to "Level 2",
                 "experience" to 100, "number" to 2, "percent" to 60.0)), "user" to mapOf("name" to name, "availableBonuses" to 0))

@@ -14,11 +14,11 @@ import okhttp3.mockwebserver.MockResponse
 internal class HomeStandIn(private val api: GorodApiStandIn) {
 
     private val lines = listOf("Red" to "#E42313", "Green" to "#4FB04F", "Ring" to "#915133")
-    private val stations = listOf("Arbatskaya", "Belorusskaya", "Kurskaya", "Paveletskaya", "Tverskaya", "Okhotny Ryad").mapIndexed { i, n ->
+    private val stations by lazy { listOf("Arbatskaya", "Belorusskaya", "Kurskaya", "Paveletskaya", "Tverskaya", "Okhotny Ryad").mapIndexed { i, n ->
         val (line, color) = lines[i % 3]
         mapOf("id" to i + 1L, "svgId" to "st${i + 1}", "name" to n,
-            "line" to mapOf("name" to line, "color" to color, "icon" to mapOf("width" to 16, "height" to 16, "url" to "https://img.example/line$line.png")))
-    }
+            "line" to mapOf("name" to line, "color" to color, "icon" to mapOf("width" to 16, "height" to 16, "url" to api.picture("line$line.png"))))
+    } } // lazy: the icons' addresses are known once the server has started
     private val usedStations = mutableMapOf<String, MutableList<Long>>()
     private val chosenRoutes = mutableMapOf<String, String>()
     private val slidesDone = mutableSetOf<Pair<String, Long>>()

@@ -35,7 +35,7 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
     fun answer(call: String, param: (String) -> String?, user: GorodApiStandIn.User?, body: String): MockResponse? = with(api) {
         // the picture of a user's latest token (the app's image loader asks for it without the user's session)
         Regex("GET payment_code/([\\w-]+)\\.png").matchEntire(call)?.groupValues?.get(1)?.let { t ->
-            return if (t in paymentTokens.values) MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(codePicture(t)))
+            return if (t in paymentTokens.values) png(codePicture(t))
                 else error(404, "not_found", "No code $t")
         }
         val (key, ids) = route(call)
@@ -82,7 +82,7 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
                 "account" to mapOf("coins" to "40", "bonuses" to "1200"), "troika" to null, "adminUrl" to "https://admin.citycard.example/users/${u.uid}",
                 "contactCenterPassword" to "4321", "regionName" to (regions.find { it.first.toString() == u.fields["region_id"] }?.second ?: "Moscow"), "levelNumber" to "2")
             "GET profile/main" -> ok("hasUnreadNotifications" to false, "account" to mapOf("availableBonuses" to 1200, "coins" to 40),
-                "user" to mapOf("name" to (u.fields["name"] ?: ""), "surname" to u.fields["surname"], "email" to u.fields["email"], "avatar" to "https://img.example/a1f.png"),
+                "user" to mapOf("name" to (u.fields["name"] ?: ""), "surname" to u.fields["surname"], "email" to u.fields["email"], "avatar" to picture("a1f.png")),
                 "game" to mapOf("currentLevelNumber" to 2, "nextLevelCoins" to 60))
             "POST profile/edit/kyc" -> when {
                 param("name").isNullOrBlank() -> error(400, "name", "Enter your name")
@@ -107,7 +107,7 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
             "POST confirm_email/resend" -> u.fields["email"]?.let { ok("microalert" to mapOf("title" to "Letter sent", "body" to "Check $it", "message" to "Letter sent to $it")) }
                 ?: error(400, "email", "Add an e-mail first")
             "POST profile/edit/avatar" -> if (!body.contains("Content-Type: image/")) error(400, "avatar", "Attach a photo")
-                else { u.fields["avatar"] = "https://img.example/avatars/${u.uid}.jpg"; ok("user" to mapOf("avatar" to mapOf("avatar" to u.fields["avatar"]))) }
+                else { u.fields["avatar"] = picture("avatars/${u.uid}.jpg"); ok("user" to mapOf("avatar" to mapOf("avatar" to u.fields["avatar"]))) }
             "POST profile/geoposition" -> {
                 val lat = param("latitude")?.toDoubleOrNull()
                 val lon = param("longitude")?.toDoubleOrNull()
@@ -178,7 +178,7 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
     }
 
     /** A PNG of the token's code: 16 x 16 modules, one a bit of the token's SHA-256, in a white margin. */
-    private fun codePicture(t: String): ByteArray {
+    private fun codePicture(t: String): java.awt.image.BufferedImage {
         val bits = java.security.MessageDigest.getInstance("SHA-256").digest(t.toByteArray())
         val picture = java.awt.image.BufferedImage(144, 144, java.awt.image.BufferedImage.TYPE_INT_RGB)
         for (x in 0 until 144) for (y in 0 until 144) {
@@ -186,7 +186,7 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
             val dark = x / 8 in 1..16 && y / 8 in 1..16 && (bits[m / 8].toInt() shr (m % 8) and 1) == 1
             picture.setRGB(x, y, if (dark) 0x000000 else 0xFFFFFF)
         }
-        return java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(picture, "png", it) }.toByteArray()
+        return picture
     }
 
     private fun newPhone(raw: String?) = raw.orEmpty().filter(Char::isDigit).takeIf { it.length in 10..11 }?.let { "+7" + it.takeLast(10) }

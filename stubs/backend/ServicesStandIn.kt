@@ -81,7 +81,7 @@ internal class ServicesStandIn(private val api: GorodApiStandIn) {
         val limit = param("limit")?.toIntOrNull() ?: 20
         when (key) {
             "GET services/gorod" -> ok("title" to "Gorod card", "card" to mapOf("number" to phone!!.takeLast(10), "brief" to "Show the card at the checkout",
-                "images" to mapOf("bar" to "https://img.example/bar/${phone.takeLast(10)}.png", "qr" to null),
+                "images" to mapOf("bar" to picture("bar/${phone.takeLast(10)}.png"), "qr" to null),
                 "feedback" to mapOf("description" to "Something wrong with the card?", "btnLabel" to "Write to us")))
             "GET services/partner/{id}" -> if (id !in 1L..3L) error(404, "not_found", "No partner service $id")
                 else ok("title" to "Pay at Partner $id", "description" to "Show the code at the checkout of Partner $id",

@@ -1,0 +1,21 @@
+/*
+ * The backend stand-ins' pictures: a picture drawn with java.awt answered as a PNG, and the plain placeholder
+ * served for the content pictures (banners, logos, avatars, icons) whose addresses the answers hand out
+ * (GorodApiStandIn.picture).
+ */
+package backend
+
+import okhttp3.mockwebserver.MockResponse
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+
+/** [picture] encoded as a PNG and answered as image/png. */
+internal fun png(picture: BufferedImage): MockResponse = MockResponse().setHeader("Content-Type", "image/png")
+    .setBody(okio.Buffer().write(ByteArrayOutputStream().also { ImageIO.write(picture, "png", it) }.toByteArray()))
+
+/** A 96 x 96 square of one plain colour, which [name] picks, so that two pictures tell apart. */
+internal fun placeholderPicture(name: String) = BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB).apply {
+    createGraphics().run { color = Color.getHSBColor((name.hashCode() and 0xFF) / 256f, 0.4f, 0.85f); fillRect(0, 0, 96, 96); dispose() }
+}

@@ -14,13 +14,16 @@ import androidx.compose.ui.semantics.getOrNull
 /** A finger pulled down over [view] as a user pulls a list to refresh it, dispatched through the view's window. */
 fun pullDown(view: View) {
     val at = IntArray(2).also(view::getLocationInWindow)
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 3f
+    drag(view, at[0] + view.width / 2f, at[1] + view.height / 3f, listOf(20f, 100f, 200f, 300f))
+}
+
+/** A finger put down at ([x], [y]) in [view]'s window, moved by each of [moves] px down (up when negative) and lifted at the last. */
+fun drag(view: View, x: Float, y: Float, moves: List<Float>) {
     val down = SystemClock.uptimeMillis()
     fun send(action: Int, dy: Float) = view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0))
     send(MotionEvent.ACTION_DOWN, 0f)
-    listOf(20f, 100f, 200f, 300f).forEach { send(MotionEvent.ACTION_MOVE, it) }
-    send(MotionEvent.ACTION_UP, 300f)
+    moves.forEach { send(MotionEvent.ACTION_MOVE, it) }
+    send(MotionEvent.ACTION_UP, moves.last())
 }
 
 /** A tap on [view] as the window delivers it: to the nearest view from it up that takes clicks. */

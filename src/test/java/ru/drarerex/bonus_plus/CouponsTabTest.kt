@@ -1,13 +1,12 @@
 package ru.drarerex.bonus_plus
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
 import backend.SignedInMain
 import backend.composeNodes
+import backend.drag
 import backend.tap
 import backend.text
 import backend.textView
@@ -53,11 +52,7 @@ class CouponsTabTest {
             .first { SemanticsActions.ScrollBy in it.config }
         // a finger drawn 200 px up the list through the window (a repeated ScrollBy action would cancel its own
         // animation before its second frame: one frame comes per waitFor step)
-        fun swipeUp() = list.boundsInWindow.let { at ->
-            val down = SystemClock.uptimeMillis()
-            fun send(action: Int, dy: Float) = tab.requireView().rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, action, at.center.x, at.bottom - 10 - dy, 0))
-            send(MotionEvent.ACTION_DOWN, 0f); listOf(20f, 100f, 200f).forEach { send(MotionEvent.ACTION_MOVE, it) }; send(MotionEvent.ACTION_UP, 200f)
-        }
+        fun swipeUp() = list.boundsInWindow.let { at -> drag(tab.requireView(), at.center.x, at.bottom - 10, listOf(-20f, -100f, -200f)) }
         val card = waitFor { coupon() ?: null.also { swipeUp() } }!!
             .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } }
 

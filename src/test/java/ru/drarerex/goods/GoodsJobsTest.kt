@@ -1,5 +1,7 @@
 package ru.drarerex.goods
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,7 @@ import backend.P10Host
 import backend.P10Host.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,11 +98,16 @@ class GoodsJobsTest {
         GlobalContext.get().loadModules(listOf(module { single { P10Host.unused<IOffersRouter>() } })) // the deals' partner links, off this path
         val dashboard = GlobalContext.get().get<IGoodsRouter>().getDashboardFragment()
         val host = P10Host.open(dashboard)
-        val adapter = dashboard.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BlocksAdapter
-        val row = waitFor { adapter.items.indexOfFirst { it is DashboardItem.Categories }.takeIf { it >= 0 } }!!
-        val onCategoryClick = BlocksAdapter::class.java.getDeclaredField("onCategoryClick").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (onCategoryClick.get(adapter) as (Int, Int) -> Unit).invoke(row, 1) // the second category of the first row
+        val blocks = dashboard.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val row = waitFor { (blocks.adapter as BlocksAdapter).items.indexOfFirst { it is DashboardItem.Categories }.takeIf { it >= 0 } }!!
+        val cells = waitFor { (blocks.findViewHolderForAdapterPosition(row)?.itemView as? ViewGroup)?.takeIf { it.width > 0 }?.let { r -> (0 until r.childCount).map(r::getChildAt) } }!!
+        // the first row's three categories stand side by side; a finger on the second, where the row draws it
+        assertTrue(cells.zipWithNext().all { (a, b) -> a.top == b.top && a.right <= b.left })
+        val at = IntArray(2).also(cells[1]::getLocationInWindow)
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            blocks.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), it, at[0] + cells[1].width / 2f, at[1] + cells[1].height / 2f, 0))
+        }
         val deals = host.navigated<MainNavigationAction.PushFragment>().fragment
         P10Host.open(deals)
         val list = deals.requireView().findViewById<RecyclerView>(R.id.recyclerView)

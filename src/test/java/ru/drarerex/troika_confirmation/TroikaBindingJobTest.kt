@@ -1,13 +1,17 @@
 package ru.drarerex.troika_confirmation
 
 import android.app.Activity
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
+import backend.drag
 import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,9 +66,16 @@ class TroikaBindingJobTest {
         val stations = waitFor { activity.supportFragmentManager.findFragmentById(R.id.contentLayout) as? StationsFragment }!!
         val binding = FragmentTroikaConfirmationStationsBinding.bind(stations.requireView())
         waitFor { binding.subtitleTextView.text.toString().takeIf { it.isNotEmpty() } }
+        // a station is typed as a user types it: a finger on the field (a finger's height), then the keyboard
+        fun type(field: EditText, text: String) {
+            assertTrue(field.height >= 48 * field.resources.displayMetrics.density)
+            val at = IntArray(2).also(field::getLocationInWindow)
+            drag(field, at[0] + field.width / 2f, at[1] + field.height / 2f, listOf(0f))
+            activity.window.currentFocus!!.onCreateInputConnection(EditorInfo())!!.run { setSelection(0, field.length()); commitText(text, 1) }
+        }
         fun send(first: String, second: String) {
-            binding.firstStationEditText.setText(first)
-            binding.secondStationEditText.setText(second)
+            type(binding.firstStationEditText, first)
+            type(binding.secondStationEditText, second)
             binding.actionButton.performClick()
         }
         send("Arbatskaya", "Sokol")

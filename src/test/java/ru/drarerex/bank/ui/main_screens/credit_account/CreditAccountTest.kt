@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
+import backend.drag
 import backend.textView
 import backend.tap
 import org.junit.After
@@ -25,6 +26,9 @@ import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
 import ru.drarerex.bank.R
 import ru.drarerex.bank.ui.bank.BankActivity
 import ru.drarerex.bank.ui.main_screens.accounts.AccountsDialogFragment
+import ru.drarerex.bank.ui.main_screens.credit_account.transer_dialog.CreditAccountTransferDialogFragment
+import ru.drarerex.bank.ui.main_screens.credit_card.CreditCardActivity
+import ru.drarerex.bank.ui.transfer.between_accounts.TransferBetweenAccountsActivity
 import ru.drarerex.core.model.entity.BankLaunchParams
 import ru.drarerex.core.repositories.IBankAuthRepository
 import ru.drarerex.core.routers.IBankRouter
@@ -58,6 +62,11 @@ class CreditAccountTest {
         else -> emptyList()
     }
 
+    private fun finger(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        drag(view, at[0] + view.width / 2f, at[1] + view.height / 2f, listOf(0f))
+    }
+
     @Test
     fun theSheetOpensTheCreditAccountWithItsOperations() {
         val intent = GlobalContext.get().get<IBankRouter>()
@@ -74,6 +83,17 @@ class CreditAccountTest {
         val header = waitFor { list.texts().takeIf { "Own funds: 50,000 ₽" in it } }!!
         assertEquals("Credit line", account.title)
         assertTrue(header.toString(), "50,000 ₽" in header && "Own funds: 50,000 ₽" in header)
+        // by a finger where they are drawn: the menu's Transfer offers the transfers, one between the accounts;
+        // the card row (its balance beside its picture) opens the credit card
+        val row = list.getChildAt(0)
+        finger(textView(row.findViewById(R.id.menuContainer), "Transfer")!!)
+        val transfer = waitFor { account.supportFragmentManager.fragments.filterIsInstance<CreditAccountTransferDialogFragment>().firstOrNull()?.view }!!
+        finger(transfer.findViewById(R.id.secondLayout))
+        assertEquals(TransferBetweenAccountsActivity::class.java.name, waitFor { shadowOf(account).nextStartedActivity }!!.component!!.className)
+        val card = row.findViewById<View>(R.id.creditCardLayout)
+        assertEquals(card.findViewById<View>(R.id.creditCardImageView).top, card.findViewById<View>(R.id.creditCardBalance).top)
+        finger(card)
+        assertEquals(CreditCardActivity::class.java.name, waitFor { shadowOf(account).nextStartedActivity }!!.component!!.className)
         // the operations are below the header: the newest right after its day, the oldest the last row
         val newest = waitFor { list.scrollToPosition(2); list.texts().takeIf { "Coffee house" in it } }!!
         assertTrue(newest.any { it.startsWith("-350") })

@@ -1,6 +1,7 @@
 package ru.drarerex.bank.ui.main_screens.installment
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
+import backend.drag
 import backend.openCreditCard
 import backend.signIn
 import backend.tap
@@ -63,7 +65,12 @@ class PaymentByInstallmentTest {
         val purchases = waitFor { activity.findViewById<ViewGroup>(R.id.installmentsContainer)?.takeIf { it.childCount == 2 } }!!
         // Next stays off until a purchase is chosen
         assertFalse(activity.findViewById<View>(R.id.actionButton).isEnabled)
-        tap(purchases.getChildAt(0))
+        // the first is ticked by a finger on its box, which stands in its row beside the name
+        val box = purchases.getChildAt(0).findViewById<View>(R.id.checkBox)
+        assertTrue(box.top < purchases.getChildAt(0).findViewById<View>(R.id.nameTextView).bottom)
+        val at = IntArray(2).also(box::getLocationInWindow)
+        drag(box, at[0] + box.width / 2f, at[1] + box.height / 2f, listOf(0f))
+        shadowOf(Looper.getMainLooper()).idle()
         tap(purchases.getChildAt(1))
         assertEquals("Selected purchases: 2,500.4 ₽", activity.findViewById<TextView>(R.id.amountTextView).text.toString())
         tap(activity.findViewById<View>(R.id.actionButton).also { assertTrue(it.isEnabled) })

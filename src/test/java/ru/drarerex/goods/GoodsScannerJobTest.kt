@@ -4,13 +4,12 @@ import android.widget.TextView
 import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
 import backend.SignedInMain
-import com.google.mlkit.common.internal.MlKitInitProvider
+import backend.startMlKit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.goods.ui.scanner.GoodsScannerFragment
@@ -23,11 +22,9 @@ class GoodsScannerJobTest {
 
     private val main = SignedInMain(GorodApiStandIn())
 
-    // Robolectric runs no content providers at the start: ML Kit's, which the scanner's barcode detector
-    // needs, is run as Android runs it.
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.miletra.gorod.mlkitinitprovider")
+        startMlKit()
         main.open()
     }
 

@@ -75,6 +75,7 @@ class SimJobsTest {
     @Before
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        backend.startMlKit()
         startKoin { androidContext(app); modules(storageModule, managersModule, repoModule, helpModule, simModule,
             module { single { AppInfo(1, "test") }; single<IHomeRouter> { P10Host.unused() } }) }
     }
@@ -168,6 +169,14 @@ class SimJobsTest {
         assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
         activation.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
         assertEquals("Allow access to the camera to scan codes", waitFor { screen.findText("Allow access to the camera to scan codes") })
+        // the camera allowed in the settings, "Scan" opens the scanner; its back arrow returns to the first screen, which shows its text, picture and "Scan" again
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        backend.tap(backend.textView(screen, "Scan")!!)
+        val scanner = waitFor { activation.supportFragmentManager.fragments.filterIsInstance<ru.drarerex.sim.ui.activation.scanner.ScannerFragment>().firstOrNull()?.view }!!
+        backend.tap(scanner.findViewById(R.id.backButton))
+        assertEquals("Scan the barcode on the SIM card", waitFor { screen.findText("Scan the barcode on the SIM card") })
+        assertNotNull(waitFor { activation.findViewById<android.widget.ImageView>(R.id.cardImageView).drawable })
+        assertNotNull(backend.textView(screen, "Scan"))
         shown.pause().stop().destroy() // the screen closes, and its snackbar leaves Material's snackbar queue
     }
 

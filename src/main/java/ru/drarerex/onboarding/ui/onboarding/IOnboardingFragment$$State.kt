@@ -11,7 +11,8 @@ import ru.drarerex.core.model.network.Onboarding
 /** Holds the commands while no view is attached and replays them by each command's strategy (what Moxy's processor would generate). */
 open class `IOnboardingFragment$$State` : MvpViewState<IOnboardingFragment>(), IOnboardingFragment {
 
-    private fun run(name: String, strategy: Class<out StateStrategy>, call: (IOnboardingFragment) -> Unit) {
+    // Inline: each call site gets its own command class, so AddToEndSingle keeps one of each command.
+    private inline fun run(name: String, strategy: Class<out StateStrategy>, crossinline call: (IOnboardingFragment) -> Unit) {
         val command = object : ViewCommand<IOnboardingFragment>(name, strategy) {
             override fun apply(view: IOnboardingFragment) = call(view)
         }

@@ -10,7 +10,8 @@ import ru.drarerex.core.model.network.SimActivationType
 /** The Moxy view state of IActivationActivity: @OneExecution commands run once, the rest replay. */
 class `IActivationActivity$$State` : MvpViewState<IActivationActivity>(), IActivationActivity {
 
-    private fun run(name: String, once: Boolean, block: (IActivationActivity) -> Unit) {
+    // Inline: each call site gets its own command class, so AddToEndSingle keeps one of each command.
+    private inline fun run(name: String, once: Boolean, crossinline block: (IActivationActivity) -> Unit) {
         val command = object : ViewCommand<IActivationActivity>(
             name, if (once) OneExecutionStateStrategy::class.java else AddToEndSingleStrategy::class.java
         ) {

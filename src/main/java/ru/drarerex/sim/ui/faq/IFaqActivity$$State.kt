@@ -10,7 +10,8 @@ import ru.drarerex.core.model.network.SimFaq
 /** The Moxy view state of IFaqActivity: @OneExecution commands run once, the rest replay. */
 internal class `IFaqActivity$$State` : MvpViewState<IFaqActivity>(), IFaqActivity {
 
-    private fun run(name: String, once: Boolean, block: (IFaqActivity) -> Unit) {
+    // Inline: each call site gets its own command class, so AddToEndSingle keeps one of each command.
+    private inline fun run(name: String, once: Boolean, crossinline block: (IFaqActivity) -> Unit) {
         val command = object : ViewCommand<IFaqActivity>(
             name, if (once) OneExecutionStateStrategy::class.java else AddToEndSingleStrategy::class.java
         ) {

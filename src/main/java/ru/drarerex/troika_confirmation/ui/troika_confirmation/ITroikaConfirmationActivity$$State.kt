@@ -11,7 +11,8 @@ import ru.drarerex.core.model.network.TroikaBindingResultModal
 /** The Moxy view state of ITroikaConfirmationActivity: @OneExecution commands run once, the rest replay. */
 class `ITroikaConfirmationActivity$$State` : MvpViewState<ITroikaConfirmationActivity>(), ITroikaConfirmationActivity {
 
-    private fun run(name: String, once: Boolean, block: (ITroikaConfirmationActivity) -> Unit) {
+    // Inline: each call site gets its own command class, so AddToEndSingle keeps one of each command.
+    private inline fun run(name: String, once: Boolean, crossinline block: (ITroikaConfirmationActivity) -> Unit) {
         val command = object : ViewCommand<ITroikaConfirmationActivity>(
             name, if (once) OneExecutionStateStrategy::class.java else AddToEndSingleStrategy::class.java
         ) {

@@ -4,14 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
+import backend.tap
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,7 +100,11 @@ class TransferBetweenAccountsTest {
         waitFor { layout.error }
         assertEquals(activity.getString(R.string.bank_transfer_between_accounts_error_max_amount), layout.error.toString())
         activity.findViewById<View>(R.id.actionButton).performClick()
-        waitFor { activity.findViewById<View>(R.id.transferErrorView).takeIf { it.visibility == View.VISIBLE } }!!
+        val error = waitFor { activity.findViewById<View>(R.id.transferErrorView).takeIf { it.visibility == View.VISIBLE } }!!
         assertEquals(0, BigDecimal("12500.50").compareTo(balances().first))
+        // Close on the error leaves the flow without a result
+        tap(error.findViewById<TextView>(R.id.actionButton).also { assertEquals(activity.getString(R.string.bank_close), it.text.toString()) })
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 }

@@ -54,10 +54,10 @@ class TransferBetweenAccountsActivity : MvpAppCompatActivity(),
         presenter.processNavigationAction(transferBetweenAccountsNavigation)
     }
 
-    override fun processTransferBetweenAccounts(transferResult: TransferResult) {
+    override fun processTransferBetweenAccounts(transferResult: TransferResult?) {
         // The result must be set before finish() so that the caller receives it under
-        // TRANSFER_RESULT.
-        setResult(RESULT_OK, Intent().putExtra(TRANSFER_RESULT, transferResult))
+        // TRANSFER_RESULT. A null result (Close on an error) leaves the flow without one.
+        if (transferResult != null) setResult(RESULT_OK, Intent().putExtra(TRANSFER_RESULT, transferResult))
         finish()
     }
 

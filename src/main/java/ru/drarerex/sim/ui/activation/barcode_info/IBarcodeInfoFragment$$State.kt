@@ -11,7 +11,8 @@ import ru.drarerex.sim.model.ActivationNavigationAction
 /** The Moxy view state of IBarcodeInfoFragment: @OneExecution commands run once, the rest replay. */
 class `IBarcodeInfoFragment$$State` : MvpViewState<IBarcodeInfoFragment>(), IBarcodeInfoFragment {
 
-    private fun run(name: String, once: Boolean, block: (IBarcodeInfoFragment) -> Unit) {
+    // Inline: each call site gets its own command class, so AddToEndSingle keeps one of each command.
+    private inline fun run(name: String, once: Boolean, crossinline block: (IBarcodeInfoFragment) -> Unit) {
         val command = object : ViewCommand<IBarcodeInfoFragment>(
             name, if (once) OneExecutionStateStrategy::class.java else AddToEndSingleStrategy::class.java
         ) {

@@ -111,6 +111,10 @@ class ServicesSignedInJobsTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // the newest trip first: at the first of the card's last stations
         assertTrue("${texts(list)}", waitFor { texts(list).takeIf { "Kievskaya" in it } } != null)
+        // each trip row reads the station, then its line's dot and the time, on one line
+        val station = textView(list, "Kievskaya")!!
+        val time = (station.parent as View).findViewById<TextView>(R.id.timeTextView)
+        assertTrue("${station.width} ${station.right} ${time.left}", station.width > 0 && station.right <= time.left && station.top < time.bottom)
     }
 
     @Test
@@ -168,6 +172,9 @@ class ServicesSignedInJobsTest {
             tap(iconLayout)
             val colours = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ColorChooserDialogFragment>().firstOrNull()?.view
                 ?.let(DialogServicesColorChooserBinding::bind)?.cardsLayout?.takeIf { it.childCount == 4 } }!!
+            // the colours' card pictures, drawn side by side
+            waitFor { colours.getChildAt(3).takeIf { it.height > 0 } }
+            assertTrue((0 until 4).map { colours.getChildAt(it) as ImageView }.zipWithNext().all { (a, b) -> a.drawable != null && a.height > 0 && a.right <= b.left })
             tap(colours.getChildAt(1))
             waitFor { actionButton.takeIf { it.isEnabled && activity.supportFragmentManager.fragments.none { f -> f is ColorChooserDialogFragment } } }
             tap(actionButton)

@@ -2,6 +2,7 @@ package ru.drarerex.rating.ui.success
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
@@ -54,7 +55,13 @@ class RatingSuccessJobTest {
             val form = Robolectric.buildActivity(FormActivity::class.java, started).setup().get()
             val boxes = form.findViewById<ViewGroup>(R.id.containerView)
             assertTrue(texts(boxes).toString(), texts(boxes).first().startsWith("Choose what to improve and get 10"))
-            (0 until boxes.childCount).map { boxes.getChildAt(it) }.first { "Design" in texts(it) }.performClick()
+            val design = (0 until boxes.childCount).map { boxes.getChildAt(it) }.first { "Design" in texts(it) }
+            // each choice's box is drawn beside its label, on the label's line; a finger ticks it
+            val box = design.findViewById<ImageView>(R.id.imageViewCheckBox)
+            val label = design.findViewById<TextView>(R.id.textViewBox)
+            waitFor { label.takeIf { it.width > 0 } }
+            assertTrue(box.drawable != null && box.width > 0 && box.right <= label.left && box.top < label.bottom && label.top < box.bottom)
+            tap(box)
             form.findViewById<TextView>(R.id.textViewSend).performClick()
 
             val sent = waitFor { shadowOf(form).nextStartedActivity?.takeIf { it.component?.className == SuccessActivity::class.java.name } }

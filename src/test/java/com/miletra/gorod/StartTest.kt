@@ -117,6 +117,10 @@ class StartTest {
                 (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.textView).text.toString() }.takeIf { it.isNotEmpty() }
             }
             assertEquals(listOf("Home", "Bonus+", "Scanner", "Chat", "Cashback", "Showcase", "Facilities", "Search", "Profile"), names)
+            // each tab shows its sized icon over its label
+            val (icon, label) = tabs.getChildAt(0).let { it.findViewById<android.view.View>(R.id.imageView) to it.findViewById<TextView>(R.id.textView) }
+            waitFor { label.takeIf { it.width > 0 } }
+            assertTrue("${icon.width}x${icon.height}", icon.height > 0 && icon.width == icon.height && icon.bottom <= label.top)
             assertTrue(MainActivity.isCreated())
             assertEquals(MainActivity::class.java.name, routedTo(startSplash()))
         } finally {

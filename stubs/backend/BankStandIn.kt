@@ -2,7 +2,8 @@
  * Stand-in for the bank's API server (the bank SDK's host, which can't be had here): an okhttp3
  * MockWebServer on this machine that client.ApiClientFactory talks to. start() points the SDK's
  * client at it through the system property bank.api.url. It keeps one client (a partner card bound
- * to a phone), issues a random 4-digit SMS code per sign-in and accepts only that code, signs in
+ * to a phone, and the Troika cards bound to the bank card at the API stand-in it is given), issues
+ * a random 4-digit SMS code per sign-in by either and accepts only that code, signs in
  * with a token, and keeps the client's card and accounts with their balances and operations (a card kept
  * NOT_ACTIVE is activated by a 6-digit SMS code, then its new PIN; expireSession() ends the session); what
  * the bank screens ask is answered from what it keeps, in the shapes the bank SDK's DTOs parse. A
@@ -20,7 +21,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 
-class BankStandIn : Dispatcher() {
+class BankStandIn(private val api: GorodApiStandIn? = null) : Dispatcher() {
 
     /** The client's partner card (the one the bank binds to the Gorod account) and phone (its ten digits after +7, as the bank sends it). */
     val cardNumber = "2200123456789012"
@@ -92,7 +93,8 @@ class BankStandIn : Dispatcher() {
         val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) } ?: emptyMap<Any?, Any?>()
         when (path) {
             "auth/authenticate" -> {
-                if (body["cardNumber"]?.toString()?.filter(Char::isDigit) != cardNumber) return error(400, "OAUT.01005", "Card is not registered")
+                val number = body["cardNumber"]?.toString()?.filter(Char::isDigit)
+                if (number != cardNumber && api?.isBankTroika(number.orEmpty()) != true) return error(400, "OAUT.01005", "Card is not registered")
                 code = "%04d".format(random.nextInt(10000))
                 return json(200, mapOf("isError" to false, "cookies" to emptyList<Any>(),
                     "data" to mapOf("phoneNumber" to phone, "scope" to emptyList<Any>(), "resendOtpDelay" to 60_000)))

@@ -53,6 +53,9 @@ class GorodApiStandIn : Dispatcher() {
     /** The Troika card bound to each user's bank card (by uid), and the number whose binding asked for a strategy. */
     private val bankTroikas = mutableMapOf<String, String>()
     private val bankTroikaAsked = mutableMapOf<String, String>()
+    /** Whether Troika card [number] is bound to a bank card (the bank signs its client in by it: BankStandIn). */
+    @Synchronized
+    fun isBankTroika(number: String) = number in bankTroikas.values
     private val links = mapOf("support" to "https://citycard.example/support", "offer" to "https://citycard.example/offer")
 
     /** Whether deal [id] is a goods category's (GoodsStandIn's) rather than a partner's (OffersStandIn's). */
@@ -343,7 +346,7 @@ class GorodApiStandIn : Dispatcher() {
             payment != null -> if (payment in subscriptionPayments) ok("modal" to mapOf("title" to "Payment declined", "body" to "The subscription was not paid", "buttons" to emptyList<Any>()))
                 else error(404, "not_found", "No payment $payment")
             call == "GET subscription/payments" -> ok("elements" to emptyList<Any>(), "hasMore" to false)
-            insurance?.get(3) == "details" -> ok("id" to 1, "title" to "Travel insurance", "btnConfirmLabel" to "Apply",
+            insurance?.get(3) == "details" -> ok("id" to 1, "title" to "Travel insurance", "btnCancelLabel" to "Cancel", "btnConfirmLabel" to "Apply",
                 "fields" to listOf(mapOf("label" to "Name", "type" to "string", "name" to "name"), mapOf("label" to "Phone", "type" to "phone", "name" to "phone")))
             insurance?.get(3) == "create" -> when {
                 param("name").isNullOrBlank() -> error(400, "name", "Enter your name")
@@ -512,8 +515,8 @@ class GorodApiStandIn : Dispatcher() {
     private val topUpServices = listOf(
         mapOf("id" to 1L, "name" to "Wallet", "isWallet" to true, "hasCashback" to true, "iconType" to "wallet", "price" to null),
         mapOf("id" to 2L, "name" to "90 days", "isWallet" to false, "hasCashback" to false, "iconType" to "tat", "price" to "3170"))
-    private val topUpMethods = listOf(mapOf("id" to "new_card", "type" to "new_bank_card", "currency" to "roubles", "name" to "Bank card",
-        "group" to "cards", "isDefault" to true, "provider" to "sber", "onlyForWallet" to false,
+    private val topUpMethods get() = listOf(mapOf("id" to "new_card", "type" to "new_bank_card", "currency" to "roubles", "name" to "Bank card",
+        "logo" to picture("methods/bank_card.png"), "group" to "cards", "isDefault" to true, "provider" to "sber", "onlyForWallet" to false,
         "requirements" to mapOf("agreementToSavePaymentMethod" to false, "email" to false, "phone" to false)))
     /** The number of the Troika card whose chip has the NFC uid [uid] (hex digits), or null for none. */
     private fun chipCard(uid: String) = uid.takeIf { it.matches(Regex("[0-9A-Fa-f]{8,20}")) }
@@ -522,7 +525,7 @@ class GorodApiStandIn : Dispatcher() {
     internal val bonuses = mutableMapOf<String, Int>()
     /** The payment methods: the bank card, and for a signed-in user the bonuses. */
     private fun topUpMethods(uid: String) = topUpMethods + if (uid == "guest") emptyList() else listOf(mapOf("id" to "bonuses", "type" to "bonuses",
-        "currency" to "bonuses", "name" to "Bonuses", "group" to "bonuses", "isDefault" to true, "availableBonuses" to "${bonuses.getOrPut(uid) { 1200 }}",
+        "currency" to "bonuses", "name" to "Bonuses", "logo" to picture("methods/bonuses.png"), "group" to "bonuses", "isDefault" to true, "availableBonuses" to "${bonuses.getOrPut(uid) { 1200 }}",
         "onlyForWallet" to false, "requirements" to mapOf("agreementToSavePaymentMethod" to false, "email" to false, "phone" to false)))
 
     private fun troikaReplenish(key: String, param: (String) -> String?, uid: String): MockResponse? {
@@ -776,7 +779,7 @@ class GorodApiStandIn : Dispatcher() {
         return when (call) {
             "GET home" -> ok(
                 "stories" to listOf("training", "poll", "video").mapIndexed { i, type ->
-                    mapOf("id" to i + 1L, "type" to type, "name" to "Story ${i + 1}", "textColor" to "#FFFFFF", "completed" to false, "image" to "",
+                    mapOf("id" to i + 1L, "type" to type, "name" to "Story ${i + 1}", "textColor" to "#FFFFFF", "completed" to false, "image" to picture("stories/${i + 1}.png"),
                         "style" to if (type == "training") "bg_img_plain_color" else null)
                 },
                 "tooltip" to mapOf("id" to 7L, "body" to "Troika balance may show with a delay", "messageType" to "info", "icon" to "",

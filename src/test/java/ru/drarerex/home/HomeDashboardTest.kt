@@ -107,6 +107,7 @@ class HomeDashboardTest {
         signIn(api, phone)
         val state = open().shown()
         assertEquals(listOf("Story 1", "Story 2", "Story 3"), state.stories.map { it.name })
+        assertTrue(state.stories.none { it.image.isNullOrEmpty() }) // each tile has its picture under its white name
         assertEquals(listOf("Troika", "Cashback", "Coupons"), state.popularMenu.map { it.name })
         assertEquals(10, state.menu.size)
         assertEquals(listOf(1L, 2L), state.bannersFirst.map { it.id })

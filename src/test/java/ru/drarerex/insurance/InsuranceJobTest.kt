@@ -73,6 +73,7 @@ class InsuranceJobTest {
         val title = activity.findViewById<TextView>(R.id.titleTextView)
         waitFor { title.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals("Travel insurance", title.text.toString())
+        assertEquals("Cancel", activity.findViewById<TextView>(R.id.cancelTextView).text.toString())
         val fields = activity.findViewById<android.view.ViewGroup>(R.id.fieldsLayout)
         val action = activity.findViewById<View>(R.id.actionTextView)
         assertEquals(2, fields.childCount)

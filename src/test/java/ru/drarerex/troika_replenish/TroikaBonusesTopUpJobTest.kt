@@ -15,6 +15,7 @@ import backend.textView
 import com.miletra.gorod.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -116,6 +117,7 @@ class TroikaBonusesTopUpJobTest {
                 .firstNotNullOfOrNull { it.dialog?.window?.decorView?.let { v -> textView(v, "Bonuses") } } }!!)
             await { composeNodes(topUp.requireView()).firstOrNull { it.text() == "Bonuses" } }!!
             assertEquals("1200", model.container.stateFlow.value.availableBonuses)
+            assertNotNull(model.container.stateFlow.value.paymentMethod?.logo) // the sheet's and the form's picture of it
             tapText(topUp.requireView(), "500")
             assertTrue(await { model.container.stateFlow.value.actionAvailability.takeIf { it } } == true)
             tapText(topUp.requireView(), "Top up")

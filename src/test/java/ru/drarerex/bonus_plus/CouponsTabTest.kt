@@ -52,7 +52,7 @@ class CouponsTabTest {
             .first { SemanticsActions.ScrollBy in it.config }
         // a finger drawn 200 px up the list through the window (a repeated ScrollBy action would cancel its own
         // animation before its second frame: one frame comes per waitFor step)
-        fun swipeUp() = list.boundsInWindow.let { at -> drag(tab.requireView(), at.center.x, at.bottom - 10, listOf(-20f, -100f, -200f)) }
+        fun swipeUp() = list.boundsInWindow.let { at -> drag(tab.requireView(), at.center.x, at.center.y, listOf(-20f, -100f, -200f)) }
         val card = waitFor { coupon() ?: null.also { swipeUp() } }!!
             .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } }
 

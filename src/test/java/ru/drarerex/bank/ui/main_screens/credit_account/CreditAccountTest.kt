@@ -86,8 +86,11 @@ class CreditAccountTest {
         // by a finger where they are drawn: the menu's Transfer offers the transfers, one between the accounts;
         // the card row (its balance beside its picture) opens the credit card
         val row = list.getChildAt(0)
-        finger(textView(row.findViewById(R.id.menuContainer), "Transfer")!!)
-        val transfer = waitFor { account.supportFragmentManager.fragments.filterIsInstance<CreditAccountTransferDialogFragment>().firstOrNull()?.view }!!
+        // the finger again while no sheet shows: the header may still be rebound under it as the card's data arrives
+        val transfer = waitFor {
+            account.supportFragmentManager.fragments.filterIsInstance<CreditAccountTransferDialogFragment>().firstOrNull()?.view
+                ?: null.also { finger(textView(list.getChildAt(0).findViewById(R.id.menuContainer), "Transfer")!!) }
+        }!!
         finger(transfer.findViewById(R.id.secondLayout))
         assertEquals(TransferBetweenAccountsActivity::class.java.name, waitFor { shadowOf(account).nextStartedActivity }!!.component!!.className)
         val card = row.findViewById<View>(R.id.creditCardLayout)

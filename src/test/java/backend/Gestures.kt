@@ -26,6 +26,12 @@ fun drag(view: View, x: Float, y: Float, moves: List<Float>) {
     send(MotionEvent.ACTION_UP, moves.last())
 }
 
+/** A finger put down on the middle of [view] where its window draws it, and lifted. */
+fun finger(view: View) {
+    val at = IntArray(2).also(view::getLocationInWindow)
+    drag(view, at[0] + view.width / 2f, at[1] + view.height / 2f, listOf(0f))
+}
+
 /** A tap on [view] as the window delivers it: to the nearest view from it up that takes clicks. */
 fun tap(view: View) {
     generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()

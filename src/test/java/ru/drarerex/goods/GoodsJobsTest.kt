@@ -1,7 +1,5 @@
 package ru.drarerex.goods
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +9,7 @@ import androidx.work.WorkManager
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.waitFor
+import backend.finger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,11 +102,7 @@ class GoodsJobsTest {
         val cells = waitFor { (blocks.findViewHolderForAdapterPosition(row)?.itemView as? ViewGroup)?.takeIf { it.width > 0 }?.let { r -> (0 until r.childCount).map(r::getChildAt) } }!!
         // the first row's three categories stand side by side; a finger on the second, where the row draws it
         assertTrue(cells.zipWithNext().all { (a, b) -> a.top == b.top && a.right <= b.left })
-        val at = IntArray(2).also(cells[1]::getLocationInWindow)
-        val down = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            blocks.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), it, at[0] + cells[1].width / 2f, at[1] + cells[1].height / 2f, 0))
-        }
+        finger(cells[1])
         val deals = host.navigated<MainNavigationAction.PushFragment>().fragment
         P10Host.open(deals)
         val list = deals.requireView().findViewById<RecyclerView>(R.id.recyclerView)

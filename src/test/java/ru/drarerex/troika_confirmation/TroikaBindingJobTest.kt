@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
-import backend.drag
+import backend.finger
 import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,8 +69,7 @@ class TroikaBindingJobTest {
         // a station is typed as a user types it: a finger on the field (a finger's height), then the keyboard
         fun type(field: EditText, text: String) {
             assertTrue(field.height >= 48 * field.resources.displayMetrics.density)
-            val at = IntArray(2).also(field::getLocationInWindow)
-            drag(field, at[0] + field.width / 2f, at[1] + field.height / 2f, listOf(0f))
+            finger(field)
             activity.window.currentFocus!!.onCreateInputConnection(EditorInfo())!!.run { setSelection(0, field.length()); commitText(text, 1) }
         }
         fun send(first: String, second: String) {

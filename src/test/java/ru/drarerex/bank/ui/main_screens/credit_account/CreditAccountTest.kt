@@ -8,7 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
-import backend.drag
+import backend.finger
 import backend.textView
 import backend.tap
 import org.junit.After
@@ -60,11 +60,6 @@ class CreditAccountTest {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
-    }
-
-    private fun finger(view: View) {
-        val at = IntArray(2).also(view::getLocationInWindow)
-        drag(view, at[0] + view.width / 2f, at[1] + view.height / 2f, listOf(0f))
     }
 
     @Test

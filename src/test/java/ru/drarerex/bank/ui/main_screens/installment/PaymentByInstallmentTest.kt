@@ -9,7 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
-import backend.drag
+import backend.finger
 import backend.openCreditCard
 import backend.signIn
 import backend.tap
@@ -68,8 +68,7 @@ class PaymentByInstallmentTest {
         // the first is ticked by a finger on its box, which stands in its row beside the name
         val box = purchases.getChildAt(0).findViewById<View>(R.id.checkBox)
         assertTrue(box.top < purchases.getChildAt(0).findViewById<View>(R.id.nameTextView).bottom)
-        val at = IntArray(2).also(box::getLocationInWindow)
-        drag(box, at[0] + box.width / 2f, at[1] + box.height / 2f, listOf(0f))
+        finger(box)
         shadowOf(Looper.getMainLooper()).idle()
         tap(purchases.getChildAt(1))
         assertEquals("Selected purchases: 2,500.4 ₽", activity.findViewById<TextView>(R.id.amountTextView).text.toString())

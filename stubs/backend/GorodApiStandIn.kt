@@ -259,7 +259,7 @@ class GorodApiStandIn : Dispatcher() {
             "GET dashboard/cashback" -> ok("title" to "Cashback", "menu" to listOf("Cheques" to "scanned_cheques_section", "Favourites" to "goods_favourites")
                 .map { (name, type) -> mapOf("name" to name, "enabled" to true, "link" to mapOf("type" to type)) },
                 "blocks" to listOf(mapOf("id" to 1, "type" to "banners", "filters" to listOf(mapOf("key" to "place", "value" to "cashback"))), mapOf("id" to 2, "type" to "goods_categories")))
-            "GET scanner/goods/categories" -> ok("elements" to (1L..7L).map { mapOf("id" to it, "name" to "Category $it") })
+            "GET scanner/goods/categories" -> ok("elements" to (1L..7L).map { mapOf("id" to it, "name" to "Category $it", "image" to picture("categories/$it.png")) })
             "GET scanner/cheques" -> ok("elements" to listOf(3L, 2L, 1L).filter { it < (param("element_id")?.toLong() ?: Long.MAX_VALUE) }.take(param("limit")!!.toInt())
                 .map { mapOf("id" to it, "title" to "Cheque $it", "purchasedAt" to "2026-12-0${it}T10:00:00", "hasCashback" to (it != 2L), "verified" to true) }, "hasMore" to false)
             "GET banners" -> ok("elements" to if (param("place") == "cashback") banners.map { mapOf("id" to it, "images" to mapOf("343x267" to picture("$it.png"))) } else emptyList())

@@ -2,6 +2,7 @@ package ru.drarerex.goods
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -102,6 +103,7 @@ class GoodsJobsTest {
         val cells = waitFor { (blocks.findViewHolderForAdapterPosition(row)?.itemView as? ViewGroup)?.takeIf { it.width > 0 }?.let { r -> (0 until r.childCount).map(r::getChildAt) } }!!
         // the first row's three categories stand side by side; a finger on the second, where the row draws it
         assertTrue(cells.zipWithNext().all { (a, b) -> a.top == b.top && a.right <= b.left })
+        waitFor { cells.takeIf { c -> c.all { it.findViewById<ImageView>(R.id.imageView).drawable != null } } }!! // each with its picture
         finger(cells[1])
         val deals = host.navigated<MainNavigationAction.PushFragment>().fragment
         P10Host.open(deals)

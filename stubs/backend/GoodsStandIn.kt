@@ -3,7 +3,7 @@
  * GorodApiStandIn's MockWebServer: goods 1..20, the deals of goods categories 1..7 (deal k*10+n, n = 1..3, of
  * category k, a goods deal of partner (k*10+n - 1) % 50 + 1), their cards and each deal's goods, the scanned
  * cheques 1..3 that scanner/cheques lists (cheque 2 earned no cashback), the scanner's texts and the (empty) scan
- * history, a product's card, its related goods (the other goods of its deals: 4 on the card, all in full screen), its rating (the user's rating from 1 to 5, kept) and reviews with the review form (the
+ * history, a product's card with its facts, its related goods (the other goods of its deals: 4 on the card, all in full screen), its rating (the user's rating from 1 to 5, kept) and reviews with the review form (the
  * reviews the user sends are kept and listed first; one without advantages, disadvantages or comment is refused), and
  * the goods the user likes (kept; liking an unknown product answers 404). Other ids answer 404.
  */
@@ -27,6 +27,14 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
 
     private fun product(id: Long) = mapOf("id" to id, "name" to "Product $id", "cashbackValue" to "${id % 5 + 1}%", "image" to null,
         "favourited" to (id in favouriteGoods), "specialOffer" to null)
+
+    /** Product [id]'s facts: the short ones the card shows side by side, and the long ones listed below them. */
+    private fun information(id: Long) = mapOf(
+        "short" to listOf("Weight" to "${id * 50} g", "Energy" to "${100 + id * 7} kcal", "Shelf life" to "${id % 6 + 1} mo")
+            .map { (name, value) -> mapOf("name" to name, "value" to value) },
+        "full" to listOf("Brand" to "Brand ${(id - 1) % 5 + 1}", "Country" to listOf("Russia", "Belarus", "Kazakhstan")[(id % 3).toInt()],
+            "Composition" to "Ingredients of product $id", "Storage" to "At ${id % 4 + 2}–${id % 4 + 8} °C")
+            .map { (name, value) -> mapOf("name" to name, "value" to value) })
 
     private fun deal(id: Long) = mapOf("id" to id, "name" to "Deal $id", "endAt" to "2099-01-01T00:00:00", "backgroundColor" to "#FFFFFF",
         "image" to null, "body" to "Cashback for the goods of deal $id", "btnLabel" to "Goods",
@@ -72,7 +80,7 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
                 else -> { favouriteGoods -= id; ok("favourited" to false) }
             }
             "GET scanner/goods/{id}/details" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else ok(*product(id).toList().toTypedArray(),
-                "reviewsCount" to reviews[id].orEmpty().size, "rating" to rating(id))
+                "reviewsCount" to reviews[id].orEmpty().size, "rating" to rating(id), "information" to information(id))
             "GET scanner/goods/{id}/related" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else
                 ok("title" to "Similar products", "elements" to dealGoods(id).filter { it != id }.take(if (param("fullscreen") == null) 4 else 20).map(::product))
             "GET scanner/goods/{id}/reviews" -> if (id !in 1L..20L) error(404, "not_found", "No product $id") else reviews[id].orEmpty().let { all ->

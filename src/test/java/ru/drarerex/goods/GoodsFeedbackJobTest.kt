@@ -66,6 +66,7 @@ class GoodsFeedbackJobTest {
         tap(waitFor { deal.view?.let { textView(it, "Product 3") } }!!)
         val card = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().firstOrNull()?.view }!!
         assertTrue(waitFor { textView(card, "Similar products") } != null)
+        assertTrue(listOf("Weight", "150 g", "Brand", "Brand 3").all { waitFor { textView(card, it) } != null }) // its facts, short and long
         assertTrue(listOf("Product 6", "Product 9").all { waitFor { textView(card, it) } != null })
         waitFor { card.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1)?.view }!!.performClick() // the reviews tab
         tap(waitFor { textView(card, "Write a review") }!!)

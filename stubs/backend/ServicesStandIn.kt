@@ -121,7 +121,7 @@ internal class ServicesStandIn(private val api: GorodApiStandIn) {
             "GET services/wifi/confirmation" -> ok("title" to "Confirmation", "name" to "No ads for a month", "price" to "$wifiPrice bonuses",
                 "message" to "The bonuses are debited at once", "btnLabel" to "Pay with bonuses")
             "POST services/wifi/process" -> {
-                fun information(type: String, title: String) = mapOf("type" to type, "title" to title, "buttons" to listOf(mapOf("label" to "OK")))
+                fun information(type: String, title: String) = mapOf("type" to type, "title" to title, "buttons" to listOf(mapOf("label" to "OK", "link" to mapOf("type" to "back"))))
                 val balance = api.bonuses.getOrPut(uid!!) { 1200 }
                 when {
                     uid in wifiOn -> error(400, "service", "Already on", "information" to information("failure", "No ads for a month is already on"))

@@ -7,6 +7,8 @@ import backend.P10Host
 import backend.P10Host.Companion.unused
 import backend.P10Host.Companion.waitFor
 import backend.signIn
+import backend.tap
+import backend.textView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -59,5 +61,7 @@ class MaximaJobTest {
         waitFor { confirm.view?.findViewById<Button>(R.id.actionButton)?.takeIf { it.text == "Pay with bonuses" } }!!.performClick()
         val information = waitFor { shown() as? InformationFragment }!!
         assertEquals("No ads for a month is on", waitFor { information.view?.findViewById<TextView>(R.id.resultTitleTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        tap(textView(information.requireView(), "OK")!!)
+        waitFor { shown().takeIf { it !is InformationFragment } }!! // OK closes the result
     }
 }

@@ -133,11 +133,11 @@ internal class HomeStandIn(private val api: GorodApiStandIn) {
                 val phone = "+7" + digits.takeLast(10)
                 if (key.endsWith("phone")) { if (uid in expiring) expiring[uid] = phone; ok() }
                 else { expiring[uid] = phone; ok("information" to mapOf("type" to "success", "title" to "Write-off is on", "subtitle" to "Expiring bonuses go to $phone",
-                    "phone" to phone, "logic" to "regular", "buttons" to listOf(mapOf("label" to "Done", "primary" to true, "link" to mapOf("type" to "close"))))) }
+                    "phone" to phone, "logic" to "regular", "buttons" to listOf(mapOf("label" to "Done", "primary" to true, "link" to mapOf("type" to "back"))))) }
             }
             "POST expiring_bonuses/write_off/disable" -> if (expiring.remove(uid) == null) error(400, "status", "The write-off is off")
                 else ok("information" to mapOf("type" to "success", "title" to "Write-off is off", "logic" to "regular",
-                    "buttons" to listOf(mapOf("label" to "Done", "primary" to true, "link" to mapOf("type" to "close")))))
+                    "buttons" to listOf(mapOf("label" to "Done", "primary" to true, "link" to mapOf("type" to "back")))))
             else -> null
         }
     }

@@ -7,6 +7,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import backend.GorodApiStandIn
+import backend.P10Host.Companion.waitFor
+import backend.signIn
+import backend.tap
+import backend.textView
 import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Single
 import org.junit.After
@@ -15,9 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,8 +40,10 @@ import ru.drarerex.core.routers.IExpiredBonusesRouter
 import ru.drarerex.expiring_bonuses.di.expiringBonusesModule
 import ru.drarerex.expiring_bonuses.model.ExpiringBonusesNavigationAction
 import ru.drarerex.expiring_bonuses.ui.confirmation.ConfirmationDialogFragment
+import ru.drarerex.expiring_bonuses.ui.information.InformationFragment
 import ru.drarerex.expiring_bonuses.ui.management.ManagementFragment
 import ru.drarerex.expiring_bonuses.ui.management.ManagementViewModel
+import ru.drarerex.goods.P11Graph
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,25 +74,33 @@ class ExpiringBonusesTest {
         override fun expiringBonusesPhoneMetadata(): Single<ExpiringBonusesPhoneMetadata> = Single.never()
     }
 
+    private var api: GorodApiStandIn? = null
+
     private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IAnalyticsManager::class.java)) { _, _, _ -> null } as IAnalyticsManager
 
     @After
     fun tearDown() {
         stopKoin()
+        api?.stop()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
+    // against the API stand-in, signed in: turning the write-off on shows its result, which Done closes
     @Test
-    fun routerOpensTheManagementScreenWithTheRepositoryMetadata() {
-        startKoin { modules(expiringBonusesModule, module { single<IExpiringBonusesRepository> { Repo(false) }; single { analytics } }) }
+    fun routerOpensTheManagementScreenWhichTurnsTheWriteOffOn() {
+        api = P11Graph.start(expiringBonusesModule).also { signIn(it) }
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val fragment = GlobalContext.get().get<IExpiredBonusesRouter>().getExpiredBonusesFragment()
         host.supportFragmentManager.beginTransaction().replace(android.R.id.custom, fragment).commitNow()
+        fun shown() = fragment.childFragmentManager.findFragmentById(R.id.containerLayout)
         idle()
 
-        assertTrue(fragment.childFragmentManager.findFragmentById(R.id.containerLayout) is ManagementFragment)
-        assertEquals("Expiring bonuses", host.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertTrue(shown() is ManagementFragment)
+        assertEquals("Write off to your phone", waitFor { host.findViewById<TextView>(R.id.titleTextView).text.toString().takeIf { it.isNotEmpty() } })
+        tap(textView(shown()!!.requireView(), "Turn on")!!)
+        tap(waitFor { (shown() as? InformationFragment)?.view?.let { textView(it, "Done") } }!!)
+        waitFor { shown() as? ManagementFragment }!!
     }
 
     @Test

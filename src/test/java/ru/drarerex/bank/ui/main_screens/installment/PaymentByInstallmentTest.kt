@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -63,6 +64,7 @@ class PaymentByInstallmentTest {
         waitFor { card.findViewById<View>(R.id.installmentBanner)?.takeIf { it.visibility == View.VISIBLE } }!!.performClick()
         val activity = Robolectric.buildActivity(InstallmentActivity::class.java, waitFor { shadowOf(card).nextStartedActivity }!!).setup().get()
         val purchases = waitFor { activity.findViewById<ViewGroup>(R.id.installmentsContainer)?.takeIf { it.childCount == 2 } }!!
+        waitFor { purchases.getChildAt(1).findViewById<ImageView>(R.id.logoImageView).drawable }!! // each with its logo
         // Next stays off until a purchase is chosen
         assertFalse(activity.findViewById<View>(R.id.actionButton).isEnabled)
         // the first is ticked by a finger on its box, which stands in its row beside the name

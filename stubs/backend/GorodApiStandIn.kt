@@ -171,7 +171,8 @@ class GorodApiStandIn : Dispatcher() {
             )
             "GET system/toolbar" -> ok("highlightCenterpiece" to false, "elements" to listOf("dashboard" to "Home", "bonus_plus" to "Bonus+", "scanner" to "Scanner",
                 "chat" to "Chat", "cashback" to "Cashback", "services_showcase" to "Showcase", "facilities" to "Facilities", "search" to "Search", "profile_avatar" to "Profile")
-                .mapIndexed { i, (type, name) -> mapOf("objectId" to if (type == "services_showcase") 1 else i + 1, "name" to name, "type" to type, "analyticsLabel" to type) })
+                .mapIndexed { i, (type, name) -> mapOf("objectId" to if (type == "services_showcase") 1 else i + 1, "name" to name, "type" to type, "analyticsLabel" to type,
+                    "image" to mapOf("default" to picture("tabs/$type.png"), "selected" to picture("tabs/$type-selected.png"))) })
             "GET system/contacts" -> ok("phone" to "+70000000000", "email" to "support@citycard.example")
             "GET bank/metadata" -> ok("bonusesStub" to "Bonuses come with the Gorod card", "details" to listOf(mapOf("name" to "Bank card terms", "url" to server.url("/docs/bank-card-terms.pdf").toString()))) // the bank's documents
             "GET /docs/bank-card-terms.pdf" -> pdf("Bank card terms")

@@ -2,7 +2,8 @@
  * Stand-in for the bank's API server (the bank SDK's host, which can't be had here): an okhttp3
  * MockWebServer on this machine that client.ApiClientFactory talks to. start() points the SDK's
  * client at it through the system property bank.api.url. It keeps one client (a partner card bound
- * to a phone, and the Troika cards bound to the bank card at the API stand-in it is given), issues
+ * to a phone, and the Troika cards bound to the bank card at the API stand-in it is given, or whose binding
+ * strategy it confirmed there), issues
  * a random 4-digit SMS code per sign-in by either and accepts only that code, signs in
  * with a token, and keeps the client's card and accounts with their balances and operations (a card kept
  * NOT_ACTIVE is activated by a 6-digit SMS code, then its new PIN; expireSession() ends the session); what

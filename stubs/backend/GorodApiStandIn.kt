@@ -50,12 +50,14 @@ class GorodApiStandIn : Dispatcher() {
     internal val users = mutableMapOf<String, User>()
     internal val tokens = mutableMapOf<String, String>()
     private val banners = setOf(1L, 2L, 3L)
-    /** The Troika card bound to each user's bank card (by uid), and the number whose binding asked for a strategy. */
+    /** The Troika card bound to each user's bank card (by uid), the number whose binding asked for a strategy, and the
+     *  numbers whose strategy the bank confirmed (either choice: each identifies the client who asked). */
     private val bankTroikas = mutableMapOf<String, String>()
     private val bankTroikaAsked = mutableMapOf<String, String>()
-    /** Whether Troika card [number] is bound to a bank card (the bank signs its client in by it: BankStandIn). */
+    private val bankTroikaConfirmed = mutableSetOf<String>()
+    /** Whether Troika card [number] is bound to a bank card or its strategy was confirmed (the bank signs its client in by it: BankStandIn). */
     @Synchronized
-    fun isBankTroika(number: String) = number in bankTroikas.values
+    fun isBankTroika(number: String) = number in bankTroikas.values || number in bankTroikaConfirmed
     private val links = mapOf("support" to "https://citycard.example/support", "offer" to "https://citycard.example/offer")
 
     /** Whether deal [id] is a goods category's (GoodsStandIn's) rather than a partner's (OffersStandIn's). */
@@ -156,8 +158,8 @@ class GorodApiStandIn : Dispatcher() {
                             mapOf("label" to "Keep the bound card", "primary" to false, "strategy" to "leave")))) }
                 request.method != "POST" || step != "confirm" -> error(404, "not_found", "No such endpoint")
                 bankTroikaAsked[uid] != number -> error(400, "number", "No binding was started for card $number")
-                param("strategy") == "change" -> { bankTroikas[uid] = number; bankTroikaAsked.remove(uid); ok() }
-                param("strategy") == "leave" -> { bankTroikaAsked.remove(uid); ok() }
+                param("strategy") == "change" -> { bankTroikas[uid] = number; bankTroikaAsked.remove(uid); bankTroikaConfirmed += number; ok() }
+                param("strategy") == "leave" -> { bankTroikaAsked.remove(uid); bankTroikaConfirmed += number; ok() }
                 else -> error(400, "strategy", "Choose what to do with the bound card")
             }
         }

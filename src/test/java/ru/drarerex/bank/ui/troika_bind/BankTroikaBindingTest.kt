@@ -34,7 +34,8 @@ import ru.drarerex.core.routers.IBankRouter
 // The bank's Troika binding as the home's bank entry opens it (BankRouter's intent for the accounts) under App, signed in
 // to the app's backend stand-in with no bank card bound: the bank's modal asks for a card, its binding takes the number
 // typed and asks its next step; a second card asks whether to change the bound one, the change confirmed binds it, and
-// the bank signs in by that card with the code it sent, then opens on the accounts.
+// the bank signs in by that card with the code it sent, then opens on the accounts; the bound card kept, it signs in by the
+// number typed all the same.
 @RunWith(RobolectricTestRunner::class)
 class BankTroikaBindingTest {
 
@@ -87,8 +88,22 @@ class BankTroikaBindingTest {
         waitFor { second.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(second).resultCode)
         assertEquals("0007654321", shadowOf(second).resultIntent.getStringExtra("card_number"))
+        signsInByTheCardAndOpensTheAccounts(bankActivity, second)
+    }
 
-        // The bank signs in by the bound card: its code sent and taken, the binding reports success
+    // Keeping the bound card hands back the number typed too, whose strategy the bank confirmed: the bank signs in by it
+    @Test
+    fun keepingTheBoundCardSignsInByTheNumberTyped() {
+        val (_, first) = typeNumber("0001234567")
+        waitFor { first.isFinishing.takeIf { it } }
+        val (bankActivity, second) = typeNumber("0007654321")
+        tap(textView(waitFor { second.supportFragmentManager.fragments.filterIsInstance<AlreadyHaveTroikaDialogFragment>().firstOrNull()?.view }!!, "Keep the bound card")!!)
+        waitFor { second.isFinishing.takeIf { it } }
+        signsInByTheCardAndOpensTheAccounts(bankActivity, second)
+    }
+
+    /** The bank signs in by the card [second] handed back: its code sent and taken, the binding reports success; opened again, it goes to the accounts. */
+    private fun signsInByTheCardAndOpensTheAccounts(bankActivity: BankActivity, second: TroikaBindActivity) {
         shadowOf(bankActivity).receiveResult(shadowOf(bankActivity).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(second).resultIntent)
         val started = waitFor { shadowOf(bankActivity).peekNextStartedActivityForResult()?.takeIf { it.intent.component?.className == OtpLoginActivity::class.java.name } }!!
         val otp = Robolectric.buildActivity(OtpLoginActivity::class.java, started.intent).setup().get()

@@ -501,7 +501,9 @@ class GorodApiStandIn : Dispatcher() {
             "GET troika/replenish/operations/{id}/details" -> topUps.find { it["id"] == id!![2].toLong() }?.let { ok(*it.toList().toTypedArray(),
                 "items" to listOf(mapOf("name" to "Card", "value" to "0001 234 567"), mapOf("name" to "Receipt", "receipt" to mapOf("label" to "Receipt", "url" to "https://citycard.example/r"))))
             } ?: error(404, "not_found", "No operation ${id!![2]}")
-            "GET troika/bind/metadata" -> ok("kycCompleted" to true, "allowedConfirmationTypes" to listOf("stations", "photos"))
+            // the user data form first for a user without name, surname and e-mail (profile/edit/kyc fills them: ProfileStandIn)
+            "GET troika/bind/metadata" -> users.values.find { it.uid == uid }?.let { u -> ok("kycCompleted" to listOf("name", "surname", "email").all { !u.fields[it].isNullOrBlank() },
+                "allowedConfirmationTypes" to listOf("stations", "photos")) } ?: unauthorized()
             else -> null
         }
     }

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.drarerex.core.model.entity.InputTextFieldState
 import ru.drarerex.core.model.network.TroikaBindingResultModal
+import ru.drarerex.core.repositories.IProfileRepository
 import ru.drarerex.core.routers.ITroikaConfirmationRouter
 import ru.drarerex.troika_confirmation.databinding.FragmentTroikaConfirmationStationsBinding
 import ru.drarerex.troika_confirmation.ui.number.TroikaNumberFragment
@@ -45,6 +46,8 @@ class TroikaBindingJobTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         api.start()
         signIn(api)
+        // the user's name, surname and e-mail given (TroikaConfirmationJobTest fills them in), the binding starts at the number
+        GlobalContext.get().get<IProfileRepository>().updateUserKyc("Anna", "Smirnova", "anna@example.com").blockingGet()
     }
 
     @After

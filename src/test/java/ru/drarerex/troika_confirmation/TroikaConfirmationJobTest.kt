@@ -1,51 +1,46 @@
 package ru.drarerex.troika_confirmation
 
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
 import backend.P10Host.Companion.waitFor
+import backend.finger
+import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import ru.drarerex.core.model.entity.InputTextFieldState
-import ru.drarerex.core.repositories.ITroikaRepository
 import ru.drarerex.core.routers.ITroikaConfirmationRouter
-import ru.drarerex.repo.repositories.TroikaRepository
-import ru.drarerex.troika_confirmation.di.troikaConfirmationModule
+import ru.drarerex.core_ui.widgets.custom_views.StateView
+import ru.drarerex.troika_confirmation.databinding.FragmentTroikaConfirmationUserDataBinding
 import ru.drarerex.troika_confirmation.ui.number.TroikaNumberFragment
 import ru.drarerex.troika_confirmation.ui.number.TroikaNumberViewAction
 import ru.drarerex.troika_confirmation.ui.number.TroikaNumberViewModel
 import ru.drarerex.troika_confirmation.ui.troika_confirmation.TroikaConfirmationActivity
+import ru.drarerex.troika_confirmation.ui.user_data.UserDataFragment
 
-// P13 card confirmation: the activity opens from the router's intent, loads the binding metadata
-// from the stand-in and, KYC being done, starts at the number step (Next needs all 10 digits).
+// P13 card confirmation, signed in as a new user (Koin as App starts it, the API stand-in): the activity opens from the
+// router's intent, loads the binding metadata and, the user's name, surname and e-mail not given yet, starts at the user
+// data form; the form filled in and sent, it goes on to the number step (Next needs all 10 digits).
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TroikaConfirmationJobTest {
 
     private val api = GorodApiStandIn()
 
     @Before
     fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         api.start()
-        startKoin {
-            modules(troikaConfirmationModule, module {
-                single { ru.drarerex.repo.handlers.ResponseHandler() }
-                single<ITroikaRepository> { TroikaRepository(P10Host.gorodService()) }
-                single { unused<ru.drarerex.core.managers.IAnalyticsManager>() }
-                single { unused<ru.drarerex.core.managers.IFileManager>() }
-            })
-        }
+        signIn(api)
     }
 
     @After
@@ -56,9 +51,19 @@ class TroikaConfirmationJobTest {
 
     @Suppress("RestrictedApi")
     @Test
-    fun confirmationOpensAtTheNumberStepWhichNeedsTenDigits() {
+    fun aNewUserFillsInTheFormThenTheNumberStepNeedsTenDigits() {
         val intent = GlobalContext.get().get<ITroikaConfirmationRouter>().getTroikaConfirmationActivity(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(TroikaConfirmationActivity::class.java, intent).setup().get()
+        val form = FragmentTroikaConfirmationUserDataBinding.bind(waitFor { activity.supportFragmentManager.findFragmentById(R.id.contentLayout) as? UserDataFragment }!!.requireView())
+        // typed as on the keyboard: the text into the field in focus, then the keyboard's Next, which moves the focus on as
+        // TextView does for it (Robolectric's window doesn't deliver the key the IME sends)
+        fun keyboard(text: String) = activity.window.currentFocus!!.run { onCreateInputConnection(EditorInfo())!!.commitText(text, 1); focusSearch(View.FOCUS_FORWARD)?.requestFocus() }
+        waitFor { form.metadataStateView.state.takeIf { it == StateView.Companion.State.NOT_LOADING } } // the profile loaded: its empty fields pre-filled
+        finger(form.firstNameEditText)
+        keyboard("Anna")
+        keyboard("Smirnova")
+        keyboard("anna@example.com")
+        finger(form.actionButton)
         val fragment = waitFor { activity.supportFragmentManager.findFragmentById(R.id.contentLayout) as? TroikaNumberFragment }!!
         val model = waitFor { fragment.viewModelStore.let { s -> s.keys().firstNotNullOfOrNull { s[it] as? TroikaNumberViewModel } } }!!
         fun enabled(digits: String): Boolean {

@@ -6,11 +6,14 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
+import backend.composeNodes
 import backend.signIn
+import backend.text
 import com.miletra.gorod.ui.main.MainActivity
 import java.io.File
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -23,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import ru.drarerex.core.model.entity.ScreenState
+import ru.drarerex.home.ui.home.HomeViewModel
 
 // The README's start command (run by name: -Dtest=StartRun): starts the program as a device
 // would, against the API stand-in, follows each screen to the one it opens and prints what is visible; with Robolectric's
@@ -51,12 +56,18 @@ class StartRun {
     // A signed-in user: signs in against the stand-in as the sign-in screens do, has the main screen
     // (bottom navigation, dashboard) open as sign-in leaves it, then starts from the launcher again.
     @Test
+    @Suppress("RestrictedApi")
     fun signedIn() {
         api.start()
         signIn(api)
         ShadowChoreographer.setPaused(true) // frames as the clock moves: the dashboard animates without end
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { main.findViewById<ViewGroup>(R.id.tabsLayout).childCount.takeIf { it > 0 } }
+        // the dashboard (the first tab's fragment, Compose) loaded: its model shows the user's blocks, their stories' pictures fetched
+        val pictures = coil.Coil.imageLoader(main).memoryCache
+        waitFor(main) { main.supportFragmentManager.fragments.firstNotNullOfOrNull { f -> f.viewModelStore.keys().firstNotNullOfOrNull { f.viewModelStore[it] as? HomeViewModel } }
+            ?.container?.stateFlow?.value?.takeIf { s -> s.screenState == ScreenState.None && s.userData != null && s.stories.all { st -> pictures?.keys.orEmpty().any { it.key == st.image } } } }
+        waitFor(main) { Unit } // a frame more, which draws the pictures fetched
         show(1, main)
         follow(1, MainActivity::class.java)
     }
@@ -99,6 +110,7 @@ class StartRun {
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewRootForTest -> composeNodes(view).mapNotNull { it.text()?.takeIf(String::isNotBlank) } // a Compose screen's texts
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

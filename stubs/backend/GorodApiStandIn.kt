@@ -50,12 +50,14 @@ class GorodApiStandIn : Dispatcher() {
     internal val users = mutableMapOf<String, User>()
     internal val tokens = mutableMapOf<String, String>()
     private val banners = setOf(1L, 2L, 3L)
-    /** The Troika card bound to each user's bank card (by uid), and the number whose binding asked for a strategy. */
+    /** The Troika card bound to each user's bank card (by uid), the number whose binding asked for a strategy, and the
+     *  numbers whose strategy the bank confirmed (either choice: each identifies the client who asked). */
     private val bankTroikas = mutableMapOf<String, String>()
     private val bankTroikaAsked = mutableMapOf<String, String>()
-    /** Whether Troika card [number] is bound to a bank card (the bank signs its client in by it: BankStandIn). */
+    private val bankTroikaConfirmed = mutableSetOf<String>()
+    /** Whether Troika card [number] is bound to a bank card or its strategy was confirmed (the bank signs its client in by it: BankStandIn). */
     @Synchronized
-    fun isBankTroika(number: String) = number in bankTroikas.values
+    fun isBankTroika(number: String) = number in bankTroikas.values || number in bankTroikaConfirmed
     private val links = mapOf("support" to "https://citycard.example/support", "offer" to "https://citycard.example/offer")
 
     /** Whether deal [id] is a goods category's (GoodsStandIn's) rather than a partner's (OffersStandIn's). */
@@ -156,8 +158,8 @@ class GorodApiStandIn : Dispatcher() {
                             mapOf("label" to "Keep the bound card", "primary" to false, "strategy" to "leave")))) }
                 request.method != "POST" || step != "confirm" -> error(404, "not_found", "No such endpoint")
                 bankTroikaAsked[uid] != number -> error(400, "number", "No binding was started for card $number")
-                param("strategy") == "change" -> { bankTroikas[uid] = number; bankTroikaAsked.remove(uid); ok() }
-                param("strategy") == "leave" -> { bankTroikaAsked.remove(uid); ok() }
+                param("strategy") == "change" -> { bankTroikas[uid] = number; bankTroikaAsked.remove(uid); bankTroikaConfirmed += number; ok() }
+                param("strategy") == "leave" -> { bankTroikaAsked.remove(uid); bankTroikaConfirmed += number; ok() }
                 else -> error(400, "strategy", "Choose what to do with the bound card")
             }
         }
@@ -171,7 +173,8 @@ class GorodApiStandIn : Dispatcher() {
             )
             "GET system/toolbar" -> ok("highlightCenterpiece" to false, "elements" to listOf("dashboard" to "Home", "bonus_plus" to "Bonus+", "scanner" to "Scanner",
                 "chat" to "Chat", "cashback" to "Cashback", "services_showcase" to "Showcase", "facilities" to "Facilities", "search" to "Search", "profile_avatar" to "Profile")
-                .mapIndexed { i, (type, name) -> mapOf("objectId" to if (type == "services_showcase") 1 else i + 1, "name" to name, "type" to type, "analyticsLabel" to type) })
+                .mapIndexed { i, (type, name) -> mapOf("objectId" to if (type == "services_showcase") 1 else i + 1, "name" to name, "type" to type, "analyticsLabel" to type,
+                    "image" to mapOf("default" to picture("tabs/$type.png"), "selected" to picture("tabs/$type-selected.png"))) })
             "GET system/contacts" -> ok("phone" to "+70000000000", "email" to "support@citycard.example")
             "GET bank/metadata" -> ok("bonusesStub" to "Bonuses come with the Gorod card", "details" to listOf(mapOf("name" to "Bank card terms", "url" to server.url("/docs/bank-card-terms.pdf").toString()))) // the bank's documents
             "GET /docs/bank-card-terms.pdf" -> pdf("Bank card terms")
@@ -498,7 +501,9 @@ class GorodApiStandIn : Dispatcher() {
             "GET troika/replenish/operations/{id}/details" -> topUps.find { it["id"] == id!![2].toLong() }?.let { ok(*it.toList().toTypedArray(),
                 "items" to listOf(mapOf("name" to "Card", "value" to "0001 234 567"), mapOf("name" to "Receipt", "receipt" to mapOf("label" to "Receipt", "url" to "https://citycard.example/r"))))
             } ?: error(404, "not_found", "No operation ${id!![2]}")
-            "GET troika/bind/metadata" -> ok("kycCompleted" to true, "allowedConfirmationTypes" to listOf("stations", "photos"))
+            // the user data form first for a user without name, surname and e-mail (profile/edit/kyc fills them: ProfileStandIn)
+            "GET troika/bind/metadata" -> users.values.find { it.uid == uid }?.let { u -> ok("kycCompleted" to listOf("name", "surname", "email").all { !u.fields[it].isNullOrBlank() },
+                "allowedConfirmationTypes" to listOf("stations", "photos")) } ?: unauthorized()
             else -> null
         }
     }

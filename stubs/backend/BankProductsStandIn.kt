@@ -68,7 +68,7 @@ internal class BankProductsStandIn(private val bank: BankStandIn) {
 
     private fun money(v: BigDecimal) = v.setScale(2, RoundingMode.HALF_UP).toPlainString()
 
-    private fun purchaseJson(p: Purchase) = mapOf("id" to p.id, "name" to p.name, "amount" to money(p.amount), "currencyIso" to "RUB", "logoUrl" to PictureServer.picture("bank/${p.id}.png"))
+    private fun purchaseJson(p: Purchase) = mapOf("id" to p.id, "name" to p.name, "amount" to money(p.amount), "currencyIso" to "RUB", "logoUrl" to bank.picture("bank/${p.id}.png"))
 
     private fun metaData() = mapOf("productId" to credit.id, "maxAmount" to money(maxAmount), "purchases" to free().map(::purchaseJson),
         "banner" to if (free().isEmpty()) null else mapOf("title" to "Pay by installments", "subtitle" to "${free().size} purchases can go into an installment"))

@@ -82,6 +82,9 @@ class BankStandIn(private val api: GorodApiStandIn? = null) : Dispatcher() {
         return this
     }
 
+    /** The address of content picture [name] (a purchase's logo) at this server. */
+    internal fun picture(name: String) = server.url("/img/$name").toString()
+
     fun stop() {
         System.clearProperty("bank.api.url")
         server.shutdown()
@@ -90,6 +93,7 @@ class BankStandIn(private val api: GorodApiStandIn? = null) : Dispatcher() {
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val url = request.requestUrl ?: return error(404, "GTWX.00404", "Not found")
+        if (url.encodedPath.startsWith("/img/")) return png(placeholderPicture(url.encodedPath)) // the pictures handed out by picture(), which loaders fetch with no token
         val path = url.encodedPath.removePrefix("/bank/")
         val body = request.body.readUtf8().takeIf { it.isNotBlank() }?.let { gson.fromJson(it, Map::class.java) } ?: emptyMap<Any?, Any?>()
         when (path) {

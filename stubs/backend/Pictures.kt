@@ -1,15 +1,11 @@
 /*
  * The backend stand-ins' pictures: a picture drawn with java.awt answered as a PNG, and the plain placeholder
  * served for the content pictures (banners, logos, avatars, icons) whose addresses the answers hand out
- * (GorodApiStandIn.picture), also from a server of their own for the stand-ins whose server answers only signed-in
- * calls (the bank's, whose client sends its token to no picture loader): [PictureServer].
+ * (GorodApiStandIn.picture, BankStandIn.picture).
  */
 package backend
 
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -27,13 +23,3 @@ internal fun placeholderPicture(name: String) = BufferedImage(96, 96, BufferedIm
         fillRect(0, 0, 96, 96); dispose() }
 }
 
-/** A server of the plain placeholder pictures, started at the first address asked and kept while the JVM runs. */
-internal object PictureServer {
-    private val server by lazy { MockWebServer().apply {
-        dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = png(placeholderPicture(request.path.orEmpty())) }
-        start()
-    } }
-
-    /** The address of content picture [name] at this server. */
-    fun picture(name: String) = server.url("/img/$name").toString()
-}

@@ -79,7 +79,7 @@ internal class BankChatStandIn(private val bank: BankStandIn) {
     private fun messageJson(m: Message) = mapOf("id" to m.id, "activityId" to m.activityId, "body" to m.body, "customerId" to "client-1",
         "operatorId" to null, "insertedAt" to m.insertedAt, "isRead" to true, "sender" to m.sender, "receiver" to null, "attachment" to null)
 
-    private fun now() = LocalDateTime.now(ZoneOffset.UTC).withNano(0).toString()
+    private fun now() = LocalDateTime.now(ZoneOffset.UTC).withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME)
 
     private fun data(field: Pair<String, Any?>) = bank.json(200, mapOf("data" to mapOf(field)))
 

@@ -69,7 +69,7 @@ class BankSettingsStandIn(private val bank: BankStandIn) {
                 val d = PinDocument(UUID.randomUUID().toString(), key, UUID.randomUUID().toString(), "%04d".format(random.nextInt(10000)))
                 document = d
                 status("CRDS.01023", mapOf("data" to mapOf("documentId" to d.id, "details" to mapOf("authorizationId" to d.authorizationId,
-                    "authorizationMethod" to "SMS", "authorizationCodeDebug" to null, "createDate" to java.time.LocalDateTime.now().withNano(0).toString(),
+                    "authorizationMethod" to "SMS", "authorizationCodeDebug" to null, "createDate" to java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME),
                     "phone" to bank.phone, "timeout" to 60))))
             }
             "cancel" -> { if (doc?.id == (body["documentId"])) document = null; status("CRDX.00000") }

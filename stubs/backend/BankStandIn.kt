@@ -39,7 +39,7 @@ class BankStandIn(private val api: GorodApiStandIn? = null) : Dispatcher() {
         /** Moves [amount] (negative: out) and records it as the newest operation. */
         fun book(name: String, amount: BigDecimal) {
             balance += amount
-            operations.add(0, Operation(UUID.randomUUID().toString(), java.time.LocalDateTime.now().withNano(0).toString(), name, amount))
+            operations.add(0, Operation(UUID.randomUUID().toString(), java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME), name, amount))
         }
     }
 

@@ -111,6 +111,7 @@ class HomeDashboardTest {
         assertEquals(listOf("Troika", "Cashback", "Coupons"), state.popularMenu.map { it.name })
         assertEquals(10, state.menu.size)
         assertEquals(listOf(1L, 2L), state.bannersFirst.map { it.id })
+        assertEquals(ScreenState.None, state.mapState) // no route to draw: the map's placeholder shows, not a loading cover
         // a new user has no saved Troika yet: the card offers to add one
         val blocks = listOf("Story 1", "Troika balance may show with a delay", "Cashback", "My Troika", "Not added", "Top up")
         assertTrue("$blocks in ${texts()}", waitFor { texts().takeIf { it.containsAll(blocks) } } != null)

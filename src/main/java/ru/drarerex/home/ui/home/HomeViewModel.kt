@@ -101,6 +101,8 @@ class HomeViewModel(
                     stories = home.stories.orEmpty(),
                     tooltip = home.tooltip,
                     metroMap = home.metroMap,
+                    // only a drawn route's map reports itself ready (OnMapReady); the placeholder has nothing to load
+                    mapState = if (state.svgMapRaw.isNotEmpty() && state.currentRoute != null) state.mapState else ScreenState.None,
                     popularMenu = home.menu,
                     menu = cachedFullMenu,
                     cards = home.wallet.flatMap { wallet -> wallet.cards.map { wallet.type to it } }

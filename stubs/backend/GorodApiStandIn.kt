@@ -757,7 +757,7 @@ class GorodApiStandIn : Dispatcher() {
     }
 
     // ---- home & content (P12), home dashboard, for a signed-in user only (a guest answers 401): stories,
-    // a tooltip, the three popular services of ten, the wallet (the user's saved Troika cards, or one to bind,
+    // a tooltip, the three popular services of ten, the metro map's picture, the wallet (the user's saved Troika cards, or one to bind,
     // and the Gorod card), the bottom banner slots (first: own banners 1..2, the others off) and the radio
     // block; the service search by name (blank = all ten); the slots' banners; the header's profile status.
     // Links lead where MainPresenter's onOpenByLink goes: a saved card's id for Troika, binding without one.
@@ -767,7 +767,7 @@ class GorodApiStandIn : Dispatcher() {
         "Wi-Fi" to "services_wifi", "Promo codes" to "promo_code", "Help" to "call_center")
 
     private fun homeService(index: Int, troikaId: Long?) = homeServices[index].let { (name, type) ->
-        mapOf("id" to index + 1L, "name" to name, "image" to "", "link" to when {
+        mapOf("id" to index + 1L, "name" to name, "image" to picture("services/$type.png"), "link" to when {
             type == "troika" && troikaId == null -> mapOf("type" to "troika_bind")
             type == "troika" -> mapOf("type" to type, "objectId" to troikaId)
             type == "faq" -> mapOf("type" to type, "symname" to "${faqCategories.keys.first()}")
@@ -790,6 +790,7 @@ class GorodApiStandIn : Dispatcher() {
                 "tooltip" to mapOf("id" to 7L, "body" to "Troika balance may show with a delay", "messageType" to "info", "icon" to "",
                     "link" to mapOf("type" to "url", "url" to "https://citycard.example/troika")),
                 "menu" to (0..2).map { homeService(it, troikaId) },
+                "metroMap" to mapOf("stub" to mapOf("image" to picture("metro_map_stub.png"))),
                 "wallet" to listOf(
                     mapOf("type" to "troika", "cards" to cards.map { it["id"] as Long to it["number"].toString().replace(" ", "") }.ifEmpty { listOf(null to null) }.map { (id, number) ->
                         mapOf("title" to "My Troika", "subtitle" to number, "status" to mapOf("name" to if (id != null) "Active" else "Not added", "type" to "blank"),

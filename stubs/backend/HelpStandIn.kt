@@ -13,7 +13,9 @@ internal class HelpStandIn(private val api: GorodApiStandIn) {
 
     private val categories = listOf("Troika card", "Bonuses", "Partners", "The app").mapIndexed { i, n -> mapOf("id" to i + 1L, "name" to n) }
     private val maxLength = 1000
-    private val pages = listOf("rules" to "Terms of use", "privacy" to "Privacy policy", "oferta" to "Public offer", "about" to "About the app", "market_item" to "Terms of sale")
+    private val pages = listOf("rules" to "Terms of use", "privacy" to "Privacy policy", "oferta" to "Public offer", "about" to "About the app", "market_item" to "Terms of sale", "read_contacts" to "Access to contacts")
+    /** The bodies of the pages that are not the city card's terms. */
+    private val bodies = mapOf("read_contacts" to "<p>Allow access to your contacts to choose whom to send money to by phone from your address book instead of typing the number.</p>")
     private val chatAgreed = mutableSetOf<String>()
     /** The feedback messages received, as (category id, message). */
     val feedback = mutableListOf<Pair<Long, String>>()
@@ -47,5 +49,5 @@ internal class HelpStandIn(private val api: GorodApiStandIn) {
         }
     }
 
-    private fun textPage(i: Int) = api.ok("id" to i + 1L, "name" to pages[i].second, "body" to "<p>${pages[i].second} of the city card</p>")
+    private fun textPage(i: Int) = api.ok("id" to i + 1L, "name" to pages[i].second, "body" to (bodies[pages[i].first] ?: "<p>${pages[i].second} of the city card</p>"))
 }

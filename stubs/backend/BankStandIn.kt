@@ -208,6 +208,7 @@ class BankStandIn(private val api: GorodApiStandIn? = null) : Dispatcher() {
     private val transferStandIn = BankTransferStandIn(this)
     val otherBankCard get() = transferStandIn.otherBankCard
     val otherBankPhone get() = transferStandIn.otherBankPhone
+    val otherClientPhone get() = transferStandIn.otherClientPhone
     val threeDsCard get() = transferStandIn.threeDsCard
     fun issuedTransferCode(): String? = transferStandIn.issuedCode()
     val cardsLookedUp: List<String> @Synchronized get() = transferStandIn.cardsLookedUp.toList()

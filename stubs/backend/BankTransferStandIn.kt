@@ -1,7 +1,9 @@
 /*
  * Stand-in for the bank's API server, its card-to-card and fast-payment (phone) transfers: the part of
  * backend.BankStandIn that answers card2card/... (to another bank's card, a top-up of the client's card
- * from another card) and sbp/... (the banks, a phone's bank, transfers to a phone in another bank).
+ * from another card), sbp/... (the banks, a phone's bank, transfers to a phone in another bank) and
+ * transfers/phone/... (to a client of this bank by phone: the client itself or one other client, whose
+ * account the money reaches; executed at once, as between the client's accounts).
  * It knows one card of another bank and one phone at another bank; a transfer to any other card or
  * phone is refused, and one past the payer's balance (for another bank's card, the balance its issuer
  * keeps here) answers the bank's INTP.01058. Executing a
@@ -27,6 +29,13 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
 
     /** A phone whose owner takes fast payments at another bank (without the country's 7). */
     val otherBankPhone = "9001234567"
+
+    /** A phone of another client of this bank (without the country's 7). */
+    val otherClientPhone = "9007654321"
+
+    /** The bank's clients by phone (with the country's 7): the name and the account a transfer to that phone reaches. */
+    private val clients = mapOf("7${bank.phone}" to ("Ivan Petrov" to bank.accounts[1]),
+        "7$otherClientPhone" to ("Anna Smirnova" to BankStandIn.Account("o1", "40817810000000000003", "current", "Current account", BigDecimal("3000.00"))))
 
     /** Another bank's card whose issuer asks for 3-D Secure before money leaves it. */
     val threeDsCard = "5555555555554444"
@@ -65,10 +74,12 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
         path == "sbp/banks" -> bank.json(200, mapOf("items" to listOf(ownBank, otherBank)))
         path == "sbp/phone" -> bank.json(200, mapOf("phoneInfo" to
             if (url.queryParameter("phone") == "7$otherBankPhone") mapOf("bankId" to otherBank["id"]) else null))
-        // the bank's only client by phone is the client itself
-        path == "transfers/phone/account" -> bank.json(200, if (url.queryParameter("phone") == "7${bank.phone}")
-            mapOf("data" to mapOf("fullName" to "Ivan Petrov", "accountCode" to bank.accounts[1].id, "branchCode" to bank.accounts[1].number))
-            else mapOf("error" to mapOf("code" to "ACCN.01008")))
+        path == "transfers/phone/account" -> bank.json(200, clients[url.queryParameter("phone")]?.let { (name, account) ->
+            mapOf("data" to mapOf("fullName" to name, "accountCode" to account.id, "branchCode" to account.number)) } ?: mapOf("error" to mapOf("code" to "ACCN.01008")))
+        method == "POST" && path == "transfers/phone" -> clientTransfer(UUID.randomUUID().toString(), body)
+        method == "PUT" && path.startsWith("transfers/phone/") -> path.removePrefix("transfers/phone/")
+            .takeIf { it in payments }?.let { clientTransfer(it, body) } ?: bank.error(404, "INTP.01404", "No such transfer")
+        path.startsWith("transfers/phone/") && path.endsWith("/execute") -> executeClientTransfer(path.removePrefix("transfers/phone/").removeSuffix("/execute"))
         method == "POST" && path == "sbp/transfers" -> phoneTransfer(UUID.randomUUID().toString(), body)
         method == "PUT" && path.startsWith("sbp/transfers/") -> path.removePrefix("sbp/transfers/")
             .takeIf { it in payments }?.let { phoneTransfer(it, body) } ?: bank.error(404, "CUSP.01404", "No such transfer")
@@ -135,6 +146,25 @@ internal class BankTransferStandIn(private val bank: BankStandIn) {
         if (code != "CUSP.01061") payments[id] = Payment(payer, null, amount, "+7 $otherBankPhone")
         return bank.json(200, mapOf("status" to mapOf("code" to code), "transferInfo" to
             if (code == "CUSP.01061") null else mapOf("paymentId" to id, "amount" to amount, "commissAmount" to BigDecimal.ZERO, "commissCurrency" to "RUB")))
+    }
+
+    /** To the account of the bank's client behind payeePhone (the one transfers/phone/account answered) from one of the client's accounts; past the payer's balance INTP.01058. */
+    private fun clientTransfer(id: String, body: Map<*, *>): MockResponse {
+        val amount = body["amount"]?.toString()?.toBigDecimalOrNull()
+        val payer = bank.accounts.find { it.id == body["payerAccount"] }
+        val (name, payee) = clients[body["payeePhone"]]?.takeIf { it.second.id == body["payeeAccount"] } ?: return bank.error(400, "INTP.01404", "Unknown payee")
+        if (amount == null || amount <= BigDecimal.ZERO || payer == null) return bank.error(400, "INTP.01404", "Unknown account or amount")
+        payments[id] = Payment(payer, payee, amount, name)
+        return bank.json(200, mapOf("header" to mapOf("requestId" to UUID.randomUUID().toString(), "code" to if (amount > payer.balance) "INTP.01058" else null),
+            "content" to mapOf("paymentId" to id, "amount" to amount, "commissAmount" to BigDecimal.ZERO, "commissCurrency" to "RUB")))
+    }
+
+    /** Moves the money at once (the app asks no SMS code for it), or answers FAILED past the payer's balance. */
+    private fun executeClientTransfer(id: String): MockResponse {
+        val payment = payments[id]?.takeIf { it.payer != null && it.payee != null } ?: return bank.error(404, "INTP.01404", "No such transfer")
+        val moved = move(id, payment)
+        return bank.json(200, mapOf("header" to mapOf("code" to if (moved) null else "INTP.01058"),
+            "data" to mapOf("amount" to payment.amount, "status" to if (moved) "EXECUTED" else "FAILED")))
     }
 
     /** The 3-D Secure 2 authentication of a payment awaiting it: frictionless, the money moves. */

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
+import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
+import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,21 +38,25 @@ import ru.drarerex.bank.ui.transfer.with_phone.otp.TransferWithPhoneOtpFragment
 import ru.drarerex.core.repositories.IBankAuthRepository
 import ru.drarerex.core.repositories.IBankRepository
 import ru.drarerex.core_ui.widgets.custom_views.StateView
+import ru.drarerex.help.ui.custom_permission.CustomPermissionDialogFragment
 
 // A transfer from the current account to a phone at another bank, started where the job starts: the
 // current account screen as the accounts sheet opens it (CurrentAccountActivity.makeIntent), its
 // transfer menu item, then "by phone" in the sheet that shows; under App against the bank's stand-in
 // after the bank sign-in: the phone and its bank on the screens the form opens, the amount, the
-// confirmation and the SMS code.
+// confirmation and the SMS code; or, to the bank's other client (an unknown phone refused first),
+// executed without one. The contacts permission sheet on the recipient screen tells why (API stand-in).
 @RunWith(RobolectricTestRunner::class)
 class TransferWithPhoneTest {
 
     private val bank = BankStandIn()
+    private val api = GorodApiStandIn()
 
     @Before
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         bank.start()
+        api.start()
         GlobalContext.get().get<IBankAuthRepository>().run {
             val sms: AuthenticateResult = authenticate(bank.cardNumber).blockingGet()
             login(token(bank.issuedCode()!!, sms).blockingGet()).blockingAwait()
@@ -61,6 +67,7 @@ class TransferWithPhoneTest {
     fun tearDown() {
         stopKoin()
         bank.stop()
+        api.stop()
     }
 
     private fun currentBalance() = GlobalContext.get().get<IBankRepository>().getFinance().blockingGet().body.data!!
@@ -76,8 +83,19 @@ class TransferWithPhoneTest {
         return started
     }
 
-    /** The form with the other bank's phone and its bank chosen and [amount] entered on the amount screen it opens. */
-    private fun enter(amount: String): TransferWithPhoneActivity {
+    /** [phone] (ten digits), then the bank at [bankAt] in the list the bank chooser shows (the phone's bank is marked, last), then Continue. */
+    private fun TransferPhoneEnterActivity.choose(phone: String, bankAt: Int) {
+        findViewById<EditText>(R.id.numberEditText).setText(phone)
+        findViewById<View>(R.id.bankEditText).performClick()
+        started(this, TransferBankChooserActivity::class.java) {
+            val list = findViewById<RecyclerView>(R.id.recyclerView)
+            waitFor { list.findViewHolderForAdapterPosition(bankAt) }!!.itemView.performClick()
+        }
+        findViewById<View>(R.id.actionButton).performClick()
+    }
+
+    /** The form with [phone] and its bank chosen (after [first] on the recipient screen, whose contacts permission sheet tells why) and [amount] entered on the amount screen it opens. */
+    private fun enter(amount: String, phone: String = bank.otherBankPhone, bankAt: Int = 1, first: TransferPhoneEnterActivity.() -> Unit = {}): TransferWithPhoneActivity {
         val account = Robolectric.buildActivity(CurrentAccountActivity::class.java,
             CurrentAccountActivity.makeIntent(ApplicationProvider.getApplicationContext())).setup().get()
         waitFor { account.findViewById<ViewGroup>(R.id.menuContainer)?.getChildAt(0)?.findViewById<View>(R.id.nameTextView)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
@@ -88,15 +106,10 @@ class TransferWithPhoneTest {
         val activity = Robolectric.buildActivity(TransferWithPhoneActivity::class.java, intent).setup().get()
         waitFor { activity.findViewById<View>(R.id.numberEditText) }!!.performClick()
 
-        // the phone, then its bank from the list the bank chooser shows (the phone's bank is marked)
         started(activity, TransferPhoneEnterActivity::class.java) {
-            findViewById<EditText>(R.id.numberEditText).setText(bank.otherBankPhone)
-            findViewById<View>(R.id.bankEditText).performClick()
-            started(this, TransferBankChooserActivity::class.java) {
-                val list = findViewById<RecyclerView>(R.id.recyclerView)
-                waitFor { list.findViewHolderForAdapterPosition(1) }!!.itemView.performClick()
-            }
-            findViewById<View>(R.id.actionButton).performClick()
+            waitFor { supportFragmentManager.fragments.filterIsInstance<CustomPermissionDialogFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.bodyTextView)?.text?.takeIf { it.isNotEmpty() } }!!
+            first()
+            choose(phone, bankAt)
         }
 
         activity.findViewById<View>(R.id.amountEditText).performClick()
@@ -118,6 +131,20 @@ class TransferWithPhoneTest {
         waitFor { activity.isFinishing.takeIf { it } }
         val result = shadowOf(activity).resultIntent.getParcelableExtra<TransferResult>("transfer_result")!!
         assertEquals(TransferResultType.COMPLETED, result.result)
+        assertEquals(0, BigDecimal("11800.50").compareTo(currentBalance()))
+    }
+
+    @Test
+    fun theTransferToTheBanksOtherClientIsExecutedAtOnceAndAnUnknownPhoneRefused() {
+        val activity = enter("700", bank.otherClientPhone, 0) {
+            choose("9001112233", 0)
+            assertEquals(getString(R.string.bank_phone_number_not_found), waitFor { findViewById<TextInputLayout>(R.id.numberInputLayout).error }.toString())
+        }
+        activity.findViewById<View>(R.id.actionButton).performClick()
+        waitFor { (activity.step() as? TransferWithPhoneConfirmFragment)?.view }!!.findViewById<View>(R.id.actionButton).performClick()
+
+        waitFor { activity.isFinishing.takeIf { it } }
+        assertEquals(TransferResultType.COMPLETED, shadowOf(activity).resultIntent.getParcelableExtra<TransferResult>("transfer_result")!!.result)
         assertEquals(0, BigDecimal("11800.50").compareTo(currentBalance()))
     }
 

@@ -551,6 +551,7 @@ fun SettingsScreen(
                     // Delete account sits inside the scroll area, below both cards. Users reach it
                     // only by scrolling, unlike Save.
                     ButtonState(
+                        modifier = Modifier.padding(horizontal = 16.dp),
                         text = stringResource(ru.drarerex.profile.R.string.profile_delete_account),
                         enabledTextColor = Red_ED1D24,
                         enabledBackground = Color.Transparent,

@@ -31,6 +31,7 @@ import ru.drarerex.bank.R
 import ru.drarerex.bank.model.InstallmentSuccessData
 import ru.drarerex.bank.ui.main_screens.credit_card.CreditCardActivity
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.InstallmentActivity
+import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.sum_info.InstallmentSumInfoDialogFragment
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step_two.success.InstallmentExecutedSuccessDialogFragment
 import ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step_two.not_enough_money.InstallmentNotEnoughMoneyDialogFragment
 import ru.drarerex.core.model.entity.ResultType
@@ -65,6 +66,11 @@ class PaymentByInstallmentTest {
         val activity = Robolectric.buildActivity(InstallmentActivity::class.java, waitFor { shadowOf(card).nextStartedActivity }!!).setup().get()
         val purchases = waitFor { activity.findViewById<ViewGroup>(R.id.installmentsContainer)?.takeIf { it.childCount == 2 } }!!
         waitFor { purchases.getChildAt(1).findViewById<ImageView>(R.id.logoImageView).drawable }!! // each with its logo
+        // the sum's info icon opens a sheet that says what the sum is
+        tap(activity.findViewById(R.id.sumInfoImageView))
+        val info = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<InstallmentSumInfoDialogFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        assertEquals(activity.getString(R.string.bank_installment_sum_info_title), info.requireView().findViewById<TextView>(R.id.titleTextView).text.toString())
+        info.dismiss()
         // Next stays off until a purchase is chosen
         assertFalse(activity.findViewById<View>(R.id.actionButton).isEnabled)
         // the first is ticked by a finger on its box, which stands in its row beside the name

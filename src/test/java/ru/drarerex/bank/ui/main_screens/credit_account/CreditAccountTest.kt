@@ -81,6 +81,8 @@ class CreditAccountTest {
         // by a finger where they are drawn: the menu's Transfer offers the transfers, one between the accounts;
         // the card row (its balance beside its picture) opens the credit card
         val row = list.getChildAt(0)
+        // Details, always active, in the active items' colour
+        assertEquals(account.getColor(R.color.grey_1d1d1b), textView(row.findViewById(R.id.menuContainer), "Details")!!.currentTextColor)
         // the finger again while no sheet shows: the header may still be rebound under it as the card's data arrives
         val transfer = waitFor {
             account.supportFragmentManager.fragments.filterIsInstance<CreditAccountTransferDialogFragment>().firstOrNull()?.view

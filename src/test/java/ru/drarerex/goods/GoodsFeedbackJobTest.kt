@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import backend.GorodApiStandIn
 import backend.allFragments
 import backend.P10Host.Companion.waitFor
@@ -68,6 +69,12 @@ class GoodsFeedbackJobTest {
         assertTrue(waitFor { textView(card, "Similar products") } != null)
         assertTrue(listOf("Weight", "150 g", "Brand", "Brand 3").all { waitFor { textView(card, it) } != null }) // its facts, short and long
         assertTrue(listOf("Product 6", "Product 9").all { waitFor { textView(card, it) } != null })
+        // A similar product's card pushed over it shows its own menu only, and the first card's is back after Back.
+        tap(textView(card, "Product 6")!!)
+        val similar = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().getOrNull(1)?.view }!!
+        assertEquals(1, waitFor { similar.findViewById<Toolbar>(R.id.toolbar).menu.size().takeIf { it > 0 } })
+        main.activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("Favourite", waitFor { card.findViewById<Toolbar>(R.id.toolbar).menu.takeIf { card.isShown && it.size() == 1 }?.getItem(0)?.title?.toString() })
         waitFor { card.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1)?.view }!!.performClick() // the reviews tab
         tap(waitFor { textView(card, "Write a review") }!!)
         val request = shadowOf(main.activity).nextStartedActivityForResult.intent

@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.miletra.gorod.R
 import com.miletra.gorod.databinding.ActivityMainBinding
 import moxy.MvpAppCompatActivity
@@ -310,7 +311,8 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
         val transaction = supportFragmentManager.beginTransaction()
         stacks.flatten().forEach { tag ->
             supportFragmentManager.findFragmentByTag(tag)?.let {
-                if (tag == top) transaction.show(it) else transaction.hide(it)
+                if (tag == top) transaction.show(it).setMaxLifecycle(it, Lifecycle.State.RESUMED)
+                else transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED)
             }
         }
         transaction.commitNow()

@@ -121,7 +121,9 @@ internal class ServicesStandIn(private val api: GorodApiStandIn) {
             "GET services/wifi/confirmation" -> ok("title" to "Confirmation", "name" to "No ads for a month", "price" to "$wifiPrice bonuses",
                 "message" to "The bonuses are debited at once", "btnLabel" to "Pay with bonuses")
             "POST services/wifi/process" -> {
-                fun information(type: String, title: String) = mapOf("type" to type, "title" to title, "buttons" to listOf(mapOf("label" to "OK", "link" to mapOf("type" to "back"))))
+                // a finished purchase's OK returns to the card, as the result's close icon does; a failure's closes the result
+                fun information(type: String, title: String) = mapOf("type" to type, "title" to title,
+                    "buttons" to listOf(mapOf("label" to "OK", "link" to mapOf("type" to if (type == "success") "back_to_start" else "back"))))
                 val balance = api.bonuses.getOrPut(uid!!) { 1200 }
                 when {
                     uid in wifiOn -> error(400, "service", "Already on", "information" to information("failure", "No ads for a month is already on"))

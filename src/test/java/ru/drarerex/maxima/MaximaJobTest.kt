@@ -23,6 +23,7 @@ import ru.drarerex.core.routers.IMaximaRouter
 import ru.drarerex.goods.P11Graph
 import ru.drarerex.maxima.di.maximaModule
 import ru.drarerex.maxima.ui.confirm.ConfirmFragment
+import ru.drarerex.maxima.ui.info.InfoFragment
 import ru.drarerex.maxima.ui.information.InformationFragment
 
 // Maxima (P11): the partner flow opens through IMaximaRouter on its info screen with the stand-in's card; for a
@@ -62,6 +63,7 @@ class MaximaJobTest {
         val information = waitFor { shown() as? InformationFragment }!!
         assertEquals("No ads for a month is on", waitFor { information.view?.findViewById<TextView>(R.id.resultTitleTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
         tap(textView(information.requireView(), "OK")!!)
-        waitFor { shown().takeIf { it !is InformationFragment } }!! // OK closes the result
+        val card = waitFor { shown() as? InfoFragment }!! // OK returns to the Maxima card, the purchase done
+        assertEquals(false, waitFor { card.view?.findViewById<Button>(R.id.actionButton)?.takeIf { it.text == "Connect" } }!!.isEnabled)
     }
 }

@@ -298,7 +298,7 @@ class GorodApiStandIn : Dispatcher() {
                 val ids = page(hits.map { it["id"] as Long }, param("element_id")?.toLong(), param("limit")?.toInt() ?: 15)
                 ok("searchId" to 5L, "elements" to hits.filter { it["id"] in ids }, "hasMore" to (ids.lastOrNull() != hits.lastOrNull()?.get("id")))
             }
-            else -> partner(request.method.orEmpty(), path, ::param) ?: offersAndCoupons(request.method + " " + path, ::param) ?: error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
+            else -> partner(request.method.orEmpty(), path, ::param, user) ?: offersAndCoupons(request.method + " " + path, ::param) ?: error(404, "not_found", "No such endpoint or object: ${url.encodedPath}")
         }
     }
 
@@ -393,15 +393,18 @@ class GorodApiStandIn : Dispatcher() {
     internal val activated = mutableListOf<String>()
     private var onboardingDone = false
     internal val favouritePartners = sortedSetOf(1L, 2L)
-    /** partner services (P14): le_click booking of the restaurants (LeClickStandIn): metadata, hours of a date, and the booking, checked like the server. */
-    private fun partner(method: String, path: String, param: (String) -> String?): MockResponse? {
+    /** The phones the le_click bookings were sent with, in order. */
+    val bookingPhones = mutableListOf<String?>()
+    /** partner services (P14): le_click booking of the restaurants (LeClickStandIn): metadata (the signed-in user's name and phone), hours of a date,
+     *  and the booking, checked like the server, its phone kept in [bookingPhones]. */
+    private fun partner(method: String, path: String, param: (String) -> String?, user: User?): MockResponse? {
         val m = Regex("leclick/restaurants/(\\d+)/booking(/metadata|/hours)?").matchEntire(path) ?: return null
         val id = m.groupValues[1].toLong()
         if (id !in leClick.restaurants) return error(404, "system", "No restaurant $id")
         return when (method + m.groupValues[2]) {
             // the first bookable day is tomorrow (any day of the week), its hours those the hours call gives for it
             "GET/metadata" -> SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(System.currentTimeMillis() + 86_400_000)).let { day ->
-                ok("placeholders" to mapOf("dtime" to "${day}T00:00:00", "name" to "", "phone" to "+70000000000", "guests_count" to null),
+                ok("placeholders" to mapOf("dtime" to "${day}T00:00:00", "name" to user?.fields?.get("name").orEmpty(), "phone" to user?.phone, "guests_count" to null),
                     "agreements" to listOf(mapOf("name" to "rules", "body" to "I accept the rules", "links" to emptyList<Any>())), "hours" to bookingHours(day),
                     "restaurant" to mapOf("id" to id, "name" to leClick.names[(id - 1).toInt()], "address" to "Tverskaya street, $id", "scheduleByDow" to (1..7).map { mapOf("dow" to it, "from" to "12:00", "to" to "23:00") })) }
             "GET/hours" -> param("date")?.takeIf { it.isNotBlank() }?.let { ok("hours" to bookingHours(it)) }
@@ -413,7 +416,7 @@ class GorodApiStandIn : Dispatcher() {
                     guests !in 1..10 -> error(400, "guests_count", "From 1 to 10 guests")
                     param("name").isNullOrBlank() -> error(400, "name", "Enter your name")
                     param("dtime").isNullOrBlank() -> error(400, "dtime", "Choose a time")
-                    else -> ok("modal" to mapOf("title" to "Table booked", "body" to "$guests guests at ${param("dtime")}", "icon" to null, "btnLabel" to "OK"))
+                    else -> { bookingPhones += param("phone"); ok("modal" to mapOf("title" to "Table booked", "body" to "$guests guests at ${param("dtime")}", "icon" to null, "btnLabel" to "OK")) }
                 }
             }
             else -> null

@@ -30,11 +30,12 @@ import java.util.Locale
 
 // A restaurant's booking form as the restaurant's card pushes it into MainActivity (App's Koin, the API stand-in):
 // it offers the first bookable day and its first hour; with a name, the guests and the rules accepted (the box ticked by
-// a finger) the table is booked for the time shown.
+// a finger) the table is booked for the time shown, with the signed-in user's phone.
 @RunWith(RobolectricTestRunner::class)
 class LeClickBookingFormJobTest {
 
-    private val main = SignedInMain(GorodApiStandIn())
+    private val api = GorodApiStandIn()
+    private val main = SignedInMain(api)
 
     @Before
     fun setUp() { main.open() }
@@ -65,6 +66,7 @@ class LeClickBookingFormJobTest {
         val booked = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<LeClickBookingSuccessFragment>().firstOrNull()?.view }!!
         assertEquals("2 guests at ${SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow)}T12:00:00",
             booked.findViewById<TextView>(R.id.subtitleTextView).text.toString())
+        assertEquals(listOf("9990001122"), api.bookingPhones) // the signed-in user's phone, which the form was filled with
     }
 
     /** A finger's touch at the middle of [view], delivered through its window as the screen shows it. */

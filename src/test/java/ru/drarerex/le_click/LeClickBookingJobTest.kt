@@ -7,6 +7,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.waitFor
+import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,7 +31,7 @@ import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 import java.lang.reflect.Proxy
 
-// le_click (P14): the booking screen opens through ILeClickRouter and loads the restaurant's booking metadata;
+// le_click (P14), signed in: the booking screen opens through ILeClickRouter and loads the restaurant's booking metadata;
 // the presenter's rule: booking is offered only with date, name, phone, guests and every agreement, the server's
 // field errors disable it again, and an unknown restaurant ends in an error.
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,9 @@ class LeClickBookingJobTest {
     fun setUp() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        startKoin { androidContext(app); modules(storageModule, managersModule, repoModule, leClickModule, module { single { AppInfo(1, "test") } }) }
+        startKoin { androidContext(app); modules(storageModule, managersModule, repoModule, leClickModule, module { single { AppInfo(1, "test") }
+            single { P10Host.unused<ru.drarerex.core.managers.IWidgetManager>() } }) }
+        signIn(api) // the booking's metadata has the signed-in user's phone
     }
 
     @After
@@ -70,11 +73,11 @@ class LeClickBookingJobTest {
     private fun last(name: String) = calls.lastOrNull { it.first == name }?.second
 
     @Test
-    fun bookingOpensThroughTheRouterWithTheRestaurantsPlaceholders() {
+    fun bookingOpensThroughTheRouterWithTheSignedInUsersPhone() {
         val fragment = GlobalContext.get().get<ILeClickRouter>().getLeClickBookingFragment(1)
         P10Host.open(fragment)
         val phone = fragment.requireView().findViewById<EditText>(R.id.phoneEditText)
-        assertEquals("70000000000", waitFor { phone.text?.toString()?.takeIf { it.isNotEmpty() } }?.filter { it.isDigit() }) // shown through the phone mask
+        assertEquals("79990001122", waitFor { phone.text?.toString()?.takeIf { it.isNotEmpty() } }?.filter { it.isDigit() }) // shown through the phone mask
         assertEquals("", fragment.requireView().findViewById<EditText>(R.id.guestsCountEditText).text.toString()) // no guests picked yet
     }
 

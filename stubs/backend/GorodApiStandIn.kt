@@ -575,7 +575,7 @@ class GorodApiStandIn : Dispatcher() {
                     param("payment_method_id") == "bonuses" -> if (amount > bonuses[uid]!!) error(400, "amount", "From ${topUpLimits.first} to ${minOf(bonuses[uid]!!, topUpLimits.last)} bonuses")
                         else { bonuses[uid] = bonuses[uid]!! - amount; troikaBalances[number] = (troikaBalances[number] ?: 0f) + amount
                             ok("replenishmentResult" to mapOf("title" to "Card topped up", "subtitle" to "$amount bonuses spent: the card gets them at its next validation",
-                                "bonuses" to "$amount", "buttons" to listOf(mapOf("label" to "OK", "primary" to true, "type" to "back_to_start")))) }
+                                "bonuses" to "$amount", "buttons" to listOf(mapOf("label" to "OK", "primary" to true, "link" to mapOf("type" to "back_to_start"))))) }
                     else -> UUID.randomUUID().toString().let { paymentUid ->
                         topUpPayments[paymentUid] = amount
                         EcomGatewayStandIn.register(paymentUid, amount * 100L)

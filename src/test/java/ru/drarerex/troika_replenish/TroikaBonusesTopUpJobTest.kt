@@ -41,7 +41,7 @@ import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishViewModel
 // P13 Troika top-up with bonuses, signed in (Koin as App starts it, the API stand-in): the screen opens through
 // ITroikaReplenishRouter as MainPresenter opens a bonuses link, with the user's bonuses as its payment method;
 // the top-up spends them and shows its result, and the next top-up offers what is left. A top-up opened from the
-// main screen pays with bonuses once they are chosen in its payment-method sheet.
+// main screen pays with bonuses once they are chosen in its payment-method sheet, and the result's OK closes it.
 @RunWith(RobolectricTestRunner::class)
 class TroikaBonusesTopUpJobTest {
 
@@ -123,6 +123,8 @@ class TroikaBonusesTopUpJobTest {
             tapText(topUp.requireView(), "Top up")
             val result = await { activity.supportFragmentManager.fragments.filterIsInstance<SuccessReplenishFragment>().firstOrNull()?.view }!!
             assertTrue(await { (SignedInMain.texts(result) + composeNodes(result).mapNotNull { it.text() }).takeIf { "Card topped up" in it } } != null)
+            tapText(result, "OK")
+            assertTrue(await { activity.supportFragmentManager.fragments.none { it is SuccessReplenishFragment }.takeIf { it } } == true) // OK closes the result
         } finally {
             main.pause().stop().destroy()
         }

@@ -607,8 +607,10 @@ class GorodApiStandIn : Dispatcher() {
             "file" to server.url("/docs/sim-tariff-$id.pdf").toString(), "btnLabel" to "Switch", "items" to listOf(mapOf("value" to "${id * 10}", "unit" to "GB")))
     }
 
+    private val simLabels = mapOf("sim_buy_tariff" to "Switch", "sim_payment" to "Top up", "sim_activate_package" to "Add", "call_center" to "Call")
+
     private fun simModal(title: String, vararg links: String) =
-        mapOf("title" to title, "body" to title, "buttons" to links.map { mapOf("label" to it, "link" to mapOf("type" to it)) })
+        mapOf("title" to title, "body" to title, "buttons" to links.map { mapOf("label" to simLabels[it], "link" to mapOf("type" to it)) })
 
     private fun simCardPicture() = java.awt.image.BufferedImage(480, 304, java.awt.image.BufferedImage.TYPE_INT_ARGB).also { picture ->
         picture.createGraphics().run {

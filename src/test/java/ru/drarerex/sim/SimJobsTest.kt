@@ -188,7 +188,8 @@ class SimJobsTest {
         assertEquals("Already your tariff", waitFor { (last("showDialog")?.get(0) as? ResultDialogFragment)?.modal<ResultModal>("modal_data")?.title })
         val plus = presenter<ITariffAboutActivity, TariffAboutPresenter> { tariffId = 2 }
         plus.processActionButtonClick()
-        assertEquals("Switch to Plus?", waitFor { (last("showDialog")?.get(0) as? TariffNextStepDialogFragment)?.modal()?.title })
+        val sheet = waitFor { (last("showDialog")?.get(0) as? TariffNextStepDialogFragment)?.modal()?.takeIf { it.title == "Switch to Plus?" } }!!
+        assertEquals(listOf("Switch"), sheet.buttons?.map { it.label }) // the sheet's button in words
         plus.processTariffNextStep("sim_next_step", bundleOf("link" to Link(LinkType.SIM_BUY_TARIFF, null, null, null, null, null)))
         assertEquals("Tariff changed", (waitFor { last("processTariffAboutResult") }!![0] as ResultModal).title)
         calls.clear()

@@ -184,7 +184,7 @@ class GorodApiStandIn : Dispatcher() {
                     "buttons" to listOf(mapOf("label" to "Yes, bind it", "primary" to true, "link" to mapOf("type" to "bank_bind_card")),
                         mapOf("label" to "No, tell me more", "primary" to false, "link" to mapOf("type" to "bank_landing"))))) } ?: unauthorized()
             "GET splash_screen/intro" -> ok("splashScreen" to mapOf("id" to 1, "view" to "screen_text_image", "showProgress" to true,
-                "slides" to (1..3).map { mapOf("id" to it, "name" to "Welcome $it of 3", "body" to "What the app offers") }))
+                "slides" to (1..3).map { mapOf("id" to it, "name" to "Welcome $it of 3", "body" to "What the app offers", "image" to picture("intro/$it.png")) }))
             "POST splash_screen/{id}" -> if (intro == "1") ok() else error(404, "not_found", "No intro $intro")
             "POST stat/app/install", "POST stat/app/update", "POST stat/app/launch" -> ok()
             "POST banners/{id}/click" -> id!![2].toLongOrNull()?.takeIf { it in banners }

@@ -115,7 +115,7 @@ class GorodApiStandIn : Dispatcher() {
         troikaReplenish(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13 top-up
         sim(request.method + " " + path, ::param)?.let { return it } // P14 sim
         if (path.startsWith("/img/")) return png(placeholderPicture(path)) // the content pictures handed out by picture()
-        profile(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone })?.let { return it } // P09
+        profile(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone }, user?.uid)?.let { return it } // P09
         subscription(request.method + " " + path, ::param)?.let { return it } // P14 subscription, insurance
         saveTime(request.method + " " + path, ::param)?.let { return it } // P14 save_time
         bonusPlus(request.method + " " + path, ::param)?.let { return it } // P12
@@ -682,7 +682,7 @@ class GorodApiStandIn : Dispatcher() {
             "price" to if (id % 3 == 0L || id == 12L) mapOf("value" to "99", "currencies" to listOf("roubles")) else null)
     } } // lazy: the pictures' addresses are known once the server has started
 
-    private fun profile(key: String, param: (String) -> String?, name: String?): MockResponse? {
+    private fun profile(key: String, param: (String) -> String?, name: String?, uid: String?): MockResponse? {
         val id = Regex("(avatar/items|purchase/products)/(\\d+)(/\\w+)?").matchEntire(key.substringAfter(' '))?.groupValues
         val item = id?.let { i -> avatars.find { it[if (i[1] == "avatar/items") "id" else "productId"] == i[2].toLong() } }
         val chosen = { type: String -> avatars.first { it["type"] == type && it["chosen"] == true }.let { mapOf("name" to it["name"], "image" to
@@ -695,9 +695,9 @@ class GorodApiStandIn : Dispatcher() {
         return when (call) {
             "GET profile/basic/top" -> ok("image" to null, "username" to name, "regionName" to "Moscow", "registeredAt" to "2026-01-15",
                 "favouriteStation" to null, "account" to mapOf("earnedBonuses" to "1 200", "expiredBonuses" to mapOf("status" to "warning", "value" to "50")))
-            "GET profile/basic/bottom" -> ok("account" to mapOf("coins" to 40, "bonuses" to 1200, "expiringBonuses" to 50),
+            "GET profile/basic/bottom" -> ok("account" to mapOf("coins" to 40, "bonuses" to bonuses.getOrPut(uid!!) { 1200 }, "expiringBonuses" to 50),
                 "contactCenter" to mapOf("password" to "4321", "channels" to emptyList<Any>()))
-            "GET profile/account" -> ok("availableBonuses" to 1200, "experience" to 40, "hasUnreadNotifications" to false)
+            "GET profile/account" -> ok("availableBonuses" to bonuses.getOrPut(uid!!) { 1200 }, "experience" to 40, "hasUnreadNotifications" to false)
             "GET profile/avatar/top", "GET avatar/items/chosen" -> ok("character" to chosen("character"), "background" to chosen("background"))
             "GET avatar/items" -> avatars.filter { if (param("filter") == "owned") it["owned"] == true else it["type"] == param("filter") }.let { all ->
                 val ids = page(all.map { it["id"] as Long }, param("element_id")?.toLong(), param("limit")!!.toInt())

@@ -340,7 +340,8 @@ class GorodApiStandIn : Dispatcher() {
         if (insurance != null && insurance[2] != "1") return error(404, "not_found", "No application ${insurance[2]}")
         return when {
             call == "GET subscription" -> ok("title" to "City subscription", "name" to "City+", "status" to mapOf("name" to "Not active", "active" to false),
-                "actions" to mapOf("manage" to mapOf("available" to true), "start" to mapOf("available" to true, "label" to "Subscribe")))
+                "actions" to mapOf("manage" to mapOf("available" to true), "start" to mapOf("available" to true, "label" to "Subscribe")),
+                "coupons" to mapOf("title" to "Partner coupons", "subtitle" to "For subscribers", "view" to "partners", "filters" to listOf(mapOf("key" to "coupon_heading_id", "value" to "1"))))
             call == "POST subscription/start" -> if (param("confirmed") != "1") ok("paymentMethods" to mapOf("title" to "Pay by card", "btnLabel" to "Continue",
                     "methods" to listOf(mapOf("id" to 1, "name" to "Card *1234", "isDefault" to true))))
                 else (subscriptionPayments.size + 1L).let { id -> subscriptionPayments += id

@@ -5,7 +5,7 @@
  * coupons, deals (deal p of partner p, its details and its unique promo code, kept; the deals of goods categories are
  * GoodsStandIn's), linked partners (the next two ids), contacts and bonus terms,
  * its place on the map (its trade point, as the partners found by name on the map);
- * coupons and their partners by heading (1: odd coupons, 2: even) and partner category (a partner's is id % 3 + 1);
+ * coupons and their partners by heading (1: odd coupons, 2: even) and partner category (a partner's is id % 3 + 1), a partner's first 3 coupons with it;
  * the coupons the user likes (kept; an unknown coupon answers 404) and the favourites' coupon and partner pages.
  */
 package backend
@@ -65,8 +65,17 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
             "GET partners/{id}/contacts" -> if (!known) error(404, "not_found", "No partner $id") else ok(*contacts(id).toList().toTypedArray())
             "GET partners/{id}/bonuses/spend" -> if (!known) error(404, "not_found", "No partner $id")
                 else ok("title" to "Spend bonuses", "body" to "Pay up to ${id % 5 + 1}0% with bonuses", "percent" to (id % 5 + 1) * 10, "btnLabel" to "OK")
-            "GET partners/{id}/bonuses/earn" -> if (!known) error(404, "not_found", "No partner $id")
-                else ok("title" to "Earn bonuses", "body" to "${id % 5 + 1}% back in bonuses")
+            // the game's levels 1..3 with the user at 2 (as the profile has it): level n gets n / 2 of the partner's percent in the shops and
+            // a point more on a purchase above 5 000 ₽; the bonuses come 7, 14 or 21 days after
+            "GET partners/{id}/bonuses/earn" -> if (!known) error(404, "not_found", "No partner $id") else (id % 5 + 1).let { p ->
+                fun level(n: Int) = mapOf("id" to n.toLong(), "name" to "Level $n", "experience" to (n - 1) * 100, "number" to n, "percent" to 0.0)
+                ok("title" to "Earn bonuses", "body" to "$p% back in bonuses", "currentLevel" to level(2), "bonusValueType" to "percent",
+                    "bonusConditions" to listOf(mapOf("id" to 1L, "name" to "In the shops"), mapOf("id" to 2L, "name" to "A purchase above 5 000 ₽")),
+                    "bonusByLevel" to (1..3).map { n -> mapOf("level" to level(n), "percent" to p * n / 2.0,
+                        "conditions" to mapOf("1" to mapOf("percent" to p * n / 2.0), "2" to mapOf("percent" to p * n / 2.0 + 1))) },
+                    "hold" to mapOf("value" to "${id % 3 * 7 + 7} days", "description" to "Bonuses come once Partner $id's return period is over"),
+                    "rulesFile" to mapOf("url" to "https://citycard.example/partners/$id/rules.pdf", "name" to "Partner $id's bonus rules"))
+            }
             "GET partners/{id}/map_bbox" -> if (!known) error(404, "not_found", "No partner $id")
                 else (37.6 + id * 0.001).let { x -> ok("xMin" to x - 0.01, "yMin" to 55.74, "xMax" to x + 0.01, "yMax" to 55.76) }
             "GET partners/{id}/map_data" -> if (!known) error(404, "not_found", "No partner $id") else ok("clusters" to emptyList<Any>(),
@@ -87,8 +96,8 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
                 if (call == "GET coupons") page(coupons, after, limit).let { ids ->
                     ok("elements" to ids.map(::coupon), "hasMore" to (ids.isNotEmpty() && ids.last() != coupons.last()), "total" to coupons.size)
                 } else coupons.map(::partnerOf).distinct().sorted().let { all -> page(all, after, limit).let { ids ->
-                    ok("elements" to ids.map { p -> mapOf("id" to p, "name" to "Partner $p", "coupons" to mapOf("elements" to coupons.filter { partnerOf(it) == p }.map(::coupon),
-                        "hasMore" to false)) }, "hasMore" to (ids.isNotEmpty() && ids.last() != all.last()), "total" to all.size)
+                    ok("elements" to ids.map { p -> coupons.filter { partnerOf(it) == p }.let { mine -> mapOf("id" to p, "name" to "Partner $p",
+                        "coupons" to mapOf("elements" to mine.take(3).map(::coupon), "hasMore" to (mine.size > 3))) } }, "hasMore" to (ids.isNotEmpty() && ids.last() != all.last()), "total" to all.size)
                 } }
             }
             "GET favourites/coupons" -> page(favouriteCoupons.toList(), after, limit).let { ids ->

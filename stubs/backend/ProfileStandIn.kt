@@ -146,13 +146,13 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
             } ?: error(400, "code", "Wrong code")
             "GET profile/delete/metadata" -> ok("body" to "Your bonuses (1 200) and saved cards of ${u.phone} will be deleted for good")
             "POST profile/delete" -> { users.remove(u.phone); tokens.values.removeAll { it == u.phone }; ok() }
-            "GET game/achievements" -> ok("elements" to achievements.mapIndexed { i, (n, p) -> mapOf("id" to i + 1L, "name" to n, "progress" to p, "image" to null, "achieved" to (p == 100)) }
+            "GET game/achievements" -> ok("elements" to achievements.mapIndexed { i, (n, p) -> mapOf("id" to i + 1L, "name" to n, "progress" to p, "image" to picture("achievements/${i + 1}.png"), "achieved" to (p == 100)) }
                 .filter { param("completed") != "1" || it["achieved"] == true })
             "GET game/achievements/{id}" -> achievements.getOrNull((ids[0] - 1).toInt())?.let { (n, p) -> ok("id" to ids[0], "name" to n, "body" to "How to get \"$n\"",
-                "image" to null, "message" to if (p == 100) "Achieved" else null, "progress" to mapOf("current" to p, "maximum" to 100)) }
+                "image" to picture("achievements/${ids[0]}.png"), "message" to if (p == 100) "Achieved" else null, "progress" to mapOf("current" to p, "maximum" to 100)) }
                 ?: error(404, "not_found", "No achievement ${ids[0]}")
             "GET game/quests/groups/expanded" -> ok("elements" to questGroups.mapIndexed { g, (name, quests) -> mapOf("id" to g + 1L, "name" to name,
-                "questsCount" to "${quests.size}", "image" to null, "coins" to mapOf("current" to 0, "maximum" to quests.size * 10),
+                "questsCount" to "${quests.size}", "image" to picture("quests/${g + 1}.png"), "coins" to mapOf("current" to 0, "maximum" to quests.size * 10),
                 "quests" to quests.mapIndexed { q, n -> mapOf("id" to (g + 1L) * 10 + q, "name" to n, "currentStage" to mapOf("name" to "Stage 1", "coins" to "10",
                     "progress" to mapOf("current" to 0, "maximum" to 1))) }) })
             "GET game/quests/{id}" -> questGroups.getOrNull((ids[0] / 10 - 1).toInt())?.second?.getOrNull((ids[0] % 10).toInt())?.let { n ->
@@ -163,10 +163,10 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
                 "levels" to (1..3).map { n -> mapOf("id" to n.toLong(), "name" to "Level $n", "number" to "$n", "cashbackPercent" to "$n", "price" to "${n * 100}",
                     "isCurrent" to (n == 2), "purchased" to (n <= 2), "image" to null, "progress" to if (n <= 2) 100 else 0,
                     "button" to mapOf("label" to if (n == 2) "Current" else if (n < 2) "Passed" else "Buy", "state" to if (n == 2) "current" else if (n < 2) "purchased" else "disabled")) },
-                "questGroups" to questGroups.mapIndexed { g, (name, quests) -> mapOf("id" to g + 1L, "name" to name, "questsCount" to "${quests.size}", "image" to null,
+                "questGroups" to questGroups.mapIndexed { g, (name, quests) -> mapOf("id" to g + 1L, "name" to name, "questsCount" to "${quests.size}", "image" to picture("quests/${g + 1}.png"),
                     "coins" to mapOf("current" to 0, "maximum" to quests.size * 10)) },
                 "achievements" to mapOf("totalCompleted" to achievements.count { it.second == 100 },
-                    "elements" to achievements.mapIndexed { i, (n, p) -> mapOf("id" to i + 1L, "name" to n, "image" to null, "progress" to p) }))
+                    "elements" to achievements.mapIndexed { i, (n, p) -> mapOf("id" to i + 1L, "name" to n, "image" to picture("achievements/${i + 1}.png"), "progress" to p) }))
             else -> null
         }
     }

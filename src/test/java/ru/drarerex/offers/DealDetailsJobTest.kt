@@ -25,11 +25,12 @@ import ru.drarerex.core.routers.IOffersRouter
 import ru.drarerex.offers.ui.deal_details.coupon.DealCouponDialogFragment
 import ru.drarerex.offers.ui.map.MapFragment
 import ru.drarerex.offers.ui.partner_card.PartnerCardFragment
+import ru.drarerex.offers.ui.partner_card.modal.earn_info.EarnInfoDialogFragment
 import ru.drarerex.offers.ui.partner_card.modal.spend_info.SpendInfoDialogFragment
 
 // A deal's details as the Bonus+ deals and the search open them (IOffersRouter's fragment pushed into
 // MainActivity), App's Koin, against the API stand-in: the deal's card shows its name and partner, its promo code,
-// and the partner's card with its spend terms, its address and the map.
+// and the partner's card with its spend and earn terms, its address and the map.
 @RunWith(RobolectricTestRunner::class)
 class DealDetailsJobTest {
 
@@ -79,6 +80,11 @@ class DealDetailsJobTest {
         tap(waitFor { textView(card, "Up to 50% with bonuses") }!!)
         assertEquals("Spend bonuses", waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<SpendInfoDialogFragment>().firstOrNull()
             ?.view?.findViewById<TextView>(R.id.titleTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        // and on its earn bubble the bonuses by level: the user's level, its conditions and how long until they come
+        tap(waitFor { textView(card, "5% back") }!!)
+        val earn = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<EarnInfoDialogFragment>().firstOrNull()?.view?.takeIf { textView(it, "14 days") != null } }!!
+        assertEquals("Level 2", earn.findViewById<TextView>(R.id.currentLevelTextView).text.toString())
+        assertEquals(2, earn.findViewById<androidx.viewpager.widget.ViewPager>(R.id.conditionsViewPager).adapter!!.count)
 
         // The card shows the partner's address (and its distance); a tap on it opens the partner on the map
         tap(waitFor { textViews(card).firstOrNull { it.isShown && it.text.startsWith("Tverskaya street, 4 ") } }!!)

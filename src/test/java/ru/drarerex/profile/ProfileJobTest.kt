@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
+import coil3.SingletonImageLoader
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.unused
@@ -26,23 +27,26 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import ru.drarerex.core.model.entity.AppInfo
 import ru.drarerex.core.model.entity.AvatarShopTab
+import ru.drarerex.core.model.entity.ProfileTab
 import ru.drarerex.core.routers.IMarketRouter
 import ru.drarerex.core.routers.IProfileRouter
 import ru.drarerex.managers.di.managersModule
 import ru.drarerex.profile.di.profileModule
+import ru.drarerex.profile.model.AchievementItem
 import ru.drarerex.profile.model.AvatarButton
 import ru.drarerex.profile.ui.avatar_shop.AvatarShopScreenState
 import ru.drarerex.profile.ui.avatar_shop.AvatarShopViewAction
 import ru.drarerex.profile.ui.avatar_shop.AvatarShopViewModel
 import ru.drarerex.profile.ui.profile.ProfileFragment
 import ru.drarerex.profile.ui.profile.header_profile.HeaderProfileViewModel
+import ru.drarerex.profile.ui.profile.tab_avatar.TabAvatarViewModel
 import ru.drarerex.profile.ui.profile.tab_profile.TabProfileViewModel
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 import java.lang.reflect.Proxy
 
-// The profile tab and the avatar shop open through IProfileRouter and show what the API stand-in answers
-// for the signed-in user; an avatar bought through YooKassa is checked and, unpaid, refused.
+// The profile tab (its avatar tab's quests and achievements with their pictures) and the avatar shop open through
+// IProfileRouter and show what the API stand-in answers for the signed-in user; an avatar bought through YooKassa is checked and, unpaid, refused.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProfileJobTest {
@@ -116,6 +120,19 @@ class ProfileJobTest {
         assertEquals("Moscow", header.container.stateFlow.value.regionName)
         assertEquals("40", waitLonger { tab.container.stateFlow.value.coins.takeIf { it.isNotEmpty() } })
         assertEquals("4321", tab.container.stateFlow.value.contactCenter?.password)
+    }
+
+    @Test
+    fun avatarTabShowsTheQuestsAndAchievementsWithTheirPictures() {
+        val fragment = router.getProfileFragment(ProfileTab.AVATAR)
+        P10Host.open(fragment)
+        val tab = fragment.viewModelStore.find<TabAvatarViewModel>()
+        val state = waitLonger { tab.container.stateFlow.value.takeIf { it.questGroups.isNotEmpty() && it.achievements.isNotEmpty() } }!!
+        // the quest pager's first group and the achievements' preview: the tab fetches their pictures to draw them (into Coil's
+        // disk cache; its decoding needs native graphics)
+        val pictures = listOf(state.questGroups.first().image) + (state.achievements.first() as AchievementItem.PreviewBlock).items.map { it.image }
+        val fetched = SingletonImageLoader.get(fragment.requireContext()).diskCache!!
+        assertEquals(pictures, waitLonger { pictures.takeIf { p -> p.all { url -> url != null && fetched.openSnapshot(url)?.use { true } == true } } })
     }
 
     @Test

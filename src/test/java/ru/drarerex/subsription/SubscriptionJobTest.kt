@@ -87,6 +87,11 @@ class SubscriptionJobTest {
         // The list stands in the refresh layout and shows the subscription.
         val list = host.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(waitFor { texts(list).takeIf { "City+" in it } } != null)
+        // Under it the subscribers' partner coupons: a partner's first ones, then its Show more
+        list.scrollToPosition(1)
+        val partner = waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Partner 1" in texts(it) } }!!
+        val coupons = partner.findViewById<RecyclerView>(R.id.recyclerView).apply { scrollToPosition(3) }
+        assertTrue(waitFor { texts(coupons).takeIf { it.containsAll(listOf("Coupon 21", "Show more")) } } != null)
     }
 
     @Test

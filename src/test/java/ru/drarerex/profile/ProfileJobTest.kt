@@ -12,6 +12,7 @@ import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.unused
 import backend.P10Host.Companion.waitFor
+import backend.composeNodes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -128,11 +129,11 @@ class ProfileJobTest {
         P10Host.open(fragment)
         val tab = fragment.viewModelStore.find<TabAvatarViewModel>()
         val state = waitLonger { tab.container.stateFlow.value.takeIf { it.questGroups.isNotEmpty() && it.achievements.isNotEmpty() } }!!
-        // the quest pager's first group and the achievements' preview: the tab fetches their pictures to draw them (into Coil's
-        // disk cache; its decoding needs native graphics)
+        // the quest pager's first group and the achievements' preview: laid out, the tab fetches their pictures to draw them
+        // (into Coil's disk cache; decoding them needs native graphics)
         val pictures = listOf(state.questGroups.first().image) + (state.achievements.first() as AchievementItem.PreviewBlock).items.map { it.image }
         val fetched = SingletonImageLoader.get(fragment.requireContext()).diskCache!!
-        assertEquals(pictures, waitLonger { pictures.takeIf { p -> p.all { url -> url != null && fetched.openSnapshot(url)?.use { true } == true } } })
+        assertEquals(pictures, waitLonger { composeNodes(fragment.requireView()); pictures.takeIf { p -> p.all { url -> url != null && fetched.openSnapshot(url)?.use { true } == true } } })
     }
 
     @Test

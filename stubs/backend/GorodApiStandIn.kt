@@ -532,9 +532,10 @@ class GorodApiStandIn : Dispatcher() {
         ?.let { java.math.BigInteger(it, 16).mod(java.math.BigInteger.TEN.pow(10)).toString().padStart(10, '0') }
     /** Each signed-in user's bonuses (1200 at first), which a bonus top-up spends. */
     internal val bonuses = mutableMapOf<String, Int>()
+    internal fun bonusesOf(uid: String) = bonuses.getOrPut(uid) { 1200 }
     /** The payment methods: the bank card, and for a signed-in user the bonuses. */
     private fun topUpMethods(uid: String) = topUpMethods + if (uid == "guest") emptyList() else listOf(mapOf("id" to "bonuses", "type" to "bonuses",
-        "currency" to "bonuses", "name" to "Bonuses", "logo" to picture("methods/bonuses.png"), "group" to "bonuses", "isDefault" to true, "availableBonuses" to "${bonuses.getOrPut(uid) { 1200 }}",
+        "currency" to "bonuses", "name" to "Bonuses", "logo" to picture("methods/bonuses.png"), "group" to "bonuses", "isDefault" to true, "availableBonuses" to "${bonusesOf(uid)}",
         "onlyForWallet" to false, "requirements" to mapOf("agreementToSavePaymentMethod" to false, "email" to false, "phone" to false)))
 
     private fun troikaReplenish(key: String, param: (String) -> String?, uid: String): MockResponse? {
@@ -552,7 +553,7 @@ class GorodApiStandIn : Dispatcher() {
                 "agreement" to "By topping up you accept the offer", "roubles" to mapOf("amount" to mapOf("max" to topUpLimits.last,
                     "description" to "From ${topUpLimits.first} to ${topUpLimits.last} ₽",
                     "options" to listOf(500, 1000).map { mapOf("name" to "$it ₽", "value" to it, "plus" to false)})),
-                "bonuses" to if (uid == "guest") null else minOf(bonuses.getOrPut(uid) { 1200 }, topUpLimits.last).let { max ->
+                "bonuses" to if (uid == "guest") null else minOf(bonusesOf(uid), topUpLimits.last).let { max ->
                     mapOf("amount" to mapOf("max" to max, "description" to "From ${topUpLimits.first} to $max bonuses",
                         "options" to listOf(100, 500).map { mapOf("name" to "$it", "value" to it, "plus" to false) })) })
             "GET troika/replenish/universal/card" -> when {
@@ -696,9 +697,9 @@ class GorodApiStandIn : Dispatcher() {
         return when (call) {
             "GET profile/basic/top" -> ok("image" to null, "username" to name, "regionName" to "Moscow", "registeredAt" to "2026-01-15",
                 "favouriteStation" to null, "account" to mapOf("earnedBonuses" to "1 200", "expiredBonuses" to mapOf("status" to "warning", "value" to "50")))
-            "GET profile/basic/bottom" -> ok("account" to mapOf("coins" to 40, "bonuses" to bonuses.getOrPut(uid!!) { 1200 }, "expiringBonuses" to 50),
+            "GET profile/basic/bottom" -> ok("account" to mapOf("coins" to 40, "bonuses" to bonusesOf(uid!!), "expiringBonuses" to 50),
                 "contactCenter" to mapOf("password" to "4321", "channels" to emptyList<Any>()))
-            "GET profile/account" -> ok("availableBonuses" to bonuses.getOrPut(uid!!) { 1200 }, "experience" to 40, "hasUnreadNotifications" to false)
+            "GET profile/account" -> ok("availableBonuses" to bonusesOf(uid!!), "experience" to 40, "hasUnreadNotifications" to false)
             "GET profile/avatar/top", "GET avatar/items/chosen" -> ok("character" to chosen("character"), "background" to chosen("background"))
             "GET avatar/items" -> avatars.filter { if (param("filter") == "owned") it["owned"] == true else it["type"] == param("filter") }.let { all ->
                 val ids = page(all.map { it["id"] as Long }, param("element_id")?.toLong(), param("limit")!!.toInt())

@@ -124,7 +124,7 @@ internal class ServicesStandIn(private val api: GorodApiStandIn) {
                 // a finished purchase's OK returns to the card, as the result's close icon does; a failure's closes the result
                 fun information(type: String, title: String) = mapOf("type" to type, "title" to title,
                     "buttons" to listOf(mapOf("label" to "OK", "link" to mapOf("type" to if (type == "success") "back_to_start" else "back"))))
-                val balance = api.bonuses.getOrPut(uid!!) { 1200 }
+                val balance = api.bonusesOf(uid!!)
                 when {
                     uid in wifiOn -> error(400, "service", "Already on", "information" to information("failure", "No ads for a month is already on"))
                     balance < wifiPrice -> error(400, "bonuses", "Not enough bonuses", "information" to information("failure", "Not enough bonuses"))

@@ -405,7 +405,7 @@ class GorodApiStandIn : Dispatcher() {
         return when (method + m.groupValues[2]) {
             // the first bookable day is tomorrow (any day of the week), its hours those the hours call gives for it
             "GET/metadata" -> SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(System.currentTimeMillis() + 86_400_000)).let { day ->
-                ok("placeholders" to mapOf("dtime" to "${day}T00:00:00", "name" to user?.fields?.get("name").orEmpty(), "phone" to user?.phone, "guests_count" to null),
+                ok("placeholders" to mapOf("dtime" to "${day}T00:00:00", "name" to user?.fields?.get("name").orEmpty(), "phone" to user?.phone?.takeLast(10), "guests_count" to null),
                     "agreements" to listOf(mapOf("name" to "rules", "body" to "I accept the rules", "links" to emptyList<Any>())), "hours" to bookingHours(day),
                     "restaurant" to mapOf("id" to id, "name" to leClick.names[(id - 1).toInt()], "address" to "Tverskaya street, $id", "scheduleByDow" to (1..7).map { mapOf("dow" to it, "from" to "12:00", "to" to "23:00") })) }
             "GET/hours" -> param("date")?.takeIf { it.isNotBlank() }?.let { ok("hours" to bookingHours(it)) }
@@ -416,6 +416,7 @@ class GorodApiStandIn : Dispatcher() {
                     param("rules") != "1" -> error(400, "agreement", "Accept the rules")
                     guests !in 1..10 -> error(400, "guests_count", "From 1 to 10 guests")
                     param("name").isNullOrBlank() -> error(400, "name", "Enter your name")
+                    !param("phone").orEmpty().matches(Regex("\\d{10}")) -> error(400, "phone", "The phone has 10 digits")
                     param("dtime").isNullOrBlank() -> error(400, "dtime", "Choose a time")
                     else -> { bookingPhones += param("phone"); ok("modal" to mapOf("title" to "Table booked", "body" to "$guests guests at ${param("dtime")}", "icon" to null, "btnLabel" to "OK")) }
                 }
@@ -650,7 +651,8 @@ class GorodApiStandIn : Dispatcher() {
             }
             "GET sim/packages" -> ok("title" to "Packages", "tabs" to listOf(mapOf("name" to "Internet", "type" to "internet",
                 "packages" to listOf(mapOf("id" to 11, "name" to "+5 GB", "price" to "50 RUB", "btnLabel" to "Add")))))
-            "GET sim/packages/{id}/activate/next_step" -> if (id == 11L) ok("modal" to simModal("Add +5 GB?", "sim_activate_package")) else error(404, "not_found", "No package $id")
+            "GET sim/packages/{id}/activate/next_step" -> if (id != 11L) error(404, "not_found", "No package $id")
+                else ok("modal" to if (simBalance < 50) simModal("Not enough money", "sim_payment") else simModal("Add +5 GB?", "sim_activate_package"))
             "POST sim/packages/{id}/activate" -> if (id != 11L) error(404, "not_found", "No package $id") else if (simBalance < 50)
                 error(400, "balance", "Not enough money", "modal" to simModal("Not enough money", "sim_payment")) else { simBalance -= 50; ok("modal" to simModal("Package added")) }
             "POST sim/payment/next_step" -> ok("payment" to mapOf("title" to "Top up", "btnLabel" to "Pay",

@@ -14,6 +14,7 @@ import backend.allFragments
 import backend.P10Host.Companion.waitFor
 import backend.SignedInMain
 import backend.tap
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -30,7 +31,7 @@ import java.util.Locale
 
 // A restaurant's booking form as the restaurant's card pushes it into MainActivity (App's Koin, the API stand-in):
 // it offers the first bookable day and its first hour; with a name, the guests and the rules accepted (the box ticked by
-// a finger) the table is booked for the time shown, with the signed-in user's phone.
+// a finger) the table is booked for the time shown, with a whole phone (the form is filled with the signed-in user's).
 @RunWith(RobolectricTestRunner::class)
 class LeClickBookingFormJobTest {
 
@@ -61,12 +62,18 @@ class LeClickBookingFormJobTest {
         val box = waitFor { form.requireView().findViewById<ViewGroup>(R.id.agreementContainer).getChildAt(0)?.findViewById<View>(R.id.clickableView)?.takeIf { it.height > 0 } }!!
         box.requestRectangleOnScreen(Rect(0, 0, box.width, box.height), true)
         touch(waitFor { box.takeIf { Rect().let { seen -> it.getGlobalVisibleRect(seen) && seen.height() == it.height } } }!!)
+        // a phone cut short ("+7 (916") is refused under its field; typed whole, the table is booked
+        val phone = form.requireView().findViewById<EditText>(R.id.phoneEditText)
+        phone.setText("916")
+        tap(waitFor { form.requireView().findViewById<TextView>(R.id.actionButton).takeIf { it.isEnabled } }!!)
+        assertEquals("The phone has 10 digits", waitFor { form.requireView().findViewById<TextInputLayout>(R.id.phoneInputLayout).error?.toString() })
+        phone.setText("9161234567")
         tap(waitFor { form.requireView().findViewById<TextView>(R.id.actionButton).takeIf { it.isEnabled } }!!)
 
         val booked = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<LeClickBookingSuccessFragment>().firstOrNull()?.view }!!
         assertEquals("2 guests at ${SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow)}T12:00:00",
             booked.findViewById<TextView>(R.id.subtitleTextView).text.toString())
-        assertEquals(listOf("9990001122"), api.bookingPhones) // the signed-in user's phone, which the form was filled with
+        assertEquals(listOf("9161234567"), api.bookingPhones) // only the whole phone was booked
     }
 
     /** A finger's touch at the middle of [view], delivered through its window as the screen shows it. */

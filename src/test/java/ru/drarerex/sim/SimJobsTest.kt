@@ -198,6 +198,22 @@ class SimJobsTest {
         assertEquals(listOf("Plus", "Basic", "Max"), (waitFor { last("showData")?.takeIf { (it[0] as List<*>).isNotEmpty() } }!![0] as List<Tariff>).map { it.name })
     }
 
+    // With 30 RUB left (Plus, 120, paid from 150) the 50 RUB package's sheet offers only Top up, and a finger on it opens the payment.
+    @Test
+    fun aPackageAboveTheBalanceOffersTopUpWhichOpensThePayment() {
+        presenter<ITariffAboutActivity, TariffAboutPresenter> { tariffId = 2 }.processTariffNextStep("sim_next_step", bundleOf("link" to Link(LinkType.SIM_BUY_TARIFF, null, null, null, null, null)))
+        assertEquals("Tariff changed", (waitFor { last("processTariffAboutResult") }!![0] as ResultModal).title)
+        val sim = Robolectric.buildActivity(ru.drarerex.sim.ui.SimActivity::class.java, GlobalContext.get().get<ISimRouter>().getSimActivity(app)).setup().get()
+        assertEquals("30 RUB", waitFor { sim.findViewById<TextView>(R.id.balanceTextView).text?.toString()?.ifEmpty { null } })
+        waitFor { sim.findViewById<android.view.ViewGroup>(R.id.residueLinearLayout).getChildAt(0) }!!.performClick()
+        val packages = next(sim, ru.drarerex.sim.ui.packages.PackagesActivity::class.java)
+        backend.tap(waitFor { backend.textView(packages.window.decorView, "Add") }!!)
+        val sheet = waitFor { packages.supportFragmentManager.fragments.filterIsInstance<ru.drarerex.sim.ui.packages.next_step.PackageNextStepDialogFragment>().firstOrNull()?.view }!!
+        assertEquals("Not enough money", sheet.findViewById<TextView>(R.id.titleTextView).text.toString())
+        backend.tap(backend.textView(sheet, "Top up")!!)
+        assertEquals(ru.drarerex.sim.ui.purchase.PurchaseActivity::class.java.name, waitFor { shadowOf(packages).nextStartedActivity }!!.component!!.className)
+    }
+
     @Test
     fun topUpKeepsTheAmountLimitsAndStaysUnpaid() {
         val p = presenter<IPaymentFragment, PaymentPresenter>()

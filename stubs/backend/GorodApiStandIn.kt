@@ -317,7 +317,7 @@ class GorodApiStandIn : Dispatcher() {
             }
             known?.get(1) == "partners" && known[3].isEmpty() -> n?.let { ok("id" to it, "name" to "Partner $it", "nearestShopDistance" to 1250,
                 "favourited" to (it in favouritePartners), "dealsCount" to 1, "linkedPartners" to mapOf("title" to "Related partners"),
-                "contacts" to offers.contacts(it), "hasMap" to true, "bubbles" to listOf(mapOf("label" to "Up to ${it % 5 + 1}0% with bonuses", "type" to "spend_bonuses"),
+                "contacts" to offers.contacts(it), "howTo" to offers.howTo(it), "hasMap" to true, "bubbles" to listOf(mapOf("label" to "Up to ${it % 5 + 1}0% with bonuses", "type" to "spend_bonuses"),
                     mapOf("label" to "${it % 5 + 1}% back", "type" to "earn_bonuses"))) }
                 ?: error(404, "not_found", "No partner ${known[2]}")
             known?.get(1) == "coupons" && known[3] == "/details" -> n?.let { ok("id" to it, "name" to "Coupon $it", "available" to true,
@@ -722,9 +722,9 @@ class GorodApiStandIn : Dispatcher() {
     // 1..2 (another id answers 404), cashback categories, deals, services.
     private val bpNames = listOf("Apteka", "Azbuka", "Bork", "Burger", "Citilink", "Coffee", "Dodo", "Eldorado", "Lenta", "Magnit", "Ozon", "Perekrestok")
     private val bpCategories = (1L..3L).map { mapOf("id" to it, "name" to "Category $it", "icon" to null) }
-    private fun bpCoupon(id: Long) = mapOf("id" to id, "name" to "Coupon $id", "image" to null, "favourited" to (id in offers.favouriteCoupons),
+    private fun bpCoupon(id: Long) = mapOf("id" to id, "name" to "Coupon $id", "image" to picture("coupons/$id.png"), "favourited" to (id in offers.favouriteCoupons),
         "price" to mapOf("old" to null, "value" to "${id * 100}", "currencies" to listOf("roubles")), "cashback" to null, "badge" to null)
-    private fun bpPartner(id: Long) = mapOf("id" to id, "name" to bpNames[(id - 1).toInt()], "image" to null, "logo" to null, "favourited" to false, "cashback" to null)
+    private fun bpPartner(id: Long) = mapOf("id" to id, "name" to bpNames[(id - 1).toInt()], "image" to picture("partners/$id.png"), "logo" to null, "favourited" to false, "cashback" to null)
 
     private fun bonusPlus(call: String, param: (String) -> String?): MockResponse? {
         if (!call.substringAfter(' ').startsWith("bonus_plus/") && !call.startsWith("GET coupons/headings/")) return null
@@ -739,16 +739,16 @@ class GorodApiStandIn : Dispatcher() {
         val heading = Regex("GET (bonus_plus/coupons(/partners)?|coupons/headings/(\\d+))").matchEntire(call)?.groupValues
             ?.let { (param("coupon_heading_id") ?: it[3]).toLongOrNull() }
         if (heading != null && heading !in 1L..2L) return error(404, "not_found", "No coupon heading $heading")
-        val headingJson = heading?.let { mapOf("id" to it, "name" to "Heading $it", "view" to if (it == 1L) "coupons" else "partners", "image" to null, "textColor" to null) }
+        val headingJson = heading?.let { mapOf("id" to it, "name" to "Heading $it", "view" to if (it == 1L) "coupons" else "partners", "image" to picture("headings/$it.png"), "textColor" to null) }
         return when (call) {
             "GET bonus_plus/header" -> ok("menu" to listOf("coupons", "cashback", "deals", "services", "raffles").map { mapOf("name" to it.replaceFirstChar(Char::uppercase), "type" to it) },
-                "partners" to mapOf("title" to "Popular partners", "elements" to (1L..4L).map { mapOf("id" to it, "name" to bpNames[(it - 1).toInt()], "logo" to null) }))
+                "partners" to mapOf("title" to "Popular partners", "elements" to (1L..4L).map { mapOf("id" to it, "name" to bpNames[(it - 1).toInt()], "logo" to picture("partners/$it.png")) }))
             "GET bonus_plus/coupons/categories", "GET bonus_plus/cashback/categories", "GET bonus_plus/deals/categories",
             "GET bonus_plus/partners/categories" -> ok("elements" to bpCategories, "hasMore" to false)
-            "GET bonus_plus/partners" -> ok("elements" to ids.map { mapOf("id" to it, "name" to bpNames[(it - 1).toInt()], "logo" to null) }, "hasMore" to more, "searchId" to searchId)
+            "GET bonus_plus/partners" -> ok("elements" to ids.map { mapOf("id" to it, "name" to bpNames[(it - 1).toInt()], "logo" to picture("partners/$it.png")) }, "hasMore" to more, "searchId" to searchId)
             "GET bonus_plus/coupons/partners" -> ok("elements" to ids.map { mapOf("id" to it, "name" to bpNames[(it - 1).toInt()],
                 "coupons" to mapOf("elements" to listOf(bpCoupon(it), bpCoupon(it + 24)), "hasMore" to false)) }, "hasMore" to more, "searchId" to searchId,
-                "headings" to if (heading == null) mapOf("title" to "Headings", "elements" to (1L..2L).map { mapOf("id" to it, "name" to "Heading $it", "view" to "coupons") }) else null,
+                "headings" to if (heading == null) mapOf("title" to "Headings", "elements" to (1L..2L).map { mapOf("id" to it, "name" to "Heading $it", "view" to "coupons", "image" to picture("headings/$it.png")) }) else null,
                 "heading" to headingJson)
             "GET bonus_plus/coupons" -> ok("elements" to ids.map { bpCoupon(it) }, "hasMore" to more, "heading" to headingJson)
             "GET coupons/headings/$heading" -> ok(*headingJson!!.toList().toTypedArray())

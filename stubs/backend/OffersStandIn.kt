@@ -3,7 +3,7 @@
  * GorodApiStandIn's MockWebServer: partners 1..50 (the map's points are their trade points, one per partner,
  * same id), coupons 1..50 (coupon c belongs to partner p when c and p end in the same digit), the partner card's
  * coupons, deals (deal p of partner p, its details and its unique promo code, kept; the deals of goods categories are
- * GoodsStandIn's), linked partners (the next two ids), contacts and bonus terms,
+ * GoodsStandIn's), linked partners (the next two ids), contacts, bonus terms and how to get the bonuses,
  * its place on the map (its trade point, as the partners found by name on the map);
  * coupons and their partners by heading (1: odd coupons, 2: even) and partner category (a partner's is id % 3 + 1), a partner's first 3 coupons with it;
  * the coupons the user likes (kept; an unknown coupon answers 404) and the favourites' coupon and partner pages.
@@ -25,7 +25,7 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
     /** The first partner coupon c belongs to (partners p and p + 10k share its coupons). */
     private fun partnerOf(coupon: Long) = (coupon - 1) % 10 + 1
 
-    fun coupon(id: Long) = mapOf("id" to id, "name" to "Coupon $id", "image" to null, "favourited" to (id in favouriteCoupons),
+    fun coupon(id: Long) = mapOf("id" to id, "name" to "Coupon $id", "image" to api.picture("coupons/$id.png"), "favourited" to (id in favouriteCoupons),
         "price" to mapOf("old" to "${id * 200} ₽", "value" to "${id * 100} ₽", "currencies" to listOf("roubles")), "badge" to null, "cashback" to null)
 
     private fun partner(id: Long) = mapOf("id" to id, "name" to "Partner $id", "favourited" to (id in api.favouritePartners),
@@ -33,6 +33,12 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
 
     fun contacts(id: Long) = mapOf("phone" to "+7495000%04d".format(id), "address" to "Tverskaya street, $id", "schedule" to "10:00-22:00",
         "metroStations" to listOf(mapOf("id" to id, "name" to "Station $id", "lines" to emptyList<Any>())), "updatable" to false, "nearestShopDistance" to 1250)
+
+    /** How to get partner [id]'s bonuses: its steps (its earn terms' percent and hold), the card's opener button and the sheet's close. */
+    fun howTo(id: Long) = mapOf("title" to "How to get bonuses at Partner $id", "openerBtn" to mapOf("label" to "Get bonuses", "type" to "modal"), "gotoBtnLabel" to "Got it",
+        "items" to listOf(mapOf("icon" to "card", "name" to "Pay at Partner $id with the City card", "type" to "default"),
+            mapOf("icon" to "circle", "name" to "${id % 5 + 1}% of the purchase comes back in bonuses", "type" to "default"),
+            mapOf("icon" to "clock", "name" to "They come ${id % 3 * 7 + 7} days after the purchase", "type" to "info")))
 
     fun answer(call: String, param: (String) -> String?): MockResponse? = with(api) {
         val m = Regex("(GET|POST|DELETE) (partners|coupons|deals|partners/map_data/trade_points)/(\\d+)(/.*)?").matchEntire(call)?.groupValues
@@ -96,7 +102,7 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
                 if (call == "GET coupons") page(coupons, after, limit).let { ids ->
                     ok("elements" to ids.map(::coupon), "hasMore" to (ids.isNotEmpty() && ids.last() != coupons.last()), "total" to coupons.size)
                 } else coupons.map(::partnerOf).distinct().sorted().let { all -> page(all, after, limit).let { ids ->
-                    ok("elements" to ids.map { p -> coupons.filter { partnerOf(it) == p }.let { mine -> mapOf("id" to p, "name" to "Partner $p",
+                    ok("elements" to ids.map { p -> coupons.filter { partnerOf(it) == p }.let { mine -> mapOf("id" to p, "name" to "Partner $p", "logo" to picture("partners/$p.png"),
                         "coupons" to mapOf("elements" to mine.take(3).map(::coupon), "hasMore" to (mine.size > 3))) } }, "hasMore" to (ids.isNotEmpty() && ids.last() != all.last()), "total" to all.size)
                 } }
             }

@@ -26,11 +26,12 @@ import ru.drarerex.offers.ui.deal_details.coupon.DealCouponDialogFragment
 import ru.drarerex.offers.ui.map.MapFragment
 import ru.drarerex.offers.ui.partner_card.PartnerCardFragment
 import ru.drarerex.offers.ui.partner_card.modal.earn_info.EarnInfoDialogFragment
+import ru.drarerex.offers.ui.partner_card.modal.how_to.HowToDialogFragment
 import ru.drarerex.offers.ui.partner_card.modal.spend_info.SpendInfoDialogFragment
 
 // A deal's details as the Bonus+ deals and the search open them (IOffersRouter's fragment pushed into
 // MainActivity), App's Koin, against the API stand-in: the deal's card shows its name and partner, its promo code,
-// and the partner's card with its spend and earn terms, its address and the map.
+// and the partner's card with its spend and earn terms (how to get the bonuses), its address and the map.
 @RunWith(RobolectricTestRunner::class)
 class DealDetailsJobTest {
 
@@ -85,6 +86,10 @@ class DealDetailsJobTest {
         val earn = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<EarnInfoDialogFragment>().firstOrNull()?.view?.takeIf { textView(it, "14 days") != null } }!!
         assertEquals("Level 2", earn.findViewById<TextView>(R.id.currentLevelTextView).text.toString())
         assertEquals(2, earn.findViewById<androidx.viewpager.widget.ViewPager>(R.id.conditionsViewPager).adapter!!.count)
+        // its bonus rules open how to get the bonuses, step by step
+        tap(textView(earn, "Partner 4's bonus rules")!!)
+        assertTrue(waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<HowToDialogFragment>().firstOrNull()?.view
+            ?.let { textView(it, "5% of the purchase comes back in bonuses") } } != null)
 
         // The card shows the partner's address (and its distance); a tap on it opens the partner on the map
         tap(waitFor { textViews(card).firstOrNull { it.isShown && it.text.startsWith("Tverskaya street, 4 ") } }!!)

@@ -110,6 +110,7 @@ class App : MultiDexApplication() {
 
         // Errors routed to this global handler are only printed to the stack trace output.
         io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler { e -> e.printStackTrace() }
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { e -> e.printStackTrace() }
 
         // MapKit reads its API key at initialization, so the key has to be set before any map
         // component is created.

@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
 import ru.drarerex.bank.R
 import ru.drarerex.bank.ui.bank.BankActivity
+import ru.drarerex.bank.ui.bank.session_end.SessionEndFragment
+import ru.drarerex.bank.widgets.ErrorView
 import ru.drarerex.bank.ui.main_screens.accounts.AccountsDialogFragment
 import ru.drarerex.bank.ui.main_screens.credit_account.transer_dialog.CreditAccountTransferDialogFragment
 import ru.drarerex.bank.ui.main_screens.credit_card.CreditCardActivity
@@ -54,6 +56,7 @@ class CreditAccountTest {
     fun tearDown() {
         stopKoin()
         bank.stop()
+        Thread.setDefaultUncaughtExceptionHandler(null)
     }
 
     private fun View.texts(): List<String> = if (visibility != View.VISIBLE) emptyList() else when (this) {
@@ -100,5 +103,33 @@ class CreditAccountTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         val last = waitFor { list.getChildAt(list.childCount - 1).texts().takeIf { "Repayment" in it } }!!
         assertTrue(last.any { it.startsWith("+5000") })
+    }
+
+    // the session ends while the credit line opens: its three calls all get OAUT.01001; the first ends the load and the
+    // bank's screen shows the session end, the errors left over reach RxJava 2's error handler, not the thread's (on a device, a crash)
+    @Test
+    fun anEndedSessionShowsTheSessionEndAndCrashesNothing() {
+        val uncaught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
+        val handled = mutableListOf<Throwable>()
+        io.reactivex.plugins.RxJavaPlugins.getErrorHandler()?.let { app ->
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler { e -> synchronized(handled) { handled += e }; app.accept(e) }
+        }
+        val intent = GlobalContext.get().get<IBankRouter>()
+            .getBankActivity(ApplicationProvider.getApplicationContext(), BankLaunchParams.accounts())
+        val bankActivity = Robolectric.buildActivity(BankActivity::class.java, intent).setup().get()
+        val sheet = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<AccountsDialogFragment>().firstOrNull()?.view }!!
+        waitFor { sheet.findViewById<TextView>(R.id.creditAccountBalance).text.takeIf { it.contains("50") } }!!
+        tap(textView(sheet, sheet.findViewById<TextView>(R.id.creditAccountSubtitle).text.toString())!!)
+        val started = waitFor { shadowOf(bankActivity).nextStartedActivity }!!
+        bank.expireSession()
+
+        val account = Robolectric.buildActivity(CreditAccountActivity::class.java, started).setup().get()
+
+        val end = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<SessionEndFragment>().firstOrNull()?.view }!!
+        assertEquals(bankActivity.getString(R.string.bank_session_timeout), end.findViewById<ErrorView>(R.id.errorView).titleText)
+        assertTrue(account.isFinishing)
+        waitFor { synchronized(uncaught) { synchronized(handled) { (uncaught + handled).takeIf { it.isNotEmpty() } } } }!!
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 }

@@ -75,6 +75,10 @@ class GoodsFeedbackJobTest {
         assertEquals(1, waitFor { similar.findViewById<Toolbar>(R.id.toolbar).menu.size().takeIf { it > 0 } })
         main.activity.onBackPressedDispatcher.onBackPressed()
         assertEquals("Favourite", waitFor { card.findViewById<Toolbar>(R.id.toolbar).menu.takeIf { card.isShown && it.size() == 1 }?.getItem(0)?.title?.toString() })
+        // A finger on its heart likes the product, and the heart turns red.
+        val toolbar = card.findViewById<Toolbar>(R.id.toolbar)
+        tap(ArrayList<View>().also { toolbar.findViewsWithText(it, "Favourite", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())
+        assertEquals(R.drawable.pict_heart_red_24, waitFor { shadowOf(toolbar.menu.getItem(0).icon).createdFromResId.takeIf { it == R.drawable.pict_heart_red_24 } })
         waitFor { card.findViewById<TabLayout>(R.id.tabLayout)?.getTabAt(1)?.view }!!.performClick() // the reviews tab
         tap(waitFor { textView(card, "Write a review") }!!)
         val request = shadowOf(main.activity).nextStartedActivityForResult.intent

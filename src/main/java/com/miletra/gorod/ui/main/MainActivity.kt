@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -121,6 +122,8 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
     private var currentTab = 0
     private var fragmentCounter = 0
     private var adding = false
+    // The toolbars the screens made the action bar as their views were made, latest last.
+    private val toolbars = ArrayList<Toolbar>()
 
     private val introLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { presenter.processIntroResult(it) }
@@ -140,6 +143,11 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { presenter.processTroikaConfirmationResult(it) }
     private val notificationsPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+
+    override fun setSupportActionBar(toolbar: Toolbar?) {
+        super.setSupportActionBar(toolbar)
+        toolbar?.let { toolbars.remove(it); toolbars.add(it) }
+    }
 
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -317,10 +325,22 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
         }
         transaction.commitNow()
         val topFragment = top?.let { supportFragmentManager.findFragmentByTag(it) }
+        // A screen shown again makes its toolbar the action bar again, with its title, Back and its menu, as
+        // setSupportActionBarToActivity did when its view was made; the toolbars of removed screens are let go.
+        val actionBar = toolbars.lastOrNull()
+        toolbars.retainAll { it.isUnder(binding.contentLayout) }
+        topFragment?.view?.let { view -> toolbars.lastOrNull { it.isUnder(view) } }?.takeIf { it != actionBar }?.let { toolbar ->
+            val title = toolbar.title
+            setSupportActionBar(toolbar)
+            toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+            this.title = title
+        }
         val isHidden = (topFragment as? IMainSubscreen)?.isBottomNavigationHidden() == true
         binding.bottomNavigationView.visibility = if (isHidden) View.GONE else View.VISIBLE
         binding.bottomContentSpace.visibility = if (isHidden) View.GONE else View.VISIBLE
     }
+
+    private fun View.isUnder(view: View): Boolean = generateSequence(this) { it.parent as? View }.any { it == view }
 
     override fun pushFragment(fragment: Fragment) {
         // A fragment that pushes another as it starts does so inside addFragment's transaction:

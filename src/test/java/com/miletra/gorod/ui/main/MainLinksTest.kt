@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.signIn
+import backend.tap
 import backend.textView
 import com.miletra.gorod.App
 import com.miletra.gorod.R
@@ -32,6 +33,8 @@ import ru.drarerex.help.ui.faq.feedback.ask.FaqAskFragment
 import ru.drarerex.le_click.ui.restaurants.RestaurantsFragment
 import ru.drarerex.market.ui.orders.OrdersFragment
 import ru.drarerex.market.ui.orders.order.OrderFragment
+import ru.drarerex.subsription.ui.SubscriptionFragment
+import ru.drarerex.subsription.ui.managment.ManagementFragment
 
 // Screens a signed-in user reaches from the main screen: a push's link opened in MainActivity (App's Koin,
 // the API stand-in), each followed to what it shows.
@@ -93,5 +96,17 @@ class MainLinksTest {
         val search = main.shown<RestaurantsFragment>()!!.requireView().findViewById<EditText>(R.id.queryEditText)
         assertEquals("Restaurant or cuisine", search.hint.toString())
         assertTrue(search.isShown)
+    }
+
+    // The settings' link opens them over the subscription; after Back the subscription's toolbar has its
+    // Management item again, and a finger on it opens the settings.
+    @Test
+    fun subscriptionSettingsLinkThenBackLeadsToTheSettingsAgain() {
+        val main = open(LinkType.SUBSCRIPTION_SETTINGS)
+        assertTrue(main.shown<ManagementFragment>() != null)
+        main.onBackPressedDispatcher.onBackPressed()
+        val subscription = main.shown<SubscriptionFragment>()!!.requireView()
+        tap(waitFor { textView(subscription.findViewById(R.id.toolbar), "Management") }!!)
+        assertTrue(main.shown<ManagementFragment>() != null)
     }
 }

@@ -816,8 +816,8 @@ class GorodApiStandIn : Dispatcher() {
             "GET banners" -> ok("elements" to if (param("place") == "home_bottom_first") listOf(1L, 2L).map {
                 mapOf("id" to it, "images" to mapOf("343\u0445106" to picture("home$it.png")), "link" to mapOf("type" to "bonus_plus"))
             } else emptyList())
-            else -> ok("game" to mapOf("experience" to 120, "nextLevelExperience" to 200, "level" to mapOf("id" to 2L, "name" to "Level 2",
-                "experience" to 100, "number" to 2, "percent" to 60.0)), "user" to mapOf("name" to name, "availableBonuses" to 0))
+            else -> ok("game" to mapOf("experience" to 40, "nextLevelExperience" to 200, "level" to mapOf("id" to 2L, "name" to "Level 2",
+                "experience" to 100, "number" to 2, "percent" to 20.0)), "user" to mapOf("name" to name, "availableBonuses" to bonusesOf(uid!!)))
         }
     }
 

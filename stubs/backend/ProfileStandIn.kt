@@ -79,9 +79,9 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
             "POST profile/payment_token" -> ok("token" to paymentToken(u.uid))
             "GET profile/call_center" -> ok("elements" to contacts())
             "GET profile/call_center/attributes" -> ok("profile" to mapOf("uid" to u.uid, "phone" to u.phone, "name" to u.fields["name"], "email" to u.fields["email"]),
-                "account" to mapOf("coins" to "40", "bonuses" to "1200"), "troika" to null, "adminUrl" to "https://admin.citycard.example/users/${u.uid}",
+                "account" to mapOf("coins" to "40", "bonuses" to "${bonusesOf(u.uid)}"), "troika" to null, "adminUrl" to "https://admin.citycard.example/users/${u.uid}",
                 "contactCenterPassword" to "4321", "regionName" to (regions.find { it.first.toString() == u.fields["region_id"] }?.second ?: "Moscow"), "levelNumber" to "2")
-            "GET profile/main" -> ok("hasUnreadNotifications" to false, "account" to mapOf("availableBonuses" to 1200, "coins" to 40),
+            "GET profile/main" -> ok("hasUnreadNotifications" to false, "account" to mapOf("availableBonuses" to bonusesOf(u.uid), "coins" to 40),
                 "user" to mapOf("name" to (u.fields["name"] ?: ""), "surname" to u.fields["surname"], "email" to u.fields["email"], "avatar" to picture("a1f.png")),
                 "game" to mapOf("currentLevelNumber" to 2, "nextLevelCoins" to 60))
             "POST profile/edit/kyc" -> when {
@@ -144,7 +144,7 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
                 tokens.replaceAll { _, p -> if (p == u.phone) phone else p }
                 ok("microalert" to mapOf("title" to "Phone changed", "body" to "Your phone is $phone", "message" to "Phone changed"))
             } ?: error(400, "code", "Wrong code")
-            "GET profile/delete/metadata" -> ok("body" to "Your bonuses (1 200) and saved cards of ${u.phone} will be deleted for good")
+            "GET profile/delete/metadata" -> ok("body" to "Your bonuses (${"%,d".format(java.util.Locale.US, bonusesOf(u.uid)).replace(',', ' ')}) and saved cards of ${u.phone} will be deleted for good")
             "POST profile/delete" -> { users.remove(u.phone); tokens.values.removeAll { it == u.phone }; ok() }
             "GET game/achievements" -> ok("elements" to achievements.mapIndexed { i, (n, p) -> mapOf("id" to i + 1L, "name" to n, "progress" to p, "image" to picture("achievements/${i + 1}.png"), "achieved" to (p == 100)) }
                 .filter { param("completed") != "1" || it["achieved"] == true })
@@ -159,9 +159,9 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
                 ok("id" to ids[0], "name" to n, "brief" to "$n to earn coins", "coins" to mapOf("current" to 0, "maximum" to 10),
                     "stages" to listOf(mapOf("name" to "Stage 1", "coins" to "10", "progress" to mapOf("current" to 0, "maximum" to 1))))
             } ?: error(404, "not_found", "No quest ${ids[0]}")
-            "GET profile/avatar/bottom" -> ok("account" to mapOf("coins" to 40, "bonuses" to 1200, "expiringBonuses" to 50),
+            "GET profile/avatar/bottom" -> ok("account" to mapOf("coins" to 40, "bonuses" to bonusesOf(u.uid), "expiringBonuses" to 50),
                 "levels" to (1..3).map { n -> mapOf("id" to n.toLong(), "name" to "Level $n", "number" to "$n", "cashbackPercent" to "$n", "price" to "${n * 100}",
-                    "isCurrent" to (n == 2), "purchased" to (n <= 2), "image" to null, "progress" to if (n <= 2) 100 else 0,
+                    "isCurrent" to (n == 2), "purchased" to (n <= 2), "image" to picture("levels/$n.png"), "progress" to if (n <= 2) 100 else 0,
                     "button" to mapOf("label" to if (n == 2) "Current" else if (n < 2) "Passed" else "Buy", "state" to if (n == 2) "current" else if (n < 2) "purchased" else "disabled")) },
                 "questGroups" to questGroups.mapIndexed { g, (name, quests) -> mapOf("id" to g + 1L, "name" to name, "questsCount" to "${quests.size}", "image" to picture("quests/${g + 1}.png"),
                     "coins" to mapOf("current" to 0, "maximum" to quests.size * 10)) },

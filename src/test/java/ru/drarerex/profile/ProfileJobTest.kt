@@ -46,7 +46,7 @@ import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 import java.lang.reflect.Proxy
 
-// The profile tab (its avatar tab's quests and achievements with their pictures) and the avatar shop open through
+// The profile tab (its avatar tab's level, quests and achievements with their pictures) and the avatar shop open through
 // IProfileRouter and show what the API stand-in answers for the signed-in user; an avatar bought through YooKassa is checked and, unpaid, refused.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -129,9 +129,9 @@ class ProfileJobTest {
         P10Host.open(fragment)
         val tab = fragment.viewModelStore.find<TabAvatarViewModel>()
         val state = waitLonger { tab.container.stateFlow.value.takeIf { it.questGroups.isNotEmpty() && it.achievements.isNotEmpty() } }!!
-        // the quest pager's first group and the achievements' preview: laid out, the tab fetches their pictures to draw them
-        // (into Coil's disk cache; decoding them needs native graphics)
-        val pictures = listOf(state.questGroups.first().image) + (state.achievements.first() as AchievementItem.PreviewBlock).items.map { it.image }
+        // the current level's card, the quest pager's first group and the achievements' preview: laid out, the tab fetches their pictures
+        // to draw them (into Coil's disk cache; decoding them needs native graphics)
+        val pictures = listOf(state.levels.first { it.isCurrent }.image, state.questGroups.first().image) + (state.achievements.first() as AchievementItem.PreviewBlock).items.map { it.image }
         val fetched = SingletonImageLoader.get(fragment.requireContext()).diskCache!!
         assertEquals(pictures, waitLonger { composeNodes(fragment.requireView()); pictures.takeIf { p -> p.all { url -> url != null && fetched.openSnapshot(url)?.use { true } == true } } })
     }

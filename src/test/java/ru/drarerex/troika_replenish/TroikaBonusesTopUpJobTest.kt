@@ -2,12 +2,14 @@ package ru.drarerex.troika_replenish
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host
 import backend.SignedInMain
 import backend.composeNodes
+import backend.pullDown
 import backend.signIn
 import backend.tap
 import backend.text
@@ -33,6 +35,9 @@ import ru.drarerex.core.model.network.TroikaReplenishPaymentType
 import ru.drarerex.core.model.network.TroikaReplenishResult
 import ru.drarerex.core.repositories.ITroikaRepository
 import ru.drarerex.core.routers.ITroikaReplenishRouter
+import ru.drarerex.home.ui.home.HomeFragment
+import ru.drarerex.profile.ui.account_deleting.AccountDeletingFragment
+import ru.drarerex.profile.ui.profile.ProfileFragment
 import ru.drarerex.troika_replenish.ui.replenish_result.SuccessReplenishFragment
 import ru.drarerex.troika_replenish.ui.troika_replenish.RoublesReplenishViewAction
 import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishFragment
@@ -125,6 +130,18 @@ class TroikaBonusesTopUpJobTest {
             assertTrue(await { (SignedInMain.texts(result) + composeNodes(result).mapNotNull { it.text() }).takeIf { "Card topped up" in it } } != null)
             tapText(result, "OK")
             assertTrue(await { activity.supportFragmentManager.fragments.none { it is SuccessReplenishFragment }.takeIf { it } } == true) // OK closes the result
+            // what is left shows on the avatar tab, on the home header as home is refreshed, and on the account deletion page
+            fun tab(name: String) = tap(textView(activity.findViewById(com.miletra.gorod.R.id.tabsLayout), name)!!)
+            fun <T : Fragment> shows(screen: Class<T>, shown: (List<String>) -> Boolean) = await { activity.supportFragmentManager.fragments.filterIsInstance(screen)
+                .firstOrNull()?.view?.let { v -> (SignedInMain.texts(v) + composeNodes(v).mapNotNull { it.text() }).takeIf(shown) } }
+            tab("Profile")
+            tapText(activity.window.decorView, activity.getString(R.string.profile_avatar))
+            val avatar = shows(ProfileFragment::class.java) { "Level 2" in it && "700" in it && activity.getString(R.string.operations_history) !in it } // the profile page gone
+            tab("Home")
+            pullDown(activity.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()) // home's header anew
+            val home = shows(HomeFragment::class.java) { "700" in it }
+            activity.onNavigationAction(MainNavigationAction.PushFragment(AccountDeletingFragment.newInstance())) // as the settings' Delete account does
+            assertEquals(listOf(true, true, true), listOf(avatar, home, shows(AccountDeletingFragment::class.java) { t -> t.any { "Your bonuses (700)" in it } }).map { it != null })
         } finally {
             main.pause().stop().destroy()
         }

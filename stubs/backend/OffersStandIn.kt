@@ -34,11 +34,14 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
     fun contacts(id: Long) = mapOf("phone" to "+7495000%04d".format(id), "address" to "Tverskaya street, $id", "schedule" to "10:00-22:00",
         "metroStations" to listOf(mapOf("id" to id, "name" to "Station $id", "lines" to emptyList<Any>())), "updatable" to false, "nearestShopDistance" to 1250)
 
+    /** The days after a purchase that partner [id]'s bonuses come (7, 14 or 21). */
+    private fun holdDays(id: Long) = id % 3 * 7 + 7
+
     /** How to get partner [id]'s bonuses: its steps (its earn terms' percent and hold), the card's opener button and the sheet's close. */
     fun howTo(id: Long) = mapOf("title" to "How to get bonuses at Partner $id", "openerBtn" to mapOf("label" to "Get bonuses", "type" to "modal"), "gotoBtnLabel" to "Got it",
         "items" to listOf(mapOf("icon" to "card", "name" to "Pay at Partner $id with the City card", "type" to "default"),
             mapOf("icon" to "circle", "name" to "${id % 5 + 1}% of the purchase comes back in bonuses", "type" to "default"),
-            mapOf("icon" to "clock", "name" to "They come ${id % 3 * 7 + 7} days after the purchase", "type" to "info")))
+            mapOf("icon" to "clock", "name" to "They come ${holdDays(id)} days after the purchase", "type" to "info")))
 
     fun answer(call: String, param: (String) -> String?): MockResponse? = with(api) {
         val m = Regex("(GET|POST|DELETE) (partners|coupons|deals|partners/map_data/trade_points)/(\\d+)(/.*)?").matchEntire(call)?.groupValues
@@ -79,7 +82,7 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
                     "bonusConditions" to listOf(mapOf("id" to 1L, "name" to "In the shops"), mapOf("id" to 2L, "name" to "A purchase above 5 000 ₽")),
                     "bonusByLevel" to (1..3).map { n -> mapOf("level" to level(n), "percent" to p * n / 2.0,
                         "conditions" to mapOf("1" to mapOf("percent" to p * n / 2.0), "2" to mapOf("percent" to p * n / 2.0 + 1))) },
-                    "hold" to mapOf("value" to "${id % 3 * 7 + 7} days", "description" to "Bonuses come once Partner $id's return period is over"),
+                    "hold" to mapOf("value" to "${holdDays(id)} days", "description" to "Bonuses come once Partner $id's return period is over"),
                     "rulesFile" to mapOf("url" to "https://citycard.example/partners/$id/rules.pdf", "name" to "Partner $id's bonus rules"))
             }
             "GET partners/{id}/map_bbox" -> if (!known) error(404, "not_found", "No partner $id")

@@ -54,6 +54,7 @@ import ru.drarerex.core.routers.IWebChatRouter
 import ru.drarerex.core.routers.IWebViewRouter
 import ru.drarerex.core_ui.ui.main.IMainNavigation
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
+import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
 import ru.drarerex.core_ui.utils.showDialogFragment
 import ru.drarerex.core_ui.utils.showMicroNotification
 import ru.drarerex.core_ui.utils.startBrowserActivity
@@ -325,14 +326,13 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
         }
         transaction.commitNow()
         val topFragment = top?.let { supportFragmentManager.findFragmentByTag(it) }
-        // A screen shown again makes its toolbar the action bar again, with its title, Back and its menu, as
-        // setSupportActionBarToActivity did when its view was made; the toolbars of removed screens are let go.
+        // A screen shown again makes its toolbar the action bar again, with its own title, Back and its menu, as
+        // when its view was made; the toolbars of removed screens are let go.
         val actionBar = toolbars.lastOrNull()
         toolbars.retainAll { it.isUnder(binding.contentLayout) }
         topFragment?.view?.let { view -> toolbars.lastOrNull { it.isUnder(view) } }?.takeIf { it != actionBar }?.let { toolbar ->
             val title = toolbar.title
-            setSupportActionBar(toolbar)
-            toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+            setSupportActionBarToActivity(toolbar)
             this.title = title
         }
         val isHidden = (topFragment as? IMainSubscreen)?.isBottomNavigationHidden() == true

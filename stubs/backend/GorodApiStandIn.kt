@@ -89,8 +89,14 @@ class GorodApiStandIn : Dispatcher() {
     fun stop() {
         System.clearProperty("gorod.api.url")
         System.clearProperty("gorod.radio.url")
+        // The answer under way ends first and the requests still waiting for it (a screen's pictures as its test ends)
+        // are answered at once, so that the shutdown's 5 s wait for the server's threads holds.
+        stopped = true
+        synchronized(this) {}
         server.shutdown()
     }
+
+    @Volatile private var stopped = false
 
     /** The address of content picture [name] at this server, which answers it with a plain placeholder (Pictures.kt). */
     internal fun picture(name: String) = server.url("/img/$name").toString()
@@ -99,6 +105,7 @@ class GorodApiStandIn : Dispatcher() {
 
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
+        if (stopped) return MockResponse().setResponseCode(503)
         val url = request.requestUrl!!
         val body = request.body.readUtf8()
         val form = "http://f/?$body".toHttpUrl()

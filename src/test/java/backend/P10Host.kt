@@ -43,9 +43,10 @@ class P10Host : AppCompatActivity(), IMainNavigation {
             when (m.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; java.lang.Long.TYPE -> 0L; else -> null }
         } as T
 
-        /** Runs the main looper until [value] is non-null; answers arrive on other threads. */
+        /** Runs the main looper until [value] is non-null, for up to about 10 s of real time (a loaded machine answers
+         *  slowly); answers arrive on other threads. */
         fun <T> waitFor(value: () -> T?): T? {
-            repeat(150) {
+            repeat(300) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 value()?.let { return it }
                 Thread.sleep(30)

@@ -290,7 +290,7 @@ class GorodApiStandIn : Dispatcher() {
             "POST onboarding/completed" -> if (onboardingDone) error(400, "onboarding", "Already completed") else { onboardingDone = true; ok() }
             // favourites (P09, p-profile2): the partners in [favouritePartners] (liked/unliked through partners/{id}/favourite)
             "GET favourites" -> ok("title" to "Favourites", "total" to favouritePartners.size + offers.favouriteCoupons.size, "favouritedPartners" to mapOf("title" to "Partners",
-                "total" to favouritePartners.size, "elements" to favouritePartners.map { mapOf("id" to it, "name" to "Partner $it", "favourited" to true) }),
+                "total" to favouritePartners.size, "elements" to favouritePartners.map { mapOf("id" to it, "name" to "Partner $it", "logo" to picture("partners/$it.png"), "favourited" to true) }),
                 "favouritedCoupons" to mapOf("title" to "Coupons", "total" to offers.favouriteCoupons.size, "elements" to offers.favouriteCoupons.map(offers::coupon),
                     "empty" to if (offers.favouriteCoupons.isEmpty()) mapOf("title" to "No favourite coupons yet", "subtitle" to "Like a coupon to keep it here",
                         "button" to mapOf("label" to "To the coupons", "link" to mapOf("type" to "coupons_section"))) else null))
@@ -322,7 +322,7 @@ class GorodApiStandIn : Dispatcher() {
                     mapOf("id" to it, "latitude" to param("y_min")!!.toDouble(), "longitude" to x + it * 0.001, "partner" to mapOf("id" to it, "name" to "Partner $it"))
                 })
             }
-            known?.get(1) == "partners" && known[3].isEmpty() -> n?.let { ok("id" to it, "name" to "Partner $it", "nearestShopDistance" to 1250,
+            known?.get(1) == "partners" && known[3].isEmpty() -> n?.let { ok("id" to it, "name" to "Partner $it", "logo" to picture("partners/$it.png"), "nearestShopDistance" to 1250,
                 "favourited" to (it in favouritePartners), "dealsCount" to 1, "linkedPartners" to mapOf("title" to "Related partners"),
                 "contacts" to offers.contacts(it), "howTo" to offers.howTo(it), "hasMap" to true, "bubbles" to listOf(mapOf("label" to "Up to ${it % 5 + 1}0% with bonuses", "type" to "spend_bonuses"),
                     mapOf("label" to "${it % 5 + 1}% back", "type" to "earn_bonuses"))) }
@@ -765,9 +765,9 @@ class GorodApiStandIn : Dispatcher() {
                 "elements" to matching.filter { it % 3 + 1 == c["id"] }.map(::bpPartner), "hasMore" to false)) }.filter { c -> cats.isEmpty() || c["id"] in cats },
                 "hasMore" to false, "searchId" to searchId)
             "GET bonus_plus/cashback/partners" -> ok("elements" to ids.map(::bpPartner), "hasMore" to more, "searchId" to searchId)
-            "GET bonus_plus/deals" -> ok("elements" to ids.map { mapOf("id" to it, "name" to "Deal of ${bpNames[(it - 1).toInt()]}", "image" to null, "endAt" to null) },
+            "GET bonus_plus/deals" -> ok("elements" to ids.map { mapOf("id" to it, "name" to "Deal of ${bpNames[(it - 1).toInt()]}", "image" to picture("deals/$it.png"), "endAt" to null) },
                 "hasMore" to more, "searchId" to searchId)
-            "GET bonus_plus/services" -> ok("elements" to listOf(mapOf("name" to "Mobile top-up", "image" to null, "noteSmall" to "1 bonus = 1 ₽", "noteLarge" to null, "link" to null)))
+            "GET bonus_plus/services" -> ok("elements" to listOf(mapOf("name" to "Mobile top-up", "image" to picture("bonus_plus_services/mobile.png"), "noteSmall" to "1 bonus = 1 ₽", "noteLarge" to null, "link" to null)))
             else -> error(404, "not_found", "No such Bonus+ endpoint: $call")
         }
     }

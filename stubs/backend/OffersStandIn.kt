@@ -28,7 +28,7 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
     fun coupon(id: Long) = mapOf("id" to id, "name" to "Coupon $id", "image" to api.picture("coupons/$id.png"), "favourited" to (id in favouriteCoupons),
         "price" to mapOf("old" to "${id * 200} ₽", "value" to "${id * 100} ₽", "currencies" to listOf("roubles")), "badge" to null, "cashback" to null)
 
-    private fun partner(id: Long) = mapOf("id" to id, "name" to "Partner $id", "favourited" to (id in api.favouritePartners),
+    private fun partner(id: Long) = mapOf("id" to id, "name" to "Partner $id", "logo" to api.picture("partners/$id.png"), "favourited" to (id in api.favouritePartners),
         "presenceType" to listOf("offline"), "bonusPercent" to id % 5 + 1)
 
     fun contacts(id: Long) = mapOf("phone" to "+7495000%04d".format(id), "address" to "Tverskaya street, $id", "schedule" to "10:00-22:00",
@@ -62,7 +62,7 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
             }
             "GET partners/{id}/deals" -> if (!known) error(404, "not_found", "No partner $id")
                 else ok("elements" to listOf(id).filter { it != param("exclude_id")?.toLongOrNull() }
-                    .map { mapOf("id" to it, "name" to "Deal of partner $it", "image" to null, "endAt" to "2099-01-01T00:00:00") })
+                    .map { mapOf("id" to it, "name" to "Deal of partner $it", "image" to picture("deals/$it.png"), "endAt" to "2099-01-01T00:00:00") })
             "GET deals/{id}" -> if (id != null && api.isGoodsDeal(id)) null else if (!known) error(404, "not_found", "No deal $id") else ok("id" to id, "name" to "Deal $id",
                 "shortName" to "Deal $id", "type" to "basic", "presenceType" to listOf("online"), "couponType" to "unique", "hot" to false, "favourited" to false, "body" to "A discount at Partner $id",
                 "startAt" to "2026-01-01T00:00:00", "endAt" to "2099-01-01T00:00:00", "bonusPercent" to id % 5 + 1, "partner" to partner(id),

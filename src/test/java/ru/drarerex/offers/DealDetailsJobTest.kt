@@ -88,8 +88,11 @@ class DealDetailsJobTest {
         assertEquals(2, earn.findViewById<androidx.viewpager.widget.ViewPager>(R.id.conditionsViewPager).adapter!!.count)
         // its bonus rules open how to get the bonuses, step by step
         tap(textView(earn, "Partner 4's bonus rules")!!)
-        assertTrue(waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<HowToDialogFragment>().firstOrNull()?.view
-            ?.let { textView(it, "5% of the purchase comes back in bonuses") } } != null)
+        val howTo = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<HowToDialogFragment>().firstOrNull()?.view
+            ?.takeIf { textView(it, "5% of the purchase comes back in bonuses") != null } }!!
+        // and its "Got it" spans the sheet 16dp in from either side, as the partner card's footer button does
+        val gotIt = waitFor { textView(howTo, "Got it")?.takeIf { it.width > 0 } }!!
+        assertEquals(howTo.width - 2 * (16 * howTo.resources.displayMetrics.density).toInt(), gotIt.width)
 
         // The card shows the partner's address (and its distance); a tap on it opens the partner on the map
         tap(waitFor { textViews(card).firstOrNull { it.isShown && it.text.startsWith("Tverskaya street, 4 ") } }!!)

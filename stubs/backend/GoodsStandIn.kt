@@ -42,7 +42,7 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
             "medium" to mapOf("bonuses" to "50", "threshold" to "500 ₽"), "max" to mapOf("bonuses" to "100", "threshold" to "1000 ₽"),
             "message1" to "Buy for 250 ₽ more", "message2" to "and get 50"),
         "conditions" to mapOf("title" to "Conditions", "items" to listOf("Scan the cheque")),
-        "partner" to mapOf("id" to (id - 1) % 50 + 1, "name" to "Partner ${(id - 1) % 50 + 1}", "available" to true))
+        "partner" to mapOf("id" to (id - 1) % 50 + 1, "name" to "Partner ${(id - 1) % 50 + 1}", "logo" to api.picture("partners/${(id - 1) % 50 + 1}.png"), "available" to true))
 
     /** The goods of deal [id]; a product's related goods are those of its deals, the same rule by the product's id. */
     private fun dealGoods(id: Long) = (1L..20L).filter { it % 3 == id % 3 }

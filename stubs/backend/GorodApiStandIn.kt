@@ -322,7 +322,7 @@ class GorodApiStandIn : Dispatcher() {
                     mapOf("id" to it, "latitude" to param("y_min")!!.toDouble(), "longitude" to x + it * 0.001, "partner" to mapOf("id" to it, "name" to "Partner $it"))
                 })
             }
-            known?.get(1) == "partners" && known[3].isEmpty() -> n?.let { ok("id" to it, "name" to "Partner $it", "logo" to picture("partners/$it.png"), "nearestShopDistance" to 1250,
+            known?.get(1) == "partners" && known[3].isEmpty() -> n?.let { ok("id" to it, "name" to "Partner $it", "logo" to picture("partners/$it.png"), "images" to mapOf("page" to picture("partner_pages/$it.png")), "nearestShopDistance" to 1250,
                 "favourited" to (it in favouritePartners), "dealsCount" to 1, "linkedPartners" to mapOf("title" to "Related partners"),
                 "contacts" to offers.contacts(it), "howTo" to offers.howTo(it), "hasMap" to true, "bubbles" to listOf(mapOf("label" to "Up to ${it % 5 + 1}0% with bonuses", "type" to "spend_bonuses"),
                     mapOf("label" to "${it % 5 + 1}% back", "type" to "earn_bonuses"))) }

@@ -86,7 +86,7 @@ internal class ServicesStandIn(private val api: GorodApiStandIn) {
             "GET services/partner/{id}" -> if (id !in 1L..3L) error(404, "not_found", "No partner service $id")
                 else ok("title" to "Pay at Partner $id", "description" to "Show the code at the checkout of Partner $id",
                     "card" to mapOf("number" to "%010d".format(id), "brief" to "Payment code", "paymentToken" to uid?.let(api.profileParts::paymentToken)),
-                    "partners" to mapOf("elements" to api.favouritePartners.map { mapOf("id" to it, "name" to "Partner $it", "favourited" to true) }, "hasMore" to false))
+                    "partners" to mapOf("elements" to api.favouritePartners.map { mapOf("id" to it, "name" to "Partner $it", "logo" to picture("partners/$it.png"), "favourited" to true) }, "hasMore" to false))
             "GET troika/saved/add/metadata" -> ok("title" to "New card", "icon" to icon(1), "nameNote" to "Up to 20 characters", "btnLabel" to "Add")
             "GET troika/saved/icons" -> ok("title" to "Card colour", "elements" to iconColors.indices.map { icon(it + 1L) })
             "GET troika/saved/{id}/edit/metadata", "POST troika/saved/{id}/delete", "POST troika/saved/{id}/order" -> {

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import backend.GorodApiStandIn
@@ -64,6 +65,8 @@ class GoodsFeedbackJobTest {
         shadowOf(main.activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val deal = GlobalContext.get().get<IOffersRouter>().getDealDetailsFragment(21)
         main.push(deal)
+        // its card shows the partner's logo, at its top and in its partner row
+        waitFor { deal.view?.takeIf { v -> listOf(R.id.logoImageView, R.id.partnerLogoImageView).all { v.findViewById<ImageView>(it)?.drawable != null } } }!!
         tap(waitFor { deal.view?.let { textView(it, "Product 3") } }!!)
         val card = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().firstOrNull()?.view }!!
         assertTrue(waitFor { textView(card, "Similar products") } != null)

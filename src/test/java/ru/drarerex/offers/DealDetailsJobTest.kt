@@ -11,6 +11,7 @@ import backend.tap
 import backend.textView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,6 +77,7 @@ class DealDetailsJobTest {
         val partner = waitFor { textView(fragment.requireView(), "Partner 4") }!!
         tap(partner)
         val card = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<PartnerCardFragment>().firstOrNull()?.view }!!
+        waitFor { card.findViewById<ImageView>(R.id.backgroundImageView).drawable }!! // the partner's page picture at the card's top
 
         // A tap on its spend bubble shows the partner's spend terms in a sheet
         tap(waitFor { textView(card, "Up to 50% with bonuses") }!!)

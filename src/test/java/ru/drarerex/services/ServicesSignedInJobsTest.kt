@@ -57,7 +57,7 @@ import ru.drarerex.webview.ui.WebViewFragment
 // tab opens its web showcase; each shows what the API gives. From the main screen: a card added from the Troika
 // top-up's card chooser is listed there beside the user's card, and the card chosen by its colour is topped up; the
 // home wallet's "My Troika" opens the card screen with its balance and buttons; a partner's payment-code link shows
-// the user's code.
+// the user's code and their favourite partners.
 @RunWith(RobolectricTestRunner::class)
 class ServicesSignedInJobsTest {
 
@@ -234,6 +234,9 @@ class ServicesSignedInJobsTest {
             // the code's countdown runs
             assertEquals(View.VISIBLE, codePaymentTimer.findViewById<View>(R.id.minuteTextView).visibility)
         }
+        // below it the user's favourite partners, each with its logo
+        val partners = FragmentServicesPaymentBinding.bind(code).recyclerView
+        waitFor { partners.takeIf { it.childCount == 2 && (0 until 2).all { i -> it.getChildAt(i).findViewById<ImageView>(R.id.logoImageView).drawable != null } } }!!
         assertEquals("Pay at Partner 2", activity.title)
     }
 }

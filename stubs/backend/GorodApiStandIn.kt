@@ -327,9 +327,11 @@ class GorodApiStandIn : Dispatcher() {
                 "contacts" to offers.contacts(it), "howTo" to offers.howTo(it), "hasMap" to true, "bubbles" to listOf(mapOf("label" to "Up to ${it % 5 + 1}0% with bonuses", "type" to "spend_bonuses"),
                     mapOf("label" to "${it % 5 + 1}% back", "type" to "earn_bonuses"))) }
                 ?: error(404, "not_found", "No partner ${known[2]}")
-            known?.get(1) == "coupons" && known[3] == "/details" -> n?.let { ok("id" to it, "name" to "Coupon $it", "available" to true,
+            // a coupon's address is its partner's, with the partner's points on the coupon's map (OffersStandIn)
+            known?.get(1) == "coupons" && known[3] == "/details" -> n?.let { val p = (it - 1) % 10 + 1; ok("id" to it, "name" to "Coupon $it", "image" to picture("coupons/$it.png"), "available" to true,
                 "price" to mapOf("old" to "${it * 200} ₽", "new" to "${it * 100} ₽"), "endAt" to "2099-01-01T00:00:00", "btnLabel" to "Buy",
-                "favourited" to (it in offers.favouriteCoupons), "partner" to ((it - 1) % 10 + 1).let { p -> mapOf("id" to p, "name" to "Partner $p", "available" to true) }) }
+                "favourited" to (it in offers.favouriteCoupons), "partner" to mapOf("id" to p, "name" to "Partner $p", "logo" to picture("partners/$p.png"), "available" to true),
+                "address" to offers.contacts(p).let { c -> mapOf("details" to c["address"], "metroStations" to c["metroStations"], "schedule" to c["schedule"], "hasMap" to true) }) }
                 ?: error(404, "not_found", "No coupon ${known[2]}")
             else -> null
         }

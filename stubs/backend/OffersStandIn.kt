@@ -4,7 +4,7 @@
  * same id), coupons 1..50 (coupon c belongs to partner p when c and p end in the same digit), the partner card's
  * coupons, deals (deal p of partner p, its details and its unique promo code, kept; the deals of goods categories are
  * GoodsStandIn's), linked partners (the next two ids), contacts, bonus terms and how to get the bonuses,
- * its place on the map (its trade point, as the partners found by name on the map);
+ * its place on the map (its trade point, as the partners found by name on the map), which a coupon's map shows of its partner;
  * coupons and their partners by heading (1: odd coupons, 2: even) and partner category (a partner's is id % 3 + 1), a partner's first 3 coupons with it;
  * the coupons the user likes (kept; an unknown coupon answers 404) and the favourites' coupon and partner pages.
  */
@@ -90,6 +90,8 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
             "GET partners/{id}/map_data" -> if (!known) error(404, "not_found", "No partner $id") else ok("clusters" to emptyList<Any>(),
                 "points" to listOf(id).filter { inBox(param, 55.75, 37.6 + it * 0.001) }
                     .map { mapOf("id" to it, "latitude" to 55.75, "longitude" to 37.6 + it * 0.001, "partner" to partner(it)) })
+            // a coupon's map: its partner's points, as the partner's own map answers them
+            "GET coupons/{id}/map_bbox", "GET coupons/{id}/map_data" -> if (!known) error(404, "not_found", "No coupon $id") else answer("GET partners/${partnerOf(id)}${m[4]}", param)
             "GET search/map_data" -> param("query").orEmpty().trim().let { q ->
                 val hits = (1L..50L).filter { "Partner $it".contains(q, true) }.take(param("limit")?.toIntOrNull() ?: 10)
                 ok("searchId" to 9L, "elements" to hits.map { mapOf("id" to it, "type" to "partner", "name" to "Partner $it", "latitude" to 55.75,

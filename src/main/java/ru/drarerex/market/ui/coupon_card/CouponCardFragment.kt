@@ -120,6 +120,7 @@ class CouponCardFragment : Fragment(), IMainSubscreen {
         termsValueTextView.text = fromHtml(requireContext(), coupon.terms)
         termsTextView.isVisible = !coupon.terms.isNullOrBlank()
         termsValueTextView.isVisible = termsTextView.isVisible
+        Glide.with(this@CouponCardFragment).load(coupon.partner?.logo).into(partnerLogoImageView)
         partnerNameTextView.text = coupon.partner?.name
         partnerLayout.isVisible = coupon.partner != null
         messageTitleTextView.text = coupon.message?.title

@@ -3,8 +3,9 @@
  * GorodApiStandIn's MockWebServer: categories 1..3, restaurants 1..12 (restaurant r in category (r - 1) % 3 + 1,
  * tags 1..4: tag t on the restaurants whose id t divides), filtered by category, tags and name and paged by
  * element_id, and on the map (restaurant r at 55.75, 37.6 + r / 1000) by category and box; a restaurant's short
- * card, details, distance and reviews (restaurant r has r % 4 reviews; the ones the user sends are kept and listed
- * first). The booking itself is GorodApiStandIn's partner block. Another id answers 404.
+ * card, details (a gallery of three pictures), distance and reviews (restaurant r has r % 4 reviews; the ones the user
+ * sends are kept and listed first). Each category, restaurant, logo and reviewer has its own placeholder picture
+ * (GorodApiStandIn.picture). The booking itself is GorodApiStandIn's partner block. Another id answers 404.
  */
 package backend
 
@@ -18,15 +19,15 @@ internal class LeClickStandIn(private val api: GorodApiStandIn) {
     private val tags = listOf("Terrace", "Kids' menu", "Wine list", "Live music")
     private val sentReviews = mutableMapOf<Long, MutableList<Map<String, Any?>>>()
 
-    private fun category(id: Long) = mapOf("id" to id, "name" to listOf("Russian", "European", "Asian")[(id - 1).toInt()], "image" to null)
+    private fun category(id: Long) = mapOf("id" to id, "name" to listOf("Russian", "European", "Asian")[(id - 1).toInt()], "image" to api.picture("leclick/categories/$id.png"))
 
     private fun metro(id: Long) = mapOf("id" to id, "name" to "Station $id", "latitude" to 55.75, "longitude" to 37.6, "lines" to listOf(mapOf("name" to "Line 1", "color" to "#E42313")))
 
     private fun restaurant(id: Long) = mapOf("id" to id, "name" to names[(id - 1).toInt()], "rating" to 4.0 + id % 10 / 10.0,
-        "metroStation" to metro(id), "todaySchedule" to "12:00-23:00", "price" to "${1000 + id * 100} ₽", "cashback" to mapOf("bonuses" to id * 10), "image" to null)
+        "metroStation" to metro(id), "todaySchedule" to "12:00-23:00", "price" to "${1000 + id * 100} ₽", "cashback" to mapOf("bonuses" to id * 10), "image" to api.picture("leclick/restaurants/$id.png"))
 
     private fun reviews(id: Long) = sentReviews[id].orEmpty() + (1L..id % 4).map { mapOf("id" to id * 100 + it, "createdAt" to "2026-11-%02dT19:00:00".format(it),
-        "user" to mapOf("name" to "Guest $it", "image" to null), "advantages" to listOf("Food"), "disadvantages" to emptyList<String>(),
+        "user" to mapOf("name" to "Guest $it", "image" to api.picture("leclick/guests/$it.png")), "advantages" to listOf("Food"), "disadvantages" to emptyList<String>(),
         "comment" to "Visit $it to ${names[(id - 1).toInt()]}", "rating" to 4.5f) }
 
     private val complainReasons = listOf(mapOf("id" to 1L, "name" to "Insults"), mapOf("id" to 2L, "name" to "Spam"))
@@ -47,7 +48,7 @@ internal class LeClickStandIn(private val api: GorodApiStandIn) {
                 ok("clusters" to emptyList<Any>(), "points" to restaurants.filter { r -> (category == null || (r - 1) % 3 + 1 == category) &&
                     55.75 in (param("y_min")?.toDoubleOrNull() ?: -90.0)..(param("y_max")?.toDoubleOrNull() ?: 90.0) &&
                     37.6 + r * 0.001 in (param("x_min")?.toDoubleOrNull() ?: -180.0)..(param("x_max")?.toDoubleOrNull() ?: 180.0) }
-                    .map { r -> mapOf("id" to r, "latitude" to 55.75, "longitude" to 37.6 + r * 0.001, "logo" to null, "address" to "Tverskaya street, $r") })
+                    .map { r -> mapOf("id" to r, "latitude" to 55.75, "longitude" to 37.6 + r * 0.001, "logo" to picture("leclick/logos/$r.png"), "address" to "Tverskaya street, $r") })
             }
             "GET leclick/restaurants" -> {
                 val category = param("category_id")?.toLongOrNull()
@@ -61,14 +62,14 @@ internal class LeClickStandIn(private val api: GorodApiStandIn) {
                     "searchId" to if (query.isEmpty()) null else 21L, "metadata" to mapOf("category" to category?.let(::category)),
                     "empty" to if (all.isEmpty()) mapOf("name" to "Nothing found", "body" to "Try other filters") else null)
             }
-            "GET leclick/restaurants/{id}" -> ok("id" to id, "name" to names[(id!! - 1).toInt()], "logo" to null, "address" to "Tverskaya street, $id",
+            "GET leclick/restaurants/{id}" -> ok("id" to id, "name" to names[(id!! - 1).toInt()], "logo" to picture("leclick/logos/$id.png"), "address" to "Tverskaya street, $id",
                 "cashback" to mapOf("bonuses" to id * 10), "schedule" to "12:00-23:00", "todaySchedule" to "12:00-23:00", "distance" to id * 300.0,
                 "phone" to "+7495100%04d".format(id), "latitude" to 55.75, "longitude" to 37.6 + id * 0.001)
-            "GET leclick/restaurants/{id}/details" -> ok(*restaurant(id!!).toList().toTypedArray(), "logo" to null, "address" to "Tverskaya street, $id",
+            "GET leclick/restaurants/{id}/details" -> ok(*restaurant(id!!).toList().toTypedArray(), "logo" to picture("leclick/logos/$id.png"), "address" to "Tverskaya street, $id",
                 "schedule" to "12:00-23:00", "distance" to (id * 300).toInt(), "phone" to "+7495100%04d".format(id), "site" to "https://restaurant$id.example",
                 "latitude" to 55.75, "longitude" to 37.6 + id * 0.001, "about" to "${names[(id - 1).toInt()]}: a restaurant in the centre",
                 "tags" to tags.indices.filter { id % (it + 1) == 0L }.map { mapOf("id" to it + 1L, "name" to tags[it], "icon" to null, "group" to mapOf("id" to 1L)) },
-                "gallery" to emptyList<String>(), "reviewsCount" to reviews(id).size, "bookingAllowed" to true, "reviewCommentMaxLength" to 500)
+                "gallery" to (1..3).map { picture("leclick/gallery/$id-$it.png") }, "reviewsCount" to reviews(id).size, "bookingAllowed" to true, "reviewCommentMaxLength" to 500)
             "GET leclick/restaurants/{id}/reviews" -> reviews(id!!).let { all ->
                 val ids = page(all.indices.map { it + 1L }, after, limit)
                 ok("elements" to ids.map { all[(it - 1).toInt()] + ("id" to it) }, "hasMore" to (ids.isNotEmpty() && ids.last() != all.size.toLong()),

@@ -2,11 +2,14 @@ package ru.drarerex.le_click
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host
@@ -26,14 +29,11 @@ import ru.drarerex.core.routers.ILeClickRouter
 import ru.drarerex.le_click.ui.card.LeClickCardFragment
 import ru.drarerex.le_click.ui.card.comments.LeClickCardCommentsFragment
 import ru.drarerex.core.model.network.LeClickRestaurant
-import ru.drarerex.le_click.ui.restaurants.IRestaurantsFragment
 import ru.drarerex.le_click.ui.restaurants.RestaurantsFragment
-import ru.drarerex.le_click.ui.restaurants.RestaurantsPresenter
-import java.lang.reflect.Proxy
 
 // le_click (P14), Koin as App starts it on the API stand-in: the restaurants section opens through ILeClickRouter
 // as MainPresenter opens it, shows the categories; a category opens its restaurants, a restaurant its card with
-// its details.
+// its details, each with its pictures.
 @RunWith(RobolectricTestRunner::class)
 class LeClickRestaurantsJobTest {
 
@@ -57,11 +57,11 @@ class LeClickRestaurantsJobTest {
         else -> emptyList()
     }
 
-    /** Opens [fragment] as the main screen pushes it and taps the list row showing [text]; answers the screen that opens. */
+    /** Opens [fragment] as the main screen pushes it and taps the list row showing [text] and its picture; answers the screen that opens. */
     private fun tap(fragment: Fragment, text: String): Fragment {
         val host = P10Host.open(fragment)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val row = waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { text in texts(it) } }
+        val row = waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { text in texts(it) && it.findViewById<ImageView>(R.id.imageView).drawable != null } }
         assertTrue("$text in ${texts(list)}", row != null)
         row!!.performClick()
         return waitFor { (host.actions.lastOrNull() as? MainNavigationAction.PushFragment)?.fragment }!!
@@ -71,33 +71,23 @@ class LeClickRestaurantsJobTest {
     fun aCategoryListsItsRestaurantsAndARestaurantOpensItsCard() {
         val restaurants = tap(GlobalContext.get().get<ILeClickRouter>().getLeClickFragment(), "European")
         assertTrue(restaurants is RestaurantsFragment)
-        // The restaurants screen through its presenter, as the screen drives it (its layout lacks a view its binding needs)
-        val calls = mutableListOf<Pair<String, List<Any?>>>()
-        val presenter = GlobalContext.get().get<RestaurantsPresenter>().apply { categoryId = restaurants.requireArguments().getLong("id") }
-        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IRestaurantsFragment::class.java)) { self, m, a ->
-            when (m.name) {
-                "hashCode" -> System.identityHashCode(self)
-                "equals" -> self === a?.get(0)
-                "toString" -> "view"
-                else -> { calls += m.name to a.orEmpty().toList(); null }
-            }
-        } as IRestaurantsFragment
-        presenter.attachView(view)
-        @Suppress("UNCHECKED_CAST")
-        val listed = waitFor { calls.lastOrNull { it.first == "showRestaurants" }?.second?.get(0) as List<LeClickRestaurant>? }!!
-        assertEquals(listOf("Mari Vanna", "White Rabbit", "Grand Cru", "Erwin"), listed.map { it.name })
-        presenter.processRestaurantClick(0) // Mari Vanna, with two reviews
-        val card = (waitFor { calls.lastOrNull { it.first == "makeNavigationAction" } }!!.second[0] as MainNavigationAction.PushFragment).fragment
+        val card = tap(restaurants, "Mari Vanna") // with two reviews
+        assertEquals(listOf("Mari Vanna", "White Rabbit", "Grand Cru", "Erwin"),
+            (restaurants.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as ListAdapter<*, *>).currentList.map { (it as LeClickRestaurant).name })
         assertTrue(card is LeClickCardFragment)
         P10Host.open(card)
         assertEquals("Mari Vanna", waitFor { card.view?.findViewById<TextView>(R.id.restaurantNameTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
+        // its gallery's first picture is drawn behind the back arrow
+        assertTrue(waitFor { (card.requireView().findViewById<ViewPager>(R.id.imagesViewPager).getChildAt(0) as? ImageView)?.drawable } != null)
         // its info page offers the booking, its reviews page lists the reviews
         assertTrue(waitFor { texts(card.requireView()).takeIf { it.containsAll(listOf("Book a table", "Guest 1", "Visit 1 to Mari Vanna")) } } != null)
         // a finger on the reviews tab, then on the first review's complaint icon: the sheet lists the reasons, "Spam" is
         // picked and sent, and the microalert says the complaint is sent
         (textView(card.requireView(), "Reviews 2")!!.parent as View).performClick() // a tab takes the tap in its own performClick
         val comments = card.childFragmentManager.fragments.first { it is LeClickCardCommentsFragment }
-        backend.tap(comments.requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById(R.id.reportImageView))
+        val review = waitFor { comments.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(0) // with its reviewer's picture
+            ?.takeIf { it.findViewById<ImageView>(R.id.avatarImageView).drawable != null } }
+        backend.tap(review!!.findViewById(R.id.reportImageView))
         val sheet = waitFor { comments.parentFragmentManager.fragments.firstNotNullOfOrNull { (it as? DialogFragment)?.view }?.takeIf { textView(it, "Spam") != null } }!!
         assertTrue(texts(sheet).containsAll(listOf("What is wrong with the review?", "Insults", "Spam")))
         backend.tap(textView(sheet, "Spam")!!)
@@ -106,6 +96,5 @@ class LeClickRestaurantsJobTest {
         backend.tap(send)
         val alert = waitFor { card.requireActivity().findViewById<TextView>(com.androidadvance.topsnackbar.R.id.snackbar_text) }
         assertEquals("Complaint sent We will check the review", alert?.text?.toString())
-        assertTrue(view.hashCode() != 0) // the proxy view stays referenced: Moxy holds attached views weakly
     }
 }

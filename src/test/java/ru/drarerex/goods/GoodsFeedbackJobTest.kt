@@ -65,7 +65,7 @@ class GoodsFeedbackJobTest {
         val deal = GlobalContext.get().get<IOffersRouter>().getDealDetailsFragment(21)
         main.push(deal)
         tap(waitFor { deal.view?.let { textView(it, "Product 3") } }!!)
-        val card = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().firstOrNull()?.view }!!
+        var card = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().firstOrNull()?.view }!!
         assertTrue(waitFor { textView(card, "Similar products") } != null)
         assertTrue(listOf("Weight", "150 g", "Brand", "Brand 3").all { waitFor { textView(card, it) } != null }) // its facts, short and long
         assertTrue(listOf("Product 6", "Product 9").all { waitFor { textView(card, it) } != null })
@@ -74,7 +74,9 @@ class GoodsFeedbackJobTest {
         val similar = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().getOrNull(1)?.view }!!
         assertEquals(1, waitFor { similar.findViewById<Toolbar>(R.id.toolbar).menu.size().takeIf { it > 0 } })
         main.activity.onBackPressedDispatcher.onBackPressed()
+        card = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().singleOrNull()?.view }!! // its view made again
         assertEquals("Favourite", waitFor { card.findViewById<Toolbar>(R.id.toolbar).menu.takeIf { card.isShown && it.size() == 1 }?.getItem(0)?.title?.toString() })
+        assertEquals("Product 3", card.findViewById<Toolbar>(R.id.toolbar).title?.toString()) // its product's name, as before
         // A finger on its heart likes the product, and the heart turns red.
         val toolbar = card.findViewById<Toolbar>(R.id.toolbar)
         tap(ArrayList<View>().also { toolbar.findViewsWithText(it, "Favourite", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single())

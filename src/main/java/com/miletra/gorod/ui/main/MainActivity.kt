@@ -314,20 +314,25 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
         }
     }
 
-    // Shows the top fragment of the current tab and hides every other one.
+    // Shows the top fragment of the current tab and hides every other one: the other tabs' tops stay started with
+    // their views, and the screens under a tab's top are held at CREATED as a back stack holds them (views
+    // destroyed, their state saved), so their data waits until they are shown again.
     private fun showTop() {
         val top = stacks.getOrNull(currentTab)?.lastOrNull()
+        val tops = stacks.mapNotNull { it.lastOrNull() }
         val transaction = supportFragmentManager.beginTransaction()
         stacks.flatten().forEach { tag ->
             supportFragmentManager.findFragmentByTag(tag)?.let {
                 if (tag == top) transaction.show(it).setMaxLifecycle(it, Lifecycle.State.RESUMED)
-                else transaction.hide(it).setMaxLifecycle(it, Lifecycle.State.STARTED)
+                else transaction.hide(it).setMaxLifecycle(it, if (tag in tops) Lifecycle.State.STARTED else Lifecycle.State.CREATED)
             }
         }
         transaction.commitNow()
         val topFragment = top?.let { supportFragmentManager.findFragmentByTag(it) }
-        // A screen shown again makes its toolbar the action bar again, with its own title, Back and its menu, as
-        // when its view was made; the toolbars of removed screens are let go.
+        // A screen whose view is made again (after Back) makes its toolbar the action bar as the view is made, before
+        // it starts and takes its data, so its title lands on its own toolbar; a tab's top shown again with the view it
+        // kept gets its latest toolbar made the action bar again here, with the title that toolbar holds, Back and its
+        // menu. The toolbars of destroyed views are let go.
         val actionBar = toolbars.lastOrNull()
         toolbars.retainAll { it.isUnder(binding.contentLayout) }
         topFragment?.view?.let { view -> toolbars.lastOrNull { it.isUnder(view) } }?.takeIf { it != actionBar }?.let { toolbar ->

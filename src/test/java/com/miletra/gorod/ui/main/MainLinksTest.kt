@@ -2,6 +2,7 @@ package com.miletra.gorod.ui.main
 
 import android.os.Looper
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -98,14 +99,18 @@ class MainLinksTest {
         assertTrue(search.isShown)
     }
 
-    // The settings' link opens them over the subscription; after Back the subscription's toolbar has its
-    // Management item again, and a finger on it opens the settings.
+    // The settings' link opens them over the subscription, under their own title; after Back the subscription's
+    // toolbar has its own title and its Management item again, and a finger on it opens the settings.
     @Test
     fun subscriptionSettingsLinkThenBackLeadsToTheSettingsAgain() {
         val main = open(LinkType.SUBSCRIPTION_SETTINGS)
-        assertTrue(main.shown<ManagementFragment>() != null)
+        val settings = main.shown<ManagementFragment>()!!.requireView()
+        assertTrue(waitFor { textView(settings, "Payment card") } != null)
+        assertEquals("Subscription settings", settings.findViewById<Toolbar>(R.id.toolbar).title?.toString())
         main.onBackPressedDispatcher.onBackPressed()
         val subscription = main.shown<SubscriptionFragment>()!!.requireView()
+        assertTrue(waitFor { textView(subscription, "City+") } != null)
+        assertEquals("City subscription", subscription.findViewById<Toolbar>(R.id.toolbar).title?.toString())
         tap(waitFor { textView(subscription.findViewById(R.id.toolbar), "Management") }!!)
         assertTrue(main.shown<ManagementFragment>() != null)
     }

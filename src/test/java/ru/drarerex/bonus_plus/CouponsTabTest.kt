@@ -57,11 +57,11 @@ class CouponsTabTest {
         // The list starts below the popular partners: the user scrolls down to the first partner's coupons
         fun coupon(name: String = "Coupon 1"): SemanticsNode? = composeNodes(tab.requireView()).firstOrNull { it.text() == name }
         waitFor { composeNodes(tab.requireView()).firstOrNull { it.text() == "Popular partners" } }!!
-        val list = generateSequence(composeNodes(tab.requireView()).first { it.text() == "Popular partners" }) { it.parent }
-            .first { SemanticsActions.ScrollBy in it.config }
+        // the list as the tab's view shows it now (the view is made again after Back)
+        fun list() = composeNodes(tab.requireView()).filter { SemanticsActions.ScrollBy in it.config }.maxBy { it.boundsInWindow.height }
         // a finger drawn 200 px up the list through the window (a repeated ScrollBy action would cancel its own
         // animation before its second frame: one frame comes per waitFor step)
-        fun swipeUp() = list.boundsInWindow.let { at -> drag(tab.requireView(), at.center.x, at.center.y, listOf(-20f, -100f, -200f)) }
+        fun swipeUp() = list().boundsInWindow.let { at -> drag(tab.requireView(), at.center.x, at.center.y, listOf(-20f, -100f, -200f)) }
         val card = waitFor { coupon() ?: null.also { swipeUp() } }!!
             .let { generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config } }
 

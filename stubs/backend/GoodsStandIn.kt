@@ -25,7 +25,7 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
     private fun rating(id: Long) = mapOf("value" to (ratings[id] ?: 4).toDouble(), "count" to if (id in ratings) 1 else 0,
         "ratedAt" to if (id in ratings) "2026-12-17T12:00:00" else null, "userValue" to ratings[id])
 
-    private fun product(id: Long) = mapOf("id" to id, "name" to "Product $id", "cashbackValue" to "${id % 5 + 1}%", "image" to null,
+    private fun product(id: Long) = mapOf("id" to id, "name" to "Product $id", "cashbackValue" to "${id % 5 + 1}%", "image" to api.picture("goods/$id.png"),
         "favourited" to (id in favouriteGoods), "specialOffer" to null)
 
     /** Product [id]'s facts: the short ones the card shows side by side, and the long ones listed below them. */
@@ -37,7 +37,7 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
             .map { (name, value) -> mapOf("name" to name, "value" to value) })
 
     private fun deal(id: Long) = mapOf("id" to id, "name" to "Deal $id", "endAt" to "2099-01-01T00:00:00", "backgroundColor" to "#FFFFFF",
-        "image" to null, "body" to "Cashback for the goods of deal $id", "btnLabel" to "Goods",
+        "image" to api.picture("deals/$id.png"), "body" to "Cashback for the goods of deal $id", "btnLabel" to "Goods",
         "cashback" to mapOf("progress" to 0.5f, "min" to mapOf("bonuses" to "10", "threshold" to "100 ₽"),
             "medium" to mapOf("bonuses" to "50", "threshold" to "500 ₽"), "max" to mapOf("bonuses" to "100", "threshold" to "1000 ₽"),
             "message1" to "Buy for 250 ₽ more", "message2" to "and get 50"),
@@ -59,7 +59,7 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
                 ok("elements" to ids.map(::deal), "hasMore" to (ids.lastOrNull() != all.last()),
                     "metadata" to mapOf("category" to mapOf("id" to k, "name" to "Category $k")))
             } ?: error(404, "not_found", "No goods category ${param("goods_category_id")}")
-            "GET deals/{id}" -> if (!isDeal(id)) null else deal(id).let { d -> ok("id" to id, "name" to d["name"], "type" to "goods", "endAt" to d["endAt"],
+            "GET deals/{id}" -> if (!isDeal(id)) null else deal(id).let { d -> ok("id" to id, "name" to d["name"], "type" to "goods", "endAt" to d["endAt"], "images" to mapOf("page" to d["image"]),
                 "body" to d["body"], "conditions" to d["conditions"], "partner" to d["partner"], "presenceType" to listOf("online"), "hot" to false,
                 "goodsDealParams" to mapOf("cashback" to d["cashback"], "rules" to mapOf("name" to "Rules of the deal", "file" to null), "btnLabel" to "Scan a cheque")) }
             "GET deals/{id}/goods" -> if (!isDeal(id)) error(404, "not_found", "No deal $id") else {

@@ -65,9 +65,11 @@ class GoodsFeedbackJobTest {
         shadowOf(main.activity.application).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val deal = GlobalContext.get().get<IOffersRouter>().getDealDetailsFragment(21)
         main.push(deal)
-        // its card shows the partner's logo, at its top and in its partner row
-        waitFor { deal.view?.takeIf { v -> listOf(R.id.logoImageView, R.id.partnerLogoImageView).all { v.findViewById<ImageView>(it)?.drawable != null } } }!!
-        tap(waitFor { deal.view?.let { textView(it, "Product 3") } }!!)
+        // its card shows its page picture and the partner's logo, at its top and in its partner row, and its goods their pictures
+        waitFor { deal.view?.takeIf { v -> listOf(R.id.backgroundImageView, R.id.logoImageView, R.id.partnerLogoImageView).all { v.findViewById<ImageView>(it)?.drawable != null } } }!!
+        val product = waitFor { deal.view?.let { textView(it, "Product 3") } }!!
+        waitFor { (product.parent as View).findViewById<ImageView>(R.id.imageView).drawable }!!
+        tap(product)
         var card = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<GoodsCardFragment>().firstOrNull()?.view }!!
         assertTrue(waitFor { textView(card, "Similar products") } != null)
         assertTrue(listOf("Weight", "150 g", "Brand", "Brand 3").all { waitFor { textView(card, it) } != null }) // its facts, short and long

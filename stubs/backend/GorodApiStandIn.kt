@@ -328,7 +328,7 @@ class GorodApiStandIn : Dispatcher() {
                     mapOf("label" to "${it % 5 + 1}% back", "type" to "earn_bonuses"))) }
                 ?: error(404, "not_found", "No partner ${known[2]}")
             // a coupon's address is its partner's, with the partner's points on the coupon's map (OffersStandIn)
-            known?.get(1) == "coupons" && known[3] == "/details" -> n?.let { val p = (it - 1) % 10 + 1; ok("id" to it, "name" to "Coupon $it", "image" to picture("coupons/$it.png"), "available" to true,
+            known?.get(1) == "coupons" && known[3] == "/details" -> n?.let { val p = offers.partnerOf(it); ok("id" to it, "name" to "Coupon $it", "image" to picture("coupons/$it.png"), "available" to true,
                 "price" to mapOf("old" to "${it * 200} ₽", "new" to "${it * 100} ₽"), "endAt" to "2099-01-01T00:00:00", "btnLabel" to "Buy",
                 "favourited" to (it in offers.favouriteCoupons), "partner" to mapOf("id" to p, "name" to "Partner $p", "logo" to picture("partners/$p.png"), "available" to true),
                 "address" to offers.contacts(p).let { c -> mapOf("details" to c["address"], "metroStations" to c["metroStations"], "schedule" to c["schedule"], "hasMap" to true) }) }

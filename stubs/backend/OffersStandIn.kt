@@ -23,7 +23,7 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
     private fun couponsOf(partner: Long) = (1L..50L).filter { (it - 1) % 10 == (partner - 1) % 10 }
 
     /** The first partner coupon c belongs to (partners p and p + 10k share its coupons). */
-    private fun partnerOf(coupon: Long) = (coupon - 1) % 10 + 1
+    fun partnerOf(coupon: Long) = (coupon - 1) % 10 + 1
 
     fun coupon(id: Long) = mapOf("id" to id, "name" to "Coupon $id", "image" to api.picture("coupons/$id.png"), "favourited" to (id in favouriteCoupons),
         "price" to mapOf("old" to "${id * 200} ₽", "value" to "${id * 100} ₽", "currencies" to listOf("roubles")), "badge" to null, "cashback" to null)

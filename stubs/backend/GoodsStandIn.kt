@@ -5,7 +5,7 @@
  * cheques 1..3 that scanner/cheques lists (cheque 2 earned no cashback), the scanner's texts and the (empty) scan
  * history, a product's card with its facts, its related goods (the other goods of its deals: 4 on the card, all in full screen), its rating (the user's rating from 1 to 5, kept) and reviews with the review form (the
  * reviews the user sends are kept and listed first; one without advantages, disadvantages or comment is refused), and
- * the goods the user likes (kept; liking an unknown product answers 404). Other ids answer 404.
+ * the goods the user likes (kept; liking an unknown product answers 404), and the goods search by name (search 13). Other ids answer 404.
  */
 package backend
 
@@ -105,6 +105,11 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
                 "historyTooltip" to "Your scans are here")
             "GET scanner/goods/scan" -> ok("elements" to emptyList<Any>(), "hasMore" to false,
                 "empty" to mapOf("name" to "No scans yet", "body" to "Scan a product's barcode to see its cashback"))
+            "GET search/goods" -> (1L..20L).filter { product(it)["name"].toString().contains(param("query").orEmpty().trim(), true) }.let { all ->
+                val ids = page(all, after, limit)
+                ok("elements" to ids.map(::product), "hasMore" to (ids.isNotEmpty() && ids.last() != all.last()), "searchId" to 13L,
+                    "empty" to mapOf("name" to "Nothing found", "body" to "Try another product's name"))
+            }
             "GET favourites/goods" -> page(favouriteGoods.toList(), after, limit).let { ids ->
                 ok("elements" to ids.map(::product), "hasMore" to (ids.lastOrNull() != favouriteGoods.lastOrNull()),
                     "empty" to mapOf("name" to "No favourite goods", "body" to "Like goods to find them here"))

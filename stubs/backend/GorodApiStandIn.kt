@@ -62,8 +62,8 @@ class GorodApiStandIn : Dispatcher() {
 
     /** Whether deal [id] is a goods category's (GoodsStandIn's) rather than a partner's (OffersStandIn's). */
     internal fun isGoodsDeal(id: Long) = goods.isDeal(id)
-    /** The search ids the searches handed out (FAQ, facilities, map, Bonus+, le_click, then the global search's). */
-    private val searchIds = mutableSetOf(5L, 7L, 9L, 11L, 21L)
+    /** The search ids the searches handed out (FAQ, facilities, map, Bonus+, goods, le_click, then the global search's). */
+    private val searchIds = mutableSetOf(5L, 7L, 9L, 11L, 13L, 21L)
     /** The clicks on found objects the app reported, as (search id, object id, object type), in order. */
     val searchClicks = mutableListOf<Triple<Long, Long, String?>>()
     /** The banner clicks the app reported, as (banner id, place), in order. */

@@ -28,7 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.drarerex.core.routers.IOffersRouter
 import ru.drarerex.goods.ui.card.GoodsCardFragment
+import ru.drarerex.goods.ui.dashboard.DashboardFragment
 import ru.drarerex.goods.ui.feedback.GoodsFeedbackActivity
+import ru.drarerex.goods.ui.search.SearchFragment
 
 // A product's review form as the goods card's reviews tab opens it (the card pushed into MainActivity as the
 // goods screens push it), App's Koin, against the API stand-in.
@@ -100,5 +102,20 @@ class GoodsFeedbackJobTest {
         shadowOf(main.activity).receiveResult(request, result.resultCode, result.resultIntent)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertTrue(waitFor { textView(card, "Fresh and tasty") } != null)
+    }
+
+    // The Cashback tab's search (MainActivity -> Cashback -> Search, a query typed) lists the goods whose names hold
+    // the query, and its empty block when none does.
+    @Test
+    fun theCashbackTabsSearchFindsGoodsByName() {
+        tap(textView(main.activity.findViewById(R.id.tabsLayout), "Cashback")!!)
+        val toolbar = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<DashboardFragment>().firstOrNull { it.isVisible }?.view?.findViewById<Toolbar>(R.id.toolbar) }!!
+        tap(waitFor { ArrayList<View>().also { toolbar.findViewsWithText(it, "Search", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.singleOrNull() }!!)
+        val search = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<SearchFragment>().firstOrNull()?.view }!!
+        search.findViewById<EditText>(R.id.queryEditText).setText("product 2")
+        assertTrue(listOf("Product 2", "Product 20").all { waitFor { textView(search, it) } != null })
+        search.findViewById<EditText>(R.id.queryEditText).setText("tea")
+        assertTrue(waitFor { textView(search, "Nothing found") } != null)
+        assertTrue(textView(search, "Product 2") == null)
     }
 }

@@ -31,7 +31,7 @@ class GorodApiStandIn : Dispatcher() {
         val notify = mutableMapOf("email" to false, "push" to false, "sms" to false)
     }
 
-    private val server = MockWebServer().also { it.dispatcher = this }
+    internal val server = MockWebServer().also { it.dispatcher = this }
     internal val shell = ShellStandIn(this)
     private val auth = AuthStandIn(this)
     private val homeContent = HomeStandIn(this)
@@ -185,6 +185,7 @@ class GorodApiStandIn : Dispatcher() {
             "GET system/contacts" -> ok("phone" to "+70000000000", "email" to "support@citycard.example")
             "GET bank/metadata" -> ok("bonusesStub" to "Bonuses come with the Gorod card", "details" to listOf(mapOf("name" to "Bank card terms", "url" to server.url("/docs/bank-card-terms.pdf").toString()))) // the bank's documents
             "GET /docs/bank-card-terms.pdf" -> pdf("Bank card terms")
+            "GET /docs/offer.pdf" -> pdf("Offer") // the profile's documents (ProfileStandIn)
             // the bank's entry for a signed-in user: no bank card bound to the account yet, so the modal asks whether they have one
             "GET bank/auth/info" -> user?.let { ok("landingUrl" to server.url("/bank/landing").toString(), "applicationUrl" to server.url("/bank/apply").toString(),
                 "number" to null, "modal" to mapOf("title" to "Do you have a Gorod bank card?", "body" to "Bind it to pay and earn bonuses in the app",
@@ -416,7 +417,7 @@ class GorodApiStandIn : Dispatcher() {
             "GET/metadata" -> SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(System.currentTimeMillis() + 86_400_000)).let { day ->
                 ok("placeholders" to mapOf("dtime" to "${day}T00:00:00", "name" to user?.fields?.get("name").orEmpty(), "phone" to user?.phone?.takeLast(10), "guests_count" to null),
                     "agreements" to listOf(mapOf("name" to "rules", "body" to "I accept the rules", "links" to emptyList<Any>())), "hours" to bookingHours(day),
-                    "restaurant" to mapOf("id" to id, "name" to leClick.names[(id - 1).toInt()], "address" to "Tverskaya street, $id", "scheduleByDow" to (1..7).map { mapOf("dow" to it, "from" to "12:00", "to" to "23:00") })) }
+                    "restaurant" to mapOf("id" to id, "name" to leClick.names[(id - 1).toInt()], "image" to picture("leclick/restaurants/$id.png"), "address" to "Tverskaya street, $id", "scheduleByDow" to (1..7).map { mapOf("dow" to it, "from" to "12:00", "to" to "23:00") })) }
             "GET/hours" -> param("date")?.takeIf { it.isNotBlank() }?.let { ok("hours" to bookingHours(it)) }
                 ?: error(400, "date", "Choose a date")
             "POST" -> {

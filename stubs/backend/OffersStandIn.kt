@@ -65,7 +65,7 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
                     .map { mapOf("id" to it, "name" to "Deal of partner $it", "image" to picture("deals/$it.png"), "endAt" to "2099-01-01T00:00:00") })
             "GET deals/{id}" -> if (id != null && api.isGoodsDeal(id)) null else if (!known) error(404, "not_found", "No deal $id") else ok("id" to id, "name" to "Deal $id",
                 "shortName" to "Deal $id", "type" to "basic", "presenceType" to listOf("online"), "couponType" to "unique", "hot" to false, "favourited" to false, "body" to "A discount at Partner $id",
-                "startAt" to "2026-01-01T00:00:00", "endAt" to "2099-01-01T00:00:00", "bonusPercent" to id % 5 + 1, "partner" to partner(id),
+                "startAt" to "2026-01-01T00:00:00", "endAt" to "2099-01-01T00:00:00", "bonusPercent" to id % 5 + 1, "partner" to partner(id), "images" to mapOf("page" to picture("deals/$id.png")),
                 "couponModal" to mapOf("title" to "Your promo code", "subtitle" to "Name it at Partner $id", "alert" to null))
             "POST deals/{id}/coupon" -> if (!known || api.isGoodsDeal(id)) error(404, "not_found", "No coupon deal $id")
                 else ok("coupon" to mapOf("value" to dealCodes.getOrPut(id) { "DEAL$id-%04d".format(Random.nextInt(10000)) }, "view" to "text", "image" to null))

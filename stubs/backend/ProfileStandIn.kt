@@ -75,7 +75,7 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
             "GET profile/other/docs" -> ok("title" to "Documents", "elements" to listOf(
                 mapOf("name" to "Terms of use", "icon" to null, "link" to mapOf("type" to "page", "symname" to "rules")),
                 mapOf("name" to "Privacy policy", "icon" to null, "link" to mapOf("type" to "page", "symname" to "privacy")),
-                mapOf("name" to "Offer", "icon" to null, "link" to mapOf("type" to "pdf", "url" to "https://citycard.example/offer.pdf"))))
+                mapOf("name" to "Offer", "icon" to null, "link" to mapOf("type" to "pdf", "url" to server.url("/docs/offer.pdf").toString()))))
             "POST profile/payment_token" -> ok("token" to paymentToken(u.uid))
             "GET profile/call_center" -> ok("elements" to contacts())
             "GET profile/call_center/attributes" -> ok("profile" to mapOf("uid" to u.uid, "phone" to u.phone, "name" to u.fields["name"], "email" to u.fields["email"]),

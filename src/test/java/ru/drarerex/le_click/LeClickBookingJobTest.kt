@@ -2,6 +2,7 @@ package ru.drarerex.le_click
 
 import android.app.Application
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
@@ -31,7 +32,7 @@ import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 import java.lang.reflect.Proxy
 
-// le_click (P14), signed in: the booking screen opens through ILeClickRouter and loads the restaurant's booking metadata;
+// le_click (P14), signed in: the booking screen opens through ILeClickRouter and loads the restaurant's booking metadata (its picture shown);
 // the presenter's rule: booking is offered only with date, name, phone, guests and every agreement, the server's
 // field errors disable it again, and an unknown restaurant ends in an error.
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +80,7 @@ class LeClickBookingJobTest {
         val phone = fragment.requireView().findViewById<EditText>(R.id.phoneEditText)
         assertEquals("79990001122", waitFor { phone.text?.toString()?.takeIf { it.isNotEmpty() } }?.filter { it.isDigit() }) // shown through the phone mask
         assertEquals("", fragment.requireView().findViewById<EditText>(R.id.guestsCountEditText).text.toString()) // no guests picked yet
+        waitFor { fragment.requireView().findViewById<ImageView>(R.id.imageView).drawable }!! // the restaurant's picture at the top
     }
 
     @Test

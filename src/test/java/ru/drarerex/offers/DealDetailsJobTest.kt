@@ -51,6 +51,7 @@ class DealDetailsJobTest {
         val fragment = GlobalContext.get().get<IOffersRouter>().getDealDetailsFragment(4)
         main.push(fragment)
         assertTrue(waitFor { texts(fragment.requireView()).takeIf { it.containsAll(listOf("Deal 4", "Partner 4")) } } != null)
+        waitFor { fragment.requireView().findViewById<ImageView>(R.id.mainImageView).drawable }!! // the deal's page picture above its name
         // The countdown to the deal's end shows its days, hours, minutes and seconds in colours the white card doesn't hide
         val timer = fragment.requireView().findViewById<ViewGroup>(R.id.timerView)
         val digits = listOf(R.id.dayValueTextView, R.id.hourValueTextView, R.id.minValueTextView, R.id.secValueTextView).map { timer.findViewById<TextView>(it) }

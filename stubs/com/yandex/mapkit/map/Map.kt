@@ -65,7 +65,7 @@ class MapObjectCollection : MapObject() {
     fun clear() = placemarks.clear()
 }
 
-/** Keeps the camera position; a move takes effect at once and is reported as finished. */
+/** Keeps the camera position; a move takes effect at once and, when it changes the position, is reported as finished. */
 class Map {
     var cameraPosition = CameraPosition()
         private set
@@ -87,8 +87,11 @@ class Map {
     fun move(position: CameraPosition) = move(position, null, null)
 
     fun move(position: CameraPosition, animation: Animation?, callback: CameraCallback?) {
-        cameraPosition = position
-        listeners.toList().forEach { it.onCameraPositionChanged(this, position, CameraUpdateReason.APPLICATION, true) }
+        // Only a move that changes the position is reported: one to where the camera stands changes nothing.
+        if (position != cameraPosition) {
+            cameraPosition = position
+            listeners.toList().forEach { it.onCameraPositionChanged(this, position, CameraUpdateReason.APPLICATION, true) }
+        }
         callback?.onMoveFinished(true)
     }
 }

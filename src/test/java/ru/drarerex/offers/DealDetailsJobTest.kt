@@ -13,6 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.yandex.mapkit.map.MapObjectCollection
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +31,7 @@ import ru.drarerex.offers.ui.partner_card.PartnerCardFragment
 import ru.drarerex.offers.ui.partner_card.modal.earn_info.EarnInfoDialogFragment
 import ru.drarerex.offers.ui.partner_card.modal.how_to.HowToDialogFragment
 import ru.drarerex.offers.ui.partner_card.modal.spend_info.SpendInfoDialogFragment
+import ru.drarerex.offers.ui.partner_info.PartnerInfoDialogFragment
 
 // A deal's details as the Bonus+ deals and the search open them (IOffersRouter's fragment pushed into
 // MainActivity), App's Koin, against the API stand-in: the deal's card shows its name and partner, its promo code,
@@ -98,6 +101,20 @@ class DealDetailsJobTest {
 
         // The card shows the partner's address (and its distance); a tap on it opens the partner on the map
         tap(waitFor { textViews(card).firstOrNull { it.isShown && it.text.startsWith("Tverskaya street, 4 ") } }!!)
-        assertTrue(waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<MapFragment>().firstOrNull() } != null)
+        val map = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<MapFragment>().firstOrNull() }!!
+
+        // The point's sheet opens the partner's card over the map; Back shows the map with its point and My location
+        // again, and a tap on the point opens its sheet
+        fun pointsSheet(): View {
+            val point = waitFor { (MapFragment::class.java.getDeclaredField("mapObjects").apply { isAccessible = true }.get(map) as MapObjectCollection?)?.placemarks?.firstOrNull() }!!
+            val shown = allFragments(map.childFragmentManager).filterIsInstance<PartnerInfoDialogFragment>()
+            point.tapListeners.forEach { it.onMapObjectTap(point, point.geometry) }
+            return waitFor { allFragments(map.childFragmentManager).filterIsInstance<PartnerInfoDialogFragment>().lastOrNull { it !in shown }?.view?.takeIf { textView(it, "Tverskaya street, 4") != null } }!!
+        }
+        tap(pointsSheet().findViewById(R.id.partnerLayout))
+        waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<PartnerCardFragment>().takeIf { it.size == 2 }?.last()?.takeIf { it.isVisible } }!!
+        main.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { map.view?.takeIf { map.isVisible }?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.item_location) } != null)
+        pointsSheet()
     }
 }

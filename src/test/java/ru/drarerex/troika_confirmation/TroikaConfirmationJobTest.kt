@@ -2,12 +2,16 @@ package ru.drarerex.troika_confirmation
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
+import backend.composeNodes
 import backend.finger
 import backend.signIn
+import backend.text
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -72,6 +76,9 @@ class TroikaConfirmationJobTest {
         }
         assertEquals(false, enabled("123456789"))
         assertEquals(true, enabled("1234567890"))
+        // the number shown as the mask groups it covers the grey placeholder under it: a digit of it over each digit of the number
+        val field = waitFor { composeNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "1234 567 890" } }!!
+        assertEquals("1234 567 890".map(Char::isDigit), field.children.firstNotNullOf { it.text() }.map(Char::isDigit))
         assertEquals(false, enabled("12345678901"))
     }
 }

@@ -109,7 +109,7 @@ internal fun TroikaNumberScreen(
                     ),
                     mask = "#### ### ###",
                     maskChar = '#',
-                    placeholder = stringResource(R.string.troika_confirmation_default_number)
+                    placeholder = stringResource(R.string.troika_confirmation_number_placeholder)
                 )
                 // The spacer and message are emitted only when errorMsg is non-null, so no gap is
                 // reserved when there is no error.

@@ -3,6 +3,10 @@ package backend
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.P10Host.Companion.waitFor
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
@@ -16,10 +20,20 @@ fun BankStandIn.signIn() = GlobalContext.get().get<IBankAuthRepository>().run {
     login(token(issuedCode()!!, sms).blockingGet()).blockingAwait()
 }
 
-/** The credit card screen by the intent the accounts sheet opens it with (signed in first), once its card is shown. */
+/** The credit card screen by the intent the accounts sheet opens it with (signed in first), once its card is shown. The screen asks the
+ *  bank for the card, its accounts and their actions by blocking calls on RxJava 2's io scheduler and shows them through the main looper:
+ *  the wait is for those calls to end, however long a busy machine takes, each on a thread of its own (io may hand a call a cached thread
+ *  still busy with a call given up before, RxJava #5822), then for the main looper. */
 fun openCreditCard(): CreditCardActivity {
-    val card = Robolectric.buildActivity(CreditCardActivity::class.java,
-        CreditCardActivity.makeIntentClearTop(ApplicationProvider.getApplicationContext())).setup().get()
-    waitFor { card.findViewById<TextView>(R.id.cardNumberTextView)?.text?.takeIf { it.isNotEmpty() } }!!
-    return card
+    val calls = AtomicInteger()
+    RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { call -> calls.incrementAndGet(); thread(isDaemon = true) { try { call.run() } finally { calls.decrementAndGet() } } } }
+    try {
+        val card = Robolectric.buildActivity(CreditCardActivity::class.java,
+            CreditCardActivity.makeIntentClearTop(ApplicationProvider.getApplicationContext())).setup().get()
+        while (calls.get() > 0) Thread.sleep(10)
+        waitFor { card.findViewById<TextView>(R.id.cardNumberTextView)?.text?.takeIf { it.isNotEmpty() } }!!
+        return card
+    } finally {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+    }
 }

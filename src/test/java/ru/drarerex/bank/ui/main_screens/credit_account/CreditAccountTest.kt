@@ -11,6 +11,10 @@ import backend.P10Host.Companion.waitFor
 import backend.finger
 import backend.textView
 import backend.tap
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,7 +60,6 @@ class CreditAccountTest {
     fun tearDown() {
         stopKoin()
         bank.stop()
-        Thread.setDefaultUncaughtExceptionHandler(null)
     }
 
     private fun View.texts(): List<String> = if (visibility != View.VISIBLE) emptyList() else when (this) {
@@ -106,30 +109,41 @@ class CreditAccountTest {
     }
 
     // the session ends while the credit line opens: its three calls all get OAUT.01001; the first ends the load and the
-    // bank's screen shows the session end, the errors left over reach RxJava 2's error handler, not the thread's (on a device, a crash)
+    // bank's screen shows the session end, the errors left over reach RxJava 2's error handler, not the thread's (on a device, a crash).
+    // Those errors come from the calls the zip gave up, each raised on its io thread as its call ends: the wait is for the calls
+    // to end (each on a thread of its own, counted, as openCreditCard does), however long a busy machine takes.
     @Test
     fun anEndedSessionShowsTheSessionEndAndCrashesNothing() {
         val uncaught = mutableListOf<Throwable>()
+        val threads = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
         val handled = mutableListOf<Throwable>()
-        io.reactivex.plugins.RxJavaPlugins.getErrorHandler()?.let { app ->
-            io.reactivex.plugins.RxJavaPlugins.setErrorHandler { e -> synchronized(handled) { handled += e }; app.accept(e) }
+        val app = RxJavaPlugins.getErrorHandler()
+        app?.let { RxJavaPlugins.setErrorHandler { e -> synchronized(handled) { handled += e }; app.accept(e) } }
+        try {
+            val intent = GlobalContext.get().get<IBankRouter>()
+                .getBankActivity(ApplicationProvider.getApplicationContext(), BankLaunchParams.accounts())
+            val bankActivity = Robolectric.buildActivity(BankActivity::class.java, intent).setup().get()
+            val sheet = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<AccountsDialogFragment>().firstOrNull()?.view }!!
+            waitFor { sheet.findViewById<TextView>(R.id.creditAccountBalance).text.takeIf { it.contains("50") } }!!
+            tap(textView(sheet, sheet.findViewById<TextView>(R.id.creditAccountSubtitle).text.toString())!!)
+            val started = waitFor { shadowOf(bankActivity).nextStartedActivity }!!
+            bank.expireSession()
+            val calls = AtomicInteger()
+            RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { call -> calls.incrementAndGet(); thread(isDaemon = true) { try { call.run() } finally { calls.decrementAndGet() } } } }
+
+            val account = Robolectric.buildActivity(CreditAccountActivity::class.java, started).setup().get()
+
+            val end = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<SessionEndFragment>().firstOrNull()?.view }!!
+            assertEquals(bankActivity.getString(R.string.bank_session_timeout), end.findViewById<ErrorView>(R.id.errorView).titleText)
+            assertTrue(account.isFinishing)
+            while (calls.get() > 0) Thread.sleep(10)
+            assertTrue(synchronized(uncaught) { synchronized(handled) { (uncaught + handled).isNotEmpty() } })
+            assertEquals(emptyList<Throwable>(), uncaught)
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null)
+            RxJavaPlugins.setErrorHandler(app)
+            Thread.setDefaultUncaughtExceptionHandler(threads)
         }
-        val intent = GlobalContext.get().get<IBankRouter>()
-            .getBankActivity(ApplicationProvider.getApplicationContext(), BankLaunchParams.accounts())
-        val bankActivity = Robolectric.buildActivity(BankActivity::class.java, intent).setup().get()
-        val sheet = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<AccountsDialogFragment>().firstOrNull()?.view }!!
-        waitFor { sheet.findViewById<TextView>(R.id.creditAccountBalance).text.takeIf { it.contains("50") } }!!
-        tap(textView(sheet, sheet.findViewById<TextView>(R.id.creditAccountSubtitle).text.toString())!!)
-        val started = waitFor { shadowOf(bankActivity).nextStartedActivity }!!
-        bank.expireSession()
-
-        val account = Robolectric.buildActivity(CreditAccountActivity::class.java, started).setup().get()
-
-        val end = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<SessionEndFragment>().firstOrNull()?.view }!!
-        assertEquals(bankActivity.getString(R.string.bank_session_timeout), end.findViewById<ErrorView>(R.id.errorView).titleText)
-        assertTrue(account.isFinishing)
-        waitFor { synchronized(uncaught) { synchronized(handled) { (uncaught + handled).takeIf { it.isNotEmpty() } } } }!!
-        assertEquals(emptyList<Throwable>(), uncaught)
     }
 }

@@ -8,13 +8,11 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
+import backend.CountedIoCalls
 import backend.finger
 import backend.textView
 import backend.tap
 import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.atomic.AtomicInteger
-import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,7 +109,7 @@ class CreditAccountTest {
     // the session ends while the credit line opens: its three calls all get OAUT.01001; the first ends the load and the
     // bank's screen shows the session end, the errors left over reach RxJava 2's error handler, not the thread's (on a device, a crash).
     // Those errors come from the calls the zip gave up, each raised on its io thread as its call ends: the wait is for the calls
-    // to end (each on a thread of its own, counted, as openCreditCard does), however long a busy machine takes.
+    // to end (CountedIoCalls, as openCreditCard does), however long a busy machine takes.
     @Test
     fun anEndedSessionShowsTheSessionEndAndCrashesNothing() {
         val uncaught = mutableListOf<Throwable>()
@@ -129,15 +127,14 @@ class CreditAccountTest {
             tap(textView(sheet, sheet.findViewById<TextView>(R.id.creditAccountSubtitle).text.toString())!!)
             val started = waitFor { shadowOf(bankActivity).nextStartedActivity }!!
             bank.expireSession()
-            val calls = AtomicInteger()
-            RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { call -> calls.incrementAndGet(); thread(isDaemon = true) { try { call.run() } finally { calls.decrementAndGet() } } } }
+            val io = CountedIoCalls()
 
             val account = Robolectric.buildActivity(CreditAccountActivity::class.java, started).setup().get()
 
             val end = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<SessionEndFragment>().firstOrNull()?.view }!!
             assertEquals(bankActivity.getString(R.string.bank_session_timeout), end.findViewById<ErrorView>(R.id.errorView).titleText)
             assertTrue(account.isFinishing)
-            while (calls.get() > 0) Thread.sleep(10)
+            io.awaitCalls()
             assertTrue(synchronized(uncaught) { synchronized(handled) { (uncaught + handled).isNotEmpty() } })
             assertEquals(emptyList<Throwable>(), uncaught)
         } finally {

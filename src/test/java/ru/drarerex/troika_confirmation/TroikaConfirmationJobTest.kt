@@ -76,9 +76,9 @@ class TroikaConfirmationJobTest {
         }
         assertEquals(false, enabled("123456789"))
         assertEquals(true, enabled("1234567890"))
-        // the number shown as the mask groups it covers the grey placeholder under it: a digit of it over each digit of the number
+        // the number shown as the mask groups it, and the grey placeholder under it filled with the same digits, so no grey shows
         val field = waitFor { composeNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "1234 567 890" } }!!
-        assertEquals("1234 567 890".map(Char::isDigit), field.children.firstNotNullOf { it.text() }.map(Char::isDigit))
+        assertEquals("1234 567 890", field.children.firstNotNullOf { it.text() })
         assertEquals(false, enabled("12345678901"))
     }
 }

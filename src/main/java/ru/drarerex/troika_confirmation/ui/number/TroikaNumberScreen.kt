@@ -108,7 +108,6 @@ internal fun TroikaNumberScreen(
                         imeAction = ImeAction.Done
                     ),
                     mask = "#### ### ###",
-                    maskChar = '#',
                     placeholder = stringResource(R.string.troika_confirmation_number_placeholder)
                 )
                 // The spacer and message are emitted only when errorMsg is non-null, so no gap is

@@ -1,6 +1,8 @@
 package ru.drarerex.offers
 
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +13,9 @@ import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.unused
 import backend.P10Host.Companion.waitFor
+import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.MapObjectCollection
+import com.yandex.mapkit.mapview.MapView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,6 +100,22 @@ class OffersMarketRoutersTest {
             (objects.get(fragment) as MapObjectCollection?)?.placemarks?.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Partner 1", "Partner 2", "Partner 3"), placed?.map { (it.userData as MapPoint).partner?.name })
+    }
+
+    // With the device's location known (St Petersburg, from GPS), My location moves the map there
+    @Test
+    fun myLocationMovesThePartnersMapToTheDevicesLocation() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 59.94; longitude = 30.31 })
+        val fragment = GlobalContext.get().get<IOffersRouter>().getMapFragment()
+        val host = P10Host.open(fragment)
+        val objects = fragment.javaClass.getDeclaredField("mapObjects").apply { isAccessible = true }
+        waitFor { (objects.get(fragment) as MapObjectCollection?)?.placemarks?.takeIf { it.isNotEmpty() } }!!
+        shadowOf(host).clickMenuItem(ru.drarerex.offers.R.id.item_location)
+        val map = fragment.requireView().findViewById<MapView>(ru.drarerex.offers.R.id.mapView).mapWindow.map
+        assertEquals(Point(59.94, 30.31), waitFor { map.cameraPosition.target.takeIf { it == Point(59.94, 30.31) } })
     }
 
     @Test

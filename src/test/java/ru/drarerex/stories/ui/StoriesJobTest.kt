@@ -1,5 +1,8 @@
 package ru.drarerex.stories.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -17,6 +20,7 @@ import backend.text
 import backend.textView
 import com.miletra.gorod.ui.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,9 +30,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import ru.drarerex.core.repositories.IHomeRepository
 import ru.drarerex.core.routers.IStoriesRouter
+import ru.drarerex.stories.R
 
 // A home story as the main screen opens it (the stories from the dashboard, the one tapped), as App's
 // Koin runs it against the API stand-in: the training is read slide by slide to its end (its last slide has a
@@ -73,7 +79,12 @@ class StoriesJobTest {
     private fun onScreen(activity: StoriesActivity, text: String): TextView? =
         textView(activity.window.decorView, text)?.takeIf { it.getGlobalVisibleRect(Rect()) }
 
+    // The chosen poll choice's frame, shown and laid out.
+    private fun shownFrame(view: View): View? = if (view.id == R.id.strokeImageView) view.takeIf { it.isShown && it.width > 0 }
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownFrame(g.getChildAt(it)) } }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTrainingStoryTappedOnTheDashboardIsReadToItsEndAndThePollAfterItAnswered() {
         signIn(api)
         val stories = GlobalContext.get().get<IHomeRepository>().getHome().blockingGet().stories!!
@@ -89,6 +100,10 @@ class StoriesJobTest {
         tapRightHalf(activity)
         // past the training's end, the next story: the poll, answered
         tap(waitFor { onScreen(activity, "Bank card") }!!)
+        // the chosen choice is framed in the slide's text colour, its inside clear so its label reads
+        val frame = waitFor { shownFrame(activity.window.decorView) }!!
+        val drawn = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888).also { frame.draw(Canvas(it)) }
+        assertEquals(listOf(Color.WHITE, Color.TRANSPARENT), listOf(drawn.getPixel(frame.width / 2, 1), drawn.getPixel(frame.width / 2, frame.height / 2)))
         tap(waitFor { onScreen(activity, "Answer") }!!)
         assertTrue(waitFor { onScreen(activity, "What would you add?") } != null)
     }

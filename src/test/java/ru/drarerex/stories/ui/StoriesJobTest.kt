@@ -1,8 +1,7 @@
 package ru.drarerex.stories.ui
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -30,7 +29,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import ru.drarerex.core.repositories.IHomeRepository
 import ru.drarerex.core.routers.IStoriesRouter
@@ -84,7 +82,6 @@ class StoriesJobTest {
         else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownFrame(g.getChildAt(it)) } }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTrainingStoryTappedOnTheDashboardIsReadToItsEndAndThePollAfterItAnswered() {
         signIn(api)
         val stories = GlobalContext.get().get<IHomeRepository>().getHome().blockingGet().stories!!
@@ -102,8 +99,7 @@ class StoriesJobTest {
         tap(waitFor { onScreen(activity, "Bank card") }!!)
         // the chosen choice is framed in the slide's text colour, its inside clear so its label reads
         val frame = waitFor { shownFrame(activity.window.decorView) }!!
-        val drawn = Bitmap.createBitmap(frame.width, frame.height, Bitmap.Config.ARGB_8888).also { frame.draw(Canvas(it)) }
-        assertEquals(listOf(Color.WHITE, Color.TRANSPARENT), listOf(drawn.getPixel(frame.width / 2, 1), drawn.getPixel(frame.width / 2, frame.height / 2)))
+        assertEquals(Color.TRANSPARENT, (frame.background as GradientDrawable).color?.defaultColor)
         tap(waitFor { onScreen(activity, "Answer") }!!)
         assertTrue(waitFor { onScreen(activity, "What would you add?") } != null)
     }

@@ -1,5 +1,7 @@
 package ru.drarerex.stories.ui
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -17,6 +19,7 @@ import backend.text
 import backend.textView
 import com.miletra.gorod.ui.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import ru.drarerex.core.repositories.IHomeRepository
 import ru.drarerex.core.routers.IStoriesRouter
+import ru.drarerex.stories.R
 
 // A home story as the main screen opens it (the stories from the dashboard, the one tapped), as App's
 // Koin runs it against the API stand-in: the training is read slide by slide to its end (its last slide has a
@@ -73,6 +77,10 @@ class StoriesJobTest {
     private fun onScreen(activity: StoriesActivity, text: String): TextView? =
         textView(activity.window.decorView, text)?.takeIf { it.getGlobalVisibleRect(Rect()) }
 
+    // The chosen poll choice's frame, shown and laid out.
+    private fun shownFrame(view: View): View? = if (view.id == R.id.strokeImageView) view.takeIf { it.isShown && it.width > 0 }
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownFrame(g.getChildAt(it)) } }
+
     @Test
     fun theTrainingStoryTappedOnTheDashboardIsReadToItsEndAndThePollAfterItAnswered() {
         signIn(api)
@@ -89,6 +97,9 @@ class StoriesJobTest {
         tapRightHalf(activity)
         // past the training's end, the next story: the poll, answered
         tap(waitFor { onScreen(activity, "Bank card") }!!)
+        // the chosen choice is framed in the slide's text colour, its inside clear so its label reads
+        val frame = waitFor { shownFrame(activity.window.decorView) }!!
+        assertEquals(Color.TRANSPARENT, (frame.background as GradientDrawable).color?.defaultColor)
         tap(waitFor { onScreen(activity, "Answer") }!!)
         assertTrue(waitFor { onScreen(activity, "What would you add?") } != null)
     }

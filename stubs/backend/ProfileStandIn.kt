@@ -23,10 +23,16 @@ internal class ProfileStandIn(private val api: GorodApiStandIn) {
     private val paymentTokens = mutableMapOf<String, String>()
     private val read = mutableMapOf<String, MutableSet<Long>>()
     private val deviceTokens = mutableMapOf<String, String>()
+    // a purchase's status (as the partner confirmed it) and the rows a tap on it shows: the order, the card, the status
+    private val purchases = mapOf("Coupon at Partner 2" to ("approved" to "confirmed by the partner"), "Coffee at Partner 1" to ("pending" to "awaiting the partner's confirmation"),
+        "Cinema at Partner 3" to ("declined" to "declined by the partner"))
     private val operations = listOf(Triple("gorod", "Welcome bonus", 100.0), Triple("troika", "Troika top-up", -500.0), Triple("quest", "Quest: Fill in the profile", 10.0),
-        Triple("purchase", "Coupon at Partner 2", -200.0)).mapIndexed { i, (type, name, amount) -> mapOf("id" to 4L - i, "name" to name, "subtitle" to "Operation ${4 - i}",
-            "createdAt" to "2026-12-1${4 - i}T10:00:00", "amount" to amount, "currency" to "RUB", "bonuses" to if (type == "gorod") 100.0 else 0.0, "experience" to 0.0,
-            "status" to "approved", "type" to type, "footer" to emptyList<Any>()) }
+        Triple("purchase", "Coupon at Partner 2", -200.0), Triple("purchase", "Coffee at Partner 1", -150.0), Triple("purchase", "Cinema at Partner 3", -450.0))
+        .mapIndexed { i, (type, name, amount) -> mapOf("id" to 6L - i, "name" to name, "subtitle" to "Operation ${6 - i}",
+            "createdAt" to "2026-12-1${6 - i}T10:00:00", "amount" to amount, "currency" to "RUB", "bonuses" to if (type == "gorod") 100.0 else 0.0, "experience" to 0.0,
+            "status" to (purchases[name]?.first ?: "approved"), "type" to type, "footer" to (purchases[name]?.let { (_, state) -> listOf(
+                mapOf("type" to "table", "text" to "Order", "value" to "No. 10${6 - i}"), mapOf("type" to "table", "text" to "Paid by", "value" to "Card •• 4242"),
+                mapOf("type" to "space"), mapOf("type" to "string", "text" to "Status: ", "value" to state)) } ?: emptyList<Any>())) }
 
     private fun notes(u: GorodApiStandIn.User) = listOf("Welcome to the city card" to "profile", "Fill in your profile" to "profile_other",
         "New coupons at partners" to "bonus_plus").mapIndexed { i, (name, link) -> mapOf("id" to 3L - i, "name" to name, "brief" to "About: $name",

@@ -5,6 +5,8 @@ import backend.GorodApiStandIn
 import backend.P10Host.Companion.waitFor
 import backend.SignedInMain
 import backend.SignedInMain.Companion.texts
+import backend.tap
+import backend.textView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,7 +18,8 @@ import org.robolectric.annotation.Config
 import ru.drarerex.core.routers.IProfileRouter
 
 // The profile's operation history as the profile tab opens it (IProfileRouter's fragment pushed into
-// MainActivity), App's Koin, against the API stand-in: the signed-in user's newest operations are listed on its first screen.
+// MainActivity), App's Koin, against the API stand-in: the signed-in user's newest operations are listed on its first screen,
+// and a tap on a purchase opens its details.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp") // a phone's height: the first screen holds the rows after the Troika one
 class OperationHistoryJobTest {
@@ -38,5 +41,15 @@ class OperationHistoryJobTest {
         val operations = listOf("Welcome bonus", "Troika top-up", "Quest: Fill in the profile", "Coupon at Partner 2")
         val shown = waitFor { texts(list).takeIf { it.containsAll(operations) } }
         assertTrue(texts(list).toString(), shown != null)
+    }
+
+    @Test
+    fun aTapOnAPurchaseOpensItsDetails() {
+        val fragment = GlobalContext.get().get<IProfileRouter>().getHistoryOperationFragment()
+        main.push(fragment)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        tap(waitFor { textView(list, "Coupon at Partner 2") }!!)
+        val details = waitFor { texts(list).takeIf { it.containsAll(listOf("Order", "Paid by", "Status: confirmed by the partner")) } }
+        assertTrue(texts(list).toString(), details != null)
     }
 }

@@ -162,7 +162,7 @@ class HistoryFragment : MvpAppCompatFragment(), IHistoryFragment, IMainSubscreen
             binding.emptyHistoryLayout.gone()
             binding.recyclerView.visible()
         }
-        adapter.setData(operations.toMutableList(), expands.toMutableList())
+        adapter.setData(operations.toMutableList(), expands as MutableList<Boolean>)
         // Reset after every data set so the listener can ask for the next page again.
         scrollListener.reset()
 

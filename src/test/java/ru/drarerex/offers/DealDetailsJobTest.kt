@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.drarerex.core.model.network.MapPoint
 import ru.drarerex.core.routers.IOffersRouter
 import ru.drarerex.offers.ui.deal_details.coupon.DealCouponDialogFragment
 import ru.drarerex.offers.ui.map.MapFragment
@@ -104,18 +105,28 @@ class DealDetailsJobTest {
         tap(waitFor { textViews(card).firstOrNull { it.isShown && it.text.startsWith("Tverskaya street, 4 ") } }!!)
         val map = waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<MapFragment>().firstOrNull() }!!
 
-        // The point's sheet opens the partner's card over the map; Back shows the map with its point and My location
-        // again, and a tap on the point opens its sheet
+        // The point's sheet opens the partner's card over the map; Back (twice in a row) shows the map with My location
+        // and, as the map next answers, still Partner 4's point only, no search list (the field's restored "Partner 4"
+        // is no typed search), and a tap on the point opens its sheet
+        fun points() = (MapFragment::class.java.getDeclaredField("mapObjects").apply { isAccessible = true }.get(map) as MapObjectCollection?)?.placemarks.orEmpty()
         fun pointsSheet(): View {
-            val point = waitFor { (MapFragment::class.java.getDeclaredField("mapObjects").apply { isAccessible = true }.get(map) as MapObjectCollection?)?.placemarks?.firstOrNull() }!!
+            val point = waitFor { points().firstOrNull() }!!
             val shown = allFragments(map.childFragmentManager).filterIsInstance<PartnerInfoDialogFragment>()
             point.tapListeners.forEach { it.onMapObjectTap(point, point.geometry) }
             return waitFor { allFragments(map.childFragmentManager).filterIsInstance<PartnerInfoDialogFragment>().lastOrNull { it !in shown }?.view?.takeIf { textView(it, "Tverskaya street, 4") != null } }!!
         }
-        tap(pointsSheet().findViewById(R.id.partnerLayout))
-        waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<PartnerCardFragment>().takeIf { it.size == 2 }?.last()?.takeIf { it.isVisible } }!!
-        main.activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(waitFor { map.view?.takeIf { map.isVisible }?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.item_location) } != null)
+        repeat(2) {
+            val sheet = pointsSheet()
+            val before = points().map { it.userData }
+            tap(sheet.findViewById(R.id.partnerLayout))
+            waitFor { allFragments(main.activity.supportFragmentManager).filterIsInstance<PartnerCardFragment>().takeIf { it.size == 2 }?.last()?.takeIf { it.isVisible } }!!
+            main.activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(waitFor { map.view?.takeIf { map.isVisible }?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.item_location) } != null)
+            // the points shown before Back come back at once; the map's next answer brings new ones
+            val answered = waitFor { points().map { it.userData as MapPoint }.takeIf { p -> p.isNotEmpty() && p.none { q -> before.any { it === q } } } }!!
+            assertEquals(listOf(4L), answered.map { it.id })
+            assertTrue(!map.requireView().findViewById<View>(R.id.searchResultsLayout).isShown)
+        }
         pointsSheet()
     }
 }

@@ -304,11 +304,17 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
         mapObjects = binding.mapView.mapWindow.map.mapObjects.addCollection()
 
         binding.stateView.onRetryClick = presenter::processRetryClick
-        binding.searchQueryEditText.addTextChangedListener(searchQueryTextWatcher)
 
         // The provider is bound to the view lifecycle, so it is removed with the view and is
         // active only while RESUMED.
         requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // The watcher is added only after the field's saved text is restored, so that, as in
+        // showSearchQuery, the restored text is not reported to the presenter as fresh user input.
+        binding.searchQueryEditText.addTextChangedListener(searchQueryTextWatcher)
     }
 
     override fun cancelSearch() {

@@ -43,10 +43,12 @@ class P10Host : AppCompatActivity(), IMainNavigation {
             when (m.returnType) { java.lang.Boolean.TYPE -> false; Integer.TYPE -> 0; java.lang.Long.TYPE -> 0L; else -> null }
         } as T
 
-        /** Runs the main looper until [value] is non-null, for up to about 10 s of real time (a loaded machine answers
-         *  slowly); answers arrive on other threads. */
+        /** Runs the main looper until [value] is non-null, for 300 rounds and at least 30 s of real time (a loaded machine
+         *  answers slowly: CI's two cores took over 10 s for some first answers); answers arrive on other threads. */
         fun <T> waitFor(value: () -> T?): T? {
-            repeat(300) {
+            val end = System.nanoTime() + 30_000_000_000
+            var round = 0
+            while (round++ < 300 || System.nanoTime() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 value()?.let { return it }
                 Thread.sleep(30)

@@ -30,7 +30,8 @@ class SignedInMain(private val api: GorodApiStandIn) {
         signIn(api)
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { activity.findViewById<ViewGroup>(R.id.tabsLayout).childCount.takeIf { it > 0 } }
+        // The tabs come with the nav bar's answer; a screen pushed before it would end under the home tab.
+        checkNotNull(waitFor { activity.findViewById<ViewGroup>(R.id.tabsLayout).childCount.takeIf { it > 0 } }) { "no tabs" }
         return this
     }
 

@@ -109,7 +109,7 @@ class CreditAccountTest {
     // the session ends while the credit line opens: its three calls all get OAUT.01001; the first ends the load and the
     // bank's screen shows the session end, the errors left over reach RxJava 2's error handler, not the thread's (on a device, a crash).
     // Those errors come from the calls the zip gave up, each raised on its io thread as its call ends: the wait is for the calls
-    // to end (CountedIoCalls, as openCreditCard does), however long a busy machine takes.
+    // to end (CountedIoCalls, as openCreditCard does), however long a busy machine takes, the three started together as on a device.
     @Test
     fun anEndedSessionShowsTheSessionEndAndCrashesNothing() {
         val uncaught = mutableListOf<Throwable>()
@@ -127,7 +127,7 @@ class CreditAccountTest {
             tap(textView(sheet, sheet.findViewById<TextView>(R.id.creditAccountSubtitle).text.toString())!!)
             val started = waitFor { shadowOf(bankActivity).nextStartedActivity }!!
             bank.expireSession()
-            val io = CountedIoCalls()
+            val io = CountedIoCalls(together = 3)
 
             val account = Robolectric.buildActivity(CreditAccountActivity::class.java, started).setup().get()
 

@@ -5,8 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import backend.P10Host.Companion.waitFor
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.concurrent.thread
 import org.koin.core.context.GlobalContext
@@ -23,13 +21,10 @@ fun BankStandIn.signIn() = GlobalContext.get().get<IBankAuthRepository>().run {
 }
 
 /** From its making until [end], each call on RxJava 2's io scheduler runs on a thread of its own, counted (io may hand a call a cached
- *  thread still busy with a call given up before, RxJava #5822); [awaitCalls] waits for them all to end, however long a busy machine takes.
- *  The first [together] calls start once all of them are made (for up to 10 s), as calls made at once are all in flight on a device
- *  before the first answer: on one core the first answer could come before the others started, and a zip then dropped them unmade. */
-class CountedIoCalls(together: Int = 1) {
+ *  thread still busy with a call given up before, RxJava #5822); [awaitCalls] waits for them all to end, however long a busy machine takes. */
+class CountedIoCalls {
     private val calls = AtomicInteger()
-    private val made = CountDownLatch(together)
-    init { RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { call -> calls.incrementAndGet(); thread(isDaemon = true) { try { made.countDown(); made.await(10, TimeUnit.SECONDS); call.run() } finally { calls.decrementAndGet() } } } } }
+    init { RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { call -> calls.incrementAndGet(); thread(isDaemon = true) { try { call.run() } finally { calls.decrementAndGet() } } } } }
     fun awaitCalls() { while (calls.get() > 0) Thread.sleep(10) }
     fun end() = RxJavaPlugins.setIoSchedulerHandler(null)
 }

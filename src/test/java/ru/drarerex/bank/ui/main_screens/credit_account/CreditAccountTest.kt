@@ -109,7 +109,9 @@ class CreditAccountTest {
     // the session ends while the credit line opens: its three calls all get OAUT.01001; the first ends the load and the
     // bank's screen shows the session end, the errors left over reach RxJava 2's error handler, not the thread's (on a device, a crash).
     // Those errors come from the calls the zip gave up, each raised on its io thread as its call ends: the wait is for the calls
-    // to end (CountedIoCalls, as openCreditCard does), however long a busy machine takes, the three started together as on a device.
+    // to end (CountedIoCalls, as openCreditCard does), however long a busy machine takes. The bank answers none of the calls until
+    // three of them are with it, as calls made at once are all in flight on a device before the first answer (on one core the first
+    // answer could come before the others started, and the zip then dropped them unmade).
     @Test
     fun anEndedSessionShowsTheSessionEndAndCrashesNothing() {
         val uncaught = mutableListOf<Throwable>()
@@ -127,9 +129,14 @@ class CreditAccountTest {
             tap(textView(sheet, sheet.findViewById<TextView>(R.id.creditAccountSubtitle).text.toString())!!)
             val started = waitFor { shadowOf(bankActivity).nextStartedActivity }!!
             bank.expireSession()
-            val io = CountedIoCalls(together = 3)
+            val io = CountedIoCalls()
 
-            val account = Robolectric.buildActivity(CreditAccountActivity::class.java, started).setup().get()
+            val account = synchronized(bank) { // the stand-in answers under its lock: these calls wait on it
+                Robolectric.buildActivity(CreditAccountActivity::class.java, started).setup().get().also {
+                    val deadline = System.nanoTime() + 30_000_000_000
+                    while (waitingForBank() < 3 && System.nanoTime() < deadline) Thread.sleep(10)
+                }
+            }
 
             val end = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<SessionEndFragment>().firstOrNull()?.view }!!
             assertEquals(bankActivity.getString(R.string.bank_session_timeout), end.findViewById<ErrorView>(R.id.errorView).titleText)
@@ -142,5 +149,10 @@ class CreditAccountTest {
             RxJavaPlugins.setErrorHandler(app)
             Thread.setDefaultUncaughtExceptionHandler(threads)
         }
+    }
+
+    /** The requests that have reached the bank's stand-in and wait for its lock. */
+    private fun waitingForBank() = Thread.getAllStackTraces().count { (thread, stack) ->
+        thread.state == Thread.State.BLOCKED && stack.firstOrNull()?.let { it.className == BankStandIn::class.java.name && it.methodName == "dispatch" } == true
     }
 }

@@ -132,10 +132,8 @@ class CreditAccountTest {
             val io = CountedIoCalls()
 
             val account = synchronized(bank) { // the stand-in answers under its lock: these calls wait on it
-                Robolectric.buildActivity(CreditAccountActivity::class.java, started).setup().get().also {
-                    val deadline = System.nanoTime() + 30_000_000_000
-                    while (waitingForBank() < 3 && System.nanoTime() < deadline) Thread.sleep(10)
-                }
+                Robolectric.buildActivity(CreditAccountActivity::class.java, started).setup().get()
+                    .also { waitFor { waitingForBank().takeIf { it >= 3 } } }
             }
 
             val end = waitFor { bankActivity.supportFragmentManager.fragments.filterIsInstance<SessionEndFragment>().firstOrNull()?.view }!!

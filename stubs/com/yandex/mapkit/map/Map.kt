@@ -9,6 +9,13 @@ import com.yandex.mapkit.geometry.Geometry
 import com.yandex.mapkit.geometry.Point
 import com.yandex.runtime.image.ImageProvider
 import com.yandex.runtime.ui_view.ViewProvider
+import kotlin.math.PI
+import kotlin.math.atan
+import kotlin.math.cos
+import kotlin.math.ln
+import kotlin.math.pow
+import kotlin.math.sinh
+import kotlin.math.tan
 
 data class CameraPosition(val target: Point = Point(), val zoom: Float = 10f, val azimuth: Float = 0f, val tilt: Float = 0f)
 
@@ -65,8 +72,11 @@ class MapObjectCollection : MapObject() {
     fun clear() = placemarks.clear()
 }
 
-/** Keeps the camera position; a move takes effect at once and, when it changes the position, is reported as finished. */
-class Map {
+/**
+ * Keeps the camera position; a move takes effect at once and, when it changes the position, is reported as finished.
+ * The visible region is [view]'s size around the camera's target in a Web Mercator world 256·2^zoom px wide.
+ */
+class Map(private val view: View) {
     var cameraPosition = CameraPosition()
         private set
     val cameraBounds = CameraBounds()
@@ -75,7 +85,17 @@ class Map {
     private val listeners = mutableListOf<CameraListener>()
 
     val visibleRegion: VisibleRegion
-        get() = cameraPosition.target.let { VisibleRegion(it, it, it, it) }
+        get() {
+            val world = 256.0 * 2.0.pow(cameraPosition.zoom.toDouble())
+            val target = cameraPosition.target
+            val x = (target.longitude + 180) / 360 * world
+            val y = (1 - ln(tan(Math.toRadians(target.latitude)) + 1 / cos(Math.toRadians(target.latitude))) / PI) / 2 * world
+            val halfWidth = view.width / 2.0
+            val halfHeight = view.height / 2.0
+            fun point(px: Double, py: Double) = Point(Math.toDegrees(atan(sinh(PI * (1 - 2 * py / world)))), px / world * 360 - 180)
+            return VisibleRegion(point(x - halfWidth, y - halfHeight), point(x + halfWidth, y - halfHeight),
+                point(x - halfWidth, y + halfHeight), point(x + halfWidth, y + halfHeight))
+        }
 
     fun addCameraListener(listener: CameraListener) { listeners += listener }
     fun removeCameraListener(listener: CameraListener) { listeners -= listener }

@@ -4,6 +4,7 @@ package com.yandex.mapkit.map
 
 import android.graphics.PointF
 import android.view.View
+import androidx.core.view.doOnLayout
 import com.yandex.mapkit.Animation
 import com.yandex.mapkit.geometry.Geometry
 import com.yandex.mapkit.geometry.Point
@@ -73,7 +74,8 @@ class MapObjectCollection : MapObject() {
 }
 
 /**
- * Keeps the camera position; a move takes effect at once and, when it changes the position, is reported as finished.
+ * Keeps the camera position; a move takes effect at once and, when it changes the position, is reported as finished
+ * (once [view] is laid out).
  * The visible region is [view]'s size around the camera's target in a Web Mercator world 256·2^zoom px wide.
  */
 class Map(private val view: View) {
@@ -110,7 +112,8 @@ class Map(private val view: View) {
         // Only a move that changes the position is reported: one to where the camera stands changes nothing.
         if (position != cameraPosition) {
             cameraPosition = position
-            listeners.toList().forEach { it.onCameraPositionChanged(this, position, CameraUpdateReason.APPLICATION, true) }
+            // a view not laid out yet (a map coming back from the back stack) tells of it once it has its size, as MapKit renders it
+            view.doOnLayout { listeners.toList().forEach { it.onCameraPositionChanged(this, position, CameraUpdateReason.APPLICATION, true) } }
         }
         callback?.onMoveFinished(true)
     }

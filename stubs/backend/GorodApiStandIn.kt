@@ -310,19 +310,15 @@ class GorodApiStandIn : Dispatcher() {
         }
     }
 
-    // offers map / partner card (P10) and coupon card (P07), session 2: partners 1..3 stand in a
-    // row inside the requested box; an id outside 1..50 is unknown. A partner's coupons, deals and linked
-    // partners are OffersStandIn's.
+    // offers map / partner card (P10) and coupon card (P07), session 2: the map answers the partners' points
+    // (OffersStandIn's) that lie inside the requested box; an id outside 1..50 is unknown. A partner's coupons,
+    // deals and linked partners are OffersStandIn's.
     private fun offersAndCoupons(call: String, param: (String) -> String?): MockResponse? {
         val known = Regex("GET (partners|coupons)/(\\d+)(/details)?").matchEntire(call)?.groupValues
         val n = known?.get(2)?.toLong()?.takeIf { it in 1..50 }
         return when {
             call == "GET partners/map_bbox" -> ok("xMin" to 37.5, "yMin" to 55.7, "xMax" to 37.7, "yMax" to 55.8)
-            call == "GET partners/map_data" -> param("x_min")!!.toDouble().let { x ->
-                ok("clusters" to emptyList<Any>(), "points" to (1L..3L).map {
-                    mapOf("id" to it, "latitude" to param("y_min")!!.toDouble(), "longitude" to x + it * 0.001, "partner" to mapOf("id" to it, "name" to "Partner $it"))
-                })
-            }
+            call == "GET partners/map_data" -> ok("clusters" to emptyList<Any>(), "points" to offers.points(1L..50L, param))
             known?.get(1) == "partners" && known[3].isEmpty() -> n?.let { ok("id" to it, "name" to "Partner $it", "logo" to picture("partners/$it.png"), "images" to mapOf("page" to picture("partner_pages/$it.png")), "nearestShopDistance" to 1250,
                 "favourited" to (it in favouritePartners), "dealsCount" to 1, "linkedPartners" to mapOf("title" to "Related partners"),
                 "contacts" to offers.contacts(it), "howTo" to offers.howTo(it), "hasMap" to true, "bubbles" to listOf(mapOf("label" to "Up to ${it % 5 + 1}0% with bonuses", "type" to "spend_bonuses"),

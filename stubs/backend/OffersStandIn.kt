@@ -87,9 +87,7 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
             }
             "GET partners/{id}/map_bbox" -> if (!known) error(404, "not_found", "No partner $id")
                 else (37.6 + id * 0.001).let { x -> ok("xMin" to x - 0.01, "yMin" to 55.74, "xMax" to x + 0.01, "yMax" to 55.76) }
-            "GET partners/{id}/map_data" -> if (!known) error(404, "not_found", "No partner $id") else ok("clusters" to emptyList<Any>(),
-                "points" to listOf(id).filter { inBox(param, 55.75, 37.6 + it * 0.001) }
-                    .map { mapOf("id" to it, "latitude" to 55.75, "longitude" to 37.6 + it * 0.001, "partner" to partner(it)) })
+            "GET partners/{id}/map_data" -> if (!known) error(404, "not_found", "No partner $id") else ok("clusters" to emptyList<Any>(), "points" to points(listOf(id), param))
             // a coupon's map: its partner's points, as the partner's own map answers them
             "GET coupons/{id}/map_bbox", "GET coupons/{id}/map_data" -> if (!known) error(404, "not_found", "No coupon $id") else answer("GET partners/${partnerOf(id)}${m[4]}", param)
             "GET search/map_data" -> param("query").orEmpty().trim().let { q ->
@@ -122,6 +120,10 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
             else -> null
         }
     }
+
+    /** The points of partners [ids] (each partner's trade point) that lie in the box a map request asks for. */
+    fun points(ids: Iterable<Long>, param: (String) -> String?) = ids.filter { inBox(param, 55.75, 37.6 + it * 0.001) }
+        .map { mapOf("id" to it, "latitude" to 55.75, "longitude" to 37.6 + it * 0.001, "partner" to partner(it)) }
 
     /** Whether a point lies in the box a map request asks for (x is the longitude). */
     private fun inBox(param: (String) -> String?, lat: Double, lon: Double) =

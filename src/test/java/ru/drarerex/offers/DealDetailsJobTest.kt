@@ -14,7 +14,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.CameraListener
+import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.MapObjectCollection
+import com.yandex.mapkit.mapview.MapView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -127,6 +131,16 @@ class DealDetailsJobTest {
             assertEquals(listOf(4L), answered.map { it.id })
             assertTrue(!map.requireView().findViewById<View>(R.id.searchResultsLayout).isShown)
         }
+        // A drag (told to the map's camera listeners as MapKit tells a finger's) far from the point, to St Petersburg,
+        // leaves the map without it; one back near it shows it again
+        fun drag(to: Point) = map.requireView().findViewById<MapView>(R.id.mapView).mapWindow.map.let { m ->
+            com.yandex.mapkit.map.Map::class.java.getDeclaredField("cameraPosition").apply { isAccessible = true }.set(m, m.cameraPosition.copy(target = to))
+            (com.yandex.mapkit.map.Map::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(m) as List<*>)
+                .forEach { (it as CameraListener).onCameraPositionChanged(m, m.cameraPosition, CameraUpdateReason.GESTURES, true) }
+        }
+        drag(Point(59.94, 30.31))
+        assertTrue(waitFor { points().takeIf { it.isEmpty() } } != null)
+        drag(Point(55.75, 37.6))
         pointsSheet()
     }
 }

@@ -99,10 +99,11 @@ class OffersMarketRoutersTest {
         val placed = waitFor {
             (objects.get(fragment) as MapObjectCollection?)?.placemarks?.takeIf { it.isNotEmpty() }
         }
-        assertEquals(listOf("Partner 1", "Partner 2", "Partner 3"), placed?.map { (it.userData as MapPoint).partner?.name })
+        // the map shows the partners' box (its centre at zoom 10), which holds all 50 partners' points
+        assertEquals((1..50).map { "Partner $it" }, placed?.map { (it.userData as MapPoint).partner?.name })
     }
 
-    // With the device's location known (St Petersburg, from GPS), My location moves the map there
+    // With the device's location known (St Petersburg, from GPS), My location moves the map there, far from every partner's point
     @Test
     fun myLocationMovesThePartnersMapToTheDevicesLocation() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -116,6 +117,7 @@ class OffersMarketRoutersTest {
         shadowOf(host).clickMenuItem(ru.drarerex.offers.R.id.item_location)
         val map = fragment.requireView().findViewById<MapView>(ru.drarerex.offers.R.id.mapView).mapWindow.map
         assertEquals(Point(59.94, 30.31), waitFor { map.cameraPosition.target.takeIf { it == Point(59.94, 30.31) } })
+        assertTrue(waitFor { (objects.get(fragment) as MapObjectCollection).placemarks.takeIf { it.isEmpty() } } != null)
     }
 
     @Test

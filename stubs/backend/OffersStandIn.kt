@@ -4,7 +4,7 @@
  * same id), coupons 1..50 (coupon c belongs to partner p when c and p end in the same digit), the partner card's
  * coupons, deals (deal p of partner p, its details and its unique promo code, kept; the deals of goods categories are
  * GoodsStandIn's), linked partners (the next two ids), contacts, bonus terms and how to get the bonuses,
- * its place on the map (its trade point, as the partners found by name on the map), which a coupon's map shows of its partner;
+ * its place on the map (its trade point and its box, as the partners found by name on the map carry them), which a coupon's map shows of its partner;
  * coupons and their partners by heading (1: odd coupons, 2: even) and partner category (a partner's is id % 3 + 1), a partner's first 3 coupons with it;
  * the coupons the user likes (kept; an unknown coupon answers 404) and the favourites' coupon and partner pages.
  */
@@ -33,6 +33,9 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
 
     fun contacts(id: Long) = mapOf("phone" to "+7495000%04d".format(id), "address" to "Tverskaya street, $id", "schedule" to "10:00-22:00",
         "metroStations" to listOf(mapOf("id" to id, "name" to "Station $id", "lines" to emptyList<Any>())), "updatable" to false, "nearestShopDistance" to 1250)
+
+    /** Partner [id]'s box on the map, around its trade point. */
+    private fun mapBox(id: Long) = (37.6 + id * 0.001).let { x -> mapOf("xMin" to x - 0.01, "yMin" to 55.74, "xMax" to x + 0.01, "yMax" to 55.76) }
 
     /** The days after a purchase that partner [id]'s bonuses come (7, 14 or 21). */
     private fun holdDays(id: Long) = id % 3 * 7 + 7
@@ -85,8 +88,7 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
                     "hold" to mapOf("value" to "${holdDays(id)} days", "description" to "Bonuses come once Partner $id's return period is over"),
                     "rulesFile" to mapOf("url" to "https://citycard.example/partners/$id/rules.pdf", "name" to "Partner $id's bonus rules"))
             }
-            "GET partners/{id}/map_bbox" -> if (!known) error(404, "not_found", "No partner $id")
-                else (37.6 + id * 0.001).let { x -> ok("xMin" to x - 0.01, "yMin" to 55.74, "xMax" to x + 0.01, "yMax" to 55.76) }
+            "GET partners/{id}/map_bbox" -> if (!known) error(404, "not_found", "No partner $id") else ok(*mapBox(id).toList().toTypedArray())
             "GET partners/{id}/map_data" -> if (!known) error(404, "not_found", "No partner $id") else ok("clusters" to emptyList<Any>(),
                 "points" to listOf(id).filter { inBox(param, 55.75, 37.6 + it * 0.001) }
                     .map { mapOf("id" to it, "latitude" to 55.75, "longitude" to 37.6 + it * 0.001, "partner" to partner(it)) })
@@ -95,7 +97,7 @@ internal class OffersStandIn(private val api: GorodApiStandIn) {
             "GET search/map_data" -> param("query").orEmpty().trim().let { q ->
                 val hits = (1L..50L).filter { "Partner $it".contains(q, true) }.take(param("limit")?.toIntOrNull() ?: 10)
                 ok("searchId" to 9L, "elements" to hits.map { mapOf("id" to it, "type" to "partner", "name" to "Partner $it", "latitude" to 55.75,
-                    "longitude" to 37.6 + it * 0.001, "mapBoundingBox" to null) })
+                    "longitude" to 37.6 + it * 0.001, "mapBoundingBox" to mapBox(it)) })
             }
             "GET partners/map_data/trade_points/{id}" -> if (!known) error(404, "not_found", "No trade point $id")
                 else ok("id" to id, "latitude" to 55.75, "longitude" to 37.6 + id * 0.001, "partner" to mapOf("id" to id, "name" to "Partner $id"),

@@ -118,8 +118,9 @@ class OffersMarketRoutersTest {
         assertEquals(Point(59.94, 30.31), waitFor { map.cameraPosition.target.takeIf { it == Point(59.94, 30.31) } })
     }
 
+    // A partner tapped in the list moves the camera to its box's centre (Partner 4's spans 37.594..37.614, 55.74..55.76) and the map shows its point only
     @Test
-    fun theMapsSearchListsThePartnersOfThatName() {
+    fun theMapsSearchListsThePartnersOfThatNameAndATappedOneShowsItsPoint() {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val fragment = GlobalContext.get().get<IOffersRouter>().getMapFragment()
@@ -127,6 +128,14 @@ class OffersMarketRoutersTest {
         fragment.requireView().findViewById<TextView>(ru.drarerex.offers.R.id.searchQueryEditText).text = "Partner 4"
         val results = fragment.requireView().findViewById<ViewGroup>(ru.drarerex.offers.R.id.searchResultsLayout)
         assertEquals(listOf("Partner 4", "Partner 40"), waitFor { texts(results).filter { it.startsWith("Partner") }.take(2).takeIf { it.size == 2 } })
+        (0 until results.childCount).map(results::getChildAt).first { "Partner 4" in texts(it) }.performClick()
+        val map = fragment.requireView().findViewById<MapView>(ru.drarerex.offers.R.id.mapView).mapWindow.map
+        assertEquals(37.604, map.cameraPosition.target.longitude, 1e-9)
+        assertEquals(55.75, map.cameraPosition.target.latitude, 1e-9)
+        val objects = fragment.javaClass.getDeclaredField("mapObjects").apply { isAccessible = true }
+        assertEquals(listOf("Partner 4"), waitFor {
+            (objects.get(fragment) as MapObjectCollection?)?.placemarks?.map { (it.userData as MapPoint).partner?.name }?.takeIf { it == listOf("Partner 4") }
+        })
     }
 
     @Test

@@ -1,5 +1,9 @@
 package ru.drarerex.le_click
 
+import android.Manifest
+import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,6 +19,9 @@ import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.waitFor
 import backend.textView
+import com.yandex.mapkit.geometry.Point
+import com.yandex.mapkit.map.MapObjectCollection
+import com.yandex.mapkit.mapview.MapView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,16 +31,19 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.routers.ILeClickRouter
 import ru.drarerex.le_click.ui.card.LeClickCardFragment
 import ru.drarerex.le_click.ui.card.comments.LeClickCardCommentsFragment
 import ru.drarerex.core.model.network.LeClickRestaurant
+import ru.drarerex.core.model.network.MapPoint
+import ru.drarerex.le_click.ui.map.MapFragment
 import ru.drarerex.le_click.ui.restaurants.RestaurantsFragment
 
 // le_click (P14), Koin as App starts it on the API stand-in: the restaurants section opens through ILeClickRouter
 // as MainPresenter opens it, shows the categories; a category opens its restaurants, a restaurant its card with
-// its details, each with its pictures.
+// its details, each with its pictures; a category's location icon opens its restaurants on the map.
 @RunWith(RobolectricTestRunner::class)
 class LeClickRestaurantsJobTest {
 
@@ -96,5 +106,27 @@ class LeClickRestaurantsJobTest {
         backend.tap(send)
         val alert = waitFor { card.requireActivity().findViewById<TextView>(com.androidadvance.topsnackbar.R.id.snackbar_text) }
         assertEquals("Complaint sent We will check the review", alert?.text?.toString())
+    }
+
+    // A category's map shows its restaurants; with the device's location known (St Petersburg, from GPS), the toolbar's
+    // My location moves the map there, far from them, where it shows none.
+    @Test
+    fun aCategorysMapShowsItsRestaurantsAndMyLocationMovesItToTheDevice() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 59.94; longitude = 30.31 })
+        val restaurants = tap(GlobalContext.get().get<ILeClickRouter>().getLeClickFragment(), "European")
+        val host = P10Host.open(restaurants)
+        restaurants.requireView().findViewById<View>(R.id.locationImageView).performClick()
+        val map = waitFor { (host.actions.lastOrNull() as? MainNavigationAction.PushFragment)?.fragment as? MapFragment }!!
+        val mapHost = P10Host.open(map)
+        val objects = MapFragment::class.java.getDeclaredField("mapObjects").apply { isAccessible = true }
+        fun shown() = (objects.get(map) as MapObjectCollection?)?.placemarks?.map { (it.userData as MapPoint).id }
+        assertEquals(listOf(2L, 5L, 8L, 11L), waitFor { shown()?.takeIf { it.isNotEmpty() } })
+        backend.finger(waitFor { mapHost.findViewById<View>(R.id.item_location) }!!) // the toolbar's My location icon
+        val camera = map.requireView().findViewById<MapView>(R.id.mapView).mapWindow.map
+        assertEquals(Point(59.94, 30.31), waitFor { camera.cameraPosition.target.takeIf { it == Point(59.94, 30.31) } })
+        assertEquals(emptyList<Long>(), waitFor { shown()?.takeIf { it.isEmpty() } })
     }
 }

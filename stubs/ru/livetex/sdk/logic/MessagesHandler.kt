@@ -75,9 +75,14 @@ class MessagesHandler {
 
     private fun JsonObject.obj(key: String) = get(key)?.takeIf { it.isJsonObject }?.asJsonObject
 
+    /** The creator the server names: the visitor, an employee (as the state event builds it), or none. */
+    private fun JsonObject.creator() = obj("creator")?.let { creator ->
+        when (creator.str("type")) { "visitor" -> Visitor(); "employee" -> Employee(creator.str("name"), creator.str("rating")); else -> null }
+    }
+
     private fun message(json: JsonObject) = when (json.str("type")) {
-        "text" -> TextMessage(json.str("id")!!, Visitor().takeIf { json.obj("creator")?.str("type") == "visitor" }, json.get("createdAt")?.asLong?.let(::Date), json.str("content"))
-        "file" -> FileMessage(json.str("id")!!, Visitor().takeIf { json.obj("creator")?.str("type") == "visitor" }, json.get("createdAt")?.asLong?.let(::Date), json.str("url"))
+        "text" -> TextMessage(json.str("id")!!, json.creator(), json.get("createdAt")?.asLong?.let(::Date), json.str("content"))
+        "file" -> FileMessage(json.str("id")!!, json.creator(), json.get("createdAt")?.asLong?.let(::Date), json.str("url"))
         else -> null
     }
 

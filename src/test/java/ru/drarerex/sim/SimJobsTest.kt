@@ -194,8 +194,9 @@ class SimJobsTest {
         assertEquals("Tariff changed", (waitFor { last("processTariffAboutResult") }!![0] as ResultModal).title)
         calls.clear()
         presenter<ITariffListActivity, TariffListPresenter>()
+        // the list's data, not a late Tariff that the about screens' views, still attached, are shown
         @Suppress("UNCHECKED_CAST")
-        assertEquals(listOf("Plus", "Basic", "Max"), (waitFor { last("showData")?.takeIf { (it[0] as List<*>).isNotEmpty() } }!![0] as List<Tariff>).map { it.name })
+        assertEquals(listOf("Plus", "Basic", "Max"), (waitFor { calls.lastOrNull { it.first == "showData" && (it.second[0] as? List<*>)?.isNotEmpty() == true } }!!.second[0] as List<Tariff>).map { it.name })
     }
 
     // With 30 RUB left (Plus, 120, paid from 150) the 50 RUB package's sheet offers only Top up, and a finger on it opens the payment.

@@ -131,7 +131,7 @@ internal class ConfigRepositoryImpl(
             checkedConfig = ecomSdkMerchantOptionsConfig.copy(bankInvoiceId = formattedBankInvoiceId)
         }
         this.options = checkedConfig
-        ecomSdkOptionsRepository.saveMerchantOptions(ecomSdkMerchantOptionsConfig)
+        ecomSdkOptionsRepository.saveMerchantOptions(checkedConfig)
     }
 
     override fun setSetupConfig(ecomSdkSetupConfig: EcomSdkSetupConfig) {

@@ -88,7 +88,7 @@ class ThreeDSecureRepositoryImpl(
                 val response = unsafeCallEcomApi.fetchIpService("https://gateway.example/sdk-api/getIp")
                 return if (isSuccessful(response)) {
                     ipAddress = response.body()
-                    Result.Success(ipAddress.toString())
+                    Result.Success(ipAddress.orEmpty())
                 } else {
                     // The error body is parsed together with the HTTP status code, passed as a
                     // string.

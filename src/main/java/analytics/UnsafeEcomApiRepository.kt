@@ -121,7 +121,7 @@ internal class UnsafeEcomApiRepository(
                         )
                     )
                 }
-                Result.Success(data.toString())
+                Result.Success(data ?: "")
             } else {
                 // The parsed error may be null. In that case the failure metric carries no error
                 // code and the logged message is the string "null".

@@ -10,13 +10,13 @@ import androidx.compose.ui.unit.IntSize
  * vertical gives 1920, horizontal 1080.
  */
 public val LazyGridLayoutInfo.singleAxisViewportSize: Int
-    get() = (if (orientation == Orientation.Vertical) viewportSize and 0xffffffffL else viewportSize shr 32).toInt()
+    get() = if (orientation == Orientation.Vertical) viewportSize.height else viewportSize.width
 
 public fun LazyGridItemInfo.mainAxisSize(orientation: Orientation): Int =
-    if (orientation == Orientation.Vertical) IntSize.`getHeight-impl`(size) else IntSize.`getWidth-impl`(size)
+    if (orientation == Orientation.Vertical) size.height else size.width
 
 /**
  * Same split as above: high half for horizontal, low half for vertical.
  */
 public fun LazyGridItemInfo.mainAxisOffset(orientation: Orientation): Int =
-    (if (orientation == Orientation.Vertical) offset and 0xffffffffL else offset shr 32).toInt()
+    if (orientation == Orientation.Vertical) offset.y else offset.x

@@ -160,7 +160,7 @@ internal class EcomAddNewCardFragment :
                                 animateBottomMargin(
                                     contentLayout,
                                     currentMargin,
-                                    it.height - requireContext().dimenToPx(R.dimen.ecom_46dp),
+                                    requireContext().dimenToPx(R.dimen.ecom_16dp),
                                     300L
                                 )
                             }

@@ -73,16 +73,16 @@ class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, Operation
 
         // Observe order details (amount and merchant name)
         val orderInfoFlow = viewModel.orderInfo.filterNotNull()
-        lifecycleScope.launch {
-            repeatOnLifecycle(state) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(state) {
                 orderInfoFlow.collect(OrderInfoCollector(this@OperationStatusSuccessFragment))
             }
         }
 
         // Observe status text
         val statusTextFlow = viewModel.sessionId.filterNotNull()
-        lifecycleScope.launch {
-            repeatOnLifecycle(state) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(state) {
                 statusTextFlow.collect(StatusTextCollector(this@OperationStatusSuccessFragment))
             }
         }

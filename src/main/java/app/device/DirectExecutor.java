@@ -9,7 +9,8 @@ public final class DirectExecutor implements Executor {
         try {
             command.run();
         }
-        catch (NullPointerException ignored) {
+        catch (NullPointerException e) {
+            throw e;
         }
     }
 }

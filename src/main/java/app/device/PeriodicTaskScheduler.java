@@ -24,22 +24,30 @@ implements Scheduler {
 
         @Override
         public void run() {
-            // An expiryTime of 0 means no limit. Once the deadline passes, the expire action runs
-            // once on the next tick and the scheduler shuts itself down.
-            if (PeriodicTaskScheduler.this.expiryTime > 0L && System.currentTimeMillis() > PeriodicTaskScheduler.this.expiryTime) {
-                if (PeriodicTaskScheduler.this.onExpire != null) {
-                    PeriodicTaskScheduler.this.onExpire.run();
+            Runnable tick;
+            synchronized (PeriodicTaskScheduler.this) {
+                // An interrupted tick belongs to an executor that has already been shut down.
+                if (Thread.currentThread().isInterrupted()) {
+                    return;
                 }
-                PeriodicTaskScheduler.this.cancel();
-                return;
+                // An expiryTime of 0 means no limit. Once the deadline passes, the expire action runs
+                // once on the next tick and the scheduler shuts itself down.
+                if (PeriodicTaskScheduler.this.expiryTime > 0L && System.currentTimeMillis() > PeriodicTaskScheduler.this.expiryTime) {
+                    if (PeriodicTaskScheduler.this.onExpire != null) {
+                        PeriodicTaskScheduler.this.onExpire.run();
+                    }
+                    PeriodicTaskScheduler.this.cancel();
+                    return;
+                }
+                tick = PeriodicTaskScheduler.this.onTick;
             }
-            if (PeriodicTaskScheduler.this.onTick != null) {
-                PeriodicTaskScheduler.this.onTick.run();
+            if (tick != null) {
+                tick.run();
             }
         }
     };
 
-    private void scheduleInternal(@NonNull Runnable runnable, long initialDelay, long period, long duration, @Nullable Runnable expireAction) {
+    private synchronized void scheduleInternal(@NonNull Runnable runnable, long initialDelay, long period, long duration, @Nullable Runnable expireAction) {
         // Cancels first so only one executor runs. Each schedule creates a new thread.
         this.cancel();
         this.onTick = runnable;

@@ -87,20 +87,12 @@ PhoneStateReceiver.CallStateListener {
 
     @Override
     public void start() {
-        if (this.callReceiver != null) {
-            this.context.unregisterReceiver((BroadcastReceiver)this.callReceiver);
-        }
-        this.callReceiver = null;
-    }
-
-    @Override
-    public void stop() {
         // Without READ_PHONE_STATE no receiver is registered, so callState changes only through
         // fetchValue.
         if (Permission.isGranted(this.context, AndroidPermission.READ_PHONE_STATE.getPermissionName())) {
             if (this.callReceiver != null) {
                 // Unregisters an earlier receiver first, so at most one stays registered.
-                this.start();
+                this.stop();
             }
             this.callReceiver = new PhoneStateReceiver(this);
             this.context.registerReceiver((BroadcastReceiver)this.callReceiver, PhoneStateReceiver.createFilter());
@@ -108,10 +100,18 @@ PhoneStateReceiver.CallStateListener {
     }
 
     @Override
+    public void stop() {
+        if (this.callReceiver != null) {
+            this.context.unregisterReceiver((BroadcastReceiver)this.callReceiver);
+        }
+        this.callReceiver = null;
+    }
+
+    @Override
     protected void finalize() throws Throwable {
         try {
             // Unregisters the receiver if the object is collected while it is still registered.
-            this.start();
+            this.stop();
             return;
         }
         finally {

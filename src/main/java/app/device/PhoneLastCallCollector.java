@@ -346,12 +346,6 @@ final class PhoneLastCallCollector extends BaseCollector<app.device.AttributeMap
 
     @Override
     public void start() {
-        unregisterPhoneReceiver();
-        unregisterAudioListener();
-    }
-
-    @Override
-    public void stop() {
         if (hasPhoneStatePermission()) {
             // Unregisters first so that repeated calls never leave two receivers registered.
             unregisterPhoneReceiver();
@@ -366,10 +360,16 @@ final class PhoneLastCallCollector extends BaseCollector<app.device.AttributeMap
     }
 
     @Override
+    public void stop() {
+        unregisterPhoneReceiver();
+        unregisterAudioListener();
+    }
+
+    @Override
     protected void finalize() throws Throwable {
-        // Drops registrations on collection. super.finalize() runs even if start() throws.
+        // Drops registrations on collection. super.finalize() runs even if stop() throws.
         try {
-            start();
+            stop();
         } finally {
             super.finalize();
         }
@@ -378,11 +378,11 @@ final class PhoneLastCallCollector extends BaseCollector<app.device.AttributeMap
     @Override
     public void onRingingStarted(@NonNull Date date) {
         this.callType = "cell";
-        this.lastState = 2;
+        this.lastState = 1;
         this.direction = 2;
         this.callStartTime = date;
         this.callEndTime = null;
-        this.answered = true;
+        this.answered = false;
         this.cellCallSeen = true;
     }
 

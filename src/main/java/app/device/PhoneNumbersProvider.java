@@ -44,7 +44,7 @@ class PhoneNumbersProvider
                 throw new PermissionNotGrantedException(AndroidPermission.READ_PHONE_STATE);
             }
             final List<SubscriptionInfo> infoList = subscriptionManager.getActiveSubscriptionInfoList();
-            if (null != infoList && 2 <= infoList.size()) {
+            if (null != infoList && !infoList.isEmpty()) {
                 int i = 0;
                 for (SubscriptionInfo subscriptionInfo: infoList) {
                     i++;

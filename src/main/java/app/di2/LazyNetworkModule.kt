@@ -77,7 +77,8 @@ class LazyNetworkModule(
     ) {
         // The custom socket factory, trust manager and hostname verifier apply only when both the
         // config flag and the SSL feature are on.
-        okHttpBuilder.sslSocketFactory(sslInteractor.sslContext().socketFactory, sslInteractor.trustManager())
+        okHttpBuilder.build().newBuilder()
+            .sslSocketFactory(sslInteractor.sslContext().socketFactory, sslInteractor.trustManager())
             .hostnameVerifier(sslInteractor.hostnameVerifier()).build()
     } else okHttpBuilder.build()
 

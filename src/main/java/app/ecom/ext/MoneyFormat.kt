@@ -29,7 +29,7 @@ internal fun Long.formatAmount(): String {
 
     if (this == 0L) return "0"
 
-    return "$origin,0".withSign(negative)
+    return "0,0$origin".withSign(negative)
 }
 
 internal fun Int?.intOrDefault(value: Int): Int = this ?: value

@@ -40,4 +40,4 @@ internal fun String.prettyJson(): String = runCatching {
         trimmed.startsWith("[") -> JSONArray(trimmed).toString(2)
         else -> null
     }
-}.getOrThrow().orNoMessage()
+}.getOrNull().orNoMessage()

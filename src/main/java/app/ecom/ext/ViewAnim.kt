@@ -55,7 +55,9 @@ internal fun TextView.applyFont(fontParams: UiStyleProvider.FontParams?, color: 
         setTextSize(it.size)
         // The line height is used as a minimum view height, not as line spacing.
         it.lineHeight?.let { height -> minHeight = height.toInt() }
-        setLineSpacing(it.letterSpacing, 1f)
+        // The letter spacing is given in percent of the text size (-2.3f is -2.3 %); TextView
+        // takes ems.
+        letterSpacing = it.letterSpacing / 100
     }
     // A null color keeps the current text color.
     color?.let { setTextColor(it) }

@@ -132,7 +132,7 @@ class EcomAddNewCardViewModel(
         if (month.length < 2) {
             return ShortDate
         }
-        if (month.toInt() > 12) {
+        if (month.toInt() !in 1..12) {
             return IncorrectMonth
         }
         return null
@@ -274,9 +274,12 @@ class EcomAddNewCardViewModel(
                     month = event.month,
                     year = event.year,
                 )
-                // The step advances only when both month and year have at least two characters.
+                // The step advances only when both month and year have at least two characters
+                // and pass the month and year checks.
                 if (formStateFlow.value.year.length >= 2 &&
-                    formStateFlow.value.month.length >= 2
+                    formStateFlow.value.month.length >= 2 &&
+                    (checkMonth(formStateFlow.value.month)
+                        ?: checkMonthLeadingZero(formStateFlow.value.year)) == null
                 ) {
                     currentStepFlow.value = CVV
                 }

@@ -13,6 +13,7 @@ import metrics.MetricView
 import app.payment.api.PaymentFlowApi
 import app.payment.api.SdkConfigRepository
 import ecom.ui.BaseViewModel
+import ecom.ui.BaseViewModel.ViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterIsInstance
@@ -185,6 +186,13 @@ class ThreeDsMethodViewModel(
                 )
             }
         }
+    }
+
+    // No ViewModelStore holds this view model, so onCleared never runs; the screen's destroy
+    // cancels the timer instead.
+    override fun sendEvent(event: ViewEvent) {
+        super.sendEvent(event)
+        if (event == ViewEvent.OnDestroy) timeoutTimer.cancel()
     }
 
     enum class MethodType(val paramName: String) {

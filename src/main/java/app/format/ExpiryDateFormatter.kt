@@ -204,14 +204,13 @@ class ExpiryDateFormatter(
         ) {
             // Draw the actual text segment then draw the '/'.
             canvas.drawText(text, start, end, x, y.toFloat(), paint)
-            // ascent() is negative, so subtracting half of descent()+ascent() centers the glyph on
-            // the canvas midline.
+            // The slash shares the baseline of the digits.
             canvas.drawText(
                 "/",
-                // X position after the text up to the end of the span.
-                paint.measureText(text, 0, end),
-                // Vertically center the slash on the canvas
-                canvas.height / 2 - (paint.descent() + paint.ascent()) / 2,
+                // X position after the span's own text, measured from the span origin.
+                x + paint.measureText(text, start, end),
+                // Draw the slash on the same baseline as the text
+                y.toFloat(),
                 paint
             )
         }

@@ -12,7 +12,7 @@ import java.io.File
  */
 internal class LogStorage(private val context: Context) {
     /**
-     * The first entry can be null; File(null, name) then resolves name relative to the working
+     * The first entry can be null; logDirectory then falls back to the app's internal files
      * directory.
      */
     private val externalStorageDir: File?
@@ -26,6 +26,6 @@ internal class LogStorage(private val context: Context) {
     // Function to get a directory for storing logs
     fun logDirectory(directory: String = "SDK_logs"): File {
         // Ensure the directory exists and return it
-        return ensureDir(File(externalStorageDir, directory))
+        return ensureDir(File(externalStorageDir ?: context.filesDir, directory))
     }
 }

@@ -16,9 +16,9 @@ internal class PrettyLogFormatterTree(
     scope: CoroutineScope
 ) : LogSink {
     init {
-        // The explicit Job() becomes the parent, so these flush loops are not children of scope
+        // These flush loops are children of scope, so they are cancelled with it,
         // and run concurrently.
-        scope.launch(Dispatchers.Default + Job()) {
+        scope.launch(Dispatchers.Default) {
             launch { consoleWriter.flush() }
             launch { fileWriter.flush() }
         }

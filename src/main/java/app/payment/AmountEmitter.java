@@ -30,9 +30,9 @@ public final class AmountEmitter implements FlowCollector<AmountState> {
         String text = price != null ? TextResolver.resolveText(price, amountView.getContext()) : null;
         amountView.setVisibility(text != null ? View.VISIBLE : View.GONE);
         amountView.setText(text);
-        // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; setting it replaces all other paint flags on the
+        // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it is added to the other paint flags on the
         // view.
-        amountView.setPaintFlags(16);
+        amountView.setPaintFlags(amountView.getPaintFlags() | 16);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ internal class AuthResultParser {
 
         // Success needs a code and a state equal to expectedState.
         val hasAuthSuccess =
-            intent.data != null && intent.data?.getQueryParameter("code") != null && expectedState.equals(
+            intent.data != null && intent.data?.getQueryParameter("code") != null && expectedState != null && expectedState.equals(
                 state
             )
         authParseResult.isSuccess = hasAuthSuccess
@@ -32,16 +32,16 @@ internal class AuthResultParser {
             authParseResult.code = intent.data?.getQueryParameter("code")
         } else {
             authParseResult.error =
-                if (intent.data?.getQueryParameter("error") != "null") {
+                if (intent.data?.getQueryParameter("error") != null) {
                     intent.data?.getQueryParameter("error")
                 } else {
                     if (expectedState.equals(
                             intent.data?.getQueryParameter("state")
                         )
                     ) {
-                        "invalid_state"
-                    } else {
                         "internal_error"
+                    } else {
+                        "invalid_state"
                     }
                 }
             // The error code is copied only on failure and may be null.

@@ -27,6 +27,7 @@ public final class BnplGraphListCollector implements kotlinx.coroutines.flow.Flo
         if (kotlin.collections.CollectionsKt.first(list) instanceof PriceItem) {
             RecyclerView recyclerView = this.binding.partsList;
             ScrollStateFilter scrollStateFilter = this.viewModel.scrollStateFilter;
+            recyclerView.removeOnItemTouchListener(scrollStateFilter);
             recyclerView.addOnItemTouchListener(scrollStateFilter);
             this.binding.graphView.setVisibility(8);
         } else {

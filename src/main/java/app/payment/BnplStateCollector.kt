@@ -26,7 +26,7 @@ internal class BnplStateCollector(
         when {
             // Instalments are offered only when a plan with a count exists, BNPL is enabled by
             // user and no restriction is active.
-            graphBnpl != null && payments != null
+            graphBnpl != null && payments != null && payments.isNotEmpty()
                     && PayChecks.isEnabled(viewModel.settings, PaymentType.BNPL, Initiator.BY_USER)
                     && !viewModel.restrictions.isActive() -> {
                 viewModel.router.send(
@@ -37,7 +37,7 @@ internal class BnplStateCollector(
                     ),
                 )
                 viewModel.buttonText.value = CardNameFormatter.textOf(R.string.spay_pay_bnpl)
-                // Assumes payments is non-empty. An empty list throws here.
+                // payments is non-empty on this path.
                 state.paymentAmount.value = payments[0].amount
 
                 // Sums every instalment, so three payments of 1000 give a total of 3000.

@@ -99,7 +99,7 @@ internal class OrderScreenInteractor(
                     val payments = (outcome.bnplOutcome as BnplResult).body.graphBnpl?.payments
                     val filteredTools = (outcome.listCardsOutcome as ListOfCardsResult).body.paymentToolInfo.toolList?.filter {
                         it.amountData?.amount?.let { amount ->
-                            val payment = payments?.get(0)
+                            val payment = payments?.firstOrNull()
                             payment != null && amount >= payment.amount
                         } ?: false
                     }

@@ -48,11 +48,11 @@ internal class BnplViewModel(
             .mapLatest(EmitOffers(this))
             .stateIn(viewModelScope, SharingStarted.c(), null)
         // Offer text of the plan that is already loaded, used until the mapped one arrives
-        val sourceOfferText = paymentPlanFlow.value?.offerText?.let { OfferTextFormatter.format(it) }
-        // Built once here, so the fallback text stays fixed for this view model's life.
+        val sourceOfferText = paymentPlanFlow.mapLatest { plan -> plan?.offerText?.let { OfferTextFormatter.format(it) } }
+        // Built once here; the fallback text follows the plan as it loads.
         combine(
             emittedOffers,
-            MutableStateFlow(sourceOfferText),
+            sourceOfferText,
             NullableFallbackCombiner()
         ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
     }

@@ -14,6 +14,6 @@ public final class CardDiffCallback extends BaseItemCallback {
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         ListEntry oldEntry = (ListEntry) oldItem;
         ListEntry newEntry = (ListEntry) newItem;
-        return oldEntry.id == newEntry.id;
+        return oldEntry.equals(newEntry);
     }
 }

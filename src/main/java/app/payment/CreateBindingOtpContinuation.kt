@@ -16,7 +16,7 @@ internal class CreateBindingOtpContinuation(
         // request runs.
         client.stateChannel.send(ShowLoadingScreen(LoadingStatus()))
 
-        val response = client.repository.createBindingOtp(request.body, request.flag)
+        val response = client.repository.createBindingOtp(request.request, request.fromOtpView)
 
         val state = when (response) {
             is ContentResponse.Failure -> {

@@ -30,7 +30,7 @@ public final class EmulatorDetector {
         }
         Process process = null;
         try {
-            process = Runtime.getRuntime().exec("getprop \"ro.kernel.qemu\" \"\"");
+            process = Runtime.getRuntime().exec(new String[]{"getprop", "ro.kernel.qemu", ""});
             // Only the first output line is returned; readLine gives null if getprop prints
             // nothing.
             return new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();

@@ -257,19 +257,25 @@ class LoggerBottomSheetFragment : ToolSelectionFragment<SpaySdkViewModel, Bottom
             .show()
     }
 
+    private var dismissDispatched = false
+
     /**
-     * Runs DismissCallback and dispatches Valid before the superclass dismisses, the same as
-     * onDismiss.
+     * Runs DismissCallback and dispatches Valid before the superclass dismisses; the onDismiss
+     * that follows then skips them.
      */
     override fun dismiss() {
         DismissCallback(this)
         getEventState().dispatch(Valid)
+        dismissDispatched = true
         super.dismiss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        DismissCallback(this)
-        getEventState().dispatch(Valid)
+        if (!dismissDispatched) {
+            DismissCallback(this)
+            getEventState().dispatch(Valid)
+        }
+        dismissDispatched = false
         super.onDismiss(dialog)
     }
 }

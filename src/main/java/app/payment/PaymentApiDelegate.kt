@@ -68,8 +68,8 @@ class PaymentApiDelegate(
                     BonusMode.S_BONUSES_V2
                 )
             ) {
-                body.copy(sumBonuses = StringBuilder(toString()).apply {
-                    insert(lastIndex - 2, '.')
+                body.copy(sumBonuses = StringBuilder(toString().padStart(3, '0')).apply {
+                    insert(length - 2, '.')
                 }.toString())
             } else {
                 // For v1 the value must read as a plain integer, or toInt throws

@@ -67,6 +67,13 @@ class PhoneAuthWebFragment : BaseFragment2<EventBus, RootViewBinding>() {
         //no-op
     }
 
+    override fun onDestroy() {
+        val connectivityManager = ContextCompat.getSystemService(requireContext(), ConnectivityManager::class.java)
+        // The callback may not have been registered if the launch never ran.
+        runCatching { connectivityManager?.unregisterNetworkCallback(networkCallback) }
+        super.onDestroy()
+    }
+
     override fun observeState() {
         val stateFlow = getViewModel().stateFlow
         lifecycleScope.launch {

@@ -17,7 +17,7 @@ internal class ListOfCardsSuspendImpl(
     var cachedRepository: PaymentFlowStep? = null
     var requestBody: ListOfCardsRequestBody? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit tells loadCards this call resumes a suspended run rather than
         // starting a new one.

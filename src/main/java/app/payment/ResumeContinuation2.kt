@@ -9,7 +9,7 @@ internal class ResumeContinuation2(
     var owner: ResponseOwner? = null
     var result: Any? = null
     var label = 0
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit flags a resumption, so process continues from the stored label.
         this.label = this.label or Int.MIN_VALUE

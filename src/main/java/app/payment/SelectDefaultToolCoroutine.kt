@@ -45,7 +45,7 @@ class SelectDefaultToolCoroutine(
                         .value
                         ?.paymentToolInfo
                         ?.toolList
-                        ?.get(0)
+                        ?.firstOrNull()
                 }
             }
         }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.BuildersKt;
 
-public final class StateHandler extends SuspendUseCase<ChannelEvent> {
+public final class StateHandler extends SuspendUseCase {
     public final PaymentStep step;
     public final EventChannel events;
 
@@ -15,10 +15,10 @@ public final class StateHandler extends SuspendUseCase<ChannelEvent> {
     }
 
     @Override
-    public Object execute(ChannelEvent channelEvent, kotlinx.coroutines.CoroutineDispatcher coroutineContext, Continuation<? super Unit> continuation) {
+    public Object execute(Object channelEvent, kotlinx.coroutines.CoroutineDispatcher coroutineContext, Continuation<? super Unit> continuation) {
         Object result;
         result = BuildersKt.withContext(coroutineContext.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)),
-                new ConfirmBindingOtpLambda(this, channelEvent, coroutineContext, null), continuation);
+                new ConfirmBindingOtpLambda(this, (ChannelEvent) channelEvent, coroutineContext, null), continuation);
         // A suspended result is returned unchanged so that the caller suspends too.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;

@@ -34,9 +34,9 @@ public final class SummaryItemDelegate extends ItemBinder {
         // (0).
         discount.setVisibility(text != null ? 0 : 8);
         discount.setText(text);
-        // Flag 16 is strike-through. The call replaces all other paint flags on the view at every
+        // Flag 16 is strike-through. The call adds it to the other paint flags on the view at every
         // bind.
-        discount.setPaintFlags(16);
+        discount.setPaintFlags(discount.getPaintFlags() | 16);
     }
 
     @Override

@@ -11,7 +11,7 @@ internal class ToolSelectionCombiner(private val features: BnplViewModel2) {
         // when the list is null.
         val tool =
             cardsInfo.paymentToolInfo.toolList?.find { it.cardNumber == selectedTool.cardNumber }
-                ?: cardsInfo.paymentToolInfo.toolList?.let { it.first() }
+                ?: cardsInfo.paymentToolInfo.toolList?.let { it.firstOrNull() }
 
         val hasCardBalance = PayChecks.isFeatureEnabled(features.paymentMode, FeatureFlag.CARD_BALANCE, null)
         val hasCompoundWallet = PayChecks.isFeatureEnabled(features.paymentMode, FeatureFlag.COMPOUND_WALLET, null)

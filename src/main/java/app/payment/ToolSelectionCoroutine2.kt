@@ -26,7 +26,7 @@ internal class ToolSelectionCoroutine2(private val viewModel: BnplViewModel2, pr
                     } ?: (viewModel.listOfCards.value)
                     ?.paymentToolInfo
                     ?.toolList
-                    ?.get(index = 0)
+                    ?.firstOrNull()
         }
 
         // State changes only when a card was chosen. Otherwise null is returned and the state

@@ -25,7 +25,7 @@ private fun loadCertificateStream(certRes: Int, context: Context): InputStream =
  * ISO-8859-1 maps each byte to exactly one char, so decoding never fails on unexpected bytes.
  */
 private fun Context.readRawCertificate(certRes: Int): String =
-    String(resources.openRawResource(certRes).readBytes(), Charsets.ISO_8859_1)
+    String(resources.openRawResource(certRes).use { it.readBytes() }, Charsets.ISO_8859_1)
 
 private val CERTIFICATE_RESOURCES: List<Pair<Int, String>> =
     listOf(

@@ -42,7 +42,10 @@ public abstract class TrustManagerProvider {
             ArrayList streams = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (Pair pair : (Iterable<Pair>) iterable) {
                 int resId = ((Number) pair.getFirst()).intValue();
-                byte[] bytes = ByteStreamsKt.readBytes(context.getResources().openRawResource(resId));
+                byte[] bytes;
+                try (InputStream raw = context.getResources().openRawResource(resId)) {
+                    bytes = ByteStreamsKt.readBytes(raw);
+                }
                 Charset charset = StandardCharsets.ISO_8859_1;
                 String base64 = StringsKt.trimIndent(new String(bytes, charset));
                 base64 = StringsKt.replace$default(base64, "\\s+", "", false, 4, null);

@@ -69,9 +69,11 @@ abstract class BaseNetworkRepository(
         block: suspend () -> Response<Dto>,
         analyticData: (suspend (Int, String?, String?) -> Unit)? = null
     ): Result<Model> {
+        var responded = false
         try {
             ecomMetricUtil.report(MetricEvent(requestAction, view, MetricActionType.RQ))
             val response = block()
+            responded = true
 
             if (response.isSuccessful) {
                 ecomMetricUtil.report(MetricEvent(requestAction, null, MetricActionType.RQ, MetricActionStatus.GOOD, httpCode = response.code()))
@@ -91,6 +93,8 @@ abstract class BaseNetworkRepository(
         } catch (ex: Exception) {
             // Also catches the EmptyServiceBodyException and MissingResponseFieldException thrown
             // by extractModel, so they become Result.Failure.
+            // Without a response, the request failure metric has no response code.
+            if (!responded) ecomMetricUtil.report(MetricEvent(requestAction, view, MetricActionType.RQ, MetricActionStatus.FAIL))
             tracker.trackIfLogging(sdkOptionsRepository, null, ex)
             return Result.Failure(
                 networkErrorHandler.handle(ex),

@@ -3,6 +3,7 @@ package app.work
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
 import androidx.work.Data
 
 /**
@@ -24,6 +25,7 @@ import androidx.work.Data
  * Deleting the referenced WorkSpec row also removes its progress rows through the cascade.
  */
 class WorkProgress(
+    @PrimaryKey
     @ColumnInfo(name = "work_spec_id")
     val workSpecId: String,
     @ColumnInfo(name = "progress")

@@ -149,11 +149,8 @@ internal class AuthenticationViewModel(
         override fun onError(errorCode: Int, errorMessage: CharSequence?) {
             val viewModel = viewModelRef.get() ?: return
 
-            // Errors are ignored while confirmation is required or once authentication is no
-            // longer running.
-            if (viewModel.isConfirmationRequired ||
-                !viewModel.isAuthenticating
-            ) {
+            // Errors are ignored once authentication is no longer running.
+            if (!viewModel.isAuthenticating) {
                 return
             }
             viewModel.setAuthenticationError(

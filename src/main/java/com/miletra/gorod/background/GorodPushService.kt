@@ -46,7 +46,7 @@ class GorodPushService : FirebaseMessagingService(), KoinComponent {
             val largeIconBitmap = largeIcon?.let {
                 withContext(Dispatchers.IO) {
                     try {
-                        BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(URL(it)))
+                        FirebasePerfUrlConnection.openStream(URL(it)).use { stream -> BitmapFactory.decodeStream(stream) }
                     } catch (e: IOException) {
                         null
                     }
@@ -55,7 +55,7 @@ class GorodPushService : FirebaseMessagingService(), KoinComponent {
             val bigPictureBitmap = bigPicture?.let {
                 withContext(Dispatchers.IO) {
                     try {
-                        BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(URL(it)))
+                        FirebasePerfUrlConnection.openStream(URL(it)).use { stream -> BitmapFactory.decodeStream(stream) }
                     } catch (e: IOException) {
                         null
                     }
@@ -102,11 +102,11 @@ class GorodPushService : FirebaseMessagingService(), KoinComponent {
         // channel's importance.
         createChannel(notificationManager)
 
-        // Every notification uses request code 0, so FLAG_UPDATE_CURRENT rewrites the extras of an
-        // existing matching PendingIntent.
+        // The request code comes from messageId, so FLAG_UPDATE_CURRENT rewrites the extras only of
+        // an existing matching PendingIntent for the same message.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            remoteMessage.messageId.hashCode(),
             if (push.bodyLink != null) {
                 PushActivity.makeIntent(this, push)
             } else {

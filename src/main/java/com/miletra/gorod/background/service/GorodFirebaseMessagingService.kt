@@ -41,7 +41,7 @@ class GorodFirebaseMessagingService : FirebaseMessagingService() {
             SplashActivity.makeIntent(this)
         }
 
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, remoteMessage.messageId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val notificationBuilder = NotificationCompat.Builder(this, getString(R.string.notification_remote_channel_id))
             .setContentTitle(remoteMessage.notification?.title)

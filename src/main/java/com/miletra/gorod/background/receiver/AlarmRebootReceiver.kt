@@ -23,7 +23,7 @@ class AlarmRebootReceiver : BroadcastReceiver() {
                 // PushBroadCastReceiver uses, so alarmStop cancels this alarm too.
                 val pendingIntent =
                     PendingIntent.getBroadcast(context, 776, alarmIntent, 0)
-                val alarmTime = System.currentTimeMillis() + 7_200_000_000L
+                val alarmTime = System.currentTimeMillis() + 7_200_000L
                 (context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
                     .set(
                         AlarmManager.RTC_WAKEUP,

@@ -38,8 +38,9 @@ class GorodPushService : FcmPushService() {
                 withContext(Dispatchers.IO) {
                     try {
                         val url = URL(it)
-                        val stream = url.openStream()
-                        return@withContext BitmapFactory.decodeStream(stream)
+                        return@withContext url.openStream().use { stream ->
+                            BitmapFactory.decodeStream(stream)
+                        }
                     } catch (e: IOException) {
                         return@withContext null
                     }
@@ -49,8 +50,9 @@ class GorodPushService : FcmPushService() {
                 withContext(Dispatchers.IO) {
                     try {
                         val url = URL(it)
-                        val stream = url.openStream()
-                        return@withContext BitmapFactory.decodeStream(stream)
+                        return@withContext url.openStream().use { stream ->
+                            BitmapFactory.decodeStream(stream)
+                        }
                     } catch (e: IOException) {
                         return@withContext null
                     }
@@ -103,11 +105,11 @@ class GorodPushService : FcmPushService() {
             flags = flags or PendingIntent.FLAG_UPDATE_CURRENT
         }
 
-        // The request code is always 0, so with FLAG_UPDATE_CURRENT a matching pending intent from
-        // an earlier push has its extras replaced by this one.
+        // The request code comes from the message id, so with FLAG_UPDATE_CURRENT only a pending
+        // intent of the same message has its extras replaced.
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            message.messageId.hashCode(),
             if (message.data.containsKey("bodyLink")) {
                 SplashActivity.makeIntent(
                     context = this,

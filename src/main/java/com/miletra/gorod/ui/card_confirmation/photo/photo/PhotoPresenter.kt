@@ -22,7 +22,7 @@ class PhotoPresenter(
 
     override fun onExtras(extras: Bundle?) {
         cameraData = extras?.getParcelable<Parcelable>(CAMERA_DATA) as? TroikaPhotoCamera
-        index = extras?.getInt(INDEX, -1)
+        index = extras?.getInt(INDEX, -1) ?: -1
     }
 
     override fun onCreate(mView: IPhotoActivity?) {

@@ -45,7 +45,7 @@ class PhotoFormPresenter(
         metadataSingle.observeOnMainThread()
             .subscribe({
                 onDataLoaded()
-            }, { })
+            }, this::handleError)
             .putIn(disposables)
     }
 
@@ -99,8 +99,6 @@ class PhotoFormPresenter(
     }
 
     fun confirmForm() {
-        mView?.showProgress()
-
         // Each pair is the photo's symname and the bytes read from its chosen uri.
         val photos = ArrayList<Pair<String, ByteArray>>().apply {
             images?.forEach { pm ->
@@ -111,6 +109,8 @@ class PhotoFormPresenter(
         if (number == null || photos.isEmpty()) {
             return
         }
+
+        mView?.showProgress()
 
         // Temporary photo files are removed after upload; cleanup failures are ignored
         val confirmSingle = cardRepository.confirmTroikaByPhotos(number!!, photos)

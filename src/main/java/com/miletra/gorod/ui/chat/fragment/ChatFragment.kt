@@ -116,8 +116,9 @@ class ChatFragment : BaseFragment<IChatFragment>(), ImageLoader {
     override fun onResume() {
         super.onResume()
         // This is checked on every resume. sLiveTex is assigned only once the token callback has
-        // run, and it is never reset on this instance, so a recreated view does not re-init.
-        if (!::sLiveTex.isInitialized) {
+        // run; init runs again after a failed init or after the view was destroyed and unbound.
+        if (!::sLiveTex.isInitialized || reinitNeeded) {
+            reinitNeeded = false
             initLiveTex()
         }
     }
@@ -157,6 +158,7 @@ class ChatFragment : BaseFragment<IChatFragment>(), ImageLoader {
 
     lateinit var sLiveTex: Livetex
     private lateinit var destination: Destination
+    private var reinitNeeded = false
 
     private fun initLiveTex() {
         // Adapts the Firebase Task to a Single. On failure the chain still continues, with a null
@@ -197,6 +199,7 @@ class ChatFragment : BaseFragment<IChatFragment>(), ImageLoader {
             }
 
             override fun onError(s: String) {
+                reinitNeeded = true
             }
         })
     }
@@ -229,11 +232,11 @@ class ChatFragment : BaseFragment<IChatFragment>(), ImageLoader {
                             }
                         }
                     }
-                    // If nothing matched, reading the lateinit destination throws inside
-                    // sendToDestination and is swallowed here, so history and live messages never
-                    // load.
+                    // If nothing matched, a toast says no operator was found, and history and
+                    // live messages do not load.
                     try {
-                        sendToDestination()
+                        if (::destination.isInitialized) sendToDestination()
+                        else this@ChatFragment.longToast(R.string.chat_operators_not_found)
                     } catch (ee: Exception) {
                     }
                 }
@@ -254,7 +257,7 @@ class ChatFragment : BaseFragment<IChatFragment>(), ImageLoader {
         attributes.put("Номер карты \"Тройка\" ( статус ): ", getCardNumber())
         attributes.put("Пароль для контактного центра: ", profileResponse?.contactCenterPassword ?: "")
         attributes.put("Название устройства: ", getDevice())
-        attributes.put("Название устройства: ", profileResponse?.email ?: "")
+        attributes.put("E-mail: ", profileResponse?.email ?: "")
         attributes.put("Бонусный баланс: ", profileStatus?.user?.availableBonuses?.toString() ?: "")
         attributes.put("Жетоны: ", profileStatus?.game?.experience?.toString() ?: "")
         attributes.put(
@@ -668,8 +671,8 @@ class ChatFragment : BaseFragment<IChatFragment>(), ImageLoader {
         val file = File(res)
         // The multipart upload blocks, so it runs off the main thread. The UI and SDK work is
         // posted back through handler. The file URL is the endpoint concatenated directly with the
-        // returned "path", with no separator added. Failures are only printed; the user sees no
-        // message.
+        // returned "path", with no separator added. Failures are printed and reported with a
+        // toast.
         Thread {
             try {
                 val endpoint = DataKeeper.restoreEndpoint(context, LivetexService.FILE)
@@ -699,6 +702,7 @@ class ChatFragment : BaseFragment<IChatFragment>(), ImageLoader {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                handler.post { longToast(R.string.chat_load_file_failed) }
             }
         }.start()
     }
@@ -719,6 +723,8 @@ class ChatFragment : BaseFragment<IChatFragment>(), ImageLoader {
         disposables.clear()
         if (::sLiveTex.isInitialized) {
             sLiveTex.unbindService()
+            reinitNeeded = true
+            adapter.clear()
         }
         _binding = null
         super.onDestroyView()

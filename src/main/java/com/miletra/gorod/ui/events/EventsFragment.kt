@@ -30,6 +30,8 @@ class EventsFragment : MvpAppCompatFragment(), IEventsFragment {
      */
     private val binding: FragmentEventsBinding get() = _binding!!
 
+    private var shownType: EventType? = null
+
     private val presenter by moxyPresenter {
         getDefaultScope().get<EventsPresenter>()
     }
@@ -38,8 +40,14 @@ class EventsFragment : MvpAppCompatFragment(), IEventsFragment {
         super.onCreate(savedInstanceState)
         // Must be set before the presenter's first attach, because onFirstViewAttach reads the
         // lateinit type. A missing or non-EventType argument throws here.
-        presenter.type = arguments?.getSerializable(TYPE_ARGUMENT) as? EventType
+        presenter.type = (savedInstanceState?.getSerializable(SHOWN_TYPE_STATE)
+            ?: arguments?.getSerializable(TYPE_ARGUMENT)) as? EventType
             ?: throw IllegalArgumentException("Type argument required")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable(SHOWN_TYPE_STATE, shownType)
     }
 
     override fun onCreateView(
@@ -75,6 +83,7 @@ class EventsFragment : MvpAppCompatFragment(), IEventsFragment {
     }
 
     override fun showSelectedType(type: EventType) {
+        shownType = type
         binding.leftTabTextView.background =
             getTabBackgroundDrawable(type == EventType.NOTIFICATIONS)
         binding.leftTabTextView.setTextColor(getTabTextColor(type == EventType.NOTIFICATIONS))
@@ -117,6 +126,7 @@ class EventsFragment : MvpAppCompatFragment(), IEventsFragment {
     companion object {
 
         private const val TYPE_ARGUMENT = "type"
+        private const val SHOWN_TYPE_STATE = "shown_type"
 
         /**
          * Defaults to the notifications tab when no type is given.

@@ -171,9 +171,10 @@ class HistoryPresenter(
     }
 
     private fun handleError(throwable: Throwable) {
-        // Errors other than UnauthorizedException are ignored.
+        // Errors other than UnauthorizedException only stop the refresh indicator.
         when (throwable) {
             is UnauthorizedException -> viewState.openIntroduction()
+            else -> viewState.stopRefresh()
         }
     }
 

@@ -60,7 +60,7 @@ class HistoryPresenter(
                     viewState.stopRefresh()
                 }
             }, {
-                // errors are ignored
+                viewState.stopRefresh()
             })
             .putIn(disposables)
     }
@@ -94,7 +94,7 @@ class HistoryPresenter(
             .subscribe({
                 viewState.showOperations(operations, expands)
             }, {
-                // errors are ignored
+                viewState.stopRefresh()
             })
             .putIn(disposables)
     }

@@ -119,8 +119,8 @@ class HistoryTypePurchaseViewHolder private constructor(
         binding.infoContainer.removeAllViews()
 
         if (operation.footer.isNotEmpty()) {
-            // Each footer entry must have one of the three handled types, because view is only
-            // assigned in those branches and is added after the when.
+            // Footer entries of any other type are skipped, because view is only assigned in the
+            // three handled branches and is added after the when.
             lateinit var view: View
             for (footer in operation.footer) {
                 when (footer.type) {
@@ -129,13 +129,13 @@ class HistoryTypePurchaseViewHolder private constructor(
                         // below.
                         view =
                             LayoutInflater.from(itemView.context).inflate(R.layout.item_info_text, null, false) as TextView
-                        // The value is appended after the text, and the bold range is found with
-                        // indexOf, which returns the first match. With text "Total 5" and value
-                        // "5", the result is "Total 55", and index 6 bolds the first "5".
+                        // The value is appended after the text, and the bold range starts where
+                        // the appended value begins. With text "Total 5" and value "5", the result
+                        // is "Total 55", and index 7 bolds the appended "5".
                         val spannable = SpannableStringBuilder(footer.text)
                         footer.value?.let {
                             spannable.append(it)
-                            val index = spannable.indexOf(it)
+                            val index = spannable.length - it.length
                             spannable.setSpan(StyleSpan(Typeface.BOLD), index, index + it.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                         }
 
@@ -148,7 +148,7 @@ class HistoryTypePurchaseViewHolder private constructor(
                             HistoryItemPurchaseStatus.STATUS_PENDING.type -> {
                                 view.setTextColor(ContextCompat.getColor(itemView.context, R.color.grey_757575))
                                 footer.value?.let {
-                                    val index = spannable.indexOf(it)
+                                    val index = spannable.length - it.length
                                     spannable.setSpan(ForegroundColorSpan(Color.BLACK), index, index + it.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                                 }
                             }
@@ -168,6 +168,7 @@ class HistoryTypePurchaseViewHolder private constructor(
                     FooterType.FOOTER_SPACE.type -> {
                         view = LayoutInflater.from(itemView.context).inflate(R.layout.item_info_space, null, false) as FrameLayout
                     }
+                    else -> continue
                 }
 
                 binding.infoContainer.addView(view)
@@ -195,7 +196,8 @@ class HistoryTypePurchaseViewHolder private constructor(
                 // onExpand is called only after hiding, so the adapter's state flips once the
                 // footer is already gone.
                 override fun onFinish() {
-                    binding.contentFooter.visibility = View.GONE
+                    if (bindingAdapterPosition == pos)
+                        binding.contentFooter.visibility = View.GONE
                     onExpand.invoke(pos)
                 }
             }.start()

@@ -68,7 +68,8 @@ class HistoryTypePurchaseViewHolder private constructor(
                 // The footer is hidden first, and only then is the expand state flipped through
                 // onExpand, so the state changes after the view is gone.
                 override fun onFinish() {
-                    binding.contentFooter.visibility = View.GONE
+                    if (bindingAdapterPosition == adapterPos)
+                        binding.contentFooter.visibility = View.GONE
                     onExpand(adapterPos)
                 }
 
@@ -217,9 +218,9 @@ class HistoryTypePurchaseViewHolder private constructor(
                             val value = it.value
                             if (value != null) {
                                 text.append(value)
-                                // indexOf finds the first match, so if the label already contains
-                                // the value, the span covers that earlier copy.
-                                val start = text.indexOf(value)
+                                // The span starts where the appended value begins, even if the
+                                // label already contains the value.
+                                val start = text.length - value.length
                                 text.setSpan(
                                     StyleSpan(Typeface.BOLD),
                                     start,
@@ -239,7 +240,7 @@ class HistoryTypePurchaseViewHolder private constructor(
                                 )
                                 // Here it is the footer value, not the footer item it shadows.
                                 it.value?.let {
-                                    val start = text.indexOf(it)
+                                    val start = text.length - it.length
                                     text.setSpan(
                                         ForegroundColorSpan(Color.BLACK),
                                         start,

@@ -73,6 +73,8 @@ class HistoryTypeQuestDrareRexViewHolder private constructor(private val binding
                         operation,
                         false, itemView.resources.getString(R.string.history_operations_plus_place_holder)
                 )
+                binding.mainCounterImageText
+                        .text = itemView.resources.getString(R.string.history_operations_jettons)
             }
             operation.type_2 == HistoryItemType.TYPE_TROIKA.stringType -> {
                 binding.description.visible()
@@ -106,6 +108,12 @@ class HistoryTypeQuestDrareRexViewHolder private constructor(private val binding
                                 false, itemView.resources.getString(R.string.history_operations_plus_place_holder)
                         )
 
+                        binding.mainCounterImage.setImageDrawable(
+                                ContextCompat
+                                        .getDrawable(itemView.context, R.drawable.pict_jeton)
+                        )
+                        binding.mainCounterImageText
+                                .text = itemView.resources.getString(R.string.history_operations_jettons)
                     }
                     (operation.bonuses
                             ?: 0.0) > 0.0 && operation

@@ -99,12 +99,16 @@ class HistoryTypeQuestDrareRexViewHolder private constructor(
                 // when both are zero, the counter text, icon and label are left as the view last
                 // showed them.
                 if (item.data.bonuses == 0.0 && (item.data.experience ?: 0.0) > 0.0) {
-                    // Only the value is set here; the icon and label keep their current content.
                     binding.mainCounterValue.text = checkPositiveNumber(
                         item.data,
                         false,
                         itemView.resources.getString(R.string.profile_history_operations_plus_place_holder)
                     )
+                    binding.mainCounterImage.setImageDrawable(
+                        ContextCompat.getDrawable(itemView.context, R.drawable.pict_jetton_fill_black_16)
+                    )
+                    binding.mainCounterImageText.text =
+                        itemView.resources.getString(R.string.profile_history_operations_jettons)
                 } else if ((item.data.bonuses ?: 0.0) > 0.0 && item.data.experience == 0.0) {
                     binding.mainCounterValue.text = checkPositiveNumber(
                         item.data,

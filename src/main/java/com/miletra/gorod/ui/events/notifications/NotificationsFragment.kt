@@ -52,9 +52,9 @@ class NotificationsFragment : BaseFragment<INotificationsFragment>(), INotificat
         // Clicks look items up by position with getOrNull, so a position no longer in the data is
         // ignored rather than throwing.
         adapter = NotificationAdapter({ position ->
-            adapter.data.getOrNull(position)?.let { presenter.processActionClick(it) }
+            adapter.getData().getOrNull(position)?.let { presenter.processActionClick(it) }
         }, { position ->
-            adapter.data.getOrNull(position)?.let { presenter.processStatusClick(it) }
+            adapter.getData().getOrNull(position)?.let { presenter.processStatusClick(it) }
         })
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

@@ -17,7 +17,7 @@ class CategoryAdapter(private val onItemClick: (id: Long) -> Unit) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryHolder {
         return CategoryHolder.create(parent) {
             // Categories with a null id ignore clicks.
-            _data[it].id?.let { id -> onItemClick(id) }
+            _data.getOrNull(it)?.id?.let { id -> onItemClick(id) }
         }
     }
 

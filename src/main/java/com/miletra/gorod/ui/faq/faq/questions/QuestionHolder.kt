@@ -36,10 +36,10 @@ class QuestionHolder private constructor(private val binding: ItemFaqQuestionBin
 
     private fun questionBoldStyle(enable: Boolean) {
         // Medium weight marks an expanded question, light a collapsed one.
-        val newTypeface = Typeface.create(
+        val newTypeface = Typeface.createFromAsset(
+            binding.root.context.assets,
             if (enable) "font/helvetica_neue_cyr_medium.ttf"
-            else "font/helvetica_neue_cyr_light.ttf",
-            Typeface.NORMAL
+            else "font/helvetica_neue_cyr_light.ttf"
         )
         binding.questionView.typeface = newTypeface
     }
@@ -49,7 +49,7 @@ class QuestionHolder private constructor(private val binding: ItemFaqQuestionBin
         // An empty query must be rejected: indexOf would match at the same index forever and the
         // loop would never advance.
         if (TextUtils.isEmpty(query) || TextUtils.isEmpty(source)) return source
-        return if (source.contains(query!!)) {
+        return if (source.contains(query!!, true)) {
             val resultStringBuilder = StringBuilder()
             var index = 0
             var queryIndex = source.indexOf(query.toString(), index, true)

@@ -75,8 +75,9 @@ class SearchQuestionFragment : BaseFragment<ISearchQuestionFragment>(), ISearchQ
         binding.searchEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val text = binding.searchEditText.text.toString()
-                // An empty query clears the screen without calling the presenter.
+                // An empty query clears the screen and drops a search still in flight.
                 if (TextUtils.isEmpty(text)) {
+                    presenter.stopSearch()
                     hideAllViews()
                 } else {
                     presenter.searchQuestion(text)

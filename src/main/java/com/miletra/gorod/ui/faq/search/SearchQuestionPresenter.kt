@@ -10,19 +10,28 @@ class SearchQuestionPresenter(
     private val repository: IFaqRepository
 ): BasePresenter<ISearchQuestionFragment>() {
 
+    private var cancelSearch: (() -> Unit)? = null
+
     /**
      * Progress is shown before the request. The result is delivered on the main thread, and the
      * subscription goes into disposables.
      */
     fun searchQuestion(query: String) {
+        stopSearch()
         mView?.showProgress()
-        repository.searchFAQ(query)
+        val subscription = repository.searchFAQ(query)
             .observeOnMainThread()
             .subscribe({ mView?.populateQuestions(it) }) {
                 // Errors other than ClientException pass null, so the view shows its default
                 // message.
                 mView?.showError((it as? ClientException)?.message)
-            }.putIn(disposables)
+            }
+        subscription.putIn(disposables)
+        cancelSearch = { subscription.dispose() }
+    }
+
+    fun stopSearch() {
+        cancelSearch?.invoke()
     }
 
 }

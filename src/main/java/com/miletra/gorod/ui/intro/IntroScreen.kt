@@ -132,7 +132,9 @@ private fun Pages(
             painter = painterResource(id = R.drawable.pict_close_black_16_new),
             contentDescription = null,
             modifier = Modifier
-                .clickableNoRipple { onPage(pagerState.currentPage) }
+                .clickableNoRipple {
+                    if (pagerState.pageCount - 1 != pagerState.currentPage) onPage(pagerState.currentPage)
+                }
                 .padding(start = 24.dp, top = 6.dp, end = 24.dp, bottom = 16.dp)
                 .align(Alignment.TopEnd)
                 .alpha(if (pagerState.pageCount - 1 == pagerState.currentPage) 0f else 1f)

@@ -93,10 +93,9 @@ class IntroductionActivity : BaseActivity<IIntroductionActivity>(), IIntroductio
         try {
             supportFragmentManager.beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
                 .replace(R.id.containerLayout, fragment, fragment::class.java.simpleName)
                 .addToBackStack(null)
-                .commit()
+                .commitAllowingStateLoss()
         } catch (e: Exception) {
 
         }

@@ -83,17 +83,16 @@ class AuthActivity : BaseActivity<IAuthActivity>(), IAuthActivity, IAuthNavigati
     }
 
     /**
-     * Tagged with the class simple name so the current step can be looked up by tag. Any exception
-     * from the commit is swallowed, and the screen stays on the current step.
+     * Tagged with the class simple name so the current step can be looked up by tag. The commit
+     * allows state loss, so a step asked for after the state was saved still opens.
      */
     private fun replaceFragment(fragment: Fragment) {
         try {
             supportFragmentManager
                 .beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
                 .replace(R.id.containerLayout, fragment, fragment.javaClass.simpleName)
-                .commit()
+                .commitAllowingStateLoss()
         } catch (e: Exception) {
         }
     }

@@ -41,7 +41,7 @@ class IntroductionPresenter(
     }
 
     override fun restoreState(state: Bundle?) {
-        currentScreen = state?.getInt("screen_number", 0)
+        currentScreen = state?.getInt("screen_number", 0) ?: 0
         // availableScreenGroups is not saved, so after a restore all groups count as available
         // until it is set again.
         skippedPositions = state?.getSerializable("skipped") as? MutableSet<Int>

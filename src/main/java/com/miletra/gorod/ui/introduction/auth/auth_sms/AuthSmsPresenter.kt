@@ -84,6 +84,8 @@ class AuthSmsPresenter(
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         onCallDestroy()
         super.onDestroy()
     }

@@ -30,8 +30,8 @@ class CardEnterPresenter(
         get() = mView
 
     override fun onExtras(extras: Bundle?) {
-        screenNumber = extras?.getInt("screen_number")
-        isSkippable = extras?.getBoolean("skippable")
+        screenNumber = extras?.getInt("screen_number") ?: 0
+        isSkippable = extras?.getBoolean("skippable") ?: false
     }
 
     override fun onCreate(mView: ICardEnterFragment?) {
@@ -55,8 +55,8 @@ class CardEnterPresenter(
 
     override fun restoreState(state: Bundle?) {
         input = StringBuilder(state?.getString("input") ?: "")
-        isOfferChecked = state?.getBoolean("offer_check")
-        isPrivacyPolicyChecked = state?.getBoolean("privacy_check")
+        isOfferChecked = state?.getBoolean("offer_check") ?: false
+        isPrivacyPolicyChecked = state?.getBoolean("privacy_check") ?: false
     }
 
     override fun onDestroy() {

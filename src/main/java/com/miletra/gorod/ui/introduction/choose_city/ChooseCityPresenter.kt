@@ -33,7 +33,7 @@ class ChooseCityPresenter(
     }
 
     override fun onExtras(extras: Bundle?) {
-        screenNumber = extras?.getInt("screen_number")
+        screenNumber = extras?.getInt("screen_number") ?: 0
         regions = extras?.getParcelableArrayList("regions")
     }
 

@@ -47,7 +47,7 @@ class ConfirmSmsPresenter(
 
     override fun onExtras(extras: Bundle?) {
         phoneNumber = extras?.getString("phone_number")
-        screenNumber = extras?.getInt("screen_number")
+        screenNumber = extras?.getInt("screen_number") ?: 0
         // A missing or differently typed "type" extra throws here.
         type = extras?.getSerializable("type") as IntroductionType
         brief = extras?.getString("registration_brief")
@@ -72,7 +72,7 @@ class ConfirmSmsPresenter(
         input =
                 StringBuilder((state?.getString("input") ?: ""))
         currentSecond =
-                state?.getInt("current_second")
+                state?.getInt("current_second") ?: currentSecond
     }
 
     override fun onDestroy() {
@@ -200,6 +200,9 @@ class ConfirmSmsPresenter(
     private fun onRetryConfirmForRecoverySuccess(response: CommonRegistrationResponse) {
         onCallSuccess()
         preferences.smsSecondTimer = response.resendSMSDelay
+        // The new delay counts in full from now, not from an earlier saved time.
+        preferences.currentTime = Long.MIN_VALUE
+        restartRetryTimer()
     }
 
     private fun retryConfirmForRegistration() {

@@ -7,6 +7,7 @@ import com.miletra.gorod.background.receiver.PushBroadCastReceiver
 import com.miletra.gorod.widgets.CallablePresenter
 
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
 
@@ -37,6 +38,7 @@ class ConfirmStationsPresenter(
     private var activeInput = StationFieldType.FIRST
 
     private val stationIds: HashMap<StationFieldType, Long> = hashMapOf()
+    private val pendingRenames: HashMap<StationFieldType, Disposable> = hashMapOf()
 
     override var retryCounter: Int = 0
     override fun getCallableView(): IConfirmStationsFragment? = getMView()
@@ -45,8 +47,8 @@ class ConfirmStationsPresenter(
      * Missing keys fall back to 0, false and null.
      */
     override fun onExtras(extras: Bundle?) {
-        screenNumber = extras?.getInt("screen_number")
-        isSkippable = extras?.getBoolean("skippable")
+        screenNumber = extras?.getInt("screen_number") ?: 0
+        isSkippable = extras?.getBoolean("skippable") ?: false
         brief = extras?.getString("brief")
     }
 
@@ -101,6 +103,7 @@ class ConfirmStationsPresenter(
         // Any edit drops the id chosen for this field, so text that no longer names a station
         // can't keep an old id.
         stationIds.remove(type)
+        pendingRenames.remove(type)?.dispose()
 
         // Each keystroke restarts the debounce on the keyboard-hiding subscriptions below.
         keyboardSubject.onNext(0)
@@ -130,6 +133,7 @@ class ConfirmStationsPresenter(
                                 getMView()?.updateStation(type, stationName)
                             }
                         disposable.putIn(disposables)
+                        pendingRenames[type] = disposable
                     }
                 }
             }

@@ -35,8 +35,8 @@ class PasswordEnterPresenter(
 
     override fun onExtras(extras: Bundle?) {
         this.type = extras?.getSerializable("type") as? IntroductionType
-        this.isConfirmation = extras?.getBoolean("confirmation", false)
-        this.isFirst = extras?.getBoolean("first", false)
+        this.isConfirmation = extras?.getBoolean("confirmation", false) ?: false
+        this.isFirst = extras?.getBoolean("first", false) ?: false
         this.previousPassword = extras?.getString("password")
     }
 
@@ -55,7 +55,7 @@ class PasswordEnterPresenter(
 
     override fun restoreState(state: Bundle?) {
         input = StringBuilder(state?.getString("input") ?: "")
-        isConfirmationCompleted = state?.getBoolean("confirmation_completed", false)
+        isConfirmationCompleted = state?.getBoolean("confirmation_completed", false) ?: false
     }
 
     override fun onDestroy() {

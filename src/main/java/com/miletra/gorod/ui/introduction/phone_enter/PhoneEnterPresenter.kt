@@ -43,7 +43,7 @@ class PhoneEnterPresenter(
 
     override fun onExtras(extras: Bundle?) {
         type = extras?.getSerializable("type") as IntroductionType
-        screenNumber = extras?.getInt("screen_number")
+        screenNumber = extras?.getInt("screen_number") ?: 0
     }
 
     override fun onCreate(viewState: IPhoneEnterFragment?) {
@@ -62,8 +62,8 @@ class PhoneEnterPresenter(
     override fun restoreState(state: Bundle?) {
         // A missing "input" key restores an empty number.
         input = StringBuilder(state?.getString("input") ?: "")
-        isOfferChecked = state?.getBoolean("offer_check")
-        isPrivacyPolicyChecked = state?.getBoolean("privacy_check")
+        isOfferChecked = state?.getBoolean("offer_check") ?: false
+        isPrivacyPolicyChecked = state?.getBoolean("privacy_check") ?: false
     }
 
     override fun onDestroy() {

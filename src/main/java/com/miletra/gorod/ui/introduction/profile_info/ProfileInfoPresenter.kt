@@ -41,9 +41,9 @@ class ProfileInfoPresenter : BasePresenter<IProfileInfoFragment>,
 
     override fun onExtras(args: Bundle?) {
         // Missing keys give 0 and false, which shows no back or skip button.
-        screenNumber = args?.getInt("screen_number")
-        isSkippable = args?.getBoolean("skippable")
-        isFinish = args?.getBoolean("finish")
+        screenNumber = args?.getInt("screen_number") ?: 0
+        isSkippable = args?.getBoolean("skippable") ?: false
+        isFinish = args?.getBoolean("finish") ?: false
     }
 
     override fun onCreate(view: IProfileInfoFragment?) {

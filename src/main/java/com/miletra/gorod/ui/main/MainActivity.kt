@@ -70,6 +70,7 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
 
         // True between onCreate and onDestroy of an instance, so trampolines can reuse it.
         private var created = false
+        private var createdCount = 0
 
         fun isCreated(): Boolean = created
 
@@ -121,6 +122,8 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
     private var elements: List<SystemNavBarElement> = emptyList()
     private var stacks: MutableList<ArrayList<String>> = mutableListOf()
     private var currentTab = 0
+    // Tags of fragments pushed before any tab existed; the first tab built takes them over its root.
+    private val looseTags = ArrayList<String>()
     private var fragmentCounter = 0
     private var adding = false
     // The toolbars the screens made the action bar as their views were made, latest last.
@@ -160,6 +163,7 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        createdCount++
         created = true
 
         savedInstanceState?.let { state ->
@@ -167,6 +171,7 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
             fragmentCounter = state.getInt("fragment_counter")
             val count = state.getInt("stacks_count")
             stacks = MutableList(count) { state.getStringArrayList("stack_$it") ?: arrayListOf() }
+            looseTags.addAll(state.getStringArrayList("loose_tags").orEmpty())
         }
         // Set before the presenter attaches, so the nav bar's arrival handles the action.
         if (savedInstanceState == null) {
@@ -211,10 +216,12 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
         outState.putInt("fragment_counter", fragmentCounter)
         outState.putInt("stacks_count", stacks.size)
         stacks.forEachIndexed { index, stack -> outState.putStringArrayList("stack_$index", stack) }
+        outState.putStringArrayList("loose_tags", looseTags)
     }
 
     override fun onDestroy() {
-        created = false
+        createdCount--
+        created = createdCount > 0
         super.onDestroy()
     }
 
@@ -279,6 +286,8 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
         if (stack.isEmpty()) {
             val fragment = tabRootFragment(element) ?: return
             stack.add(addFragment(fragment))
+            stack.addAll(looseTags)
+            looseTags.clear()
         }
         showTop()
     }
@@ -356,8 +365,8 @@ class MainActivity : MvpAppCompatActivity(), IMainActivity, IMainNavigation {
         }
         val stack = stacks.getOrNull(currentTab)
         if (stack == null) {
-            // No tabs yet: the fragment stands alone in the content.
-            addFragment(fragment)
+            // No tabs yet: the fragment stands alone in the content until the first tab takes it.
+            looseTags.add(addFragment(fragment))
             return
         }
         stack.add(addFragment(fragment))

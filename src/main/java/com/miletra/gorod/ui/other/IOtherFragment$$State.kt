@@ -79,7 +79,7 @@ class `IOtherFragment$$State` : MvpViewState<IOtherFragment>(), IOtherFragment {
         }
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         val command = ShowErrorCommand(message)
         viewCommands.beforeApply(command)
         // Under SkipStrategy beforeApply stores nothing. An error raised while no view is attached
@@ -91,7 +91,7 @@ class `IOtherFragment$$State` : MvpViewState<IOtherFragment>(), IOtherFragment {
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorCommand(val message: String) :
+    inner class ShowErrorCommand(val message: String?) :
         ViewCommand<IOtherFragment>("showError", SkipStrategy::class.java) {
         override fun apply(fragment: IOtherFragment) {
             fragment.showError(message)

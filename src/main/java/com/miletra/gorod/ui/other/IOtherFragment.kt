@@ -19,7 +19,7 @@ interface IOtherFragment : MvpView {
     @AddToEndSingle
     fun showAppVersion(versionName: String, versionCode: Int)
     @Skip
-    fun showError(message: String)
+    fun showError(message: String?)
     @Skip
     fun showContactDenied(modal: CallCenterContactDeniedModal)
     @Skip

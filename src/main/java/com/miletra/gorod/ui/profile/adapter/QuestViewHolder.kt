@@ -29,7 +29,7 @@ class QuestViewHolder private constructor(
         }
         // Only the group's first quest is shown. The fields below all read from it.
         binding.questNameTextView.text = item.quests?.firstOrNull()?.name
-        binding.jettonValue.text = item.quests?.firstOrNull()?.currentStage?.experience.toString()
+        binding.jettonValue.text = item.quests?.firstOrNull()?.currentStage?.experience?.toString()
         binding.progressCountTextView.text = itemView?.resources?.getString(
             R.string.quest_counter_progress,
             item.quests?.firstOrNull()?.currentStage?.progress,

@@ -32,7 +32,7 @@ class QuestViewHolder private constructor(
         binding.questNameTextView.text = quest?.name
 
         val stage = quest?.currentStage
-        binding.jettonValue.text = stage?.experience.toString()
+        binding.jettonValue.text = stage?.experience?.toString()
         binding.progressCountTextView.text = itemView.resources?.getString(
             R.string.profile_quests_counter_params,
             stage?.progress,

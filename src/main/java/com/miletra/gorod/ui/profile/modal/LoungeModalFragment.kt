@@ -88,6 +88,7 @@ class LoungeModalFragment :
     }
 
     override fun onDestroyView() {
+        adapter.unregisterAdapterDataObserver(binding.indicator.adapterDataObserver)
         _binding = null
         super.onDestroyView()
     }

@@ -75,31 +75,34 @@ class RatingDialog : AppCompatDialogFragment() {
                     CenteredImageSpan(
                         requireContext(), R.drawable.ic_rating_token,
                         resources.getDimension(R.dimen.size_3), -resources.getDimension(R.dimen.size_1))
-                // Spans attach to the first occurrence of the digits in str.
-                sb.setSpan(
-                    StyleSpan(Typeface.BOLD),
-                    str.indexOf(points),
-                    str.indexOf(points) + points.length,
-                    Spannable.SPAN_INCLUSIVE_INCLUSIVE
-                )
-                sb.setSpan(
-                    ForegroundColorSpan(Color.BLACK),
-                    str.indexOf(points),
-                    str.indexOf(points) + points.length,
-                    Spannable.SPAN_INCLUSIVE_INCLUSIVE
-                )
-                sb.setSpan(
-                    RelativeSizeSpan(1.1f),
-                    str.indexOf(points),
-                    str.indexOf(points) + points.length,
-                    Spannable.SPAN_INCLUSIVE_INCLUSIVE
-                )
-                sb.setSpan(
-                    drawable,
-                    str.indexOf(points) + points.length,
-                    str.indexOf(points) + points.length + 1,
-                    Spannable.SPAN_INCLUSIVE_INCLUSIVE
-                )
+                // Spans attach where the first placeholder was replaced, if there is one.
+                val start = descriptionString.indexOf("%points")
+                if (start >= 0) {
+                    sb.setSpan(
+                        StyleSpan(Typeface.BOLD),
+                        start,
+                        start + points.length,
+                        Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                    )
+                    sb.setSpan(
+                        ForegroundColorSpan(Color.BLACK),
+                        start,
+                        start + points.length,
+                        Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                    )
+                    sb.setSpan(
+                        RelativeSizeSpan(1.1f),
+                        start,
+                        start + points.length,
+                        Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                    )
+                    sb.setSpan(
+                        drawable,
+                        start + points.length,
+                        start + points.length + 1,
+                        Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                    )
+                }
                 // Removes any transformation set by the style, so the text is shown with its
                 // spans.
                 binding.textViewDescription.transformationMethod = null

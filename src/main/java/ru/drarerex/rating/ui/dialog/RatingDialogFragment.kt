@@ -50,31 +50,35 @@ class RatingDialogFragment : MvpAppCompatDialogFragment(), IRatingDialogFragment
                     resources.getDimension(R.dimen.size_3),
                     -resources.getDimension(R.dimen.size_1)
                 )
-                // Emphasize the points value and place the jetton icon right after it
-                spannableBuilder.setSpan(
-                    StyleSpan(Typeface.BOLD),
-                    ratingFull.indexOf(experience),
-                    ratingFull.indexOf(experience) + experience.length,
-                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
-                )
-                spannableBuilder.setSpan(
-                    ForegroundColorSpan(Color.BLACK),
-                    ratingFull.indexOf(experience),
-                    ratingFull.indexOf(experience) + experience.length,
-                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
-                )
-                spannableBuilder.setSpan(
-                    RelativeSizeSpan(1.1f),
-                    ratingFull.indexOf(experience),
-                    ratingFull.indexOf(experience) + experience.length,
-                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
-                )
-                spannableBuilder.setSpan(
-                    iconDrawable,
-                    ratingFull.indexOf(experience) + experience.length,
-                    ratingFull.indexOf(experience) + experience.length + 1,
-                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
-                )
+                // Emphasize the points value and place the jetton icon right after it, where the
+                // first placeholder was replaced, if there is one
+                val start = rateApp.rating.subtitle.orEmpty().indexOf("%points")
+                if (start >= 0) {
+                    spannableBuilder.setSpan(
+                        StyleSpan(Typeface.BOLD),
+                        start,
+                        start + experience.length,
+                        Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                    )
+                    spannableBuilder.setSpan(
+                        ForegroundColorSpan(Color.BLACK),
+                        start,
+                        start + experience.length,
+                        Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                    )
+                    spannableBuilder.setSpan(
+                        RelativeSizeSpan(1.1f),
+                        start,
+                        start + experience.length,
+                        Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                    )
+                    spannableBuilder.setSpan(
+                        iconDrawable,
+                        start + experience.length,
+                        start + experience.length + 1,
+                        Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                    )
+                }
                 // A transformation such as all-caps could replace the text and drop the spans.
                 textViewDescription.transformationMethod = null
                 textViewDescription.text = spannableBuilder

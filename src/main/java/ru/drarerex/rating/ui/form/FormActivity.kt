@@ -122,32 +122,35 @@ class FormActivity : MvpAppCompatActivity(), IFormActivity {
                 -resources.getDimension(R.dimen.size_1)
             )
 
-            // The spans go on the first occurrence of the points value in str1. For example, "Get
-            // %points" with experience 50 becomes "Get 50q ". Then "50" is bold, black and 1.1x,
-            // and the "q" right after it is drawn as the jetton icon.
-            sb.setSpan(
-                StyleSpan(Typeface.BOLD), str1.indexOf(data.experience.toString()),
-                str1.indexOf(data.experience.toString()) + data.experience.toString().length,
-                Spannable.SPAN_INCLUSIVE_INCLUSIVE
-            )
+            // The spans go where the first placeholder was replaced, if there is one. For example,
+            // "Get %points" with experience 50 becomes "Get 50q ". Then "50" is bold, black and
+            // 1.1x, and the "q" right after it is drawn as the jetton icon.
+            val start = data.form?.subtitle!!.indexOf("%points")
+            if (start >= 0) {
+                sb.setSpan(
+                    StyleSpan(Typeface.BOLD), start,
+                    start + data.experience.toString().length,
+                    Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                )
 
-            sb.setSpan(
-                ForegroundColorSpan(Color.BLACK), str1.indexOf(data.experience.toString()),
-                str1.indexOf(data.experience.toString()) + data.experience.toString().length,
-                Spannable.SPAN_INCLUSIVE_INCLUSIVE
-            )
+                sb.setSpan(
+                    ForegroundColorSpan(Color.BLACK), start,
+                    start + data.experience.toString().length,
+                    Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                )
 
-            sb.setSpan(
-                RelativeSizeSpan(1.1f), str1.indexOf(data.experience.toString()),
-                str1.indexOf(data.experience.toString()) + data.experience.toString().length,
-                Spannable.SPAN_INCLUSIVE_INCLUSIVE
-            )
+                sb.setSpan(
+                    RelativeSizeSpan(1.1f), start,
+                    start + data.experience.toString().length,
+                    Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                )
 
-            sb.setSpan(
-                jetton, str1.indexOf(data.experience.toString()) + data.experience.toString().length,
-                str1.indexOf(data.experience.toString()) + data.experience.toString().length + 1,
-                Spannable.SPAN_INCLUSIVE_INCLUSIVE
-            )
+                sb.setSpan(
+                    jetton, start + data.experience.toString().length,
+                    start + data.experience.toString().length + 1,
+                    Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                )
+            }
 
             // Clears any transformation from the layout, so the spanned text is shown as built.
             textViewDescription.transformationMethod = null

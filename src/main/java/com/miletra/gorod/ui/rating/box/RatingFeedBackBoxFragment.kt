@@ -89,8 +89,8 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
         if (rating != null) {
             // The 'q' after the points is a placeholder that the image span draws as the token
             // icon. For example, with 50 points "%points" becomes "50q ": the bold, black and 1.1x
-            // spans cover "50", and the icon covers "q". All spans anchor at the first occurrence
-            // of the digits in the text.
+            // spans cover "50", and the icon covers "q". All spans anchor where the first
+            // placeholder was replaced, if there is one.
             val text = boxDialog.subtitle.replace("%points", "${rating}q ")
             val spannable = SpannableStringBuilder()
             spannable.append(text)
@@ -100,31 +100,34 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
                 resources.getDimension(R.dimen.size_3),
                 -resources.getDimension(R.dimen.size_1)
             )
-            spannable.setSpan(
-                StyleSpan(Typeface.BOLD),
-                text.indexOf(rating.toString()),
-                text.indexOf(rating.toString()) + rating.toString().length,
-                Spanned.SPAN_INCLUSIVE_INCLUSIVE
-            )
-            spannable.setSpan(
-                ForegroundColorSpan(Color.BLACK),
-                text.indexOf(rating.toString()),
-                text.indexOf(rating.toString()) + rating.toString().length,
-                Spanned.SPAN_INCLUSIVE_INCLUSIVE
-            )
-            spannable.setSpan(
-                RelativeSizeSpan(1.1f),
-                text.indexOf(rating.toString()),
-                text.indexOf(rating.toString()) + rating.toString().length,
-                Spanned.SPAN_INCLUSIVE_INCLUSIVE
-            )
-            // the placeholder character right after the points is drawn as the token icon
-            spannable.setSpan(
-                imageSpan,
-                text.indexOf(rating.toString()) + rating.toString().length,
-                text.indexOf(rating.toString()) + rating.toString().length + 1,
-                Spanned.SPAN_INCLUSIVE_INCLUSIVE
-            )
+            val start = boxDialog.subtitle.indexOf("%points")
+            if (start >= 0) {
+                spannable.setSpan(
+                    StyleSpan(Typeface.BOLD),
+                    start,
+                    start + rating.toString().length,
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                )
+                spannable.setSpan(
+                    ForegroundColorSpan(Color.BLACK),
+                    start,
+                    start + rating.toString().length,
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                )
+                spannable.setSpan(
+                    RelativeSizeSpan(1.1f),
+                    start,
+                    start + rating.toString().length,
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                )
+                // the placeholder character right after the points is drawn as the token icon
+                spannable.setSpan(
+                    imageSpan,
+                    start + rating.toString().length,
+                    start + rating.toString().length + 1,
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                )
+            }
             // Clears any transformation set by the layout so the built spans are shown as they
             // are.
             textViewDescribe.transformationMethod = null

@@ -25,7 +25,8 @@ class RatingFeedBackBoxActivity : AppCompatActivity() {
         val rateApp = intent.getParcelableExtra<RateApp>("rate_app")
         val ratingCount = intent.getStringExtra("rating_count")
         // If either extra is missing, no fragment is shown and the container stays empty.
-        if (rateApp != null && ratingCount != null) {
+        // On recreation the restored fragment is kept as it is.
+        if (savedInstanceState == null && rateApp != null && ratingCount != null) {
             showFragment(RatingFeedBackBoxFragment.newInstance(rateApp, ratingCount))
         }
     }

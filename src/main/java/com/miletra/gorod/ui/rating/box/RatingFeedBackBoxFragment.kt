@@ -152,7 +152,7 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
                     // Non-empty free text counts as one choice toward the maximum. For example,
                     // with max 3, two boxes plus text give 3, so further checks are refused with a
                     // toast.
-                    if (rateApp.boxDialog.maxChoicesCount != checkMaxBox(
+                    if (rateApp.boxDialog.maxChoicesCount > checkMaxBox(
                             listBox,
                             binding.containerView
                         )
@@ -208,6 +208,8 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
 
         // When the content is taller than the scroll area, the question image shrinks to 100dp and
         // the title to 16sp.
+        binding.scrollViewBoxes.post {
+        if (_binding == null) return@post
         if (binding.scrollViewBoxes.height < binding.containerView.height + binding.scrollViewBoxes.paddingTop + binding.scrollViewBoxes.paddingBottom) {
             val layoutParams = binding.imageViewQuestion.layoutParams
             layoutParams.width = TypedValue.applyDimension(
@@ -222,6 +224,7 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
             ).toInt()
             binding.imageViewQuestion.layoutParams = layoutParams
             binding.textViewTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, LITTLE_TEXT_SIZE)
+        }
         }
 
         binding.imageViewClose.setOnClickListener {

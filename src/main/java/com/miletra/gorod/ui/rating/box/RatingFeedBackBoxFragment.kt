@@ -46,8 +46,10 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The rating is sent from onCreate, not from each view creation. Nothing is sent if
-        // "rate_app" is absent. A missing count is sent as an empty string.
+        // The rating is sent from onCreate, not from each view creation, and not again by a
+        // fragment restored after recreation. Nothing is sent if "rate_app" is absent. A missing
+        // count is sent as an empty string.
+        if (savedInstanceState != null) return
         val rateApp = arguments?.getParcelable<RateApp>("rate_app") ?: return
         presenter.sendRating(rateApp.token, arguments?.getString("rating_count") ?: "")
     }

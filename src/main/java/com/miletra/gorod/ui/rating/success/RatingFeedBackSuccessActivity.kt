@@ -27,7 +27,7 @@ class RatingFeedBackSuccessActivity : AppCompatActivity() {
 
         // The fragment is shown only when all three extras are present; otherwise the container
         // stays empty.
-        if (ratingApp != null && choicesId != null && otherAnswer != null)
+        if (savedInstanceState == null && ratingApp != null && choicesId != null && otherAnswer != null)
             showFragment(
                 RatingFeedBackSuccessFragment
                     .newInstance(ratingApp, choicesId, otherAnswer))

@@ -30,6 +30,8 @@ class RatingFeedBackSuccessFragment : BaseFragment<IRatingFeedBackSuccessFragmen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        // A fragment restored after recreation has sent its rating already.
+        if (savedInstanceState != null) return
         // Without the RateApp argument nothing is sent.
         val rateApp = arguments?.getParcelable<RateApp>("rate_app") ?: return
 
@@ -39,7 +41,7 @@ class RatingFeedBackSuccessFragment : BaseFragment<IRatingFeedBackSuccessFragmen
         val choicesId = arguments?.getString("choices_id").toString()
         val otherAnswer = arguments?.getString("other_answer") ?: ""
 
-        // Runs in onCreate, so it fires once per fragment instance, not on every view recreation.
+        // Runs in onCreate of a new fragment, so it fires once, not on every view recreation.
         presenter.sendNegativeRating(rateAppToken, choicesId, otherAnswer)
     }
 

@@ -92,10 +92,12 @@ class CodePaymentFragment : BaseFragment<ICodePaymentFragment>(), ICodePaymentFr
         Glide.with(requireActivity()).load(card?.logo).into(binding.codeLayout.logoImageView)
         Glide.with(requireActivity()).load(card?.paymentToken?.image)
             .into(binding.codeLayout.codeImageView)
-        ImageViewCompat.setImageTintList(
-            binding.codeLayout.circle,
-            ColorStateList.valueOf(Color.parseColor(card?.cornerBtnColor))
-        )
+        card?.cornerBtnColor?.let { color ->
+            ImageViewCompat.setImageTintList(
+                binding.codeLayout.circle,
+                ColorStateList.valueOf(Color.parseColor(color))
+            )
+        }
         binding.codeLayout.feedBackDescriptionTextView.text = card?.feedback?.description
         binding.codeLayout.feedBackTextView.text = card?.feedback?.btnLabel
 

@@ -276,10 +276,12 @@ class TroikaFragment : MvpAppCompatFragment(), ITroikaFragment, IMainSubscreen {
             binding.flipBackLayout.backCircleIconImageView,
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white_ffffff))
         )
-        ImageViewCompat.setImageTintList(
-            binding.flipBackLayout.backCircle,
-            ColorStateList.valueOf(Color.parseColor(data.cornerBtnColor))
-        )
+        data.cornerBtnColor?.let { color ->
+            ImageViewCompat.setImageTintList(
+                binding.flipBackLayout.backCircle,
+                ColorStateList.valueOf(Color.parseColor(color))
+            )
+        }
 
         Glide.with(requireContext()).load(data.logo)
             .into(binding.flipFrontLayout.frontLogoImageView)
@@ -293,10 +295,12 @@ class TroikaFragment : MvpAppCompatFragment(), ITroikaFragment, IMainSubscreen {
             binding.flipFrontLayout.frontCircleIconImageView,
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white_ffffff))
         )
-        ImageViewCompat.setImageTintList(
-            binding.flipFrontLayout.frontCircle,
-            ColorStateList.valueOf(Color.parseColor(data.cornerBtnColor))
-        )
+        data.cornerBtnColor?.let { color ->
+            ImageViewCompat.setImageTintList(
+                binding.flipFrontLayout.frontCircle,
+                ColorStateList.valueOf(Color.parseColor(color))
+            )
+        }
 
         // Touch flipping is allowed only when both the barcode (front) and the QR code (back)
         // images exist.

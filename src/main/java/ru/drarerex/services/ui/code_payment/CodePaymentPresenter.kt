@@ -69,7 +69,7 @@ class CodePaymentPresenter(
                 mView?.initCard(it.card)
                 mView?.initFooter(it.description, it.partners)
             }, {
-
+                mView?.updateError(it.message)
             }).putIn(disposables)
     }
 

@@ -70,7 +70,7 @@ class CodePaymentPresenter(
                 mView?.initCard(it.card)
                 mView?.initFooter(it.description, it.partners)
             }, {
-
+                mView?.updateError(it.message)
             })
             .putIn(disposables)
     }
@@ -88,7 +88,7 @@ class CodePaymentPresenter(
             .subscribe({
                 mView?.updateCode(it)
             }, {
-                // Only this request reports failure to the view, so the timer can leave its
+                // This request reports failure to the view, so the timer can leave its
                 // updating state.
                 mView?.updateError(it.message)
             })

@@ -64,6 +64,8 @@ class TroikaFragment : MvpAppCompatFragment(), ITroikaFragment, IMainSubscreen {
      */
     private val binding: FragmentCardBinding get() = _binding!!
     private var adapter: TroikaVisitsAdapter? = null
+    private var backNumberColors: ColorStateList? = null
+    private var frontNumberColors: ColorStateList? = null
 
     /**
      * registerForActivityResult must be called before the fragment reaches STARTED, which is why
@@ -108,6 +110,8 @@ class TroikaFragment : MvpAppCompatFragment(), ITroikaFragment, IMainSubscreen {
         super.onViewCreated(view, savedInstanceState)
 
         setSupportActionBarToActivity(binding.toolbarLayout.toolbar)
+        backNumberColors = binding.flipBackLayout.backCardNumberTextView.textColors
+        frontNumberColors = binding.flipFrontLayout.frontCardNumberTextView.textColors
 
         // The adapter starts empty on every view creation. History shows up only once the
         // presenter calls showTravelHistory.
@@ -310,7 +314,11 @@ class TroikaFragment : MvpAppCompatFragment(), ITroikaFragment, IMainSubscreen {
         // of its number.
         if (data.confirmed == true) {
             binding.flipBackLayout.backCardNumberTextView.text = data.number
+            binding.flipBackLayout.backCardNumberTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            backNumberColors?.let { binding.flipBackLayout.backCardNumberTextView.setTextColor(it) }
             binding.flipFrontLayout.frontCardNumberTextView.text = data.number
+            binding.flipFrontLayout.frontCardNumberTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            frontNumberColors?.let { binding.flipFrontLayout.frontCardNumberTextView.setTextColor(it) }
         } else {
             binding.flipBackLayout.backCardNumberTextView.text = getString(R.string.cards_check)
             binding.flipBackLayout.backCardNumberTextView.setCompoundDrawablesWithIntrinsicBounds(

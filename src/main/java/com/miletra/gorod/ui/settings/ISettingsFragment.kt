@@ -7,7 +7,7 @@ import ru.drarerex.core.model.network.Region
 import ru.drarerex.core_ui.ui.base.BaseView
 
 interface ISettingsFragment : BaseView {
-    fun showError(message: String)
+    fun showError(message: String?)
 
     /**
      * Updates the profile data fields.
@@ -18,12 +18,12 @@ interface ISettingsFragment : BaseView {
         patronymic: String,
         email: String,
         phone: String,
-        gender: Gender,
+        gender: Gender?,
         smsNotification: Boolean,
         emailNotification: Boolean,
         pushNotification: Boolean,
         chatsPushNotification: Boolean,
-        region: Region,
+        region: Region?,
     )
 
     /**
@@ -57,7 +57,7 @@ interface ISettingsFragment : BaseView {
     /**
      * The passed Calendar sets the date the dialog first shows.
      */
-    fun showBirthdayDialog(birthday: Calendar)
+    fun showBirthdayDialog(birthday: Calendar?)
 
     fun openIntroduction()
 }

@@ -177,7 +177,7 @@ class SettingsFragment : BaseFragment<ISettingsFragment>(), ISettingsFragment {
         binding.saveButton.isEnabled = enabled
     }
 
-    override fun updateBirthday(birthday: String) {
+    override fun updateBirthday(birthday: String?) {
         binding.profileBirthday.setText(birthday)
     }
 
@@ -204,11 +204,11 @@ class SettingsFragment : BaseFragment<ISettingsFragment>(), ISettingsFragment {
     }
 
     override fun updateProfileData(
-        firstName: String?,
-        lastName: String?,
-        patronymic: String?,
-        email: String?,
-        phone: String?,
+        firstName: String,
+        lastName: String,
+        patronymic: String,
+        email: String,
+        phone: String,
         gender: Gender?,
         smsNotification: Boolean,
         emailNotification: Boolean,

@@ -59,11 +59,13 @@ class SettingsPresenter(private val repository: IProfileRepository) : BasePresen
     }
     override fun restoreState(state: Bundle?) {
         profile = state?.getParcelable(KEY_PROFILE)
-        firstName = state?.getString(KEY_FIRST_NAME, "")
-        lastName = state?.getString(KEY_LAST_NAME, "")
-        patronymic = state?.getString(KEY_PATRONYMIC, "")
-        email = state?.getString(KEY_EMAIL, "")
-        phone = state?.getString(KEY_PHONE, "")
+        firstName = state?.getString(KEY_FIRST_NAME, "") ?: ""
+        lastName = state?.getString(KEY_LAST_NAME, "") ?: ""
+        patronymic = state?.getString(KEY_PATRONYMIC, "") ?: ""
+        email = state?.getString(KEY_EMAIL, "") ?: ""
+        phone = state?.getString(KEY_PHONE, "") ?: ""
+        region = profile?.region
+        previousRegionid = region?.id
         // getBoolean returns false for a key that saveState skipped, so a flag that was null comes
         // back as false.
         smsNotification = state?.getBoolean(KEY_SMS_NOTIFICATION)
@@ -146,7 +148,7 @@ class SettingsPresenter(private val repository: IProfileRepository) : BasePresen
     private fun loadUserData() {
         repository.getProfileInfo()
             .observeOnMainThread()
-            .subscribe({ onProfileLoaded(it) }, {})
+            .subscribe({ onProfileLoaded(it) }, ::onCallError)
             .putIn(disposables)
     }
 
@@ -252,7 +254,7 @@ class SettingsPresenter(private val repository: IProfileRepository) : BasePresen
             if (smsNotification == true) 1 else 0
         )
             .observeOnMainThread()
-            .subscribe({ saveProfileChanges() }, {})
+            .subscribe({ saveProfileChanges() }, ::onCallError)
             .putIn(disposables)
     }
 

@@ -19,6 +19,7 @@ import ru.drarerex.core_ui.utils.parseDate
 class DateViewHolder private constructor(private val binding: ItemTravelHistoryDateBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bind(travelDate: TravelDate) {
+        binding.monthTextView.text = ""
         travelDate.date?.let {
             parseDate(it, DatePattern.PATTERN_3)?.let { date ->
                 val calendar = Calendar.getInstance()
@@ -45,7 +46,8 @@ class DateViewHolder private constructor(private val binding: ItemTravelHistoryD
         // Only the first character is uppercased; the rest of the weekday keeps the case that
         // format returned.
         val dayOfWeekWithoutFirstLetter = dayOfWeek?.substring(1)
-        binding.dayOfWeekTextView.text = dayOfWeekFirstUpper + dayOfWeekWithoutFirstLetter
+        binding.dayOfWeekTextView.text =
+            if (dayOfWeek == null) "" else dayOfWeekFirstUpper + dayOfWeekWithoutFirstLetter
     }
 
     companion object {

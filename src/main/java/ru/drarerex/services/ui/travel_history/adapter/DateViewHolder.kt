@@ -27,9 +27,11 @@ class DateViewHolder private constructor(private val binding: ItemServicesTravel
     }
 
     fun bind(item: TravelHistoryItem.Date) {
-        // If item.date is null or parseDate returns null, neither text view is written and both
-        // keep their previous text.
+        // If item.date is null or parseDate returns null, both text views are left empty rather
+        // than keeping a recycled row's text.
         val date = item.date?.parseDate(DatePattern.PATTERN_DEFAULT)
+        binding.monthTextView.text = ""
+        binding.dayOfWeekTextView.text = ""
         date?.let {
             val calendar = Calendar.getInstance()
             calendar.time = it

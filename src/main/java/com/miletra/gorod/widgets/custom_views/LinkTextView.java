@@ -108,7 +108,9 @@ public class LinkTextView extends AppCompatTextView {
 
         @Override
         public void onClick(@NonNull View widget) {
-            onClickListener.onClick(widget);
+            if (onClickListener != null) {
+                onClickListener.onClick(widget);
+            }
         }
     }
 }

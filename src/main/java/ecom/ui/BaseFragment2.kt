@@ -69,6 +69,11 @@ abstract class BaseFragment2<ActionEvent : Any, VM : BaseViewModel<ActionEvent>,
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         viewModel.sendEvent(ViewEvent.OnDestroy)

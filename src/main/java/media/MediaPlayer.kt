@@ -7,8 +7,6 @@ import android.media.ToneGenerator
  * The status screens' sounds: a short acknowledge tone on success, a refusal tone on an error.
  */
 class MediaPlayer {
-    private val tones by lazy { ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME / 2) }
-
     fun playSuccessSound() {
         tones.startTone(ToneGenerator.TONE_PROP_ACK, TONE_MS)
     }
@@ -19,5 +17,8 @@ class MediaPlayer {
 
     private companion object {
         const val TONE_MS = 300
+
+        // One tone generator for the whole process, shared by every player.
+        val tones by lazy { ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME / 2) }
     }
 }

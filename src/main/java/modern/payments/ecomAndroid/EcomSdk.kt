@@ -177,8 +177,10 @@ class EcomSdk private constructor() {
             }
         }.onFailure {
             ecomSdkSetupConfig.callback.invoke(false)
-            scope?.launch(Dispatchers.Main) {
-                resultNotifier.handleThreeDsResult("Failed ${it.message}")
+            if (::resultNotifier.isInitialized) {
+                scope?.launch(Dispatchers.Main) {
+                    resultNotifier.handleThreeDsResult("Failed ${it.message}")
+                }
             }
         }
     }

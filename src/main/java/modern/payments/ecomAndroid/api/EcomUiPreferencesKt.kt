@@ -3,10 +3,11 @@
 package modern.payments.ecomAndroid.api
 
 /**
- * Returns this string if it matches one of the accepted hex color formats, otherwise [defaultColor].
+ * Returns this string, with a leading '#' where needed, if it matches one of the accepted hex color
+ * formats, otherwise [defaultColor].
  */
 internal fun String?.getColorOrDefault(defaultColor: String): String {
-    // Patterns are tried in order and a full match returns the string unchanged; null or no match
+    // Patterns are tried in order and a full match returns the string in '#' form; null or no match
     // gives defaultColor.
     this?.let {
         Regex("#[0-9A-Fa-f]{6}").matches(it).let { result ->
@@ -20,12 +21,12 @@ internal fun String?.getColorOrDefault(defaultColor: String): String {
     }
     this?.let {
         Regex("[0-9A-Fa-f]{6}").matches(it).let { result ->
-            if (result) return it
+            if (result) return "#$it"
         }
     }
     this?.let {
         Regex("0x[0-9A-Fa-f]{6}").matches(it).let { result ->
-            if (result) return it
+            if (result) return "#${it.substring(2)}"
         }
     }
     return defaultColor

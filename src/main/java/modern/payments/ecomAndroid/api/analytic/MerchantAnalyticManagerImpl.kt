@@ -66,16 +66,18 @@ internal class MerchantAnalyticManagerImpl(
         )
 
         withContext(Dispatchers.Default) {
-            // A repeated event replaces the still pending send of the previous one
-            when (temporaryAnalyticalEvent) {
-                analyticalEvent -> sendCoroutine?.cancel("Metric is duplicated")
-                else -> duplicationCounter = DUPLICATION_COUNTER_INITIAL
+            synchronized(this@MerchantAnalyticManagerImpl) {
+                // A repeated event replaces the still pending send of the previous one
+                when (temporaryAnalyticalEvent) {
+                    analyticalEvent -> sendCoroutine?.cancel("Metric is duplicated")
+                    else -> duplicationCounter = DUPLICATION_COUNTER_INITIAL
+                }
+                // Counts back-to-back equal events: A, A, B gives 1, 2, then 1 again.
+                duplicationCounter++
+                sendCoroutine =
+                    sendWithDelay(analyticalEvent = analyticalEvent, duplicationCounter = duplicationCounter)
+                temporaryAnalyticalEvent = analyticalEvent
             }
-            // Counts back-to-back equal events: A, A, B gives 1, 2, then 1 again.
-            duplicationCounter++
-            sendCoroutine =
-                sendWithDelay(analyticalEvent = analyticalEvent, duplicationCounter = duplicationCounter)
-            temporaryAnalyticalEvent = analyticalEvent
         }
     }
 

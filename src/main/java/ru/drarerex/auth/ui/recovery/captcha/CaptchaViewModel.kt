@@ -141,7 +141,12 @@ internal class CaptchaViewModel(
                         )
                     )
                 }
+                else -> if (throwable.getResponse<AuthCaptchaError>()?.captcha == null) {
+                    reduce { state.copy(screenState = ScreenState.Error(title = errorMessage)) }
+                }
             }
+        } else {
+            reduce { state.copy(screenState = ScreenState.Error(title = errorMessage)) }
         }
     }
 }

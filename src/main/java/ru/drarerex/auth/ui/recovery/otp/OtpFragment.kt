@@ -1,13 +1,12 @@
 package ru.drarerex.auth.ui.recovery.otp
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
@@ -32,10 +31,10 @@ class OtpFragment : ComposeFragment(), ISignInSubscreen {
         val viewModel: OtpViewModel = koinViewModel<OtpViewModel>()
 
         // Forward codes from intercepted SMS messages to the view model
-        viewLifecycleOwner.lifecycleScope.launch {
+        LaunchedEffect(viewModel) {
             // Collection runs only while the view lifecycle is at least CREATED, and restarts if
             // it returns there after stopping.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // collectLatest cancels forwarding of an earlier code as soon as a newer one
                 // arrives.
                 smsCodeFlow(requireContext()).collectLatest {

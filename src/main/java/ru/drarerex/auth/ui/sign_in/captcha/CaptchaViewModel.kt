@@ -154,5 +154,12 @@ internal class CaptchaViewModel(
                 )
             }
         }
+
+        // Any other failure leaves the transparent loading in place, so show an error with retry.
+        if (state.screenState is ScreenState.Loading) {
+            reduce {
+                state.copy(screenState = ScreenState.Error(title = errorMessage))
+            }
+        }
     }
 }

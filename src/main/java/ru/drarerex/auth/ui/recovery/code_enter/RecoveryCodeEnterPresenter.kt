@@ -103,6 +103,7 @@ class RecoveryCodeEnterPresenter(
         // at zero so the display never shows negative minutes or seconds.
         val millisInFuture = finish - current
         val countDownInterval = TimeUnit.SECONDS.toMillis(1)
+        timer?.cancel()
         timer = object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 // Remaining time split into whole minutes and leftover seconds

@@ -73,6 +73,7 @@ class SignInCodeEnterPresenter(
         // straight to onFinish, which clears the displayed timer.
         val millisInFuture = date.time - System.currentTimeMillis()
         val countDownInterval = TimeUnit.SECONDS.toMillis(1)
+        timer?.cancel()
         timer = object : CountDownTimer(millisInFuture, countDownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 val millis = max(0L, millisUntilFinished)

@@ -2,14 +2,13 @@ package ru.drarerex.auth.ui.sign_in.otp
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.orbitmvi.orbit.compose.collectAsState
@@ -30,7 +29,7 @@ class OtpFragment : ComposeFragment(), ISignInSubscreen {
         // constructor parameter.
         val model: OtpViewModel = koinViewModel { parametersOf(arguments?.getString("error_message")) }
         // Forward intercepted SMS codes to the view model
-        viewLifecycleOwner.lifecycleScope.launch {
+        LaunchedEffect(model) {
             // Collection runs while the view lifecycle is at least CREATED and is cancelled when
             // the view is destroyed, so no SMS reaches a view model whose screen is gone.
             repeatOnLifecycle(Lifecycle.State.CREATED) {

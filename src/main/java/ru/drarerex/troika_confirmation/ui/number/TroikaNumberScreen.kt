@@ -2,10 +2,12 @@ package ru.drarerex.troika_confirmation.ui.number
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.rememberScrollState
@@ -69,10 +71,12 @@ internal fun TroikaNumberScreen(
         ) {
             // verticalScroll keeps the texts, field and button reachable when the keyboard or a
             // short screen leaves too little height.
+            BoxWithConstraints {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState())
+                    .heightIn(min = maxHeight)
                     .padding(vertical = 10.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Top
@@ -137,6 +141,7 @@ internal fun TroikaNumberScreen(
                     onClick = { onNextClick() }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
+            }
             }
         }
     }

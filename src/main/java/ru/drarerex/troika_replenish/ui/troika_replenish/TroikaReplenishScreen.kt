@@ -6,11 +6,13 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -159,7 +161,7 @@ internal fun TroikaReplenishScreen(
                 // weight(1f) gives this box all the height left after the action button and its
                 // bottom spacer, so the button stays pinned below the scrolling form instead of
                 // scrolling with it.
-                Box(
+                BoxWithConstraints(
                     modifier = Modifier.weight(1f),
                 ) {
                     // The scroll state is remembered here, so the scroll position survives
@@ -168,6 +170,7 @@ internal fun TroikaReplenishScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .verticalScroll(rememberScrollState())
+                            .heightIn(min = maxHeight)
                             .padding(top = 16.dp, bottom = 16.dp),
                     ) {
                         if (state.bannerYandex != null) {

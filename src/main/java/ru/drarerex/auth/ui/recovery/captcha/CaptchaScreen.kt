@@ -2,10 +2,12 @@ package ru.drarerex.auth.ui.recovery.captcha
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
@@ -82,10 +84,12 @@ fun CaptchaEnterScreen(
             onRetry = onRetryClick,
         ) {
             // Scrolls vertically so the field and button can still be reached on short screens.
+            BoxWithConstraints {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .verticalScroll(rememberScrollState()),
+                    .verticalScroll(rememberScrollState())
+                    .heightIn(min = maxHeight),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Spacer(modifier = Modifier.height(37.dp))
@@ -149,6 +153,7 @@ fun CaptchaEnterScreen(
                 )
 
                 Spacer(modifier = Modifier.height(28.dp))
+            }
             }
         }
     }

@@ -2,11 +2,13 @@ package ru.drarerex.auth.ui.recovery.otp
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
@@ -84,11 +86,13 @@ internal fun OtpScreen(
         ) {
             // Scrolls so the field and button stay reachable when the keyboard or a short screen
             // leaves less height than the content needs.
+            BoxWithConstraints {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier
                     .fillMaxSize()
-                    .verticalScroll(rememberScrollState()),
+                    .verticalScroll(rememberScrollState())
+                    .heightIn(min = maxHeight),
             ) {
                 Spacer(modifier = Modifier.height(37.dp))
                 Text(
@@ -138,6 +142,7 @@ internal fun OtpScreen(
                 )
 
                 Spacer(modifier = Modifier.weight(2f))
+            }
             }
         }
     }

@@ -2,11 +2,13 @@ package ru.drarerex.auth.ui.recovery.password
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
@@ -71,10 +73,12 @@ fun PasswordScreen(
             state = state.screenState,
         ) {
             // Scrolling keeps the header, dots and keyboard reachable when the screen is short.
+            BoxWithConstraints {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .verticalScroll(rememberScrollState()),
+                    .verticalScroll(rememberScrollState())
+                    .heightIn(min = maxHeight),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Spacer(modifier = Modifier.height(37.dp))
@@ -104,6 +108,7 @@ fun PasswordScreen(
                     onDelete = onBackspaceClick,
                 )
                 Spacer(modifier = Modifier.height(28.dp))
+            }
             }
         }
     }

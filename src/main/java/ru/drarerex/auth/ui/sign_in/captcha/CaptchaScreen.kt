@@ -3,10 +3,12 @@ package ru.drarerex.auth.ui.sign_in.captcha
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
@@ -79,10 +81,12 @@ fun CaptchaScreen(
             onRetry = onRetryClick
         ) {
             // The column scrolls so the input field and button stay reachable on short screens.
+            BoxWithConstraints {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .verticalScroll(rememberScrollState()),
+                    .verticalScroll(rememberScrollState())
+                    .heightIn(min = maxHeight),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -146,6 +150,7 @@ fun CaptchaScreen(
                 )
 
                 Spacer(modifier = Modifier.height(28.dp))
+            }
             }
         }
     }

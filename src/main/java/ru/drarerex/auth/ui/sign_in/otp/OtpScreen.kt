@@ -3,11 +3,13 @@ package ru.drarerex.auth.ui.sign_in.otp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
@@ -79,11 +81,13 @@ internal fun OtpScreen(
             state = state.screenState,
             onRetry = onRetryClick,
         ) {
+            BoxWithConstraints {
             Column(
                 modifier =
                     Modifier
                         .fillMaxSize()
-                        .verticalScroll(rememberScrollState()),
+                        .verticalScroll(rememberScrollState())
+                        .heightIn(min = maxHeight),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -130,6 +134,7 @@ internal fun OtpScreen(
                 Spacer(modifier = Modifier.height(20.dp))
                 Timer(label = state.btnLabel, timer = state.timer, onClick = onResendClick)
                 Spacer(modifier = Modifier.weight(2f))
+            }
             }
         }
     }

@@ -2,11 +2,13 @@ package ru.drarerex.auth.ui.sign_in.password
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
@@ -93,10 +95,12 @@ internal fun PasswordScreen(
             state = state.screenState,
             onRetry = onRetryClick,
             content = {
+                BoxWithConstraints {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .verticalScroll(rememberScrollState()),
+                        .verticalScroll(rememberScrollState())
+                        .heightIn(min = maxHeight),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Spacer(modifier = Modifier.height(37.dp))
@@ -142,6 +146,7 @@ internal fun PasswordScreen(
                         style = GorodTextStyle.p4,
                     )
                     Spacer(modifier = Modifier.height(28.dp))
+                }
                 }
             }
         )

@@ -2,10 +2,12 @@ package ru.drarerex.auth.ui.sign_up.captcha
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
@@ -78,10 +80,12 @@ fun CaptchaScreen(
             state = state.screenState,
             onRetry = onRetryClick,
             content = {
+                BoxWithConstraints {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .verticalScroll(rememberScrollState()),
+                        .verticalScroll(rememberScrollState())
+                        .heightIn(min = maxHeight),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Spacer(Modifier.height(37.dp))
@@ -144,6 +148,7 @@ fun CaptchaScreen(
                     )
 
                     Spacer(Modifier.height(28.dp))
+                }
                 }
             },
         )

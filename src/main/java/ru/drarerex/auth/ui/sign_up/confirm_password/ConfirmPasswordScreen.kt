@@ -1,12 +1,14 @@
 package ru.drarerex.auth.ui.sign_up.confirm_password
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -60,10 +62,12 @@ fun ConfirmPasswordScreen(
             state = state.screenState,
             onRetry = onRetryClick,
         ) {
+            BoxWithConstraints {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .verticalScroll(rememberScrollState()),
+                    .verticalScroll(rememberScrollState())
+                    .heightIn(min = maxHeight),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Spacer(
@@ -130,6 +134,7 @@ fun ConfirmPasswordScreen(
                 Spacer(
                     modifier = Modifier.height(28.dp),
                 )
+            }
             }
         }
     }

@@ -2,11 +2,13 @@ package ru.drarerex.auth.ui.sign_up.password
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.rememberScrollState
@@ -58,10 +60,12 @@ fun PasswordScreen(
             state = state.screenState,
             onRetry = onRetry,
         ) {
+            BoxWithConstraints {
             Column(
                 modifier = Modifier
                     .fillMaxHeight()
-                    .verticalScroll(rememberScrollState()),
+                    .verticalScroll(rememberScrollState())
+                    .heightIn(min = maxHeight),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -111,6 +115,7 @@ fun PasswordScreen(
                     onDelete = onDelete,
                 )
                 Spacer(Modifier.height(28.dp))
+            }
             }
         }
     }

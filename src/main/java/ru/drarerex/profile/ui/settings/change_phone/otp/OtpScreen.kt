@@ -2,11 +2,13 @@ package ru.drarerex.profile.ui.settings.change_phone.otp
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.width
@@ -84,10 +86,12 @@ internal fun OtpScreen(
         ) {
             // Scrolling keeps the code field and resend button reachable on short screens or when
             // the keyboard is open.
+            BoxWithConstraints {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .verticalScroll(rememberScrollState()),
+                    .verticalScroll(rememberScrollState())
+                    .heightIn(min = maxHeight),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Spacer(Modifier.height(37.dp))
@@ -150,6 +154,7 @@ internal fun OtpScreen(
                     onClick = onResendClick
                 )
                 Spacer(Modifier.weight(2f))
+            }
             }
         }
     }

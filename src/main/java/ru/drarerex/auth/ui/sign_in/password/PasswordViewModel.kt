@@ -116,8 +116,8 @@ internal class PasswordViewModel(
         if (biometricManager.isBiometricAuthIsAvailable() && securePreferences.password != null) {
             postSideEffect(PasswordSideEffect.OnBiometricAuthAction)
         } else {
-            // Without a saved code, a fingerprint tap asks for agreement instead. The code is then
-            // stored once the user accepts.
+            // Without a saved code, a fingerprint tap asks for agreement instead. Once the user
+            // accepts, the code is stored at the next successful sign-in.
             postSideEffect(PasswordSideEffect.OnBiometricAgreementAction(isFinishing = false))
         }
     }
@@ -160,7 +160,7 @@ internal class PasswordViewModel(
     private fun processBiometricAgreementResult(accepted: Boolean, isFinishing: Boolean) = intent {
         preferences.hasBiometricAgreement = accepted
 
-        if (accepted) {
+        if (accepted && isFinishing) {
             // This relies on input still holding the accepted code: it is cleared only on a failed
             // send, and the prompt is posted only after a successful one.
             securePreferences.password = state.input

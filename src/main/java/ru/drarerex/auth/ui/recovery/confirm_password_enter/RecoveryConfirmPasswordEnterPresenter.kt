@@ -58,7 +58,8 @@ class RecoveryConfirmPasswordEnterPresenter(
         // Only an explicit true stores the password; null (never asked) and false skip it. input
         // equals newPassword here, because the request is sent only on a match.
         if (preferences.hasBiometricAgreement == true) {
-            Completable.fromAction { securePreferences.password = input.toString() }
+            val password = input.toString()
+            Completable.fromAction { securePreferences.password = password }
                 .subscribeOnComputation()
                 .observeOnMainThread()
                 .subscribe(
@@ -154,7 +155,8 @@ class RecoveryConfirmPasswordEnterPresenter(
         preferences.hasBiometricAgreement = true
 
         // Navigation continues whether or not storing succeeds.
-        Completable.fromAction { securePreferences.password = input.toString() }
+        val password = input.toString()
+        Completable.fromAction { securePreferences.password = password }
             .subscribeOnComputation()
             .observeOnMainThread()
             .subscribe(

@@ -133,10 +133,11 @@ class SignInPasswordEnterPresenter(
     }
 
     private fun savePassword() {
+        val password = input.toString()
         Completable.fromAction {
-            // This stores the current input buffer. Nothing clears it after sending, so it still
-            // holds the password that was just accepted.
-            securePreferences.password = input.toString()
+            // This stores a copy of the input buffer taken before the save starts. Nothing clears it
+            // after sending, so it still holds the password that was just accepted.
+            securePreferences.password = password
         }
             .subscribeOnComputation()
             .observeOnMainThread()

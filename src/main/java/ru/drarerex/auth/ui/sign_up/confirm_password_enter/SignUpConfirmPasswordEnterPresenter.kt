@@ -156,10 +156,10 @@ class SignUpConfirmPasswordEnterPresenter(
         viewState.showActionLoadingState(LoadingState.LOADING, null)
 
         // Save success and save failure both navigate on, so a storage error never blocks sign-up.
+        // The 4-digit code is copied from input here, before openNextScreen resets it.
+        val password = input.toString()
         Completable.fromAction {
-            // Stores the 4-digit code still held in input, so this must run before openNextScreen
-            // resets it.
-            securePreferences.password = input.toString()
+            securePreferences.password = password
         }.subscribeOnComputation()
             .observeOnMainThread()
             .subscribe({ openNextScreen() }, { openNextScreen() })

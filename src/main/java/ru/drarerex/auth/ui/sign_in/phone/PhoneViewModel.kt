@@ -39,6 +39,7 @@ internal class PhoneViewModel(
                 )
             }
         } catch (ex: Throwable) {
+            onError(ex)
         }
     }
 

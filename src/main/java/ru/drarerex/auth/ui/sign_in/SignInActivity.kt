@@ -148,12 +148,11 @@ internal class SignInActivity : AppCompatActivity(), ISignInNavigation {
     }
 
     /**
-     * Pops the back stack [times] + 1 times.
+     * Pops the back stack [times] times.
      */
     private fun popBackStack(times: Int) {
-        // The range is inclusive, so times = 0 pops once and times = 2 pops three entries. Each
-        // pop is queued, not run immediately.
-        for (i in 0..times) {
+        // Each pop is queued, not run immediately.
+        for (i in 0 until times) {
             supportFragmentManager.popBackStack()
         }
     }

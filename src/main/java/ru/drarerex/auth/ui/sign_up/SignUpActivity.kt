@@ -172,7 +172,7 @@ internal class SignUpActivity : AppCompatActivity(), ISignUpNavigation {
     }
 
     private fun popBackStack(count: Int) {
-        for (i in 0..count) {
+        for (i in 0 until count) {
             supportFragmentManager.popBackStack()
         }
     }

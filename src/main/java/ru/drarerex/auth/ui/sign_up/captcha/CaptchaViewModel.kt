@@ -139,6 +139,9 @@ internal class CaptchaViewModel(
                 else -> {}
             }
         }
+        if (state.screenState is ScreenState.Loading) {
+            reduce { state.copy(screenState = ScreenState.Error(title = errorMessage)) }
+        }
     }
 
 }

@@ -112,6 +112,7 @@ class SignUpCodeEnterPresenter(
         resendAfter.parseDate(DatePattern.PATTERN_DEFAULT)?.also { date ->
             val duration = date.time - System.currentTimeMillis()
             val interval = TimeUnit.SECONDS.toMillis(1)
+            timer?.cancel()
             timer = object : CountDownTimer(duration, interval) {
                 override fun onFinish() {
                     // Null minutes and seconds tell the view the countdown is over.

@@ -143,6 +143,9 @@ class ConfirmPasswordViewModel(
 
             postSideEffect(ConfirmPasswordSideEffect.ShowBiometricAgreement)
         } catch (th: Throwable) {
+            reduce {
+                state.copy(screenState = ScreenState.None, input = "")
+            }
             postSideEffect(
                 ConfirmPasswordSideEffect.BackButtonAvailability(isAvailable = true)
             )

@@ -26,6 +26,8 @@ class SignUpConfirmPasswordEnterFragment : MvpAppCompatFragment(), ISignUpConfir
 
     companion object {
 
+        private const val KEY_BIOMETRIC_DIALOG_SHOWN = "biometric_dialog_shown"
+
         fun newInstance() = SignUpConfirmPasswordEnterFragment().apply {
             arguments = Bundle()
         }
@@ -38,6 +40,8 @@ class SignUpConfirmPasswordEnterFragment : MvpAppCompatFragment(), ISignUpConfir
     private val binding get() = _binding!!
 
     private val presenter by moxyPresenter { getKoin().get<SignUpConfirmPasswordEnterPresenter>() }
+
+    private var biometricDialog: AlertDialog? = null
 
     /**
      * Starts disabled, so back works normally until the presenter reports that it is unavailable.
@@ -68,8 +72,15 @@ class SignUpConfirmPasswordEnterFragment : MvpAppCompatFragment(), ISignUpConfir
 
     override fun onDestroyView() {
         // Dropped here so the fragment does not hold the destroyed view hierarchy.
+        biometricDialog?.dismiss()
+        biometricDialog = null
         _binding = null
         super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_BIOMETRIC_DIALOG_SHOWN, biometricDialog?.isShowing == true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,6 +94,9 @@ class SignUpConfirmPasswordEnterFragment : MvpAppCompatFragment(), ISignUpConfir
         binding.digitalKeyboardView.setOnInput { presenter.processInput(it) }
         binding.digitalKeyboardView.setOnBackspace { presenter.processBackspace() }
         binding.metadataStateView.onRetryClick = (presenter::processMetadataRetryClick)
+        if (savedInstanceState?.getBoolean(KEY_BIOMETRIC_DIALOG_SHOWN) == true) {
+            showUseBiometricDialog()
+        }
     }
 
     override fun showActionLoadingState(state: LoadingState, message: String?) {
@@ -151,7 +165,9 @@ class SignUpConfirmPasswordEnterFragment : MvpAppCompatFragment(), ISignUpConfir
     }
 
     override fun showUseBiometricDialog() {
+        biometricDialog?.dismiss()
         val alertDialog = AlertDialog.Builder(requireContext()).create()
+        biometricDialog = alertDialog
         alertDialog.setMessage(getString(R.string.auth_use_biometric))
         alertDialog.setButton(
             AlertDialog.BUTTON_POSITIVE,

@@ -74,7 +74,8 @@ import ru.drarerex.core_ui.compose.preview.GorodPreview
 /**
  * Hosts the XML station field inside Compose. The factory runs once per view, so the hint label
  * and the text listener are set only at creation. The update block runs again on each
- * recomposition and reapplies the error, adapter and focus listener from the current arguments.
+ * recomposition and reapplies the error and focus listener from the current arguments, and the
+ * adapter when the station list changes.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -89,7 +90,7 @@ fun TextFieldWithDropDown(
     // recompositions.
     val bringIntoViewRequester = remember { BringIntoViewRequester() }
     val scope = rememberCoroutineScope()
-    // Each update builds a new ArrayAdapter from the current list. ArrayAdapter shows each
+    // A new ArrayAdapter is built only when the station list changes. ArrayAdapter shows each
     // TroikaStation by its toString(), and an empty list gives a dropdown with no suggestions.
     AndroidView(
         factory = { ctx ->
@@ -128,13 +129,16 @@ fun TextFieldWithDropDown(
                 visibility = if (error != null) View.VISIBLE else View.GONE
             }
 
-            (stationInputLayout.editText as? AppCompatAutoCompleteTextView)?.setAdapter(
-                ArrayAdapter(
-                    stationInputLayout.context,
-                    android.R.layout.simple_dropdown_item_1line,
-                    stations
+            if (view.getTag(R.id.stationInputLayout) != stations) {
+                view.setTag(R.id.stationInputLayout, stations)
+                (stationInputLayout.editText as? AppCompatAutoCompleteTextView)?.setAdapter(
+                    ArrayAdapter(
+                        stationInputLayout.context,
+                        android.R.layout.simple_dropdown_item_1line,
+                        stations
+                    )
                 )
-            )
+            }
         }
     )
 }

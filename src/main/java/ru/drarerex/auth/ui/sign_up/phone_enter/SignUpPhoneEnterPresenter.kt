@@ -86,6 +86,7 @@ class SignUpPhoneEnterPresenter(private val authRepository: IAuthRepository) : B
 
     fun clearInput() {
         input = StringBuilder()
+        viewState.showInput(input.toString())
         // The action button is enabled only at exactly 10 characters, so it is always disabled
         // after clearing.
         viewState.updateActionButton(input.length == 10)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -95,8 +96,9 @@ class SignUpRegionChooserFragment : MvpAppCompatFragment(), ISignUpRegionChooser
         // A null error means the failure was not a ClientException, so a generic connection toast
         // stands in. Moxy replays commands while restoring state, which would repeat the toast on
         // reattach.
-        if (state == LoadingState.ERROR && error == null && !presenter.isInRestoreState(this)) {
-            toast(R.string.toast_connection_error)
+        if (state == LoadingState.ERROR && !presenter.isInRestoreState(this)) {
+            if (error == null) toast(R.string.toast_connection_error)
+            else Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -90,6 +90,7 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
 
     override fun onResume() {
         super.onResume()
+        binding.inputEditText.removeTextChangedListener(codeTextWatcher)
         codeTextWatcher = SimpleSourceTextWatcher(
             onTextChanged = { _, text ->
                 presenter.processSmsInput(text.rawText)

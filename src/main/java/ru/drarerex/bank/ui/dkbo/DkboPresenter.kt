@@ -28,7 +28,8 @@ internal class DkboPresenter(
             .getSystemContacts()
             .observeOnMainThread()
             .subscribe(
-                viewState::showContacts
+                viewState::showContacts,
+                { }
             )
             .putIn(disposables)
     }

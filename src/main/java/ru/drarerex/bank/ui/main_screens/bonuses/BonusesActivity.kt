@@ -97,7 +97,7 @@ class BonusesActivity : MvpAppCompatActivity(), IBonusesActivity {
             // Amounts above 0 and below 10000 get subtitle 2. An amount of 10000 or more, or a
             // negative one, gets subtitle 3.
             binding!!.cashbackSubtitleTextView.text = when {
-                amount == BigDecimal.ZERO -> meta.bonusesStub
+                amount.compareTo(BigDecimal.ZERO) == 0 -> meta.bonusesStub
 
                 amount > BigDecimal.ZERO && amount < 10000.toBigDecimal() -> {
                     getString(R.string.bank_cashback_banner_subtitle_2, endDate.format(DatePattern.PATTERN_23))

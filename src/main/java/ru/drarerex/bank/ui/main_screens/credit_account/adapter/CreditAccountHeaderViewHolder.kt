@@ -240,6 +240,7 @@ class CreditAccountHeaderViewHolder(
                 decimalFormat.formatSafe(pastDueAmount)
             )
             binding.pastDuePrincipalAmountTextView.visible()
+            binding.minPayment.gone()
             // Every child was inflated from the menu element layout, so binding each one back to
             // ItemBankMenuElementBinding is valid. Only the REPLENISH item is tagged, so only its
             // image view is shown.
@@ -280,8 +281,11 @@ class CreditAccountHeaderViewHolder(
         binding.creditAccountImageView.setBackgroundResource(R.drawable.pict_bank_card_rouble_circle_grey)
         binding.accountLayout.setBackgroundResource(R.drawable.rect_grey9_16)
         binding.creditAccountSubtitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.pict_lock_black_16, 0, 0, 0)
-        // Only BLOCKED and CLOSED set subtitle text. Other statuses get the lock icon and grey
-        // styling only.
+        binding.creditAccountSubtitle.text = ""
+        binding.pastDuePrincipalAmountTextView.gone()
+        binding.minPayment.gone()
+        // Only BLOCKED and CLOSED set subtitle text. Other statuses get the lock icon, grey
+        // styling and an empty subtitle.
         when (creditAccountState) {
             "BLOCKED" ->
                 binding.creditAccountSubtitle.text = itemView.resources.getString(R.string.bank_account_blocked_state)
@@ -341,7 +345,7 @@ class CreditAccountHeaderViewHolder(
         binding.bonusesValueTextView.text = decimalFormat.formatSafe(amount)
 
         when {
-            amount == BigDecimal.ZERO -> {
+            amount.signum() == 0 -> {
                 binding.cashbackSubtitleTextView.text = metaData?.bonusesStub
             }
             // Amounts strictly between 0 and 10000 get subtitle 2. Amounts of 10000 or more, and

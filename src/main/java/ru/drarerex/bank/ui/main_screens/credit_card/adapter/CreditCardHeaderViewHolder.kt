@@ -194,7 +194,7 @@ class CreditCardHeaderViewHolder(
                 when {
                     // A zero amount shows the stub text from metadata instead of a date-based
                     // subtitle.
-                    amount == BigDecimal.ZERO -> {
+                    amount.compareTo(BigDecimal.ZERO) == 0 -> {
                         binding.cashbackSubtitleTextView.text = metadata?.bonusesStub
                     }
 
@@ -220,6 +220,7 @@ class CreditCardHeaderViewHolder(
 
     private fun bindActiveCard(creditAccount: CreditAccountData) {
         binding.bankTextView.typeface = ResourcesCompat.getFont(itemView.context, R.font.roboto_medium)
+        binding.bankTextView.text = itemView.resources.getString(R.string.bank)
         // setTextSize(float) is in sp. The active style is 10sp with 24 top padding, while the
         // blocked style is 14sp with 16.
         binding.bankTextView.textSize = 10f

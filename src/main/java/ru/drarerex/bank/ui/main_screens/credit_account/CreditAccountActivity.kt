@@ -213,6 +213,8 @@ class CreditAccountActivity : MvpAppCompatActivity(), ICreditAccountActivity, IC
         } else {
             binding.noHistoryLayout.visible()
             headerAdapter?.setHistoryAvailable(false)
+            historyAdapter?.setData(operations)
+            paging?.setHasMore(hasMore)
         }
     }
 

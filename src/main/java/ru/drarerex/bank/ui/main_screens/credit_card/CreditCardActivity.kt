@@ -284,9 +284,8 @@ class CreditCardActivity : MvpAppCompatActivity(), ICreditCardActivity, ICreditC
     }
 
     override fun showHistory(items: List<HistoryItem>, hasMore: Boolean) {
-        // An empty page shows the no-history placeholder and tells the header that history is
-        // unavailable. The history adapter and the paging flag are left as they were, so only a
-        // non-empty list updates them.
+        // An empty page shows the no-history placeholder, tells the header that history is
+        // unavailable and clears the history rows.
         if (items.isNotEmpty()) {
             binding!!.noHistoryLayout.gone()
             headerAdapter?.setHistoryAvailable(true)
@@ -295,6 +294,8 @@ class CreditCardActivity : MvpAppCompatActivity(), ICreditCardActivity, ICreditC
         } else {
             binding!!.noHistoryLayout.visible()
             headerAdapter?.setHistoryAvailable(false)
+            historyAdapter?.setData(items)
+            paging?.setHasMore(hasMore)
         }
     }
 

@@ -239,8 +239,7 @@ class CurrentAccountActivity : MvpAppCompatActivity(), ICurrentAccountActivity, 
 
     override fun showHistory(items: List<HistoryItem>, hasMore: Boolean) {
         val hasHistory = items.isNotEmpty()
-        // For an empty list, only the placeholder and the header flag change, and hasMore is not
-        // passed to paging.
+        // For an empty list, the placeholder is shown and the history rows are cleared.
         if (hasHistory) {
             binding!!.noHistoryLayout.gone()
             headerAdapter?.setHistoryAvailable(isAvailable = true)
@@ -250,6 +249,9 @@ class CurrentAccountActivity : MvpAppCompatActivity(), ICurrentAccountActivity, 
         } else {
             binding!!.noHistoryLayout.visible()
             headerAdapter?.setHistoryAvailable(isAvailable = false)
+
+            historyAdapter?.setData(items)
+            paging?.setHasMore(hasMore)
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
+import io.reactivex.disposables.Disposable
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.dorlevan.mbdg.android.finance.dto.AccountActions
 import ru.dorlevan.mbdg.android.finance.dto.Action
@@ -69,6 +70,7 @@ class CreditAccountPresenter(
      */
     private var nextPage: Int? = null
     private var lastDate: String? = null
+    private var historyDisposable: Disposable? = null
 
     /**
      * Stays empty until contacts load and also if that request fails, so openPhone may receive an
@@ -445,6 +447,12 @@ class CreditAccountPresenter(
             !(historyOperation.isNotEmpty() && nextPage == null) ||
             isReload
         ) {
+            // A page request already in flight is not repeated; a reload replaces it.
+            if (!isReload && historyDisposable?.isDisposed == false) {
+                return
+            }
+            historyDisposable?.dispose()
+
             viewState.updatePagingState(LoadingState.LOADING)
             // The full-screen spinner is shown only for the very first page; later pages show just
             // the paging indicator.
@@ -457,7 +465,7 @@ class CreditAccountPresenter(
             val page = if (isReload) null else nextPage
             if (isReload) lastDate = null
 
-            bankRepository.loadHistory(accountCode, page)
+            historyDisposable = bankRepository.loadHistory(accountCode, page)
                 .map {
                     createHistoryItems(it)
                 }

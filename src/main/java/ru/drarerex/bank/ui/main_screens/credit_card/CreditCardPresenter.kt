@@ -6,6 +6,7 @@ import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
+import io.reactivex.disposables.Disposable
 import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 import ru.dorlevan.mbdg.android.credit.card.CreditCardData
 import ru.dorlevan.mbdg.android.finance.CreditAccountData
@@ -89,6 +90,7 @@ class CreditCardPresenter(
      * the same day adds no duplicate header.
      */
     private var lastDate: String? = null
+    private var historyDisposable: Disposable? = null
 
     fun processDialogResult(requestKey: String, bundle: Bundle) {
         when (requestKey) {
@@ -329,6 +331,11 @@ class CreditCardPresenter(
         if (historyOperation.isNotEmpty() && nextPage == null && !isReload) {
             return
         }
+        // A page request already in flight is not repeated; a reload replaces it.
+        if (!isReload && historyDisposable?.isDisposed == false) {
+            return
+        }
+        historyDisposable?.dispose()
         // A reload starts the list over, so the first date header must be shown again
         if (isReload) {
             lastDate = null
@@ -341,7 +348,7 @@ class CreditCardPresenter(
 
         // The code is non-null here because of the check at the top. A reload requests the first
         // page by passing null.
-        bankRepository.loadHistory(
+        historyDisposable = bankRepository.loadHistory(
             creditAccountCode!!, if (isReload) null else nextPage
         ).map {
             createHistoryItems(it)

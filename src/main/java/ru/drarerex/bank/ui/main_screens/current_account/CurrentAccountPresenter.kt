@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import ru.dorlevan.mbdg.android.finance.dto.AccountActions
 import ru.dorlevan.mbdg.android.finance.dto.Action
@@ -71,6 +72,7 @@ class CurrentAccountPresenter(
      */
     private var lastDate: String? = null
     private var bankPhone: String = ""
+    private var historyDisposable: Disposable? = null
 
     // Inserts a date header before the first operation of each new day
     fun createHistoryItems(
@@ -253,6 +255,12 @@ class CurrentAccountPresenter(
             return
         }
 
+        // A page request already in flight is not repeated; a reload replaces it.
+        if (!isReload && historyDisposable?.isDisposed == false) {
+            return
+        }
+        historyDisposable?.dispose()
+
         viewState.updatePagingState(LOADING)
         if (!isReload && historyOperation.isEmpty()) {
             viewState.showMetadataLoadingState(LOADING)
@@ -264,7 +272,7 @@ class CurrentAccountPresenter(
         }
 
         // A reload asks for the first page (null) instead of continuing from nextPage.
-        bankRepository.loadHistory(accountCode, if (isReload) null else nextPage)
+        historyDisposable = bankRepository.loadHistory(accountCode, if (isReload) null else nextPage)
             .map(::createHistoryItems)
             .observeOnMainThread()
             .subscribe({ onHistoryLoaded(it, isReload) }, ::onHistoryError)

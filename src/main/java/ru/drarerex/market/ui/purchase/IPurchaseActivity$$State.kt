@@ -78,10 +78,11 @@ class `IPurchaseActivity$$State` : MvpViewState<IPurchaseActivity>(), IPurchaseA
     }
 
     /**
-     * Earlier showInitFragment commands are replaced, so only the newest is kept and replayed.
+     * Delivered once and then removed, so a recreated activity does not add the initial fragment
+     * again.
      */
     inner class ShowInitFragmentCommand(val fragment: Fragment) : ViewCommand<IPurchaseActivity>(
-        "showInitFragment", AddToEndSingleStrategy::class.java
+        "showInitFragment", OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(viewState: IPurchaseActivity) {

@@ -7,10 +7,7 @@ import ru.drarerex.core.model.network.Link
 
 interface IPurchaseActivity : MvpView {
 
-    /**
-     * No strategy annotation; the generated state keeps only the latest call and replays it to
-     * each view that attaches.
-     */
+    @OneExecution
     fun showInitFragment(fragment: Fragment)
 
     @OneExecution

@@ -15,7 +15,7 @@ class `IPurchaseActivity$$State` : MvpViewState<IPurchaseActivity>(), IPurchaseA
 
     inner class ShowInitFragmentCommand(
         val fragment: Fragment
-    ) : ViewCommand<IPurchaseActivity>("showInitFragment", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<IPurchaseActivity>("showInitFragment", OneExecutionStateStrategy::class.java) {
 
         override fun apply(activity: IPurchaseActivity) {
             activity.showInitFragment(fragment)

@@ -7,9 +7,9 @@ import ru.drarerex.core.model.network.Link
 
 interface IPurchaseActivity : MvpView {
     /**
-     * Replayed to every newly attached activity (AddToEndSingle), unlike the one-shot commands
-     * below.
+     * One-shot like the commands below, so a recreated activity keeps the restored fragment.
      */
+    @OneExecution
     fun showInitFragment(fragment: Fragment)
 
     @OneExecution

@@ -93,7 +93,7 @@ public class ITransferCard2CardActivity$$State extends MvpViewState<ITransferCar
         public final Fragment fragment;
 
         ShowInitFragmentCommand(@NotNull Fragment fragment) {
-            super("showInitFragment", AddToEndSingleStrategy.class);
+            super("showInitFragment", OneExecutionStateStrategy.class);
             this.fragment = fragment;
         }
 

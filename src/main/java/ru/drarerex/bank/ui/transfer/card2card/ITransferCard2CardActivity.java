@@ -14,6 +14,7 @@ import ru.drarerex.bank.ui.base.BankMvpView;
  * not replayed on reattach.
  */
 public interface ITransferCard2CardActivity extends BankMvpView {
+    @OneExecution
     void showInitFragment(@NotNull Fragment fragment);
 
     @OneExecution

@@ -59,9 +59,8 @@ public class ICurrentInstallmentActivity$$State extends MvpViewState<ICurrentIns
         public final Fragment fragment;
 
         ShowInitFragmentCommand(Fragment fragment) {
-            // Only the latest showInitFragment stays queued. An earlier one is dropped, and this
-            // one is replayed whenever a view attaches.
-            super("showInitFragment", AddToEndSingleStrategy.class);
+            // Delivered once; a recreated view keeps the fragment its fragment manager restores.
+            super("showInitFragment", OneExecutionStateStrategy.class);
             this.fragment = fragment;
         }
 

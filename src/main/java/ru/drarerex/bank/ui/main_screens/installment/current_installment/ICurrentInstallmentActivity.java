@@ -8,9 +8,9 @@ import ru.drarerex.bank.ui.base.BankMvpView;
 
 public interface ICurrentInstallmentActivity extends BankMvpView {
     /**
-     * This has no strategy annotation and is queued as add-to-end-single, so the latest initial
-     * fragment is replayed on reattach.
+     * This runs once, so a reattached view does not add the initial fragment again.
      */
+    @OneExecution
     void showInitFragment(Fragment fragment);
 
     /**

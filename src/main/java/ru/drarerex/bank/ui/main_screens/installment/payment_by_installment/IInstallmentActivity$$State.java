@@ -100,9 +100,9 @@ public class IInstallmentActivity$$State extends MvpViewState<IInstallmentActivi
         public final Fragment fragment;
 
         ShowInitFragmentCommand(Fragment fragment) {
-            // Only the latest initial fragment is kept. A reattached view receives it again as the
-            // same Fragment instance.
-            super("showInitFragment", AddToEndSingleStrategy.class);
+            // Shown once and not repeated when the view is recreated, as the restored fragments
+            // already hold it.
+            super("showInitFragment", OneExecutionStateStrategy.class);
             this.fragment = fragment;
         }
 

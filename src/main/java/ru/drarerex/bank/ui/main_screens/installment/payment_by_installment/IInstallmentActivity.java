@@ -20,5 +20,6 @@ public interface IInstallmentActivity extends BankMvpView {
     @OneExecution
     void pushFragment(Fragment fragment);
 
+    @OneExecution
     void showInitFragment(Fragment fragment);
 }

@@ -117,7 +117,7 @@ class InstallmentStepOneFragment : MvpAppCompatFragment(), IInstallmentStepOneFr
     override fun showData(metaData: InstallmentMetaData?, selectedPositions: Set<Int>) {
         binding.sumTitleTextView.text = getString(
             R.string.bank_installment_step_one_title,
-            decimalFormat.formatSafe(BigDecimal(metaData?.maxAmount))
+            decimalFormat.formatSafe(metaData?.maxAmount?.let { BigDecimal(it) })
         )
         // Each fresh showData starts the line at zero until the next selection update.
         binding.amountTextView.text =

@@ -86,7 +86,7 @@ class InstallmentStepTwoPresenter(
 
         // Nothing is sent while the estimation is missing or the chosen plan has no term, and no
         // loading state is shown in that case.
-        metaData?.options?.get(selectedPosition)?.term?.also {
+        metaData?.options?.getOrNull(selectedPosition)?.term?.also {
             viewState.showActionLoadingState(LoadingState.LOADING)
 
             val request = installmentId.let { id ->

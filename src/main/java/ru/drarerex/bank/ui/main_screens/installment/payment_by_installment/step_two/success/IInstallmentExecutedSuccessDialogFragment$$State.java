@@ -2,13 +2,14 @@ package ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.drarerex.bank.model.InstallmentSuccessData;
 
 /**
- * All three commands here are one-execution, so a recreated dialog never receives one of them
- * again once it has been delivered.
+ * showData is kept and replayed to a recreated dialog; the other two commands are one-execution,
+ * so a recreated dialog never receives one of them again once it has been delivered.
  */
 public class IInstallmentExecutedSuccessDialogFragment$$State extends MvpViewState<IInstallmentExecutedSuccessDialogFragment> implements IInstallmentExecutedSuccessDialogFragment {
 
@@ -26,8 +27,6 @@ public class IInstallmentExecutedSuccessDialogFragment$$State extends MvpViewSta
             view.showData(modalData);
         }
 
-        // Without this step the one-execution command would stay queued and show the data again on
-        // reattach.
         viewCommands.afterApply(showDataCommand);
     }
 
@@ -36,7 +35,7 @@ public class IInstallmentExecutedSuccessDialogFragment$$State extends MvpViewSta
         public final InstallmentSuccessData modalData;
 
         ShowDataCommand(InstallmentSuccessData modalData) {
-            super("showData", OneExecutionStateStrategy.class);
+            super("showData", AddToEndSingleStrategy.class);
             this.modalData = modalData;
         }
 

@@ -1,16 +1,17 @@
 package ru.drarerex.bank.ui.main_screens.installment.payment_by_installment.step_two.success;
 
+import moxy.viewstate.strategy.alias.AddToEndSingle;
 import moxy.viewstate.strategy.alias.OneExecution;
 
 import ru.drarerex.bank.model.InstallmentSuccessData;
 import ru.drarerex.bank.ui.base.BankMvpView;
 
 /**
- * Both commands fire once; neither is replayed after a view has received it.
+ * showData is replayed to a reattached view; processResult fires once and is not replayed.
  */
 public interface IInstallmentExecutedSuccessDialogFragment extends BankMvpView {
 
-    @OneExecution
+    @AddToEndSingle
     void showData(InstallmentSuccessData modalData);
 
     @OneExecution

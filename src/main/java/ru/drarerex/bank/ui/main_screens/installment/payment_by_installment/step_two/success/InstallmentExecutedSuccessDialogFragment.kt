@@ -106,7 +106,7 @@ class InstallmentExecutedSuccessDialogFragment : BaseMvpBottomSheetDialogFragmen
             .append(
                 getString(
                     ru.drarerex.bank.R.string.bank_installment_monthly_payment_holder,
-                    decimalFormat.formatSafe(BigDecimal(data?.monthlyPaymentAmount))
+                    decimalFormat.formatSafe(data?.monthlyPaymentAmount?.let { BigDecimal(it) })
                 )
             ).append(".")
             .append("\n\n")

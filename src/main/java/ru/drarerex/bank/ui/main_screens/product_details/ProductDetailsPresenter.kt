@@ -63,7 +63,7 @@ class ProductDetailsPresenter(
             kotlin.Pair(createItems(it.first), it.second)
         }
         single.observeOnMainThread()
-            .subscribe({ onDataLoaded(it) }, { /* loading errors are ignored */ })
+            .subscribe({ onDataLoaded(it) }, { onLoadingError(it) })
             .putIn(disposables)
     }
 

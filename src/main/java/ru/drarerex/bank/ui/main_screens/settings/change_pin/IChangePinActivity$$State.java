@@ -133,8 +133,8 @@ public class IChangePinActivity$$State extends MvpViewState<IChangePinActivity> 
       public final Fragment fragment;
 
       ShowInitFragmentCommand(Fragment fragment) {
-         // Only the newest init fragment is kept, and it is shown again when the view re-attaches.
-         super("showInitFragment", AddToEndSingleStrategy.class);
+         // The init fragment is shown once and is not replayed when the view re-attaches.
+         super("showInitFragment", OneExecutionStateStrategy.class);
          this.fragment = fragment;
       }
 

@@ -8,6 +8,7 @@ import ru.drarerex.bank.ui.base.BankMvpView;
 import ru.drarerex.core.model.entity.ResultType;
 
 public interface IChangePinActivity extends BankMvpView {
+    @OneExecution
     void showInitFragment(Fragment fragment);
 
     /**

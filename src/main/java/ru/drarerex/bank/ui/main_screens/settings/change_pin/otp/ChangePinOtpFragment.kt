@@ -94,6 +94,7 @@ class ChangePinOtpFragment : MvpAppCompatFragment(), IChangePinOtpFragment, ICha
     override fun onResume() {
         super.onResume()
 
+        this.binding.inputEditText.removeTextChangedListener(codeTextWatcher)
         this.codeTextWatcher = SimpleSourceTextWatcher({ _, text -> presenter.processSmsInput(text.text.toString()) }, binding.inputEditText)
         this.binding.inputEditText.addTextChangedListener(codeTextWatcher)
     }

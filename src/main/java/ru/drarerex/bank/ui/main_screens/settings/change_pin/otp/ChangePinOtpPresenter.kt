@@ -113,6 +113,7 @@ internal class ChangePinOtpPresenter(private val bankRepository: IBankRepository
         // The timeout is in seconds, for example 120 becomes 120000 ms.
         val millisInFuture: Long = timerSeconds.toLong() * 1000
 
+        timer?.cancel()
         timer = object : CountDownTimer(millisInFuture, TimeUnit.SECONDS.toMillis(1)) {
             override fun onFinish() {
                 // Passing nulls clears the countdown once it runs out.

@@ -118,6 +118,7 @@ class PinCodeConfirmFragment :
         super.onResume()
         // Listening starts only once the fragment is resumed, so typing before then does not reach
         // the presenter.
+        binding.keyboardWatcherEditText.removeTextChangedListener(pinCodeWatcher)
         binding.keyboardWatcherEditText.addTextChangedListener(pinCodeWatcher)
     }
 

@@ -69,8 +69,8 @@ class PinCodeEnterFragment : MvpAppCompatFragment(), IPinCodeEnterFragment, ICha
 
     override fun onResume() {
         super.onResume()
-        // Attached on every resume but detached only in onDestroyView, so pause and resume within
-        // one view keep adding the same watcher.
+        // Removed first, so pause and resume within one view do not add the same watcher again.
+        binding.keyboardWatcherEditText.removeTextChangedListener(pinCodeWatcher)
         binding.keyboardWatcherEditText.addTextChangedListener(pinCodeWatcher)
     }
 

@@ -61,6 +61,7 @@ class OtpLoginPresenter(private val analyticsManager: IAnalyticsManager) :
     private fun startSmsTimer(millis: Long) {
         // One tick per second; 60000 ms gives about 60 updates.
         val interval = TimeUnit.SECONDS.toMillis(1)
+        timer?.cancel()
         timer = object : CountDownTimer(millis, interval) {
             override fun onTick(millisUntilFinished: Long) {
                 viewState.showSmsTimer(millisUntilFinished)

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.drarerex.bank.model.TransferResult;
@@ -89,9 +88,9 @@ public class ITransferBetweenAccountsActivity$$State extends MvpViewState<ITrans
         public final Fragment fragment;
 
         ShowInitFragmentCommand(Fragment fragment) {
-            // Only the latest init fragment is kept, so a reattached view gets just the current
-            // one.
-            super("showInitFragment", AddToEndSingleStrategy.class);
+            // The init fragment is kept only until a view receives it; a recreated view restores
+            // it from its own fragment manager.
+            super("showInitFragment", OneExecutionStateStrategy.class);
             this.fragment = fragment;
         }
 

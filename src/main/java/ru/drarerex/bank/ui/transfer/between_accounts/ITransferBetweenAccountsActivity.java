@@ -8,10 +8,10 @@ import ru.drarerex.bank.model.TransferResult;
 import ru.drarerex.bank.ui.base.BankMvpView;
 
 /**
- * showInitFragment has no annotation; $$State gives it AddToEndSingleStrategy, so it is replayed
- * after reattach.
+ * showInitFragment runs once; after recreation the restored fragments are kept as they are.
  */
 public interface ITransferBetweenAccountsActivity extends BankMvpView {
+    @OneExecution
     void showInitFragment(Fragment fragment);
 
     @OneExecution

@@ -6,7 +6,6 @@ import org.jetbrains.annotations.NotNull;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.drarerex.bank.model.TransferResult;

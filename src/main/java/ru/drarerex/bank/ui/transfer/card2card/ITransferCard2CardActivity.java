@@ -10,8 +10,8 @@ import ru.drarerex.bank.model.TransferResult;
 import ru.drarerex.bank.ui.base.BankMvpView;
 
 /**
- * Host view for the card-to-card transfer; fragment pushes and transfer results run once and are
- * not replayed on reattach.
+ * Host view for the card-to-card transfer; the initial fragment, fragment pushes and transfer
+ * results run once and are not replayed on reattach.
  */
 public interface ITransferCard2CardActivity extends BankMvpView {
     @OneExecution

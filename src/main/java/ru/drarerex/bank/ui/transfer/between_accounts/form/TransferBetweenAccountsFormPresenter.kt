@@ -33,7 +33,7 @@ class TransferBetweenAccountsFormPresenter(
     private val bankRepository: IBankRepository,
     private val analyticsManager: IAnalyticsManager,
 ) : BankMvpPresenter<ITransferBetweenAccountsFormFragment>() {
-    private val minAmount = BigDecimal(0.1)
+    private val minAmount = BigDecimal("0.1")
 
     /**
      * Both accounts must be assigned before the first view attach, because onFirstViewAttach and
@@ -115,8 +115,9 @@ class TransferBetweenAccountsFormPresenter(
     }
 
     /**
-     * With no transfer yet, the transfer is created first and executed only if creation succeeds
-     * cleanly. Otherwise the existing paymentId is executed directly.
+     * With no paymentId yet, or with an amount error pending, the transfer is created or updated
+     * first and executed only if that succeeds cleanly. Otherwise the existing paymentId is
+     * executed directly.
      */
     fun processActionClick() {
         analyticsManager.logEvent(
@@ -129,7 +130,7 @@ class TransferBetweenAccountsFormPresenter(
             viewState.showAmountEmptyFieldError(true)
             return
         }
-        if (transfer == null) {
+        if (transfer?.paymentId == null || amountErrorType != null) {
             onCreateOrUpdateTransfer(executeTransfer = true)
         } else {
             executeTransfer()
@@ -258,8 +259,8 @@ class TransferBetweenAccountsFormPresenter(
     }
 
     /**
-     * The transfer is stored before the code checks, so even after a blocking error code the next
-     * action click goes straight to executeTransfer with whatever paymentId came back.
+     * The transfer is stored before the code checks. A blocking error code clears it again, so the
+     * next action click creates a fresh transfer.
      */
     private fun onTransferCreatingOrUpdatingSuccess(
         transfer: CreateOrUpdateTransfer,
@@ -273,6 +274,7 @@ class TransferBetweenAccountsFormPresenter(
             TransferResponseCodeType.SMSS01002,
             TransferResponseCodeType.OTPA01001,
             TransferResponseCodeType.OTPA02002 -> {
+                this.transfer = null
                 viewState.showTransferCreatingOrUpdatingState(LoadingState.NONE)
                 viewState.showTransferError()
                 return

@@ -93,6 +93,7 @@ class TransferBetweenAccountsOtpFragment : MvpAppCompatFragment(), ITransferBetw
 
     override fun onResume() {
         super.onResume()
+        binding.inputEditText.removeTextChangedListener(codeTextWatcher)
         codeTextWatcher = SimpleSourceTextWatcher(
             { _: String, editText: TextInputEditText -> presenter.processCodeInputChange(editText.text.toString()) },
             binding.inputEditText

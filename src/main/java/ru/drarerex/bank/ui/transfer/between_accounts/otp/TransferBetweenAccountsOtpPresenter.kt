@@ -221,6 +221,7 @@ class TransferBetweenAccountsOtpPresenter(
      * 1000; ticks arrive once a second.
      */
     private fun startTimer(timeout: Long) {
+        destroyTimer()
         val interval = TimeUnit.SECONDS.toMillis(1)
         timer = object : CountDownTimer(timeout * 1000, interval) {
             override fun onFinish() {

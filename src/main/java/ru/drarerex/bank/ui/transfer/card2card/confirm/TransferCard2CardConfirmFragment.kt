@@ -137,7 +137,7 @@ class TransferCard2CardConfirmFragment :
             // The background is a hex colour without '#', and it is applied only when isRb is
             // false. A failed load falls back to black.
             if (!it.isRb) {
-                Glide.with(requireContext()).load(ColorDrawable(Color.parseColor("#${it.background}")))
+                Glide.with(requireContext()).load(runCatching { ColorDrawable(Color.parseColor("#${it.background}")) }.getOrNull())
                     .error(ColorDrawable(Color.BLACK))
                     .into(binding.whereCardBackground)
             }

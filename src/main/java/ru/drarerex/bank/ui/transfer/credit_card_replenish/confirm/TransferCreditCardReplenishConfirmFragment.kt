@@ -121,7 +121,7 @@ internal class TransferCreditCardReplenishConfirmFragment : MvpAppCompatFragment
         // background stays. `background` holds hex digits without the leading '#'.
         if (details.payer.bank?.isRb == false) {
             Glide.with(requireContext())
-                .load(ColorDrawable(Color.parseColor("#${details.payer.bank.background}")))
+                .load(runCatching { ColorDrawable(Color.parseColor("#${details.payer.bank.background}")) }.getOrNull())
                 .error(ColorDrawable(Color.BLACK))
                 .into(binding.fromCardBackground)
         }

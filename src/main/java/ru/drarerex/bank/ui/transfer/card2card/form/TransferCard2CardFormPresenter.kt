@@ -374,10 +374,13 @@ class TransferCard2CardFormPresenter(
     private fun onGetAccountCardInfoSuccess(response: AccountDataByCardResultDto) {
         payeeAccountData = response.data
 
-        // Same account code as the payer means an internal transfer. Otherwise payType is left as
-        // the card lookup set it.
+        // Same account code as the payer means an internal transfer. Otherwise an internal payType
+        // from an earlier card goes back to the bank type; any other payType is left as the card
+        // lookup set it.
         if (payeeAccountData != null && payeeAccountData?.accCode == payer.accCode) {
             payType = payTypeInternal
+        } else if (payType == payTypeInternal) {
+            payType = if (payeeBank?.isRb == true) payTypeToRb else payTypeToAnotherBank
         }
     }
 

@@ -137,6 +137,7 @@ class TransferCard2CardOtpFragment : MvpAppCompatFragment(),
 
         // The watcher reference is kept so onDestroyView can detach it before the binding is
         // dropped.
+        binding.inputEditText.removeTextChangedListener(codeTextWatcher)
         codeTextWatcher = SimpleSourceTextWatcher<TextInputEditText>({ _, source ->
             presenter.processCodeInputChange(java.lang.String.valueOf(source.text))
         }, binding.inputEditText)

@@ -211,6 +211,8 @@ class TransferCard2CardOtpPresenter(
                 it.phone
             )
             viewState.showOtpData(otp)
+            destroyTimer()
+            startTimer(otp.timeout)
         }
     }
 

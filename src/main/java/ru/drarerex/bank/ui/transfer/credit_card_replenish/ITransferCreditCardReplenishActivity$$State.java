@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.drarerex.bank.model.TransferResult;
@@ -117,9 +116,9 @@ public class ITransferCreditCardReplenishActivity$$State extends MvpViewState<IT
         public final Fragment fragment;
 
         ShowInitFragmentCommand(Fragment fragment) {
-            // AddToEndSingle keeps only the latest init fragment, and every recreated activity
-            // receives it again.
-            super("showInitFragment", AddToEndSingleStrategy.class);
+            // The init fragment is kept only until an activity receives it; a recreated activity
+            // restores it from its own fragment manager.
+            super("showInitFragment", OneExecutionStateStrategy.class);
             this.fragment = fragment;
         }
 

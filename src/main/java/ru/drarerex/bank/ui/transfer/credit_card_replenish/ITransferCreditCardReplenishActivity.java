@@ -15,8 +15,8 @@ public interface ITransferCreditCardReplenishActivity extends BankMvpView {
     void pushFragment(Fragment fragment);
 
     /**
-     * This method has no annotation, so the initial fragment is kept and sent again to each newly
-     * attached activity.
+     * The initial fragment is shown once; after recreation the restored fragments are kept as they are.
      */
+    @OneExecution
     void showInitFragment(Fragment fragment);
 }

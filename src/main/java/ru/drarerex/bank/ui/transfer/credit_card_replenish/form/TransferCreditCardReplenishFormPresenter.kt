@@ -88,6 +88,10 @@ class TransferCreditCardReplenishFormPresenter(
     }
 
     private fun onGetCardInfoError(t: Throwable) {
+        payerBank = null
+        isRb = false
+        viewState.showPayerBankDetails(null)
+        viewState.showRbTransferError(false)
     }
 
     private fun onMetadataLoadingSuccess(response: NetworkResponse<TransferLimit>) {
@@ -100,9 +104,9 @@ class TransferCreditCardReplenishFormPresenter(
             val limits = listOf(limit)
                 .filter { limitItem -> limitItem.amount <= BigDecimal.ZERO }
             when {
-                limits.any { item -> item.period == "MONTHLY" } -> viewState.showLimitsError("MONTHLY")
-                limits.any { item -> item.period == "DAILY" } -> viewState.showLimitsError("DAILY")
-                else -> limits.firstOrNull()?.period?.let { period -> viewState.showLimitsError(period) }
+                limits.any { item -> item.period == "MONTHLY" } -> { limitTypeError = "month"; viewState.showLimitsError("MONTHLY") }
+                limits.any { item -> item.period == "DAILY" } -> { limitTypeError = "day"; viewState.showLimitsError("DAILY") }
+                else -> limits.firstOrNull()?.period?.let { period -> limitTypeError = "general"; viewState.showLimitsError(period) }
             }
         } else {
             viewState.makeNavigationAction(ProcessTransferCreditCardReplenish(TransferResult(TransferResultType.ERROR, TransferOperationType.CARD_REPLENISH)))
@@ -264,7 +268,7 @@ class TransferCreditCardReplenishFormPresenter(
 
     /**
      * Expects "MM/YY" (5 chars) and compares it with the current date, split on "/" the same way.
-     * The current month already counts as expired: the same year needs a later month. A null value
+     * The current month still counts as valid: the same year needs the same or a later month. A null value
      * yields null, not false.
      */
     private fun validCardExpire(value: String?) = value?.let { cardExpire ->
@@ -274,7 +278,7 @@ class TransferCreditCardReplenishFormPresenter(
             val year = cardExpire.substringAfter("/").toInt()
             val monthNow = currentDatePayer.substringBefore("/").toInt()
             val yearNow = currentDatePayer.substringAfter("/").toInt()
-            month <= 12 && (year > yearNow || year == yearNow && month > monthNow)
+            month <= 12 && (year > yearNow || year == yearNow && month >= monthNow)
         } else {
             false
         }
@@ -365,6 +369,7 @@ class TransferCreditCardReplenishFormPresenter(
         payerCardNumber = value
         if (payerCardNumber.length < 6) {
             isRb = false
+            payerBank = null
             viewState.showPayerBankDetails(null)
             /* Обнуление */
         } else if (payerCardNumber.length == 6) {

@@ -128,6 +128,8 @@ class TransferCreditCardReplenishWebViewPresenter(
     }
 
     private fun onExecuteCResError(e: Throwable) {
+        isProcessing = false
+        viewState.makeNavigationAction(ProcessTransferCreditCardReplenish(TransferResult(TransferResultType.ERROR, operationType, null)))
     }
 
     private fun onExecuteCResSuccess(result: NetworkResponse<PaymentResponse>) {
@@ -143,6 +145,8 @@ class TransferCreditCardReplenishWebViewPresenter(
     }
 
     private fun onExecuteTds1Error(e: Throwable) {
+        isProcessing = false
+        viewState.makeNavigationAction(ProcessTransferCreditCardReplenish(TransferResult(TransferResultType.ERROR, operationType, null)))
     }
 
     /**
@@ -154,6 +158,7 @@ class TransferCreditCardReplenishWebViewPresenter(
 
     private fun onExecuteTds2Error(e: Throwable) {
         isProcessing = false
+        viewState.makeNavigationAction(ProcessTransferCreditCardReplenish(TransferResult(TransferResultType.ERROR, operationType, null)))
     }
 
     private fun onExecuteTds2Success(result: NetworkResponse<PaymentResponse>) {
@@ -169,7 +174,14 @@ class TransferCreditCardReplenishWebViewPresenter(
             viewState.setWebViewVisibility(true)
         }
         if (result.body.paymentData?.state != PayDataState.COMPLETED) {
-            val status = TransferResultType.PROCESSING
+            if (result.body.paymentData?.state == PayDataState.FAILED || result.body.paymentData?.otpHolder?.redirectDetails?.url == null) {
+                val status = when (result.body.paymentData?.state) {
+                    PayDataState.FAILED -> TransferResultType.FAILED
+                    PayDataState.PROCESSING -> TransferResultType.PROCESSING
+                    else -> TransferResultType.ERROR
+                }
+                viewState.makeNavigationAction(ProcessTransferCreditCardReplenish(TransferResult(status, operationType, result.body.paymentData?.amount)))
+            }
         } else {
             viewState.makeNavigationAction(ProcessTransferCreditCardReplenish(
                 TransferResult(TransferResultType.COMPLETED, operationType, result.body.paymentData?.amount)))
@@ -177,6 +189,8 @@ class TransferCreditCardReplenishWebViewPresenter(
     }
 
     private fun onGetStatusError(e: Throwable) {
+        isProcessing = false
+        viewState.makeNavigationAction(ProcessTransferCreditCardReplenish(TransferResult(TransferResultType.ERROR, operationType, null)))
     }
 
     private fun onGetStatusSuccess(result: NetworkResponse<PaymentResponse>) {

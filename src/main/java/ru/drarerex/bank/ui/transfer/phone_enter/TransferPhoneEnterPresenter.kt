@@ -180,7 +180,7 @@ class TransferPhoneEnterPresenter(
         searchSubject.switchMapSingle { query ->
             Single.fromCallable {
                 val filtered = contacts.filter { item ->
-                    item.contact.displayName.equals(query.trim(), ignoreCase = true)
+                    item.contact.displayName.contains(query.trim(), ignoreCase = true)
                             || item.cleanPhoneNumber.contains(query)
                 }
                 query to filtered

@@ -104,6 +104,7 @@ class TransferWithPhoneOtpFragment :
 
         // Attached in onResume, after the framework restores the field's saved text, so that
         // restored text does not reach processCodeInputChange as if typed.
+        binding.inputEditText.removeTextChangedListener(codeTextWatcher)
         codeTextWatcher = SimpleSourceTextWatcher({ _: String, editText: TextInputEditText ->
             presenter.processCodeInputChange(editText.text.toString())
         }, binding.inputEditText)

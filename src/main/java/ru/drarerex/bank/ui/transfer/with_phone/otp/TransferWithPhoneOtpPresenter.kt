@@ -271,6 +271,7 @@ class TransferWithPhoneOtpPresenter(
             // Without OTP data the new id is kept, but the screen keeps its previous code data.
             val otp = details.otp ?: return
             viewState.showOtpData(otp)
+            startTimer(otp.timeout)
         } else {
             // No authorize id means the transfer reached a final state without needing a code.
             if (details.state == TransferResultType.FAILED) {

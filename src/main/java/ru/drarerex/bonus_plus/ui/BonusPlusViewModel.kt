@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hoc081098.flowext.groupBy
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -115,7 +114,7 @@ internal class BonusPlusViewModel(
     }
 
     private fun observeBannerVisibilityEvents() {
-        viewModelScope.launch(Dispatchers.Main + SupervisorJob()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Each banner id gets its own flow, so collectLatest below cancels only that banner's
             // pending delay. A hide event for banner 5 cancels the wait for banner 5 and leaves
             // banner 7 alone.

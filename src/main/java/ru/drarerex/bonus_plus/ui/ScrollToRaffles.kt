@@ -12,5 +12,5 @@ import ru.drarerex.core.model.network.BonusPlusMenu
 internal fun CoroutineScope.scrollToRaffles(pagerState: PagerState, menu: List<BonusPlusMenu>) = launch {
     // Page index is the menu position, giving -1 without a RAFFLES entry.
     val rafflesIndex = menu.indexOfFirst { it.type == BonusPlusHeaderType.RAFFLES }
-    pagerState.animateScrollToPage(rafflesIndex)
+    if (rafflesIndex >= 0) pagerState.animateScrollToPage(rafflesIndex)
 }

@@ -328,7 +328,7 @@ fun PartnerBlock(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalArrangement = Arrangement.spacedBy(24.dp),
-            maxItemsInEachRow = 4
+            maxItemsInEachRow = partnerItemPerRow
         ) {
             for (partner in partnerItemList) {
                 // A missing name or logo becomes an empty string, and the tile still fills its

@@ -37,6 +37,8 @@ class CouponsHeadingViewModel(
     private var hasMore = false
     private var lastElementId: Long? = null
     private var view: CouponsHeadingView? = null
+    private var isLoading = false
+    private var loadGeneration = 0
 
     override val container = container<CouponHeadingScreenState, CouponHeadingSideEffect>(
         CouponHeadingScreenState(screenState = ScreenState.Loading())
@@ -102,7 +104,12 @@ class CouponsHeadingViewModel(
     private fun loadCoupons(isReload: Boolean) = intent {
         // A reload drops the cursor so the request starts from the first page instead of appending
         // after the old list.
-        if(isReload) lastElementId = null
+        if(isReload) {
+            lastElementId = null
+            loadGeneration++
+        } else if(isLoading) return@intent
+        isLoading = true
+        val generation = loadGeneration
 
         try {
             // Filters are sent as comma-joined values; an empty selection sends an empty string.
@@ -115,6 +122,7 @@ class CouponsHeadingViewModel(
                 categoryIds = selectedCategoryIds,
                 paymentMethods = selectedPaymentMethods
             ).await()
+            if(generation != loadGeneration) return@intent
 
             hasMore = response.hasMore
             // Paging cursor: the next request continues after the id of the last element received.
@@ -132,6 +140,7 @@ class CouponsHeadingViewModel(
             // null second, e.g. 5 coupons give 3 pairs, the third being (fifth, null).
             val couponSmallsPairList = response.elements.chunked(2)
             val pairs = couponSmallsPairList.map { CouponsHeadingData.CouponsPair(it[0], it.getOrNull(1)) }
+            if(generation != loadGeneration) return@intent
 
             reduce {
                 state.copy(
@@ -143,12 +152,18 @@ class CouponsHeadingViewModel(
             }
         } catch (ex: Throwable) {
 
+        } finally {
+            if(generation == loadGeneration) isLoading = false
         }
     }
 
     private fun loadData(isReload: Boolean = false) = intent {
         // The heading is requested again on every load, including each next page.
-        val heading = couponsRepository.getHeading(headingId).await()
+        val heading = try {
+            couponsRepository.getHeading(headingId).await()
+        } catch (ex: Throwable) {
+            return@intent
+        }
         view = heading.view
 
         // The heading's view picks which endpoint feeds the list; any other value loads nothing
@@ -161,7 +176,12 @@ class CouponsHeadingViewModel(
     }
 
     private fun loadPartnersCoupons(isReload: Boolean) = intent {
-        if(isReload) lastElementId = null
+        if(isReload) {
+            lastElementId = null
+            loadGeneration++
+        } else if(isLoading) return@intent
+        isLoading = true
+        val generation = loadGeneration
 
         try {
             val selectedCategoryIds = state.selectedCategories.map { it.id }.joinToString(",")
@@ -175,6 +195,7 @@ class CouponsHeadingViewModel(
                 query = "",
                 searchId = null
             ).await()
+            if(generation != loadGeneration) return@intent
 
             hasMore = response.hasMore
             lastElementId = response.elements?.lastOrNull()?.id
@@ -183,6 +204,7 @@ class CouponsHeadingViewModel(
                 val categoriesResponse = bonusPlusRepository.getCouponsCategories().await()
                 categoriesResponse.elements.orEmpty()
             }
+            if(generation != loadGeneration) return@intent
 
             reduce {
                 state.copy(
@@ -197,7 +219,9 @@ class CouponsHeadingViewModel(
                     }
                 )
             }
-        } catch (ex: Throwable) {}
+        } catch (ex: Throwable) {} finally {
+            if(generation == loadGeneration) isLoading = false
+        }
     }
 
     private fun processCategoriesClick() = intent {

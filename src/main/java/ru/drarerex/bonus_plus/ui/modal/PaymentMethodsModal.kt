@@ -20,6 +20,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -163,7 +164,9 @@ fun PaymentMethodsModal(
     onApply: (List<PaymentMethod>) -> Unit,
 ) {
     val analyticsManager = koinInject<IAnalyticsManager>()
-    analyticsManager.logEvent("open", "modal", "bonus_plus_payment_type")
+    LaunchedEffect(Unit) {
+        analyticsManager.logEvent("open", "modal", "bonus_plus_payment_type")
+    }
     // skipPartiallyExpanded makes the sheet open fully and makes hide() go straight to hidden with
     // no half state.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

@@ -204,6 +204,7 @@ fun PartnersScreen(
                         && state.selectedCategories.isEmpty()
                         && !state.isOnlinePresenceTypeSelected
                         && !state.isOfflinePresenceTypeSelected
+                        && !state.isSpendBonusesSelected
                         && state.search.value.text.isEmpty()
                     ) {
                         // Inside the item lambda, headerPartners is read as non-null because of

@@ -1,6 +1,7 @@
 package ru.drarerex.bonus_plus.ui.partners
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -67,6 +68,8 @@ internal class PartnersViewModel(
     private var hasMore = false
     private var lastElementId: Long? = null
     private var searchId: Long? = null
+
+    private var loadDataJob: Job? = null
 
     fun log() {
         analyticsManager.logEvent("open", "screen", "bonus_plus_partners")
@@ -200,6 +203,7 @@ internal class PartnersViewModel(
             }
         }
         // Clearing bypasses the debounce and reloads at once.
+        _searchQueryFlow.value = ""
         loadData(isReload = true)
     }
 
@@ -221,6 +225,7 @@ internal class PartnersViewModel(
         // Clearing the cursors makes the request start from the first page and drops the search id
         // of the previous results.
         if (isReload) {
+            hasMore = false
             lastElementId = null
             searchId = null
         }
@@ -270,6 +275,11 @@ internal class PartnersViewModel(
         } catch (e: Throwable) {
             // a failed request leaves the current state unchanged
         }
+    }.also { job ->
+        if (isReload) {
+            loadDataJob?.cancel()
+        }
+        loadDataJob = job
     }
 
     private fun loadHeader() = intent {
@@ -279,14 +289,19 @@ internal class PartnersViewModel(
             val headerResponse = bonusPlusRepository.getHeader().await()
             val categoriesResponse = bonusPlusRepository.getPartnersCategories().await()
             // The category whose id the screen was opened with becomes the preselected filter. If
-            // it is not among the categories, the selection is emptied.
+            // it is not among the categories, or a selection was already made, the selection stays.
             val selectedCategory = categoriesResponse.elements?.find { it.id == id }
+            val isPreselected = selectedCategory != null && state.selectedCategories.isEmpty()
             reduce {
                 state.copy(
                     headerPartners = headerResponse.partners,
                     categories = categoriesResponse.elements ?: emptyList(),
-                    selectedCategories = selectedCategory?.let { listOf(it) } ?: emptyList(),
+                    selectedCategories = selectedCategory?.takeIf { isPreselected }?.let { listOf(it) }
+                        ?: state.selectedCategories,
                 )
+            }
+            if (isPreselected) {
+                loadData(isReload = true)
             }
         } catch (e: Throwable) {
             // a failed request leaves the current state unchanged

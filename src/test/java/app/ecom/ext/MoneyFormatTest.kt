@@ -19,4 +19,9 @@ class MoneyFormatTest {
         assertEquals("1 000", 100000L.formatAmount())
         assertEquals("1", 100L.formatAmount())
     }
+
+    @Test
+    fun aSingleKopeckDigitKeepsTheLeadingZeros() {
+        assertEquals("0,05", 5L.formatAmount())
+    }
 }

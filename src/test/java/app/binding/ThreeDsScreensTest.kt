@@ -123,6 +123,14 @@ class ThreeDsScreensTest {
     }
 
     @Test
+    fun methodScreenLeftBeforeTheNotificationSendsNoRedirectAfter60Seconds() {
+        val fragment = Ecom3DsMethodFragment.create()
+        open(PaymentState.ThreeDSMethodWebView(method), fragment).supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals(PaymentState.ThreeDSMethodWebView(method), state())
+    }
+
+    @Test
     fun challengeScreenPostsTheCreqToTheAcsAndEndsWithItsCres() {
         val challenge = PaymentOrderResponseBody(acsUrl = "https://acs.test/challenge?a=1&b=2", cReq = "creq-1")
         val webView = open(PaymentState.ThreeDSWebViewChallenge(challenge), EcomChallengeFragment.create())

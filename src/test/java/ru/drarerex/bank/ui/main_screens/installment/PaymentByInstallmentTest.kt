@@ -108,6 +108,20 @@ class PaymentByInstallmentTest {
     }
 
     @Test
+    fun turningTheScreenKeepsOneStepOne() {
+        val card = openCreditCard()
+        waitFor { card.findViewById<View>(R.id.installmentBanner)?.takeIf { it.visibility == View.VISIBLE } }!!.performClick()
+        val controller = Robolectric.buildActivity(InstallmentActivity::class.java, waitFor { shadowOf(card).nextStartedActivity }!!).setup()
+        waitFor { controller.get().findViewById<ViewGroup>(R.id.installmentsContainer)?.takeIf { it.childCount == 2 } }!!
+
+        // the fragment manager brings step one back; it is not added a second time over it
+        val activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.id == R.id.containerLayout })
+    }
+
+    @Test
     fun withoutTheFeeOnTheAccountTheBankRefusesIt() {
         // The client has spent the credit line down to 50 ₽, less than the 75.01 ₽ fee
         bank.accounts.first { it.kind == "credit" }.balance = BigDecimal("50.00")

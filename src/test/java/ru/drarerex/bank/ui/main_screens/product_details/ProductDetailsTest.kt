@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.drarerex.bank.R
 import ru.drarerex.bank.ui.main_screens.product_details.card_info.CardInfoActivity
 import ru.drarerex.bank.ui.main_screens.product_details.tariff_details.TariffDetailsActivity
+import ru.drarerex.core_ui.widgets.custom_views.StateView
 import ru.drarerex.help.ui.pdf.PdfActivity
 
 // The credit card's details (and their document) under App, against the bank's stand-in (and the app's backend for the
@@ -79,5 +80,19 @@ class ProductDetailsTest {
         val pdf = Robolectric.buildActivity(PdfActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         waitFor { pdf.findViewById<View>(ru.drarerex.help.R.id.progressBar).takeIf { it.visibility == View.GONE } }!!
         assertEquals(pdf.getString(ru.drarerex.help.R.string.help_document), pdf.title.toString())
+    }
+
+    @Test
+    fun withoutTheNetworkTheDetailsShowTheError() {
+        val card = openCreditCard()
+        card.findViewById<ViewGroup>(R.id.menuContainer).children.map { it.findViewById<TextView>(R.id.nameTextView) }
+            .first { it.text == card.getString(R.string.bank_menu_details) }.performClick()
+        val intent = waitFor { shadowOf(card).nextStartedActivity }!!
+        bank.stop() // the connection is lost before the details load
+
+        val details = Robolectric.buildActivity(ProductDetailsActivity::class.java, intent).setup().get()
+
+        val state = details.findViewById<StateView>(R.id.metadataStateView)
+        assertEquals(StateView.Companion.State.ERROR, waitFor { state.state.takeIf { it == StateView.Companion.State.ERROR } })
     }
 }

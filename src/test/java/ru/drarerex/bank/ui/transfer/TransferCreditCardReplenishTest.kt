@@ -14,6 +14,9 @@ import backend.BankStandIn
 import backend.P10Host.Companion.waitFor
 import backend.openCreditCard
 import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -62,15 +65,15 @@ class TransferCreditCardReplenishTest {
     private fun creditBalance() = GlobalContext.get().get<IBankRepository>().getFinance().blockingGet().body.data!!
         .creditAccounts!!.single().balance
 
-    /** The top-up's form filled with [card] and [amount], sent. */
-    private fun enterTopUp(card: String, amount: String): TransferCreditCardReplenishActivity {
+    /** The top-up's form filled with [card], [amount] and [expiry], sent. */
+    private fun enterTopUp(card: String, amount: String, expiry: String = "12/29"): TransferCreditCardReplenishActivity {
         val screen = openCreditCard()
         screen.findViewById<ViewGroup>(R.id.menuContainer).children.map { it.findViewById<TextView>(R.id.nameTextView) }
             .first { it.text == screen.getString(R.string.bank_menu_replenish) }.performClick()
         val started = waitFor { shadowOf(screen).nextStartedActivity }!!
         val activity = Robolectric.buildActivity(TransferCreditCardReplenishActivity::class.java, started).setup().get()
         waitFor { activity.findViewById<EditText>(R.id.numberEditText) }!!.setText(card)
-        activity.findViewById<EditText>(R.id.expireEditText).setText("12/29")
+        activity.findViewById<EditText>(R.id.expireEditText).setText(expiry)
         activity.findViewById<EditText>(R.id.cvcEditText).setText("123")
         activity.findViewById<View>(R.id.amountEditText).performClick()
         val amountScreen = shadowOf(activity).nextStartedActivityForResult
@@ -115,6 +118,13 @@ class TransferCreditCardReplenishTest {
         val result = shadowOf(activity).resultIntent.getParcelableExtra<TransferResult>("transfer_result")!!
         assertEquals(TransferResultType.COMPLETED, result.result)
         assertEquals(0, BigDecimal("52500.00").compareTo(creditBalance()))
+    }
+
+    @Test
+    fun aCardValidUntilTheEndOfThisMonthIsTaken() {
+        val activity = enterTopUp(bank.otherBankCard, "2500", SimpleDateFormat("MM/yy", Locale.US).format(Date()))
+
+        waitFor { (activity.step() as? TransferCreditCardReplenishConfirmFragment)?.view }!!
     }
 
     @Test

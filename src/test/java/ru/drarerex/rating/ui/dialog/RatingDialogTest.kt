@@ -50,7 +50,7 @@ class RatingDialogTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun show(click: (RatingDialogFragment) -> Unit): Bundle? {
+    private fun show(rateApp: RateApp = this.rateApp, click: (RatingDialogFragment) -> Unit): Bundle? {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also {
             it.get().setTheme(R.style.AppTheme)
         }.setup().get()
@@ -83,6 +83,14 @@ class RatingDialogTest {
             assertFalse(rate.isEnabled)
             it.requireView().findViewById<SimpleRatingBar>(R.id.ratingBar).setRating(1f)
             assertTrue(rate.isEnabled)
+        }
+    }
+
+    // Points with a subtitle that holds no %points placeholder: the subtitle is shown as it is.
+    @Test
+    fun pointsWithoutAPlaceholderShowTheSubtitle() {
+        show(RateApp(rateApp.final, rateApp.form, rateApp.rating, experience = 50, token = "t1")) {
+            assertEquals("Tell us how it goes", it.requireView().findViewById<TextView>(R.id.textViewDescription).text.toString())
         }
     }
 

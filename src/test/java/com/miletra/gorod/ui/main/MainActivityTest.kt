@@ -13,6 +13,7 @@ import com.miletra.gorod.fakeOf
 import com.miletra.gorod.ui.splash.ISplashActivity
 import com.miletra.gorod.ui.splash.SplashPresenter
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.SingleSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.drarerex.core.model.entity.GorodAction
+import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.SystemNavBar
 import ru.drarerex.core.model.network.SystemNavBarElement
 import ru.drarerex.core.model.network.SystemNavBarElementType
@@ -54,9 +56,11 @@ class MainActivityTest {
         false
     )
 
+    private var navBarAnswer: Single<SystemNavBar> = Single.just(navBar)
+
     private val shell = module {
         val answers = mapOf<Class<*>, Any>(
-            ISystemRepository::class.java to fake<ISystemRepository>("getSystemNavBar" to Single.just(navBar)),
+            ISystemRepository::class.java to fake<ISystemRepository>("getSystemNavBar" to Single.defer { navBarAnswer }),
             IHomeRouter::class.java to fake<IHomeRouter>("getHomeFragment" to home),
             IPromoCodesRouter::class.java to fake<IPromoCodesRouter>("getPromoCodesFragment" to promoCodes),
         )
@@ -130,5 +134,22 @@ class MainActivityTest {
         main.newIntent(MainActivity.makeIntent(main.get(), GorodAction.DeepLink(Uri.parse("https://app.example?type=promo_code&x=1"))))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(home, promoCodes), main.get().supportFragmentManager.fragments)
+    }
+
+    // A screen pushed before the nav bar arrives goes over the first tab once the tabs are built,
+    // and Back leads to the tab.
+    @Test
+    fun screenPushedBeforeTheTabsGoesOverTheFirstTab() {
+        val bar = SingleSubject.create<SystemNavBar>()
+        navBarAnswer = bar
+        val main = start().get()
+        main.onNavigationAction(MainNavigationAction.PushFragment(promoCodes))
+        bar.onSuccess(navBar)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.isHidden && !promoCodes.isHidden)
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(home), main.supportFragmentManager.fragments)
+        assertTrue(!home.isHidden)
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
+import io.reactivex.rxjava3.core.Single
+import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +39,10 @@ import ru.drarerex.auth.ui.sign_in.phone.PhoneSideEffect
 import ru.drarerex.auth.ui.sign_in.phone.PhoneViewAction
 import ru.drarerex.auth.ui.sign_in.phone.PhoneViewModel
 import ru.drarerex.core.model.entity.InputTextFieldState
+import ru.drarerex.core.model.entity.ScreenState
+import ru.drarerex.core.model.network.AuthAuthorizationPhoneMetadata
 import ru.drarerex.core.model.network.AuthNextScreenType
+import ru.drarerex.core.repositories.IAuthRepository
 import ru.drarerex.core.routers.IAuthRouter
 import ru.drarerex.core.storage.ISessionStorage
 
@@ -134,6 +139,14 @@ class SignInTest {
         assertEquals(false, vm.awaitState { it.phoneNumberInput.value.text == "12" }.actionAvailability)
         vm.process(PhoneViewAction.OnActionClick)
         assertEquals("Invalid phone number", vm.awaitState { it.errorMsg != null }.errorMsg)
+    }
+
+    @Test
+    fun phoneMetadataFailureEndsTheLoading() {
+        val offline = object : IAuthRepository by koin.get<IAuthRepository>() {
+            override fun getAuthorizationPhoneMetadata() = Single.error<AuthAuthorizationPhoneMetadata>(IOException("No network"))
+        }
+        assertEquals(ScreenState.None, PhoneViewModel(offline).awaitState { it.screenState !is ScreenState.Loading }.screenState)
     }
 
     @Test

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -147,6 +148,19 @@ class SignInTest {
             override fun getAuthorizationPhoneMetadata() = Single.error<AuthAuthorizationPhoneMetadata>(IOException("No network"))
         }
         assertEquals(ScreenState.None, PhoneViewModel(offline).awaitState { it.screenState !is ScreenState.Loading }.screenState)
+    }
+
+    @Test
+    fun fingerprintAgreementBeforeAFullCodeSavesNoCode() {
+        val password = koin.get<PasswordViewModel>()
+        "12".forEach { password.process(PasswordViewAction.OnDigitClick("$it")) }
+        password.awaitState { it.input.length == 2 }
+        password.process(PasswordViewAction.OnFingerPrintClick)
+        assertEquals(PasswordSideEffect.OnBiometricAgreementAction(isFinishing = false), password.nextEffect())
+        password.process(PasswordViewAction.OnBiometricAgreementResult(accepted = true, isFinishing = false))
+        val answered = CoroutineScope(Dispatchers.Default).launch { password.container.joinIntents() }
+        AuthTestGraph.idleUntil { answered.isCompleted }
+        assertNull(koin.get<ru.drarerex.core.storage.ISecurePreferences>().password)
     }
 
     @Test

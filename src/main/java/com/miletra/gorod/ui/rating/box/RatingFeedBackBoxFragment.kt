@@ -46,8 +46,10 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The rating is sent from onCreate, not from each view creation. Nothing is sent if
-        // "rate_app" is absent. A missing count is sent as an empty string.
+        // The rating is sent from onCreate, not from each view creation, and not again by a
+        // fragment restored after recreation. Nothing is sent if "rate_app" is absent. A missing
+        // count is sent as an empty string.
+        if (savedInstanceState != null) return
         val rateApp = arguments?.getParcelable<RateApp>("rate_app") ?: return
         presenter.sendRating(rateApp.token, arguments?.getString("rating_count") ?: "")
     }
@@ -89,8 +91,8 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
         if (rating != null) {
             // The 'q' after the points is a placeholder that the image span draws as the token
             // icon. For example, with 50 points "%points" becomes "50q ": the bold, black and 1.1x
-            // spans cover "50", and the icon covers "q". All spans anchor at the first occurrence
-            // of the digits in the text.
+            // spans cover "50", and the icon covers "q". All spans anchor where the first
+            // placeholder was replaced, if there is one.
             val text = boxDialog.subtitle.replace("%points", "${rating}q ")
             val spannable = SpannableStringBuilder()
             spannable.append(text)
@@ -100,31 +102,34 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
                 resources.getDimension(R.dimen.size_3),
                 -resources.getDimension(R.dimen.size_1)
             )
-            spannable.setSpan(
-                StyleSpan(Typeface.BOLD),
-                text.indexOf(rating.toString()),
-                text.indexOf(rating.toString()) + rating.toString().length,
-                Spanned.SPAN_INCLUSIVE_INCLUSIVE
-            )
-            spannable.setSpan(
-                ForegroundColorSpan(Color.BLACK),
-                text.indexOf(rating.toString()),
-                text.indexOf(rating.toString()) + rating.toString().length,
-                Spanned.SPAN_INCLUSIVE_INCLUSIVE
-            )
-            spannable.setSpan(
-                RelativeSizeSpan(1.1f),
-                text.indexOf(rating.toString()),
-                text.indexOf(rating.toString()) + rating.toString().length,
-                Spanned.SPAN_INCLUSIVE_INCLUSIVE
-            )
-            // the placeholder character right after the points is drawn as the token icon
-            spannable.setSpan(
-                imageSpan,
-                text.indexOf(rating.toString()) + rating.toString().length,
-                text.indexOf(rating.toString()) + rating.toString().length + 1,
-                Spanned.SPAN_INCLUSIVE_INCLUSIVE
-            )
+            val start = boxDialog.subtitle.indexOf("%points")
+            if (start >= 0) {
+                spannable.setSpan(
+                    StyleSpan(Typeface.BOLD),
+                    start,
+                    start + rating.toString().length,
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                )
+                spannable.setSpan(
+                    ForegroundColorSpan(Color.BLACK),
+                    start,
+                    start + rating.toString().length,
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                )
+                spannable.setSpan(
+                    RelativeSizeSpan(1.1f),
+                    start,
+                    start + rating.toString().length,
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                )
+                // the placeholder character right after the points is drawn as the token icon
+                spannable.setSpan(
+                    imageSpan,
+                    start + rating.toString().length,
+                    start + rating.toString().length + 1,
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE
+                )
+            }
             // Clears any transformation set by the layout so the built spans are shown as they
             // are.
             textViewDescribe.transformationMethod = null
@@ -149,7 +154,7 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
                     // Non-empty free text counts as one choice toward the maximum. For example,
                     // with max 3, two boxes plus text give 3, so further checks are refused with a
                     // toast.
-                    if (rateApp.boxDialog.maxChoicesCount != checkMaxBox(
+                    if (rateApp.boxDialog.maxChoicesCount > checkMaxBox(
                             listBox,
                             binding.containerView
                         )
@@ -205,6 +210,8 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
 
         // When the content is taller than the scroll area, the question image shrinks to 100dp and
         // the title to 16sp.
+        binding.scrollViewBoxes.post {
+        if (_binding == null) return@post
         if (binding.scrollViewBoxes.height < binding.containerView.height + binding.scrollViewBoxes.paddingTop + binding.scrollViewBoxes.paddingBottom) {
             val layoutParams = binding.imageViewQuestion.layoutParams
             layoutParams.width = TypedValue.applyDimension(
@@ -219,6 +226,7 @@ class RatingFeedBackBoxFragment : BaseFragment<IRatingFeedBackBoxFragment>(), IR
             ).toInt()
             binding.imageViewQuestion.layoutParams = layoutParams
             binding.textViewTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, LITTLE_TEXT_SIZE)
+        }
         }
 
         binding.imageViewClose.setOnClickListener {

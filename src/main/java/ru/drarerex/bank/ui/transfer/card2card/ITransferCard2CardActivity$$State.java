@@ -6,7 +6,6 @@ import org.jetbrains.annotations.NotNull;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 import ru.drarerex.bank.model.TransferResult;
@@ -93,7 +92,7 @@ public class ITransferCard2CardActivity$$State extends MvpViewState<ITransferCar
         public final Fragment fragment;
 
         ShowInitFragmentCommand(@NotNull Fragment fragment) {
-            super("showInitFragment", AddToEndSingleStrategy.class);
+            super("showInitFragment", OneExecutionStateStrategy.class);
             this.fragment = fragment;
         }
 

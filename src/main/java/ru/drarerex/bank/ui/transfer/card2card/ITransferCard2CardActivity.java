@@ -10,10 +10,11 @@ import ru.drarerex.bank.model.TransferResult;
 import ru.drarerex.bank.ui.base.BankMvpView;
 
 /**
- * Host view for the card-to-card transfer; fragment pushes and transfer results run once and are
- * not replayed on reattach.
+ * Host view for the card-to-card transfer; the initial fragment, fragment pushes and transfer
+ * results run once and are not replayed on reattach.
  */
 public interface ITransferCard2CardActivity extends BankMvpView {
+    @OneExecution
     void showInitFragment(@NotNull Fragment fragment);
 
     @OneExecution

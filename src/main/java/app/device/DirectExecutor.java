@@ -6,11 +6,6 @@ public final class DirectExecutor implements Executor {
 
     @Override
     public void execute(final Runnable command) {
-        try {
-            command.run();
-        }
-        catch (NullPointerException e) {
-            throw e;
-        }
+        command.run();
     }
 }

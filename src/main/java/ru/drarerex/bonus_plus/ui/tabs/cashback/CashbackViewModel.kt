@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.hoc081098.flowext.groupBy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -79,7 +78,7 @@ class CashbackViewModel(
     }
 
     private fun observeBannerVisibilityEvents() {
-        viewModelScope.launch(Dispatchers.Main + SupervisorJob()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Visibility events are grouped into windows before they reach the analytics
             // collector.
             bannerVisibilityEvents
@@ -248,6 +247,7 @@ class CashbackViewModel(
         blockingIntent {
             reduce { state.copy(search = state.search.clearInput()) }
         }
+        _searchQueryFlow.value = ""
         // The reload is started directly instead of waiting for the debounced query flow.
         loadData(true)
     }

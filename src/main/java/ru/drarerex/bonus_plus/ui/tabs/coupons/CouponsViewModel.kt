@@ -3,7 +3,6 @@ package ru.drarerex.bonus_plus.ui.tabs.coupons
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -197,7 +196,7 @@ internal class CouponsViewModel(
     }
 
     private fun observeBannerVisibilityEvents() {
-        viewModelScope.launch(Dispatchers.Main + SupervisorJob()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Events are split per banner id, so a hide event for one banner does not cancel the
             // pending timer of another.
             bannerVisibilityEvents.groupBy { it.bannerId }.collect(BannerVisibilityCollector(this, this@CouponsViewModel))
@@ -419,6 +418,7 @@ internal class CouponsViewModel(
             }
         }
 
+        _searchQueryFlow.value = ""
         loadData(true)
     }
 

@@ -5,8 +5,8 @@ import org.orbitmvi.orbit.syntax.Syntax
 /**
  * Only the search field changes; every other state field keeps its value.
  */
-private suspend fun Syntax<CouponsScreenState, CouponsSideEffect>.processSearchClearClick() = reduce { context ->
-    context.state.copy(
-        search = context.state.search.clearInput()
+private suspend fun Syntax<CouponsScreenState, CouponsSideEffect>.processSearchClearClick() = reduce {
+    state.copy(
+        search = state.search.clearInput()
     )
 }

@@ -447,10 +447,10 @@ private fun DealItem(
             // The weighted spacer takes the free height and pins the date chip to the bottom edge.
             Spacer(modifier = Modifier.weight(1f))
 
-            // The date is parsed and formatted once per item instance rather than on every
+            // The date is parsed and formatted again only when endAt changes rather than on every
             // recomposition. The result is null when endAt is null or when parsing yields null,
             // and then only the icon is shown.
-            val endText = remember {
+            val endText = remember(deal.endAt) {
                 deal.endAt?.parseDate(DatePattern.PATTERN_DEFAULT_TIME_ZONE)?.format(DatePattern.PATTERN_10)
             }
 

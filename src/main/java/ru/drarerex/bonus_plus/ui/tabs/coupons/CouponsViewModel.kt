@@ -211,7 +211,12 @@ internal class CouponsViewModel(
         searchQueryFlow.collectLatest {
             // The reload runs for an empty query too, so erasing the text restores the full list.
             // Only non-empty queries are logged.
-            loadData(true)
+            val job = loadData(true)
+            try {
+                job.join()
+            } finally {
+                job.cancel()
+            }
         }
     }
 

@@ -4,9 +4,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.channels.BufferOverflow
@@ -111,7 +111,12 @@ internal class DealsViewModel(
             .debounce(SEARCH_DEBOUNCE)
             .distinctUntilChanged()
             .collectLatest { query ->
-                loadData(true)
+                val job = loadData(true)
+                try {
+                    job.join()
+                } finally {
+                    job.cancel()
+                }
             }
     }
 
@@ -163,6 +168,8 @@ internal class DealsViewModel(
                 )
             }
         } catch (e: Exception) {
+            // A load cancelled by a newer search query leaves the state to that newer load.
+            if (e is CancellationException) throw e
             // A failed reload, or a failure before anything has loaded, replaces the screen with
             // Error. A failed next page keeps the current list and shows Retry instead.
             if (state.data.isEmpty() || isReload) {
@@ -257,7 +264,7 @@ internal class DealsViewModel(
     private fun observeBannerVisibilityEvents() {
         // Collects outside the Orbit container, on Default, for the whole lifetime of the
         // ViewModel.
-        viewModelScope.launch(Dispatchers.Default + SupervisorJob()) {
+        viewModelScope.launch(Dispatchers.Default) {
             bannerVisibilityEvents
                 .groupBy { it.bannerId }
                 .collect(BannerCollector(this@DealsViewModel, this))
@@ -314,6 +321,7 @@ internal class DealsViewModel(
         blockingIntent {
             reduce { state.copy(search = InputTextFieldState(TextFieldValue())) }
         }
+        _searchQueryFlow.value = ""
         loadData(true)
     }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hoc081098.flowext.groupBy
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -163,7 +162,7 @@ internal class RafflesViewModel(
     // A banner view is logged once per banner, after it has stayed visible for a second.
     private fun observeBannerVisibilityEvents() {
         // Runs on Main so the tracker set is only touched from one thread.
-        viewModelScope.launch(Dispatchers.Main + SupervisorJob()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Each banner id gets its own flow. Without this, collectLatest would let one banner's
             // event cancel another banner's pending delay.
             bannerVisibilityEvents.groupBy { it.bannerId }.collect {

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hoc081098.flowext.groupBy
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -12,6 +11,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
+import java.util.Collections
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
@@ -45,7 +45,7 @@ internal class ServicesViewModel(
      * Banner ids already reported as viewed, so each is logged at most once until
      * ResetBannersTracker clears the set.
      */
-    private val bannerVisibilityTracker = mutableSetOf<Long>()
+    private val bannerVisibilityTracker = Collections.synchronizedSet(mutableSetOf<Long>())
 
     override val container: Container<ServicesScreenState, ServicesSideEffect> = container(
         initialState = ServicesScreenState(
@@ -123,7 +123,7 @@ internal class ServicesViewModel(
     }
 
     private fun observeBannerVisibilityEvents() {
-        viewModelScope.launch(Dispatchers.Default + SupervisorJob()) {
+        viewModelScope.launch(Dispatchers.Default) {
             bannerVisibilityEvents
                 .groupBy { it.bannerId }
                 .collect { bannerFlow ->
@@ -175,7 +175,7 @@ internal class ServicesViewModel(
         banner.id?.let { bannerId ->
             analyticsManager.logBannerClickEvent(
                 bannerId,
-                "bonus_plus_raffle"
+                "bonus_plus_services_middle"
             )
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -122,10 +123,12 @@ class BarcodeActivity : BaseActivity<IBarcodeActivity>(), IBarcodeActivity, Work
                 isCameraLive = true
                 binding.cameraSourcePreview.start(cameraSource)
             } catch (e: IOException) {
-                // After a failed start the source is dropped, so later start calls return early
-                // without retrying.
+                // After a failed start the source is replaced with a fresh one, so the next
+                // resume tries to start the preview again.
+                Log.e("BarcodeActivity", "Failed to start camera preview", e)
+                isCameraLive = false
                 cameraSource.release()
-                this.cameraSource = null
+                this.cameraSource = CameraSource(binding.cameraGraphicOverlay)
             }
         }
     }

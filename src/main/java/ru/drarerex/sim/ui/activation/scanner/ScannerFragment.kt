@@ -75,17 +75,18 @@ class ScannerFragment : MvpAppCompatFragment(), IScannerFragment, Workflow,
 
     private fun startCameraPreview() {
         val cameraSource = this.cameraSource
-        // Does nothing when preview is already live or when no source exists, such as after a
-        // failed start or after the view is destroyed.
+        // Does nothing when preview is already live or when no source exists, such as after the
+        // view is destroyed.
         if (cameraSource != null && !_isCameraLive) {
             try {
                 _isCameraLive = true
                 _binding?.cameraPreview?.start(cameraSource)
             } catch (e: IOException) {
-                // A source that failed to start is released and dropped. Later starts then do
-                // nothing until onViewCreated creates a new one.
+                // A source that failed to start is released and replaced with a fresh one, so the
+                // next resume tries to start the preview again.
+                _isCameraLive = false
                 cameraSource.release()
-                this.cameraSource = null
+                this.cameraSource = CameraSource(binding.cameraGraphicOverlay)
             }
         }
     }

@@ -164,7 +164,9 @@ class CashbackFragment : BaseFragment<ICashbackFragment>(), ICashbackFragment, W
 
     @JavascriptInterface
     override fun initQrScanner() {
-        presenter.processScannerClick()
+        GlobalScope.launch(Dispatchers.Main) {
+            presenter.processScannerClick()
+        }
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.miletra.gorod.ui.other
 
 import ru.drarerex.core.exceptions.ClientException
-import ru.drarerex.core.UnauthorizedException
+import ru.drarerex.core.exceptions.UnauthorizedException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.CallCenterContact
 import ru.drarerex.core.model.network.CallCenterContactDeniedModal

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.miletra.gorod.ui.quests.modal.QuestInfoDialogFragment
 
 import ru.drarerex.core.exceptions.ClientException
-import ru.drarerex.core.UnauthorizedException
+import ru.drarerex.core.exceptions.UnauthorizedException
 import ru.drarerex.core.model.network.AccountResponse
 import ru.drarerex.core.model.network.GameQuest
 import ru.drarerex.core.model.network.GameQuestGroups

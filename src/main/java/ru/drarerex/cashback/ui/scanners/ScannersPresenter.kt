@@ -2,7 +2,7 @@ package ru.drarerex.cashback.ui.scanners
 
 import ru.drarerex.cashback.ui.cashback.CashbackFragment
 import ru.drarerex.core.exceptions.ClientException
-import ru.drarerex.core.UnauthorizedException
+import ru.drarerex.core.exceptions.UnauthorizedException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.CashBack
 import ru.drarerex.core.repositories.ICashBackRepository

@@ -6,7 +6,7 @@ import io.reactivex.Flowable
 
 import java.util.concurrent.TimeUnit
 
-import ru.drarerex.core.UnauthorizedException
+import ru.drarerex.core.exceptions.UnauthorizedException
 import ru.drarerex.core.model.network.OperationDate
 import ru.drarerex.core.model.network.OperationItem
 import ru.drarerex.core.model.network.OperationResponse

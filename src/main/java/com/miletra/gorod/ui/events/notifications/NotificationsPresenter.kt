@@ -1,7 +1,7 @@
 package com.miletra.gorod.ui.events.notifications
 
 import ru.drarerex.core.exceptions.ClientException
-import ru.drarerex.core.UnauthorizedException
+import ru.drarerex.core.exceptions.UnauthorizedException
 import ru.drarerex.core.model.network.NotificationLinkType
 import ru.drarerex.core.model.network.NotificationResponse
 import ru.drarerex.core.repositories.INotificationsRepository

@@ -18,11 +18,11 @@ fun List<CreditAccountData>.getCreditAccount(bankAccount: String): CreditAccount
 
 // Tries the "GD *" products by status first, then any card by status, then the first card
 fun List<CreditCardData>.getCreditCard(): CreditCardData {
-    // contains is a substring test, so "NOT_ACTIVE" also passes each "ACTIVE" check.
-    return firstOrNull { creditCard -> creditCard.productCode.contains("GD *") && creditCard.status.contains("ACTIVE") }
+    // "ACTIVE" is matched exactly, so "NOT_ACTIVE" does not pass the "ACTIVE" checks.
+    return firstOrNull { creditCard -> creditCard.productCode.contains("GD *") && creditCard.status == "ACTIVE" }
         ?: firstOrNull { creditCard -> creditCard.productCode.contains("GD *") && creditCard.status.contains("MONTH_BEFORE_EXPIRE") }
         ?: firstOrNull { creditCard -> creditCard.productCode.contains("GD *") && creditCard.status.contains("NOT_ACTIVE") }
-        ?: firstOrNull { creditCard -> creditCard.status.contains("ACTIVE") }
+        ?: firstOrNull { creditCard -> creditCard.status == "ACTIVE" }
         ?: firstOrNull { creditCard -> creditCard.status.contains("MONTH_BEFORE_EXPIRE") }
         ?: firstOrNull { creditCard -> creditCard.status.contains("NOT_ACTIVE") }
         ?: first()

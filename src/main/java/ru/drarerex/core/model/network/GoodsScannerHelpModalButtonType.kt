@@ -12,5 +12,6 @@ enum class GoodsScannerHelpModalButtonType {
     @SerializedName("upload_photo")
     UPLOAD_PHOTO,
 
+    @SerializedName("scan")
     SCAN
 }

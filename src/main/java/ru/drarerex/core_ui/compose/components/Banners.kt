@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import kotlinx.coroutines.delay
@@ -125,18 +126,19 @@ fun Banners(
 ) {
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     // Height follows the portrait ratio at full screen width. For example, a 375dp screen with
-    // ratio 375x166 gives 166dp. A null ratio makes this 0/0.
+    // ratio 375x166 gives 166dp. A null ratio gives 0dp.
     val bannerHeight = remember(portraitRatio) {
-        (screenWidth.value * (portraitRatio?.height ?: 0) / (portraitRatio?.width
-            ?: 0)).dp
+        val ratioWidth = portraitRatio?.width ?: 0
+        if (ratioWidth == 0) 0.dp else (screenWidth.value * (portraitRatio?.height ?: 0) / ratioWidth).dp
     }
     // Width keeps the landscape ratio at that height. For example, 304x166 at 166dp gives 304dp.
     val bannerWidth = remember(bannerHeight, landscapeRatio) {
-        ((landscapeRatio?.width ?: 0) * bannerHeight.value / (landscapeRatio?.height ?: 0)).dp
+        val ratioHeight = landscapeRatio?.height ?: 0
+        if (ratioHeight == 0) 0.dp else ((landscapeRatio?.width ?: 0) * bannerHeight.value / ratioHeight).dp
     }
     val heightDp = remember(portraitRatio) {
-        (screenWidth.value * (portraitRatio?.height ?: 0) / (portraitRatio?.width
-            ?: 0)).dp
+        val ratioWidth = portraitRatio?.width ?: 0
+        if (ratioWidth == 0) 0.dp else (screenWidth.value * (portraitRatio?.height ?: 0) / ratioWidth).dp
     }
     // The page count is read through the lambda, so it follows the current list size.
     val pagerState = rememberPagerState { list.size }
@@ -147,7 +149,7 @@ fun Banners(
                 .height(heightDp),
             state = pagerState,
             contentPadding = PaddingValues(horizontal = 16.dp),
-            pageSize = PageSize.Fixed(bannerWidth - if (list.size > 1) 4.dp else 0.dp),
+            pageSize = PageSize.Fixed((bannerWidth - if (list.size > 1) 4.dp else 0.dp).coerceAtLeast(0.dp)),
             beyondViewportPageCount = 2,
             pageSpacing = 8.dp,
             userScrollEnabled = list.size > 1,

@@ -87,6 +87,7 @@ fun OtpModal(
                 OtpModalContent(
                     channels = channels,
                     onTypeClick = onTypeClick,
+                    onDismiss = onDismiss,
                 )
             }
         }
@@ -97,6 +98,7 @@ fun OtpModal(
 private fun OtpModalContent(
     channels: ResendChannels?,
     onTypeClick: (ResendChanelType) -> Unit,
+    onDismiss: () -> Unit = {},
 ) {
     Column(
         modifier = Modifier
@@ -126,6 +128,7 @@ private fun OtpModalContent(
                         color = Grey_F2F3F7,
                         shape = CircleShape,
                     )
+                    .clickableNoRipple { onDismiss() }
                     .padding(4.dp),
                 painter = painterResource(id = R.drawable.pict_close_black_15),
                 contentDescription = null,

@@ -58,7 +58,7 @@ fun PartnerHorizontal(
                 color = color,
                 shape = RoundedCornerShape(12.dp)
             )
-            .clickableNoRipple(onFavoriteClick),
+            .clickableNoRipple(onClick),
         contentAlignment = Alignment.TopStart
     ) {
         Image(
@@ -69,7 +69,7 @@ fun PartnerHorizontal(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(8.dp)
-                .clickableNoRipple(onClick)
+                .clickableNoRipple(onFavoriteClick)
         )
         Column {
             Row(

@@ -110,7 +110,7 @@ fun PartnerVertical(
             )
             if (distance != null) {
                 val context = LocalContext.current
-                val distanceString = remember {
+                val distanceString = remember(distance, context) {
                     "~ ${distance.formatMetersToDistance(context, 1)}"
                 }
                 Text(

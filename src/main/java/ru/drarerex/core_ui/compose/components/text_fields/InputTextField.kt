@@ -167,7 +167,8 @@ fun InputTextField(
 
                         if (onlyDigits) {
                             // The digit filter can shorten the text below the cursor position
-                            // reported by the edit, so the selection is clamped below. For
+                            // reported by the edit, so the selection is moved back by the
+                            // characters removed before it. For
                             // example, "12a" with the cursor at 3 becomes "12" with the cursor at
                             // 2.
                             transformed = transformed.filter { s -> s.isDigit() }
@@ -184,8 +185,8 @@ fun InputTextField(
                         val newText = it.copy(
                             text = transformed,
                             selection = TextRange(
-                                transformed.length.coerceAtMost(it.selection.start),
-                                transformed.length.coerceAtMost(it.selection.end)
+                                transformed.length.coerceAtMost(if (onlyDigits) it.text.take(it.selection.start).count { c -> c.isDigit() } else it.selection.start),
+                                transformed.length.coerceAtMost(if (onlyDigits) it.text.take(it.selection.end).count { c -> c.isDigit() } else it.selection.end)
                             ),
                         )
 

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -87,13 +88,14 @@ fun MaskedInputTextField(
 
     CompositionLocalProvider(LocalTextSelectionColors provides defaultSelectionColors) {
         val interactionSource = remember { MutableInteractionSource() }
+        val currentOnClickAction = rememberUpdatedState(onClickAction)
 
         // Only a press release triggers onClickAction. Other interactions are ignored.
         LaunchedEffect(interactionSource) {
             interactionSource.interactions.collect { interaction ->
                 when (interaction) {
                     is PressInteraction.Release -> {
-                        onClickAction()
+                        currentOnClickAction.value()
                     }
                 }
             }

@@ -10,9 +10,8 @@ import androidx.compose.ui.unit.Dp
 @Composable
 fun measureTextWidth(text: String, style: TextStyle): Dp {
     val textMeasurer = rememberTextMeasurer()
-    // Keyless remember measures once per composition entry; later text or style values keep the
-    // first width.
-    val textWidth = remember {
+    // Keyed remember measures again whenever the text or style changes.
+    val textWidth = remember(text, style, textMeasurer) {
         textMeasurer.measure(text, style = style).size.width
     }
 

@@ -26,7 +26,8 @@ class CameraSource(private val graphicOverlay: GraphicOverlay) {
     @Synchronized
     fun start(surfaceHolder: SurfaceHolder) {
         if (camera != null) return
-        val opened = Camera.open() ?: throw IOException("No back camera")
+        val opened = try { Camera.open() } catch (e: RuntimeException) { throw IOException(e) }
+            ?: throw IOException("No back camera")
         try {
             opened.parameters = opened.parameters.apply { previewFormat = ImageFormat.NV21 }
             opened.setPreviewDisplay(surfaceHolder)

@@ -94,7 +94,7 @@ class PartnerVerticalHolder private constructor(
                         PartnerIconType.COINS -> binding.valueTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.pict_jetton_circle_black_14, 0)
                         PartnerIconType.COUPONS -> binding.valueTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.pict_coupon_black_16, 0)
                         PartnerIconType.DEALS -> binding.valueTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.pict_hot_black_16, 0)
-                        else -> {}
+                        else -> binding.valueTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     }
                     binding.stubTextView.gone()
                     binding.itemLayout.visible()

@@ -12,10 +12,10 @@ import java.lang.reflect.Method
 object AnimationUtils {
 
     /**
-     * Returns 0 when the setting is absent. A scale of 0 means animations are turned off.
+     * Returns the system default of 1 when the setting is absent. A scale of 0 means animations are turned off.
      */
     fun animatorGlobalScale(context: Context): Float {
-        return Settings.Global.getFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        return Settings.Global.getFloat(context.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f)
     }
 
     fun getFromAlpha(view: View, duration: Long): ObjectAnimator {

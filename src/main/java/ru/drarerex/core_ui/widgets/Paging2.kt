@@ -47,10 +47,12 @@ class Paging2 private constructor(
         }
     }
 
+    private val observedAdapter: RecyclerView.Adapter<*>? = recyclerView.adapter
+
     init {
         recyclerView.addOnScrollListener(onScrollListener)
         // Only the adapter set at this moment is observed.
-        recyclerView.adapter?.registerAdapterDataObserver(adapterDataObserver)
+        observedAdapter?.registerAdapterDataObserver(adapterDataObserver)
 
         // Checks once at bind time, so an empty or short list asks for data without waiting for a
         // scroll.
@@ -100,7 +102,7 @@ class Paging2 private constructor(
      */
     fun unbind() {
         recyclerView.removeOnScrollListener(onScrollListener)
-        recyclerView.adapter?.unregisterAdapterDataObserver(adapterDataObserver)
+        observedAdapter?.unregisterAdapterDataObserver(adapterDataObserver)
     }
 
     class Builder(private val recyclerView: RecyclerView, private val onLoadMore: (Boolean) -> Unit) {

@@ -55,6 +55,10 @@ public final class SwipeGesturesInterceptor {
             // direction again.
             this.onResume.invoke();
             this.firstMove = true;
+        } else if (action == 3) {
+            handled = false;
+            this.onResume.invoke();
+            this.firstMove = true;
         } else if (action != 2) {
             handled = false;
         } else {
@@ -62,7 +66,7 @@ public final class SwipeGesturesInterceptor {
             if (this.firstMove) {
                 this.firstMove = false;
                 // the first move decides whether the gesture is horizontal (pager) or a vertical drag
-                this.isPager = Math.abs(this.startX - motionEvent.getX()) >= Math.abs(this.startY - motionEvent.getY());
+                this.isPager = Math.abs(this.startX - motionEvent.getRawX()) >= Math.abs(this.startY - motionEvent.getRawY());
             }
             if (!this.isPager) {
                 float rawY = motionEvent.getRawY();

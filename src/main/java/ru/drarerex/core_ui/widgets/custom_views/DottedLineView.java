@@ -88,7 +88,7 @@ public final class DottedLineView extends View {
         float centerY = height / 2.0f;
         // The list is rebuilt on every size change, so points never pile up.
         this.points.clear();
-        if (segmentCount < 0) {
+        if (segmentCount <= 0) {
             return;
         }
         int index = 0;

@@ -25,6 +25,7 @@ class ExpandableTextView @JvmOverloads constructor(
     private var fullText: CharSequence? = null
     private var bufferType: BufferType = BufferType.NORMAL
     private var onCustomizeSpannable: ((Spannable, CharSequence) -> Unit)? = null
+    private var ready = false
 
     init {
         setOnClickListener {
@@ -33,6 +34,8 @@ class ExpandableTextView @JvmOverloads constructor(
                 show()
             }
         }
+        ready = true
+        setText(text, bufferType)
     }
 
     fun setOnCustomizeSpannable(listener: (Spannable, CharSequence) -> Unit) {
@@ -41,6 +44,10 @@ class ExpandableTextView @JvmOverloads constructor(
     }
 
     override fun setText(text: CharSequence?, type: BufferType?) {
+        if (!ready) {
+            super.setText(text, type)
+            return
+        }
         fullText = text
         bufferType = type ?: BufferType.NORMAL
         show()

@@ -169,6 +169,7 @@ class TimerView: ConstraintLayout {
         }
 
         // Ticks once per second for the whole remaining duration.
+        stop()
         countDownTimer = object : CountDownTimer(duration, TimeUnit.SECONDS.toMillis(1)) {
             override fun onTick(millisUntilFinished: Long) {
                 update(millisUntilFinished)

@@ -129,9 +129,8 @@ class ChatMessagesView : ConstraintLayout {
     fun addMessages(messages: List<ChatMessage>) {
         val items = mutableListOf<ChatMessagesItem>()
         messages.forEach {
-            // Only this batch is consulted, so a batch always starts with a date title, even on
-            // the same day as items already shown.
-            val lastCreatedAt = getLastCreatedAt(items)
+            // Falls back to items already shown, so a batch on the same day adds no extra title.
+            val lastCreatedAt = getLastCreatedAt(items) ?: getLastCreatedAt(adapter.getItems())
             items.addAll(toItems(it, lastCreatedAt))
         }
         adapter.addItems(items)

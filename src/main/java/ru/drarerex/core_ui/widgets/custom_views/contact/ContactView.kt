@@ -62,6 +62,9 @@ class ContactView : LinearLayout {
         distance: Double?,
         isShowMap: Boolean
     ) {
+        binding.contactDelimiter1.visible()
+        binding.contactDelimiter2.visible()
+        binding.contactDelimiter3.visible()
         if (contactPhone.isNullOrEmpty()) {
             binding.phoneContainer.gone()
             // contactDelimiter1 is hidden both when the phone is empty and when the nearest
@@ -72,6 +75,7 @@ class ContactView : LinearLayout {
                 onPhoneClick?.invoke(contactPhone)
             }
             binding.phoneTextView.text = contactPhone
+            binding.phoneContainer.visible()
         }
 
         if (site?.url.isNullOrEmpty()) {
@@ -86,6 +90,7 @@ class ContactView : LinearLayout {
                 }
             }
             binding.siteTextView.text = site?.name
+            binding.siteContainer.visible()
         }
 
         if (schedule.isNullOrEmpty()) {
@@ -93,6 +98,7 @@ class ContactView : LinearLayout {
             binding.contactDelimiter2.gone()
         } else {
             binding.hoursTextView.text = schedule
+            binding.hoursContainer.visible()
         }
 
         if (nearestDistrict.isNullOrEmpty()) {
@@ -100,6 +106,7 @@ class ContactView : LinearLayout {
             binding.contactDelimiter1.gone()
         } else {
             binding.nearestTextView.text = nearestDistrict
+            binding.nearestContainer.visible()
             // nearestValue is only set and shown when a distance is given; otherwise it keeps its
             // previous state.
             distance?.toDouble()?.let {

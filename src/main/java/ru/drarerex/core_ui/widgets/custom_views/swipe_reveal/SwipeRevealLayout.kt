@@ -53,7 +53,7 @@ class SwipeRevealLayout @JvmOverloads constructor(
         val main = mainView ?: return false
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> downX = ev.x
-            MotionEvent.ACTION_MOVE -> {
+            MotionEvent.ACTION_MOVE -> if (!dragLocked) {
                 val start = if (isOpened) -revealWidth.toFloat() else 0f
                 main.translationX = (start + ev.x - downX).coerceIn(-revealWidth.toFloat(), 0f)
             }

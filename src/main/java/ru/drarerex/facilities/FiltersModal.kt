@@ -20,6 +20,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -61,7 +62,9 @@ internal fun TroikaFiltersModal(
     val modalBottomSheetState = rememberModalBottomSheetState()
     val coroutineScope = rememberCoroutineScope()
     val analyticsManager = koinInject<IAnalyticsManager>()
-    analyticsManager.logEvent("open", "modal", "facilities_filters")
+    LaunchedEffect(Unit) {
+        analyticsManager.logEvent("open", "modal", "facilities_filters")
+    }
     // Copied once and not keyed on headings, so a new headings argument is ignored while the sheet
     // stays in composition.
     var activeHeadings by remember { mutableStateOf(headings.toList()) }

@@ -22,6 +22,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,7 +59,9 @@ internal fun ServicesModal(
 
     val analyticsManager: IAnalyticsManager = koinInject()
 
-    analyticsManager.logEvent("open", "modal", "type_service")
+    LaunchedEffect(Unit) {
+        analyticsManager.logEvent("open", "modal", "type_service")
+    }
 
     ModalBottomSheet(
         modifier = Modifier.statusBarsPadding(),

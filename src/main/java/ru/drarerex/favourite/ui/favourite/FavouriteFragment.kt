@@ -127,7 +127,7 @@ class FavouriteFragment : Fragment(), IMainSubscreen {
         data ?: return
         requireActivity().title = data.first
         with(binding.toolbarLayout) {
-            countTextView.text = data.second.toString()
+            countTextView.text = data.second?.toString().orEmpty()
             countTextView.visible()
         }
     }

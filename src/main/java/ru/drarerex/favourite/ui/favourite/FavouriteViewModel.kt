@@ -191,6 +191,7 @@ class FavouriteViewModel(
                 _metadata.value = _metadata.value?.copy(second = favouriteSet.favouritesCount)
 
             } catch (throwable: Throwable) {
+                handleException(throwable)
             }
         }
     }
@@ -208,6 +209,7 @@ class FavouriteViewModel(
                 _metadata.value = _metadata.value?.copy(second = response.favouritesCount)
 
             } catch (throwable: Throwable) {
+                handleException(throwable)
             }
         }
     }

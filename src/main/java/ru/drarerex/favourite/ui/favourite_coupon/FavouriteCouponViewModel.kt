@@ -159,6 +159,8 @@ import ru.drarerex.favourite.model.FavouriteCouponsItem
                 _metadata.value = metadata.value?.copy(
                     second = favouriting.favouritedCouponsCount
                 )
+            }.onFailure {
+                _metadataLoadingState.value = LoadingState.ERROR
             }
         }
     }

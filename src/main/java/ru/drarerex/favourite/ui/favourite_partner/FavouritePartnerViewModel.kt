@@ -194,6 +194,8 @@ class FavouritePartnerViewModel(
 
                 // Only the count is refreshed. If metadata has not loaded yet, it stays null.
                 _metadata.value = _metadata.value?.copy(second = partnerFavouriting.favouritedPartnersCount)
+            }.onFailure {
+                _metadataLoadingState.value = LoadingState.ERROR
             }
         }
     }

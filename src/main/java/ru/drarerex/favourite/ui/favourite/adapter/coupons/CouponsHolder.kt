@@ -95,7 +95,7 @@ class CouponsHolder private constructor(
             binding.emptyButton.text = item.empty.button?.label
             binding.recyclerView.gone()
             binding.emptyLayout.visible()
-        } else if (item.items.isNotEmpty()) {
+        } else {
             adapter.items = item.items
             binding.recyclerView.visible()
             binding.emptyLayout.gone()

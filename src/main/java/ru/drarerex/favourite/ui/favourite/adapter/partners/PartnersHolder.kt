@@ -76,6 +76,11 @@ class PartnersHolder private constructor(
                 binding.recyclerView.visible()
                 binding.emptyLayout.gone()
             }
+            else {
+                adapter.items = partnersWrapper.items
+                binding.recyclerView.gone()
+                binding.emptyLayout.gone()
+            }
         }
 
         // A recycled holder keeps the previous block's scroll offset, so a block with no saved

@@ -130,8 +130,10 @@ class FavouriteCouponFragment : Fragment(), IMainSubscreen {
     private fun showMetadata(data: Pair<String, Int?>?) {
         data ?: return
         requireActivity().title = data.first
-        binding.toolbarLayout.countTextView.text = data.second.toString()
-        binding.toolbarLayout.countTextView.visible()
+        data.second?.let { count ->
+            binding.toolbarLayout.countTextView.text = count.toString()
+            binding.toolbarLayout.countTextView.visible()
+        }
     }
 
     private fun showItems(data: Pair<List<FavouriteCouponsItem>, FavouriteEmpty?>) {
@@ -167,6 +169,9 @@ class FavouriteCouponFragment : Fragment(), IMainSubscreen {
         // The fragment can outlive its view, so the binding is dropped here; any `binding` access
         // after this point throws.
         _binding = null
+        paging = null
+        layoutManager = null
+        adapter = null
         super.onDestroyView()
     }
 

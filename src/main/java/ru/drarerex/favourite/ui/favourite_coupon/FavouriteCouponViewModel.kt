@@ -200,7 +200,7 @@ import ru.drarerex.favourite.model.FavouriteCouponsItem
                 loadedCouponsCounter += 2
 
                 // A banner block follows every 12 coupons
-                if (loadedCouponsCounter == 12 && hasSecond) {
+                if (loadedCouponsCounter >= 12 && hasSecond) {
                     items.add(
                         FavouriteCouponsItem.Banners(
                             symName = "favorite_banner_after_12_items",

@@ -91,9 +91,12 @@ class FavouritePartnerFragment : Fragment(), IMainSubscreen {
     }
 
     override fun onDestroyView() {
-        // The fragment outlives its view, so the binding is dropped here to stop it holding the
-        // destroyed view hierarchy.
+        // The fragment outlives its view, so the binding and view-bound helpers are dropped here
+        // to stop them holding the destroyed view hierarchy.
         _binding = null
+        adapter = null
+        layoutManager = null
+        paging = null
         super.onDestroyView()
     }
 
@@ -120,7 +123,7 @@ class FavouritePartnerFragment : Fragment(), IMainSubscreen {
     private fun showMetadata(data: Pair<String, Int?>?) {
         data ?: return
         requireActivity().setTitle(data.first)
-        binding.toolbarLayout.countTextView.setText(data.second.toString())
+        binding.toolbarLayout.countTextView.setText(data.second?.toString() ?: "")
         binding.toolbarLayout.countTextView.visible()
     }
 

@@ -227,8 +227,8 @@ class FavouritePartnerViewModel(
                 // A banner block follows every 12 loaded partners
                 loadedPartnersCounter += 2
                 // With 12 partners per banner, six full pairs are followed by one banner block. A
-                // block is added only when the row that reaches 12 has both slots filled.
-                if (loadedPartnersCounter == 12 && isLastHaveSecond) {
+                // block is added at the first row at or past 12 that has both slots filled.
+                if (loadedPartnersCounter >= 12 && isLastHaveSecond) {
                     add(
                         FavouritePartnersItem.Banners(
                             symName = "favorite_banner_after_12_items",

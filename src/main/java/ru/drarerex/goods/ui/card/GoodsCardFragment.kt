@@ -221,7 +221,7 @@ class GoodsCardFragment : MvpAppCompatFragment(), IGoodsCardFragment, IGoodsCard
         )
         // A count of 0 gives an empty string, so the reviews tab title shows no number. A count of
         // 12 gives "12".
-        val reviewsCount = if (goodsProduct.reviewsCount != 0) {
+        val reviewsCount = if ((goodsProduct.reviewsCount ?: 0) != 0) {
             "${goodsProduct.reviewsCount}"
         } else {
             ""

@@ -105,7 +105,7 @@ class GoodsCardPresenter(
             .observeOnMainThread()
             .subscribe({
                 favorite -> onFavouriteChange(favorite)
-            }) {}
+            }, ::handleError)
             .putIn(disposables)
     }
 

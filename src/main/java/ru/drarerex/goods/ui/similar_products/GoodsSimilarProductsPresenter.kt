@@ -97,7 +97,7 @@ class GoodsSimilarProductsPresenter(
                 .observeOnMainThread()
                 .subscribe(
                     { viewState.showMicroAlert(microAlert) },
-                    { }
+                    ::handleError
                 ).putIn(disposables)
         }
     }

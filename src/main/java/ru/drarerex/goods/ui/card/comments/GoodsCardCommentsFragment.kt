@@ -78,6 +78,9 @@ class GoodsCardCommentsFragment : MvpAppCompatFragment(), IGoodsCardCommentsFrag
     override fun onDestroyView() {
         // Dropped so the fragment keeps no view references after the view is destroyed.
         _binding = null
+        adapter = null
+        layoutManager = null
+        scrollListener = null
         super.onDestroyView()
     }
 

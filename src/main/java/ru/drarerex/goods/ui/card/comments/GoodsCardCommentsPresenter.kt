@@ -108,15 +108,16 @@ class GoodsCardCommentsPresenter(
         }
         goodsRepository.getProductReviews(
                 product?.id, lastElementId = lastElementId
-            ).doOnSuccess {
+            ).observeOnMainThread().doOnSuccess {
                 // For example, a page ending with review id 42 makes the next append request pass
                 // 42.
                 lastElementId = it.elements?.lastOrNull()?.id
             }.doOnSuccess {
                 metadata = it.metadata
-            }.observeOnMainThread().subscribe({
+            }.subscribe({
             viewState.showReviews(it, isReload)
         }, {
+            viewState.showError((it as? ClientException)?.message)
         }).putIn(disposables)
     }
 

@@ -56,8 +56,8 @@ class GoodsChequeExampleDialogFragment : AppCompatDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.closeButton.setOnClickListener { dismiss() }
         binding.warningTextView.text = chequeExample.title
-        // Image loading is tied to the activity's lifecycle, not the fragment's.
-        Glide.with(requireActivity())
+        // Image loading is tied to the fragment's lifecycle, not the activity's.
+        Glide.with(this)
             .load(chequeExample.image)
             .into(binding.iconExample)
     }

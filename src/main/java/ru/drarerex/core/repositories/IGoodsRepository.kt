@@ -63,7 +63,7 @@ interface IGoodsRepository {
      * sendQrScan.
      */
     fun sendChequeForm(
-        token: String,
+        token: String?,
         fields: Map<String, String>
     ): Single<GoodsChequeResult>
 

@@ -92,7 +92,7 @@ internal class GoodsRepository(private val retrofit: GorodService) : BaseReposit
                 }
     }
 
-    override fun sendChequeForm(token: String, fields: Map<String, String>): Single<GoodsChequeResult> {
+    override fun sendChequeForm(token: String?, fields: Map<String, String>): Single<GoodsChequeResult> {
         return mapResponse(retrofit.sendGoodsChequeForm(token, fields))
                 .doOnSuccess { rsp ->
                     getChequeScansSubject().onNext(rsp)

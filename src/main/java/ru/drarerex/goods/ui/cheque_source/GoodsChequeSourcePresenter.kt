@@ -62,6 +62,7 @@ class GoodsChequeSourcePresenter(
         val data = barcodes.firstOrNull()?.rawValue
         if (data != null) {
             goodsRepository.sendQrScan(null, data).map { it.modal!! }.observeOnMainThread().subscribe({
+                    showResult(it)
                     viewState.dismissDialog()
                 }, {
                     handleError(it)

@@ -3,6 +3,7 @@ package ru.drarerex.goods.ui.cheques
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import ru.drarerex.core.model.network.GoodsScannerCheque
 import ru.drarerex.core.model.network.GoodsScannerEmpty
@@ -25,7 +26,9 @@ class `IGoodsChequesFragment$$State` : MvpViewState<IGoodsChequesFragment>(), IG
     override fun showCheques(cheques: List<GoodsScannerCheque>, isReload: Boolean, empty: GoodsScannerEmpty?) =
         run(command("showCheques", false) { it.showCheques(cheques, isReload, empty) })
 
-    override fun showError(message: String?) = run(command("showError", true) { it.showError(message) })
+    override fun showError(message: String?) = run(object : ViewCommand<IGoodsChequesFragment>("showError", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: IGoodsChequesFragment) = mvpView.showError(message)
+    })
 
     override fun openCheque(id: Long) = run(command("openCheque", true) { it.openCheque(id) })
 

@@ -65,7 +65,7 @@ class GoodsFavoritesPresenter(
             products.addAll(favouriteProducts)
         }
 
-        lastElementId = favouriteProducts.lastOrNull()?.id
+        lastElementId = products.lastOrNull()?.id
         // A missing hasMore flag counts as more pages remaining.
         hasMore = result.hasMore != false
 

@@ -23,6 +23,7 @@ class GoodsFeedbackPresenter(
      * Ratings chosen by the user are pushed here and sent by listenRatingChanges.
      */
     private val ratingSubject = PublishSubject.create<Int>()
+    private var ratingSendFailed = false
     private val pluses = ArrayList<String>()
     private val minuses = ArrayList<String>()
     private var comment = ""
@@ -33,7 +34,7 @@ class GoodsFeedbackPresenter(
      */
     private fun listenRatingChanges() {
         ratingSubject
-            .distinctUntilChanged()
+            .distinctUntilChanged { previous, current -> previous == current && !ratingSendFailed }
             .switchMapSingle {
                 goodsRepository
                     .sendProductRating(product!!.id, it)
@@ -50,12 +51,16 @@ class GoodsFeedbackPresenter(
             is Response.Success -> {
                 // Storing the returned rating lets validate see userValue, and lets a later review
                 // success pass it back.
+                ratingSendFailed = false
                 product?.rating = response.body.rating
                 validate()
                 viewState.showRatedSuccess(response.body)
             }
 
-            is Response.Error -> handleError(response.throwable)
+            is Response.Error -> {
+                ratingSendFailed = true
+                handleError(response.throwable)
+            }
         }
     }
 

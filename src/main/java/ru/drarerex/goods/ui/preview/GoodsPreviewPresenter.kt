@@ -26,6 +26,7 @@ class GoodsPreviewPresenter(
      * processRatingChange passes in only whole ratings of at least 1.
      */
     private val ratingSubject = PublishSubject.create<Int>()
+    private var ratingSendFailed = false
 
     /**
      * Set these before the view first attaches. onFirstViewAttach reads them once, and later
@@ -46,7 +47,7 @@ class GoodsPreviewPresenter(
     private fun listenRatingChanges() {
         // product must be non-null by the time a rating arrives, because its id is read with !!.
         ratingSubject
-            .distinctUntilChanged()
+            .distinctUntilChanged { previous, current -> previous == current && !ratingSendFailed }
             .switchMapSingle { rating ->
                 goodsRepository
                     .sendProductRating(product!!.id, rating)
@@ -65,11 +66,15 @@ class GoodsPreviewPresenter(
     internal fun onProductRatingSended(response: Response<GoodsProductRatingResult>) {
         when (response) {
             is Response.Success -> {
+                ratingSendFailed = false
                 product?.rating = response.body.rating
                 viewState.showRatingChanged(response.body)
             }
 
-            is Response.Error -> handleError(response.throwable)
+            is Response.Error -> {
+                ratingSendFailed = true
+                handleError(response.throwable)
+            }
         }
     }
 

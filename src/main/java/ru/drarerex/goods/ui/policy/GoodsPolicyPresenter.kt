@@ -22,9 +22,11 @@ class GoodsPolicyPresenter(
     private fun loadRegulations() {
         regulationsRepository.getRegulationsByType(symName)
             .observeOnMainThread()
-            .subscribe {
+            .subscribe({
                 viewState.showData(it)
-            }.putIn(disposables)
+            }, {
+                viewState.exit()
+            }).putIn(disposables)
     }
 
     fun processLinkClick(url: String) {

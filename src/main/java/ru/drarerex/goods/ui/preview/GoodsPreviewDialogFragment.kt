@@ -292,9 +292,9 @@ class GoodsPreviewDialogFragment : BaseMvpBottomSheetDialogFragment(), IGoodsPre
     }
 
     private fun bindRating(rating: GoodsProductRating?) {
-        binding.ratingTextView.text = rating?.value.toString()
+        binding.ratingTextView.text = rating?.value?.toString() ?: ""
         binding.countTextView.text =
-            "/ " + resources.getQuantityString(R.plurals.rate, rating?.count ?: 0, rating?.count)
+            "/ " + resources.getQuantityString(R.plurals.rate, rating?.count ?: 0, rating?.count ?: 0)
     }
 
     private fun addBoundHistoryItem(container: ViewGroup, item: String) {

@@ -1,7 +1,7 @@
 package ru.drarerex.goods.ui.products
 
 import ru.drarerex.core.exceptions.ClientException
-import ru.drarerex.core.UnauthorizedException
+import ru.drarerex.core.exceptions.UnauthorizedException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.GoodsFavouriteAlertType
 import ru.drarerex.core.model.network.GoodsDashboard
@@ -146,6 +146,7 @@ class GoodsProductsPresenter(
             .subscribe({
                 viewState.showMicroAlert(microAlert)
             }, {
+                handleError(it)
             }).putIn(disposables)
     }
 

@@ -144,7 +144,7 @@ class DealDetailsDefaultPresenter(
             goodsRepository
             .setFavourited(goodsList.id, goodsList.favourited != true)
             .observeOnMainThread()
-            .subscribe({ onFavouriteChange(it, position) }, {})).putIn(disposables)
+            .subscribe({ onFavouriteChange(it, position) }, ::handleError)).putIn(disposables)
     }
 
     private var cashbackProductsLastElementId: Long? = null

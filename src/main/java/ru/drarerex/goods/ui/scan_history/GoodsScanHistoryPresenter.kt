@@ -244,7 +244,7 @@ class GoodsScanHistoryPresenter(
             goodsRepository.sendProductRating(it.id!!, rating.toInt())
                 .observeOnMainThread()
                 .subscribe(
-                    { viewState.showMicroAlert(it.microalert!!) },
+                    { response -> response.microalert?.also { alert -> viewState.showMicroAlert(alert) } },
                     {}
                 )
                 .putIn(disposables)

@@ -49,6 +49,7 @@ class ProductHolder private constructor(
             binding.ratingBar.gone()
             binding.rateTextView.gone()
         } else {
+            binding.ratingBar.rating = 0f
             binding.ratingBar.visible()
             binding.rateTextView.visible()
         }

@@ -50,7 +50,7 @@ class ProductsAdapter(
         val topBannerOffset = if (topBanner != null) 1 else 0
         val productPosition = position - topBannerOffset
         when {
-            holder is LargeBannerHolder && position == 0 -> topBanner?.let { holder.bind(it) }
+            holder is LargeBannerHolder && position == 0 && topBanner != null -> topBanner?.let { holder.bind(it) }
             holder is LargeBannerHolder -> bottomBanner?.let { holder.bind(it) }
             holder is ProductHolder -> holder.bind(items[productPosition])
         }
@@ -64,14 +64,14 @@ class ProductsAdapter(
 
     override fun getItemCount(): Int = items.size + (if (topBanner != null) 1 else 0) + (if (bottomBanner != null) 1 else 0)
 
-    private fun processAdLabelClick(positionInAdapter: Int) = when (positionInAdapter) {
-        0 -> onTopBannerAdLabelClick()
+    private fun processAdLabelClick(positionInAdapter: Int) = when {
+        positionInAdapter == 0 && topBanner != null -> onTopBannerAdLabelClick()
         else -> onBottomBannerAdLabelClick()
     }
 
 
-    private fun processBannerClick(positionInAdapter: Int) = when (positionInAdapter) {
-        0 -> onTopBannerClick()
+    private fun processBannerClick(positionInAdapter: Int) = when {
+        positionInAdapter == 0 && topBanner != null -> onTopBannerClick()
         else -> onBottomBannerClick()
     }
 

@@ -316,6 +316,8 @@ class GoodsScannerFragment :
         // A non-null tooltip is shown only when it is not blank and there is at least one history
         // item. A null tooltip fades out over 300 ms and is then set to gone.
         if (historyTooltip != null) {
+            binding.historyTooltipLayout.animate().cancel()
+            binding.historyTooltipLayout.alpha = 1F
             binding.historyTooltipLayout.visibility =
                 if (historyTooltip.isBlank() || items.isEmpty()) View.GONE else View.VISIBLE
             binding.historyTooltipTextView.text = fromHtml(requireContext(), historyTooltip)
@@ -392,8 +394,8 @@ class GoodsScannerFragment :
 
     /**
      * isCameraLive is set before start so repeated calls do not start the preview twice. If start
-     * throws IOException, the source is released and set to null, and every later start does
-     * nothing until the view is created again.
+     * throws IOException, the source is released and replaced with a fresh one, so the next resume
+     * tries to start the preview again.
      */
     private fun startCameraPreview() {
         cameraSource?.let { source ->
@@ -402,8 +404,9 @@ class GoodsScannerFragment :
                     isCameraLive = true
                     _binding?.cameraPreview?.start(source)
                 } catch (e: IOException) {
+                    isCameraLive = false
                     source.release()
-                    cameraSource = null
+                    cameraSource = CameraSource(binding.cameraGraphicOverlay)
                 }
             }
         }

@@ -194,7 +194,7 @@ class GoodsScannerPresenter(
         if (result.resultCode == Activity.RESULT_OK) {
             // Once accepted, the policy stays accepted for the life of this presenter.
             policyRequired = false
-            processCheque(rawValue)
+            rawValue?.let { processCheque(it) }
             rawValue = null
         }
     }

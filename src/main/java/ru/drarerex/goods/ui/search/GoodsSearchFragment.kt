@@ -134,11 +134,11 @@ class GoodsSearchFragment : MvpAppCompatFragment(), IGoodsSearchFragment, IMainS
 
     override fun showError(message: String?) {
         // A replayed error on restore would show the same toast again, so it is skipped then. The
-        // list is cleared either way.
+        // shown items stay, and the next over-scroll can ask for the page again.
         if (!presenter.isInRestoreState(this)) {
             toast(message ?: getString(R.string.toast_connection_error))
         }
-        adapter?.setItems(listOf())
+        scrollListener?.reset()
     }
 
     override fun showFavouriteChanged(position: Int) {

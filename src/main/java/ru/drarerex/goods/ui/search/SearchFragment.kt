@@ -73,8 +73,6 @@ class SearchFragment : MvpAppCompatFragment(), ISearchFragment, IMainSubscreen {
         if (!presenter.isInRestoreState(this@SearchFragment)) {
             toast(message ?: getString(R.string.toast_connection_error))
         }
-
-        adapter.setItems(emptyList())
     }
 
     override fun showFavouriteChanged(position: Int) {

@@ -137,7 +137,7 @@ class GoodsSearchPresenter(
         goodsRepository.setFavourited(productId, product.favourited != true)
             .doOnSuccess { this.microAlert = it.microalert }
             .observeOnMainThread()
-            .subscribe({ viewState?.showMicroAlert(this.microAlert) }, {})
+            .subscribe({ viewState?.showMicroAlert(this.microAlert) }, ::handleError)
             .putIn(disposables)
     }
 

@@ -156,9 +156,8 @@ internal class SearchPresenter(
                 .doOnSuccess { favorite -> microAlert = favorite.microalert }
                 .observeOnMainThread()
                 .subscribe({
-                    // A failed favourite request is ignored, and no alert is shown.
                     viewState?.showMicroAlert(microAlert)
-                }, {})
+                }, ::onSearchError)
                 .putIn(disposables)
         }
     }

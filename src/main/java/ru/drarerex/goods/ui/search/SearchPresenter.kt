@@ -35,6 +35,7 @@ internal class SearchPresenter(
     private var searchId: Long? = null
     private var microAlert: GoodsFavouriteAlert? = null
     private var lastElementId: Long? = null
+    private var searchFailed = false
     private val products = mutableListOf<GoodsListProduct>()
 
     private fun listenFavourites() {
@@ -46,7 +47,9 @@ internal class SearchPresenter(
 
     private fun listenSearchRequests() {
         searchRequestsSubject
-            .distinctUntilChanged()
+            // a request may be sent again after it failed
+            .distinctUntilChanged { previous, current -> previous == current && !searchFailed }
+            .doOnNext { searchFailed = false }
             // typed queries are delayed, paging requests pass at once
             .debounce {
                 when (it.reason) {
@@ -112,7 +115,10 @@ internal class SearchPresenter(
     private fun onSearchResult(response: Response<Pair<SearchRequest, GoodsSearch>>) {
         when (response) {
             is Response.Success -> onSearchSuccess(response.body.first, response.body.second)
-            is Response.Error -> onSearchError(response.throwable)
+            is Response.Error -> {
+                searchFailed = true
+                onSearchError(response.throwable)
+            }
         }
     }
 

@@ -66,9 +66,9 @@ class ProductsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemPosition = getItemPosition(position)
 
-        // A banner holder at position 0 is treated as the top banner; a banner holder anywhere
-        // else is the bottom one.
-        if (holder is LargeBannerHolder && position == 0) {
+        // A banner holder at position 0 is the top banner when one is set; any other banner
+        // holder is the bottom one.
+        if (holder is LargeBannerHolder && topBanner != null && position == 0) {
             topBanner?.let(holder::bind)
         } else if (holder is LargeBannerHolder) {
             bottomBanner?.let(holder::bind)
@@ -110,7 +110,7 @@ class ProductsAdapter(
      * one.
      */
     private fun processBannerClick(position: Int) {
-        if (position == 0) {
+        if (topBanner != null && position == 0) {
             onTopBannerClick()
         } else {
             onBottomBannerClick()

@@ -40,8 +40,8 @@ class ProductsAdapter(
     }
 
     private fun processBannerClick(position: Int) {
-        // Position 0 counts as the top banner. Any other banner row counts as the bottom one.
-        if (position == 0) onTopBannerClick() else onBottomBannerClick()
+        // Position 0 counts as the top banner when there is one. Any other banner row counts as the bottom one.
+        if (topBanner != null && position == 0) onTopBannerClick() else onBottomBannerClick()
     }
 
     private fun processLikeClick(position: Int) {
@@ -50,7 +50,7 @@ class ProductsAdapter(
     }
 
     private fun processAdLabelClick(position: Int) {
-        if (position == 0) onTopBannerAdLabelClick() else onBottomBannerAdLabelClick()
+        if (topBanner != null && position == 0) onTopBannerAdLabelClick() else onBottomBannerAdLabelClick()
     }
 
     override fun getItemCount(): Int {
@@ -80,7 +80,7 @@ class ProductsAdapter(
         when {
             // Both banners share one holder type and are told apart only by position.
             holder is LargeBannerHolder
-                    && position == 0 -> {
+                    && topBanner != null && position == 0 -> {
                 topBanner?.let { holder.bind(it) }
             }
             holder is LargeBannerHolder -> {

@@ -54,12 +54,13 @@ class SteppingProgressView : View {
     }
 
     /**
-     * Only redraws. The foreground end and the active markers are computed in onSizeChanged from
-     * the progress value at that time.
+     * Recomputes and redraws. The foreground end and the active markers are computed in
+     * onSizeChanged from the current progress value.
      */
     var progress: Float = 0f
         set(value) {
             field = value
+            onSizeChanged(width, height, width, height)
             invalidate()
         }
 

@@ -28,7 +28,7 @@ class CustomPermissionPresenter(
         }
 
         regulationsRepository.getRegulationsByType(string).observeOnMainThread()
-            .subscribe(viewState::showData)
+            .subscribe(viewState::showData) { viewState.exit(false, type) }
             .putIn(disposables)
     }
 

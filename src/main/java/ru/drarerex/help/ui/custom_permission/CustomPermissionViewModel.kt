@@ -35,11 +35,13 @@ class CustomPermissionViewModel(
         when (type) {
             CustomPermissionType.READ_CONTACTS -> {
                 viewModelScope.launch {
-                    // Failures are swallowed, which leaves the dialog without body text.
+                    // A failed load closes the dialog as a refusal rather than leaving it without body text.
                     runCatching {
                         regulationsRepository.getRegulationsByType("read_contacts").await()
                     }.onSuccess {
                         _data.value = it
+                    }.onFailure {
+                        _closeResult.value = false to type
                     }
                 }
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -71,8 +72,17 @@ class FaqViewModel(
             // a newer value arrives. searchId and lastElementId are read when the request starts,
             // not when the value was emitted.
             debounce { (_, isNewQuery) -> if (isNewQuery) 0 else 300 }
-                .mapLatest { (query) -> searchRepository.searchFaq(query, searchId = searchId, elementId = lastElementId).await() }
-                .onEach { onSearchResult(it) }
+                .mapLatest { (query) ->
+                    try {
+                        searchRepository.searchFaq(query, searchId = searchId, elementId = lastElementId).await()
+                            .takeIf { query == this@FaqViewModel.query }
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        null
+                    }
+                }
+                .onEach { if (it != null) onSearchResult(it) else _actionLoadingState.value = LoadingState.NONE }
                 .launchIn(viewModelScope)
         }
 

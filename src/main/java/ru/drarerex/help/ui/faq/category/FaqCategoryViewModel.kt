@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
@@ -86,9 +87,19 @@ class FaqCategoryViewModel(
             }
             .mapLatest {
                 val (query, _) = it
-                searchRepository.searchFaq(query, searchId, categoryId, lastElementId).await()
+                val result = try {
+                    searchRepository.searchFaq(query, searchId, categoryId, lastElementId).await()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (t: Throwable) {
+                    null
+                }
+                query to result
             }
-            .onEach { onSearchResult(it) }
+            .onEach { (requestedQuery, result) ->
+                if (requestedQuery != query) return@onEach
+                if (result != null) onSearchResult(result) else _actionLoadingState.value = LoadingState.NONE
+            }
             .launchIn(viewModelScope)
     }
 
@@ -171,6 +182,7 @@ class FaqCategoryViewModel(
         // category before the Button.
         val category = (_items.value?.filterIsInstance<FaqItem.ExpandableCategory>()
             ?: emptyList()).indexOfFirst { it.id == id }
+        if (category < 0) return
         processCategoryExpand(category, false)
         _scrollEvent.value = category
     }
@@ -200,8 +212,10 @@ class FaqCategoryViewModel(
         this.query = query
         if (query.isEmpty()) {
             _items.value = metadata
+            _actionLoadingState.value = LoadingState.NONE
         } else if (query.length == 1) {
             _items.value = mutableListOf()
+            _actionLoadingState.value = LoadingState.NONE
         } else {
             viewModelScope.launch {
                 _actionLoadingState.value = LoadingState.LOADING

@@ -26,6 +26,9 @@ class LogsExportFragment : Fragment() {
 
     private val viewModel by inject<LogsExportViewModel>()
 
+    // State already held when the current view was created; its error was shown before.
+    private var storedState: LogsState? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -50,6 +53,7 @@ class LogsExportFragment : Fragment() {
             binding.toolbar,
             R.string.help_data_sending
         )
+        storedState = viewModel.data.value
         viewModel.data.observe(viewLifecycleOwner) { showData(it) }
 
         binding.actionButton.setOnClickListener {
@@ -84,7 +88,7 @@ class LogsExportFragment : Fragment() {
                 data.progress >= 1f
         )
 
-        if (data.state == LoadingState.ERROR) {
+        if (data.state == LoadingState.ERROR && data !== storedState) {
             // Only ClientException carries a message here; anything else falls back to the
             // connection text.
             toast(data.error ?: getString(R.string.toast_connection_error))

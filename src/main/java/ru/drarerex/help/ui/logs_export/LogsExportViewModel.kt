@@ -37,7 +37,8 @@ class LogsExportViewModel(
                             error = null
                         )
                     }
-                    .onCompletion {
+                    .onCompletion { cause ->
+                        if (cause != null) return@onCompletion
                         _data.value = LogsState(
                             state = LoadingState.NONE,
                             progress = 1f,

@@ -4,6 +4,8 @@ import android.os.Bundle
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import io.reactivex.Single
 import java.io.BufferedInputStream
+import java.io.ByteArrayInputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import ru.drarerex.core.utils.observeOnMainThread
@@ -43,9 +45,13 @@ class PdfPresenter : BasePresenter<IPdfActivity>() {
         Single
             .fromCallable {
                 val urlConnection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
-                urlConnection.connect()
-                // The open stream is returned unread and not closed here. The view takes it over.
-                return@fromCallable BufferedInputStream(urlConnection.inputStream)
+                // The document is read whole here and the connection closed; the view gets it from memory.
+                try {
+                    urlConnection.connect()
+                    return@fromCallable ByteArrayInputStream(BufferedInputStream(urlConnection.inputStream).use { it.readBytes() })
+                } finally {
+                    (urlConnection as? HttpURLConnection)?.disconnect()
+                }
             }
             .subscribeOnIo()
             .observeOnMainThread()

@@ -6,7 +6,9 @@ import android.os.Bundle
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import io.reactivex.rxjava3.core.Single
 import java.io.BufferedInputStream
+import java.io.ByteArrayInputStream
 import java.io.InputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import moxy.MvpAppCompatActivity
@@ -68,23 +70,30 @@ class PdfActivity : MvpAppCompatActivity(), IPdfActivity {
     }
 
     override fun showData(url: String, title: String?) {
-        // The progress bar is hidden only by the pdf view's onLoad callback below.
+        // The progress bar is hidden by the pdf view's onLoad callback below, or when the download
+        // fails.
         binding.progressBar.visible()
         Single.fromCallable {
             // The connection is instrumented for Firebase Performance. connect() and
             // getInputStream() block, so this runs on the IO scheduler.
             val connection =
                 FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
-            connection.connect()
-            val inputStream = BufferedInputStream(connection.getInputStream())
-            inputStream
+            try {
+                connection.connect()
+                val bytes = BufferedInputStream(connection.getInputStream()).use { it.readBytes() }
+                ByteArrayInputStream(bytes)
+            } finally {
+                (connection as? HttpURLConnection)?.disconnect()
+            }
         }
             .subscribeOnIo()
             .observeOnMainThread()
-            .subscribe {
+            .subscribe({
                 // This touches views, so it relies on observeOnMainThread above.
                 showDocument(it)
-            }
+            }, {
+                binding.progressBar.gone()
+            })
             .putIn(connectionDisposables)
         // A null title falls back to the generic document label.
         setTitle(title ?: getString(R.string.help_document))

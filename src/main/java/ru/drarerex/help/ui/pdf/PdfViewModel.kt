@@ -9,6 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.BufferedInputStream
+import java.io.ByteArrayInputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 
@@ -28,13 +30,17 @@ class PdfViewModel(url: String, title: String) : ViewModel() {
             try {
                 // Instrumented so Firebase Performance records this request.
                 val connection = FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection
-                val data = connection
-                    .apply {
-                        connect()
-                    }.inputStream
+                val data = try {
+                    connection
+                        .apply {
+                            connect()
+                        }.inputStream.use { it.readBytes() }
+                } finally {
+                    (connection as? HttpURLConnection)?.disconnect()
+                }
                 // LiveData.value may only be set on the main thread.
                 withContext(Dispatchers.Main) {
-                    _dataStream.value = BufferedInputStream(data)
+                    _dataStream.value = BufferedInputStream(ByteArrayInputStream(data))
                 }
             } catch (_: Throwable) {
                 // download errors are ignored

@@ -22,13 +22,13 @@ val homeModule = module {
     viewModelOf(::CurrencyInfoViewModel)
     viewModelOf(::AdvertisingViewModel)
     viewModelOf(::HomeViewModel)
-    // Creation parameters are optional. Each getOrNull looks its value up by type and yields null
-    // when no value of that type was passed.
+    // Creation parameters are optional. The search id is looked up by type; the stations are taken
+    // by position (search id, origin, destination). Each yields null when it was not passed.
     viewModel {
         MetroMapViewModel(
             searchId = it.getOrNull<Long>(),
-            stationFrom = it.getOrNull<MetroMapStation>(),
-            stationTo = it.getOrNull<MetroMapStation>(),
+            stationFrom = it.values.getOrNull(1) as? MetroMapStation,
+            stationTo = it.values.getOrNull(2) as? MetroMapStation,
             dashboardRepository = get(),
             metroMapRepository = get(),
             homeRepository = get(),

@@ -337,7 +337,10 @@ class HomePresenter(
                 )
             }
             .observeOnMainThread()
-            .subscribe { partners -> onNearestPartnersLoaded(partners) }
+            .subscribe(
+                { partners -> onNearestPartnersLoaded(partners) },
+                { it.printStackTrace() }
+            )
             .putIn(disposables)
     }
 
@@ -424,7 +427,10 @@ class HomePresenter(
     private fun loadSimBalance() {
         simRepository.getBalance()
             .observeOnMainThread()
-            .subscribe { balance -> onSimBalanceLoaded(balance) }
+            .subscribe(
+                { balance -> onSimBalanceLoaded(balance) },
+                { it.printStackTrace() }
+            )
             .putIn(disposables)
     }
 

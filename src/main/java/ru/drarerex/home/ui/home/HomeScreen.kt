@@ -891,7 +891,7 @@ private fun OtherCard(
     expanded: Boolean,
     onButtonClick: () -> Unit,
 ) {
-    val backgroundColor = remember {
+    val backgroundColor = remember(type) {
         // This when is exhaustive over HomeWalletType, so a new type will not compile until it
         // gets a colour here and in both logo lookups below.
         when (type) {
@@ -935,7 +935,7 @@ private fun OtherCard(
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 Image(
-                    painterResource(remember {
+                    painterResource(remember(type) {
                         // GOROD_MOBILE and GOROD_SUBSCRIPTION switch to big logos when expanded.
                         // TROIKA, GOROD and T2 use the same image in both states.
                         when (type) {
@@ -991,7 +991,7 @@ private fun OtherCard(
             }
         } else {
             Image(
-                painterResource(remember {
+                painterResource(remember(type) {
                     when (type) {
                         HomeWalletType.TROIKA -> R.drawable.img_wallet_logo_troika_mini
                         HomeWalletType.GOROD -> R.drawable.img_wallet_gorod_logo_mini

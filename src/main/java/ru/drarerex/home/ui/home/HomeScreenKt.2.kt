@@ -27,14 +27,13 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import ru.drarerex.core.model.entity.BannerYandex
@@ -54,6 +53,7 @@ fun HomeScreen(
 ) {
     // Remembered so the same host, with any queued snackbars, survives recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
+    val snackbarScope = rememberCoroutineScope()
     Scaffold(
         floatingActionButton = fab,
         floatingActionButtonPosition = FabPosition.End,
@@ -66,7 +66,7 @@ fun HomeScreen(
             homeComposeViewModel = homeComposeViewModel,
             bannerComposeViewModel = bannerComposeViewModel,
             onShowMessage = { message ->
-                CoroutineScope(Dispatchers.Main).launch {
+                snackbarScope.launch {
                     // showSnackbar suspends until the snackbar is dismissed, so it has to run in a
                     // coroutine on the main thread.
                     snackbarHostState.showSnackbar(message)
@@ -266,9 +266,9 @@ private fun Toolbar(
             )
         },
         actions = {
-            if (profile != null) {
-                // The rate-app button is shown for any non-null profile. Its end padding is added
-                // only when needToShowRateAppButton is true, and null counts as false.
+            if (profile != null && profile.needToShowRateAppButton.orFalse()) {
+                // The rate-app button is shown only when needToShowRateAppButton is true. Its end
+                // padding is added only when needToShowRateAppButton is true, and null counts as false.
                 Button(
                     modifier = Modifier.applyIf(
                         profile.needToShowRateAppButton.orFalse(),

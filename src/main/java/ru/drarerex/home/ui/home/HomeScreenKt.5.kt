@@ -110,9 +110,9 @@ internal fun HomeScreen(
                     title = stringResource(id = R.string.home_link_tinkoff_card),
                     text = stringResource(id = R.string.home_long_time_link_tinkoff_card),
                     buttonText1 = stringResource(id = R.string.home_already_have_tinkoff_account),
-                    buttonClick1 = onTinkoffRegisterAndAddClick,
+                    buttonClick1 = onAddTinkoffCardClick,
                     buttonText2 = stringResource(id = R.string.home_dont_have_tinkoff_account),
-                    buttonClick2 = onAddTinkoffCardClick,
+                    buttonClick2 = onTinkoffRegisterAndAddClick,
                 )
             },
         )

@@ -1685,7 +1685,7 @@ private fun TroikaCard(
 private fun TroikaOption(title: String, subtitle: String, progress: Float?, enabled: Boolean) {
     Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
         Text(text = title, style = GorodTextStyle.p9.copy(color = Grey_A9B0C3))
-        Text(text = subtitle, style = GorodTextStyle.h2.copy(color = if (enabled) Grey_A9B0C3 else Color.Black))
+        Text(text = subtitle, style = GorodTextStyle.h2.copy(color = if (enabled) Color.Black else Grey_A9B0C3))
         // With no progress a 4dp spacer stands where the bar would go.
         if (progress != null) {
             LinearProgressIndicator(

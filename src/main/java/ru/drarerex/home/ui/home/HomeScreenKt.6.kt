@@ -398,7 +398,7 @@ private fun TroikaOption(title: String, subtitle: String, progress: Float?, enab
                 0, 131070)
         // Shifting right by 3 moves subtitle's slot from bits 4-6 to bits 1-3.
         TextKt.`Text-Nvy7gAk`(subtitle, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                TextStyle.`copy-p1EtxEg$default`(textStyles.getH2(), if (enabled) ColorKt.getGrey_A9B0C3() else Color.Companion.Black, 0L, null, null, null, null, null,
+                TextStyle.`copy-p1EtxEg$default`(textStyles.getH2(), if (enabled) Color.Companion.Black else ColorKt.getGrey_A9B0C3(), 0L, null, null, null, null, null,
                 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777214, null),
                 restartComposer, (dirty shr 3) and 0xe, 0, 131070)
         // With no progress a 4-unit-high spacer is drawn where the bar would go.

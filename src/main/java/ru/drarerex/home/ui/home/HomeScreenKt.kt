@@ -39,16 +39,16 @@ internal fun Amount(
     onClick: () -> Unit,
 ) {
     // The background comes before the padding so the white fill covers it. The 79dp radius is more
-    // than half the chip height, giving pill ends. The click is applied last, so the whole chip
-    // responds.
+    // than half the chip height, giving pill ends. The click is applied before the padding, so the
+    // whole chip responds.
     Row(
         modifier = Modifier
             .background(Color.White, RoundedCornerShape(79.dp))
+            .clickableNoRipple(onClick)
             .padding(
                 horizontal = 6.dp,
                 vertical = 4.dp,
-            )
-            .clickableNoRipple(onClick),
+            ),
         horizontalArrangement = Arrangement.spacedBy(2.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -102,6 +102,7 @@ class PersonalizedGoodsHolder private constructor(
         if (layoutManager != null) {
             // This runs after setItems so the restored position applies to the pages just loaded.
             layoutManager.onRestoreInstanceState(item.scrollState)
+            if (item.scrollState == null) layoutManager.scrollToPosition(0)
         }
 
         // The indicator is hidden when there are zero pages or one page.

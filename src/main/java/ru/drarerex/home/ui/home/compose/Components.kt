@@ -242,7 +242,7 @@ private fun PopularMenuColumn(
             .padding(horizontal = 12.dp, vertical = 12.dp)
     ) {
         Column(
-            modifier.fillMaxSize(),
+            Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.End
         ) {

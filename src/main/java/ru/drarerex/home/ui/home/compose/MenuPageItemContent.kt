@@ -2,7 +2,9 @@ package ru.drarerex.home.ui.home.compose
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 
 import ru.drarerex.core.model.network.HomeMenu
 
@@ -35,8 +37,8 @@ class MenuPageItemContent(
         // 0b10010011 that stays 0b00010010, which differs from 0b10010010, so the first argument
         // is true.
         if (`$composer`.shouldExecute(`$dirty` and 0b10010011 != 0b10010010, `$dirty` and 1)) {
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -1117249557,
                     `$dirty`,
                     -1,
@@ -69,8 +71,8 @@ class MenuPageItemContent(
                 0
             )
             `$composer`.endReplaceGroup()
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             `$composer`.skipToGroupEnd()

@@ -3,7 +3,7 @@ package ru.drarerex.home.ui.home.compose
 import android.view.KeyEvent
 
 import androidx.compose.ui.input.key.Key
-import androidx.compose.ui.input.key.KeyEvent_androidKt
+import androidx.compose.ui.input.key.key
 
 import androidx.compose.ui.focus.FocusManager
 
@@ -16,10 +16,10 @@ internal class SearchBarKeyHandler(
     }
 
     /**
-     * Any key that fails the Key.equals-impl0 comparison passes through with no effect.
+     * Any key that fails the Key.Back comparison passes through with no effect.
      */
     fun onKeyEvent(keyEvent: KeyEvent): Boolean {
-        if (Key.`equals-impl0`(KeyEvent_androidKt.`getKey-ZmokQxo`(keyEvent), Key.Companion.Back)) {
+        if (androidx.compose.ui.input.key.KeyEvent(keyEvent).key == Key.Back) {
             focusManager.clearFocus()
         }
         return false

@@ -754,7 +754,7 @@ private fun MetroTopBar(
             modifier = Modifier
                 .alpha(if (shaderVisible) 1f else 0f)
                 .then(
-                    if (progress > 0.5f) {
+                    if (progress > 0.5f || !shaderVisible) {
                         Modifier.pointerInput(Unit) { detectTapGestures { } }
                     } else {
                         Modifier.clickableNoRipple(onClick = onDoneClick)

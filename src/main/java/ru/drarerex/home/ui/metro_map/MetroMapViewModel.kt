@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hoc081098.flowext.groupBy
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -173,7 +172,10 @@ class MetroMapViewModel(
                     state.copy(routes = routes, selectedPage = 0, currentRoute = routes.firstOrNull())
                 }
             } catch (e: Throwable) {
-                // a failed route search keeps the current state
+                // a failed route search clears the routes of the previous stations
+                reduce {
+                    state.copy(routes = emptyList(), selectedPage = 0, currentRoute = null)
+                }
             }
         }
     }
@@ -219,7 +221,7 @@ class MetroMapViewModel(
     private fun observeBannerVisibilityEvents() {
         // Collecting on the Main dispatcher keeps this collector's writes to the plain mutable set
         // on one thread.
-        viewModelScope.launch(Dispatchers.Main + SupervisorJob()) {
+        viewModelScope.launch(Dispatchers.Main) {
             // visibility events are split by banner id, each banner is tracked in its own coroutine
             bannerVisibilityEvents
                 .groupBy { it.bannerId }

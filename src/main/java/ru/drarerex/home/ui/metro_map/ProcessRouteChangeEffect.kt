@@ -30,7 +30,7 @@ private suspend fun MetroMapViewModel.processRouteChangeEffect(isInit: Boolean, 
             val elements = routesResponse.elements
             // -1 when no element is chosen.
             val selectedIndex = elements.indexOfFirst { it.chosen }
-            val selectedRoute = elements.firstOrNull()
+            val selectedRoute = elements.getOrNull(selectedIndex) ?: elements.firstOrNull()
 
             container.reduce { context ->
                 context.state.copy(

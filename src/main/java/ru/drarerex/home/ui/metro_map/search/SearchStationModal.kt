@@ -30,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -53,6 +54,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import coil.compose.AsyncImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -207,13 +210,23 @@ fun SearchStationModal(
     )
     val coroutineScope = rememberCoroutineScope()
 
-    // A fresh random key, kept for as long as the modal stays composed, makes Koin build a new
-    // view model each time the modal opens. Without it the first instance could be reused, keeping
-    // its old search state and the destination it was first created with, since parameters only
-    // apply on creation.
+    // A fresh random key, kept for as long as the modal stays composed, names the modal's view model.
     val viewModelKey = remember { UUID.randomUUID().toString() }
 
+    // The view model lives in a store owned by the modal and is cleared when the modal leaves
+    // composition, so each opening builds a new one with a fresh search state and its destination
+    // (parameters only apply on creation).
+    val viewModelStoreOwner = remember {
+        object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+    }
+    DisposableEffect(viewModelStoreOwner) {
+        onDispose { viewModelStoreOwner.viewModelStore.clear() }
+    }
+
     val viewModel: SearchStationViewModel = koinViewModel(
+        viewModelStoreOwner = viewModelStoreOwner,
         key = viewModelKey,
         parameters = { parametersOf(destination) }
     )

@@ -1,11 +1,11 @@
 package ru.drarerex.home.ui.metro_map.search
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.blockingIntent
@@ -27,6 +27,8 @@ class SearchStationViewModel(
      * then.
      */
     private val searchQueryFlow = MutableStateFlow("")
+
+    private var searchJob: Job? = null
 
     override val container =
         container<SearchStationScreenState, SearchStationSideEffect>(
@@ -69,8 +71,7 @@ class SearchStationViewModel(
     private fun observeSearchQuery() = intent {
         searchQueryFlow
             .debounce(500L)
-            .distinctUntilChanged()
-            .collectLatest { search() }
+            .collectLatest { searchJob?.cancel(); searchJob = search() }
     }
 
     private fun processSearch(input: InputTextFieldState) {
@@ -95,6 +96,7 @@ class SearchStationViewModel(
                 )
             }
         }
+        searchQueryFlow.value = ""
         search()
     }
 

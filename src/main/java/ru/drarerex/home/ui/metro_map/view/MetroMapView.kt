@@ -95,8 +95,8 @@ class MetroMapView @JvmOverloads constructor(
             val centerX = box.x + box.width / 2f
             val centerY = box.y + box.height / 2f
 
-            val scaledCenterX = centerX * scale
-            val scaledCenterY = centerY * scale
+            val scaledCenterX = centerX * targetScale
+            val scaledCenterY = centerY * targetScale
             // Clamped at 0 so the map never scrolls past its left or top edge.
             val targetScrollX = (scaledCenterX - viewWidth / 2f).toInt().coerceAtLeast(0)
             val targetScrollY = (scaledCenterY - viewHeight / 2f).toInt().coerceAtLeast(0)

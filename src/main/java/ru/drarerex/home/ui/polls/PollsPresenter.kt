@@ -34,12 +34,12 @@ class PollsPresenter(
             return
         }
 
-        // Load errors are ignored, and the screen stays without a poll.
+        // On a load error the screen is closed.
         storiesRepository.getPollById(pollId!!)
             .observeOnMainThread()
             .subscribe(
                 { onPollDataLoaded(it) },
-                { }
+                { mView?.closeActivity(false) }
             )
             .putIn(disposables)
     }

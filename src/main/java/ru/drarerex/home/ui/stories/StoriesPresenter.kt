@@ -46,6 +46,7 @@ class StoriesPresenter(
             .getTrainingById(historyId)
             .observeOnMainThread()
             .subscribe(::onTrainingDataLoaded) {
+                mView?.finishCancelled(false)
 
             }
             .putIn(disposables)
@@ -59,7 +60,7 @@ class StoriesPresenter(
             .observeOnMainThread()
             .subscribe(
                 { onTrainingCompleted(it, redirectLink) },
-                {  }
+                { mView?.finishCancelled(true) }
             )
             .putIn(disposables)
     }

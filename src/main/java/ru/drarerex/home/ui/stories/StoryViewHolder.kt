@@ -93,7 +93,7 @@ class StoryViewHolder(
                 binding.next.visible()
                 binding.next.text = slide.linkBtn?.label
                 // The early return skips only the tint, since this when is the last step of bind.
-                slide.nextBtnColor ?: return
+                slide.linkBtn?.color ?: return
                 binding.next.backgroundTintList = ColorStateList.valueOf(
                     parseColor(
                         slide.linkBtn?.color,

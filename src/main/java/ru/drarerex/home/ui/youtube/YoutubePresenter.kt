@@ -18,9 +18,10 @@ class YoutubePresenter(
     private fun loadVideo() {
         storiesRepository.getVideoById(videoId)
             .observeOnMainThread()
-            .subscribe {
-                onStartVideo(it)
-            }
+            .subscribe(
+                { onStartVideo(it) },
+                { viewState.exit() }
+            )
             .putIn(disposables)
     }
 

@@ -26,7 +26,6 @@ val leClickModule = module {
     // a missing definition fails at that point rather than at startup.
     factory { LeClickPresenter(get(), get(), get()) }
     factory { LeClickFilterPresenter(get()) }
-    factory { LeClickFilterPresenter(get()) }
     factory { LeClickCardPresenter(get(), get()) }
     factory { RestaurantsPresenter(get(), get()) }
     factory { LeClickCardInfoPresenter(get(), get(), get()) }

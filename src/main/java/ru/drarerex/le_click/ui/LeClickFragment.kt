@@ -192,7 +192,7 @@ class LeClickFragment : MvpAppCompatFragment(), ILeClickFragment, IMainSubscreen
         binding.queryEditText.setText(null)
         binding.closeTextView.gone()
         binding.root.hideKeyboard()
-        binding.queryEditText.addTextChangedListener(queryTextWatcher)
+        if (isResumed) binding.queryEditText.addTextChangedListener(queryTextWatcher)
     }
 
     @SuppressLint("SetTextI18n")

@@ -1,7 +1,7 @@
 package ru.drarerex.le_click.ui
 
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlin.Pair
 import moxy.InjectViewState
 import ru.drarerex.core.exceptions.ClientException

@@ -94,7 +94,7 @@ class LeClickRestaurantViewHolder(
             ovalIcon.layoutParams = params
             val color = lines.color.parseColor(itemView.context, R.color.black_000000)
             // The color is applied by drawable kind; any other drawable type keeps its own color.
-            ovalIcon.background.let { drawable ->
+            ovalIcon.background.mutate().let { drawable ->
                 when (drawable) {
                     is ShapeDrawable -> drawable.paint
                         .color = color

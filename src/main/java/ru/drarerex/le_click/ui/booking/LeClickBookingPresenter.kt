@@ -27,6 +27,13 @@ class LeClickBookingPresenter(
     private var availableDayOfWeek = mutableListOf<Int>()
     private var availableTimeOfDay = listOf<String>()
     private val fieldErrors = mutableMapOf<String, String>()
+    private val clearableFieldErrorTypes = setOf(
+        BookingErrorFieldType.NAME.type,
+        BookingErrorFieldType.PHONE.type,
+        BookingErrorFieldType.COMMENT.type,
+        BookingErrorFieldType.GUEST_COUNT.type,
+        BookingErrorFieldType.DTIME.type,
+    )
     private var checkBoxes = mutableMapOf<String, Int>()
     private var phone: String = ""
     private var name: String = ""
@@ -87,7 +94,7 @@ class LeClickBookingPresenter(
                 errorResponse.descriptions?.firstOrNull()?.message?.let { errorMessage ->
                     errorResponse.key to errorMessage
                 }
-            })
+            }.filter { it.first in clearableFieldErrorTypes })
             // Agreement errors are dropped here, so they neither show on a field nor disable the
             // action through validate().
             fieldErrors.remove(BookingErrorFieldType.AGREEMENT.type)
@@ -306,10 +313,20 @@ class LeClickBookingPresenter(
                 availableTimeOfDay = hoursResult.hours ?: listOf()
             }.observeOnMainThread().subscribe({
                 // The first hour of the new day is shown and set into selectedDate, as the metadata
-                // path does; with no hours the time is cleared.
-                availableTimeOfDay.firstOrNull()?.let(::processSelectedTime) ?: viewState.showTime("")
+                // path does; with no hours the time is cleared and no date is kept.
+                availableTimeOfDay.firstOrNull()?.let(::processSelectedTime) ?: run {
+                    selectedDate = null
+                    viewState.showTime("")
+                    validate()
+                }
             }, {
-                // errors while loading hours are ignored
+                // errors while loading hours clear the date, its hours and the time and show a
+                // general error
+                selectedDate = null
+                availableTimeOfDay = listOf()
+                viewState.showTime("")
+                validate()
+                viewState.showError(null)
             }).putIn(disposables)
         }
     }

@@ -3,7 +3,7 @@ package ru.drarerex.goods.ui.card.comments
 import androidx.fragment.app.DialogFragment
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import ru.drarerex.core.model.network.GoodsComplainMicroNotification
 import ru.drarerex.core.model.network.GoodsProduct
@@ -122,15 +122,14 @@ class `IGoodsCardCommentsFragment$$State` : MvpViewState<IGoodsCardCommentsFragm
     }
 
     /**
-     * AddToEndSingle replaces any earlier queued showReviews. A re-attached view therefore gets
-     * only the most recent result and its isReload flag, not earlier pages.
+     * AddToEnd keeps every showReviews, so a re-attached view receives every page in order.
      */
     inner class ShowReviewsCommand(
         val result: GoodsProductReviews,
         val isReload: Boolean,
     ) : ViewCommand<IGoodsCardCommentsFragment>(
         "showReviews",
-        AddToEndSingleStrategy::class.java
+        AddToEndStrategy::class.java
     ) {
 
         override fun apply(mvpView: IGoodsCardCommentsFragment) {

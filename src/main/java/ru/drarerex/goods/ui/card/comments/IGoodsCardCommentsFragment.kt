@@ -2,6 +2,7 @@ package ru.drarerex.goods.ui.card.comments
 
 import androidx.fragment.app.DialogFragment
 import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEnd
 import moxy.viewstate.strategy.alias.OneExecution
 import ru.drarerex.core.model.network.GoodsComplainMicroNotification
 import ru.drarerex.core.model.network.GoodsProduct
@@ -25,9 +26,9 @@ interface IGoodsCardCommentsFragment : MvpView {
     fun showMicroNotification(data: GoodsComplainMicroNotification?)
 
     /**
-     * This has no strategy annotation, so the state class uses AddToEndSingle. Only the latest
-     * reviews call is kept and replayed to a view that attaches later.
+     * AddToEnd keeps every call for replay, so appended pages are restored in order.
      */
+    @AddToEnd
     fun showReviews(result: GoodsProductReviews, isReload: Boolean)
 
     @OneExecution

@@ -2,6 +2,7 @@ package ru.drarerex.le_click.ui.card.comments
 
 import androidx.fragment.app.DialogFragment
 import moxy.MvpView
+import moxy.viewstate.strategy.alias.AddToEnd
 import moxy.viewstate.strategy.alias.OneExecution
 import moxy.viewstate.strategy.alias.Skip
 import ru.drarerex.core.model.network.LeClickComplainMicroNotification
@@ -32,7 +33,8 @@ interface ILeClickCardCommentsFragment : MvpView {
     fun showFeedbackResult(rating: Int?, feedbackMicroNotification: MicroNotification?)
 
     /**
-     * With no annotation, AddToEndSingle applies, and only the latest call is kept for replay.
+     * AddToEnd keeps every call for replay, so appended pages are restored in order.
      */
+    @AddToEnd
     fun showReviews(reviews: LeClickRestaurantReviews, isReload: Boolean)
 }

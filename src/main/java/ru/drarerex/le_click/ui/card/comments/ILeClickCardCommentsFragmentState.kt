@@ -3,7 +3,7 @@ package ru.drarerex.le_click.ui.card.comments
 import androidx.fragment.app.DialogFragment
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import ru.drarerex.core.model.network.LeClickComplainMicroNotification
@@ -18,11 +18,10 @@ class `ILeClickCardCommentsFragment$$State` : MvpViewState<ILeClickCardCommentsF
     ILeClickCardCommentsFragment {
 
     /**
-     * AddToEndSingle keeps only the latest showReviews, so a reattached view receives the last
-     * call rather than every page.
+     * AddToEnd keeps every showReviews, so a reattached view receives every page in order.
      */
     inner class ShowReviewsCommand(val reviews: LeClickRestaurantReviews, val isReload: Boolean) :
-        ViewCommand<ILeClickCardCommentsFragment>("showReviews", AddToEndSingleStrategy::class.java) {
+        ViewCommand<ILeClickCardCommentsFragment>("showReviews", AddToEndStrategy::class.java) {
         override fun apply(mvpView: ILeClickCardCommentsFragment) {
             mvpView.showReviews(reviews, isReload)
         }

@@ -109,7 +109,7 @@ class LeClickPresenter(
         dashboardRepository
             .getBanners("lelick_main_top")
             .observeOnMainThread()
-            .subscribe { onBannerLoadingSuccess(it) }
+            .subscribe({ onBannerLoadingSuccess(it) }, { })
             .putIn(disposables)
     }
 

@@ -2,7 +2,7 @@ package ru.drarerex.le_click.ui.map
 
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import ru.drarerex.core.exceptions.ClientException
@@ -148,7 +148,7 @@ class LeClickMapPresenter(
                     )
                 )
             }) {
-
+                handleError(it)
             }
             .putIn(disposables)
     }

@@ -426,6 +426,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
                     addTapListener(pointTapListener)
                 }
                 val viewProvider = ViewProvider(bindingView.root)
+                placemarkMapObject?.setView(viewProvider)
                 // Circle crop runs first, then rounded corners at a size_12 radius.
                 val transformation = MultiTransformation(
                     CircleCrop(),
@@ -442,8 +443,8 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
                             transition: Transition<in Drawable>?
                         ) {
                             // Exceptions here are swallowed, so a failed render leaves the
-                            // placemark as it was. The placemark gets its view only at this point;
-                            // if the logo never loads, no view is ever set.
+                            // placemark as it was. If the logo never loads, the placemark keeps
+                            // its initial view without the logo.
                             try {
                                 bindingView.logoImageView.setImageDrawable(resource)
                                 // ViewProvider draws from a snapshot of the view. It has to be

@@ -7,6 +7,7 @@ import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.VisibleRegion
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -90,6 +91,7 @@ class MapPresenter(
         coroutineScope.launch {
             try {
                 val location = locationManager.currentLocation()
+                userLocation = location
                 val mapBoundingBox = leClickRepository.getRestaurantsMapBoundingBox(
                     latitude = location?.latitude,
                     longitude = location?.longitude
@@ -98,6 +100,7 @@ class MapPresenter(
                 viewState.focusOn(mapBoundingBox)
                 viewState.showMetadataLoadingState(LoadingState.NONE, null)
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 // Only a ClientException supplies a message; any other failure passes null.
                 viewState.showMetadataLoadingState(
                     LoadingState.ERROR,

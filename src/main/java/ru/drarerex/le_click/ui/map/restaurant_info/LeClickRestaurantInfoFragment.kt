@@ -93,7 +93,7 @@ class LeClickRestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), ILeCli
 
         binding.titleTextView.text = mapPoint.name
         binding.addressTextView.text = mapPoint.address
-        binding.bonusesTextView.text = mapPoint.cashback?.bonuses.toString()
+        binding.bonusesTextView.text = mapPoint.cashback?.bonuses?.toString().orEmpty()
         // When the distance is unknown, the route label keeps its layout text.
         if (mapPoint.distance != null) {
             binding.routeTextView.text = getString(R.string.le_click_map_dialog_info, mapPoint.distance?.formatMetersToDistance(requireContext()))

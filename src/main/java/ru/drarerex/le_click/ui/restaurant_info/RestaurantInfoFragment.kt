@@ -117,7 +117,7 @@ class RestaurantInfoFragment : BaseMvpBottomSheetDialogFragment(), IRestaurantIn
 
             nameTextView.text = restaurant.name
 
-            bonusesTextView.text = restaurant.cashback?.bonuses.toString()
+            bonusesTextView.text = restaurant.cashback?.bonuses?.toString().orEmpty()
 
             // Each row is hidden when its source field is null or blank, so a sparse response
             // leaves only logo, name and bonuses.

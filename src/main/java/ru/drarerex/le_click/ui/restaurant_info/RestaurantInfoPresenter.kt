@@ -83,7 +83,7 @@ class RestaurantInfoPresenter(
         // Results are observed on the main thread because the success handler updates viewState.
         leClickRepository.getRestaurant(id)
             .observeOnMainThread()
-            .subscribe(::onRestaurantLoadingSuccess)
+            .subscribe(::onRestaurantLoadingSuccess, Throwable::printStackTrace)
             .putIn(disposables)
     }
 

@@ -140,6 +140,8 @@ class LeClickRestaurantsFragment : MvpAppCompatFragment(),
 
     override fun onDestroyView() {
         adapter = null
+        layoutManager = null
+        scrollListener = null
         _binding = null
         super.onDestroyView()
     }

@@ -1,6 +1,6 @@
 package ru.drarerex.le_click.ui.restaurants
 
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.LinkedHashSet
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -29,8 +29,8 @@ class LeClickRestaurantsPresenter(
     var categoryName = ""
 
     /**
-     * Every request emits this same updateRequest instance, so a result carries the shared object,
-     * not a snapshot of it.
+     * Every request emits this same updateRequest instance; it is copied on emission, so a result
+     * carries a snapshot of it.
      */
     private val updateRequestSubject = PublishSubject.create<LeClickUpdateRequest>()
 
@@ -49,6 +49,7 @@ class LeClickRestaurantsPresenter(
 
     private fun listenUpdateRequests() {
         updateRequestSubject
+                .map { it.snapshot() }
                 .observeOnIo()
                 .switchMapSingle { request ->
                     leClickRepository
@@ -59,9 +60,6 @@ class LeClickRestaurantsPresenter(
                                     categoryId
                             )
                             .map<Pair<LeClickUpdateRequest, Response<LeClickRestaurants>>> {
-                                // A missing hasMore counts as true, so paging continues until the
-                                // server says otherwise.
-                                hasMoreItems = it.hasMore ?: true
                                 Pair(request, Response.Success(it))
                             }
                             .onErrorReturn { Pair(request, Response.Error(it)) }
@@ -69,6 +67,12 @@ class LeClickRestaurantsPresenter(
                 .observeOnMainThread()
                 .subscribe(::onUpdateResult)
                 .putIn(disposables)
+    }
+
+    private fun LeClickUpdateRequest.snapshot() = LeClickUpdateRequest().also {
+        it.savedFilters = savedFilters
+        it.query = query
+        it.lastElementId = lastElementId
     }
 
     private fun listenFilters() {
@@ -101,6 +105,9 @@ class LeClickRestaurantsPresenter(
     private fun onUpdateSuccess(request: LeClickUpdateRequest, data: LeClickRestaurants) {
         val elements = data.elements
         val empty = data.empty
+        // A missing hasMore counts as true, so paging continues until the
+        // server says otherwise.
+        hasMoreItems = data.hasMore ?: true
         // A null lastElementId marks a first-page load: the list is replaced instead of appended.
         val reload = request.lastElementId == null
 

@@ -38,6 +38,7 @@ class LeClickPresenter(
     private var lastElementId: Long? = null
     private var searchId: Long? = null
     private var banner: BannerResponse? = null
+    private var lastLoadFailed = false
 
     private val items = mutableListOf<LeClickItem>()
 
@@ -82,9 +83,12 @@ class LeClickPresenter(
     }
 
     private fun listenUpdateRequests() {
-        // Repeated equal requests are dropped. switchMapSingle drops the result of an older
-        // request still in flight, so a stale page cannot overwrite newer results.
-        updateRequestsSubject.distinctUntilChanged()
+        // Repeated equal requests are dropped, unless the last load failed: the next request then
+        // passes once, as a retry. switchMapSingle drops the result of an older request still in
+        // flight, so a stale page cannot overwrite newer results.
+        updateRequestsSubject.distinctUntilChanged { previous, next ->
+            (previous == next && !lastLoadFailed).also { lastLoadFailed = false }
+        }
             // Only typed search queries are debounced
             .debounce { request ->
                 if (request.reason == LeClickUpdateReason.BY_QUERY && !request.query.isNullOrBlank())
@@ -137,6 +141,7 @@ class LeClickPresenter(
     }
 
     private fun onUpdateError(request: LeClickUpdateRequest, throwable: Throwable) {
+        lastLoadFailed = true
         viewState.showError((throwable as? ClientException)?.message)
     }
 

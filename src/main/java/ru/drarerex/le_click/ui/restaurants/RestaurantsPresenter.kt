@@ -38,15 +38,20 @@ class RestaurantsPresenter(
 
     private val updateRequestsSubject = PublishSubject.create<LeClickUpdateRequest>()
 
+    private var lastLoadFailed = false
+
     override fun onFirstViewAttach() {
         listenUpdateRequests()
         listenFilters()
     }
 
     private fun listenUpdateRequests() {
-        // Requests equal to the previous one are dropped before any load starts.
+        // Requests equal to the previous one are dropped before any load starts, unless that load
+        // failed: the next request then passes once, as a retry.
         updateRequestsSubject
-            .distinctUntilChanged()
+            .distinctUntilChanged { previous, next ->
+                (previous == next && !lastLoadFailed).also { lastLoadFailed = false }
+            }
             // Query changes are debounced, other requests pass through at once
             .debounce {
                 if (it.reason == LeClickUpdateReason.BY_QUERY) {
@@ -235,6 +240,7 @@ class RestaurantsPresenter(
     }
 
     private fun onUpdateError(request: LeClickUpdateRequest, throwable: Throwable) {
+        lastLoadFailed = true
         // Only a ClientException message is shown; other failures pass null.
         viewState.showError(throwable.let { (it as? ClientException)?.message })
     }

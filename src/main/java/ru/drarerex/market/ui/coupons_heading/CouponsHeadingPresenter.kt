@@ -44,6 +44,7 @@ internal class CouponsHeadingPresenter(
 
     private var heading: CouponsHeading? = null
     private var lastElementId: Long? = null
+    private var lastLoadFailed = false
     private val updateRequestsSubject: PublishSubject<CouponsDashboardUpdateRequest> = PublishSubject.create()
     private val items = mutableListOf<CouponsDashboardItem>()
 
@@ -144,6 +145,7 @@ internal class CouponsHeadingPresenter(
     }
 
     private fun onUpdateError(request: CouponsDashboardUpdateRequest, error: Throwable) {
+        lastLoadFailed = true
         // Only a ClientException supplies a message. Any other error is shown with a null message.
         val errorMessage = (error as? ClientException)?.message
         viewState.showError(errorMessage)
@@ -359,9 +361,12 @@ internal class CouponsHeadingPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        // Each update request is loaded and paired with its result; load errors become Response.Error
+        // Each update request is loaded and paired with its result; load errors become Response.Error.
+        // An equal request is dropped unless the last load failed: the next one then passes once, as a retry.
         updateRequestsSubject
-            .distinctUntilChanged()
+            .distinctUntilChanged { previous, next ->
+                (previous == next && !lastLoadFailed).also { lastLoadFailed = false }
+            }
             .switchMapSingle { message ->
                 createUpdateSource(message)
                     .map<Response<CouponsHeadingUpdate>> { Response.Success(it) }

@@ -54,10 +54,11 @@ class LeClickCheckBoxView : ConstraintLayout {
     }
 
     /**
-     * Only the icon changes, not the private flag, so the next tap toggles from the flag's
-     * previous value. 1 means checked; any other value means unchecked.
+     * Updates both the icon and the private flag, so the next tap toggles from the new
+     * value. 1 means checked; any other value means unchecked.
      */
     fun isChecked(isChecked: Int) {
+        this.isChecked = isChecked == 1
         if (isChecked == 1) {
             binding.checkboxImageView.setImageResource(R.drawable.pict_cbx_purple_16_active)
         } else {

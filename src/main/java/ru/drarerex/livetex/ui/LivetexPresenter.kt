@@ -84,9 +84,9 @@ class LivetexPresenter(
             .subscribe({
                 // Reconnect only after a drop of an already established session
                 if (visitorToken != null && it == NetworkManager.ConnectionState.DISCONNECTED) {
-                    connect()
-                } else {
+                    // Cleared first, so a reconnect that fails and drops again doesn't start another
                     visitorToken = null
+                    connect()
                 }
             }, {
 
@@ -148,8 +148,8 @@ class LivetexPresenter(
     private fun listenHistoryUpdate() {
         messagesHandler.historyUpdate()
             .subscribeOnIo()
-            .map(::toMessages)
             .observeOnMainThread()
+            .map(::toMessages)
             .subscribe({
                 onMessagesLoaded(it)
             }, {
@@ -267,7 +267,9 @@ class LivetexPresenter(
             .subscribeOnIo()
             .observeOnMainThread()
             .subscribe({
-                it.error?.contains(LiveTexError.INVALID_DEPARTMENT)
+                if (it.error?.contains(LiveTexError.INVALID_DEPARTMENT) == true) {
+                    handleError(IllegalStateException())
+                }
             }, {
                 handleError(it)
             })

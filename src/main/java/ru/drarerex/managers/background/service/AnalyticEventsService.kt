@@ -42,7 +42,9 @@ class AnalyticEventsService : BaseService() {
         intent?.getParcelableExtra<AnalyticEvent>("event")?.also {
             // The event is tracked before it is emitted, so a send that completes synchronously
             // still finds its entry to remove.
-            eventsToSend.add(it)
+            synchronized(eventsToSend) {
+                eventsToSend.add(it)
+            }
             eventsSubject.onNext(it)
         }
 
@@ -56,7 +58,7 @@ class AnalyticEventsService : BaseService() {
             .flatMapCompletable { event ->
                 statisticsRepository.sendEvent(event.action, event.category, event.label.orEmpty(), event.value.orEmpty(), "").ignoreElement()
                     .retryWhen { err ->
-                        // Network failures are retried every 20 seconds, other errors end the stream
+                        // Network failures are retried every 20 seconds, other errors end the send of this event
                         err.flatMap {
                             when (it) {
                                 is TimeoutException, is IOException -> {
@@ -68,6 +70,7 @@ class AnalyticEventsService : BaseService() {
                             }
                         }
                     }
+                    .onErrorComplete()
                     .doOnComplete {
                         onEventSended(event)
                     }
@@ -78,10 +81,12 @@ class AnalyticEventsService : BaseService() {
     private fun onEventSended(event: AnalyticEvent) {
         // Only one equal entry is removed, so a duplicate event stays tracked until its own send
         // completes.
-        eventsToSend.remove(event)
+        synchronized(eventsToSend) {
+            eventsToSend.remove(event)
 
-        if (eventsToSend.isEmpty()) {
-            stopSelf()
+            if (eventsToSend.isEmpty()) {
+                stopSelf()
+            }
         }
     }
 

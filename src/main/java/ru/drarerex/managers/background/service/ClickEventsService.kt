@@ -42,7 +42,9 @@ class ClickEventsService : BaseService() {
         intent?.getParcelableExtra<ClickEvent>("event")?.also {
             // The event is added to the list first, so a synchronously completing send can still
             // remove it.
-            eventsToSend.add(it)
+            synchronized(eventsToSend) {
+                eventsToSend.add(it)
+            }
             eventsSubject.onNext(it)
         }
 
@@ -55,7 +57,7 @@ class ClickEventsService : BaseService() {
             .flatMapCompletable { event ->
                 statisticsRepository.sendClickEvent(event.type, event.objectId).ignoreElement()
                     .retryWhen { err ->
-                        // Network failures are retried every 20 seconds, other errors end the stream
+                        // Network failures are retried every 20 seconds, other errors end the send of this event
                         err.flatMap {
                             when (it) {
                                 is TimeoutException, is IOException -> {
@@ -67,6 +69,8 @@ class ClickEventsService : BaseService() {
                             }
                         }
                     }
+                    // A non-network error drops this event only, so later events are still sent
+                    .onErrorComplete()
                     .doOnComplete {
                         onEventSended(event)
                     }
@@ -76,10 +80,12 @@ class ClickEventsService : BaseService() {
 
     private fun onEventSended(event: ClickEvent) {
         // Only one equal entry is removed, so each duplicate waits for its own send.
-        eventsToSend.remove(event)
+        synchronized(eventsToSend) {
+            eventsToSend.remove(event)
 
-        if (eventsToSend.isEmpty()) {
-            stopSelf()
+            if (eventsToSend.isEmpty()) {
+                stopSelf()
+            }
         }
     }
 

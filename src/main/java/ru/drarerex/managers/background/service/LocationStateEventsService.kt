@@ -57,8 +57,10 @@ class LocationStateEventsService : BaseService() {
                 // Sends only when the state differs from the last one confirmed by the server; the
                 // stored values change only on success, so a failed send is tried again on the
                 // next start.
-                preferences.lastAllowedLocation != it.isAllowed
+                val changed = preferences.lastAllowedLocation != it.isAllowed
                         || preferences.lastEnabledLocation != it.isEnabled
+                if (!changed) stopSelf()
+                changed
             }
             .switchMapSingle { event ->
                 profileRepository.updateGeoState(event.isAllowed, event.isEnabled).map {

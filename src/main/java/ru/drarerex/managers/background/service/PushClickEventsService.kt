@@ -36,7 +36,7 @@ class PushClickEventsService : BaseService() {
         // Intents without an event add nothing and never lead to stopSelf on their own.
         val event = intent?.getParcelableExtra<PushClickEvent>(EXTRA_EVENT)
         if (event != null) {
-            eventsToSend.add(event)
+            synchronized(eventsToSend) { eventsToSend.add(event) }
             eventsSubject.onNext(event)
         }
         return START_REDELIVER_INTENT
@@ -50,7 +50,7 @@ class PushClickEventsService : BaseService() {
             .flatMapCompletable { event ->
                 statisticsRepository.sendPushClickEvent(event.messageUid, event.linkUid).ignoreElement()
                     .retryWhen {
-                        // Network failures are retried every 20 seconds, other errors pass through
+                        // Network failures are retried every 20 seconds, other errors drop the event
                         it.flatMap { throwable ->
                             when (throwable) {
                                 is TimeoutException,
@@ -59,6 +59,7 @@ class PushClickEventsService : BaseService() {
                             }
                         }
                     }
+                    .onErrorComplete()
                     .doOnComplete {
                         onEventSended(event)
                     }
@@ -71,9 +72,11 @@ class PushClickEventsService : BaseService() {
     private fun onEventSended(event: PushClickEvent) {
         // Removes one equal entry, so an event queued twice must be delivered twice before the
         // list empties.
-        eventsToSend.remove(event)
-        if (eventsToSend.isEmpty()) {
-            stopSelf()
+        synchronized(eventsToSend) {
+            eventsToSend.remove(event)
+            if (eventsToSend.isEmpty()) {
+                stopSelf()
+            }
         }
     }
 

@@ -155,6 +155,7 @@ internal class FileManager(private val context: Context) : IFileManager {
             bitmapOptions.inSampleSize = scale
             bitmapInputStream = context.contentResolver.openInputStream(imageUri)
             val resultBitmap = BitmapFactory.decodeStream(bitmapInputStream, null, bitmapOptions)
+                ?: throw IOException("Failed to decode image: $imageUri")
             return maybeTransformBitmap(imageUri, resultBitmap)
         } finally {
             inputStream?.close()
@@ -168,16 +169,21 @@ internal class FileManager(private val context: Context) : IFileManager {
             tempDir.mkdirs()
             // A null extension is interpolated as the text "null".
             val tempFile = File(tempDir, "temp.${getFileExtension(uri)}")
+            // The copy goes to a side file first, so a source at the same path is read in full.
+            val copyFile = File(tempDir, "${tempFile.name}.part")
 
             val inStream = context.contentResolver.openInputStream(uri)
             val bufferedIn =
                 if (inStream is BufferedInputStream) inStream else BufferedInputStream(inStream)
             bufferedIn.use {
-                val outStream = tempFile.outputStream()
+                val outStream = copyFile.outputStream()
                 val bufferedOut = BufferedOutputStream(outStream)
                 bufferedOut.use {
                     bufferedIn.copyTo(bufferedOut)
                 }
+            }
+            if (!copyFile.renameTo(tempFile)) {
+                throw IOException("Failed to move copy to $tempFile")
             }
 
             tempFile

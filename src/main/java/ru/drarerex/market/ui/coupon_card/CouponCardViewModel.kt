@@ -320,6 +320,7 @@ class CouponCardViewModel(
     private fun setFavourite(couponId: Long, newFavorite: Boolean) {
         viewModelScope.launch {
             runCatching { couponsRepository.setFavourite(couponId, newFavorite).await() }
+                .onFailure { _errorEvent.value = (it as? ClientException)?.message }
         }
     }
 
@@ -377,7 +378,7 @@ class CouponCardViewModel(
                 "click",
                 "product",
                 "coupon",
-                id.toString(),
+                couponProductId.toString(),
                 "coupon",
             )
 

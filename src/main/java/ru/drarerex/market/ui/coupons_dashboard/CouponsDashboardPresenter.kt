@@ -147,9 +147,14 @@ class CouponsDashboardPresenter(
     fun loadProfile() {
         profileRepository.getProfileStatus()
             .observeOnMainThread()
-            .subscribe {
-                viewState.showProfile(it)
-            }
+            .subscribe(
+                {
+                    viewState.showProfile(it)
+                },
+                {
+                    // Ignored
+                }
+            )
             .putIn(disposables)
     }
 
@@ -441,7 +446,7 @@ class CouponsDashboardPresenter(
         // A null cursor marks a first-page response, so it replaces the partner rows. Paged
         // responses append to them.
         if (request.lastElementId == null) {
-            items.removeAll { it is CouponsDashboardItem.PartnerCoupons }
+            items.removeAll { it is CouponsDashboardItem.PartnerCoupons || it is CouponsDashboardItem.NotFound }
         }
         val newItems = partners.toItems()
         items.addAll(newItems)

@@ -190,7 +190,7 @@ internal class CouponsHeadingPresenter(
         // A request without a cursor is a first page, so earlier coupon and partner rows are
         // dropped. The filter rows stay so the header keeps its place.
         if (request.lastElementId == null) {
-            items.removeAll { it is PartnerCoupons || it is CouponsPair }
+            items.removeAll { it is PartnerCoupons || it is CouponsPair || it is NotFound }
         }
 
         items.addAll(update.items)

@@ -64,7 +64,7 @@ class CouponsCategoriesDialogFragment : BaseMvpBottomSheetDialogFragment(), ICou
         // presenter loads anything.
         presenter.selectedCategories = arguments?.getLongArray("categories")?.toHashSet() ?: throw IllegalArgumentException("SelectedCategories argument required")
         presenter.paymentMethods = arguments?.getStringArrayList("payment_methods") ?: throw IllegalArgumentException("PaymentMethods argument required")
-        presenter.headingId = arguments?.getLong("heading_id")
+        presenter.headingId = arguments?.takeIf { it.containsKey("heading_id") }?.getLong("heading_id")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -122,6 +122,7 @@ class FlatIndicator : LinearLayout {
         val itemCount = recyclerView?.adapter?.itemCount ?: 0
 
         removeAllViews()
+        lastPosition = -1
         if (itemCount > 0) {
             for (i in 0 until itemCount) {
                 addView(

@@ -44,7 +44,7 @@ class MenuView : FrameLayout {
     }
 
     fun setCategories(categories: List<ShopMetadataMenuItem>) {
-        adapter?.data = categories
+        adapter?.setData(categories)
     }
 
     fun setSelectedCategory(position: Int) {
@@ -81,7 +81,7 @@ class MenuView : FrameLayout {
     private fun onSelectedMenuItemChanged(position: Int) {
         binding.recyclerView.scrollToPosition(position)
 
-        adapter?.data?.getOrNull(position)?.let {
+        adapter?.getData()?.getOrNull(position)?.let {
             onItemChanged?.invoke(it)
         }
     }

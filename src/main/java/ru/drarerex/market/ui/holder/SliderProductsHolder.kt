@@ -77,8 +77,8 @@ internal class SliderProductsHolder private constructor(
             binding.moreTextView.setTextColor(Color.BLACK)
         }
 
-        // Null products leave the adapter's current data as it is. The size is applied either way.
-        item.products?.let { adapter.setData(it) }
+        // Null products clear the adapter's data. The size is applied either way.
+        adapter.setData(item.products.orEmpty())
         adapter.setSize(item.size)
     }
 

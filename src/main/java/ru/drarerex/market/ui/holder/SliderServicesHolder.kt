@@ -75,8 +75,8 @@ internal class SliderServicesHolder private constructor(
             binding.moreTextView.setTextColor(Color.BLACK)
         }
 
-        // Null shopServices keeps the adapter's current data. setSize still runs.
-        item.shopServices?.let { adapter.setData(it) }
+        // Null shopServices clear the adapter's data. setSize still runs.
+        adapter.setData(item.shopServices.orEmpty())
         adapter.setSize(item.size)
     }
 

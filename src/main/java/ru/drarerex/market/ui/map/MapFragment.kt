@@ -345,6 +345,7 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
             // The same provider is snapshotted again after the logo arrives, so it must outlive
             // this loop iteration.
             val viewProvider = ViewProvider(binding.root)
+            placemark?.setView(viewProvider)
 
             Glide.with(this)
                 .load(mapPoint.logo)

@@ -71,7 +71,7 @@ internal class MarketDashboardFragment : MvpAppCompatFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // If the argument is missing, -1 is passed.
-        presenter.setTabId(arguments?.getLong("tab_id", -1L) ?: -1L)
+        presenter.tabId = arguments?.getLong("tab_id", -1L) ?: -1L
         val args = arguments
         val filters = if (args != null) {
             // The typed overload exists from API 33, where the untyped one is deprecated.
@@ -86,7 +86,7 @@ internal class MarketDashboardFragment : MvpAppCompatFragment(),
         }
         // A fragment without filters fails in onCreate. newInstance always supplies them, so this
         // only hits direct construction.
-        presenter.setFilters(
+        presenter.filters = (
             filters ?: throw IllegalArgumentException("Filters argument required")
         )
     }

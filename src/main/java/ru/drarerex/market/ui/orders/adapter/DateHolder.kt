@@ -27,7 +27,7 @@ class DateHolder(private val binding: ItemMarketOrdersDateBinding) : RecyclerVie
         with(binding.root) {
             text = when {
                 item.item == null -> {
-                    item.toString()
+                    ""
                 }
                 // Same year and same day of year means the date is today
                 item.item.isSameValue(today, Calendar.YEAR) &&

@@ -432,7 +432,7 @@ class OrderFragment : MvpAppCompatFragment(), IOrderFragment, IMainSubscreen {
                 CurrenciesType.BONUS -> R.drawable.pict_bonus_fill_black_16
                 CurrenciesType.ROUBLE -> R.drawable.pict_rouble_fill_black_16
                 CurrenciesType.COIN -> R.drawable.pict_jetton_fill_black_16
-                else -> return
+                else -> return@let
             }
             // The currency icon is drawn at the end of the text.
             binding.root.setCompoundDrawablesWithIntrinsicBounds(

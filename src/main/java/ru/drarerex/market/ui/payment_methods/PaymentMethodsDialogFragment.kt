@@ -113,10 +113,10 @@ class PaymentMethodsDialogFragment :
 
     override fun showData(paymentMethod: NextStepPaymentMethods) {
         binding.titleTextView.text = paymentMethod.title
-        // Expects at least two methods. A null list or a null first or second entry leaves the
-        // names and icons unset, while the title is still shown.
-        val firstAction = paymentMethod.methods?.get(0) ?: return
-        val secondAction = paymentMethod.methods?.get(1) ?: return
+        // Expects at least two methods. A null list or a missing or null first or second entry
+        // leaves the names and icons unset, while the title is still shown.
+        val firstAction = paymentMethod.methods?.getOrNull(0) ?: return
+        val secondAction = paymentMethod.methods?.getOrNull(1) ?: return
         binding.apply {
             firstNameTextView.text = firstAction.name
             secondNameTextView.text = secondAction.name

@@ -36,7 +36,7 @@ class PaymentMethodsPresenter(
      * click and leaves the dialog open.
      */
     fun processFirstActionClick() {
-        paymentMethods?.methods?.get(0)?.type?.let {
+        paymentMethods?.methods?.getOrNull(0)?.type?.let {
             analyticsManager.logEvent(
                 "click",
                 "button",
@@ -49,7 +49,7 @@ class PaymentMethodsPresenter(
     }
 
     fun processSecondActionClick() {
-        paymentMethods?.methods?.get(1)?.type?.let {
+        paymentMethods?.methods?.getOrNull(1)?.type?.let {
             analyticsManager.logEvent(
                 "click",
                 "button",

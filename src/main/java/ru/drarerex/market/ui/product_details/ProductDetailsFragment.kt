@@ -630,7 +630,7 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
         // runs from index 4 to the end.
         productDetailsData.contacts?.distance?.let {
             binding.subtitleTextView.text = productDetailsData.product?.subtitle
-            val distance = productDetailsData.product?.subtitle + " " + getString(
+            val distance = productDetailsData.product?.subtitle.orEmpty() + " " + getString(
                 R.string.market_product_details_offline,
                 productDetailsData.contacts?.distance?.formatMetersToDistance(requireContext())
             )

@@ -185,8 +185,10 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
 
     /**
      * Both references are dropped before super, so nothing holds the destroyed view hierarchy.
+     * Detaching the adapter recycles the option rows, which stops their countdowns.
      */
     override fun onDestroyView() {
+        binding.infoRecyclerView.adapter = null
         adapter = null
 
         _binding = null

@@ -25,6 +25,7 @@ class ProductOptionsViewHolder private constructor(
 
     @SuppressLint("SetTextI18n")
     fun bind(data: ProductOptions) {
+        unbind()
         binding.subTitleTextView.text = data.subtitle
         binding.titleTextView.text = data.title
 

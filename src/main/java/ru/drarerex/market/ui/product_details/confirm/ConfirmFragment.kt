@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -186,8 +187,14 @@ class ConfirmFragment : MvpAppCompatFragment(), IConfirmFragment {
     override fun startYooKassaTokenize(yookassa: YooKasssa?) {
         // A missing order amount becomes 0.0; only bank card and Sberbank are offered, and the
         // card is not saved.
+        // Without a currency no tokenization starts, so the flow ends as a cancelled one.
+        val currencyCode = yookassa?.order?.currency ?: run {
+            showError(null)
+            presenter.processYandexTokenizeResult(ActivityResult(Activity.RESULT_CANCELED, null))
+            return
+        }
         val paymentParams = PaymentParameters(
-            amount = Amount(BigDecimal.valueOf(yookassa?.order?.amount ?: 0.0), Currency.getInstance(yookassa?.order?.currency)),
+            amount = Amount(BigDecimal.valueOf(yookassa?.order?.amount ?: 0.0), Currency.getInstance(currencyCode)),
             title = yookassa?.order?.name.toString(),
             subtitle = "",
             clientApplicationKey = yookassa?.params?.clientApplicationKey.toString(),

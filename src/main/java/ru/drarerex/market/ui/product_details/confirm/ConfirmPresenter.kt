@@ -96,12 +96,14 @@ class ConfirmPresenter(
         val confirmationURL = result.confirmationURL
         val modal = result.modal
 
-        // A confirmation URL takes priority over a modal. If both are null, the view gets no call.
+        // A confirmation URL takes priority over a modal. If both are null, only progress is hidden.
         if (confirmationURL != null) {
             viewState?.openYandex3DSecure(confirmationURL)
         } else if (modal != null) {
             viewState.showActionProgress(false)
             viewState?.setResult(modal)
+        } else {
+            viewState.showActionProgress(false)
         }
     }
 

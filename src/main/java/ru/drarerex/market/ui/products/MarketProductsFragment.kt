@@ -117,10 +117,13 @@ class MarketProductsFragment : MvpAppCompatFragment(), IMarketProductsFragment, 
     }
 
     override fun showCategories(categories: List<ShopProductCategory>) {
-        // With two or fewer categories, the tab bar is hidden and no tabs are built, so no tab
-        // selection is triggered from here.
+        // With two or fewer categories, the tab bar is hidden and no tabs are built, so the first
+        // category is selected directly from here.
         if (categories.size <= 2) {
             binding.tabLayout.gone()
+            if (categories.isNotEmpty()) {
+                presenter.processCategorySelected(0)
+            }
             return
         }
 

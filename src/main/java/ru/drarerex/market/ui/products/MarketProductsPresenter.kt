@@ -47,10 +47,13 @@ class MarketProductsPresenter(
             lastElementId = null
         }
 
-        shopRepository.getProducts(groupId, selectedCategoryId, elementId = lastElementId)
+        val requestCategoryId = selectedCategoryId
+        shopRepository.getProducts(groupId, requestCategoryId, elementId = lastElementId)
             .observeOnMainThread()
             .subscribe({
-                onProductsLoaded(it, isReload)
+                if (requestCategoryId == selectedCategoryId) {
+                    onProductsLoaded(it, isReload)
+                }
             }, this::handleError)
             .putIn(disposables)
     }

@@ -37,6 +37,7 @@ class PaymentPresenter(
     private var productOrderId: Long? = null
 
     private val progressUpdatesSubject: PublishSubject<String> = PublishSubject.create()
+    private var pendingRangeInput: String? = null
 
     private fun listenProgressUpdates() {
         progressUpdatesSubject
@@ -202,6 +203,8 @@ class PaymentPresenter(
             // The amount sent is the new price minus the chosen progress. For example, a price of
             // 1000 with progress 300 sends 700. With no combination, both sides count as 0 unless
             // progress was set from outside.
+            pendingRangeInput?.let { onChangeProgress(it) }
+            pendingRangeInput = null
             val amount = (combination?.price?.new ?: 0) - (progress ?: 0)
             shopRepository.processPurchase(id!!, amount, paymentMethod.orEmpty())
                 .observeOnMainThread()
@@ -211,6 +214,7 @@ class PaymentPresenter(
     }
 
     fun processRangeInput(progress: String) {
+        pendingRangeInput = progress
         progressUpdatesSubject.onNext(progress)
     }
 
@@ -229,6 +233,7 @@ class PaymentPresenter(
     }
 
     fun processSeekbarChange(progress: Int) {
+        pendingRangeInput = null
         this.progress = progress
         this.combination?.range?.currency?.let {
             viewState.showCurrentProgress(this.progress ?: 0, this.combination?.price?.new ?: 0, it)

@@ -61,7 +61,7 @@ class PaymentResultFragment : MvpAppCompatFragment(), IPaymentResultFragment, IP
         // A missing key reads back as -1 and becomes null. So an order id of -1 cannot be passed
         // this way.
         presenter.id = arguments?.getLong("id", -1)?.takeIf { id -> id != -1L }
-        presenter.subscriptionPaymentId =  arguments?.getLong("payment_id")
+        presenter.subscriptionPaymentId =  arguments?.takeIf { args -> args.containsKey("payment_id") }?.getLong("payment_id")
         // API 33 added the typed getParcelable overload; older devices use the untyped call.
         presenter.paymentResult = arguments?.let { arguments -> if (Build.VERSION.SDK_INT >= 33) arguments.getParcelable("payment_result", Information::class.java) else arguments.getParcelable("payment_result") }
     }

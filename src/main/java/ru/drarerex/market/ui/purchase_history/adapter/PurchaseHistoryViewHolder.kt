@@ -2,6 +2,7 @@ package ru.drarerex.market.ui.purchase_history.adapter
 
 import android.os.CountDownTimer
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
@@ -53,8 +54,20 @@ class PurchaseHistoryViewHolder(
     }
 
     private var countDownTimer: CountDownTimer? = null
+    private var timerEndAt: String? = null
 
     init {
+        // The timer runs only while the card is attached, and starts again on reattach.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (countDownTimer == null) timerEndAt?.let { startTimer(it) }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                countDownTimer?.cancel()
+                countDownTimer = null
+            }
+        })
         itemView.setOnClickListener {
             // The position is read at click time and can be RecyclerView.NO_POSITION while the
             // item is being removed.
@@ -130,13 +143,18 @@ class PurchaseHistoryViewHolder(
                 binding.timerTextView.background =
                     ContextCompat.getDrawable(itemView.context, R.drawable.rect_yellow_4)
                 binding.timerTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.black_000000))
+                val endAt = it.endAt
+                timerEndAt = endAt
                 // Without an end time, bind returns here and the timer block's visibility is left
                 // as it was.
-                startTimer(it.endAt ?: return)
+                if (endAt == null) return
+                binding.timerBlock.visible()
+                startTimer(endAt)
             } else {
                 binding.timerTextView.background =
                     ContextCompat.getDrawable(itemView.context, R.drawable.rect_grey_4)
                 binding.timerTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.grey_6d718b))
+                timerEndAt = null
                 // Inactive countdown: show the remaining time once, without ticking
                 val endAt = it.endAt ?: return
                 val endDate = endAt.parseDate(DatePattern.PATTERN_DEFAULT)?.time ?: return
@@ -153,10 +171,10 @@ class PurchaseHistoryViewHolder(
                 // Stops a timer from an earlier bind so its ticks don't overwrite this static
                 // text.
                 countDownTimer?.cancel()
+                binding.timerBlock.visible()
             }
-
-            binding.timerBlock.visible()
         } ?: run {
+            timerEndAt = null
             binding.timerBlock.gone()
         }
     }
@@ -241,5 +259,6 @@ class PurchaseHistoryViewHolder(
         // another order.
         countDownTimer?.cancel()
         countDownTimer = null
+        timerEndAt = null
     }
 }

@@ -52,12 +52,12 @@ class BookingOrderPresenter(
     fun processBookingCancel(objectId: Long) {
         // Logged before the request, whatever its outcome.
         analyticsManager.logEvent("click", "button", "cancel_booking", objectId.toString())
-        // Failures are ignored, leaving the sheet unchanged.
+        // Failures are reported through the usual error message.
         leClickRepository.cancelBooking(objectId)
             .observeOnMainThread()
             .subscribe(
                 { viewState.showCanceledData(it.modal) },
-                {}
+                { handleError(it) }
             )
             .putIn(disposables)
     }

@@ -138,15 +138,16 @@ class OrderDialogFragment : BaseBottomSheetDialogFragment<IOrderDialogFragment>(
                     // An active countdown is yellow with black text; an inactive one is grey.
                     timerTextView.background = ContextCompat.getDrawable(requireContext(), R.drawable.rect_yellow_4)
                     timerTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_000000))
-                    startTimer(orderDetails.countdown?.endAt ?: return)
+                    timerBlock.visible()
+                    orderDetails.countdown?.endAt?.let { startTimer(it) }
                 } else {
                     timerTextView.background = ContextCompat.getDrawable(requireContext(), R.drawable.rect_grey_4)
                     timerTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.grey_6d718b))
                     // an inactive countdown gets its timer stopped right after it starts
-                    startTimer(orderDetails.countdown?.endAt ?: return)
+                    orderDetails.countdown?.endAt?.let { startTimer(it) }
                     countDownTimer?.cancel()
+                    timerBlock.visible()
                 }
-                timerBlock.visible()
             } else {
                 timerBlock.gone()
             }

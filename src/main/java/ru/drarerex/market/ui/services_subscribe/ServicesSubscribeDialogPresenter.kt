@@ -38,7 +38,7 @@ class ServicesSubscribeDialogPresenter(
 
     fun processSubscribeClick() {
         serviceId?.let { serviceId ->
-            if (modal?.isSubscribed == false) {
+            if (modal != null && modal?.isSubscribed != true) {
                 subscriptionsRepository.subscribeOnShopProduct(serviceId)
                         .doOnSuccess {
                             modal = it.modal

@@ -97,6 +97,7 @@ class FlatIndicator @JvmOverloads constructor(
         val size = recyclerView?.adapter?.itemCount ?: 0
 
         removeAllViews()
+        lastPosition = -1
 
         (0 until size).forEach { i ->
             val item = View(context)

@@ -46,6 +46,7 @@ class MaximaActivity : MvpAppCompatActivity(), IMaximaActivity, IMaximaNavigatio
      * of leaving an empty container.
      */
     override fun showInitFragment(fragment: Fragment) {
+        if (supportFragmentManager.findFragmentById(R.id.containerLayout) != null) return
         supportFragmentManager.beginTransaction()
             .add(
                 R.id.containerLayout,

@@ -99,7 +99,7 @@ class MaximaFragment : Fragment(), IMainSubscreen, IMaximaNavigation {
 
     private fun openInfoAndClearBackstackEvent(fragment: Fragment) {
         // Pops every entry, the first included, before a fresh info screen is pushed.
-        childFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        childFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         pushFragment(fragment)
     }
 }

@@ -82,7 +82,7 @@ internal class ConfirmFragment : Fragment(), IMaximaSubscreen {
         )
     }
 
-    private fun showMetadataErrorMessage(errorMessage: String) {
+    private fun showMetadataErrorMessage(errorMessage: String?) {
         binding.metadataStateView.errorText = (errorMessage)
     }
 

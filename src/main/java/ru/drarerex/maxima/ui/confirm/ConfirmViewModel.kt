@@ -26,8 +26,8 @@ class ConfirmViewModel(
     private val _metadataLoadingState = MutableLiveData<LoadingState>()
     val metadataLoadingState: LiveData<LoadingState> = _metadataLoadingState
 
-    private val _metadataErrorMessage = MutableLiveData<String>()
-    val metadataErrorMessage: LiveData<String> = _metadataErrorMessage
+    private val _metadataErrorMessage = MutableLiveData<String?>()
+    val metadataErrorMessage: LiveData<String?> = _metadataErrorMessage
 
     private val _actionLoadingState = MutableLiveData<LoadingState>()
     val actionLoadingState: LiveData<LoadingState> = _actionLoadingState
@@ -112,7 +112,9 @@ class ConfirmViewModel(
 
                 _metadataLoadingState.value = LoadingState.NONE
             } catch (ex: Throwable) {
-                // On failure the last loaded metadata is kept and only the state turns to ERROR.
+                // On failure the last loaded metadata is kept, the error message is published (null,
+                // the generic text, for non-client errors) and the state turns to ERROR.
+                _metadataErrorMessage.value = (ex as? ClientException)?.message
                 _metadataLoadingState.value = LoadingState.ERROR
             }
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.LoadingState
 import ru.drarerex.core.model.entity.SingleLiveEvent
 import ru.drarerex.core.model.network.Maxima
@@ -25,8 +26,8 @@ class InfoViewModel(
     private val _metadataLoadingState = MutableLiveData<LoadingState>()
     val metadataLoadingState: LiveData<LoadingState> = _metadataLoadingState
 
-    private val _metadataErrorMessage = MutableLiveData<String>()
-    val metadataErrorMessage: LiveData<String> = _metadataErrorMessage
+    private val _metadataErrorMessage = MutableLiveData<String?>()
+    val metadataErrorMessage: LiveData<String?> = _metadataErrorMessage
 
     private val _bonuses = MutableLiveData<Int>()
     val bonuses: LiveData<Int> = _bonuses
@@ -119,6 +120,7 @@ class InfoViewModel(
 
                 _metadataLoadingState.value = LoadingState.NONE
             } catch (ex: Throwable) {
+                _metadataErrorMessage.value = (ex as? ClientException)?.message
                 _metadataLoadingState.value = LoadingState.ERROR
             }
         }

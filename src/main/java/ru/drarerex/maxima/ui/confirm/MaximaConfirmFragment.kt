@@ -57,7 +57,7 @@ class MaximaConfirmFragment : MvpAppCompatFragment(), IMaximaConfirmFragment, IM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        presenter.id = arguments?.getLong(ARG_ID)
+        presenter.id = arguments?.takeIf { it.containsKey(ARG_ID) }?.getLong(ARG_ID)
         presenter.maximaConfirmation = arguments?.run {
             // The class-typed getParcelable exists only from API 33. Older versions need the
             // untyped overload.
@@ -95,13 +95,10 @@ class MaximaConfirmFragment : MvpAppCompatFragment(), IMaximaConfirmFragment, IM
 
         setSupportActionBarToActivity(binding.toolbar)
 
-        binding.readMoreTextView.setOnCustomizeSpannable { spannable, _ ->
+        binding.readMoreTextView.setOnCustomizeSpannable { spannable, target ->
             spannable.setUrlHandler {
                 presenter.processLinkClick(it)
             }
-        }
-
-        binding.readMoreTextView.setOnCustomizeSpannable { spannable, target ->
             setCustomReadMoreSpan(spannable, target)
         }
 

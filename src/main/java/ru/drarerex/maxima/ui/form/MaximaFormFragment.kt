@@ -137,11 +137,17 @@ internal class MaximaFormFragment : MvpAppCompatFragment(), IMaximaFormFragment,
     }
 
     override fun onDestroyView() {
-        // bindTimer writes through binding, which throws once _binding is null, so the timer is
-        // stopped together with the view.
+        // The presenter outlives the view, so the timer keeps running here and is stopped only
+        // when the screen leaves for good.
         _binding = null
-        presenter.destroyTimer()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        if (isRemoving || requireActivity().isFinishing) {
+            presenter.destroyTimer()
+        }
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -157,9 +163,8 @@ internal class MaximaFormFragment : MvpAppCompatFragment(), IMaximaFormFragment,
 
         binding.readMoreTextView.setOnCustomizeSpannable { spannable, readMoreText ->
             spannable.setUrlHandler(presenter::processLinkClick)
+            setCustomReadMoreSpan(spannable, readMoreText)
         }
-
-        binding.readMoreTextView.setOnCustomizeSpannable(::setCustomReadMoreSpan)
 
         binding.cancelTextView.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()

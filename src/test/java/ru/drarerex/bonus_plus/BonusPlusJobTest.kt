@@ -1,6 +1,7 @@
 package ru.drarerex.bonus_plus
 
 import android.app.Application
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -29,6 +30,7 @@ import ru.drarerex.bonus_plus.ui.tabs.coupons.CouponsViewModel
 import ru.drarerex.bonus_plus.ui.tabs.deals.DealsViewAction
 import ru.drarerex.bonus_plus.ui.tabs.deals.DealsViewModel
 import ru.drarerex.core.model.network.CategoryResponse
+import ru.drarerex.core.model.entity.InputTextFieldState
 import ru.drarerex.bonus_plus.ui.coupon_heading.CouponHeadingScreenState
 import ru.drarerex.bonus_plus.ui.model.AlphabetPartners
 import ru.drarerex.bonus_plus.ui.model.CouponsData
@@ -146,5 +148,18 @@ class BonusPlusJobTest {
         api.stop()
         deals.process(DealsViewAction.OnRetryClick)
         assertEquals(ScreenState.Error(), waitFor { deals.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
+    }
+
+    @Test
+    fun clearingTheDealsSearchShowsAllTheDealsAgain() {
+        val deals = GlobalContext.get().get<DealsViewModel>().apply { process(DealsViewAction.OnRetryClick) }
+        waitFor { deals.container.stateFlow.value.data.takeIf { it.count { d -> d is DealsData.Deal } == 12 } }!!
+        deals.process(DealsViewAction.OnSearch(InputTextFieldState(TextFieldValue("Bork"))))
+        val found = waitFor { deals.container.stateFlow.value.data.filterIsInstance<DealsData.Deal>().takeIf { it.size == 1 } }
+        assertEquals(listOf("Deal of Bork"), found?.map { it.item.name })
+
+        // The clear button empties the field; the list is the unfiltered one again, banner slots included.
+        deals.process(DealsViewAction.OnSearchClearClick)
+        assertEquals(14, waitFor { deals.container.stateFlow.value.data.takeIf { it.count { d -> d is DealsData.Deal } == 12 } }?.size)
     }
 }

@@ -27,6 +27,14 @@ class BankTest {
     }
 
     @Test
+    fun theActiveCardWinsOverACardNotYetActivated() {
+        val cards = listOf(card("new", "GD * gold", "NOT_ACTIVE"), card("active", "GD * gold", "ACTIVE"))
+
+        assertEquals("active", cards.getCreditCard().id)
+        assertEquals("active", listOf(card("new", "VISA", "NOT_ACTIVE"), card("active", "VISA", "ACTIVE")).getCreditCard().id)
+    }
+
+    @Test
     fun theCreditAccountIsTheProductsAccountOfTheCard() {
         val accounts = listOf(
             credit("active", "408", "OTHER", "ACTIVE"),

@@ -2,7 +2,8 @@
  * Stand-in for the goods (cashback scanner) endpoints of the app's backend (GorodService), a part of
  * GorodApiStandIn's MockWebServer: goods 1..20, the deals of goods categories 1..7 (deal k*10+n, n = 1..3, of
  * category k, a goods deal of partner (k*10+n - 1) % 50 + 1), their cards and each deal's goods, the scanned
- * cheques 1..3 that scanner/cheques lists (cheque 2 earned no cashback), the scanner's texts and the (empty) scan
+ * cheques 1..3 that scanner/cheques lists (cheque 2 earned no cashback), the scanner's texts, its cheque form (a sum; a
+ * form sent with one is answered with a result modal, with or without a scan's token) and the (empty) scan
  * history, a product's card with its facts, its related goods (the other goods of its deals: 4 on the card, all in full screen), its rating (the user's rating from 1 to 5, kept) and reviews with the review form (the
  * reviews the user sends are kept and listed first; one without advantages, disadvantages or comment is refused), and
  * the goods the user likes (kept; liking an unknown product answers 404), and the goods search by name (search 13). Other ids answer 404.
@@ -102,7 +103,10 @@ internal class GoodsStandIn(private val api: GorodApiStandIn) {
                     ok("microalert" to mapOf("title" to "Review sent", "body" to "Thanks for the review of Product $id")) }
             }
             "GET scanner/metadata" -> ok("placeholder" to "Point the camera at a barcode or a cheque's QR code", "tooltip" to "Scan goods to see their cashback",
-                "historyTooltip" to "Your scans are here")
+                "historyTooltip" to "Your scans are here",
+                "chequeForm" to mapOf("title" to "Cheque details", "fields" to listOf(mapOf("label" to "Sum", "type" to "float", "name" to "s")), "btnLabel" to "Send"))
+            "POST scanner/cheques/form" -> if (param("s").isNullOrBlank()) error(400, "s", "Enter the sum") else
+                ok("modal" to mapOf("title" to "Cheque sent", "body" to "The cheque of ${param("s")} ₽ is being checked", "btnLabel" to "OK"))
             "GET scanner/goods/scan" -> ok("elements" to emptyList<Any>(), "hasMore" to false,
                 "empty" to mapOf("name" to "No scans yet", "body" to "Scan a product's barcode to see its cashback"))
             "GET search/goods" -> (1L..20L).filter { product(it)["name"].toString().contains(param("query").orEmpty().trim(), true) }.let { all ->

@@ -2,6 +2,7 @@ package ru.drarerex.goods
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.waitFor
 import backend.finger
+import backend.startMlKit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,19 +21,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.network.LinkType
 import ru.drarerex.core.routers.IGoodsRouter
 import ru.drarerex.core.routers.IOffersRouter
 import ru.drarerex.goods.di.goodsModule
+import ru.drarerex.goods.ui.cheque_form.GoodsChequeFormActivity
+import ru.drarerex.goods.ui.cheque_source.GoodsChequeSourceDialogFragment
+import ru.drarerex.goods.ui.result.GoodsResultDialogFragment
 import ru.drarerex.goods.model.DashboardItem
 import ru.drarerex.goods.ui.dashboard.adapter.BlocksAdapter
 
 // Goods (P11): the cashback dashboard opens through IGoodsRouter and shows the stand-in's blocks
 // (the banner block, then 7 categories in rows of three); a banner click is logged with its place; the menu's
-// cheques link leads to the cheques and a cheque to its details; a category to its deals.
+// cheques link leads to the cheques and a cheque to its details; a category to its deals; a cheque entered by hand is sent.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GoodsJobsTest {
@@ -111,5 +118,22 @@ class GoodsJobsTest {
         assertEquals(3, waitFor { list.adapter?.itemCount?.takeIf { it == 3 } })
         // the rows the screen's height shows
         assertEquals(listOf("Deal 21", "Deal 22"), waitFor { texts(list).filter { it.startsWith("Deal ") }.take(2).takeIf { it.size == 2 } })
+    }
+
+    // The cheques' add button, the source sheet's "by hand": the form opens with no scan's token, and its sum is sent
+    // and answered.
+    @Test
+    fun aChequeEnteredByHandIsSentAndItsAnswerShown() {
+        startMlKit()
+        val cheques = GlobalContext.get().get<IGoodsRouter>().getChequesFragment()
+        val host = P10Host.open(cheques)
+        cheques.requireView().findViewById<View>(R.id.actionButton).performClick()
+        val sheet = waitFor { host.supportFragmentManager.fragments.filterIsInstance<GoodsChequeSourceDialogFragment>().firstOrNull()?.view }!!
+        sheet.findViewById<View>(R.id.chequeManLayout).performClick()
+        val form = Robolectric.buildActivity(GoodsChequeFormActivity::class.java, shadowOf(host).nextStartedActivityForResult.intent).setup().get()
+        waitFor { form.findViewById<EditText>(R.id.templateEditText) }!!.setText("250")
+        form.findViewById<View>(R.id.completeButton).performClick()
+        val answer = waitFor { form.supportFragmentManager.fragments.filterIsInstance<GoodsResultDialogFragment>().firstOrNull()?.view }!!
+        assertEquals("Cheque sent", answer.findViewById<TextView>(R.id.titleTextView).text.toString())
     }
 }

@@ -101,6 +101,15 @@ class HelpJobTest {
         assertEquals(faq, vm.items.value)
     }
 
+    // A search hit opens its category at the question (categoryId, faq id); a question the category no longer
+    // lists leaves the category's questions shown, not the error.
+    @Test
+    fun aCategoryOpenedAtAQuestionItNoLongerListsShowsItsQuestions() {
+        val vm = GlobalContext.get().get<FaqCategoryViewModel> { parametersOf(1L, 12L) }
+        assertEquals(LoadingState.NONE, waitFor { vm.metadataLoadingState.value?.takeIf { it != LoadingState.LOADING } })
+        assertEquals(listOf("Top up the card", "Card balance"), vm.items.value!!.filterIsInstance<FaqItem.ExpandableCategory>().map { it.name })
+    }
+
     @Test
     fun unknownFaqCategoryEndsInError() {
         val vm = GlobalContext.get().get<FaqCategoryViewModel> { parametersOf(99L, null) }

@@ -40,7 +40,10 @@ import ru.drarerex.home.ui.home.HomeScreenState
 import ru.drarerex.home.ui.home.HomeViewAction
 import ru.drarerex.home.ui.home.HomeViewModel
 import ru.drarerex.home.ui.metro_map.MetroMapFragment
+import ru.drarerex.home.ui.metro_map.MetroMapViewAction
 import ru.drarerex.home.ui.metro_map.MetroMapViewModel
+import ru.drarerex.core.repositories.IMetroMapRepository
+import ru.drarerex.home.model.StationDestination
 
 // The home dashboard as the main screen's first tab opens it: App's Koin, the fragment from IHomeRouter,
 // against the API stand-in. Frames run only as the looper's clock advances (the loading indicator's
@@ -208,5 +211,29 @@ class HomeDashboardTest {
         "Cashb".forEach { keyboard.commitText("$it", 1); ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS) }
         assertEquals("Cashb", waitFor { model.container.stateFlow.value.menuSearch.value.text.takeIf { it.length >= 5 } })
         assertEquals(listOf("Cashback"), waitFor { model.container.stateFlow.value.menu.map { it.name }.takeIf { it.size == 1 } })
+    }
+
+    // The map with a route between two stations: picking the "from" station as the "to" one too finds no route
+    // (the server refuses it), and the old route goes, not shown for stations it doesn't join.
+    @Test
+    @Suppress("RestrictedApi")
+    fun aRouteSearchRefusedAfterAStationChangeLeavesNoRouteOfTheStationsBefore() {
+        signIn(api, phone)
+        val map = MetroMapFragment.newInstance(null, null, null)
+        fragment = map
+        host = P10Host.open(map)
+        val model = waitFor { map.viewModelStore.keys().firstNotNullOfOrNull { map.viewModelStore[it] as? MetroMapViewModel } }!!
+        waitFor { model.container.stateFlow.value.svgMapRaw.takeIf { it.isNotEmpty() } }!!
+        Thread.sleep(1500) // the map's own first route search (0.8 s after it shows, no stations yet) is past
+        val (arbatskaya, kurskaya) = listOf("Arbatskaya", "Kurskaya").map {
+            GlobalContext.get().get<IMetroMapRepository>().searchStations(it).blockingGet().elements.single()
+        }
+        model.process(MetroMapViewAction.OnStationChanged(StationDestination.FROM, arbatskaya))
+        model.process(MetroMapViewAction.OnStationChanged(StationDestination.TO, kurskaya))
+        waitFor { model.container.stateFlow.value.currentRoute }!!
+
+        model.process(MetroMapViewAction.OnStationChanged(StationDestination.TO, arbatskaya))
+        val state = waitFor { model.container.stateFlow.value.takeIf { it.stationTo == arbatskaya && it.currentRoute == null } }
+        assertEquals(emptyList<Any>(), state?.routes)
     }
 }

@@ -44,6 +44,14 @@ import ru.drarerex.home.ui.metro_map.MetroMapViewAction
 import ru.drarerex.home.ui.metro_map.MetroMapViewModel
 import ru.drarerex.core.repositories.IMetroMapRepository
 import ru.drarerex.home.model.StationDestination
+import ru.drarerex.home.ui.metro_map.search.SearchStationViewAction
+import ru.drarerex.home.ui.metro_map.search.SearchStationViewModel
+import ru.drarerex.core.model.entity.InputTextFieldState
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import org.koin.core.parameter.parametersOf
 
 // The home dashboard as the main screen's first tab opens it: App's Koin, the fragment from IHomeRouter,
 // against the API stand-in. Frames run only as the looper's clock advances (the loading indicator's
@@ -235,5 +243,29 @@ class HomeDashboardTest {
         model.process(MetroMapViewAction.OnStationChanged(StationDestination.TO, arbatskaya))
         val state = waitFor { model.container.stateFlow.value.takeIf { it.stationTo == arbatskaya && it.currentRoute == null } }
         assertEquals(emptyList<Any>(), state?.routes)
+    }
+
+    // The metro map's station search, as its modal asks it: a name searched, cleared and typed again finds its
+    // station again.
+    @Test
+    fun aStationNameSearchedClearedAndTypedAgainFindsItsStationAgain() {
+        signIn(api, phone)
+        val store = ViewModelStore()
+        val search = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                GlobalContext.get().get<SearchStationViewModel> { parametersOf(StationDestination.FROM) } as T
+        })[SearchStationViewModel::class.java]
+        try {
+            fun found() = search.container.stateFlow.value.stations.map { it.name }
+            search.process(SearchStationViewAction.OnSearch(InputTextFieldState(TextFieldValue("Kursk"))))
+            assertEquals(listOf("Kurskaya"), waitFor { found().takeIf { it.size == 1 } })
+            search.process(SearchStationViewAction.OnSearchClearClick)
+            assertEquals(6, waitFor { found().size.takeIf { it == 6 } })
+            search.process(SearchStationViewAction.OnSearch(InputTextFieldState(TextFieldValue("Kursk"))))
+            assertEquals(listOf("Kurskaya"), waitFor { found().takeIf { it.size == 1 } })
+        } finally {
+            store.clear()
+        }
     }
 }

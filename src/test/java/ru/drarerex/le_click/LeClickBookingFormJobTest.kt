@@ -1,6 +1,7 @@
 package ru.drarerex.le_click
 
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -74,6 +75,35 @@ class LeClickBookingFormJobTest {
         assertEquals("2 guests at ${SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow)}T12:00:00",
             booked.findViewById<TextView>(R.id.subtitleTextView).text.toString())
         assertEquals(listOf("9161234567"), api.bookingPhones) // only the whole phone was booked
+    }
+
+    // The rules ticked, then a screen opened over the form and closed: the form comes back with the box ticked, and one
+    // finger on it unticks it, so the table can't be booked until it is ticked again.
+    @Test
+    fun theRulesTickedBeforeAScreenOverTheFormAreUntickedByOneTouchAfterIt() {
+        val form = GlobalContext.get().get<ILeClickRouter>().getLeClickBookingFragment(1)
+        main.push(form)
+        waitFor { form.view?.findViewById<EditText>(R.id.dateEditText)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        form.requireView().findViewById<EditText>(R.id.nameEditText).setText("Anna")
+        form.requireView().findViewById<EditText>(R.id.guestsCountEditText).performClick()
+        val guests = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+        guests.findViewById<NumberPicker>(R.id.numberPicker)!!.value = 2
+        guests.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        form.requireView().findViewById<EditText>(R.id.phoneEditText).setText("9161234567")
+        fun box() = waitFor { form.view?.findViewById<ViewGroup>(R.id.agreementContainer)?.getChildAt(0)?.findViewById<View>(R.id.clickableView)?.takeIf { it.height > 0 } }!!
+        fun tick() = box().let { box ->
+            box.requestRectangleOnScreen(Rect(0, 0, box.width, box.height), true)
+            touch(waitFor { box.takeIf { Rect().let { seen -> it.getGlobalVisibleRect(seen) && seen.height() == it.height } } }!!)
+        }
+        tick()
+        waitFor { form.requireView().findViewById<TextView>(R.id.actionButton).takeIf { it.isEnabled } }!!
+
+        main.push(Fragment())
+        waitFor { form.takeIf { it.view == null } }!!
+        main.activity.performBack()
+        waitFor { form.view?.findViewById<TextView>(R.id.actionButton)?.takeIf { it.isEnabled } }!!
+        tick()
+        assertEquals(false, waitFor { form.requireView().findViewById<TextView>(R.id.actionButton).takeIf { !it.isEnabled }?.isEnabled })
     }
 
     /** A finger's touch at the middle of [view], delivered through its window as the screen shows it. */

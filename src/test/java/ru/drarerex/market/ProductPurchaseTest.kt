@@ -146,4 +146,14 @@ class ProductPurchaseTest {
         tap(waitFor { dialog.view?.let { textView(it, "Bonuses") } }!!)
         assertEquals(GorodPaymentMethodType.BONUSES, waitFor { chosen })
     }
+
+    // A choice of a single method opens the dialog with its title.
+    @Test
+    fun aChoiceOfOneMethodOpensWithItsTitle() {
+        val methods = NextStepPaymentMethods("Pay with", listOf(NextStepPaymentMethod("Roubles", GorodPaymentMethodType.ROUBLES)))
+        val dialog = GlobalContext.get().get<IMarketRouter>().getPaymentMethodsDialogFragment(methods)
+        val host = Robolectric.buildActivity(P10Host::class.java).setup().get()
+        dialog.show(host.supportFragmentManager, null)
+        assertEquals("Pay with", waitFor { dialog.view?.let { textView(it, "Pay with") } }?.text?.toString())
+    }
 }

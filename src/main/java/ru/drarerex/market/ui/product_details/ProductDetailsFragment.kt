@@ -185,8 +185,10 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
 
     /**
      * Both references are dropped before super, so nothing holds the destroyed view hierarchy.
+     * Detaching the adapter recycles the option rows, which stops their countdowns.
      */
     override fun onDestroyView() {
+        binding.infoRecyclerView.adapter = null
         adapter = null
 
         _binding = null
@@ -630,7 +632,7 @@ internal class ProductDetailsFragment : MvpAppCompatFragment(), IProductDetailsF
         // runs from index 4 to the end.
         productDetailsData.contacts?.distance?.let {
             binding.subtitleTextView.text = productDetailsData.product?.subtitle
-            val distance = productDetailsData.product?.subtitle + " " + getString(
+            val distance = productDetailsData.product?.subtitle.orEmpty() + " " + getString(
                 R.string.market_product_details_offline,
                 productDetailsData.contacts?.distance?.formatMetersToDistance(requireContext())
             )

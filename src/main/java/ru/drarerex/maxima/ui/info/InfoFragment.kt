@@ -143,14 +143,16 @@ class InfoFragment : Fragment(), IMaximaSubscreen {
             }
 
             // Colors must be in a form Color.parseColor accepts, such as #RRGGBB or #AARRGGBB.
-            binding.messageLayout.backgroundTintList = ColorStateList.valueOf(Color.parseColor(maxima.message?.backgroundColor.orEmpty()))
-            binding.messageTitleTextView.setTextColor(Color.parseColor(maxima.message?.textColor.orEmpty()))
-            binding.messageBodyTextView.setTextColor(Color.parseColor(maxima.message?.textColor.orEmpty()))
-            // The arrow takes the same tint as the text so it matches the message colors.
-            ImageViewCompat.setImageTintList(
-                binding.messageArrowImageView,
-                ColorStateList.valueOf(Color.parseColor(maxima.message?.textColor.orEmpty()))
-            )
+            maxima.message?.backgroundColor?.let { binding.messageLayout.backgroundTintList = ColorStateList.valueOf(Color.parseColor(it)) }
+            maxima.message?.textColor?.let { textColor ->
+                binding.messageTitleTextView.setTextColor(Color.parseColor(textColor))
+                binding.messageBodyTextView.setTextColor(Color.parseColor(textColor))
+                // The arrow takes the same tint as the text so it matches the message colors.
+                ImageViewCompat.setImageTintList(
+                    binding.messageArrowImageView,
+                    ColorStateList.valueOf(Color.parseColor(textColor))
+                )
+            }
             // The arrow only signals that the message leads somewhere. The click itself goes
             // through processMessageClick.
             if (maxima.message?.link != null) {

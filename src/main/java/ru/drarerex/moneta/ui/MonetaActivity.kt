@@ -232,7 +232,7 @@ class MonetaActivity : BaseActivity<IMonetaActivity>(), IMonetaActivity {
             HtmlCompat.fromHtml(modal.body.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
         // The phone watcher stays attached here, so filling the field also calls processPhoneInput
         // with the raw text and hides the phone error.
-        binding.phoneEditText.text = modal.phone
+        binding.phoneEditText.setText(modal.phone)
         // Missing bonuses or amount are shown as 0 rather than left empty.
         showBonuses(modal.bonuses ?: 0)
         showRubles(modal.amount ?: 0)

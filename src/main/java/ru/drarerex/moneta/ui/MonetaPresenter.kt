@@ -75,6 +75,9 @@ class MonetaPresenter(
                     shopRepository.convertRechargePhoneRubles(productId!!, amount).map {
                         it.bonuses ?: 0
                     }
+                        .observeOnMainThread()
+                        .doOnError(this::handleError)
+                        .onErrorReturnItem(0)
                 } else {
                     Single.just(0)
                 }
@@ -106,6 +109,9 @@ class MonetaPresenter(
                     shopRepository.convertRechargePhoneBonuses(productId!!, bonuses).map {
                         it.amount ?: 0
                     }
+                        .observeOnMainThread()
+                        .doOnError(this::handleError)
+                        .onErrorReturnItem(0)
                 } else {
                     Single.just(0)
                 }

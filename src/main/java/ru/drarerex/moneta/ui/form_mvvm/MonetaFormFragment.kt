@@ -276,22 +276,26 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
             }
 
             // The message text colour drives the title, the body and the arrow tint together.
-            binding.messageLayout.backgroundTintList =
-                ColorStateList.valueOf(Color.parseColor(message.backgroundColor.orEmpty()))
-            binding.messageTitleTextView.setTextColor(
-                Color.parseColor(
-                    message.textColor.orEmpty()
+            message.backgroundColor?.let { backgroundColor ->
+                binding.messageLayout.backgroundTintList =
+                    ColorStateList.valueOf(Color.parseColor(backgroundColor))
+            }
+            message.textColor?.let { textColor ->
+                binding.messageTitleTextView.setTextColor(
+                    Color.parseColor(
+                        textColor
+                    )
                 )
-            )
-            binding.messageBodyTextView.setTextColor(
-                Color.parseColor(
-                    message.textColor.orEmpty()
+                binding.messageBodyTextView.setTextColor(
+                    Color.parseColor(
+                        textColor
+                    )
                 )
-            )
-            ImageViewCompat.setImageTintList(
-                binding.messageArrowImageView,
-                ColorStateList.valueOf(Color.parseColor(message.textColor.orEmpty()))
-            )
+                ImageViewCompat.setImageTintList(
+                    binding.messageArrowImageView,
+                    ColorStateList.valueOf(Color.parseColor(textColor))
+                )
+            }
 
             // The arrow only hints that the banner has a link. Clicks are forwarded to
             // processMessageClick whether or not it is shown.
@@ -401,6 +405,7 @@ class MonetaFormFragment : Fragment(), IMainSubscreen {
                 )
             )
             binding.noteTextView.text = getString(ru.drarerex.moneta.R.string.moneta_hint_disabled)
+            binding.noteTextView.visible()
             binding.phoneEditText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),

@@ -1,5 +1,6 @@
 package ru.drarerex.offers.ui.deal_details
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -47,6 +48,8 @@ class DealDetailsPresenter(
 
                 viewState.showDealLoadingState(LoadingState.NONE, null)
                 viewState.showDeal(deal)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 viewState.showDealLoadingState(
                     LoadingState.ERROR,

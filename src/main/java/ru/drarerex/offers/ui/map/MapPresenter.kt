@@ -4,6 +4,7 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.VisibleRegion
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -169,6 +170,8 @@ class MapPresenter(
 
                 viewState.focusOn(boundingBox)
                 viewState.showMetadataLoadingState(LoadingState.NONE, null)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 // Only a ClientException message is shown. Any other error shows a null message.
                 viewState.showMetadataLoadingState(LoadingState.ERROR, if (t is ClientException) t.message else null)

@@ -1,6 +1,7 @@
 package ru.drarerex.offers.ui.partner_card
 
 import android.os.Bundle
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -450,6 +451,8 @@ class PartnerCardPresenter(
             try {
                 contacts = partnersRepository.getPartnerContacts(partnerId, location.latitude, location.longitude).await()
                 viewState.showContacts(contacts, partner)
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Throwable) {
                 viewState.showContacts(contactsOnStart, partner)
             }

@@ -55,6 +55,7 @@ class DealDetailsPromoPresenter(
      * yet, or the last page came back empty; load-more stops in both cases.
      */
     private var goodsLastElementId: Long? = null
+    private var isGoodsLoading = false
     private var goodsMetaData: GoodsCashbackDealBlockMetadata? = null
     private val goodsItems = mutableListOf<GoodsListProduct>()
     private var microAlert: GoodsFavouriteAlert? = null
@@ -83,16 +84,17 @@ class DealDetailsPromoPresenter(
 
     /**
      * A reload clears the cursor and later replaces the list. A load-more appends, and is skipped
-     * while there is no cursor.
+     * while there is no cursor or a page is still loading.
      */
     private fun loadGoodsProducts(isReload: Boolean = true) {
         val dealId = deal?.id ?: return
-        if (!isReload && goodsLastElementId == null) return
+        if (!isReload && (goodsLastElementId == null || isGoodsLoading)) return
 
         if (isReload) {
             goodsLastElementId = null
         }
 
+        isGoodsLoading = true
         goodsRepository
             .getGoodsCashbackByDeal(dealId, lastElementId = goodsLastElementId)
             .doOnSuccess {
@@ -103,6 +105,7 @@ class DealDetailsPromoPresenter(
                 goodsMetaData = it.metadata
             }
             .observeOnMainThread()
+            .doFinally { isGoodsLoading = false }
             .subscribe(
                 {
                     onGoodsLoaded(it, isReload)
@@ -188,7 +191,7 @@ class DealDetailsPromoPresenter(
             .setFavourite(partner.id, favourite)
             .observeOnMainThread()
             .subscribe(
-                {},
+                { partner.favourited = favourite },
                 {}
             )
             .putIn(disposables)
@@ -307,7 +310,7 @@ class DealDetailsPromoPresenter(
                 )
             )
         } else {
-            analyticsManager.logEvent("click", "button", "body", partnerId.toString(), "deal_promo")
+            analyticsManager.logEvent("click", "button", "body", screen = "deal_promo")
             viewState?.openLink(url)
         }
 

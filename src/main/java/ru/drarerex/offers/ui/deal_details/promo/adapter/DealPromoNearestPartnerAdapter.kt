@@ -19,7 +19,7 @@ class DealPromoNearestPartnerAdapter(
     private val items = mutableListOf<TradePoint>()
     private var partnerResponse: Partner? = null
 
-    override fun getItemCount() = items.size
+    override fun getItemCount() = if (partnerResponse == null) 0 else items.size
 
     /**
      * Items and partner are set together before notifying, so any bound row always has a partner.
@@ -37,8 +37,8 @@ class DealPromoNearestPartnerAdapter(
         holder: PartnerVerticalHolder,
         position: Int
     ) {
-        // Copied to a local so the smart cast to non-null holds. It is null only before the first
-        // setData, when there are no items to bind.
+        // Copied to a local so the smart cast to non-null holds. Rows are counted only while a
+        // partner is set, so there are no items to bind when it is null.
         val partnerResponse = this.partnerResponse
         if (partnerResponse != null) {
             holder.bind(partnerResponse, items[position])

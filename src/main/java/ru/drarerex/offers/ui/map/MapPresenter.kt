@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -54,6 +55,7 @@ class MapPresenter(
     private val searchRequestsSubject = PublishSubject.create<String>()
 
     private val tradePoints = mutableListOf<PartnerMapClusterElement>()
+    private var tradePointsDisposable: Disposable? = null
 
     private var bottomLeftPoint: Point? = null
     private var topRightPoint: Point? = null
@@ -190,6 +192,7 @@ class MapPresenter(
                 selectedPartnerId, cluster.latitude, cluster.longitude, cluster.radius, cluster.pointsCount
             )
         }
+        tradePointsDisposable?.dispose()
         source
             .observeOnMainThread()
             .subscribe({
@@ -197,6 +200,7 @@ class MapPresenter(
             }, {
                 onTradePointsLoadingError(it)
             })
+            .also { tradePointsDisposable = it }
             .putIn(disposables)
     }
 

@@ -92,6 +92,11 @@ class OffersPresenter(
     private var lastElementId: Long? = null
 
     /**
+     * Set when a paging request fails, so the next equal paging request is let through once.
+     */
+    private var pagingRetryAllowed = false
+
+    /**
      * Passed by reference to showBlocks. Block callbacks address items by their absolute index
      * here.
      */
@@ -460,6 +465,9 @@ class OffersPresenter(
     }
 
     private fun onUpdateError(updateRequest: OffersUpdateRequest, throwable: Throwable) {
+        if (updateRequest.reason == OffersUpdateReason.BY_PAGING) {
+            pagingRetryAllowed = true
+        }
         viewState.showBlocksLoadingState(
             LoadingState.ERROR,
             updateRequest.lastElementId == null,
@@ -574,12 +582,15 @@ class OffersPresenter(
 
     private fun listenUpdateRequests() {
         // Only consecutive, equal paging requests are dropped, such as two load-more calls with
-        // the same cursor. Requests with any other reason always pass.
+        // the same cursor, unless the previous paging request failed. Requests with any other
+        // reason always pass.
         updateRequestSubject
             .distinctUntilChanged({ prev, curr ->
                 if (prev.reason == OffersUpdateReason.BY_PAGING
                     && curr.reason == OffersUpdateReason.BY_PAGING) {
-                    prev == curr
+                    val isDuplicate = prev == curr && !pagingRetryAllowed
+                    pagingRetryAllowed = false
+                    isDuplicate
                 } else {
                     false
                 }

@@ -57,8 +57,10 @@ class FiltersAdapter(
 
             else -> {
                 { position: Int ->
-                    val index = position - if (selectedCategory != null) 1 else 0
-                    onFilterClick(displayedFilters[index])
+                    if (position != RecyclerView.NO_POSITION) {
+                        val index = position - if (selectedCategory != null) 1 else 0
+                        onFilterClick(displayedFilters[index])
+                    }
                 }
             }
         }
@@ -120,6 +122,7 @@ class FiltersAdapter(
         val oldIndex =
             displayedFilters.indexOf(oldValue) + if (selectedCategory != null) 1 else 0
         displayedFilters.sortWith(FiltersComparator(sourceFilters, newValue))
+        if (oldValue == null) return
         val newIndex = displayedFilters.indexOf(oldValue) + if (selectedCategory != null) 1 else 0
 
         notifyItemMoved(oldIndex, newIndex)

@@ -131,8 +131,8 @@ class HorizontalPartnerHolder(
             binding.valueTextView.setTextColor(ContextCompat.getColor(itemView.context, R.color.red_fb0164))
 
             if (partnerResponse.bonusPrefix != null) {
-                binding.valueTextView.text = String.format(itemView.resources.getString(R.string.offers_params_1), partnerResponse.bonusPrefix, partnerResponse.bonusAmount.toString())
-            } else binding.valueTextView.text = partnerResponse.bonusAmount.toString()
+                binding.valueTextView.text = String.format(itemView.resources.getString(R.string.offers_params_1), partnerResponse.bonusPrefix, partnerResponse.bonusAmount?.toString() ?: "0")
+            } else binding.valueTextView.text = partnerResponse.bonusAmount?.toString() ?: "0"
         } else {
             // Unknown or missing card types hide the whole value area: the slice, the date and the
             // value.

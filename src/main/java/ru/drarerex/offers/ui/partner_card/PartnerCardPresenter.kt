@@ -102,6 +102,7 @@ class PartnerCardPresenter(
             .observeOnMainThread()
             .subscribe(
                 ::onDealsLoadingSuccess,
+                {},
             )
             .putIn(disposables)
     }
@@ -111,6 +112,7 @@ class PartnerCardPresenter(
             .observeOnMainThread()
             .subscribe(
                 ::onLinkedPartnersLoadingSuccess,
+                {},
             )
             .putIn(disposables)
     }

@@ -160,7 +160,7 @@ class LevelPagerHolder(
                 levelBonusTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             } else if (item.bonusValueType == PartnerBonusValueType.AMOUNT) {
                 levelBonusTextView.text =
-                    item.bonusByLevel.amount?.setScale(0, RoundingMode.HALF_UP).toString()
+                    item.bonusByLevel.amount?.setScale(0, RoundingMode.HALF_UP)?.toString()
                 levelBonusTextView.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,

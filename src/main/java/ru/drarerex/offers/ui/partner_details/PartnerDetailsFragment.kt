@@ -337,7 +337,7 @@ class PartnerDetailsFragment : BaseFragment<IPartnerDetailsFragment>(), IPartner
     override fun initSlider(bonusPage: ArrayList<SliderPage>) {
         if (bonusPage.isEmpty()) {
             binding.bonusViewPager.gone()
-            binding.indicator.visible()
+            binding.indicator.gone()
         } else {
             binding.bonusViewPager.visible()
             // A single page gets no dots.

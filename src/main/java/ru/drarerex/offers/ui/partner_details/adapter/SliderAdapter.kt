@@ -68,6 +68,10 @@ internal class SliderAdapter(
         container.removeView(item as View)
     }
 
+    override fun getItemPosition(item: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     /**
      * With several pages each takes 95% of the width so the next one peeks in; a single page fills
      * it.

@@ -21,6 +21,10 @@ class LevelPagerAdapter(
         return conditionLevels.size
     }
 
+    override fun getItemPosition(item: Any): Int {
+        return PagerAdapter.POSITION_NONE
+    }
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding = ItemOffersPartnerLevelBinding.inflate(
             LayoutInflater.from(container.context),

@@ -122,6 +122,7 @@ class MapPresenter(
             }
             .switchMapSingle {
                 searchRepository.searchMapData(it).map { it.elements }
+                    .onErrorReturn { listOf() }
             }
             .observeOnMainThread()
             .subscribe(
@@ -244,7 +245,7 @@ class MapPresenter(
                         )
                     )
                 },
-                { }
+                { handleError(it) }
             )
             .putIn(disposables)
     }

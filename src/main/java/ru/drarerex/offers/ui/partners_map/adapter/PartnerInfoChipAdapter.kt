@@ -43,6 +43,10 @@ class PartnerInfoChipAdapter(
         container.removeView(item as View)
     }
 
+    override fun getItemPosition(item: Any): Int {
+        return POSITION_NONE
+    }
+
     override fun getPageWidth(position: Int): Float {
         return if (data.size == 2) 0.5f else 0.45f
     }

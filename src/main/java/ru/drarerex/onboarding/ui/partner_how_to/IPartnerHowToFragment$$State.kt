@@ -28,6 +28,18 @@ internal open class `IPartnerHowToFragment$$State` : MvpViewState<IPartnerHowToF
         viewCommands.afterApply(command)
     }
 
+    override fun showError(message: String?) {
+        val command = ShowErrorCommand(message)
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        for (it in views) {
+            it.showError(message)
+        }
+        viewCommands.afterApply(command)
+    }
+
     override fun showFragment(fragment: Fragment) {
         val command = ShowFragmentCommand(fragment)
         viewCommands.beforeApply(command)
@@ -49,6 +61,15 @@ internal open class `IPartnerHowToFragment$$State` : MvpViewState<IPartnerHowToF
 
         override fun apply(viewStateListener: IPartnerHowToFragment) {
             viewStateListener.showFragment(fragment)
+        }
+    }
+
+    inner class ShowErrorCommand(
+        val message: String?
+    ) : ViewCommand<IPartnerHowToFragment>("showError", OneExecutionStateStrategy::class.java) {
+
+        override fun apply(viewStateListener: IPartnerHowToFragment) {
+            viewStateListener.showError(message)
         }
     }
 

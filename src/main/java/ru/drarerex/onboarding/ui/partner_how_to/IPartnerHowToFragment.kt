@@ -9,6 +9,9 @@ internal interface IPartnerHowToFragment : MvpView {
 
     fun showHowto(data: HowTo?)
 
+    @OneExecution
+    fun showError(message: String?)
+
     /**
      * Navigation is applied once and not replayed when a view reattaches.
      */

@@ -19,6 +19,7 @@ import ru.drarerex.core.model.network.HowToType
 import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.invisible
+import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.onboarding.R
 import ru.drarerex.onboarding.databinding.DialogOnboardingPartnerHowToBinding
 import ru.drarerex.onboarding.databinding.ItemOnboardingPartnerHowToBinding
@@ -60,6 +61,10 @@ internal class PartnerHowToFragment : BaseMvpBottomSheetDialogFragment(), IPartn
 
     override fun onStackCleared(isStackCleared: Boolean) {
         super.onStackCleared(isStackCleared)
+    }
+
+    override fun showError(message: String?) {
+        toast(message ?: getString(R.string.toast_connection_error))
     }
 
     override fun showFragment(fragment: Fragment) {

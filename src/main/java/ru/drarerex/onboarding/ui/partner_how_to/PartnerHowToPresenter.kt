@@ -1,5 +1,6 @@
 package ru.drarerex.onboarding.ui.partner_how_to
 
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.repositories.IOnboardingRepository
 import ru.drarerex.core.routers.IOffersRouter
 import ru.drarerex.core.utils.observeOnMainThread
@@ -17,7 +18,7 @@ internal class PartnerHowToPresenter(
             .subscribe({
                 viewState.showHowto(it)
             }, {
-
+                viewState.showError((it as? ClientException)?.message)
             }).putIn(disposables)
     }
 

@@ -30,7 +30,7 @@ class QuizPresenter(private val onboardingRepository: IOnboardingRepository) : B
                 maxProgressCount = quiz?.questions?.size ?: 0
                 mView?.initMaxProgress(quiz.questions?.size ?: 0)
             }, {
-                // loading errors are ignored
+                mView?.showToastError(it?.message)
             })
             .putIn(disposables)
     }
@@ -148,7 +148,7 @@ class QuizPresenter(private val onboardingRepository: IOnboardingRepository) : B
 
                         mView?.updateChoice(choice, quiz?.questions?.firstOrNull())
                     } else {
-                        mView?.showToastError(it?.message ?: "")
+                        mView?.showToastError(it?.message)
                     }
                     mView?.hideProgress()
                 }

@@ -25,6 +25,7 @@ class QuizHolder private constructor(
     fun bind(quizChoice: QuizChoice) {
         // Holders are recycled and NONE or SELECTED rows load no icon, so the image is cleared
         // first. Otherwise an earlier WRONG or CORRECT mark would stay visible.
+        Glide.with(itemView).clear(binding.image)
         binding.image.setImageResource(0)
         binding.nameTextView.setText(quizChoice.name)
 

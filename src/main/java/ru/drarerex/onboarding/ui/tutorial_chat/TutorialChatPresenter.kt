@@ -134,10 +134,9 @@ class TutorialChatPresenter(
 
     fun completeChat() {
         val currentChat = currentChat
-        // Runs the request only when the chat's flag is explicitly false. A null chat (all chats
-        // done) or a null flag goes straight to onChatCompleted, which opens the quiz in the first
-        // case.
-        if (currentChat?.completed != false) {
+        // Runs the request for any current chat, including one with a null flag. A null chat
+        // (all chats done) goes straight to onChatCompleted, which opens the quiz.
+        if (currentChat == null) {
             onChatCompleted()
             return
         }

@@ -47,6 +47,8 @@ class ChatAdapter(
             if (prev?.type == ChatMessageType.SOMEONE) {
                 val prevHolder = rv.findViewHolderForAdapterPosition(itemCount - 2)
                 (prevHolder as? SomeoneMessageHolder)?.bind(isLast = false)
+            } else if (prev?.type == ChatMessageType.MY) {
+                notifyItemChanged(itemCount - 2)
             }
         }
 
@@ -56,13 +58,15 @@ class ChatAdapter(
     fun addItems(rv: RecyclerView, items: List<ChatMessage>) {
         dataList.addAll(items)
 
-        if (items.lastOrNull()?.type == ChatMessageType.SOMEONE) {
+        if (items.firstOrNull()?.type == ChatMessageType.SOMEONE) {
             // itemCount - items.size - 1 is the last row before the batch. For example, with 3
             // existing rows and 2 added, it is index 2.
             val prev = dataList.getOrNull(itemCount - items.size - 1)
             if (prev?.type == ChatMessageType.SOMEONE) {
                 val prevHolder = rv.findViewHolderForAdapterPosition(itemCount - items.size - 1)
                 (prevHolder as? SomeoneMessageHolder)?.bind(isLast = false)
+            } else if (prev?.type == ChatMessageType.MY) {
+                notifyItemChanged(itemCount - items.size - 1)
             }
         }
 

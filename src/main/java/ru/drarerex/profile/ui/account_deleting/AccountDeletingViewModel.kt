@@ -55,8 +55,8 @@ class AccountDeletingViewModel(
             reduce { state.copy(screenState = ScreenState.Loading(isTransparent = true)) }
 
             // Account deletion runs before logout. If deletion fails, logout is skipped and the
-            // session stays. If logout fails after deletion, no navigation is posted and the
-            // Loading state remains.
+            // session stays. If logout fails after deletion, no navigation is posted and an
+            // Error state is shown.
             profileRepository.delete().await()
             authRepository.logout().await()
 
@@ -66,7 +66,8 @@ class AccountDeletingViewModel(
                 AccountDeletingSideEffect.OnNavigationAction(MainNavigationAction.OpenAuthIntro)
             )
         } catch (e: Throwable) {
-            // Failures are ignored; the state is left as it is.
+            // Failures are shown as an Error; only a ClientException contributes its message.
+            reduce { state.copy(screenState = ScreenState.Error(title = (e as? ClientException)?.message)) }
         }
     }
 

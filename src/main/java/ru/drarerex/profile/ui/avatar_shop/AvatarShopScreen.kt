@@ -304,13 +304,6 @@ fun AvatarShopScreen(
                         Spacer(
                             modifier = Modifier.height(12.dp)
                         )
-                        Menu(
-                            tab = state.selectedTab,
-                            onTabClick = onTabClick
-                        )
-                        Spacer(
-                            modifier = Modifier.height(12.dp)
-                        )
                         val scope = rememberCoroutineScope()
                         // The page count is fixed at 3 and must match the branches of the when
                         // below. Any other page index falls into the empty else and renders
@@ -318,6 +311,18 @@ fun AvatarShopScreen(
                         val pagerState = rememberPagerState(pageCount = {
                             3
                         })
+                        Menu(
+                            tab = state.selectedTab,
+                            onTabClick = { clicked ->
+                                onTabClick(clicked)
+                                scope.launch {
+                                    pagerState.scrollToPage(clicked.index)
+                                }
+                            }
+                        )
+                        Spacer(
+                            modifier = Modifier.height(12.dp)
+                        )
                         // The pager follows the selected tab, not the other way round: a swipe
                         // changes the page without calling onTabClick, so selectedTab and the
                         // visible page can differ until the next tab click. This relies on

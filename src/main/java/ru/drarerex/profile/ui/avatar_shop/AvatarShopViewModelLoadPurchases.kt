@@ -1,5 +1,6 @@
 package ru.drarerex.profile.ui.avatar_shop
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.syntax.Syntax
 
@@ -29,7 +30,8 @@ class AvatarShopViewModelLoadPurchases(
                 a().copy(purchases = purchases)
             }
         } catch (t: Throwable) {
-            //Do nothing
+            if (t is CancellationException) throw t
+            //Other failures are ignored
         }
     }
 }

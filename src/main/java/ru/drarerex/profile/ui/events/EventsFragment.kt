@@ -79,6 +79,9 @@ class EventsFragment : MvpAppCompatFragment(), IEventsFragment {
     }
 
     override fun showSelectedType(type: EventType) {
+        // The shown tab is kept as the argument, so a recreated fragment gives it back to the
+        // presenter.
+        requireArguments().putSerializable("type", type)
         binding.leftTabTextView.setBackgroundResource(
             if (type == EventType.NOTIFICATIONS) {
                 R.drawable.rect_white2_6

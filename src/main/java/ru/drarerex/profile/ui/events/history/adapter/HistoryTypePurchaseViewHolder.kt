@@ -39,8 +39,8 @@ class HistoryTypePurchaseViewHolder private constructor(
 ) : RecyclerView.ViewHolder(binding.root), IHistoryTypeViewHolder {
 
     init {
-        itemView.setOnClickListener { onItemClick(bindingAdapterPosition) }
         itemView.setOnClickListener {
+            onItemClick(bindingAdapterPosition)
             changeFooterVisibility()
         }
     }

@@ -19,14 +19,14 @@ interface IHistoryTypeViewHolder {
             if ((operation?.bonuses ?: .0) > .0) {
                 String.format(patternPlus, operation?.bonuses?.formatToShort())
             } else {
-                DecimalFormat("0.##").format(operation?.bonuses)
+                DecimalFormat("0.##").format(operation?.bonuses ?: .0)
             }
 
         } else {
             if ((operation?.experience ?: .0) > .0) {
                 String.format(patternPlus, operation?.experience?.formatToShort())
             } else {
-                DecimalFormat("0.##").format(operation?.experience)
+                DecimalFormat("0.##").format(operation?.experience ?: .0)
             }
         }
     }

@@ -84,7 +84,7 @@ class FavouritePartnersPresenter(
             .observeOnMainThread()
             .subscribe(
                 { },
-                { }
+                { viewState.showError((it as? ClientException)?.message) }
             )
             .putIn(disposables)
     }

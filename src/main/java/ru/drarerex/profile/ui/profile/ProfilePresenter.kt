@@ -195,11 +195,11 @@ class ProfilePresenter(
     }
 
     private fun processFavouriteClick(partner: Partner) {
-        // A null favourited counts as not favourite, so the click sets it to true. The result is
-        // ignored. favouriteItems changes only when favouritesSubject emits.
+        // A null favourited counts as not favourite, so the click sets it to true. A failure shows
+        // the error. favouriteItems changes only when favouritesSubject emits.
         partnerRepository.setFavourite(partner.id, partner.favourited != true)
             .observeOnMainThread()
-            .subscribe({}, {})
+            .subscribe({}, { handleError(it) })
             .putIn(disposables)
     }
 

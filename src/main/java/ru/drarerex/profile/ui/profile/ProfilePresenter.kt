@@ -349,7 +349,10 @@ class ProfilePresenter(
 
         fileManager.getCameraTempUri()
             .observeOnMainThread()
-            .subscribe { viewState.openCamera(it) }
+            .subscribe(
+                { viewState.openCamera(it) },
+                { viewState.showImageProcessingError() }
+            )
             .putIn(disposables)
     }
 

@@ -21,6 +21,7 @@ import ru.drarerex.core.model.entity.ProfileTab
 import ru.drarerex.core_ui.ui.base.ComposeFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.showPermissionDenialSnackbar
+import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.profile.R
 import ru.drarerex.core_ui.ui.main.mainNavigation
 
@@ -74,6 +75,10 @@ class ProfileFragment : ComposeFragment(), IMainSubscreen {
                     // TakePicture writes into the uri the view model chose and reports only a
                     // success flag, so the view model must keep that uri.
                     openCamera(sideEffect.uri, cameraLauncher)
+                }
+
+                is ProfileSideEffect.ShowMessage -> {
+                    toast(sideEffect.msg ?: getString(R.string.toast_connection_error))
                 }
             }
         }

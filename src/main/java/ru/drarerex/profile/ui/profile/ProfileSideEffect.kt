@@ -20,4 +20,6 @@ sealed class ProfileSideEffect {
         val uri: Uri
     ) : ProfileSideEffect()
 
+    data class ShowMessage(val msg: String?) : ProfileSideEffect()
+
 }

@@ -4,8 +4,10 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.viewmodel.container
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IFileManager
 import ru.drarerex.core.model.entity.MainNavigationAction
@@ -152,12 +154,15 @@ class ProfileViewModel(
     }
 
     /**
-     * The repository result never changes the screen state, whether the upload succeeds or fails.
+     * The repository result never changes the screen state; a failed upload shows a message.
      */
     private fun updateAvatar(file: File) = intent {
         try {
             profileRepository.updateAvatar(file).await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
+            postSideEffect(ProfileSideEffect.ShowMessage(if (t is ClientException) t.message else null))
         }
     }
 }

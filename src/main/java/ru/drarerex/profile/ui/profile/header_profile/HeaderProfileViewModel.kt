@@ -54,7 +54,7 @@ class HeaderProfileViewModel(
     private fun loadData() = intent {
         try {
             // The old fields stay visible until the fetch succeeds. If the fetch throws,
-            // screenState stays Loading.
+            // screenState leaves Loading and the old fields stay.
             reduce { state.copy(screenState = ScreenState.Loading()) }
             val basicProfileTop =
                 profileRepository.getProfileBasicTop().await()
@@ -70,6 +70,7 @@ class HeaderProfileViewModel(
                 )
             }
         } catch (e: Throwable) {
+            reduce { state.copy(screenState = ScreenState.None) }
         }
     }
 

@@ -460,10 +460,10 @@ private fun QuestItem(gqgn: GameQuestGroupNew, onClick: () -> Unit) {
         }
         Spacer(modifier = Modifier.weight(1f))
         // Fraction of coins earned, recomputed only when gqgn.coins changes. Example: 180 of 800
-        // gives 0.225. The division is done in Float, so a maximum of 0 yields Infinity or NaN
-        // instead of throwing.
+        // gives 0.225. The division is done in Float, so a maximum of 0 does not throw. A NaN
+        // result (0 of 0) is shown as 0.
         val progress = remember(gqgn.coins) {
-            gqgn.coins.current.toFloat() / gqgn.coins.maximum
+            (gqgn.coins.current.toFloat() / gqgn.coins.maximum).takeUnless { it.isNaN() } ?: 0f
         }
         LinearProgressIndicator(
             progress = { progress },

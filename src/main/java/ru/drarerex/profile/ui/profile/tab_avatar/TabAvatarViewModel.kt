@@ -71,7 +71,13 @@ class TabAvatarViewModel(
                     }
                 }
         } catch (e: Throwable) {
-            // Load errors are ignored; the current state is kept
+            // On a load error the loading state is cleared and a message is shown
+            reduce { state.copy(screenState = ScreenState.None) }
+            postSideEffect(
+                TabAvatarSideEffect.ShowMessage(
+                    msg = if (e is ClientException) e.message else null
+                )
+            )
         }
     }
 

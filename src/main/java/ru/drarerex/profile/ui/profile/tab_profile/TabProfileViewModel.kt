@@ -3,6 +3,7 @@ package ru.drarerex.profile.ui.profile.tab_profile
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
@@ -41,11 +42,18 @@ class TabProfileViewModel(
     }
 
     /**
-     * screenState leaves Loading only in the reduce below, after the repository result is
-     * available.
+     * screenState leaves Loading in the reduce below, after the repository result is available,
+     * or when the request fails.
      */
     private fun loadData() = intent {
-        val profileBasicBottom = profileRepository.getProfileBasicBottom().await()
+        val profileBasicBottom = try {
+            profileRepository.getProfileBasicBottom().await()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            reduce { state.copy(screenState = ScreenState.None, appInfo = appInfo) }
+            return@intent
+        }
         reduce {
             state.copy(
                 screenState = ScreenState.None,

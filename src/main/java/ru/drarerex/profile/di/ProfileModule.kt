@@ -133,9 +133,9 @@ val profileModule = module {
         )
     }
 
-    viewModel {
+    viewModel { params ->
         QuestsViewModel(
-            id = get(),
+            id = params.getOrNull(),
             questRepository = get(),
             analyticsManager = get()
         )

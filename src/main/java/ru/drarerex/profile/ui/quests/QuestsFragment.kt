@@ -27,7 +27,7 @@ class QuestsFragment : ComposeFragment(), IMainSubscreen {
 
     @Composable
     override fun ComposeContent() {
-        val id: Long? = arguments?.getLong("id")
+        val id: Long? = arguments?.takeIf { it.containsKey("id") }?.getLong("id")
 
         // Parameters reach the view model only when it is first created; a reused instance keeps
         // its earlier id.

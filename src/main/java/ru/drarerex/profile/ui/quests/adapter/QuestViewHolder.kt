@@ -43,10 +43,12 @@ class QuestViewHolder private constructor(
     init {
         binding.apply {
             showMoreLayout.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 binding.expandableLayout.toggle()
                 // The position is read at click time, so the toggled flag follows the row's
                 // current place in the adapter.
-                onExpandClick(bindingAdapterPosition)
+                onExpandClick(position)
             }
 
             // The two labels cross-fade with expansion. At fraction 0.25, the hide label has alpha

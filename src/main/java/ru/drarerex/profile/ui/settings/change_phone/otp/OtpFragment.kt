@@ -2,13 +2,12 @@ package ru.drarerex.profile.ui.settings.change_phone.otp
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.orbitmvi.orbit.compose.collectAsState
@@ -31,7 +30,7 @@ class OtpFragment : ComposeFragment(), IChangePhoneSubscreen {
             parameters = { parametersOf(arguments?.getString("phone_number")) }
         )
         // Passes intercepted SMS codes to the view model
-        viewLifecycleOwner.lifecycleScope.launch {
+        LaunchedEffect(viewModel) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 smsCodeFlow(requireContext()).collectLatest { code ->
                     viewModel.process(OtpViewAction.OnSmsIntercepted(code))

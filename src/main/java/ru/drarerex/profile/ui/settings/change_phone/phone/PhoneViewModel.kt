@@ -41,6 +41,8 @@ class PhoneViewModel(
                     note = metadata.note
                 )
             }
+        }.onFailure {
+            onError(it)
         }
     }
 

@@ -79,6 +79,11 @@ class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragm
     private var codeTextWatcher: SimpleTextWatcher? = null
 
     private var countDownTimer: CountDownTimer? = null
+    private var subtitleBeforeBlock: CharSequence? = null
+
+    private val containerLayoutChangeListener = View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        onContainerLayoutChange(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
+    }
 
     override fun isBottomNavigationHidden(): Boolean {
         return super.isBottomNavigationHidden()
@@ -94,15 +99,14 @@ class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragm
 
 
     override fun onDestroyView() {
-        binding.containerLayout.removeOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            onContainerLayoutChange(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
-        }
+        binding.containerLayout.removeOnLayoutChangeListener(containerLayoutChangeListener)
         binding.firstLayout.codeEditText.removeTextChangedListener(codeTextWatcher)
         view?.hideKeyboard()
         // The timer callbacks read `binding`, which throws once `_binding` is null, so the timer
         // must be cancelled before the binding is cleared.
         countDownTimer?.cancel()
         countDownTimer = null
+        subtitleBeforeBlock = null
         _binding = null
         super.onDestroyView()
     }
@@ -146,9 +150,7 @@ class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragm
         binding.expandableLayout.setOnExpansionUpdateListener(::onExpansionUpdate)
         // The expansion state is not saved or restored with the view hierarchy.
         binding.expandableLayout.isSaveEnabled = false
-        binding.containerLayout.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            onContainerLayoutChange(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
-        }
+        binding.containerLayout.addOnLayoutChangeListener(containerLayoutChangeListener)
         // Listens for results posted under the "promo_code" key; the sender must use this same
         // key.
         setFragmentResultListener("promo_code", presenter::processDialogResult)
@@ -295,7 +297,9 @@ class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragm
             binding.firstLayout.codeTimerTextView.visible()
             // Captured here so onFinish can put back the subtitle that the block description
             // replaces.
-            val oldSubtitle = binding.firstLayout.codeSubtitleTextView.text
+            val oldSubtitle = subtitleBeforeBlock ?: binding.firstLayout.codeSubtitleTextView.text
+            subtitleBeforeBlock = oldSubtitle
+            countDownTimer?.cancel()
             binding.firstLayout.codeSubtitleTextView.text = codeErrorBlock.description
             // `period` is in seconds and ticks arrive once per second; a null period runs for 1 s.
             // For example, a period of 90 gives 90000 ms.
@@ -317,6 +321,8 @@ class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragm
                     binding.firstLayout.codeInputLayout.visible()
                     binding.firstLayout.codeTimerTextView.gone()
                     binding.firstLayout.codeSubtitleTextView.text = oldSubtitle
+                    subtitleBeforeBlock = null
+                    countDownTimer = null
                 }
             }.apply { start() }
         }

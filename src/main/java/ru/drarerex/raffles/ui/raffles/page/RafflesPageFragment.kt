@@ -82,6 +82,7 @@ class RafflesPageFragment : BaseFragment<IRafflesPageFragment>(), IRafflesPageFr
     override fun onDestroyView() {
         // Cleared before super so the destroyed view hierarchy is not held while the fragment
         // lives on.
+        binding.recyclerView.adapter = null
         _binding = null
         super.onDestroyView()
     }

@@ -2304,7 +2304,6 @@ interface GorodService {
     @GET("search/hints/")
     fun searchHints(): Single<Response<SearchHintsElements>>
 
-    @FormUrlEncoded
     @POST("tooltip/{id}/click/")
     fun sendTooltipClickEvent(@Path("id") id: Long): Single<Response<BaseResponse>>
 

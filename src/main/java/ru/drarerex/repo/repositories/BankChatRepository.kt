@@ -170,11 +170,12 @@ internal class BankChatRepository(private val clientApi: ApiClientFactory) : Bas
                 .addHeader("Authorization", "Bearer $jwtToken")
                 .post(requestBody)
                 .build()
-            val response = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
-            // A non-2xx status is turned into an error so the Completable fails instead of
-            // completing.
-            if (!response.isSuccessful) {
-                throw IllegalStateException("File uploading failed")
+            FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request)).use { response ->
+                // A non-2xx status is turned into an error so the Completable fails instead of
+                // completing.
+                if (!response.isSuccessful) {
+                    throw IllegalStateException("File uploading failed")
+                }
             }
         }.subscribeOnIo()
     }

@@ -94,10 +94,13 @@ class SystemRepository(
                 // Multipart field "file1", named after the zip file itself.
                 val part = MultipartBody.Part.createFormData("file1", file.name, requestBody)
 
-                mapResponse(loggingService.sendLogs(part), BaseResponse::class.java).blockingGet()
-                // Reached only if the upload call does not throw. Otherwise the zip is not deleted
-                // and onComplete is not emitted.
-                file.delete()
+                try {
+                    mapResponse(loggingService.sendLogs(part), BaseResponse::class.java).blockingGet()
+                } finally {
+                    // Runs whether or not the upload call throws. If it throws, onComplete is not
+                    // emitted.
+                    file.delete()
+                }
 
                 emitter.onComplete()
             }, BackpressureStrategy.LATEST

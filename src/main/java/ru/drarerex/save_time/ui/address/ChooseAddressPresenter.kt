@@ -65,9 +65,7 @@ class ChooseAddressPresenter(
                     .observeOnMainThread()
                     .subscribe({
                         loadAddresses(location = it, isLocation = true)
-                    }, {
-
-                    })
+                    }, ::handleError)
                     .putIn(disposables)
             } else {
                 viewState.showLocationStateDialog()
@@ -82,13 +80,13 @@ class ChooseAddressPresenter(
     ) {
         saveTimeRepository
             .searchAddress(address, location?.longitude, location?.latitude)
+            .observeOnMainThread()
             .doOnSuccess {
-                // Cache the results before switching threads, so a click on the shown list indexes
-                // this same list.
+                // Cache the results on the main thread just before showing them, so a click on the
+                // shown list indexes this same list.
                 addresses = it.elements
                 agreement = it.metadata?.agreement
             }
-            .observeOnMainThread()
             .subscribe({
                 viewState?.showAddresses(it)
                 // A location search replaces the list, so the earlier selection is dropped.

@@ -144,10 +144,11 @@ class SaveTimeOrderFragment : MvpAppCompatFragment(), ISaveTimeOrderFragment, IM
             binding.regularRadioView.setOnClickListener {
                 presenter.selectRadio(SaveTimeOrderDeliveryType.REGULAR)
             }
+            binding.regularRadioView.visible()
         } ?: run {
             binding.regularRadioView.gone()
         }
-        // Unlike the regular option, express is made visible explicitly, so a view hidden earlier
+        // Like the regular option, express is made visible explicitly, so a view hidden earlier
         // reappears when express data returns.
         metadata.delivery?.express?.let { express ->
             binding.expressRadioView.setType(SaveTimeOrderDeliveryType.EXPRESS,)

@@ -57,8 +57,14 @@ internal class SaveTimeReplaceProductDialogFragment :
         presenter.goodsChange = arguments?.getParcelable("goods_change")
             ?: throw IllegalArgumentException("Address argument required")
 
-        presenter.selectedId = arguments?.getLong("selected_id")
+        presenter.selectedId = savedInstanceState?.takeIf { it.containsKey("selected_id") }?.getLong("selected_id")
+            ?: arguments?.getLong("selected_id")
             ?: throw IllegalArgumentException("Address argument required")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        presenter.selectedId?.let { outState.putLong("selected_id", it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -18,10 +18,12 @@ internal class SaveTimeReplaceProductPresenter : BaseMvpPresenter<ISaveTimeRepla
     }
 
     /**
-     * Kept so that setResult returns the last clicked option.
+     * Kept so that setResult returns the last clicked option, and shown again so that a recreated
+     * view shows it checked.
      */
     fun updateSelectedId(id: Long) {
         selectedId = id
+        viewState.showGoodsChanges(goodsChange?.options ?: emptyList(), id)
     }
 
     fun setResult(dialog: DialogInterface) {

@@ -36,6 +36,7 @@ interface ISaveTimePaymentConfirmFragment : MvpView {
     @Skip
     fun openRegulations(symName: String)
 
+    @OneExecution
     fun openDashboard()
 
 }

@@ -108,12 +108,12 @@ class `ISaveTimePaymentConfirmFragment$$State` :
     }
 
     /**
-     * AddToEndSingleStrategy keeps this queued, so a view that attaches again has openDashboard
-     * applied again.
+     * OneExecutionStateStrategy: applied once, so a view that attaches again does not navigate
+     * again.
      */
     inner class OpenDashboardCommand : ViewCommand<ISaveTimePaymentConfirmFragment>(
         "openDashboard",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(fragment: ISaveTimePaymentConfirmFragment) {
             fragment.openDashboard()

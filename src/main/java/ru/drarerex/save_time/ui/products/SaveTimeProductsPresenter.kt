@@ -119,7 +119,7 @@ class SaveTimeProductsPresenter(
 
     private fun listenProductsChanges() {
         saveTimeRepository.getProductsChangesSubject()
-            .observeOnIo()
+            .observeOnMainThread()
             .doOnNext(::onProductsChanged)
             .observeOnMainThread()
             .subscribe { viewState.showProductsChanged() }
@@ -127,7 +127,7 @@ class SaveTimeProductsPresenter(
     }
 
     /**
-     * Runs on the IO scheduler. Only cartItem and btnLabel are copied onto matching items by id,
+     * Runs on the main thread. Only cartItem and btnLabel are copied onto matching items by id,
      * and ids not in the list are ignored.
      */
     private fun onProductsChanged(newProducts: List<SaveTimeProduct>) {

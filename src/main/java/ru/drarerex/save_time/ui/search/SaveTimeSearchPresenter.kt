@@ -120,7 +120,7 @@ internal class SaveTimeSearchPresenter(
 
     private fun listenProductsChanges() {
         saveTimeRepository.getProductsChangesSubject()
-            .observeOnIo()
+            .observeOnMainThread()
             .doOnNext(::onProductsChanged)
             .observeOnMainThread()
             .subscribe { viewState.showProductsChanged() }

@@ -45,6 +45,7 @@ class SaveTimeCheckBoxView: ConstraintLayout {
     }
 
     fun isChecked(isChecked: Int) {
+        this.isChecked = isChecked == 1
         if(isChecked == 1) {
             binding.checkboxImageView.setImageResource(R.drawable.pict_check_box_purple_16)
         } else {

@@ -195,7 +195,8 @@ class SaveTimeRadioButtonView : ConstraintLayout {
         rightNumberPicker: NumberPicker?
     ) {
         val datesRight =
-            chooserData?.get(leftPickerPosition)?.options?.map { it.interval } ?: return
+            chooserData?.get(leftPickerPosition)?.options?.map { it.interval }
+                ?.ifEmpty { listOf("") } ?: return
         // The old labels are cleared before the range changes. Otherwise the picker could index a
         // shorter previous array when the new option list is longer.
         rightNumberPicker?.displayedValues = null

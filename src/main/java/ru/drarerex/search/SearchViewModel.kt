@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -68,11 +67,9 @@ class SearchViewModel(
 
     private fun observeSearchQuery() = intent {
         // A search runs only after 500 ms without a new value. Typing "ab" then back to "a" within
-        // that window emits just "a", and distinctUntilChanged then skips it if "a" was the last
-        // searched text.
+        // that window emits just "a", which is searched even if "a" was the last searched text.
         _searchQueryFlow
             .debounce(500L)
-            .distinctUntilChanged()
             .collectLatest { search() }
     }
 
@@ -110,12 +107,15 @@ class SearchViewModel(
         blockingIntent {
             reduce { state.copy(search = state.search.clearInput()) }
         }
+        _searchQueryFlow.value = ""
         search()
     }
 
     private fun search() = intent {
         try {
-            val searchData = searchRepository.search(state.search.value.text, "coupons,deals,faq,partners").await()
+            val query = state.search.value.text
+            val searchData = searchRepository.search(query, "coupons,deals,faq,partners").await()
+            if (query != state.search.value.text) return@intent
             // This holds the id of the latest successful search and is only used for click
             // analytics.
             this@SearchViewModel.searchId = searchData.searchId

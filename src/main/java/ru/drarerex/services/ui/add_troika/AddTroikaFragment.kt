@@ -110,10 +110,14 @@ class AddTroikaFragment : Fragment(), IMainSubscreen {
             nameHelperTextView.gone()
         }
 
-        ImageViewCompat.setImageTintList(
-            iconImageView,
-            ColorStateList.valueOf(Color.parseColor(data.icon?.color.orEmpty()))
-        )
+        data.icon?.color?.let { color ->
+            runCatching { Color.parseColor(color) }.getOrNull()
+        }?.let { parsedColor ->
+            ImageViewCompat.setImageTintList(
+                iconImageView,
+                ColorStateList.valueOf(parsedColor)
+            )
+        }
         actionButton.text = data.btnLabel
     }
 

@@ -90,7 +90,8 @@ class AddTroikaViewModel(
                 // Starts disabled; input or a chosen icon enables it.
                 _buttonAvailability.value = false
             } catch (ex: Throwable) {
-                // Failures while loading metadata are ignored
+                // Failures while loading metadata are reported as a general message
+                _processErrorEvent.value = ex.message
             }
         }
     }
@@ -102,6 +103,11 @@ class AddTroikaViewModel(
             "saved_troika_save",
             screen = "saved_troika_addscreen"
         )
+
+        if (metadata.value == null) {
+            loadData()
+            return
+        }
 
         viewModelScope.launch {
             try {

@@ -67,9 +67,16 @@ class ColorChooserDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
     private fun addBoundIconItem(container: ViewGroup, item: TroikaSavedIcon) {
         val bind =
             ItemServicesCardIconBinding.inflate(LayoutInflater.from(container.context), container, false)
-        // Color.parseColor throws on an unparseable color, which stops the remaining elements from
-        // being added.
-        ImageViewCompat.setImageTintList(bind.root, ColorStateList.valueOf(Color.parseColor(item.color ?: "")))
+        // An element with a missing or unparseable color is skipped; the remaining elements are
+        // still added.
+        val color = try {
+            Color.parseColor(item.color ?: return)
+        } catch (e: IllegalArgumentException) {
+            return
+        } catch (e: IndexOutOfBoundsException) {
+            return
+        }
+        ImageViewCompat.setImageTintList(bind.root, ColorStateList.valueOf(color))
         bind.root.setOnClickListener { viewModel.processItemClick(item) }
         container.addView(bind.root)
     }

@@ -248,10 +248,12 @@ class EditTroikaFragment : Fragment(), IMainSubscreen {
             } else {
                 nameHelperTextView.gone()
             }
-            ImageViewCompat.setImageTintList(
-                iconImageView,
-                ColorStateList.valueOf(Color.parseColor(data.icon?.color.orEmpty()))
-            )
+            data.icon?.color?.takeIf { it.isNotEmpty() }?.let { color ->
+                ImageViewCompat.setImageTintList(
+                    iconImageView,
+                    ColorStateList.valueOf(Color.parseColor(color))
+                )
+            }
             actionButton.text = data.btnLabel
         }
 

@@ -80,19 +80,26 @@ class EditTroikaViewModel(
     }
 
     private fun loadData() {
-        // A failed load is ignored, leaving metadata unset.
+        // A failed load is reported through the error state and process error event, leaving metadata unset.
         viewModelScope.launch {
             try {
                 val result = troikaRepository.getTroikaSavedEditMetadata(id).await()
                 _metadata.value = result
                 // The save button stays off after loading until the name, number or icon changes.
                 _buttonAvailability.value = false
-            } catch (ignored: Throwable) {
+            } catch (ex: Throwable) {
+                _actionLoadingState.value = LoadingState.ERROR
+                ex.message?.let { _processErrorEvent.value = it }
             }
         }
     }
 
     fun processActionButtonClick() {
+        if (metadata.value == null) {
+            loadData()
+            return
+        }
+
         viewModelScope.launch {
             try {
                 // Failure does not turn this back on; only a later input or icon change does.

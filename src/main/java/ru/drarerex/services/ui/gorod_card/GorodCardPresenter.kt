@@ -24,7 +24,7 @@ class GorodCardPresenter(
         servicesRepository
             .getGorodServices()
             .observeOnMainThread()
-            .subscribe(viewState::showCard)
+            .subscribe({ viewState.showCard(it) }, { it.printStackTrace() })
             .putIn(disposables)
     }
 

@@ -3,6 +3,7 @@ package ru.drarerex.services.ui.gorod_card
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
+import java.util.concurrent.atomic.AtomicBoolean
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
 import ru.drarerex.core.exceptions.ClientException
@@ -46,6 +47,7 @@ class GorodCardViewModel(
      */
     private var hasMore = false
     private var lastElementId: Long? = null
+    private val isLoadingMore = AtomicBoolean(false)
 
     /**
      * The initial state is Loading. Both listeners are started before the first loads are
@@ -124,7 +126,10 @@ class GorodCardViewModel(
                 // failure shows the error state with a null message.
                 val clientException = it as? ClientException
                 reduce {
-                    state.copy(screenState = ScreenState.Error(clientException?.message))
+                    state.copy(
+                        screenState = ScreenState.Error(clientException?.message),
+                        isRefreshing = false,
+                    )
                 }
             }
     }
@@ -158,6 +163,7 @@ class GorodCardViewModel(
                 )
             }
         }
+        if (!isReload) isLoadingMore.set(false)
     }
 
     private fun processFeedbackClick() = intent {
@@ -167,6 +173,7 @@ class GorodCardViewModel(
     private fun processLoadMore() = intent {
         // Nothing is requested once the server has reported no more pages.
         if (!hasMore) return@intent
+        if (!isLoadingMore.compareAndSet(false, true)) return@intent
 
         loadFavouritePartners()
     }
@@ -228,7 +235,7 @@ class GorodCardViewModel(
     }
 
     private fun processRefreshEvent() = intent {
-        // loadData clears isRefreshing when it succeeds. On failure it is left set.
+        // loadData clears isRefreshing when it succeeds or fails.
         reduce {
             state.copy(isRefreshing = true)
         }

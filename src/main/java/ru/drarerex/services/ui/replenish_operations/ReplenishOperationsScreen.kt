@@ -392,7 +392,7 @@ internal fun OperationItem(
             } else if (operation.amountValue != null) {
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
-                    horizontalArrangement = Arrangement.SpaceAround,
+                    horizontalArrangement = Arrangement.End,
                 ) {
                     CurrencyValue(
                         value = operation.amountValue,

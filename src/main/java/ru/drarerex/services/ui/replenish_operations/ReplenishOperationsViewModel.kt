@@ -23,6 +23,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
 
 internal class ReplenishOperationsViewModel(
     private val troikaRepository: ITroikaRepository,
@@ -41,6 +42,9 @@ internal class ReplenishOperationsViewModel(
     private var lastElementId: Long? = null
     private var hasMore = false
     private var activeFilter: ReplenishOperationsFilter? = null
+    private val isLoadingMore = AtomicBoolean(false)
+    @Volatile
+    private var loadGeneration = 0
 
     fun log() {
         analyticsManager.logEvent("open", "screen", VALUE_TROIKA_REPLENISH_OPERATIONS)
@@ -68,10 +72,13 @@ internal class ReplenishOperationsViewModel(
         // The cursor, flag and list are reset before the request, so a reload after a filter
         // change never mixes old pages with new ones.
         if (isReload) {
+            loadGeneration++
+            isLoadingMore.set(false)
             lastElementId = null
             hasMore = false
             items.clear()
         }
+        val generation = loadGeneration
         reduce { state.copy(screenState = ScreenState.Loading()) }
         try {
             val response = troikaRepository.getTroikaReplenishOperations(
@@ -79,6 +86,8 @@ internal class ReplenishOperationsViewModel(
                 fromDate = activeFilter?.fromDate?.toApiDate(),
                 toDate = activeFilter?.toDate?.toApiDate(),
             ).await()
+            // A newer reload (a filter change) has replaced this request: its answer is dropped.
+            if (generation != loadGeneration) return@intent
             updateFromResponse(response)
             reduce {
                 state.copy(
@@ -89,6 +98,7 @@ internal class ReplenishOperationsViewModel(
                 )
             }
         } catch (t: Throwable) {
+            if (generation != loadGeneration) return@intent
             // Only a ClientException message reaches the UI. Other errors show the generic error
             // with a null message.
             val message = when (t) {
@@ -105,12 +115,15 @@ internal class ReplenishOperationsViewModel(
         // reached. The Loading state is never shown here, so the list stays visible during paging.
         val cursor = lastElementId ?: return@intent
         if (!hasMore) return@intent
+        if (!isLoadingMore.compareAndSet(false, true)) return@intent
+        val generation = loadGeneration
         try {
             val response = troikaRepository.getTroikaReplenishOperations(
                 lastElementId = cursor,
                 fromDate = activeFilter?.fromDate?.toApiDate(),
                 toDate = activeFilter?.toDate?.toApiDate(),
             ).await()
+            if (generation != loadGeneration) return@intent
             updateFromResponse(response)
             reduce {
                 state.copy(
@@ -122,6 +135,8 @@ internal class ReplenishOperationsViewModel(
             }
         } catch (_: Throwable) {
             // Ошибку подгрузки следующей страницы игнорируем
+        } finally {
+            if (generation == loadGeneration) isLoadingMore.set(false)
         }
     }
 

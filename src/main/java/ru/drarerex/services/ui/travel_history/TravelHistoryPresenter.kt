@@ -100,7 +100,9 @@ class TravelHistoryPresenter(
             .observeOnMainThread()
             .subscribe({
                 viewState.showData(items)
-            }, {})
+            }, {
+                viewState.showData(items)
+            })
             .putIn(disposables)
     }
 

@@ -449,6 +449,7 @@ internal class TroikaViewModel(
                 troikaRepository.orderTroikaSaved(movedItem.id, prevItem?.id)
                     .await()
             } catch (ignored: Throwable) {
+                loadData()
             }
         }
     }

@@ -52,17 +52,19 @@ class TroikaCardViewHolder(
             binding.noteTextView.gone()
         }
 
-        // Must be a string Color.parseColor accepts, such as "#RRGGBB" or "#AARRGGBB". Otherwise
-        // parseColor throws.
+        // When not null, must be a string Color.parseColor accepts, such as "#RRGGBB" or "#AARRGGBB".
+        // Otherwise parseColor throws. A null color clears the tint.
         val color = card.iconColor
 
         ImageViewCompat.setImageTintList(
             binding.cardImageView,
-            ColorStateList.valueOf(
-                Color.parseColor(
-                    color ?: "",
+            color?.let {
+                ColorStateList.valueOf(
+                    Color.parseColor(
+                        it,
+                    )
                 )
-            )
+            }
         )
     }
 

@@ -154,10 +154,12 @@ class TroikaCardsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMa
         }
 
         // iconColor must be a string Color.parseColor accepts, such as "#RRGGBB".
-        ImageViewCompat.setImageTintList(
-            binding.cardImageView,
-            ColorStateList.valueOf(Color.parseColor(item.iconColor.orEmpty())),
-        )
+        if (!item.iconColor.isNullOrEmpty()) {
+            ImageViewCompat.setImageTintList(
+                binding.cardImageView,
+                ColorStateList.valueOf(Color.parseColor(item.iconColor.orEmpty())),
+            )
+        }
 
         // A null isChecked counts as unchecked.
         binding.checkMarkImageView.visibility = if (item.isChecked == true) {

@@ -215,7 +215,8 @@ class SimActivity : MvpAppCompatActivity(), ISimActivity {
         // Shifts today back by one day, so this comparison has to come after isToday has been
         // computed.
         today.add(Calendar.DATE, -1)
-        val isYesterday = today.isSameValue(calendar, Calendar.DAY_OF_YEAR) && isSameYear
+        val isYesterday = today.isSameValue(calendar, Calendar.DAY_OF_YEAR) &&
+            today.isSameValue(calendar, Calendar.YEAR)
         if (isToday) {
             return context.getString(R.string.sim_datetime_today, date.format(DatePattern.PATTERN_4))
         } else {
@@ -241,6 +242,9 @@ class SimActivity : MvpAppCompatActivity(), ISimActivity {
         binding!!.tooltipLayout2.gone()
         residueArrowImageView?.gone()
         menuArrowImageView?.gone()
+        for (i in menuTextViewList) {
+            i.visible()
+        }
     }
 
     override fun closeMenuTooltip() {
@@ -309,6 +313,7 @@ class SimActivity : MvpAppCompatActivity(), ISimActivity {
         binding!!.tooltipArrowImageView.visible()
         binding!!.tooltipLayout.visible()
 
+        binding!!.tooltipImageView.gone()
         tooltip.icon?.let { icon ->
             Glide.with(this)
                 .load(icon)

@@ -44,7 +44,7 @@ class `IScannerFragment$$State` : MvpViewState<IScannerFragment>(), IScannerFrag
 
     inner class OnLightingClickCommand : ViewCommand<IScannerFragment>(
         "onLightingClick",
-        AddToEndSingleStrategy::class.java
+        OneExecutionStateStrategy::class.java
     ) {
         override fun apply(viewState: IScannerFragment) {
             viewState.onLightingClick()

@@ -18,6 +18,7 @@ interface IScannerFragment : MvpView {
      */
     fun showIccidSendingState(loadingState: LoadingState, errorMessage: String?)
 
+    @OneExecution
     fun onLightingClick()
 
     @OneExecution

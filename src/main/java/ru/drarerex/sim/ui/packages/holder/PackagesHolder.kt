@@ -53,9 +53,9 @@ class PackagesHolder private constructor(
             residueContainer.gone()
         }
 
+        packagesContainer.removeAllViews()
         tab.packages?.let {
             if (it.isNotEmpty()) {
-                packagesContainer.removeAllViews()
                 it.forEach { addBoundAddPackItem(packagesContainer, it) }
             }
         }

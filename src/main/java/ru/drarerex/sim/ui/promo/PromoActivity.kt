@@ -330,6 +330,7 @@ internal class PromoActivity : MvpAppCompatActivity(), IPromoActivity {
 
                 else -> {
                     binding.short1Layout.gone()
+                    return
                 }
             }
 
@@ -359,6 +360,7 @@ internal class PromoActivity : MvpAppCompatActivity(), IPromoActivity {
 
                 else -> {
                     binding.short2Layout.gone()
+                    return
                 }
             }
 

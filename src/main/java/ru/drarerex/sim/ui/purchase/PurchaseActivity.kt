@@ -35,6 +35,7 @@ class PurchaseActivity : MvpAppCompatActivity(), IPurchaseActivity, IPurchaseNav
      * Uses add because the container is still empty when the first screen is shown.
      */
     override fun showInitFragment(fragment: Fragment) {
+        if (supportFragmentManager.findFragmentById(R.id.containerLayout) != null) return
         supportFragmentManager
             .beginTransaction()
             .add(R.id.containerLayout, fragment)

@@ -355,28 +355,32 @@ class PaymentFragment :
             } else {
                 binding.messageBodyTextView.gone()
             }
-            // backgroundColor and textColor must be strings Color.parseColor accepts, such as
-            // #RRGGBB. It throws IllegalArgumentException otherwise.
-            binding.messageLayout.backgroundTintList =
-                ColorStateList.valueOf(Color.parseColor(data.message?.backgroundColor ?: ""))
-            binding.messageTitleTextView.setTextColor(
-                Color.parseColor(
-                    data.message?.textColor ?: ""
-                )
-            )
-            binding.messageBodyTextView.setTextColor(
-                Color.parseColor(
-                    data.message?.textColor ?: ""
-                )
-            )
-            ImageViewCompat.setImageTintList(
-                binding.messageArrowImageView,
-                ColorStateList.valueOf(
+            // When present, backgroundColor and textColor must be strings Color.parseColor accepts,
+            // such as #RRGGBB. It throws IllegalArgumentException otherwise.
+            data.message?.backgroundColor?.let { backgroundColor ->
+                binding.messageLayout.backgroundTintList =
+                    ColorStateList.valueOf(Color.parseColor(backgroundColor))
+            }
+            data.message?.textColor?.let { textColor ->
+                binding.messageTitleTextView.setTextColor(
                     Color.parseColor(
-                        data.message?.textColor ?: ""
+                        textColor
                     )
                 )
-            )
+                binding.messageBodyTextView.setTextColor(
+                    Color.parseColor(
+                        textColor
+                    )
+                )
+                ImageViewCompat.setImageTintList(
+                    binding.messageArrowImageView,
+                    ColorStateList.valueOf(
+                        Color.parseColor(
+                            textColor
+                        )
+                    )
+                )
+            }
             // The arrow only appears when a link is present. Clicks on the block still go to the
             // presenter either way.
             if (data.message?.link != null) {
@@ -389,7 +393,7 @@ class PaymentFragment :
             binding.messageLayout.gone()
         }
         binding.replenishHint.text = data.amount?.title
-        binding.replenishEditText.setText("${data.amount?.value}")
+        binding.replenishEditText.setText(data.amount?.value?.toString() ?: "")
         if (data.bonuses != null) {
             // A null available flag is treated as unavailable. The field is then greyed out and
             // disabled, and the bar and its max label are hidden.

@@ -70,9 +70,9 @@ class PaymentPresenter(private val simRepository: ISimRepository) : BaseMvpPrese
             }
 
             if (bonusesBefore > currentMaxBonusesLimit) {
-                currentMaxBonusesLimit
+                minOf(currentMaxBonusesLimit, ((roubles ?: 0) - minRoubles).coerceAtLeast(0))
             } else {
-                progress.toIntOrNull()
+                ((roubles ?: 0) - minRoubles).coerceAtLeast(0)
             }
         } else {
             progress.toIntOrNull()

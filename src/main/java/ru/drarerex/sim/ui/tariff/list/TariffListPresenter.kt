@@ -79,10 +79,10 @@ class TariffListPresenter(
     }
 
     fun proceedItemClick(position: Int) {
-        if (tariffList.isNotEmpty()) {
+        if (position in tariffList.indices) {
             // Position 0 is logged as "own" because the current tariff, when present, is moved to
             // index 0.
-            if (position == 0) {
+            if (position == 0 && tariffList[0].current == true) {
                 analyticsManager.logEvent(
                     "click",
                     "block",

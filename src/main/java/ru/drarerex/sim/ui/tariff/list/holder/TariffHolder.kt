@@ -71,6 +71,7 @@ class TariffHolder private constructor(
                     text = itemView.context.getString(R.string.sim_tariff_another_title)
                     visible()
                 }
+                binding.actionTextView.visible()
             }
             else -> {
                 binding.titleTextView.gone()

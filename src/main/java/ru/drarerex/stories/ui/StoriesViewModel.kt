@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.model.entity.SingleLiveEvent
@@ -50,8 +51,14 @@ class StoriesViewModel(
             // Training stories need their style fetched first, because the adapter picks a
             // different fragment for each style.
             if (type == LinkType.TRAINING) {
-                val training = storiesRepository.getTrainingById(id!!).await()
-                localStories.add(HomeStory(id = id, type = type, name = null, textColor = null, completed = null, style = training.style, image = null))
+                val style = try {
+                    storiesRepository.getTrainingById(id!!).await().style
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    null
+                }
+                localStories.add(HomeStory(id = id, type = type, name = null, textColor = null, completed = null, style = style, image = null))
             } else {
                 if (type != null) {
                     localStories.add(HomeStory(id = id, type = type, name = null, textColor = null, completed = null, style = null, image = null))

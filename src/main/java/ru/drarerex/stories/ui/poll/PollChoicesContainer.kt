@@ -80,18 +80,20 @@ class PollChoicesContainer : LinearLayout {
             false
         )
         itemBinding.nameTextView.text = item.name
-        itemBinding.nameTextView.setTextColor(Color.parseColor(item.textColor ?: ""))
-        itemBinding.backgroundImageView.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(item.textColor ?: ""))
+        item.textColor?.let { textColor ->
+            itemBinding.nameTextView.setTextColor(Color.parseColor(textColor))
+            itemBinding.backgroundImageView.backgroundTintList =
+                ColorStateList.valueOf(Color.parseColor(textColor))
+        }
 
         if (item.selected) {
             itemBinding.checkBoxImageView.setBackgroundResource(R.drawable.pict_check_mark_fill_circle_20)
-            itemBinding.checkBoxImageView.backgroundTintList =
-                ColorStateList.valueOf(Color.parseColor(item.textColor ?: ""))
         } else {
             itemBinding.checkBoxImageView.setBackgroundResource(R.drawable.pict_checkbox_empty)
+        }
+        item.textColor?.let { textColor ->
             itemBinding.checkBoxImageView.backgroundTintList =
-                ColorStateList.valueOf(Color.parseColor(item.textColor ?: ""))
+                ColorStateList.valueOf(Color.parseColor(textColor))
         }
 
         // This counts toward maxCount. It is taken from the whole data set, not just the rows
@@ -179,12 +181,14 @@ class PollChoicesContainer : LinearLayout {
             false
         )
 
-        itemBinding.backgroundImageView.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(item.textColor ?: ""))
+        item.textColor?.let { textColor ->
+            itemBinding.backgroundImageView.backgroundTintList =
+                ColorStateList.valueOf(Color.parseColor(textColor))
 
-        itemBinding.strokeImageView.backgroundTintList = ColorStateList.valueOf(
-            Color.parseColor(item.textColor ?: "")
-        )
+            itemBinding.strokeImageView.backgroundTintList = ColorStateList.valueOf(
+                Color.parseColor(textColor)
+            )
+        }
         // INVISIBLE keeps the stroke's space, so the row does not resize when selection changes.
         itemBinding.strokeImageView.visibility = if (item.selected) View.VISIBLE else View.INVISIBLE
 
@@ -194,7 +198,7 @@ class PollChoicesContainer : LinearLayout {
                 itemBinding.nameEditText.gone()
 
                 itemBinding.nameTextView.text = item.name
-                itemBinding.nameTextView.setTextColor(Color.parseColor(item.textColor ?: ""))
+                item.textColor?.let { itemBinding.nameTextView.setTextColor(Color.parseColor(it)) }
 
                 itemBinding.root.setOnClickListener {
                     itemBinding.root.hideKeyboard()
@@ -207,19 +211,21 @@ class PollChoicesContainer : LinearLayout {
                 itemBinding.nameEditText.visible()
 
                 itemBinding.nameEditText.hint = item.name
-                itemBinding.nameEditText.setHintTextColor(
-                    Color.parseColor(
-                        if (item.textColor?.length == 7) {
-                            addAlpha(item.textColor ?: "", 0.45)
-                        } else {
-                            item.textColor ?: ""
-                        }
+                item.textColor?.let { textColor ->
+                    itemBinding.nameEditText.setHintTextColor(
+                        Color.parseColor(
+                            if (textColor.length == 7) {
+                                addAlpha(textColor, 0.45)
+                            } else {
+                                textColor
+                            }
+                        )
                     )
-                )
+                }
 
                 itemBinding.nameEditText.setText(item.value)
 
-                itemBinding.nameEditText.setTextColor(Color.parseColor(item.textColor ?: ""))
+                item.textColor?.let { itemBinding.nameEditText.setTextColor(Color.parseColor(it)) }
                 itemBinding.nameEditText.highlightColor = ContextCompat.getColor(parent.context, R.color.white_45)
                 itemBinding.nameEditText.filters = arrayOf(
                     InputFilter.LengthFilter(item.maxLength)

@@ -145,15 +145,17 @@ class PollFragment : Fragment(), IStoriesSubscreen {
 
         if (slide?.name != null) {
             binding.titleTextView.text = slide.name
-            binding.titleTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
+            slide.textColor?.let { binding.titleTextView.setTextColor(Color.parseColor(it)) }
             binding.titleTextView.visible()
         } else {
             binding.titleTextView.gone()
         }
 
         if (slide?.body != null && !slide.body.isNullOrBlank()) {
-            binding.subtitleTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
-            binding.subtitleTextView.setLinkTextColor(Color.parseColor(slide.textColor ?: ""))
+            slide.textColor?.let { textColor ->
+                binding.subtitleTextView.setTextColor(Color.parseColor(textColor))
+                binding.subtitleTextView.setLinkTextColor(Color.parseColor(textColor))
+            }
             binding.subtitleTextView.text = fromHtml(requireContext(), slide.body ?: "")
             binding.subtitleTextView.movementMethod = ClickableMovementMethod.getInstance()
             (binding.subtitleTextView.text as? Spannable)?.setUrlHandler {
@@ -170,7 +172,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
 
         if (slide?.note != null) {
             binding.noteTextView.text = slide.note
-            binding.noteTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
+            slide.textColor?.let { binding.noteTextView.setTextColor(Color.parseColor(it)) }
             binding.noteTextView.visible()
         } else {
             binding.noteTextView.gone()
@@ -207,11 +209,13 @@ class PollFragment : Fragment(), IStoriesSubscreen {
                 null, SlideRewardCurrency.COINS -> binding.rewardTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.pict_jetton_fill_black_28, 0)
                 else -> Unit
             }
-            binding.rewardTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
-            TextViewCompat.setCompoundDrawableTintList(
-                binding.rewardTextView,
-                ColorStateList.valueOf(Color.parseColor(slide.textColor ?: ""))
-            )
+            slide.textColor?.let { textColor ->
+                binding.rewardTextView.setTextColor(Color.parseColor(textColor))
+                TextViewCompat.setCompoundDrawableTintList(
+                    binding.rewardTextView,
+                    ColorStateList.valueOf(Color.parseColor(textColor))
+                )
+            }
             binding.rewardTextView.visible()
         } else {
             binding.rewardTextView.gone()

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import coil3.SingletonImageLoader
@@ -50,6 +51,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
     private val viewModel: PollViewModel by viewModel { parametersOf(arguments?.getLong(ARG_ID)) }
 
     private var _binding: FragmentStoriesPollBinding? = null
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     /**
      * Valid only between onCreateView and onDestroyView.
      */
@@ -135,9 +137,11 @@ class PollFragment : Fragment(), IStoriesSubscreen {
 
         // The scroll view and both gradient overlays share the slide background colour so they
         // blend.
-        binding.scrollView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
-        binding.topGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
-        binding.buttonGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
+        slide?.backgroundColor?.let { backgroundColor ->
+            binding.scrollView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor))
+            binding.topGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor))
+            binding.buttonGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor))
+        }
 
         val backgroundImageView = binding.backgroundImageView
         SingletonImageLoader.get(backgroundImageView.context)
@@ -256,6 +260,8 @@ class PollFragment : Fragment(), IStoriesSubscreen {
         // throws.
         binding.root.setOnTouchListener(null)
         binding.scrollView.setOnTouchListener(null)
+        globalLayoutListener?.let { binding.root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
         _binding = null
         super.onDestroyView()
     }
@@ -366,10 +372,9 @@ class PollFragment : Fragment(), IStoriesSubscreen {
 
         }
 
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener {
-            // This listener is never removed and can fire after onDestroyView, when the binding is
-            // gone.
-            if (_binding == null) return@addOnGlobalLayoutListener
+        globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            // This listener is removed in onDestroyView; it still checks for a missing binding.
+            if (_binding == null) return@OnGlobalLayoutListener
 
             val rect = Rect()
             binding.root.getWindowVisibleDisplayFrame(rect)
@@ -391,6 +396,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
                 binding.root.requestFocus()
             }
         }
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     companion object {

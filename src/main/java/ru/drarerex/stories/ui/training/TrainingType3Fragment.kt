@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.NestedScrollView
@@ -52,6 +53,7 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
      */
     private val viewModel by viewModel<TrainingViewModel> { parametersOf(arguments?.getLong("id")) }
     private var canScroll = false
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private fun canScroll(scrollView: NestedScrollView?): Boolean {
         // A missing child counts as not scrollable. For example, with height 800, padding 20 + 120
@@ -293,6 +295,8 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
         // The listeners are cleared while binding is still valid, before _binding is nulled.
         binding.root.setOnTouchListener(null)
         binding.scrollView.setOnTouchListener(null)
+        globalLayoutListener?.let { binding.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
         _binding = null
         super.onDestroyView()
     }
@@ -383,10 +387,10 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
         binding.root.setOnTouchListener(touchListener)
         binding.scrollView.setOnTouchListener(touchListener)
 
-        // Fires on every layout pass. Once the content proves scrollable, canScroll stays true and
-        // the transition is left alone until showSlide resets it. It reads _binding because
-        // binding throws once the view is destroyed.
-        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
+        // Fires on every layout pass until onDestroyView removes it. Once the content proves
+        // scrollable, canScroll stays true and the transition is left alone until showSlide resets
+        // it. It reads _binding because binding throws once the view is destroyed.
+        globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             if (!canScroll) {
                 canScroll = canScroll(_binding?.scrollView)
                 if (!canScroll) {
@@ -396,6 +400,7 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
                 }
             }
         }
+        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     companion object {

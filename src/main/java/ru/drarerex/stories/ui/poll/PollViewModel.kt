@@ -75,6 +75,8 @@ internal class PollViewModel(
                 .filterIsInstance<Choice.OtherAnswer>()
                 .firstOrNull { it.selected }
                 ?.value
+            val screen = currentScreen!!
+            val choices = currentChoices!!
 
             viewModelScope.launch {
                 try {
@@ -109,18 +111,18 @@ internal class PollViewModel(
                         currentScreen!!.button?.textColor
                     )
 
-                    val link = currentScreen!!.button?.link
-                    if (link != null) {
+                    val link = screen.button?.link
+                    if (screen === currentScreen && link != null) {
                         _makeNavigationActionEvent.value =
                             StoriesNewNavigationAction.OpenByLink(link)
-                    } else {
+                    } else if (screen === currentScreen) {
                         processNextNavigate()
                     }
                 } catch (t: Throwable) {
                     // Undo the optimistic completion so the user can change the selection and send
                     // again.
-                    currentChoices!!.completed = false
-                    updateChoices()
+                    choices.completed = false
+                    if (choices === currentChoices) updateChoices()
                     _buttonProgress.value = ButtonProgress(
                         false,
                         currentScreen!!.button?.label ?: "",
@@ -182,6 +184,13 @@ internal class PollViewModel(
     }
 
     fun processNextNavigate() {
+        // A poll that failed to load shows no screen, so moving forward leaves it for the next
+        // story.
+        if (currentScreen == null) {
+            _makeNavigationActionEvent.value = StoriesNewNavigationAction.OpenNextStory
+            return
+        }
+
         if (!validate()) {
             return
         }
@@ -266,10 +275,11 @@ internal class PollViewModel(
                 _choicesInfo.value = currentChoices
                 validate()
             } catch (e: Throwable) {
-                // Failures (the API's refusals are Throwables, not Exceptions) are only printed, so
-                // question and choicesInfo stay unset and later calls that unwrap poll or
-                // currentScreen would throw.
+                // Failures (the API's refusals are Throwables, not Exceptions) are printed and
+                // their message, if any, reported on processErrorEvent; question and choicesInfo
+                // stay unset, and moving forward or back leaves the poll.
                 e.printStackTrace()
+                e.message?.let { _processErrorEvent.value = it }
             }
         }
     }

@@ -326,6 +326,9 @@ class PollFragment : Fragment(), IStoriesSubscreen {
                     MotionEvent.ACTION_MOVE -> {
 
                     }
+                    MotionEvent.ACTION_CANCEL -> {
+                        onPauseStateChange(false)
+                    }
                     MotionEvent.ACTION_UP -> {
                         val x = event.rawX
                         val y = event.rawY

@@ -52,6 +52,9 @@ fun getTouchListener(
                 MotionEvent.ACTION_MOVE -> {
                     return false
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    onPauseStateChange(false)
+                }
                 else -> return false
             }
             // Returning false leaves the event unconsumed.

@@ -352,6 +352,10 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
                         onPauseStateChange(true)
                     }
 
+                    MotionEvent.ACTION_CANCEL -> {
+                        onPauseStateChange(false)
+                    }
+
                     MotionEvent.ACTION_UP -> {
                         val x = event.rawX
                         val y = event.rawY

@@ -21,10 +21,11 @@ val storiesModule = module {
     factory { params ->
         StoriesViewModel(params.getOrNull(), params.getOrNull(), params.getOrNull(), get<IStoriesRepository>())
     }
-    // A Long parameter is required here; creation fails if the caller omits it.
+    // A missing training id is passed on as null; the training then fails to load.
     factory { params ->
-        TrainingViewModel(params.get<Long>(), get<IStoriesRepository>(), get<IHomeRouter>())
+        TrainingViewModel(params.getOrNull<Long>(), get<IStoriesRepository>(), get<IHomeRouter>())
     }
+    // A Long parameter is required here; creation fails if the caller omits it.
     factory { params ->
         PollViewModel(params.get<Long>(), get<IStoriesRepository>(), get<IGetPollUseCase>(), get<IHomeRouter>())
     }

@@ -59,7 +59,7 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
     private val binding get() = _binding!!
 
     private val viewModel: TrainingViewModel by viewModel {
-        parametersOf(arguments?.getLong("id"))
+        parametersOf(arguments?.takeIf { it.containsKey("id") }?.getLong("id"))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -123,6 +123,10 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
 
                     MotionEvent.ACTION_MOVE -> {
 
+                    }
+
+                    MotionEvent.ACTION_CANCEL -> {
+                        onPauseStateChange(false)
                     }
 
                     MotionEvent.ACTION_UP -> {
@@ -243,6 +247,8 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
             binding.progressView.duration = (slideDuration)
         }
 
+        binding.adLayout.gone()
+        binding.ordLayout.gone()
         slideInfo.ordCreative?.let { ordCreative ->
             if (ordCreative.id == null) {
                 return@let

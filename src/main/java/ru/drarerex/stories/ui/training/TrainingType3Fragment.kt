@@ -49,9 +49,9 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
      */
     private val binding get() = _binding!!
     /**
-     * If newInstance received a null id, the key is absent and getLong returns 0.
+     * If newInstance received a null id, the key is absent and the view model gets null.
      */
-    private val viewModel by viewModel<TrainingViewModel> { parametersOf(arguments?.getLong("id")) }
+    private val viewModel by viewModel<TrainingViewModel> { parametersOf(arguments?.takeIf { it.containsKey("id") }?.getLong("id")) }
     private var canScroll = false
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 

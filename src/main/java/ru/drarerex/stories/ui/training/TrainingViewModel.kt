@@ -20,7 +20,7 @@ import ru.drarerex.stories.ui.model.StoriesNewNavigationAction
 import kotlin.math.max
 
 class TrainingViewModel(
-    private val id: Long,
+    private val id: Long?,
     private val storiesRepository: IStoriesRepository,
     private val homeRouter: IHomeRouter,
 ): ViewModel() {
@@ -107,7 +107,7 @@ class TrainingViewModel(
         viewModelScope.launch {
             try {
                 _metadataLoadingState.value = LoadingState.LOADING
-                story = storiesRepository.getTrainingDetails(id).await()
+                story = storiesRepository.getTrainingDetails(requireNotNull(id)).await()
                 slides = story?.slides ?: emptyList()
                 // lastCompletedNumber is turned into an index one lower, floored at 0: 3 gives
                 // slide 2, and 0 or null gives slide 0.

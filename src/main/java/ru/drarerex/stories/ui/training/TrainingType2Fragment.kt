@@ -261,27 +261,31 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
             }
         }
 
-        // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so every
-        // color used in this method must be a valid color string.
-        binding.topGradientImageView.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
-        binding.scrollView.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
-        binding.buttonGradientImageView.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
+        // Color.parseColor throws IllegalArgumentException on a string it cannot parse, so a
+        // missing slide background or text color is skipped rather than parsed.
+        slide?.backgroundColor?.let { backgroundColor ->
+            binding.topGradientImageView.backgroundTintList =
+                ColorStateList.valueOf(Color.parseColor(backgroundColor))
+            binding.scrollView.backgroundTintList =
+                ColorStateList.valueOf(Color.parseColor(backgroundColor))
+            binding.buttonGradientImageView.backgroundTintList =
+                ColorStateList.valueOf(Color.parseColor(backgroundColor))
+        }
 
         binding.backgroundImageView.load(slide?.image)
         if (slide?.name?.isNotBlank() == true) {
             binding.titleTextView.text = slide.name
-            binding.titleTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
+            slide.textColor?.let { binding.titleTextView.setTextColor(Color.parseColor(it)) }
             binding.titleTextView.visible()
         } else {
             binding.titleTextView.gone()
         }
 
         if (slide?.body?.isNotBlank() == true) {
-            binding.subtitleTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
-            binding.subtitleTextView.setLinkTextColor(Color.parseColor(slide.textColor ?: ""))
+            slide.textColor?.let { textColor ->
+                binding.subtitleTextView.setTextColor(Color.parseColor(textColor))
+                binding.subtitleTextView.setLinkTextColor(Color.parseColor(textColor))
+            }
             binding.subtitleTextView.text = requireContext().fromHtml(slide.body)
             // Links inside the HTML body need a movement method to react to taps.
             binding.subtitleTextView.movementMethod = ClickableMovementMethod.getInstance()
@@ -330,15 +334,17 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
                 },
                 0
             )
-            binding.rewardTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
-            TextViewCompat.setCompoundDrawableTintList(
-                binding.rewardTextView,
-                ColorStateList.valueOf(
-                    Color.parseColor(
-                        slide.textColor ?: ""
+            slide.textColor?.let { textColor ->
+                binding.rewardTextView.setTextColor(Color.parseColor(textColor))
+                TextViewCompat.setCompoundDrawableTintList(
+                    binding.rewardTextView,
+                    ColorStateList.valueOf(
+                        Color.parseColor(
+                            textColor
+                        )
                     )
                 )
-            )
+            }
             binding.rewardTextView.visible()
         } ?: binding.rewardTextView.gone()
 
@@ -395,23 +401,25 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
 
         // A null shareVisibility hides the share icon.
         binding.shareImageView.isVisible = slideInfo.shareVisibility == true
-        ImageViewCompat.setImageTintList(
-            binding.shareImageView,
-            ColorStateList.valueOf(Color.parseColor(slide?.textColor ?: ""))
-        )
-        ImageViewCompat.setImageTintList(
-            binding.likeImageView,
-            ColorStateList.valueOf(Color.parseColor(slide?.textColor ?: ""))
-        )
-        binding.likesCounterTextView.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(slide?.textColor ?: ""))
-        binding.likesCounterTextView.setTextColor(
-            ColorStateList.valueOf(
-                Color.parseColor(
-                    slide?.textColor ?: ""
+        slide?.textColor?.let { textColor ->
+            ImageViewCompat.setImageTintList(
+                binding.shareImageView,
+                ColorStateList.valueOf(Color.parseColor(textColor))
+            )
+            ImageViewCompat.setImageTintList(
+                binding.likeImageView,
+                ColorStateList.valueOf(Color.parseColor(textColor))
+            )
+            binding.likesCounterTextView.backgroundTintList =
+                ColorStateList.valueOf(Color.parseColor(textColor))
+            binding.likesCounterTextView.setTextColor(
+                ColorStateList.valueOf(
+                    Color.parseColor(
+                        textColor
+                    )
                 )
             )
-        )
+        }
     }
 
     private fun preloadImages(images: List<String>) {

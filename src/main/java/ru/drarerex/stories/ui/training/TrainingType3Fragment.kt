@@ -147,14 +147,21 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
             if (data.ordCreative?.marker != null) {
                 binding.ordTextView.text = data.ordCreative?.marker
                 binding.ordLayout.visible()
+            } else {
+                binding.ordLayout.gone()
             }
+        } else {
+            binding.adLayout.gone()
+            binding.ordLayout.gone()
         }
 
         binding.centerImageView.load(slide?.image)
-        binding.backgroundImageView.setBackgroundColor(Color.parseColor(slide?.backgroundColor ?: ""))
-        binding.topGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
-        binding.contentGradientImageView.setBackgroundColor(Color.parseColor(slide?.backgroundColor ?: ""))
-        binding.buttonGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
+        slide?.backgroundColor?.let { backgroundColor ->
+            binding.backgroundImageView.setBackgroundColor(Color.parseColor(backgroundColor))
+            binding.topGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor))
+            binding.contentGradientImageView.setBackgroundColor(Color.parseColor(backgroundColor))
+            binding.buttonGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor))
+        }
 
         if (slide?.badge?.image != null) {
             val cornerRadius = resources.getDimension(R.dimen.size_8)
@@ -177,15 +184,17 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
 
         if (!slide?.name.isNullOrBlank()) {
             binding.titleTextView.text = slide?.name
-            binding.titleTextView.setTextColor(Color.parseColor(slide?.textColor ?: ""))
+            slide?.textColor?.let { binding.titleTextView.setTextColor(Color.parseColor(it)) }
             binding.titleTextView.visible()
         } else {
             binding.titleTextView.gone()
         }
 
         if (!slide?.body.isNullOrBlank()) {
-            binding.subtitleTextView.setTextColor(Color.parseColor(slide?.textColor ?: ""))
-            binding.subtitleTextView.setLinkTextColor(Color.parseColor(slide?.textColor ?: ""))
+            slide?.textColor?.let { textColor ->
+                binding.subtitleTextView.setTextColor(Color.parseColor(textColor))
+                binding.subtitleTextView.setLinkTextColor(Color.parseColor(textColor))
+            }
             binding.subtitleTextView.text = requireContext().fromHtml(slide?.body)
             // Must come before the two lines that clear clickable and long-clickable, because
             // setting a movement method turns them back on.
@@ -203,11 +212,13 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
         if (slide?.reward != null) {
             binding.rewardTextView.text = slide.reward?.value
             binding.rewardTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.pict_jetton_fill_black_28, 0)
-            binding.rewardTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
-            TextViewCompat.setCompoundDrawableTintList(
-                binding.rewardTextView,
-                ColorStateList.valueOf(Color.parseColor(slide.textColor ?: ""))
-            )
+            slide.textColor?.let { textColor ->
+                binding.rewardTextView.setTextColor(Color.parseColor(textColor))
+                TextViewCompat.setCompoundDrawableTintList(
+                    binding.rewardTextView,
+                    ColorStateList.valueOf(Color.parseColor(textColor))
+                )
+            }
             binding.rewardTextView.visible()
         } else {
             binding.rewardTextView.gone()
@@ -255,10 +266,12 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
         }
 
         binding.shareImageView.isVisible = data.shareVisibility == true
-        ImageViewCompat.setImageTintList(binding.shareImageView, ColorStateList.valueOf(Color.parseColor(slide?.textColor ?: "")))
-        ImageViewCompat.setImageTintList(binding.likeImageView, ColorStateList.valueOf(Color.parseColor(slide?.textColor ?: "")))
-        binding.likesCounterTextView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(slide?.textColor ?: ""))
-        binding.likesCounterTextView.setTextColor(ColorStateList.valueOf(Color.parseColor(slide?.textColor ?: "")))
+        slide?.textColor?.let { textColor ->
+            ImageViewCompat.setImageTintList(binding.shareImageView, ColorStateList.valueOf(Color.parseColor(textColor)))
+            ImageViewCompat.setImageTintList(binding.likeImageView, ColorStateList.valueOf(Color.parseColor(textColor)))
+            binding.likesCounterTextView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(textColor))
+            binding.likesCounterTextView.setTextColor(ColorStateList.valueOf(Color.parseColor(textColor)))
+        }
 
         // Deferred with post, so the progress is set and the content revealed after the bindings
         // above are applied.

@@ -178,7 +178,7 @@ class TrainingViewModel(
         }
 
         val storyId = story?.id ?: return
-        val slideId = slides[slidePosition].id ?: return
+        val slideId = slides.getOrNull(slidePosition)?.id ?: return
 
         viewModelScope.launch {
             try {

@@ -112,7 +112,7 @@ internal class YoutubeFragment : Fragment(), IStoriesSubscreen {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt(SEEKBAR_STATE_KEY, binding.youTubePlayerSeekBar.seekBar.progress)
+        outState.putInt(SEEKBAR_STATE_KEY, _binding?.youTubePlayerSeekBar?.seekBar?.progress ?: seekbarState)
         super.onSaveInstanceState(outState)
     }
 
@@ -130,8 +130,8 @@ internal class YoutubeFragment : Fragment(), IStoriesSubscreen {
 
         super.onViewCreated(view, savedInstanceState)
 
-        // The player view follows the fragment's lifecycle, not the view lifecycle.
-        lifecycle.addObserver(binding.playerView)
+        // The player view follows the view lifecycle, so it is released when the view is destroyed.
+        viewLifecycleOwner.lifecycle.addObserver(binding.playerView)
         viewModel.video.observe(viewLifecycleOwner) {
             showVideo(it)
         }

@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
@@ -82,6 +84,7 @@ class SubscriptionViewModel(
     private var orderId: Long? = null
 
     private var isLoading: Boolean = false
+    private var couponsJob: Job? = null
     private var hasMore: Boolean? = null
 
     private var lastElementId: Long? = null
@@ -182,22 +185,24 @@ class SubscriptionViewModel(
     /**
      * Pages through coupons or partners for the metadata's coupon heading. Does nothing until
      * metadata with coupons has loaded, and the isLoading flag keeps two page requests from
-     * running at once. The same mutable list is re-posted after each change.
+     * running at once; a reload cancels the one in flight. The same mutable list is re-posted
+     * after each change.
      */
     private fun loadCoupons(isReload: Boolean = false) {
         val data = metadata.value ?: return
         val couponsOffers = data.coupons ?: return
-        if (isLoading) return
+        if (isLoading && !isReload) return
         isLoading = true
         // A reload drops the cursor and posts the emptied list at once, so the old page is cleared
         // before the first new page arrives.
         if (isReload) {
+            couponsJob?.cancel()
             items.clear()
             lastElementId = null
             _couponsItems.value = items
         }
         val filters = couponsOffers.filters
-        viewModelScope.launch {
+        couponsJob = viewModelScope.launch {
             try {
                 // Filter entries with a null key or value are dropped; no filters means an empty
                 // map.
@@ -238,6 +243,7 @@ class SubscriptionViewModel(
                 _couponsItems.value = items
                 isLoading = false
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 isLoading = false
             }
         }

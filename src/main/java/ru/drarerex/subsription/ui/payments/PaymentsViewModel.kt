@@ -167,8 +167,8 @@ class PaymentsViewModel(private val subscriptionRepository: ISubscriptionReposit
      * modal, and nothing is shown when both are null.
      */
     private fun loadResult(id: Long) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val response = subscriptionRepository.paymentResult(id).await()
                 val information = response.information
                 if (information != null) {
@@ -176,9 +176,9 @@ class PaymentsViewModel(private val subscriptionRepository: ISubscriptionReposit
                 } else {
                     response.modal?.let { _openNewPaymentModal.value = it }
                 }
+            } catch (t: Throwable) {
+                return@launch
             }
-        } catch (t: Throwable) {
-            return
         }
     }
 

@@ -93,7 +93,7 @@ class SaveTimePaymentFragment : MvpAppCompatFragment(), ISaveTimePaymentFragment
     }
 
     override fun updateCurrentBonuses(currentUserBonuses: Int?) {
-        binding.toolbarLayout.balanceTextView.text = currentUserBonuses.toString()
+        binding.toolbarLayout.balanceTextView.text = currentUserBonuses?.toString().orEmpty()
     }
 
     override fun showData(data: SaveTimeCheckTotal, bonuses: Int) {

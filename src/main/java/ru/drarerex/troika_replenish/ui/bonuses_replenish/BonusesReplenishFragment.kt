@@ -256,7 +256,7 @@ class BonusesReplenishFragment : MvpAppCompatFragment(), IBonusesReplenishFragme
     }
 
     override fun updateCurrentBonuses(balance: Int?) {
-        binding.balanceTextView.text = balance.toString()
+        binding.balanceTextView.text = balance?.toString().orEmpty()
     }
 
 }

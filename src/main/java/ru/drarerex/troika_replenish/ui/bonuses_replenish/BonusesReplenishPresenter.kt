@@ -99,13 +99,17 @@ class BonusesReplenishPresenter(
         dashboardRepository.getBanners("troika_replenish_bonuses")
             .map { it.elements?.firstOrNull() }.doOnSuccess {
                 advertisingBanner = it
-            }.observeOnMainThread().subscribe(viewState::showAdvertisingBanner).putIn(disposables)
+            }.observeOnMainThread().subscribe(viewState::showAdvertisingBanner, {
+                // banner loading errors, including a response without elements, are ignored
+            }).putIn(disposables)
     }
 
     private fun loadAdvertisingCoupons() {
         couponsRepository.advertisingCoupons.doOnSuccess {
             advertisingCoupons = it
-        }.observeOnMainThread().subscribe(viewState::showAdvertisingCoupons).putIn(disposables)
+        }.observeOnMainThread().subscribe(viewState::showAdvertisingCoupons, {
+            // coupon loading errors are ignored
+        }).putIn(disposables)
     }
 
     private fun loadBonuses() {

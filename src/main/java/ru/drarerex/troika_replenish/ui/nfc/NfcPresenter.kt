@@ -473,7 +473,7 @@ class NfcPresenter(
 
         sector.blocks?.forEach { block ->
             val blockNumber = block.number
-            if (blockNumber != null) {
+            if (blockNumber != null && !block.data.isNullOrEmpty()) {
                 val blockDataRead = mifareClassic.readBlock(firstBlockIndex + blockNumber)
                     .let { Base64.encode(it, Base64.DEFAULT) }
                     .let { String(it) }
@@ -508,7 +508,7 @@ class NfcPresenter(
         troikaRepository
             .nfcReplenishFail(sessionId, failureStage, message)
             .observeOnMainThread()
-            .subscribe()
+            .subscribe({ }, { })
             .putIn(disposables)
     }
 

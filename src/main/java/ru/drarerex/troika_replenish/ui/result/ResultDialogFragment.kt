@@ -145,7 +145,7 @@ internal class ResultDialogFragment : BaseMvpBottomSheetDialogFragment(), IResul
             modal.btnLabel?.let {
                 actionButton.text = it
                 actionButton.visible()
-            }
+            } ?: actionButton.gone()
         }
     }
 

@@ -24,9 +24,9 @@ class WebPaymentViewModel(
 
     fun processPageChange(newUrl: String?) {
         // Success is checked first, so a URL matching both suffixes counts as success.
-        if (newUrl?.endsWith(metadata.resultUrl?.success.orEmpty()) == true) {
+        if (metadata.resultUrl?.success?.takeIf { it.isNotEmpty() }?.let { newUrl?.endsWith(it) } == true) {
             setResult(false)
-        } else if (newUrl?.endsWith(metadata.resultUrl?.fail.orEmpty()) == true) {
+        } else if (metadata.resultUrl?.fail?.takeIf { it.isNotEmpty() }?.let { newUrl?.endsWith(it) } == true) {
             setResult(true)
         }
     }

@@ -56,9 +56,9 @@ private fun patch(tag: Tag): Tag {
     var nfcaIdx = -1;
     var mcIdx = -1;
     for (i in techList.indices) {
-        if (techList[i] === NfcA::class.java.name) {
+        if (techList[i] == NfcA::class.java.name) {
             nfcaIdx = i
-        } else if (techList[i] === MifareClassic::class.java.name) {
+        } else if (techList[i] == MifareClassic::class.java.name) {
             mcIdx = i
         }
     }

@@ -95,8 +95,8 @@ class GorodWidget : GlanceAppWidget(), KoinComponent {
             val widgetDataStorage = gson.fromJson(widgetDataJson, Widget::class.java)
 
             // With neither a cached nor a stored value, an unauthorized placeholder is built from
-            // string resources. The cached value is reused only when storage is empty and a
-            // non-blank update time exists. Otherwise the stored value wins.
+            // string resources. The stored value wins when present; otherwise the cached value is
+            // reused, with the update time only when a non-blank one exists.
             val widgetData = if (this@GorodWidget.widgetData == null && widgetDataStorage == null) {
                 Widget(
                     card = WidgetCard(
@@ -114,7 +114,7 @@ class GorodWidget : GlanceAppWidget(), KoinComponent {
             } else if (this@GorodWidget.widgetData != null && widgetDataStorage == null && updatedTime.isNotBlank()) {
                 this@GorodWidget.widgetData?.copy(updateTime = updatedTime)
             } else {
-                widgetDataStorage.copy(updateTime = updatedTime)
+                widgetDataStorage?.copy(updateTime = updatedTime) ?: this@GorodWidget.widgetData
             }
             // Cached on the instance so that later compositions have a fallback when the
             // preferences lack widget data.
@@ -236,11 +236,10 @@ internal fun GorodWidgetContent(
         }
 
         // Becomes null while a refresh started from the widget is running
-        var refreshState by remember { mutableStateOf(refreshKey) }
-        // Reassigned on every composition, so the spinner set by a click lasts only until the next
-        // composition. A non-null refreshKey then brings the refresh icon back, while a null one
+        var refreshState by remember(refreshKey) { mutableStateOf(refreshKey) }
+        // Re-created whenever refreshKey changes, so the spinner set by a click lasts until a new
+        // key arrives. A non-null refreshKey then brings the refresh icon back, while a null one
         // keeps the spinner showing.
-        refreshState = refreshKey
 
         // Signed-out users get no refresh control. This box is drawn after the column, so it sits
         // on top of the card's top-end corner.

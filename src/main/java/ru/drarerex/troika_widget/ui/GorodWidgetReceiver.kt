@@ -40,17 +40,17 @@ class GorodWidgetReceiver : GlanceAppWidgetReceiver(), KoinComponent {
 
     companion object {
         suspend fun updateWidget(context: Context, data: String, isError: Boolean) {
-            // Throws NoSuchElementException when no widget is placed. State is written only to the
-            // last id, while updateAll below redraws every instance.
-            val glanceId = GlanceAppWidgetManager(context).getGlanceIds(GorodWidget::class.java).last()
-            updateAppWidgetState(context, glanceId) { prefs ->
-                if (isError) {
-                    prefs[GorodWidget.widgetUpdateTimePreferences] =
-                        System.currentTimeMillis().toString()
-                } else {
-                    prefs[GorodWidget.widgetDataPreferences] = data
-                    prefs[GorodWidget.widgetUpdateTimePreferences] =
-                        System.currentTimeMillis().toString()
+            // State is written to every placed instance, and updateAll below redraws them all.
+            GlanceAppWidgetManager(context).getGlanceIds(GorodWidget::class.java).forEach { glanceId ->
+                updateAppWidgetState(context, glanceId) { prefs ->
+                    if (isError) {
+                        prefs[GorodWidget.widgetUpdateTimePreferences] =
+                            System.currentTimeMillis().toString()
+                    } else {
+                        prefs[GorodWidget.widgetDataPreferences] = data
+                        prefs[GorodWidget.widgetUpdateTimePreferences] =
+                            System.currentTimeMillis().toString()
+                    }
                 }
             }
             // Writing state does not redraw by itself, so the widgets are re-rendered here.

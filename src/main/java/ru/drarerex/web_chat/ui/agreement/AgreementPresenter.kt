@@ -18,13 +18,16 @@ internal class AgreementPresenter(
      */
     lateinit var agreementPage: ChatsMetadataAgreementPage
 
+    private var isAccepting = false
+
     override fun onFirstViewAttach() {
         viewState.showAgreement(agreementPage)
     }
 
     fun processAgreementAccept() {
-        // The spinner starts before the request, so repeated taps while loading each send another
-        // request.
+        // The spinner starts before the request; repeated taps while loading are ignored.
+        if (isAccepting) return
+        isAccepting = true
         viewState.showAgreementAcceptingState(LoadingState.LOADING, null)
         chatsRepository.sendAgreement()
             .observeOnMainThread()
@@ -34,6 +37,7 @@ internal class AgreementPresenter(
 
     private fun onAgreementAcceptingSuccess(response: BaseResponse) {
         // Stop loading before navigating so the replayed state is not a spinner.
+        isAccepting = false
         viewState.showAgreementAcceptingState(LoadingState.NONE, null)
         viewState.makeNavigationAction(WebChatNavigationAction.ProcessAgreementAccepted)
     }
@@ -43,6 +47,7 @@ internal class AgreementPresenter(
      * connection message.
      */
     private fun onAgreementAcceptingError(error: Throwable) {
+        isAccepting = false
         viewState.showAgreementAcceptingState(
             LoadingState.ERROR,
             if (error is ClientException) error.message else null

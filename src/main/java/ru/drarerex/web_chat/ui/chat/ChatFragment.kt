@@ -147,9 +147,9 @@ internal class ChatFragment : MvpAppCompatFragment(), IChatFragment, WebAppInter
             ) {
                 // The page's geolocation request is answered from the app-level permission. With
                 // retain set to false, the WebView asks again on the next request.
-                val granted =
+                val granted = isChatPage(origin) && (
                     permissionsManager.isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION) ||
-                            permissionsManager.isGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                            permissionsManager.isGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION))
                 callback?.invoke(origin, granted, false)
             }
         }

@@ -190,7 +190,11 @@ class ZharaFmPlayerManager(
                 // controllerFuture is null here if releaseController ran while connecting. The
                 // finished connection is then not adopted.
                 controllerFuture?.let { future ->
-                    val controller = future.get() ?: return@let
+                    val controller = runCatching { future.get() }.getOrNull() ?: run {
+                        ZharaFmLog.d(TAG, "[$reason] controller connection failed")
+                        releaseController()
+                        return@let
+                    }
                     ZharaFmLog.d(TAG, "[$reason] controller ready@${controller.hashCode()}")
                     mediaController = controller
                     controller.addListener(playerListener)
@@ -212,7 +216,10 @@ class ZharaFmPlayerManager(
             controller.release()
         }
         mediaController = null
-        controllerFuture = null
+        controllerFuture?.let { future ->
+            controllerFuture = null
+            MediaController.releaseFuture(future)
+        }
         pendingPlay = false
         _state.value = ZharaFmPlayerState()
     }

@@ -111,12 +111,12 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
                         when (link) {
                             is SbpLink.PackageLink -> {
                                 // A missing handler app or a bad URL is reported to the view model
-                                // instead of crashing; each link kind sends its own failure event.
+                                // instead of crashing; each link kind sends the same failure event.
                                 try {
                                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.url))
                                     context.startActivity(intent)
                                 } catch (e: Exception) {
-                                    viewModel.handleEvent(SbpEvent.BanksLoadFailed(e))
+                                    viewModel.handleEvent(SbpEvent.PaymentFailed(e))
                                 }
                             }
 
@@ -125,7 +125,7 @@ internal class EcomSbpFragment : KeyboardAwareFragment<SbpEvent, EcomSbpViewMode
                                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.url))
                                     context.startActivity(intent)
                                 } catch (e: Exception) {
-                                    viewModel.handleEvent(SbpEvent.SearchFailed(e))
+                                    viewModel.handleEvent(SbpEvent.PaymentFailed(e))
                                 }
                             }
 

@@ -1,7 +1,6 @@
 package sessionid
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -44,9 +43,9 @@ internal class SessionIdUseCaseImpl(
     }
 
     override suspend fun performRequest(data: SessionIdRequestBody, context: CoroutineDispatcher) {
-        // Runs on the given dispatcher under a SupervisorJob, so a failing child does not cancel
-        // its siblings.
-        withContext(context + SupervisorJob()) {
+        // Runs on the given dispatcher as a child of the calling coroutine, so cancelling the
+        // caller cancels this work.
+        withContext(context) {
             // The waiting state is shown before any config or network work starts.
             stateHandler.setState(
                 PaymentState.ThreeDsEvent.JustASecond()

@@ -1,7 +1,6 @@
 package useCase
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import payment.handle.PaymentHandle.HandleException
 import payment.handle.PaymentHandle.HandleSuccessBindingDeactivation
@@ -44,7 +43,7 @@ internal class DeactivateBindingUseCaseImpl(
         PaymentState.ErrorState.FailureState.WhileDeactivateBinding(errorEntity)
 
     override suspend operator fun invoke(body: DeactivateBindingRequestBody, dispatcher: CoroutineDispatcher) =
-        withContext(dispatcher + SupervisorJob()) {
+        withContext(dispatcher) {
             // This is set before the request so the progress state covers the whole network call.
             stateHandler.setState(JustASecond())
             when (val response = ecomApiRepository.deactivateBinding(body)) {

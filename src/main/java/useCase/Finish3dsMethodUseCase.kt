@@ -1,7 +1,6 @@
 package useCase
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import payment.handle.PaymentHandle.Handle3dsMethodResult
 import payment.handle.PaymentHandle.HandleException
@@ -38,7 +37,7 @@ internal class Finish3dsMethodUseCase(
         PaymentState.ErrorState.FailureState.WhilePayment(errorEntity)
 
     override suspend operator fun invoke(body: Finish3dsMethodRequestBody, dispatcher: CoroutineDispatcher) =
-        withContext(dispatcher + SupervisorJob()) {
+        withContext(dispatcher) {
             // This is set before the request so the progress state lasts until one of the actions
             // below is dispatched.
             stateHandler.setState(JustASecond())

@@ -3,7 +3,6 @@ package useCase
 import app.payment.api.PaymentApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import modern.payments.ecomAndroid.domain.model.request.PaymentOrderRequestBody
 import modern.payments.ecomAndroid.domain.model.response.PaymentTokenResponseBody
@@ -36,7 +35,7 @@ internal class PaymentOrderUseCase(
         PaymentState.ErrorState.FailureState.WhilePayment(errorEntity)
 
     override suspend operator fun invoke(body: PaymentOrderRequestBody, dispatcher: CoroutineDispatcher) =
-        withContext(dispatcher + SupervisorJob()) {
+        withContext(dispatcher) {
             stateHandler.setState(PaymentState.ThreeDsEvent.JustASecond())
             when (val response = ecomApiRepository.createPaymentOrder(body)) {
                 is Result.Success -> reducer.dispatch(PaymentHandle.HandlePaymentOrder(response.data, scope))

@@ -3,7 +3,6 @@ package useCase
 import app.payment.api.PaymentApi
 import app.store.MerchantDataStore
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -48,7 +47,7 @@ internal class PaymentTokenUseCase(
         PaymentState.ErrorState.FailureState.WhilePayment(errorEntity)
 
     override suspend operator fun invoke(body: PaymentTokenRequestBody, dispatcher: CoroutineDispatcher) =
-        withContext(dispatcher + SupervisorJob()) {
+        withContext(dispatcher) {
             stateHandler.setState(PaymentState.ThreeDsEvent.JustASecond())
             when (val response = ecomApiRepository.requestPaymentToken(body)) {
                 is Result.Success -> reducer.dispatch(PaymentHandle.HandlePaymentToken(response.data))

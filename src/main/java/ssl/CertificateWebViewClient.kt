@@ -37,9 +37,11 @@ abstract class CertificateWebViewClient(
         // This starts false, so any path that throws or is skipped ends in cancel.
         var checkCertificate = false
         try {
-            // Only a hostname mismatch is re-verified. Every other primary error leaves the flag
-            // false, and the load is cancelled.
-            if (error.primaryError == SslError.SSL_IDMISMATCH) {
+            // Only a hostname mismatch or an untrusted chain is re-verified. Every other primary
+            // error leaves the flag false, and the load is cancelled.
+            if (error.primaryError == SslError.SSL_IDMISMATCH ||
+                error.primaryError == SslError.SSL_UNTRUSTED
+            ) {
                 val certs = arrayOfNulls<X509Certificate>(1)
                 val sslCert = error.certificate
                 // The X509 certificate is only reachable through the hidden field of SslCertificate

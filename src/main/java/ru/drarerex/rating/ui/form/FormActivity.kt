@@ -176,10 +176,10 @@ class FormActivity : MvpAppCompatActivity(), IFormActivity {
 
             layoutRatingBox.setOnClickListener {
                 if (imageViewRatingCheckBox.tag == 0) {
-                    // A new box is refused once the counted total (free text included) equals the
+                    // A new box is refused once the counted total (free text included) reaches the
                     // max. For example, with max 3, two boxes plus text give 3, so only the toast
                     // is shown.
-                    if (data.form?.maxChoicesCount == checkMaxBox(choices, binding.containerView)) {
+                    if (checkMaxBox(choices, binding.containerView) >= (data.form?.maxChoicesCount ?: Int.MAX_VALUE)) {
                         longToast(
                             String.format(
                                 getString(R.string.rating_dialog_toast_max_text),
@@ -242,8 +242,8 @@ class FormActivity : MvpAppCompatActivity(), IFormActivity {
         }
 
         // When the boxes are taller than the scroll viewport, the header shrinks to leave more
-        // room.
-        if (binding.scrollViewBoxes.height < binding.containerView.height + binding.scrollViewBoxes.paddingTop + binding.scrollViewBoxes.paddingBottom) {
+        // room. The heights are read once the new rows are laid out.
+        binding.containerView.post { if (binding.scrollViewBoxes.height < binding.containerView.height + binding.scrollViewBoxes.paddingTop + binding.scrollViewBoxes.paddingBottom) {
             val params = binding.imageViewQuestion.layoutParams
             // 100dp in pixels, for example 200 px at density 2.0.
             params.width = TypedValue.applyDimension(
@@ -256,7 +256,7 @@ class FormActivity : MvpAppCompatActivity(), IFormActivity {
             ).toInt()
             binding.imageViewQuestion.layoutParams = params
             binding.textViewTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-        }
+        } }
 
         // Sends the checked ids joined with commas, for example [3, 7] gives "3,7", along with the
         // free text ("" if there is none). finish() keeps the form out of the back stack.

@@ -70,4 +70,20 @@ class SearchJobTest {
         assertTrue(waitFor { model.container.stateFlow.value.partners.takeIf { it.isEmpty() } } != null)
         assertEquals("", model.container.stateFlow.value.search.value.text)
     }
+
+    // A query cleared and typed again is searched again.
+    @Test
+    fun aClearedQueryTypedAgainIsSearchedAgain() {
+        val fragment = org.koin.core.context.GlobalContext.get().get<ISearchRouter>().getSearchFragment()
+        P10Host.open(fragment)
+        val model = waitFor { model(fragment.viewModelStore) }!!
+        val cafe = SearchViewAction.OnSearch(InputTextFieldState().updateText(androidx.compose.ui.text.input.TextFieldValue("cafe")))
+        model.process(cafe)
+        waitFor { model.container.stateFlow.value.partners.takeIf { it.isNotEmpty() } }!!
+        model.process(SearchViewAction.OnSearchClearClick)
+        waitFor { model.container.stateFlow.value.partners.takeIf { it.isEmpty() } }!!
+
+        model.process(cafe)
+        assertEquals(listOf("Partner cafe"), waitFor { model.container.stateFlow.value.partners.takeIf { it.isNotEmpty() } }?.map { it.name })
+    }
 }

@@ -1,6 +1,7 @@
 package ru.drarerex.save_time
 
 import android.app.Application
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -13,6 +14,7 @@ import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +25,11 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import ru.drarerex.core.model.entity.AppInfo
 import ru.drarerex.core.model.network.SaveTimeCart
 import ru.drarerex.core.model.network.SaveTimeConfirmation
+import ru.drarerex.core.model.network.SaveTimeOrderMetadata
 import ru.drarerex.core.model.network.SaveTimeProduct
 import ru.drarerex.core.routers.IHelpRouter
 import ru.drarerex.core.routers.ISaveTimeRouter
@@ -37,6 +41,7 @@ import ru.drarerex.save_time.ui.basket.SaveTimeBasketPresenter
 import ru.drarerex.save_time.ui.card.ISaveTimeCardFragment
 import ru.drarerex.save_time.ui.card.SaveTimeCardPresenter
 import ru.drarerex.save_time.ui.order.ISaveTimeOrderFragment
+import ru.drarerex.save_time.ui.order.SaveTimeOrderFragment
 import ru.drarerex.save_time.ui.order.SaveTimeOrderPresenter
 import ru.drarerex.save_time.ui.payment.ISaveTimePaymentFragment
 import ru.drarerex.save_time.ui.payment.SaveTimePaymentPresenter
@@ -151,5 +156,16 @@ class SaveTimeJobTest {
         presenter.processPaymentResult(false)
         assertFalse(calls.any { it.first == "showPaymentSuccess" })
         assertEquals(emptyList<Any?>(), waitCall("openDashboard"))
+    }
+
+    // A delivery day the server gives without intervals: the order form's time picker still opens.
+    @Test
+    fun aDeliveryDayWithoutIntervalsOpensTheTimePicker() {
+        val order = SaveTimeOrderFragment.newInstance()
+        P10Host.open(order)
+        (1..3).firstNotNullOfOrNull { waitFor { order.view?.findViewById<TextView>(R.id.amountValueTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } } }!!
+        order.bindView(Gson().fromJson("""{"delivery":{"regular":[{"name":"Today","options":[]}],"current":{"name":"Today"}}}""", SaveTimeOrderMetadata::class.java), null)
+        order.requireView().findViewById<View>(R.id.regularRadioView).findViewById<View>(R.id.replaceTextView).performClick()
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
     }
 }

@@ -85,6 +85,7 @@ class ActivationActivity : MvpAppCompatActivity(), IActivationActivity, IActivat
      * instead of leaving an empty container.
      */
     override fun showInitFragment(fragment: Fragment) {
+        if (supportFragmentManager.findFragmentById(R.id.containerLayout) != null) return
         supportFragmentManager
             .beginTransaction()
             .add(R.id.containerLayout, fragment)

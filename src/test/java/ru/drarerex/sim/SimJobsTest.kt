@@ -180,6 +180,18 @@ class SimJobsTest {
         shown.pause().stop().destroy() // the screen closes, and its snackbar leaves Material's snackbar queue
     }
 
+    // Recreated (a rotation), the activation keeps one first screen instead of adding it again over the restored one.
+    @Test
+    fun theActivationRecreatedKeepsOneFirstScreen() {
+        val shown = Robolectric.buildActivity(ru.drarerex.sim.ui.activation.ActivationActivity::class.java,
+            ru.drarerex.sim.ui.activation.ActivationActivity.makeIntent(app)).setup()
+        waitFor { shown.get().window.decorView.findText("Activation") }
+        shown.recreate()
+        assertEquals("Activation", waitFor { shown.get().window.decorView.findText("Activation") })
+        assertEquals(1, shown.get().supportFragmentManager.fragments.count { it.id == R.id.containerLayout })
+        shown.pause().stop().destroy()
+    }
+
     @Test
     fun switchingTariffNeedsTheBalanceAndPutsTheNewTariffFirst() {
         presenter<ITariffAboutActivity, TariffAboutPresenter> { tariffId = 3 }.processActionButtonClick() // 300 > 150

@@ -227,6 +227,15 @@ class SimJobsTest {
         assertEquals(ru.drarerex.sim.ui.purchase.PurchaseActivity::class.java.name, waitFor { shadowOf(packages).nextStartedActivity }!!.component!!.className)
     }
 
+    // A tariff row tapped while the reloaded list has not given it a position yet (-1) opens nothing.
+    @Test
+    fun aTariffRowTappedBeforeItHasAPositionOpensNothing() {
+        val p = presenter<ITariffListActivity, TariffListPresenter>()
+        waitFor { last("showData")?.takeIf { (it[0] as List<*>).isNotEmpty() } }
+        p.proceedItemClick(-1)
+        assertEquals(null, last("openTariffAbout"))
+    }
+
     @Test
     fun topUpKeepsTheAmountLimitsAndStaysUnpaid() {
         val p = presenter<IPaymentFragment, PaymentPresenter>()

@@ -33,7 +33,9 @@ import org.robolectric.annotation.Config
 import ru.drarerex.core.model.entity.AppInfo
 import ru.drarerex.core.model.network.Link
 import ru.drarerex.core.model.network.LinkType
+import ru.drarerex.core.model.network.Message
 import ru.drarerex.core.model.network.ResultModal
+import ru.drarerex.core.model.network.SimPayment
 import ru.drarerex.core.model.network.SimPaymentResult
 import ru.drarerex.core.model.network.SimPaymentType
 import ru.drarerex.core.model.network.Tariff
@@ -50,6 +52,7 @@ import ru.drarerex.sim.ui.activation.scanner.IScannerFragment
 import ru.drarerex.sim.ui.activation.scanner.ScannerPresenter
 import ru.drarerex.sim.ui.activation.step.ActivationStepFragment
 import ru.drarerex.sim.ui.purchase.payment.IPaymentFragment
+import ru.drarerex.sim.ui.purchase.payment.PaymentFragment
 import ru.drarerex.sim.ui.purchase.payment.PaymentPresenter
 import ru.drarerex.sim.ui.result.ResultDialogFragment
 import ru.drarerex.sim.ui.tariff.about.ITariffAboutActivity
@@ -234,6 +237,16 @@ class SimJobsTest {
         waitFor { last("showData")?.takeIf { (it[0] as List<*>).isNotEmpty() } }
         p.proceedItemClick(-1)
         assertEquals(null, last("openTariffAbout"))
+    }
+
+    // The top-up's message block without colours shows its text.
+    @Test
+    fun aPaymentMessageWithoutColoursShows() {
+        val purchase = Robolectric.buildActivity(ru.drarerex.sim.ui.purchase.PurchaseActivity::class.java,
+            ru.drarerex.sim.ui.purchase.PurchaseActivity.makeIntent(app)).setup().get()
+        val payment = waitFor { purchase.supportFragmentManager.fragments.filterIsInstance<PaymentFragment>().firstOrNull()?.takeIf { purchase.title == "Top up" } }!!
+        payment.showData(SimPayment("Top up", null, null, Message("Pay before noon", null, null, null, null), null, null, null, "Pay"))
+        assertEquals("Pay before noon", purchase.findViewById<TextView>(R.id.messageTitleTextView).text.toString())
     }
 
     @Test

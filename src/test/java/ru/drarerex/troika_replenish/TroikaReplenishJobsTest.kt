@@ -2,6 +2,7 @@ package ru.drarerex.troika_replenish
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +18,7 @@ import backend.P10Host.Companion.unused
 import modern.payments.ecomAndroid.EcomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,6 +42,7 @@ import ru.drarerex.core.model.network.TroikaReplenishCashback
 import ru.drarerex.core.model.network.TroikaReplenishCashbackThreshold
 import ru.drarerex.core.model.network.TroikaReplenishCurrency
 import ru.drarerex.core.model.network.TroikaReplenishPaymentType
+import ru.drarerex.core.model.network.TroikaReplenishWebView
 import ru.drarerex.core.repositories.ITroikaRepository
 import ru.drarerex.core.routers.ITroikaReplenishRouter
 import ru.drarerex.core.model.network.Information
@@ -49,6 +52,7 @@ import ru.drarerex.troika_replenish.model.EcomSdkResult
 import ru.drarerex.troika_replenish.ui.information.InformationFragment
 import ru.drarerex.troika_replenish.ui.troika_replenish.RoublesReplenishViewAction
 import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishViewModel
+import ru.drarerex.troika_replenish.ui.web_payment.WebPaymentFragment
 import ru.drarerex.troika_replenish.use_case.CalculateAmountHelperUseCase
 import ru.drarerex.troika_replenish.use_case.CalculateCashbackUseCase
 import ru.drarerex.troika_replenish.use_case.CalculateChipsUseCase
@@ -180,6 +184,17 @@ class TroikaReplenishJobsTest {
             ecom.pause().stop().destroy()
             gateway.stop()
         }
+    }
+
+    @Test
+    fun aWebPaymentWithoutResultUrlsStaysOpenOnItsFirstPage() {
+        val screen = WebPaymentFragment.newInstance(TroikaReplenishWebView("https://pay.example/form", null, "1"))
+        val host = P10Host.open(screen)
+        kept += host
+        val webView = screen.requireView().findViewById<WebView>(com.miletra.gorod.R.id.webView)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://pay.example/form")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(host.isFinishing)
     }
 
     @Test

@@ -1,10 +1,17 @@
 package ru.drarerex.troika_widget.ui
 
 import android.app.Application
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
+import android.content.ComponentName
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +23,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IWidgetManager
@@ -63,5 +71,21 @@ class GorodWidgetReceiverTest {
         GorodWidgetReceiver().onDisabled(app)
         assertFalse(placed)
         assertEquals(WorkInfo.State.CANCELLED, work("troika_periodic_work").single().state)
+    }
+
+    @Test
+    fun aBalanceUpdateReachesEveryPlacedWidget() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val provider = ComponentName(app, GorodWidgetReceiver::class.java)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app)).run {
+            addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = provider })
+            listOf(1, 2).onEach { bindAppWidgetId(it, provider) }
+        }
+        val glance = GlanceAppWidgetManager(app)
+        val stored = runBlocking {
+            GorodWidgetReceiver.updateWidget(app, "{}", false)
+            widgets.map { getAppWidgetState(app, PreferencesGlanceStateDefinition, glance.getGlanceIdBy(it))[GorodWidget.widgetDataPreferences] }
+        }
+        assertEquals(listOf("{}", "{}"), stored)
     }
 }

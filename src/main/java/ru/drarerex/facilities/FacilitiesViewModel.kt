@@ -238,13 +238,14 @@ class FacilitiesViewModel(
                 )
             }
         } catch (e: Throwable) {
-            // A failed page load leaves the current state unchanged
+            // A failed page load leaves the list unchanged; the refresh indicator stops
+            reduce { state.copy(isRefreshing = false) }
         }
     }
 
     private fun processRefreshEvent() = intent {
         // Pull-to-refresh drops the query and filters before reloading; isRefreshing is cleared
-        // only by a successful load.
+        // when the load succeeds or fails.
         reduce { state.copy(query = "", selectedHeadings = emptyList(), isRefreshing = true) }
         loadBanners(true)
     }

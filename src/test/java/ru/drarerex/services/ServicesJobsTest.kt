@@ -103,6 +103,18 @@ class ServicesJobsTest {
         assertTrue(refresh.isRefreshing)
     }
 
+    // A saved card that comes without a colour is listed, on the card screen and in the card chooser.
+    @Test
+    fun aSavedCardWithoutAColourIsListed() {
+        troika.addTroikaSaved("0001234567", "Work", "2").blockingGet()
+        api.savedTroikas.values.single().single()["iconColor"] = null
+        val fragment = router.getTroikaFragment(null)
+        val host = P10Host.open(fragment)
+        assertTrue(waitFor { backend.textView(fragment.requireView(), "Work") } != null)
+        val chooser = router.getCardsDialogFragment("0001234567").also { it.show(host.supportFragmentManager, null) }
+        assertTrue(waitFor { chooser.dialog?.window?.decorView?.let { backend.textView(it, "Work") } } != null)
+    }
+
     @Test
     fun topUpOperationsPageNewestFirstAndDetailsMapTheStatus() {
         val fragment = router.getReplenishOperationsFragment()

@@ -136,4 +136,18 @@ class ServicesJobsTest {
         assertEquals(HistoryItemPurchaseStatus.STATUS_APPROVED, details(4).details!!.status)
         assertTrue(details(999).screenState is ScreenState.Error)
     }
+
+    // Load-more fired again while the next page loads adds that page once.
+    @Test
+    fun loadMoreFiredTwiceAddsTheNextPageOnce() {
+        val fragment = router.getReplenishOperationsFragment()
+        P10Host.open(fragment)
+        val model = model<ReplenishOperationsViewModel>(fragment)
+        fun ids() = model.container.stateFlow.value.items.filterIsInstance<ReplenishOperationsItem.Operation>().mapNotNull { it.id }
+        waitFor { ids().takeIf { it.isNotEmpty() && model.container.stateFlow.value.screenState == ScreenState.None } }
+        repeat(2) { model.process(ReplenishOperationsViewAction.OnLoadMore) }
+        waitFor { ids().takeIf { it.size >= 25 } }
+        repeat(10) { waitFor { Unit } } // a second answer, if one was asked for, arrives
+        assertEquals((25L downTo 1L).toList(), ids())
+    }
 }

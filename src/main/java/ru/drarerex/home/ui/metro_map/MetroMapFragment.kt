@@ -24,8 +24,7 @@ class MetroMapFragment : ComposeFragment(), IMainSubscreen {
             stationTo: MetroMapStation?,
         ) = MetroMapFragment().apply {
             arguments = Bundle().apply {
-                // search_id is left out when null, and getLong then returns 0, so the view model
-                // gets 0L rather than null whenever arguments exist.
+                // search_id is left out when null, and the view model then gets null.
                 searchId?.let { putLong("search_id", searchId) }
                 putParcelable("station_from", stationFrom)
                 putParcelable("station_to", stationTo)
@@ -43,7 +42,7 @@ class MetroMapFragment : ComposeFragment(), IMainSubscreen {
             // parametersOf hands these on by position, so the order search id, origin, destination
             // must stay as is.
             parametersOf(
-                arguments?.getLong("search_id"),
+                arguments?.takeIf { it.containsKey("search_id") }?.getLong("search_id"),
                 // The typed getParcelable overload is only available from API 33
                 arguments?.let {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

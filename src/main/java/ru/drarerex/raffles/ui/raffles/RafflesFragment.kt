@@ -47,7 +47,9 @@ class RafflesFragment : BaseFragment<IRafflesFragment>(), IRafflesFragment {
     }
 
     override fun onDestroyView() {
-        // Drop the binding so the destroyed view hierarchy is not kept alive.
+        // Drop the adapter (the pager observes it) and the binding so the destroyed view hierarchy
+        // is not kept alive.
+        adapter = null
         _binding = null
         super.onDestroyView()
     }

@@ -138,10 +138,10 @@ internal fun QuestStage(
         Spacer(Modifier.height(8.dp))
 
         // current is converted to Float before dividing, so the fraction survives. For example, 4
-        // of 22 gives about 0.18 rather than 0.
+        // of 22 gives about 0.18 rather than 0. A NaN result (0 of 0) is shown as 0.
         LinearProgressIndicator(
             progress = {
-                stage.current.toFloat() / stage.maximum
+                (stage.current.toFloat() / stage.maximum).takeUnless { it.isNaN() } ?: 0f
             },
             modifier = Modifier
                 .height(4.dp)

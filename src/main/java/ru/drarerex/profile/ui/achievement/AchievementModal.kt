@@ -223,9 +223,9 @@ private fun AchievementModalContent(
             )
         } else if (progress != null) {
             // Float division: with current = 12 and maximum = 22 the bar is filled to about 0.545.
-            // A zero maximum gives a non-finite value instead of an exception.
+            // A zero maximum does not throw; a NaN result (0 of 0) is shown as 0.
             LinearProgressIndicator(
-                progress = { progress.current.toFloat() / progress.maximum },
+                progress = { (progress.current.toFloat() / progress.maximum).takeUnless { it.isNaN() } ?: 0f },
                 modifier = Modifier
                     .height(16.dp)
                     .fillMaxWidth()

@@ -2,13 +2,12 @@ package ru.drarerex.auth.ui.sign_up.otp
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.orbitmvi.orbit.compose.collectAsState
@@ -41,7 +40,7 @@ class OtpFragment : ComposeFragment(), ISignUpSubscreen {
             parameters = { parametersOf(arguments?.getString("error_message")) }
         )
         // Pass intercepted SMS codes to the view model while the view is alive
-        viewLifecycleOwner.lifecycleScope.launch {
+        LaunchedEffect(viewModel) {
             // Collection keeps running while the view is stopped, and restarts whenever the view
             // lifecycle is recreated.
             repeatOnLifecycle(Lifecycle.State.CREATED) {

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.drarerex.core.model.entity.AppInfo
 import ru.drarerex.core.model.entity.AvatarShopTab
 import ru.drarerex.core.model.entity.ProfileTab
+import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.routers.IMarketRouter
 import ru.drarerex.core.routers.IProfileRouter
 import ru.drarerex.managers.di.managersModule
@@ -121,6 +122,15 @@ class ProfileJobTest {
         assertEquals("Moscow", header.container.stateFlow.value.regionName)
         assertEquals("40", waitLonger { tab.container.stateFlow.value.coins.takeIf { it.isNotEmpty() } })
         assertEquals("4321", tab.container.stateFlow.value.contactCenter?.password)
+    }
+
+    @Test
+    fun aFailedProfileLoadEndsTheTabsLoading() {
+        api.stop() // the server is gone: every call fails
+        val fragment = router.getProfileFragment()
+        P10Host.open(fragment)
+        val tab = fragment.viewModelStore.find<TabProfileViewModel>()
+        assertEquals(ScreenState.None, waitLonger { tab.container.stateFlow.value.screenState.takeIf { it == ScreenState.None } })
     }
 
     @Test

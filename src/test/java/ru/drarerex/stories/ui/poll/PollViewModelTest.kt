@@ -14,6 +14,7 @@ import ru.drarerex.core.model.entity.PollLocal
 import ru.drarerex.core.model.entity.PollScreen
 import ru.drarerex.core.model.network.PollMultipleChoices
 import ru.drarerex.core.use_cases.IGetPollUseCase
+import ru.drarerex.stories.ui.model.StoriesNewNavigationAction
 import ru.drarerex.testing.fake
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +43,16 @@ class PollViewModelTest {
         val upToTwo = PollMultipleChoices(minCount = 1, maxCount = 2, allowed = true)
         assertEquals(listOf(true, true, false), answer(upToTwo, 0, 1, 2))
         assertEquals(listOf(false, true, true), answer(upToTwo, 0, 1, 0, 2))
+    }
+
+    @Test
+    fun aTapForwardOnAPollThatFailedToLoadMovesOnToTheNextStory() {
+        val useCase = object : IGetPollUseCase {
+            override suspend fun getPollById(id: Long): PollLocal = throw java.io.IOException("no network")
+        }
+        val model = PollViewModel(5L, fake(), useCase, fake())
+        shadowOf(Looper.getMainLooper()).idle()
+        model.processNextNavigate()
+        assertEquals(StoriesNewNavigationAction.OpenNextStory, model.makeNavigationAction.value)
     }
 }

@@ -1,5 +1,6 @@
 package ru.drarerex.profile.ui.avatar_shop
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.syntax.Syntax
 
@@ -28,6 +29,8 @@ class AvatarShopViewModelLoadCharacters(
                 }
                 a().copy(characters = characters)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             //Do nothing
         }

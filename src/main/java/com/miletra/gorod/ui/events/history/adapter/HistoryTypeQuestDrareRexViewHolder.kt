@@ -95,6 +95,7 @@ class HistoryTypeQuestDrareRexViewHolder private constructor(private val binding
             }
             operation.type_2 == HistoryItemType.TYPE_GOROD.stringType -> {
                 binding.description.gone()
+                Glide.with(itemView.context).clear(binding.img)
 
                 // A null bonuses is not equal to 0.0, so the first branch needs bonuses to be an
                 // explicit zero. If no branch matches, for example when both values are zero, the

@@ -93,6 +93,7 @@ class HistoryTypeQuestDrareRexViewHolder private constructor(
             }
             else -> {
                 binding.description.gone()
+                Glide.with(itemView.context).clear(binding.img)
 
                 // These checks need exactly 0.0. A null bonuses or experience does not pass the ==
                 // test, so it matches none of the branches. When no branch matches, for example

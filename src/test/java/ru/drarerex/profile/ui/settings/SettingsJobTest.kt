@@ -9,12 +9,15 @@ import backend.GorodApiStandIn
 import backend.P10Host
 import backend.P10Host.Companion.unused
 import backend.P10Host.Companion.waitFor
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -28,11 +31,13 @@ import ru.drarerex.core_ui.ui.date_picker.HoloDatePickerDialog
 import ru.drarerex.managers.di.managersModule
 import ru.drarerex.profile.di.profileModule
 import ru.drarerex.profile.ui.account_deleting.AccountDeletingFragment
+import ru.drarerex.profile.ui.account_deleting.AccountDeletingViewAction
+import ru.drarerex.profile.ui.account_deleting.AccountDeletingViewModel
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 
 // The profile settings as the profile router opens them: the buttons lead where they name (the phone's change:
-// ChangePhoneTest), and the birthday picked in the date picker fills the field.
+// ChangePhoneTest), and the birthday picked in the date picker fills the field; an account deletion that fails shows its error.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsJobTest {
@@ -89,5 +94,16 @@ class SettingsJobTest {
         picker.updateDate(1990, 4, 17)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("17.05.1990", waitFor { model.container.stateFlow.value.birthdayInput.value.text.takeIf { it == "17.05.1990" } })
+    }
+
+    @Test
+    fun anAccountDeletionWhoseConnectionFailsShowsTheError() {
+        // the screen's view model alone: its loading view's endless animation never lets the looper idle
+        val deleting = AccountDeletingViewModel(GlobalContext.get().get(), GlobalContext.get().get())
+        runBlocking { deleting.container.stateFlow.first() }
+        waitFor { deleting.container.stateFlow.value.screenState.takeIf { it == ScreenState.None } }!!
+        api.stop() // the connection is lost
+        deleting.process(AccountDeletingViewAction.OnDeleteClick)
+        assertEquals(ScreenState.Error::class.java, waitFor { deleting.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } }?.javaClass)
     }
 }

@@ -168,7 +168,7 @@ class DealDetailsDefaultPresenter(
                         cashBacGoodsBlock = it
                     }
                     .observeOnMainThread()
-                    .subscribe({ mView?.showGoodsCashBackProducts(it, isReload) }, {})).putIn(disposables)
+                    .subscribe({ mView?.showGoodsCashBackProducts(it, isReload) }, { handleError(it) })).putIn(disposables)
         }
 
     }

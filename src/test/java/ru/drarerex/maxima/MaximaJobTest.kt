@@ -18,6 +18,8 @@ import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.drarerex.core.model.network.Message
+import ru.drarerex.core.repositories.IServicesRepository
 import ru.drarerex.core.routers.IHelpRouter
 import ru.drarerex.core.routers.IMaximaRouter
 import ru.drarerex.goods.P11Graph
@@ -25,6 +27,7 @@ import ru.drarerex.maxima.di.maximaModule
 import ru.drarerex.maxima.ui.confirm.ConfirmFragment
 import ru.drarerex.maxima.ui.info.InfoFragment
 import ru.drarerex.maxima.ui.information.InformationFragment
+import ru.drarerex.repo.repositories.ServicesRepository
 
 // Maxima (P11): the partner flow opens through IMaximaRouter on its info screen with the stand-in's card; for a
 // signed-in user the card's button leads to the confirmation, which turns the ad-free month on.
@@ -49,6 +52,17 @@ class MaximaJobTest {
         P10Host.open(fragment)
         val name = waitFor { fragment.view?.findViewById<TextView>(R.id.nameTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals("No ads for a month", name)
+    }
+
+    // A message the backend sends without colours shows in the layout's colours.
+    @Test
+    fun aMessageWithoutColoursShowsOnTheCard() {
+        GlobalContext.get().loadModules(listOf(module { single<IServicesRepository> { ServicesRepository(get(), get()).let { services -> object : IServicesRepository by services {
+            override fun getWifiService() = services.getWifiService().map { it.copy(message = Message("Wi-Fi news", "More stations", null, null, null)) }
+        } } } }))
+        val fragment = GlobalContext.get().get<IMaximaRouter>().getMaximaFragment()
+        P10Host.open(fragment)
+        assertEquals("Wi-Fi news", waitFor { fragment.view?.findViewById<TextView>(R.id.messageTitleTextView)?.takeIf { it.isShown }?.text?.toString() })
     }
 
     @Test

@@ -15,15 +15,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.drarerex.core.model.network.Message
 import ru.drarerex.core.model.network.MonetaInformation
+import ru.drarerex.core.repositories.IShopRepository
 import ru.drarerex.core.routers.IMonetaRouter
 import ru.drarerex.goods.P11Graph
 import ru.drarerex.moneta.di.monetaModule
 import ru.drarerex.moneta.ui.result_mvvm.MonetaResultActivity
+import ru.drarerex.repo.repositories.ShopRepository
 
 // Moneta (P11): the top-up form opens through IMonetaRouter with the stand-in's metadata, and a
 // top-up the backend refuses with result information (payments here stay unpaid) opens the result screen with it,
@@ -61,6 +65,17 @@ class MonetaFormJobTest {
         val close = waitFor { result.findViewById<View>(R.id.closeImageView).takeIf { it.isShown && it.height >= 48 * it.resources.displayMetrics.density } }!!
         tap(close)
         assertTrue(result.isFinishing)
+    }
+
+    // A message the backend sends without colours shows in the layout's colours.
+    @Test
+    fun aMessageWithoutColoursShowsOnTheForm() {
+        GlobalContext.get().loadModules(listOf(module { single<IShopRepository> { ShopRepository(get(), get()).let { shop -> object : IShopRepository by shop {
+            override fun getRechargePhoneDetails() = shop.getRechargePhoneDetails().map { it.copy(message = Message("Top-up news", "No fee today", null, null, null)) }
+        } } } }))
+        val fragment = GlobalContext.get().get<IMonetaRouter>().getMonetaFragment()
+        P10Host.open(fragment)
+        assertEquals("Top-up news", waitFor { fragment.view?.findViewById<TextView>(R.id.messageTitleTextView)?.takeIf { it.isShown }?.text?.toString() })
     }
 
     // A phone too short for a top-up is refused: the form shows the backend's phone error and offers no top-up.

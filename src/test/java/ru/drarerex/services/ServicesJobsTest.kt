@@ -103,6 +103,18 @@ class ServicesJobsTest {
         assertTrue(refresh.isRefreshing)
     }
 
+    // A saved card that comes without a colour is listed, on the card screen and in the card chooser.
+    @Test
+    fun aSavedCardWithoutAColourIsListed() {
+        troika.addTroikaSaved("0001234567", "Work", "2").blockingGet()
+        api.savedTroikas.values.single().single()["iconColor"] = null
+        val fragment = router.getTroikaFragment(null)
+        val host = P10Host.open(fragment)
+        assertTrue(waitFor { backend.textView(fragment.requireView(), "Work") } != null)
+        val chooser = router.getCardsDialogFragment("0001234567").also { it.show(host.supportFragmentManager, null) }
+        assertTrue(waitFor { chooser.dialog?.window?.decorView?.let { backend.textView(it, "Work") } } != null)
+    }
+
     @Test
     fun topUpOperationsPageNewestFirstAndDetailsMapTheStatus() {
         val fragment = router.getReplenishOperationsFragment()
@@ -123,5 +135,19 @@ class ServicesJobsTest {
         assertEquals(1, details(5).details!!.items.size)
         assertEquals(HistoryItemPurchaseStatus.STATUS_APPROVED, details(4).details!!.status)
         assertTrue(details(999).screenState is ScreenState.Error)
+    }
+
+    // Load-more fired again while the next page loads adds that page once.
+    @Test
+    fun loadMoreFiredTwiceAddsTheNextPageOnce() {
+        val fragment = router.getReplenishOperationsFragment()
+        P10Host.open(fragment)
+        val model = model<ReplenishOperationsViewModel>(fragment)
+        fun ids() = model.container.stateFlow.value.items.filterIsInstance<ReplenishOperationsItem.Operation>().mapNotNull { it.id }
+        waitFor { ids().takeIf { it.isNotEmpty() && model.container.stateFlow.value.screenState == ScreenState.None } }
+        repeat(2) { model.process(ReplenishOperationsViewAction.OnLoadMore) }
+        waitFor { ids().takeIf { it.size >= 25 } }
+        repeat(10) { waitFor { Unit } } // a second answer, if one was asked for, arrives
+        assertEquals((25L downTo 1L).toList(), ids())
     }
 }

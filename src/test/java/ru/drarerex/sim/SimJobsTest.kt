@@ -33,7 +33,9 @@ import org.robolectric.annotation.Config
 import ru.drarerex.core.model.entity.AppInfo
 import ru.drarerex.core.model.network.Link
 import ru.drarerex.core.model.network.LinkType
+import ru.drarerex.core.model.network.Message
 import ru.drarerex.core.model.network.ResultModal
+import ru.drarerex.core.model.network.SimPayment
 import ru.drarerex.core.model.network.SimPaymentResult
 import ru.drarerex.core.model.network.SimPaymentType
 import ru.drarerex.core.model.network.Tariff
@@ -50,6 +52,7 @@ import ru.drarerex.sim.ui.activation.scanner.IScannerFragment
 import ru.drarerex.sim.ui.activation.scanner.ScannerPresenter
 import ru.drarerex.sim.ui.activation.step.ActivationStepFragment
 import ru.drarerex.sim.ui.purchase.payment.IPaymentFragment
+import ru.drarerex.sim.ui.purchase.payment.PaymentFragment
 import ru.drarerex.sim.ui.purchase.payment.PaymentPresenter
 import ru.drarerex.sim.ui.result.ResultDialogFragment
 import ru.drarerex.sim.ui.tariff.about.ITariffAboutActivity
@@ -180,6 +183,18 @@ class SimJobsTest {
         shown.pause().stop().destroy() // the screen closes, and its snackbar leaves Material's snackbar queue
     }
 
+    // Recreated (a rotation), the activation keeps one first screen instead of adding it again over the restored one.
+    @Test
+    fun theActivationRecreatedKeepsOneFirstScreen() {
+        val shown = Robolectric.buildActivity(ru.drarerex.sim.ui.activation.ActivationActivity::class.java,
+            ru.drarerex.sim.ui.activation.ActivationActivity.makeIntent(app)).setup()
+        waitFor { shown.get().window.decorView.findText("Activation") }
+        shown.recreate()
+        assertEquals("Activation", waitFor { shown.get().window.decorView.findText("Activation") })
+        assertEquals(1, shown.get().supportFragmentManager.fragments.count { it.id == R.id.containerLayout })
+        shown.pause().stop().destroy()
+    }
+
     @Test
     fun switchingTariffNeedsTheBalanceAndPutsTheNewTariffFirst() {
         presenter<ITariffAboutActivity, TariffAboutPresenter> { tariffId = 3 }.processActionButtonClick() // 300 > 150
@@ -213,6 +228,25 @@ class SimJobsTest {
         assertEquals("Not enough money", sheet.findViewById<TextView>(R.id.titleTextView).text.toString())
         backend.tap(backend.textView(sheet, "Top up")!!)
         assertEquals(ru.drarerex.sim.ui.purchase.PurchaseActivity::class.java.name, waitFor { shadowOf(packages).nextStartedActivity }!!.component!!.className)
+    }
+
+    // A tariff row tapped while the reloaded list has not given it a position yet (-1) opens nothing.
+    @Test
+    fun aTariffRowTappedBeforeItHasAPositionOpensNothing() {
+        val p = presenter<ITariffListActivity, TariffListPresenter>()
+        waitFor { last("showData")?.takeIf { (it[0] as List<*>).isNotEmpty() } }
+        p.proceedItemClick(-1)
+        assertEquals(null, last("openTariffAbout"))
+    }
+
+    // The top-up's message block without colours shows its text.
+    @Test
+    fun aPaymentMessageWithoutColoursShows() {
+        val purchase = Robolectric.buildActivity(ru.drarerex.sim.ui.purchase.PurchaseActivity::class.java,
+            ru.drarerex.sim.ui.purchase.PurchaseActivity.makeIntent(app)).setup().get()
+        val payment = waitFor { purchase.supportFragmentManager.fragments.filterIsInstance<PaymentFragment>().firstOrNull()?.takeIf { purchase.title == "Top up" } }!!
+        payment.showData(SimPayment("Top up", null, null, Message("Pay before noon", null, null, null, null), null, null, null, "Pay"))
+        assertEquals("Pay before noon", purchase.findViewById<TextView>(R.id.messageTitleTextView).text.toString())
     }
 
     @Test

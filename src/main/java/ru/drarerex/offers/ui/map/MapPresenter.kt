@@ -4,6 +4,7 @@ import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.CameraUpdateReason
 import com.yandex.mapkit.map.VisibleRegion
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -12,6 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
@@ -53,6 +55,7 @@ class MapPresenter(
     private val searchRequestsSubject = PublishSubject.create<String>()
 
     private val tradePoints = mutableListOf<PartnerMapClusterElement>()
+    private var tradePointsDisposable: Disposable? = null
 
     private var bottomLeftPoint: Point? = null
     private var topRightPoint: Point? = null
@@ -169,6 +172,8 @@ class MapPresenter(
 
                 viewState.focusOn(boundingBox)
                 viewState.showMetadataLoadingState(LoadingState.NONE, null)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 // Only a ClientException message is shown. Any other error shows a null message.
                 viewState.showMetadataLoadingState(LoadingState.ERROR, if (t is ClientException) t.message else null)
@@ -187,6 +192,7 @@ class MapPresenter(
                 selectedPartnerId, cluster.latitude, cluster.longitude, cluster.radius, cluster.pointsCount
             )
         }
+        tradePointsDisposable?.dispose()
         source
             .observeOnMainThread()
             .subscribe({
@@ -194,6 +200,7 @@ class MapPresenter(
             }, {
                 onTradePointsLoadingError(it)
             })
+            .also { tradePointsDisposable = it }
             .putIn(disposables)
     }
 

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 import coil3.SingletonImageLoader
@@ -50,6 +51,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
     private val viewModel: PollViewModel by viewModel { parametersOf(arguments?.getLong(ARG_ID)) }
 
     private var _binding: FragmentStoriesPollBinding? = null
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     /**
      * Valid only between onCreateView and onDestroyView.
      */
@@ -135,9 +137,11 @@ class PollFragment : Fragment(), IStoriesSubscreen {
 
         // The scroll view and both gradient overlays share the slide background colour so they
         // blend.
-        binding.scrollView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
-        binding.topGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
-        binding.buttonGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
+        slide?.backgroundColor?.let { backgroundColor ->
+            binding.scrollView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor))
+            binding.topGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor))
+            binding.buttonGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor))
+        }
 
         val backgroundImageView = binding.backgroundImageView
         SingletonImageLoader.get(backgroundImageView.context)
@@ -145,15 +149,17 @@ class PollFragment : Fragment(), IStoriesSubscreen {
 
         if (slide?.name != null) {
             binding.titleTextView.text = slide.name
-            binding.titleTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
+            slide.textColor?.let { binding.titleTextView.setTextColor(Color.parseColor(it)) }
             binding.titleTextView.visible()
         } else {
             binding.titleTextView.gone()
         }
 
         if (slide?.body != null && !slide.body.isNullOrBlank()) {
-            binding.subtitleTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
-            binding.subtitleTextView.setLinkTextColor(Color.parseColor(slide.textColor ?: ""))
+            slide.textColor?.let { textColor ->
+                binding.subtitleTextView.setTextColor(Color.parseColor(textColor))
+                binding.subtitleTextView.setLinkTextColor(Color.parseColor(textColor))
+            }
             binding.subtitleTextView.text = fromHtml(requireContext(), slide.body ?: "")
             binding.subtitleTextView.movementMethod = ClickableMovementMethod.getInstance()
             (binding.subtitleTextView.text as? Spannable)?.setUrlHandler {
@@ -170,7 +176,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
 
         if (slide?.note != null) {
             binding.noteTextView.text = slide.note
-            binding.noteTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
+            slide.textColor?.let { binding.noteTextView.setTextColor(Color.parseColor(it)) }
             binding.noteTextView.visible()
         } else {
             binding.noteTextView.gone()
@@ -207,11 +213,13 @@ class PollFragment : Fragment(), IStoriesSubscreen {
                 null, SlideRewardCurrency.COINS -> binding.rewardTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.pict_jetton_fill_black_28, 0)
                 else -> Unit
             }
-            binding.rewardTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
-            TextViewCompat.setCompoundDrawableTintList(
-                binding.rewardTextView,
-                ColorStateList.valueOf(Color.parseColor(slide.textColor ?: ""))
-            )
+            slide.textColor?.let { textColor ->
+                binding.rewardTextView.setTextColor(Color.parseColor(textColor))
+                TextViewCompat.setCompoundDrawableTintList(
+                    binding.rewardTextView,
+                    ColorStateList.valueOf(Color.parseColor(textColor))
+                )
+            }
             binding.rewardTextView.visible()
         } else {
             binding.rewardTextView.gone()
@@ -252,6 +260,8 @@ class PollFragment : Fragment(), IStoriesSubscreen {
         // throws.
         binding.root.setOnTouchListener(null)
         binding.scrollView.setOnTouchListener(null)
+        globalLayoutListener?.let { binding.root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
         _binding = null
         super.onDestroyView()
     }
@@ -316,6 +326,9 @@ class PollFragment : Fragment(), IStoriesSubscreen {
                     MotionEvent.ACTION_MOVE -> {
 
                     }
+                    MotionEvent.ACTION_CANCEL -> {
+                        onPauseStateChange(false)
+                    }
                     MotionEvent.ACTION_UP -> {
                         val x = event.rawX
                         val y = event.rawY
@@ -362,10 +375,9 @@ class PollFragment : Fragment(), IStoriesSubscreen {
 
         }
 
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener {
-            // This listener is never removed and can fire after onDestroyView, when the binding is
-            // gone.
-            if (_binding == null) return@addOnGlobalLayoutListener
+        globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+            // This listener is removed in onDestroyView; it still checks for a missing binding.
+            if (_binding == null) return@OnGlobalLayoutListener
 
             val rect = Rect()
             binding.root.getWindowVisibleDisplayFrame(rect)
@@ -387,6 +399,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
                 binding.root.requestFocus()
             }
         }
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     companion object {

@@ -10,6 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.NestedScrollView
@@ -48,10 +49,11 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
      */
     private val binding get() = _binding!!
     /**
-     * If newInstance received a null id, the key is absent and getLong returns 0.
+     * If newInstance received a null id, the key is absent and the view model gets null.
      */
-    private val viewModel by viewModel<TrainingViewModel> { parametersOf(arguments?.getLong("id")) }
+    private val viewModel by viewModel<TrainingViewModel> { parametersOf(arguments?.takeIf { it.containsKey("id") }?.getLong("id")) }
     private var canScroll = false
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     private fun canScroll(scrollView: NestedScrollView?): Boolean {
         // A missing child counts as not scrollable. For example, with height 800, padding 20 + 120
@@ -145,14 +147,21 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
             if (data.ordCreative?.marker != null) {
                 binding.ordTextView.text = data.ordCreative?.marker
                 binding.ordLayout.visible()
+            } else {
+                binding.ordLayout.gone()
             }
+        } else {
+            binding.adLayout.gone()
+            binding.ordLayout.gone()
         }
 
         binding.centerImageView.load(slide?.image)
-        binding.backgroundImageView.setBackgroundColor(Color.parseColor(slide?.backgroundColor ?: ""))
-        binding.topGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
-        binding.contentGradientImageView.setBackgroundColor(Color.parseColor(slide?.backgroundColor ?: ""))
-        binding.buttonGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(slide?.backgroundColor ?: ""))
+        slide?.backgroundColor?.let { backgroundColor ->
+            binding.backgroundImageView.setBackgroundColor(Color.parseColor(backgroundColor))
+            binding.topGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor))
+            binding.contentGradientImageView.setBackgroundColor(Color.parseColor(backgroundColor))
+            binding.buttonGradientImageView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor))
+        }
 
         if (slide?.badge?.image != null) {
             val cornerRadius = resources.getDimension(R.dimen.size_8)
@@ -175,15 +184,17 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
 
         if (!slide?.name.isNullOrBlank()) {
             binding.titleTextView.text = slide?.name
-            binding.titleTextView.setTextColor(Color.parseColor(slide?.textColor ?: ""))
+            slide?.textColor?.let { binding.titleTextView.setTextColor(Color.parseColor(it)) }
             binding.titleTextView.visible()
         } else {
             binding.titleTextView.gone()
         }
 
         if (!slide?.body.isNullOrBlank()) {
-            binding.subtitleTextView.setTextColor(Color.parseColor(slide?.textColor ?: ""))
-            binding.subtitleTextView.setLinkTextColor(Color.parseColor(slide?.textColor ?: ""))
+            slide?.textColor?.let { textColor ->
+                binding.subtitleTextView.setTextColor(Color.parseColor(textColor))
+                binding.subtitleTextView.setLinkTextColor(Color.parseColor(textColor))
+            }
             binding.subtitleTextView.text = requireContext().fromHtml(slide?.body)
             // Must come before the two lines that clear clickable and long-clickable, because
             // setting a movement method turns them back on.
@@ -201,11 +212,13 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
         if (slide?.reward != null) {
             binding.rewardTextView.text = slide.reward?.value
             binding.rewardTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.pict_jetton_fill_black_28, 0)
-            binding.rewardTextView.setTextColor(Color.parseColor(slide.textColor ?: ""))
-            TextViewCompat.setCompoundDrawableTintList(
-                binding.rewardTextView,
-                ColorStateList.valueOf(Color.parseColor(slide.textColor ?: ""))
-            )
+            slide.textColor?.let { textColor ->
+                binding.rewardTextView.setTextColor(Color.parseColor(textColor))
+                TextViewCompat.setCompoundDrawableTintList(
+                    binding.rewardTextView,
+                    ColorStateList.valueOf(Color.parseColor(textColor))
+                )
+            }
             binding.rewardTextView.visible()
         } else {
             binding.rewardTextView.gone()
@@ -253,10 +266,12 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
         }
 
         binding.shareImageView.isVisible = data.shareVisibility == true
-        ImageViewCompat.setImageTintList(binding.shareImageView, ColorStateList.valueOf(Color.parseColor(slide?.textColor ?: "")))
-        ImageViewCompat.setImageTintList(binding.likeImageView, ColorStateList.valueOf(Color.parseColor(slide?.textColor ?: "")))
-        binding.likesCounterTextView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(slide?.textColor ?: ""))
-        binding.likesCounterTextView.setTextColor(ColorStateList.valueOf(Color.parseColor(slide?.textColor ?: "")))
+        slide?.textColor?.let { textColor ->
+            ImageViewCompat.setImageTintList(binding.shareImageView, ColorStateList.valueOf(Color.parseColor(textColor)))
+            ImageViewCompat.setImageTintList(binding.likeImageView, ColorStateList.valueOf(Color.parseColor(textColor)))
+            binding.likesCounterTextView.backgroundTintList = ColorStateList.valueOf(Color.parseColor(textColor))
+            binding.likesCounterTextView.setTextColor(ColorStateList.valueOf(Color.parseColor(textColor)))
+        }
 
         // Deferred with post, so the progress is set and the content revealed after the bindings
         // above are applied.
@@ -293,6 +308,8 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
         // The listeners are cleared while binding is still valid, before _binding is nulled.
         binding.root.setOnTouchListener(null)
         binding.scrollView.setOnTouchListener(null)
+        globalLayoutListener?.let { binding.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
         _binding = null
         super.onDestroyView()
     }
@@ -348,6 +365,10 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
                         onPauseStateChange(true)
                     }
 
+                    MotionEvent.ACTION_CANCEL -> {
+                        onPauseStateChange(false)
+                    }
+
                     MotionEvent.ACTION_UP -> {
                         val x = event.rawX
                         val y = event.rawY
@@ -383,10 +404,10 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
         binding.root.setOnTouchListener(touchListener)
         binding.scrollView.setOnTouchListener(touchListener)
 
-        // Fires on every layout pass. Once the content proves scrollable, canScroll stays true and
-        // the transition is left alone until showSlide resets it. It reads _binding because
-        // binding throws once the view is destroyed.
-        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener {
+        // Fires on every layout pass until onDestroyView removes it. Once the content proves
+        // scrollable, canScroll stays true and the transition is left alone until showSlide resets
+        // it. It reads _binding because binding throws once the view is destroyed.
+        globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             if (!canScroll) {
                 canScroll = canScroll(_binding?.scrollView)
                 if (!canScroll) {
@@ -396,6 +417,7 @@ internal class TrainingType3Fragment : Fragment(), IStoriesSubscreen {
                 }
             }
         }
+        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     companion object {

@@ -16,8 +16,7 @@ public final class AppLabelResolver {
     public final String getAppLabel(String str) {
         try {
             PackageManager packageManager = this.context.getPackageManager();
-            // 128 is PackageManager.GET_META_DATA.
-            return (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(str, 128));
+            return (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(str, PackageManager.GET_META_DATA));
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

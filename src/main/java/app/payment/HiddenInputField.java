@@ -1,14 +1,14 @@
 package app.payment;
 
 import android.content.Context;
+import android.text.InputType;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
 import spay.sdk.R;
 
 /**
- * A numeric field with transparent text, no cursor and no text selection. Input type 2 is
- * InputType.TYPE_CLASS_NUMBER.
+ * A numeric field with transparent text, no cursor and no text selection.
  */
 public final class HiddenInputField extends AppCompatEditText {
     public HiddenInputField(Context context) {
@@ -16,7 +16,7 @@ public final class HiddenInputField extends AppCompatEditText {
         setCursorVisible(false);
         setTextColor(context.getResources().getColor(R.color.spay_transparent));
         setBackgroundDrawable(null);
-        setInputType(2);
+        setInputType(InputType.TYPE_CLASS_NUMBER);
         setSelectAllOnFocus(false);
         setTextIsSelectable(false);
     }

@@ -8,7 +8,7 @@ public final class ScrollStateFilter extends RecyclerView.SimpleOnItemTouchListe
     // Intercepts touches while the list is being dragged.
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        // 1 is RecyclerView.SCROLL_STATE_DRAGGING; idle or settling lists pass touches through.
-        return recyclerView.getScrollState() == 1;
+        // Idle or settling lists pass touches through.
+        return recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING;
     }
 }

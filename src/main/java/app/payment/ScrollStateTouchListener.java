@@ -13,7 +13,6 @@ public final class ScrollStateTouchListener extends RecyclerView.SimpleOnItemTou
      */
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        // 1 is RecyclerView.SCROLL_STATE_DRAGGING
-        return recyclerView.getScrollState() == 1;
+        return recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING;
     }
 }

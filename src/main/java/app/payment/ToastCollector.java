@@ -14,9 +14,8 @@ public final class ToastCollector implements kotlinx.coroutines.flow.FlowCollect
     @Override
     public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         String message = (String) value;
-        // Shows each emitted string as a short toast through the activity's base context. 0 is
-        // Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity.getBaseContext(), message, 0).show();
+        // Shows each emitted string as a short toast through the activity's base context.
+        Toast.makeText(this.activity.getBaseContext(), message, Toast.LENGTH_SHORT).show();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ implements Scheduler {
         this.executor = Executors.newSingleThreadScheduledExecutor();
         // With a fixed delay, each wait starts after the previous run ends, so slow ticks never
         // overlap.
-        this.executor.scheduleWithFixedDelay((Runnable)this.tickRunnable, initialDelay, period, TimeUnit.MILLISECONDS);
+        this.executor.scheduleWithFixedDelay(this.tickRunnable, initialDelay, period, TimeUnit.MILLISECONDS);
     }
 
     @Override

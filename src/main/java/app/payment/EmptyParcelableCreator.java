@@ -9,8 +9,7 @@ public final class EmptyParcelableCreator implements Parcelable.Creator {
     @Override
     public final java.lang.Object createFromParcel(Parcel parcel) {
         // Reads nothing from the parcel, since an EmptyParcelable carries no state to restore.
-        EmptyParcelable parcelable = new EmptyParcelable();
-        return parcelable;
+        return new EmptyParcelable();
     }
 
     @Override

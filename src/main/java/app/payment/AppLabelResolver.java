@@ -13,10 +13,10 @@ public final class AppLabelResolver {
     /**
      * Returns null when no installed package has the given name.
      */
-    public final String getAppLabel(String str) {
+    public final String getAppLabel(String packageName) {
         try {
             PackageManager packageManager = this.context.getPackageManager();
-            return (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(str, PackageManager.GET_META_DATA));
+            return (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

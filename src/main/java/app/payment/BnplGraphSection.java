@@ -6,8 +6,8 @@ package app.payment;
 public final class BnplGraphSection {
     public final boolean isCurrentPayment;
 
-    public BnplGraphSection(boolean z) {
-        this.isCurrentPayment = z;
+    public BnplGraphSection(boolean isCurrentPayment) {
+        this.isCurrentPayment = isCurrentPayment;
     }
 
     public final boolean equals(Object other) {

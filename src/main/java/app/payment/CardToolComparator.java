@@ -14,14 +14,14 @@ public final class CardToolComparator implements Comparator {
         // Arguments are read swapped, p before o, which gives the descending order.
         Tool tool2 = (Tool) p;
         AmountData amountData = tool2.getAmountData();
-        Long l = null;
+        Long value2 = null;
         // A tool without amount data compares as null, which compareValues ranks below any amount,
         // so such tools sort last.
         Long value1 = amountData != null ? Long.valueOf(amountData.getAmount()) : null;
         AmountData amountData2 = ((Tool) o).getAmountData();
         if (amountData2 != null) {
-            l = Long.valueOf(amountData2.getAmount());
+            value2 = Long.valueOf(amountData2.getAmount());
         }
-        return ComparisonsKt.compareValues(value1, l);
+        return ComparisonsKt.compareValues(value1, value2);
     }
 }

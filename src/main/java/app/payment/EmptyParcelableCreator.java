@@ -13,7 +13,7 @@ public final class EmptyParcelableCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final java.lang.Object[] newArray(int i) {
-        return new EmptyParcelable[i];
+    public final java.lang.Object[] newArray(int size) {
+        return new EmptyParcelable[size];
     }
 }

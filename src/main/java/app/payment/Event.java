@@ -7,8 +7,8 @@ public final class Event {
     public boolean hasBeenHandled;
     public final Object content;
 
-    public Event(Object obj) {
-        this.content = obj;
+    public Event(Object content) {
+        this.content = content;
     }
 
     /**

@@ -23,14 +23,14 @@ public final class HiddenInputField extends AppCompatEditText {
 
     // Keeps the cursor pinned to the end of the text.
     @Override
-    public final void onSelectionChanged(int i, int i2) {
+    public final void onSelectionChanged(int selStart, int selEnd) {
         CharSequence text = getText();
         // setSelection calls back into this method with both ends at the length, and that call
         // reaches super.
-        if (text != null && (i != text.length() || i2 != text.length())) {
+        if (text != null && (selStart != text.length() || selEnd != text.length())) {
             setSelection(text.length(), text.length());
         } else {
-            super.onSelectionChanged(i, i2);
+            super.onSelectionChanged(selStart, selEnd);
         }
     }
 }

@@ -31,7 +31,7 @@ public enum ResponseStatus {
      */
     public final String code;
 
-    ResponseStatus(String str) {
-        this.code = str;
+    ResponseStatus(String code) {
+        this.code = code;
     }
 }

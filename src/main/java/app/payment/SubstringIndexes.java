@@ -4,9 +4,9 @@ public final class SubstringIndexes {
     public final int firstIndex;
     public final int lastIndex;
 
-    public SubstringIndexes(int i, int i2) {
-        this.firstIndex = i;
-        this.lastIndex = i2;
+    public SubstringIndexes(int firstIndex, int lastIndex) {
+        this.firstIndex = firstIndex;
+        this.lastIndex = lastIndex;
     }
 
     /**

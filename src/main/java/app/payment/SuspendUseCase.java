@@ -6,9 +6,9 @@ package app.payment;
 public abstract class SuspendUseCase {
     public final Object run(Object obj, kotlinx.coroutines.CoroutineDispatcher context, kotlin.coroutines.Continuation continuation) {
         // The suspend marker is passed back unchanged; anything else becomes kotlin.Unit.INSTANCE.
-        Object execute = execute(obj, context, continuation);
-        if (execute == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return execute;
+        Object result = execute(obj, context, continuation);
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import java.util.Arrays;
 public abstract class TextResolver {
     // Plain text is returned as is; a string resource is formatted with its arguments, resolved recursively.
     public static final String resolveText(AmountSource amountSource, Context context) {
-        String str2;
+        String text;
         if (amountSource instanceof TextItem) {
             return ((TextItem) amountSource).text.toString();
         }
@@ -18,12 +18,12 @@ public abstract class TextResolver {
         PriceText priceText = (PriceText) amountSource;
         // Without args the resource is read unformatted, so a literal %% in it stays as written.
         if (priceText.args.isEmpty()) {
-            str2 = context.getString(priceText.resId);
+            text = context.getString(priceText.resId);
         } else {
             Object[] objArr = new Object[priceText.args.size()];
             int i = 0;
-            for (int i2 = 0; i2 < priceText.args.size(); i2++) {
-                Object obj = priceText.args.get(i2);
+            for (int index = 0; index < priceText.args.size(); index++) {
+                Object obj = priceText.args.get(index);
                 if (obj instanceof AmountSource) {
                     // Nested AmountSource args become strings first; other args reach the
                     // formatter unchanged.
@@ -34,12 +34,12 @@ public abstract class TextResolver {
             }
             // i ends equal to args.size(), so the whole array is passed. "%1$s of %2$d" with args
             // TextItem "5" and 3 gives "5 of 3".
-            str2 = context.getString(priceText.resId, Arrays.copyOf(objArr, i));
+            text = context.getString(priceText.resId, Arrays.copyOf(objArr, i));
         }
-        return str2;
+        return text;
     }
 
-    public static final PriceText textOf(int i) {
-        return new PriceText(i, kotlin.collections.CollectionsKt.emptyList());
+    public static final PriceText textOf(int resId) {
+        return new PriceText(resId, kotlin.collections.CollectionsKt.emptyList());
     }
 }

@@ -12,8 +12,7 @@ public final class CardToolComparator implements Comparator {
     @Override
     public final int compare(Object o, Object p) {
         // Arguments are read swapped, p before o, which gives the descending order.
-        Tool tool2 = (Tool) p;
-        AmountData amountData = tool2.getAmountData();
+        AmountData amountData = ((Tool) p).getAmountData();
         Long value2 = null;
         // A tool without amount data compares as null, which compareValues ranks below any amount,
         // so such tools sort last.

@@ -2,7 +2,7 @@ package app.payment;
 
 public abstract class PaymentTypeMapping {
 
-    public static final int[] $SwitchMap$l00$rl0;
+    public static final int[] $SwitchMap$app$payment$BonusMode;
 
     static {
         // Sized by BonusMode.values(); slots 0 to 3 get 1 to 4, so fewer than four constants
@@ -24,6 +24,6 @@ public abstract class PaymentTypeMapping {
             is[3] = 4;
         } catch (NoSuchFieldError e) {}
 
-        $SwitchMap$l00$rl0 = is;
+        $SwitchMap$app$payment$BonusMode = is;
     }
 }

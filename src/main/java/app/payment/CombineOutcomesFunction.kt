@@ -2,7 +2,7 @@ package app.payment
 
 import spay.sdk.domain.model.OrderScreenOutcome
 
-private class CombineOutcomesFunction2() {
+private class CombineOutcomesFunction() {
 
     /**
      * The middle field of OrderScreenOutcome is always null here.

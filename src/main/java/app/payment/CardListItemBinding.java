@@ -21,12 +21,12 @@ public final class CardListItemBinding implements ViewBinding {
     /**
      * Parameter order differs from field order: icon, amount, card info, root, then logo.
      */
-    public CardListItemBinding(AppCompatImageView appCompatImageView, AppCompatTextView walletAmount, AppCompatTextView walletCardInfo, ConstraintLayout rootView, CardLogoCompositeView walletLogo2) {
+    public CardListItemBinding(AppCompatImageView moreCardsIcon, AppCompatTextView walletAmount, AppCompatTextView walletCardInfo, ConstraintLayout rootView, CardLogoCompositeView walletLogo) {
         this.rootLayout = rootView;
-        this.moreCardsIcon = appCompatImageView;
+        this.moreCardsIcon = moreCardsIcon;
         this.walletAmountText = walletAmount;
         this.walletCardInfoText = walletCardInfo;
-        this.walletLogo = walletLogo2;
+        this.walletLogo = walletLogo;
     }
 
     @Override
@@ -38,27 +38,27 @@ public final class CardListItemBinding implements ViewBinding {
      * Looks up each required child in turn and stops at the first one that is missing.
      */
     public static CardListItemBinding bind(View view) {
-        // i always holds the id being looked up, so the exception names the first missing view.
-        int i = R.id.spay_silcw_compound_wallet_iv_more_cards;
+        // id always holds the view id being looked up, so the exception names the first missing view.
+        int id = R.id.spay_silcw_compound_wallet_iv_more_cards;
         // The root view itself must be a ConstraintLayout, or this cast throws.
-        ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.spay_silcw_compound_wallet_iv_more_cards);
-        if (appCompatImageView != null) {
-            i = R.id.spay_silcw_tv_wallet_amount;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.spay_silcw_tv_wallet_amount);
-            if (appCompatTextView != null) {
-                i = R.id.spay_silcw_tv_wallet_card_info;
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.spay_silcw_tv_wallet_card_info);
-                if (appCompatTextView2 != null) {
-                    i = R.id.spay_silcw_wallet_logo_cv;
-                    CardLogoCompositeView cardLogoCompositeView = (CardLogoCompositeView) ViewBindings.findChildViewById(view, R.id.spay_silcw_wallet_logo_cv);
-                    if (cardLogoCompositeView != null) {
-                        return new CardListItemBinding(appCompatImageView, appCompatTextView, appCompatTextView2, constraintLayout, cardLogoCompositeView);
+        ConstraintLayout rootView = (ConstraintLayout) view;
+        AppCompatImageView moreCardsIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.spay_silcw_compound_wallet_iv_more_cards);
+        if (moreCardsIcon != null) {
+            id = R.id.spay_silcw_tv_wallet_amount;
+            AppCompatTextView walletAmount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.spay_silcw_tv_wallet_amount);
+            if (walletAmount != null) {
+                id = R.id.spay_silcw_tv_wallet_card_info;
+                AppCompatTextView walletCardInfo = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.spay_silcw_tv_wallet_card_info);
+                if (walletCardInfo != null) {
+                    id = R.id.spay_silcw_wallet_logo_cv;
+                    CardLogoCompositeView walletLogo = (CardLogoCompositeView) ViewBindings.findChildViewById(view, R.id.spay_silcw_wallet_logo_cv);
+                    if (walletLogo != null) {
+                        return new CardListItemBinding(moreCardsIcon, walletAmount, walletCardInfo, rootView, walletLogo);
                     }
                 }
             }
         }
         // Reached only when a lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

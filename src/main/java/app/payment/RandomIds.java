@@ -11,17 +11,17 @@ public final class RandomIds {
      * one nextInt(16) draw.
      */
     public RandomIds() {
-        StringBuilder stringBuilder = new StringBuilder();
+        StringBuilder sessionIdBuilder = new StringBuilder();
         for (int i = 0; i < 32; i++) {
             int digit = Random.Default.nextInt(16);
-            stringBuilder.append(Integer.toHexString(digit));
+            sessionIdBuilder.append(Integer.toHexString(digit));
         }
-        sessionId = stringBuilder.toString();
-        StringBuilder stringBuilder2 = new StringBuilder();
+        sessionId = sessionIdBuilder.toString();
+        StringBuilder requestIdBuilder = new StringBuilder();
         for (int i = 0; i < 16; i++) {
             int digit = Random.Default.nextInt(16);
-            stringBuilder2.append(Integer.toHexString(digit));
+            requestIdBuilder.append(Integer.toHexString(digit));
         }
-        requestId = stringBuilder2.toString();
+        requestId = requestIdBuilder.toString();
     }
 }

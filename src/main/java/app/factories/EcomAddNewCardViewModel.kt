@@ -188,8 +188,8 @@ class EcomAddNewCardViewModel(
         cardNumberErrorFlow,
         expiryErrorFlow,
         cvvErrorFlow,
-    ) { error1, error2, error3 ->
-        error1 != null || error2 != null || error3 != null
+    ) { cardNumberError, expiryError, cvvError ->
+        cardNumberError != null || expiryError != null || cvvError != null
     }
 
     private fun onCancel() {

@@ -22,14 +22,14 @@ public final class CartFactory implements Factory<LoadingViewModel> {
    * Unlike most sibling factories, this one has no MetricReporter. The five fields follow the
    * LoadingViewModel constructor order, with PaymentSession second.
    */
-  private final Provider<StateStore> threeDsFactoryProvider;
+  private final Provider<StateStore> stateStoreProvider;
   private final Provider<PaymentSession> paymentSessionProvider;
   private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
   private final Provider<ActionDispatcher> actionDispatcherProvider;
   private final Provider<PaymentFlowApi> paymentFlowApiProvider;
 
-  public CartFactory(Provider<StateStore> threeDsFactoryProvider, Provider<PaymentSession> paymentSessionProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<PaymentFlowApi> paymentFlowApiProvider) {
-    this.threeDsFactoryProvider = threeDsFactoryProvider;
+  public CartFactory(Provider<StateStore> stateStoreProvider, Provider<PaymentSession> paymentSessionProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<PaymentFlowApi> paymentFlowApiProvider) {
+    this.stateStoreProvider = stateStoreProvider;
     this.paymentSessionProvider = paymentSessionProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
     this.actionDispatcherProvider = actionDispatcherProvider;
@@ -40,12 +40,12 @@ public final class CartFactory implements Factory<LoadingViewModel> {
    * This is the static counterpart of the constructor. Each call yields a separate factory holding
    * the same sources.
    */
-  public static CartFactory create(Provider<StateStore> threeDsFactoryProvider, Provider<PaymentSession> paymentSessionProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<PaymentFlowApi> paymentFlowApiProvider) {
-    return new CartFactory(threeDsFactoryProvider, paymentSessionProvider, sdkConfigRepositoryProvider, actionDispatcherProvider, paymentFlowApiProvider);
+  public static CartFactory create(Provider<StateStore> stateStoreProvider, Provider<PaymentSession> paymentSessionProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<PaymentFlowApi> paymentFlowApiProvider) {
+    return new CartFactory(stateStoreProvider, paymentSessionProvider, sdkConfigRepositoryProvider, actionDispatcherProvider, paymentFlowApiProvider);
   }
 
-  public static LoadingViewModel newInstance(StateStore threeDsFactory, PaymentSession paymentSession, SdkConfigRepository sdkConfigRepository, ActionDispatcher actionDispatcher, PaymentFlowApi paymentFlowApi) {
-    return new LoadingViewModel(threeDsFactory, paymentSession, sdkConfigRepository, actionDispatcher, paymentFlowApi);
+  public static LoadingViewModel newInstance(StateStore stateStore, PaymentSession paymentSession, SdkConfigRepository sdkConfigRepository, ActionDispatcher actionDispatcher, PaymentFlowApi paymentFlowApi) {
+    return new LoadingViewModel(stateStore, paymentSession, sdkConfigRepository, actionDispatcher, paymentFlowApi);
   }
 
   /**
@@ -54,6 +54,6 @@ public final class CartFactory implements Factory<LoadingViewModel> {
    */
   @Override
   public LoadingViewModel get() {
-    return newInstance(threeDsFactoryProvider.get(), paymentSessionProvider.get(), sdkConfigRepositoryProvider.get(), actionDispatcherProvider.get(), paymentFlowApiProvider.get());
+    return newInstance(stateStoreProvider.get(), paymentSessionProvider.get(), sdkConfigRepositoryProvider.get(), actionDispatcherProvider.get(), paymentFlowApiProvider.get());
   }
 }

@@ -23,7 +23,7 @@ public final class FormParserFactory implements Factory<EcomChallengeViewModel> 
    * metrics and flow set. It goes last in every signature, matching the EcomChallengeViewModel
    * constructor.
    */
-  private final Provider<StateStore> threeDsFactoryProvider;
+  private final Provider<StateStore> stateStoreProvider;
   private final Provider<ActionDispatcher> actionDispatcherProvider;
   private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
   private final Provider<MetricReporter> metricReporterProvider;
@@ -35,13 +35,13 @@ public final class FormParserFactory implements Factory<EcomChallengeViewModel> 
    * creates no dependencies.
    */
   public FormParserFactory(
-      Provider<StateStore> threeDsFactoryProvider,
+      Provider<StateStore> stateStoreProvider,
       Provider<ActionDispatcher> actionDispatcherProvider,
       Provider<SdkConfigRepository> sdkConfigRepositoryProvider,
       Provider<MetricReporter> metricReporterProvider,
       Provider<PaymentFlowApi> paymentFlowApiProvider,
       Provider<HtmlFormParser> htmlFormParserProvider) {
-    this.threeDsFactoryProvider = threeDsFactoryProvider;
+    this.stateStoreProvider = stateStoreProvider;
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
     this.metricReporterProvider = metricReporterProvider;
@@ -49,12 +49,12 @@ public final class FormParserFactory implements Factory<EcomChallengeViewModel> 
     this.htmlFormParserProvider = htmlFormParserProvider;
   }
 
-  public static FormParserFactory create(Provider<StateStore> threeDsFactoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<HtmlFormParser> htmlFormParserProvider) {
-    return new FormParserFactory(threeDsFactoryProvider, actionDispatcherProvider, sdkConfigRepositoryProvider, metricReporterProvider, paymentFlowApiProvider, htmlFormParserProvider);
+  public static FormParserFactory create(Provider<StateStore> stateStoreProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<HtmlFormParser> htmlFormParserProvider) {
+    return new FormParserFactory(stateStoreProvider, actionDispatcherProvider, sdkConfigRepositoryProvider, metricReporterProvider, paymentFlowApiProvider, htmlFormParserProvider);
   }
 
-  public static EcomChallengeViewModel newInstance(StateStore threeDsFactory, ActionDispatcher actionDispatcher, SdkConfigRepository sdkConfigRepository, MetricReporter metricReporter, PaymentFlowApi paymentFlowApi, HtmlFormParser htmlFormParser) {
-    return new EcomChallengeViewModel(threeDsFactory, actionDispatcher, sdkConfigRepository, metricReporter, paymentFlowApi, htmlFormParser);
+  public static EcomChallengeViewModel newInstance(StateStore stateStore, ActionDispatcher actionDispatcher, SdkConfigRepository sdkConfigRepository, MetricReporter metricReporter, PaymentFlowApi paymentFlowApi, HtmlFormParser htmlFormParser) {
+    return new EcomChallengeViewModel(stateStore, actionDispatcher, sdkConfigRepository, metricReporter, paymentFlowApi, htmlFormParser);
   }
 
   /**
@@ -63,6 +63,6 @@ public final class FormParserFactory implements Factory<EcomChallengeViewModel> 
    */
   @Override
   public EcomChallengeViewModel get() {
-    return newInstance(threeDsFactoryProvider.get(), actionDispatcherProvider.get(), sdkConfigRepositoryProvider.get(), metricReporterProvider.get(), paymentFlowApiProvider.get(), htmlFormParserProvider.get());
+    return newInstance(stateStoreProvider.get(), actionDispatcherProvider.get(), sdkConfigRepositoryProvider.get(), metricReporterProvider.get(), paymentFlowApiProvider.get(), htmlFormParserProvider.get());
   }
 }

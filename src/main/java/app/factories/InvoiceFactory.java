@@ -21,27 +21,27 @@ public final class InvoiceFactory implements Factory<NoInternetViewModel> {
    * The four sources are kept in the NoInternetViewModel constructor order, with MediaPlayer last.
    * Every signature in this class repeats that order.
    */
-  private final Provider<StateStore> threeDsFactoryProvider;
+  private final Provider<StateStore> stateStoreProvider;
   private final Provider<ActionDispatcher> actionDispatcherProvider;
   private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
   private final Provider<MediaPlayer> mediaPlayerProvider;
 
-  public InvoiceFactory(Provider<StateStore> threeDsFactoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MediaPlayer> mediaPlayerProvider) {
-    this.threeDsFactoryProvider = threeDsFactoryProvider;
+  public InvoiceFactory(Provider<StateStore> stateStoreProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MediaPlayer> mediaPlayerProvider) {
+    this.stateStoreProvider = stateStoreProvider;
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
     this.mediaPlayerProvider = mediaPlayerProvider;
   }
 
-  public static InvoiceFactory create(Provider<StateStore> threeDsFactoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MediaPlayer> mediaPlayerProvider) {
-    return new InvoiceFactory(threeDsFactoryProvider, actionDispatcherProvider, sdkConfigRepositoryProvider, mediaPlayerProvider);
+  public static InvoiceFactory create(Provider<StateStore> stateStoreProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MediaPlayer> mediaPlayerProvider) {
+    return new InvoiceFactory(stateStoreProvider, actionDispatcherProvider, sdkConfigRepositoryProvider, mediaPlayerProvider);
   }
 
   /**
    * This builds the view model directly from the supplied instances and never reads the fields.
    */
-  public static NoInternetViewModel newInstance(StateStore threeDsFactory, ActionDispatcher actionDispatcher, SdkConfigRepository sdkConfigRepository, MediaPlayer mediaPlayer) {
-    return new NoInternetViewModel(threeDsFactory, actionDispatcher, sdkConfigRepository, mediaPlayer);
+  public static NoInternetViewModel newInstance(StateStore stateStore, ActionDispatcher actionDispatcher, SdkConfigRepository sdkConfigRepository, MediaPlayer mediaPlayer) {
+    return new NoInternetViewModel(stateStore, actionDispatcher, sdkConfigRepository, mediaPlayer);
   }
 
   /**
@@ -50,6 +50,6 @@ public final class InvoiceFactory implements Factory<NoInternetViewModel> {
    */
   @Override
   public NoInternetViewModel get() {
-    return newInstance(threeDsFactoryProvider.get(), actionDispatcherProvider.get(), sdkConfigRepositoryProvider.get(), mediaPlayerProvider.get());
+    return newInstance(stateStoreProvider.get(), actionDispatcherProvider.get(), sdkConfigRepositoryProvider.get(), mediaPlayerProvider.get());
   }
 }

@@ -24,7 +24,7 @@ public final class OrderFactory implements Factory<DefaultErrorViewModel> {
    * is the order the DefaultErrorViewModel constructor takes.
    */
   private final Provider<ActionDispatcher> actionDispatcherProvider;
-  private final Provider<StateStore> threeDsFactoryProvider;
+  private final Provider<StateStore> stateStoreProvider;
   private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
   private final Provider<PaymentSession> paymentSessionProvider;
   private final Provider<MetricReporter> metricReporterProvider;
@@ -34,9 +34,9 @@ public final class OrderFactory implements Factory<DefaultErrorViewModel> {
   /**
    * There are no null checks. A null source is noticed only when get() dereferences it.
    */
-  public OrderFactory(Provider<ActionDispatcher> actionDispatcherProvider, Provider<StateStore> threeDsFactoryProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<PaymentSession> paymentSessionProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<MediaPlayer> mediaPlayerProvider) {
+  public OrderFactory(Provider<ActionDispatcher> actionDispatcherProvider, Provider<StateStore> stateStoreProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<PaymentSession> paymentSessionProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<MediaPlayer> mediaPlayerProvider) {
     this.actionDispatcherProvider = actionDispatcherProvider;
-    this.threeDsFactoryProvider = threeDsFactoryProvider;
+    this.stateStoreProvider = stateStoreProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
     this.paymentSessionProvider = paymentSessionProvider;
     this.metricReporterProvider = metricReporterProvider;
@@ -44,8 +44,8 @@ public final class OrderFactory implements Factory<DefaultErrorViewModel> {
     this.mediaPlayerProvider = mediaPlayerProvider;
   }
 
-  public static OrderFactory create(Provider<ActionDispatcher> actionDispatcherProvider, Provider<StateStore> threeDsFactoryProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<PaymentSession> paymentSessionProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<MediaPlayer> mediaPlayerProvider) {
-    return new OrderFactory(actionDispatcherProvider, threeDsFactoryProvider, sdkConfigRepositoryProvider, paymentSessionProvider, metricReporterProvider, paymentFlowApiProvider, mediaPlayerProvider);
+  public static OrderFactory create(Provider<ActionDispatcher> actionDispatcherProvider, Provider<StateStore> stateStoreProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<PaymentSession> paymentSessionProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider, Provider<MediaPlayer> mediaPlayerProvider) {
+    return new OrderFactory(actionDispatcherProvider, stateStoreProvider, sdkConfigRepositoryProvider, paymentSessionProvider, metricReporterProvider, paymentFlowApiProvider, mediaPlayerProvider);
   }
 
 
@@ -53,8 +53,8 @@ public final class OrderFactory implements Factory<DefaultErrorViewModel> {
    * This is the static path for callers that already hold the seven dependencies. It ignores the
    * fields entirely.
    */
-  public static DefaultErrorViewModel newInstance(ActionDispatcher actionDispatcher, StateStore threeDsFactory, SdkConfigRepository sdkConfigRepository, PaymentSession paymentSession, MetricReporter metricReporter, PaymentFlowApi paymentFlowApi, MediaPlayer mediaPlayer) {
-    return new DefaultErrorViewModel(actionDispatcher, threeDsFactory, sdkConfigRepository, paymentSession, metricReporter, paymentFlowApi, mediaPlayer);
+  public static DefaultErrorViewModel newInstance(ActionDispatcher actionDispatcher, StateStore stateStore, SdkConfigRepository sdkConfigRepository, PaymentSession paymentSession, MetricReporter metricReporter, PaymentFlowApi paymentFlowApi, MediaPlayer mediaPlayer) {
+    return new DefaultErrorViewModel(actionDispatcher, stateStore, sdkConfigRepository, paymentSession, metricReporter, paymentFlowApi, mediaPlayer);
   }
 
   /**
@@ -63,6 +63,6 @@ public final class OrderFactory implements Factory<DefaultErrorViewModel> {
    */
   @Override
   public DefaultErrorViewModel get() {
-    return newInstance(actionDispatcherProvider.get(), threeDsFactoryProvider.get(), sdkConfigRepositoryProvider.get(), paymentSessionProvider.get(), metricReporterProvider.get(), paymentFlowApiProvider.get(), mediaPlayerProvider.get());
+    return newInstance(actionDispatcherProvider.get(), stateStoreProvider.get(), sdkConfigRepositoryProvider.get(), paymentSessionProvider.get(), metricReporterProvider.get(), paymentFlowApiProvider.get(), mediaPlayerProvider.get());
   }
 }

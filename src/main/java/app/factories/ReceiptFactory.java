@@ -25,24 +25,24 @@ public final class ReceiptFactory implements Factory<LoggerViewModel> {
   private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
   private final Provider<ActionDispatcher> actionDispatcherProvider;
   private final Provider<LogFileManager> logFileManagerProvider;
-  private final Provider<StateStore> threeDsFactoryProvider;
+  private final Provider<StateStore> stateStoreProvider;
 
   /**
    * This keeps the four sources as given. None of them is called until get().
    */
-  public ReceiptFactory(Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<LogFileManager> logFileManagerProvider, Provider<StateStore> threeDsFactoryProvider) {
+  public ReceiptFactory(Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<LogFileManager> logFileManagerProvider, Provider<StateStore> stateStoreProvider) {
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.logFileManagerProvider = logFileManagerProvider;
-    this.threeDsFactoryProvider = threeDsFactoryProvider;
+    this.stateStoreProvider = stateStoreProvider;
   }
 
-  public static ReceiptFactory create(Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<LogFileManager> logFileManagerProvider, Provider<StateStore> threeDsFactoryProvider) {
-    return new ReceiptFactory(sdkConfigRepositoryProvider, actionDispatcherProvider, logFileManagerProvider, threeDsFactoryProvider);
+  public static ReceiptFactory create(Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<LogFileManager> logFileManagerProvider, Provider<StateStore> stateStoreProvider) {
+    return new ReceiptFactory(sdkConfigRepositoryProvider, actionDispatcherProvider, logFileManagerProvider, stateStoreProvider);
   }
 
-  public static LoggerViewModel newInstance(SdkConfigRepository sdkConfigRepository, ActionDispatcher actionDispatcher, LogFileManager logFileManager, StateStore threeDsFactory) {
-    return new LoggerViewModel(sdkConfigRepository, actionDispatcher, logFileManager, threeDsFactory);
+  public static LoggerViewModel newInstance(SdkConfigRepository sdkConfigRepository, ActionDispatcher actionDispatcher, LogFileManager logFileManager, StateStore stateStore) {
+    return new LoggerViewModel(sdkConfigRepository, actionDispatcher, logFileManager, stateStore);
   }
 
   /**
@@ -51,6 +51,6 @@ public final class ReceiptFactory implements Factory<LoggerViewModel> {
    */
   @Override
   public LoggerViewModel get() {
-    return newInstance(sdkConfigRepositoryProvider.get(), actionDispatcherProvider.get(), logFileManagerProvider.get(), threeDsFactoryProvider.get());
+    return newInstance(sdkConfigRepositoryProvider.get(), actionDispatcherProvider.get(), logFileManagerProvider.get(), stateStoreProvider.get());
   }
 }

@@ -18,17 +18,16 @@ import app.payment.api.PaymentFlowApi;
 public final class SessionFactory implements Factory<ThreeDsMethodViewModel> {
 
   /**
-   * This field is named threeDsFactory but holds the StateStore source passed in as
-   * stateStoreProvider. It supplies the first argument of ThreeDsMethodViewModel.
+   * Supplies the first argument of ThreeDsMethodViewModel.
    */
-  private final Provider<StateStore> threeDsFactory;
+  private final Provider<StateStore> stateStoreProvider;
   private final Provider<ActionDispatcher> actionDispatcherProvider;
   private final Provider<SdkConfigRepository> sdkConfigRepositoryProvider;
   private final Provider<MetricReporter> metricReporterProvider;
   private final Provider<PaymentFlowApi> paymentFlowApiProvider;
 
   public SessionFactory(Provider<StateStore> stateStoreProvider, Provider<ActionDispatcher> actionDispatcherProvider, Provider<SdkConfigRepository> sdkConfigRepositoryProvider, Provider<MetricReporter> metricReporterProvider, Provider<PaymentFlowApi> paymentFlowApiProvider) {
-    this.threeDsFactory = stateStoreProvider;
+    this.stateStoreProvider = stateStoreProvider;
     this.actionDispatcherProvider = actionDispatcherProvider;
     this.sdkConfigRepositoryProvider = sdkConfigRepositoryProvider;
     this.metricReporterProvider = metricReporterProvider;
@@ -43,8 +42,8 @@ public final class SessionFactory implements Factory<ThreeDsMethodViewModel> {
     return new SessionFactory(stateStoreProvider, actionDispatcherProvider, sdkConfigRepositoryProvider, metricReporterProvider, paymentFlowApiProvider);
   }
 
-  public static ThreeDsMethodViewModel newInstance(StateStore threeDsFactory, ActionDispatcher actionDispatcher, SdkConfigRepository sdkConfigRepository, MetricReporter metricReporter, PaymentFlowApi paymentFlowApi) {
-    return new ThreeDsMethodViewModel(threeDsFactory, actionDispatcher, sdkConfigRepository, metricReporter, paymentFlowApi);
+  public static ThreeDsMethodViewModel newInstance(StateStore stateStore, ActionDispatcher actionDispatcher, SdkConfigRepository sdkConfigRepository, MetricReporter metricReporter, PaymentFlowApi paymentFlowApi) {
+    return new ThreeDsMethodViewModel(stateStore, actionDispatcher, sdkConfigRepository, metricReporter, paymentFlowApi);
   }
 
   /**
@@ -53,6 +52,6 @@ public final class SessionFactory implements Factory<ThreeDsMethodViewModel> {
    */
   @Override
   public ThreeDsMethodViewModel get() {
-    return newInstance(threeDsFactory.get(), actionDispatcherProvider.get(), sdkConfigRepositoryProvider.get(), metricReporterProvider.get(), paymentFlowApiProvider.get());
+    return newInstance(stateStoreProvider.get(), actionDispatcherProvider.get(), sdkConfigRepositoryProvider.get(), metricReporterProvider.get(), paymentFlowApiProvider.get());
   }
 }

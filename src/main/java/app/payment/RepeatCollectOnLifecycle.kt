@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection stops below minState and restarts from the start on each return.
  */
-internal suspend fun <T> LifecycleOwner.LifecycleFlowCollector2(minState: Lifecycle.State, flow: Flow<T>, collector: FlowCollector<T>) {
+internal suspend fun <T> LifecycleOwner.repeatCollectOnLifecycle(minState: Lifecycle.State, flow: Flow<T>, collector: FlowCollector<T>) {
     repeatOnLifecycle(minState) { flow.collect(collector) }
 }

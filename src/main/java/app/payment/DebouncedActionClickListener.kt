@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import kotlin.jvm.internal.Ref
 
-class DebouncedClickListener2(
+class DebouncedActionClickListener(
     private val lastClickTime: Ref.LongRef,
     private val clickAction: (View) -> Unit
 ) : View.OnClickListener {

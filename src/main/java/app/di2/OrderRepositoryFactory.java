@@ -15,27 +15,27 @@ import secure.api.JweProvider;
 public final class OrderRepositoryFactory implements Factory<JweProvider> {
   private final CardModule module;
 
-  private final Provider<CardDataManager> cartProvider;
+  private final Provider<CardDataManager> cardDataManagerProvider;
 
-  private final Provider<Tracker> addressProvider;
+  private final Provider<Tracker> trackerProvider;
 
   private final Provider<SdkOptionsRepository> configProvider;
 
   public OrderRepositoryFactory(CardModule module,
-      Provider<CardDataManager> cartProvider,
-      Provider<Tracker> addressProvider,
+      Provider<CardDataManager> cardDataManagerProvider,
+      Provider<Tracker> trackerProvider,
       Provider<SdkOptionsRepository> configProvider) {
     this.module = module;
-    this.cartProvider = cartProvider;
-    this.addressProvider = addressProvider;
+    this.cardDataManagerProvider = cardDataManagerProvider;
+    this.trackerProvider = trackerProvider;
     this.configProvider = configProvider;
   }
 
   public static OrderRepositoryFactory create(CardModule module,
-      Provider<CardDataManager> cartProvider,
-      Provider<Tracker> addressProvider,
+      Provider<CardDataManager> cardDataManagerProvider,
+      Provider<Tracker> trackerProvider,
       Provider<SdkOptionsRepository> configProvider) {
-    return new OrderRepositoryFactory(module, cartProvider, addressProvider, configProvider);
+    return new OrderRepositoryFactory(module, cardDataManagerProvider, trackerProvider, configProvider);
   }
 
   /**
@@ -43,8 +43,8 @@ public final class OrderRepositoryFactory implements Factory<JweProvider> {
    * NullPointerException.
    */
   public static JweProvider provideOrderRepository(CardModule instance,
-      CardDataManager cart, Tracker addressMapper, SdkOptionsRepository config) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCardRepository(cart, addressMapper, config));
+      CardDataManager cardDataManager, Tracker tracker, SdkOptionsRepository config) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCardRepository(cardDataManager, tracker, config));
   }
 
   /**
@@ -53,6 +53,6 @@ public final class OrderRepositoryFactory implements Factory<JweProvider> {
    */
   @Override
   public JweProvider get() {
-    return provideOrderRepository(module, cartProvider.get(), addressProvider.get(), configProvider.get());
+    return provideOrderRepository(module, cardDataManagerProvider.get(), trackerProvider.get(), configProvider.get());
   }
 }

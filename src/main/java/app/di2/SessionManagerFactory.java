@@ -21,30 +21,30 @@ public final class SessionManagerFactory implements Factory<LazyNetworkModule> {
    * This provides a builder rather than a built client, so the module receives an
    * OkHttpClient.Builder it can still configure.
    */
-  private final Provider<OkHttpClient.Builder> requestFactoryProvider;
+  private final Provider<OkHttpClient.Builder> okHttpBuilderProvider;
 
-  private final Provider<SslInteractor> tokenProvider;
+  private final Provider<SslInteractor> sslInteractorProvider;
 
-  private final Provider<Tracker> httpConfigProvider;
+  private final Provider<Tracker> trackerProvider;
 
   public SessionManagerFactory(InteractorModule module,
       Provider<SdkOptionsRepository> configProvider,
-      Provider<OkHttpClient.Builder> requestFactoryProvider,
-      Provider<SslInteractor> tokenProvider,
-      Provider<Tracker> httpConfigProvider) {
+      Provider<OkHttpClient.Builder> okHttpBuilderProvider,
+      Provider<SslInteractor> sslInteractorProvider,
+      Provider<Tracker> trackerProvider) {
     this.module = module;
     this.configProvider = configProvider;
-    this.requestFactoryProvider = requestFactoryProvider;
-    this.tokenProvider = tokenProvider;
-    this.httpConfigProvider = httpConfigProvider;
+    this.okHttpBuilderProvider = okHttpBuilderProvider;
+    this.sslInteractorProvider = sslInteractorProvider;
+    this.trackerProvider = trackerProvider;
   }
 
   public static SessionManagerFactory create(InteractorModule module,
       Provider<SdkOptionsRepository> configProvider,
-      Provider<OkHttpClient.Builder> requestFactoryProvider,
-      Provider<SslInteractor> tokenProvider,
-      Provider<Tracker> httpConfigProvider) {
-    return new SessionManagerFactory(module, configProvider, requestFactoryProvider, tokenProvider, httpConfigProvider);
+      Provider<OkHttpClient.Builder> okHttpBuilderProvider,
+      Provider<SslInteractor> sslInteractorProvider,
+      Provider<Tracker> trackerProvider) {
+    return new SessionManagerFactory(module, configProvider, okHttpBuilderProvider, sslInteractorProvider, trackerProvider);
   }
 
   /**
@@ -52,9 +52,9 @@ public final class SessionManagerFactory implements Factory<LazyNetworkModule> {
    * throws NullPointerException.
    */
   public static LazyNetworkModule provideSessionManager(InteractorModule instance,
-      SdkOptionsRepository config, OkHttpClient.Builder requestFactory, SslInteractor tokenParser,
-      Tracker httpConfig) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLazyNetworkModule(config, requestFactory, tokenParser, httpConfig));
+      SdkOptionsRepository config, OkHttpClient.Builder okHttpBuilder, SslInteractor sslInteractor,
+      Tracker tracker) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLazyNetworkModule(config, okHttpBuilder, sslInteractor, tracker));
   }
 
   /**
@@ -63,6 +63,6 @@ public final class SessionManagerFactory implements Factory<LazyNetworkModule> {
    */
   @Override
   public LazyNetworkModule get() {
-    return provideSessionManager(module, configProvider.get(), requestFactoryProvider.get(), tokenProvider.get(), httpConfigProvider.get());
+    return provideSessionManager(module, configProvider.get(), okHttpBuilderProvider.get(), sslInteractorProvider.get(), trackerProvider.get());
   }
 }

@@ -13,29 +13,29 @@ import javax.inject.Provider;
 public final class TokenParserFactory implements Factory<SslInteractor> {
   private final InteractorModule module;
 
-  private final Provider<SdkConfigRepository> tokenProvider;
+  private final Provider<SdkConfigRepository> configRepositoryProvider;
 
   public TokenParserFactory(InteractorModule module,
-      Provider<SdkConfigRepository> tokenProvider) {
+      Provider<SdkConfigRepository> configRepositoryProvider) {
     this.module = module;
-    this.tokenProvider = tokenProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
   }
 
   public static TokenParserFactory create(InteractorModule module,
-      Provider<SdkConfigRepository> tokenProvider) {
-    return new TokenParserFactory(module, tokenProvider);
+      Provider<SdkConfigRepository> configRepositoryProvider) {
+    return new TokenParserFactory(module, configRepositoryProvider);
   }
 
   /**
    * A null from provideConfigInteractor throws NullPointerException.
    */
   public static SslInteractor provideTokenParser(InteractorModule instance,
-      SdkConfigRepository tokenProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideConfigInteractor(tokenProvider));
+      SdkConfigRepository configRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideConfigInteractor(configRepository));
   }
 
   @Override
   public SslInteractor get() {
-    return provideTokenParser(module, tokenProvider.get());
+    return provideTokenParser(module, configRepositoryProvider.get());
   }
 }

@@ -17,7 +17,7 @@ import app.payment.api.SdkOptionsRepository
 import app.payment.api.UiStyleProvider
 import app.payment.api.colorPreferences
 import app.tracking.Tracker
-import ecom.ui.BaseFragment2
+import ecom.ui.BaseFragment
 import java.net.URLEncoder
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
@@ -29,7 +29,7 @@ import ui.binding.ThreeDsMethodBinding
 /**
  * Fragment for handling 3DS method WebView within a bottom sheet dialog.
  */
-internal class Ecom3DsMethodFragment : BaseFragment2<
+internal class Ecom3DsMethodFragment : BaseFragment<
         WebNavigationAction,
         ThreeDsMethodViewModel,
         ThreeDsMethodBinding

@@ -6,11 +6,11 @@ import app.payment.api.UiStyleProvider.ButtonStyle
 import app.payment.api.colorPreferences
 import app.payment.api.UiStyleProvider.TextStyle
 import app.ecom.ext.applyFont
-import ecom.ui.BaseFragment2
+import ecom.ui.BaseFragment
 import modern.payments.ecomAndroid.EcomSdk
 import ui.binding.FragmentActionsBinding
 
-internal class EcomActionsFragment : BaseFragment2<ScreenEvent, NoInternetViewModel, FragmentActionsBinding>() {
+internal class EcomActionsFragment : BaseFragment<ScreenEvent, NoInternetViewModel, FragmentActionsBinding>() {
 
     override fun getViewModelClass() = NoInternetViewModel::class.java
 

@@ -16,7 +16,7 @@ import app.factories.EcomChallengeViewModel
 import app.factories.WebViewState
 import app.payment.api.SdkOptionsRepository
 import app.tracking.Tracker
-import ecom.ui.BaseFragment2
+import ecom.ui.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import modern.payments.ecomandroid.R
 import ssl.CertificateWebViewClient
 import ui.binding.ChallengeBinding
 
-internal class EcomChallengeFragment : BaseFragment2<WebViewState, EcomChallengeViewModel, ChallengeBinding>() {
+internal class EcomChallengeFragment : BaseFragment<WebViewState, EcomChallengeViewModel, ChallengeBinding>() {
 
     @Inject
     lateinit var preferences: SdkOptionsRepository

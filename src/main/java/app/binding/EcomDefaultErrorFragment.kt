@@ -10,7 +10,7 @@ import app.factories.DefaultErrorViewModel
 import app.factories.CloseButtonEvent
 import app.payment.api.UiStyleProvider
 import app.payment.api.colorPreferences
-import ecom.ui.BaseFragment2
+import ecom.ui.BaseFragment
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import modern.payments.ecomAndroid.EcomSdk
@@ -18,7 +18,7 @@ import modern.payments.ecomandroid.R
 import payment.state.PaymentState.ErrorState.FailureState
 import ui.binding.FragmentEcomDefaultErrorBinding
 
-internal class EcomDefaultErrorFragment : BaseFragment2<CloseButtonEvent, DefaultErrorViewModel, FragmentEcomDefaultErrorBinding>() {
+internal class EcomDefaultErrorFragment : BaseFragment<CloseButtonEvent, DefaultErrorViewModel, FragmentEcomDefaultErrorBinding>() {
 
     override fun createBinding(): FragmentEcomDefaultErrorBinding {
         return FragmentEcomDefaultErrorBinding.inflate(layoutInflater)

@@ -11,11 +11,11 @@ import app.payment.api.UiStyleProvider.TextStyle
 import app.payment.api.colorPreferences
 import app.ecom.ext.applyFont
 import kotlinx.coroutines.flow.filterNotNull
-import ecom.ui.BaseFragment2
+import ecom.ui.BaseFragment
 import modern.payments.ecomAndroid.EcomSdk
 import ui.binding.FragmentLoadingBinding
 
-internal class EcomLoadingFragment : BaseFragment2<Any, LoadingViewModel, FragmentLoadingBinding>() {
+internal class EcomLoadingFragment : BaseFragment<Any, LoadingViewModel, FragmentLoadingBinding>() {
 
     override fun getViewModelClass() = LoadingViewModel::class.java
 

@@ -7,11 +7,11 @@ import app.ecom.ext.setCornerRadius
 import app.factories.CloseRequestEvent
 import app.factories.FinishViewModel
 import app.payment.api.UiStyleProvider
-import ecom.ui.BaseFragment2
+import ecom.ui.BaseFragment
 import modern.payments.ecomAndroid.EcomSdk
 import ui.binding.OperationStatusFailureBinding
 
-class OperationStatusFailureFragment : BaseFragment2<CloseRequestEvent, FinishViewModel, OperationStatusFailureBinding>() {
+class OperationStatusFailureFragment : BaseFragment<CloseRequestEvent, FinishViewModel, OperationStatusFailureBinding>() {
 
     companion object {
         fun newInstance() = OperationStatusFailureFragment()

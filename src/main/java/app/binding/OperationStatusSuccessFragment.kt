@@ -11,7 +11,7 @@ import app.factories.OperationStatusSuccessViewModel
 import app.factories.ScreenCloseEvent
 import app.payment.api.UiStyleProvider
 import app.payment.api.colorPreferences
-import ecom.ui.BaseFragment2
+import ecom.ui.BaseFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import ui.binding.OperationStatusSuccessBinding
  * Order amount, merchant name and status text come from view model flows that are collected while
  * the fragment is at least STARTED; the views are styled in onLayoutReady.
  */
-class OperationStatusSuccessFragment : BaseFragment2<ScreenCloseEvent, OperationStatusSuccessViewModel, OperationStatusSuccessBinding>() {
+class OperationStatusSuccessFragment : BaseFragment<ScreenCloseEvent, OperationStatusSuccessViewModel, OperationStatusSuccessBinding>() {
 
     companion object {
         fun newInstance() = OperationStatusSuccessFragment()

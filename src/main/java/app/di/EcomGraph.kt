@@ -134,7 +134,7 @@ internal class EcomGraph(context: Context) {
     val cardDataManager: CardDataManager = CardDataManagerImpl()
 
     /** Every payment screen gets the graph's view-model factory and style config. */
-    private fun injectScreen(fragment: ecom.ui.BaseFragment2<*, *, *>) {
+    private fun injectScreen(fragment: ecom.ui.BaseFragment<*, *, *>) {
         fragment.viewModelFactory = viewModelFactory
         fragment.config = uiStyleProvider
     }

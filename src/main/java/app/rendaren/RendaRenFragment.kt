@@ -17,14 +17,14 @@ import delegates.CardAndBankDelegate
 import delegates.DefaultDelegate
 import delegates.PaymentDelegate
 import delegates.WalletDelegate
-import ecom.ui.BaseFragment2
+import ecom.ui.BaseFragment
 import ecom.ui.EcomAdapter
 import kotlinx.coroutines.launch
 import modern.payments.ecomAndroid.EcomSdk
 import modern.payments.ecomandroid.R
 import ru.drarerex.core_ui.widgets.decoration.SpaceItemDecoration
 
-class PaymentModeFragment : BaseFragment2<
+class PaymentModeFragment : BaseFragment<
         PaymentMethodIntent,
         PaymentMethodViewModel,
         PaymentModeBinding>() {

@@ -11,7 +11,7 @@ import modern.payments.ecomandroid.R
  * Tracks soft-keyboard visibility from global layout passes and pushes a LayoutState to the view
  * model only when visibility flips.
  */
-abstract class KeyboardAwareFragment<ActionEvent : Any, VM : ConfigViewModel<ActionEvent>, B : ViewBinding> : BaseFragment2<ActionEvent, VM, B>() {
+abstract class KeyboardAwareFragment<ActionEvent : Any, VM : ConfigViewModel<ActionEvent>, B : ViewBinding> : BaseFragment<ActionEvent, VM, B>() {
 
     private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 

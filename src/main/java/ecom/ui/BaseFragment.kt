@@ -16,7 +16,7 @@ import viewmodel.ViewModelFactory
  * Base for plain fragments. Each lifecycle callback is forwarded to the view model as a ViewEvent
  * after the super call.
  */
-abstract class BaseFragment2<ActionEvent : Any, VM : BaseViewModel<ActionEvent>, B : ViewBinding> : Fragment() {
+abstract class BaseFragment<ActionEvent : Any, VM : BaseViewModel<ActionEvent>, B : ViewBinding> : Fragment() {
 
     @JvmField
     var viewModelFactory: ViewModelFactory<Any>? = null

@@ -2,7 +2,7 @@ package backend
 
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicInteger

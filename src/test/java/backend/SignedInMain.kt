@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import com.miletra.gorod.R
 import com.miletra.gorod.ui.main.MainActivity
 import org.koin.core.context.stopKoin

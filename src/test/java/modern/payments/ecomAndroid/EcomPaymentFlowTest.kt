@@ -11,7 +11,7 @@ import app.binding.EcomBottomSheetDialogFragment
 import app.binding.EcomDefaultErrorFragment
 import app.stage.PaymentEnvironment
 import backend.EcomGatewayStandIn
-import backend.P10Host
+import backend.ScreenHost
 import com.miletra.gorod.R
 import java.util.UUID
 import modern.payments.ecomAndroid.api.EcomSPayMethod
@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 class EcomPaymentFlowTest {
 
     private inline fun <reified F : Fragment> EcomBottomSheetDialogFragment.screen(): F? =
-        P10Host.waitFor { childFragmentManager.fragments.firstOrNull { it is F && it.view != null } as F? }
+        ScreenHost.waitFor { childFragmentManager.fragments.firstOrNull { it is F && it.view != null } as F? }
 
     @Test
     fun aCardPaymentTheGatewayDeclinesEndsOnTheFailureScreen() {
@@ -62,7 +62,7 @@ class EcomPaymentFlowTest {
         )
         val ecom = Robolectric.buildActivity(EcomActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
         try {
-            val sheet = P10Host.waitFor { ecom.get().supportFragmentManager.fragments.firstOrNull { it is EcomBottomSheetDialogFragment } }
+            val sheet = ScreenHost.waitFor { ecom.get().supportFragmentManager.fragments.firstOrNull { it is EcomBottomSheetDialogFragment } }
                 as EcomBottomSheetDialogFragment
             val card = sheet.screen<EcomAddNewCardFragment>()!!.requireView()
             // The form asks for one field at a time: the number, the expiry, the CVC, each confirmed by its button.

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -86,7 +86,7 @@ class BonusPlusJobTest {
     @Test
     fun tabOpensThroughItsRouterWithTheHeaderAndCouponBlocksTheApiAnswers() {
         val fragment = router.getBonusPlusFragment(BonusPlusHeaderType.COUPONS)
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val tab = state<BonusPlusScreenState>(fragment) { it.header != null }!!
         assertEquals(ScreenState.None, tab.screenState)
         assertEquals(BonusPlusHeaderType.entries, tab.header!!.menu.map { it.type })
@@ -103,7 +103,7 @@ class BonusPlusJobTest {
     @Test
     fun partnersGroupUnderLettersAndTheCategoriesChoiceFiltersThem() {
         val fragment = router.getBonusPlusPartnersFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val all = state<PartnersScreenState>(fragment) { it.alphabetPartners.isNotEmpty() && it.categories.isNotEmpty() }!!
         assertEquals(listOf("A", "B", "C", "D", "E", "L", "M", "O", "P"), all.alphabetPartners.filterIsInstance<AlphabetPartners.Letter>().map { it.symbol })
         assertEquals(12, all.alphabetPartners.count { it is AlphabetPartners.Partner })
@@ -121,7 +121,7 @@ class BonusPlusJobTest {
     @Test
     fun couponHeadingShowsCouponsInPairsOrPartnerBlocksAsItsViewSays() {
         val coupons = router.getCouponsHeadingFragment(1)
-        P10Host.open(coupons)
+        ScreenHost.open(coupons)
         val heading = state<CouponHeadingScreenState>(coupons) { it.data.isNotEmpty() }!!
         assertEquals("Heading 1", heading.heading?.name)
         // Heading 1 is a "coupons" view: 12 coupons two to a row (the repository's page of 16 takes them all).
@@ -129,7 +129,7 @@ class BonusPlusJobTest {
         assertEquals(1L to 2L, (heading.data[0] as CouponsHeadingData.CouponsPair).let { it.first.id to it.second?.id })
 
         val partners = router.getCouponsHeadingFragment(2)
-        P10Host.open(partners)
+        ScreenHost.open(partners)
         val blocks = state<CouponHeadingScreenState>(partners) { it.data.isNotEmpty() }!!.data
         assertEquals(listOf("Apteka", "Azbuka"), blocks.take(2).map { (it as CouponsHeadingData.Coupons).item.name })
     }

@@ -4,9 +4,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -39,7 +39,7 @@ class CashbackJobTest {
         api.start()
         startKoin {
             modules(module { single { ru.drarerex.repo.handlers.ResponseHandler() } }, cashbackModule, module {
-                single<ICashBackRepository> { CashBackRepository(P10Host.gorodService()) }
+                single<ICashBackRepository> { CashBackRepository(ScreenHost.gorodService()) }
                 single { unused<ru.drarerex.core.managers.IAnalyticsManager>() }
                 single { unused<ru.drarerex.core.routers.IGoodsRouter>() }
             })
@@ -55,14 +55,14 @@ class CashbackJobTest {
     @Test
     fun scannersListTheCashbackBlocksAndABlockOpensItsWebPage() {
         val fragment = GlobalContext.get().get<ICashbackRouter>().getScannersFragment()
-        val host = P10Host.open(fragment)
+        val host = ScreenHost.open(fragment)
         val items = fragment.requireView().findViewById<ViewGroup>(R.id.cashbackItemsLayout)
         waitFor { items.takeIf { it.childCount > 0 } }
         assertEquals("Brandlink", items.findViewById<TextView>(R.id.firstTextView).text.toString())
 
         backend.tap(items.findViewById(R.id.firstTextView)) // the block's name, as the user taps it
         val web = (host.actions.single() as MainNavigationAction.PushFragment).fragment as CashbackFragment
-        P10Host.open(web)
+        ScreenHost.open(web)
         val page = web.requireView().findViewById<WebView>(R.id.webView)
         assertEquals("https://cashback.citycard.example/", shadowOf(page).lastLoadedUrl)
     }

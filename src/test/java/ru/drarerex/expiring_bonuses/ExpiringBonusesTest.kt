@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import backend.GorodApiStandIn
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.signIn
 import backend.tap
 import backend.textView
@@ -43,7 +43,7 @@ import ru.drarerex.expiring_bonuses.ui.confirmation.ConfirmationDialogFragment
 import ru.drarerex.expiring_bonuses.ui.information.InformationFragment
 import ru.drarerex.expiring_bonuses.ui.management.ManagementFragment
 import ru.drarerex.expiring_bonuses.ui.management.ManagementViewModel
-import ru.drarerex.goods.P11Graph
+import ru.drarerex.goods.FeatureGraph
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,7 +89,7 @@ class ExpiringBonusesTest {
     // against the API stand-in, signed in: turning the write-off on shows its result, which Done closes
     @Test
     fun routerOpensTheManagementScreenWhichTurnsTheWriteOffOn() {
-        api = P11Graph.start(expiringBonusesModule).also { signIn(it) }
+        api = FeatureGraph.start(expiringBonusesModule).also { signIn(it) }
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val fragment = GlobalContext.get().get<IExpiredBonusesRouter>().getExpiredBonusesFragment()
         host.supportFragmentManager.beginTransaction().replace(android.R.id.custom, fragment).commitNow()

@@ -2,9 +2,9 @@ package ru.drarerex.facilities
 
 import androidx.lifecycle.ViewModelStore
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,7 +34,7 @@ class FacilitiesJobTest {
         api.start()
         startKoin {
             modules(module { single { ru.drarerex.repo.handlers.ResponseHandler() } }, facilitiesModule, module {
-                single<IFacilitiesRepository> { FacilitiesRepository(P10Host.gorodService()) }
+                single<IFacilitiesRepository> { FacilitiesRepository(ScreenHost.gorodService()) }
                 single { unused<ru.drarerex.core.managers.IAnalyticsManager>() }
             })
         }
@@ -52,7 +52,7 @@ class FacilitiesJobTest {
     @Test
     fun facilitiesTabGroupsOneLargeThenTwoSmallBannersAndLoadsTheNextPage() {
         val fragment = GlobalContext.get().get<IFacilitiesRouter>().getFacilitiesFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val model = waitFor { model(fragment.viewModelStore) }!!
         val state = waitFor { model.container.stateFlow.value.takeIf { it.title.isNotEmpty() && it.dataGenerationId > 0 } }!!
         assertEquals("Facilities", state.title)

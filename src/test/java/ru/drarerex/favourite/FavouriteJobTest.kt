@@ -5,9 +5,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import backend.pullDown
 import backend.textView
 import androidx.recyclerview.widget.RecyclerView
@@ -67,7 +67,7 @@ class FavouriteJobTest {
     @Suppress("RestrictedApi")
     private fun openTab(): FavouriteViewModel {
         fragment = GlobalContext.get().get<IFavouriteRouter>().getFavouriteFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val store = fragment.viewModelStore
         return waitFor { store.keys().firstNotNullOfOrNull { store[it] as? FavouriteViewModel } }!!
     }
@@ -93,7 +93,7 @@ class FavouriteJobTest {
     fun pullingAFavouritesListRefreshesIt() {
         val router = GlobalContext.get().get<IFavouriteRouter>()
         for (fragment in listOf(router.getFavouriteFragment(), router.getFavouritePartnerFragment(), router.getFavouriteCouponFragment())) {
-            P10Host.open(fragment)
+            ScreenHost.open(fragment)
             val refresh = fragment.requireView().findViewById<SwipeRefreshLayout>(com.miletra.gorod.R.id.swipeRefreshLayout)
             // Loaded first: a refresh asked while the first load runs is dropped.
             val state = fragment.requireView().findViewById<StateView>(com.miletra.gorod.R.id.metadataStateView)

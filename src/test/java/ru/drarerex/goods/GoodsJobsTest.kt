@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.waitFor
 import backend.finger
 import backend.startMlKit
 import org.junit.After
@@ -46,15 +46,15 @@ class GoodsJobsTest {
     private lateinit var api: GorodApiStandIn
 
     @Before
-    fun setUp() { api = P11Graph.start(goodsModule) }
+    fun setUp() { api = FeatureGraph.start(goodsModule) }
 
     @After
-    fun tearDown() = P11Graph.stop(api)
+    fun tearDown() = FeatureGraph.stop(api)
 
     @Test
     fun dashboardShowsBannersAndCategoriesInRowsOfThreeAndLogsBannerClicks() {
         val fragment = GlobalContext.get().get<IGoodsRouter>().getDashboardFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val adapter = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as BlocksAdapter
         // the banner block gets the 3 banners of place "cashback"; 7 categories come in rows of 3, 3 and 1
         val banners = waitFor { (adapter.items.firstOrNull() as? DashboardItem.Banners)?.items?.takeIf { it.size == 3 } }
@@ -78,22 +78,22 @@ class GoodsJobsTest {
     /** The row of [list] that shows [text], once it is laid out. */
     private fun row(list: ViewGroup, text: String) = waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { text in texts(it) } }!!
 
-    private inline fun <reified T : MainNavigationAction> P10Host.navigated(): T = waitFor { actions.lastOrNull() as? T }!!
+    private inline fun <reified T : MainNavigationAction> ScreenHost.navigated(): T = waitFor { actions.lastOrNull() as? T }!!
 
     @Test
     fun chequesMenuItemLeadsToTheChequesAndAChequeToItsDetails() {
         val router = GlobalContext.get().get<IGoodsRouter>()
         val dashboard = router.getDashboardFragment()
-        val host = P10Host.open(dashboard)
+        val host = ScreenHost.open(dashboard)
         row(dashboard.requireView().findViewById(R.id.menuLayout), "Cheques").performClick()
         assertEquals(LinkType.SCANNED_CHEQUES_SECTION, host.navigated<MainNavigationAction.OpenByLink>().link.type)
 
         // MainPresenter opens that link type with the router's cheques screen
         val cheques = router.getChequesFragment()
-        val chequesHost = P10Host.open(cheques)
+        val chequesHost = ScreenHost.open(cheques)
         row(cheques.requireView().findViewById(R.id.recyclerView), "Cheque 3").performClick()
         val info = chequesHost.navigated<MainNavigationAction.PushFragment>().fragment
-        P10Host.open(info)
+        ScreenHost.open(info)
         assertEquals("Cheque 3", waitFor { info.view?.findViewById<TextView>(R.id.cashBackTitleTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
         // its bonuses and sums as the screen words them: the products' 375 ₽ each, 750 ₽ in all
         assertEquals("+15 bonuses", info.requireView().findViewById<TextView>(R.id.cashBackValueTextView).text.toString())
@@ -102,9 +102,9 @@ class GoodsJobsTest {
 
     @Test
     fun aCategoryOpensItsDeals() {
-        GlobalContext.get().loadModules(listOf(module { single { P10Host.unused<IOffersRouter>() } })) // the deals' partner links, off this path
+        GlobalContext.get().loadModules(listOf(module { single { ScreenHost.unused<IOffersRouter>() } })) // the deals' partner links, off this path
         val dashboard = GlobalContext.get().get<IGoodsRouter>().getDashboardFragment()
-        val host = P10Host.open(dashboard)
+        val host = ScreenHost.open(dashboard)
         val blocks = dashboard.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val row = waitFor { (blocks.adapter as BlocksAdapter).items.indexOfFirst { it is DashboardItem.Categories }.takeIf { it >= 0 } }!!
         val cells = waitFor { (blocks.findViewHolderForAdapterPosition(row)?.itemView as? ViewGroup)?.takeIf { it.width > 0 }?.let { r -> (0 until r.childCount).map(r::getChildAt) } }!!
@@ -113,7 +113,7 @@ class GoodsJobsTest {
         waitFor { cells.takeIf { c -> c.all { it.findViewById<ImageView>(R.id.imageView).drawable != null } } }!! // each with its picture
         finger(cells[1])
         val deals = host.navigated<MainNavigationAction.PushFragment>().fragment
-        P10Host.open(deals)
+        ScreenHost.open(deals)
         val list = deals.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(3, waitFor { list.adapter?.itemCount?.takeIf { it == 3 } })
         // the rows the screen's height shows
@@ -126,7 +126,7 @@ class GoodsJobsTest {
     fun aChequeEnteredByHandIsSentAndItsAnswerShown() {
         startMlKit()
         val cheques = GlobalContext.get().get<IGoodsRouter>().getChequesFragment()
-        val host = P10Host.open(cheques)
+        val host = ScreenHost.open(cheques)
         cheques.requireView().findViewById<View>(R.id.actionButton).performClick()
         val sheet = waitFor { host.supportFragmentManager.fragments.filterIsInstance<GoodsChequeSourceDialogFragment>().firstOrNull()?.view }!!
         sheet.findViewById<View>(R.id.chequeManLayout).performClick()

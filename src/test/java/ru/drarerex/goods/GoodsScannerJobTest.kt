@@ -2,7 +2,7 @@ package ru.drarerex.goods
 
 import android.widget.TextView
 import backend.GorodApiStandIn
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.SignedInMain
 import backend.startMlKit
 import org.junit.After

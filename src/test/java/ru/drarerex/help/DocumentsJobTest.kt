@@ -2,7 +2,7 @@ package ru.drarerex.help
 
 import android.view.View
 import backend.GorodApiStandIn
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.SignedInMain
 import backend.allFragments
 import backend.tap

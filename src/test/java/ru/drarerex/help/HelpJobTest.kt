@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.waitFor
 import backend.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,7 +62,7 @@ class HelpJobTest {
     @Test
     fun faqOpensThroughTheRouterAndShowsHeadingsAndCategories() {
         val fragment = GlobalContext.get().get<IHelpRouter>().getFaqFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // 1 heading + 2 category titles with 2 questions each + the feedback button
         assertEquals(8, waitFor { list.adapter?.itemCount?.takeIf { it > 0 } })
@@ -70,14 +70,14 @@ class HelpJobTest {
 
     @Test
     fun aQuestionTappedInTheFaqOpensItsAnswers() {
-        val host = P10Host.open(GlobalContext.get().get<IHelpRouter>().getFaqFragment())
+        val host = ScreenHost.open(GlobalContext.get().get<IHelpRouter>().getFaqFragment())
         val list = host.findViewById<RecyclerView>(R.id.recyclerView)
         // heading, category title, then its first topic
         val topic = waitFor { list.findViewHolderForAdapterPosition(2)?.itemView }!!
         topic.performClick()
         val opened = (waitFor { host.actions.lastOrNull() } as MainNavigationAction.PushFragment).fragment
         assertTrue(opened is FaqCategoryFragment)
-        val category = P10Host.open(opened)
+        val category = ScreenHost.open(opened)
         val answers = opened.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // the topic's two questions
         assertTrue(waitFor { answers.adapter?.itemCount?.takeIf { it > 0 } }!! >= 2)

@@ -12,10 +12,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
+import backend.ScreenHost
 import backend.signIn
 import backend.text
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,7 +61,7 @@ class HomeDashboardTest {
 
     private val api = GorodApiStandIn()
     private val phone = "+79990001122"
-    private lateinit var host: P10Host
+    private lateinit var host: ScreenHost
     private var fragment: Fragment? = null
 
     @Before
@@ -85,7 +85,7 @@ class HomeDashboardTest {
     private fun open(): HomeViewModel {
         val home = GlobalContext.get().get<IHomeRouter>().getHomeFragment()
         fragment = home
-        host = P10Host.open(home)
+        host = ScreenHost.open(home)
         return waitFor { home.viewModelStore.keys().firstNotNullOfOrNull { home.viewModelStore[it] as? HomeViewModel } }!!
     }
 
@@ -190,7 +190,7 @@ class HomeDashboardTest {
 
         host.supportFragmentManager.beginTransaction().remove(fragment!!).commitNow()
         fragment = map
-        host = P10Host.open(map)
+        host = ScreenHost.open(map)
         val mapModel = waitFor { map.viewModelStore.keys().firstNotNullOfOrNull { map.viewModelStore[it] as? MetroMapViewModel } }!!
         // the map the server points to is downloaded and shown
         assertTrue(waitFor { mapModel.container.stateFlow.value.svgMapRaw.takeIf { it.startsWith("<svg") } } != null)
@@ -229,7 +229,7 @@ class HomeDashboardTest {
         signIn(api, phone)
         val map = MetroMapFragment.newInstance(null, null, null)
         fragment = map
-        host = P10Host.open(map)
+        host = ScreenHost.open(map)
         val model = waitFor { map.viewModelStore.keys().firstNotNullOfOrNull { map.viewModelStore[it] as? MetroMapViewModel } }!!
         waitFor { model.container.stateFlow.value.svgMapRaw.takeIf { it.isNotEmpty() } }!!
         Thread.sleep(1500) // the map's own first route search (0.8 s after it shows, no stations yet) is past

@@ -12,7 +12,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import backend.GorodApiStandIn
 import backend.allFragments
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.SignedInMain
 import backend.tap
 import com.google.android.material.textfield.TextInputLayout

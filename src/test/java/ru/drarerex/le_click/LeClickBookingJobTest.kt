@@ -6,8 +6,8 @@ import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.waitFor
 import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class LeClickBookingJobTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         startKoin { androidContext(app); modules(storageModule, managersModule, repoModule, leClickModule, module { single { AppInfo(1, "test") }
-            single { P10Host.unused<ru.drarerex.core.managers.IWidgetManager>() } }) }
+            single { ScreenHost.unused<ru.drarerex.core.managers.IWidgetManager>() } }) }
         signIn(api) // the booking's metadata has the signed-in user's phone
     }
 
@@ -76,7 +76,7 @@ class LeClickBookingJobTest {
     @Test
     fun bookingOpensThroughTheRouterWithTheSignedInUsersPhone() {
         val fragment = GlobalContext.get().get<ILeClickRouter>().getLeClickBookingFragment(1)
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val phone = fragment.requireView().findViewById<EditText>(R.id.phoneEditText)
         assertEquals("79990001122", waitFor { phone.text?.toString()?.takeIf { it.isNotEmpty() } }?.filter { it.isDigit() }) // shown through the phone mask
         assertEquals("", fragment.requireView().findViewById<EditText>(R.id.guestsCountEditText).text.toString()) // no guests picked yet

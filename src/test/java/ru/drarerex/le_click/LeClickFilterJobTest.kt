@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.GorodApiStandIn
 import backend.allFragments
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.SignedInMain
 import backend.composeNodes
 import backend.text

@@ -16,8 +16,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.waitFor
 import backend.textView
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.MapObjectCollection
@@ -69,7 +69,7 @@ class LeClickRestaurantsJobTest {
 
     /** Opens [fragment] as the main screen pushes it and taps the list row showing [text] and its picture; answers the screen that opens. */
     private fun tap(fragment: Fragment, text: String): Fragment {
-        val host = P10Host.open(fragment)
+        val host = ScreenHost.open(fragment)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val row = waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { text in texts(it) && it.findViewById<ImageView>(R.id.imageView).drawable != null } }
         assertTrue("$text in ${texts(list)}", row != null)
@@ -85,7 +85,7 @@ class LeClickRestaurantsJobTest {
         assertEquals(listOf("Mari Vanna", "White Rabbit", "Grand Cru", "Erwin"),
             (restaurants.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as ListAdapter<*, *>).currentList.map { (it as LeClickRestaurant).name })
         assertTrue(card is LeClickCardFragment)
-        P10Host.open(card)
+        ScreenHost.open(card)
         assertEquals("Mari Vanna", waitFor { card.view?.findViewById<TextView>(R.id.restaurantNameTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } })
         // its gallery's first picture is drawn behind the back arrow
         assertTrue(waitFor { (card.requireView().findViewById<ViewPager>(R.id.imagesViewPager).getChildAt(0) as? ImageView)?.drawable } != null)
@@ -117,10 +117,10 @@ class LeClickRestaurantsJobTest {
         shadowOf(app.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 59.94; longitude = 30.31 })
         val restaurants = tap(GlobalContext.get().get<ILeClickRouter>().getLeClickFragment(), "European")
-        val host = P10Host.open(restaurants)
+        val host = ScreenHost.open(restaurants)
         restaurants.requireView().findViewById<View>(R.id.locationImageView).performClick()
         val map = waitFor { (host.actions.lastOrNull() as? MainNavigationAction.PushFragment)?.fragment as? MapFragment }!!
-        val mapHost = P10Host.open(map)
+        val mapHost = ScreenHost.open(map)
         val objects = MapFragment::class.java.getDeclaredField("mapObjects").apply { isAccessible = true }
         fun shown() = (objects.get(map) as MapObjectCollection?)?.placemarks?.map { (it.userData as MapPoint).id }
         assertEquals(listOf(2L, 5L, 8L, 11L), waitFor { shown()?.takeIf { it.isNotEmpty() } })

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
 import backend.allFragments
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.SignedInMain
 import backend.tap
 import backend.textView

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import backend.tap
 import backend.textView
 import org.junit.After
@@ -81,12 +81,12 @@ class ProductPurchaseTest {
 
     @Test
     fun detailsShowTheProductAndASoldOutOneCannotBeBought() {
-        val available = FragmentMarketProductDetailsBinding.bind(ProductDetailsFragment.newInstance(5).also { P10Host.open(it) }.requireView())
+        val available = FragmentMarketProductDetailsBinding.bind(ProductDetailsFragment.newInstance(5).also { ScreenHost.open(it) }.requireView())
         assertEquals("Product 5", waitFor { available.nameTextView.text?.toString()?.takeIf { it.isNotEmpty() } })
         assertEquals("500", available.bonusesTextView.text.toString())
         assertTrue(available.actionButtonTextView.isEnabled)
 
-        val soldOut = FragmentMarketProductDetailsBinding.bind(ProductDetailsFragment.newInstance(4).also { P10Host.open(it) }.requireView())
+        val soldOut = FragmentMarketProductDetailsBinding.bind(ProductDetailsFragment.newInstance(4).also { ScreenHost.open(it) }.requireView())
         assertEquals("Sold out", waitFor { soldOut.actionButtonTextView.text?.toString()?.takeIf { it.isNotEmpty() } })
         assertFalse(soldOut.actionButtonTextView.isEnabled)
         assertFalse(soldOut.purchaseActionLayout.isEnabled)
@@ -139,7 +139,7 @@ class ProductPurchaseTest {
         val methods = NextStepPaymentMethods("Pay with", listOf(NextStepPaymentMethod("Roubles", GorodPaymentMethodType.ROUBLES),
             NextStepPaymentMethod("Bonuses", GorodPaymentMethodType.BONUSES)))
         val dialog = GlobalContext.get().get<IMarketRouter>().getPaymentMethodsDialogFragment(methods)
-        val host = Robolectric.buildActivity(P10Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         var chosen: Any? = null
         host.supportFragmentManager.setFragmentResultListener("choice_payment_method", host) { _, result -> chosen = result.getSerializable("payment_method") }
         dialog.show(host.supportFragmentManager, null)
@@ -152,7 +152,7 @@ class ProductPurchaseTest {
     fun aChoiceOfOneMethodOpensWithItsTitle() {
         val methods = NextStepPaymentMethods("Pay with", listOf(NextStepPaymentMethod("Roubles", GorodPaymentMethodType.ROUBLES)))
         val dialog = GlobalContext.get().get<IMarketRouter>().getPaymentMethodsDialogFragment(methods)
-        val host = Robolectric.buildActivity(P10Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(ScreenHost::class.java).setup().get()
         dialog.show(host.supportFragmentManager, null)
         assertEquals("Pay with", waitFor { dialog.view?.let { textView(it, "Pay with") } }?.text?.toString())
     }

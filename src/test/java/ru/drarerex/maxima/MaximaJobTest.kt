@@ -3,9 +3,9 @@ package ru.drarerex.maxima
 import android.widget.Button
 import android.widget.TextView
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import backend.signIn
 import backend.tap
 import backend.textView
@@ -22,7 +22,7 @@ import ru.drarerex.core.model.network.Message
 import ru.drarerex.core.repositories.IServicesRepository
 import ru.drarerex.core.routers.IHelpRouter
 import ru.drarerex.core.routers.IMaximaRouter
-import ru.drarerex.goods.P11Graph
+import ru.drarerex.goods.FeatureGraph
 import ru.drarerex.maxima.di.maximaModule
 import ru.drarerex.maxima.ui.confirm.ConfirmFragment
 import ru.drarerex.maxima.ui.info.InfoFragment
@@ -39,17 +39,17 @@ class MaximaJobTest {
 
     @Before
     fun setUp() {
-        api = P11Graph.start(maximaModule)
+        api = FeatureGraph.start(maximaModule)
         GlobalContext.get().loadModules(listOf(module { single { unused<IHelpRouter>() } }))
     }
 
     @After
-    fun tearDown() = P11Graph.stop(api)
+    fun tearDown() = FeatureGraph.stop(api)
 
     @Test
     fun partnerFlowOpensOnTheInfoScreenWithTheCard() {
         val fragment = GlobalContext.get().get<IMaximaRouter>().getMaximaFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val name = waitFor { fragment.view?.findViewById<TextView>(R.id.nameTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals("No ads for a month", name)
     }
@@ -61,7 +61,7 @@ class MaximaJobTest {
             override fun getWifiService() = services.getWifiService().map { it.copy(message = Message("Wi-Fi news", "More stations", null, null, null)) }
         } } } }))
         val fragment = GlobalContext.get().get<IMaximaRouter>().getMaximaFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         assertEquals("Wi-Fi news", waitFor { fragment.view?.findViewById<TextView>(R.id.messageTitleTextView)?.takeIf { it.isShown }?.text?.toString() })
     }
 
@@ -69,7 +69,7 @@ class MaximaJobTest {
     fun theCardsButtonLeadsToTheConfirmationAndTurnsTheAdFreeMonthOn() {
         signIn(api)
         val fragment = GlobalContext.get().get<IMaximaRouter>().getMaximaFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         fun shown() = fragment.childFragmentManager.findFragmentById(R.id.containerLayout)
         waitFor { shown()?.view?.findViewById<Button>(R.id.actionButton)?.takeIf { it.isEnabled && it.text == "Connect" } }!!.performClick()
         val confirm = waitFor { shown() as? ConfirmFragment }!!

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.waitFor
 import backend.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ import ru.drarerex.core.model.network.Message
 import ru.drarerex.core.model.network.MonetaInformation
 import ru.drarerex.core.repositories.IShopRepository
 import ru.drarerex.core.routers.IMonetaRouter
-import ru.drarerex.goods.P11Graph
+import ru.drarerex.goods.FeatureGraph
 import ru.drarerex.moneta.di.monetaModule
 import ru.drarerex.moneta.ui.result_mvvm.MonetaResultActivity
 import ru.drarerex.repo.repositories.ShopRepository
@@ -40,15 +40,15 @@ class MonetaFormJobTest {
     private lateinit var api: GorodApiStandIn
 
     @Before
-    fun setUp() { api = P11Graph.start(monetaModule) }
+    fun setUp() { api = FeatureGraph.start(monetaModule) }
 
     @After
-    fun tearDown() = P11Graph.stop(api)
+    fun tearDown() = FeatureGraph.stop(api)
 
     @Test
     fun unpaidTopUpOpensTheResultScreenWithItsInformation() {
         val fragment = GlobalContext.get().get<IMonetaRouter>().getMonetaFragment()
-        val host = P10Host.open(fragment)
+        val host = ScreenHost.open(fragment)
         val button = fragment.requireView().findViewById<TextView>(R.id.actionButton)
         // The button is enabled under the loading view before the form loads; its label comes with the form
         waitFor { button.takeIf { it.isEnabled && it.text == "Top up" } }!!.performClick()
@@ -74,7 +74,7 @@ class MonetaFormJobTest {
             override fun getRechargePhoneDetails() = shop.getRechargePhoneDetails().map { it.copy(message = Message("Top-up news", "No fee today", null, null, null)) }
         } } } }))
         val fragment = GlobalContext.get().get<IMonetaRouter>().getMonetaFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         assertEquals("Top-up news", waitFor { fragment.view?.findViewById<TextView>(R.id.messageTitleTextView)?.takeIf { it.isShown }?.text?.toString() })
     }
 
@@ -82,7 +82,7 @@ class MonetaFormJobTest {
     @Test
     fun aShortPhoneIsRefusedUnderThePhoneField() {
         val fragment = GlobalContext.get().get<IMonetaRouter>().getMonetaFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val button = fragment.requireView().findViewById<TextView>(R.id.actionButton)
         waitFor { button.takeIf { it.isEnabled && it.text == "Top up" } }!!
         fragment.requireView().findViewById<EditText>(R.id.phoneEditText).setText("+7 12")

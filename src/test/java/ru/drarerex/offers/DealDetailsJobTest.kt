@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
 import backend.allFragments
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.SignedInMain
 import backend.SignedInMain.Companion.texts
 import backend.tap

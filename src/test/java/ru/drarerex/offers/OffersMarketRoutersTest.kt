@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import com.yandex.mapkit.geometry.Point
 import com.yandex.mapkit.map.MapObjectCollection
 import com.yandex.mapkit.mapview.MapView
@@ -94,7 +94,7 @@ class OffersMarketRoutersTest {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val fragment = GlobalContext.get().get<IOffersRouter>().getMapFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val objects = fragment.javaClass.getDeclaredField("mapObjects").apply { isAccessible = true }
         val placed = waitFor {
             (objects.get(fragment) as MapObjectCollection?)?.placemarks?.takeIf { it.isNotEmpty() }
@@ -111,7 +111,7 @@ class OffersMarketRoutersTest {
         shadowOf(app.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 59.94; longitude = 30.31 })
         val fragment = GlobalContext.get().get<IOffersRouter>().getMapFragment()
-        val host = P10Host.open(fragment)
+        val host = ScreenHost.open(fragment)
         val objects = fragment.javaClass.getDeclaredField("mapObjects").apply { isAccessible = true }
         waitFor { (objects.get(fragment) as MapObjectCollection?)?.placemarks?.takeIf { it.isNotEmpty() } }!!
         shadowOf(host).clickMenuItem(ru.drarerex.offers.R.id.item_location)
@@ -126,7 +126,7 @@ class OffersMarketRoutersTest {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val fragment = GlobalContext.get().get<IOffersRouter>().getMapFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         fragment.requireView().findViewById<TextView>(ru.drarerex.offers.R.id.searchQueryEditText).text = "Partner 4"
         val results = fragment.requireView().findViewById<ViewGroup>(ru.drarerex.offers.R.id.searchResultsLayout)
         assertEquals(listOf("Partner 4", "Partner 40"), waitFor { texts(results).filter { it.startsWith("Partner") }.take(2).takeIf { it.size == 2 } })
@@ -144,11 +144,11 @@ class OffersMarketRoutersTest {
     fun partnerCardLoadsThePartnerAndAnUnknownOneShowsTheApiError() {
         val router = GlobalContext.get().get<IOffersRouter>()
         val card = router.getPartnerCardFragment(7)
-        P10Host.open(card)
+        ScreenHost.open(card)
         assertTrue(waitFor { texts(card.requireView()).takeIf { "Partner 7" in it } } != null)
 
         val unknown = router.getPartnerCardFragment(99)
-        P10Host.open(unknown)
+        ScreenHost.open(unknown)
         val errorShown = waitFor {
             unknown.requireView().findViewById<StateView>(ru.drarerex.offers.R.id.stateView)
                 .takeIf { it.state == StateView.Companion.State.ERROR }
@@ -160,12 +160,12 @@ class OffersMarketRoutersTest {
     fun partnerCardListsThePartnersCouponsAndALikedCouponStaysLiked() {
         fun card(): List<CouponProduct> {
             val card = GlobalContext.get().get<IOffersRouter>().getPartnerCardFragment(7)
-            P10Host.open(card)
+            ScreenHost.open(card)
             val list = card.requireView().findViewById<RecyclerView>(ru.drarerex.offers.R.id.couponsRecyclerView)
             return waitFor { (list.adapter as CouponsAdapter).items.takeIf { it.isNotEmpty() } }!!
         }
         assertEquals(listOf("Coupon 7", "Coupon 17", "Coupon 27", "Coupon 37", "Coupon 47"), card().map { it.name })
-        val list = GlobalContext.get().get<IOffersRouter>().getPartnerCardFragment(7).also { P10Host.open(it) }
+        val list = GlobalContext.get().get<IOffersRouter>().getPartnerCardFragment(7).also { ScreenHost.open(it) }
             .requireView().findViewById<RecyclerView>(ru.drarerex.offers.R.id.couponsRecyclerView)
         val liked = waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Coupon 17" in texts(it) } }!!
         liked.findViewById<View>(ru.drarerex.core_ui.R.id.likeImageView).performClick()
@@ -176,7 +176,7 @@ class OffersMarketRoutersTest {
     @Test
     fun aMapPointOpensItsTradePointWithAddressAndHours() {
         val dialog = GlobalContext.get().get<IOffersRouter>().getPartnerInfoDialogFragment(2)
-        val host = P10Host.open(androidx.fragment.app.Fragment())
+        val host = ScreenHost.open(androidx.fragment.app.Fragment())
         dialog.show(host.supportFragmentManager, null)
         val address = waitFor { dialog.view?.findViewById<TextView>(ru.drarerex.offers.R.id.addressTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals("Tverskaya street, 2", address)
@@ -186,7 +186,7 @@ class OffersMarketRoutersTest {
     @Test
     fun couponCardOpensThroughMarketRouterWithItsOldAndNewPriceAndTimer() {
         val card = GlobalContext.get().get<IMarketRouter>().getCouponCardFragment(5)
-        P10Host.open(card)
+        ScreenHost.open(card)
         val binding = FragmentCouponCardBinding.bind(card.requireView())
         assertEquals("Coupon 5", waitFor { binding.nameTextView.text?.toString()?.takeIf { it.isNotEmpty() } })
         assertEquals("500 ₽", binding.costValueTextView.text.toString())
@@ -194,7 +194,7 @@ class OffersMarketRoutersTest {
         assertTrue(waitFor { binding.timerValueTextView.takeIf { it.visibility == View.VISIBLE } } != null)
 
         val unknown = GlobalContext.get().get<IMarketRouter>().getCouponCardFragment(77)
-        P10Host.open(unknown)
+        ScreenHost.open(unknown)
         val state = FragmentCouponCardBinding.bind(unknown.requireView()).metadataStateView
         assertTrue(waitFor { state.takeIf { it.state == StateView.Companion.State.ERROR } } != null)
     }
@@ -202,7 +202,7 @@ class OffersMarketRoutersTest {
     @Test
     fun aCouponsPurchaseOpensItsYooKassaPaymentAndEndsUnpaid() {
         val card = GlobalContext.get().get<IMarketRouter>().getCouponCardFragment(5)
-        val host = P10Host.open(card)
+        val host = ScreenHost.open(card)
         val binding = FragmentCouponCardBinding.bind(card.requireView())
         waitFor { binding.actionButton.takeIf { it.isEnabled && it.isShown } }!!.performClick()
         val purchase = Robolectric.buildActivity(PurchaseActivity::class.java, waitFor { shadowOf(host).nextStartedActivityForResult }!!.intent).setup().get()

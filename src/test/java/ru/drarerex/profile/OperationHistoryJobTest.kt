@@ -3,7 +3,7 @@ package ru.drarerex.profile
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.GorodApiStandIn
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.SignedInMain
 import backend.SignedInMain.Companion.texts
 import backend.tap

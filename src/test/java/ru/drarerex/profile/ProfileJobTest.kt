@@ -9,9 +9,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import coil3.SingletonImageLoader
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import backend.composeNodes
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,9 +92,9 @@ class ProfileJobTest {
     @Suppress("RestrictedApi")
     private inline fun <reified T> ViewModelStore.find() = waitFor { keys().firstNotNullOfOrNull { get(it) as? T } }!!
 
-    private fun shop(tab: AvatarShopTab = AvatarShopTab.CHARACTERS): Pair<P10Host, AvatarShopViewModel> {
+    private fun shop(tab: AvatarShopTab = AvatarShopTab.CHARACTERS): Pair<ScreenHost, AvatarShopViewModel> {
         val fragment = router.getAvatarShop(tab)
-        val host = P10Host.open(fragment)
+        val host = ScreenHost.open(fragment)
         val model = fragment.viewModelStore.find<AvatarShopViewModel>()
         waitFor { model.state().takeIf { it.characters.isNotEmpty() && it.characterTab.button != null } }
         return host to model
@@ -115,7 +115,7 @@ class ProfileJobTest {
     fun profileTabOpensFromTheRouterAndShowsTheAccount() {
         val fragment = router.getProfileFragment()
         assertEquals(ProfileFragment::class.java, fragment.javaClass)
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val header = fragment.viewModelStore.find<HeaderProfileViewModel>()
         val tab = fragment.viewModelStore.find<TabProfileViewModel>()
         assertEquals(phone, waitLonger { header.container.stateFlow.value.username.takeIf { it.isNotEmpty() } })
@@ -128,7 +128,7 @@ class ProfileJobTest {
     fun aFailedProfileLoadEndsTheTabsLoading() {
         api.stop() // the server is gone: every call fails
         val fragment = router.getProfileFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val tab = fragment.viewModelStore.find<TabProfileViewModel>()
         assertEquals(ScreenState.None, waitLonger { tab.container.stateFlow.value.screenState.takeIf { it == ScreenState.None } })
     }
@@ -136,7 +136,7 @@ class ProfileJobTest {
     @Test
     fun avatarTabShowsTheQuestsAndAchievementsWithTheirPictures() {
         val fragment = router.getProfileFragment(ProfileTab.AVATAR)
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val tab = fragment.viewModelStore.find<TabAvatarViewModel>()
         val state = waitLonger { tab.container.stateFlow.value.takeIf { it.questGroups.isNotEmpty() && it.achievements.isNotEmpty() } }!!
         // the current level's card, the quest pager's first group and the achievements' preview: laid out, the tab fetches their pictures

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import backend.tap
 import backend.textView
 import org.junit.After
@@ -41,7 +41,7 @@ class PromoCodesJobTest {
         api.start()
         startKoin {
             modules(module { single { ru.drarerex.repo.handlers.ResponseHandler() } }, promoCodesModule, module {
-                single<IPromoCodeRepository> { PromoCodeRepository(P10Host.gorodService()) }
+                single<IPromoCodeRepository> { PromoCodeRepository(ScreenHost.gorodService()) }
                 single { unused<ru.drarerex.core.managers.IAnalyticsManager>() }
             })
         }
@@ -56,7 +56,7 @@ class PromoCodesJobTest {
     @Test
     fun previewedCodeIsCheckedForLengthActivatedOnceAndRefusedTheSecondTime() {
         val fragment = GlobalContext.get().get<IPromoCodesRouter>().getPromoCodesFragment("gorod1")
-        val view = P10Host.open(fragment).let { fragment.requireView() }
+        val view = ScreenHost.open(fragment).let { fragment.requireView() }
         val code = view.findViewById<EditText>(R.id.codeEditText)
         val send = view.findViewById<View>(R.id.promoActionImageView)
         assertEquals("Enter a code", waitFor { view.findViewById<TextView>(R.id.firstTitleTextView).text?.toString()?.takeIf { it.isNotEmpty() } })

@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -96,7 +96,7 @@ class SaveTimeJobTest {
     @Test
     fun dashboardOpensThroughTheRouterWithTheDeliveryAddress() {
         val fragment = GlobalContext.get().get<ISaveTimeRouter>().getSaveTimeFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val address = fragment.requireView().findViewById<TextView>(R.id.addressValueTextView)
         assertEquals("Tverskaya 1", waitFor { address.text.toString().takeIf { it.isNotEmpty() } })
     }
@@ -162,7 +162,7 @@ class SaveTimeJobTest {
     @Test
     fun aDeliveryDayWithoutIntervalsOpensTheTimePicker() {
         val order = SaveTimeOrderFragment.newInstance()
-        P10Host.open(order)
+        ScreenHost.open(order)
         (1..3).firstNotNullOfOrNull { waitFor { order.view?.findViewById<TextView>(R.id.amountValueTextView)?.text?.toString()?.takeIf { it.isNotEmpty() } } }!!
         order.bindView(Gson().fromJson("""{"delivery":{"regular":[{"name":"Today","options":[]}],"current":{"name":"Today"}}}""", SaveTimeOrderMetadata::class.java), null)
         order.requireView().findViewById<View>(R.id.regularRadioView).findViewById<View>(R.id.replaceTextView).performClick()

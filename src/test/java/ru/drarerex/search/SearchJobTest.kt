@@ -2,9 +2,9 @@ package ru.drarerex.search
 
 import androidx.lifecycle.ViewModelStore
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +35,7 @@ class SearchJobTest {
         api.start()
         startKoin {
             modules(module { single { ru.drarerex.repo.handlers.ResponseHandler() } }, searchModule, module {
-                single<ISearchRepository> { SearchRepository(P10Host.gorodService()) }
+                single<ISearchRepository> { SearchRepository(ScreenHost.gorodService()) }
                 single { unused<ru.drarerex.core.routers.IMarketRouter>() }
                 single { unused<ru.drarerex.core.routers.IOffersRouter>() }
                 single { unused<ru.drarerex.core.routers.IHelpRouter>() }
@@ -56,7 +56,7 @@ class SearchJobTest {
     @Test
     fun searchTabLoadsHintsThenSearchesTheTypedQuery() {
         val fragment = org.koin.core.context.GlobalContext.get().get<ISearchRouter>().getSearchFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val model = waitFor { model(fragment.viewModelStore) }!!
         assertEquals(listOf("Cafes", "Cinemas"), waitFor { model.container.stateFlow.value.hints.takeIf { it.isNotEmpty() } }?.map { it.value })
         assertEquals(ScreenState.None, model.container.stateFlow.value.screenState)
@@ -75,7 +75,7 @@ class SearchJobTest {
     @Test
     fun aClearedQueryTypedAgainIsSearchedAgain() {
         val fragment = org.koin.core.context.GlobalContext.get().get<ISearchRouter>().getSearchFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val model = waitFor { model(fragment.viewModelStore) }!!
         val cafe = SearchViewAction.OnSearch(InputTextFieldState().updateText(androidx.compose.ui.text.input.TextFieldValue("cafe")))
         model.process(cafe)

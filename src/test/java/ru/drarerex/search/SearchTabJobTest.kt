@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import backend.GorodApiStandIn
 import backend.allFragments
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.SignedInMain
 import backend.composeNodes
 import backend.tap

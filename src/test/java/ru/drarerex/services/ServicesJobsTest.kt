@@ -2,9 +2,9 @@ package ru.drarerex.services
 
 import androidx.fragment.app.Fragment
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.junit.After
@@ -46,7 +46,7 @@ class ServicesJobsTest {
     @Before
     fun setUp() {
         api.start()
-        troika = TroikaRepository(P10Host.gorodService())
+        troika = TroikaRepository(ScreenHost.gorodService())
         startKoin {
             modules(servicesModule, module {
                 single { ru.drarerex.repo.handlers.ResponseHandler() }
@@ -81,14 +81,14 @@ class ServicesJobsTest {
     fun troikaCardShowsTheUsersSavedCardsAndAnUnknownCardIsAnError() {
         troika.addTroikaSaved("0001234567", "Work", "2").blockingGet()
         val fragment = router.getTroikaFragment(null)
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val model = model<TroikaViewModel>(fragment)
         val troikaCard = waitFor { model.metadata.value }!!
         assertEquals("Troika", troikaCard.title)
         assertEquals(listOf("0001 234 567"), waitFor { model.savedCards.value }!!.items!!.map { it.number })
 
         val unknown = router.getTroikaFragment(42)
-        P10Host.open(unknown)
+        ScreenHost.open(unknown)
         assertEquals("No card 42", waitFor { model<TroikaViewModel>(unknown).metadataErrorMessage.value })
     }
 
@@ -96,7 +96,7 @@ class ServicesJobsTest {
     @Test
     fun pullingTheTroikaCardRefreshesIt() {
         val fragment = router.getTroikaFragment(null)
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         waitFor { model<TroikaViewModel>(fragment).metadata.value }
         val refresh = fragment.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(com.miletra.gorod.R.id.swipeRefreshLayout)
         backend.pullDown(refresh)
@@ -109,7 +109,7 @@ class ServicesJobsTest {
         troika.addTroikaSaved("0001234567", "Work", "2").blockingGet()
         api.savedTroikas.values.single().single()["iconColor"] = null
         val fragment = router.getTroikaFragment(null)
-        val host = P10Host.open(fragment)
+        val host = ScreenHost.open(fragment)
         assertTrue(waitFor { backend.textView(fragment.requireView(), "Work") } != null)
         val chooser = router.getCardsDialogFragment("0001234567").also { it.show(host.supportFragmentManager, null) }
         assertTrue(waitFor { chooser.dialog?.window?.decorView?.let { backend.textView(it, "Work") } } != null)
@@ -118,7 +118,7 @@ class ServicesJobsTest {
     @Test
     fun topUpOperationsPageNewestFirstAndDetailsMapTheStatus() {
         val fragment = router.getReplenishOperationsFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val model = model<ReplenishOperationsViewModel>(fragment)
         fun ids() = model.container.stateFlow.value.items.filterIsInstance<ReplenishOperationsItem.Operation>().mapNotNull { it.id }
         val first = waitFor { ids().takeIf { it.isNotEmpty() && model.container.stateFlow.value.screenState == ScreenState.None } }!!
@@ -128,7 +128,7 @@ class ServicesJobsTest {
         assertEquals(more.sortedDescending(), more)
         // Every fifth top-up failed: declined, its receipt hidden; a missing status is approved.
         fun details(id: Long) = router.getReplenishOperationDetailsFragment(id).let { f ->
-            P10Host.open(f); val m = model<ReplenishOperationDetailsViewModel>(f)
+            ScreenHost.open(f); val m = model<ReplenishOperationDetailsViewModel>(f)
             waitFor { m.container.stateFlow.value.takeIf { it.screenState !is ScreenState.Loading } }!!
         }
         assertEquals(HistoryItemPurchaseStatus.STATUS_DECLINED, details(5).details!!.status)
@@ -141,7 +141,7 @@ class ServicesJobsTest {
     @Test
     fun loadMoreFiredTwiceAddsTheNextPageOnce() {
         val fragment = router.getReplenishOperationsFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val model = model<ReplenishOperationsViewModel>(fragment)
         fun ids() = model.container.stateFlow.value.items.filterIsInstance<ReplenishOperationsItem.Operation>().mapNotNull { it.id }
         waitFor { ids().takeIf { it.isNotEmpty() && model.container.stateFlow.value.screenState == ScreenState.None } }

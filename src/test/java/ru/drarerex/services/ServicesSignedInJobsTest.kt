@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.waitFor
 import backend.composeNodes
 import backend.signIn
 import backend.tap
@@ -95,7 +95,7 @@ class ServicesSignedInJobsTest {
     @Test
     fun gorodCardShowsTheUsersCard() {
         val fragment = router.getGorodCardFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val model = model<GorodCardViewModel>(fragment)
         assertEquals("9990001122", waitFor { model.container.stateFlow.value.card?.number })
     }
@@ -107,7 +107,7 @@ class ServicesSignedInJobsTest {
             confirmBindingByStations("0001234567", 2, 3).blockingGet()
         }
         val fragment = router.getTravelHistoryFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         // the newest trip first: at the first of the card's last stations
         assertTrue("${texts(list)}", waitFor { texts(list).takeIf { "Kievskaya" in it } } != null)

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.waitFor
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import moxy.MvpPresenter
@@ -80,7 +80,7 @@ class SimJobsTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         backend.startMlKit()
         startKoin { androidContext(app); modules(storageModule, managersModule, repoModule, helpModule, simModule,
-            module { single { AppInfo(1, "test") }; single<IHomeRouter> { P10Host.unused() } }) }
+            module { single { AppInfo(1, "test") }; single<IHomeRouter> { ScreenHost.unused() } }) }
     }
 
     @After

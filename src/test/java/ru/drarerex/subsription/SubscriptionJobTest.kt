@@ -11,9 +11,9 @@ import androidx.activity.result.ActivityResult
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -82,7 +82,7 @@ class SubscriptionJobTest {
 
     @Test
     fun subscriptionOpensThroughTheRouterAndShowsTheSubscription() {
-        val host = P10Host.open(router.getSubscriptionFragment(false))
+        val host = ScreenHost.open(router.getSubscriptionFragment(false))
         assertEquals("City subscription", waitFor { host.title?.toString()?.takeIf { it == "City subscription" } })
         // The list stands in the refresh layout and shows the subscription.
         val list = host.findViewById<RecyclerView>(R.id.recyclerView)
@@ -96,7 +96,7 @@ class SubscriptionJobTest {
 
     @Test
     fun settingsOpenThroughTheRouter() {
-        val host = P10Host.open(router.getSubscriptionSettings())
+        val host = ScreenHost.open(router.getSubscriptionSettings())
         assertEquals("Subscription settings", waitFor { host.title?.toString()?.takeIf { it == "Subscription settings" } })
         // The header shows the status and the default card.
         val list = host.findViewById<RecyclerView>(R.id.recyclerView)

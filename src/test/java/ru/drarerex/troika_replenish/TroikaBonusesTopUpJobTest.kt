@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
+import backend.ScreenHost
 import backend.SignedInMain
 import backend.composeNodes
 import backend.pullDown
@@ -62,7 +62,7 @@ class TroikaBonusesTopUpJobTest {
 
     @After
     fun tearDown() {
-        kept.filterIsInstance<P10Host>().forEach { host ->
+        kept.filterIsInstance<ScreenHost>().forEach { host ->
             host.supportFragmentManager.run { beginTransaction().apply { fragments.forEach(::remove) }.commitNowAllowingStateLoss() }
         }
         ShadowChoreographer.setPaused(false)
@@ -71,21 +71,21 @@ class TroikaBonusesTopUpJobTest {
     }
 
     private fun <T> await(value: () -> T?): T? {
-        repeat(10) { P10Host.waitFor(value)?.let { return it } }
+        repeat(10) { ScreenHost.waitFor(value)?.let { return it } }
         return null
     }
 
-    private fun open(): Pair<P10Host, TroikaReplenishViewModel> {
+    private fun open(): Pair<ScreenHost, TroikaReplenishViewModel> {
         val fragment = GlobalContext.get().get<ITroikaReplenishRouter>()
             .getTroikaReplenish(troikaNumber = 1234567890L, paymentType = TroikaReplenishPaymentType.BONUSES)
-        val host = P10Host.open(fragment)
+        val host = ScreenHost.open(fragment)
         @Suppress("RestrictedApi")
         val model = await { fragment.viewModelStore.let { s -> s.keys().firstNotNullOfOrNull { s[it] as? TroikaReplenishViewModel } } }!!
         kept.addAll(listOf(host, fragment, model))
         // the card lookup sets the balance and then resets the amount: the form is ready once that has run
         await { model.container.stateFlow.value.takeIf { it.screenState == ScreenState.None && it.paymentMethod != null && it.balance != null } }
         Thread.sleep(300)
-        P10Host.waitFor { true }
+        ScreenHost.waitFor { true }
         return host to model
     }
 

@@ -13,8 +13,8 @@ import app.binding.EcomAddNewCardFragment
 import app.binding.EcomBottomSheetDialogFragment
 import backend.EcomGatewayStandIn
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
 import modern.payments.ecomAndroid.EcomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,7 +71,7 @@ class TroikaReplenishJobsTest {
     @Before
     fun setUp() {
         api.start()
-        troika = TroikaRepository(P10Host.gorodService())
+        troika = TroikaRepository(ScreenHost.gorodService())
         startKoin {
             modules(troikaReplenishModule, module {
                 single { ru.drarerex.repo.handlers.ResponseHandler() }
@@ -86,7 +86,7 @@ class TroikaReplenishJobsTest {
     @After
     fun tearDown() {
         // The screens are removed, so their compositions and view models end with the test.
-        kept.filterIsInstance<P10Host>().forEach { host ->
+        kept.filterIsInstance<ScreenHost>().forEach { host ->
             host.supportFragmentManager.run { beginTransaction().apply { fragments.forEach(::remove) }.commitNowAllowingStateLoss() }
         }
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -96,14 +96,14 @@ class TroikaReplenishJobsTest {
 
     /** Waits (idling the main looper) up to about 45 s: on a busy 2-core machine the answers come late. */
     private fun <T> await(value: () -> T?): T? {
-        repeat(10) { P10Host.waitFor(value)?.let { return it } }
+        repeat(10) { ScreenHost.waitFor(value)?.let { return it } }
         return null
     }
 
-    private fun open(troikaNumber: Long?): Pair<P10Host, TroikaReplenishViewModel> {
+    private fun open(troikaNumber: Long?): Pair<ScreenHost, TroikaReplenishViewModel> {
         val fragment = GlobalContext.get().get<ITroikaReplenishRouter>()
             .getTroikaReplenish(troikaNumber = troikaNumber, paymentType = TroikaReplenishPaymentType.ROUBLES)
-        val host = P10Host.open(fragment)
+        val host = ScreenHost.open(fragment)
         @Suppress("RestrictedApi")
         val model = await { fragment.viewModelStore.let { s -> s.keys().firstNotNullOfOrNull { s[it] as? TroikaReplenishViewModel } } }!!
         kept.addAll(listOf(host, fragment, model))
@@ -126,7 +126,7 @@ class TroikaReplenishJobsTest {
         return texts(fragment.requireView())
     }
 
-    private fun P10Host.screen() = supportFragmentManager.fragments.first()
+    private fun ScreenHost.screen() = supportFragmentManager.fragments.first()
 
     @Test
     fun theTopUpOpensWithTheUsersCardAndTheAmounts() {
@@ -163,7 +163,7 @@ class TroikaReplenishJobsTest {
             .filterIsInstance<InformationFragment>().firstOrNull() }!!
         val information = screen.requireArguments().getParcelable<Information>("information")!!
         assertEquals(InformationType.FAILURE to "Payment not received", information.type to information.title)
-        kept += P10Host.open(screen)
+        kept += ScreenHost.open(screen)
         assertTrue(await { texts(screen).takeIf { "Payment not received" in it && "Back" in it } } != null)
     }
 
@@ -189,7 +189,7 @@ class TroikaReplenishJobsTest {
     @Test
     fun aWebPaymentWithoutResultUrlsStaysOpenOnItsFirstPage() {
         val screen = WebPaymentFragment.newInstance(TroikaReplenishWebView("https://pay.example/form", null, "1"))
-        val host = P10Host.open(screen)
+        val host = ScreenHost.open(screen)
         kept += host
         val webView = screen.requireView().findViewById<WebView>(com.miletra.gorod.R.id.webView)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://pay.example/form")

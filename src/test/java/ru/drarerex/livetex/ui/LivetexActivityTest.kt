@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import backend.GorodApiStandIn
 import backend.LivetexStandIn
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.SignedInMain
 import backend.composeNodes
 import backend.tap

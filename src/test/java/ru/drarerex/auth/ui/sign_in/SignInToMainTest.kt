@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import com.miletra.gorod.App
 import com.miletra.gorod.ui.main.MainActivity
 import org.junit.After

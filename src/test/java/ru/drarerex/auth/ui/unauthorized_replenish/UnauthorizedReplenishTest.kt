@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import com.miletra.gorod.R
 import org.junit.After
 import org.junit.Assert.assertTrue

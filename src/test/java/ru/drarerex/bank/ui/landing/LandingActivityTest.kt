@@ -5,7 +5,7 @@ import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.signIn
 import com.miletra.gorod.App
 import org.junit.After

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.tap
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal

@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.openCreditCard
 import java.math.BigDecimal
 import org.junit.After

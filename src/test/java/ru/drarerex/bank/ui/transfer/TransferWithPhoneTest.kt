@@ -11,7 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.GorodApiStandIn
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
 import org.junit.After

@@ -5,8 +5,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.waitFor
 import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,7 +48,7 @@ class SettingsFormJobTest {
     fun theFormShowsTheProfileAndSavesAChangedName() {
         signIn(api)
         val fragment = GlobalContext.get().get<IProfileRouter>().getSettingsFragment()
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val model = waitFor { fragment.viewModelStore.keys().firstNotNullOfOrNull { fragment.viewModelStore[it] as? SettingsViewModel } }!!
         val form = waitFor { model.container.stateFlow.value.takeIf { it.screenState == ScreenState.None && it.phoneInput.value.text.isNotEmpty() } }!!
         assertEquals("9990001122", form.phoneInput.value.text)

@@ -6,9 +6,9 @@ import android.content.DialogInterface
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,7 +43,7 @@ import ru.drarerex.storage.di.storageModule
 class SettingsJobTest {
 
     private val api = GorodApiStandIn()
-    private lateinit var host: P10Host
+    private lateinit var host: ScreenHost
     private lateinit var model: SettingsViewModel
 
     @Before
@@ -65,7 +65,7 @@ class SettingsJobTest {
         }.koin
         backend.signIn(api)
         val fragment = koin.get<IProfileRouter>().getSettingsFragment()
-        host = P10Host.open(fragment)
+        host = ScreenHost.open(fragment)
         @Suppress("RestrictedApi")
         model = waitFor { fragment.viewModelStore.let { s -> s.keys().firstNotNullOfOrNull { s[it] as? SettingsViewModel } } }!!
         waitFor { model.container.stateFlow.value.screenState.takeIf { it !is ScreenState.Loading } }

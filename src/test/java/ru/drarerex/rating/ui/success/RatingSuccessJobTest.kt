@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import backend.GorodApiStandIn
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.SignedInMain
 import backend.SignedInMain.Companion.texts
 import backend.tap

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.CountedIoCalls
 import backend.finger
 import backend.textView

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.waitFor
 import backend.finger
 import backend.openCreditCard
 import backend.signIn

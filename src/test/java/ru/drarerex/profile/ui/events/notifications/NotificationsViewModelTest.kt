@@ -1,7 +1,7 @@
 package ru.drarerex.profile.ui.events.notifications
 
 import android.app.Application
-import backend.P10Host
+import backend.ScreenHost
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -48,7 +48,7 @@ class NotificationsViewModelTest {
     // Subscribing starts the container (its first load); the main looper then runs its work.
     private fun NotificationsViewModel.await(check: (NotificationsScreenState) -> Boolean): NotificationsScreenState {
         runBlocking { container.stateFlow.first() }
-        return checkNotNull(P10Host.waitFor { container.stateFlow.value.takeIf(check) })
+        return checkNotNull(ScreenHost.waitFor { container.stateFlow.value.takeIf(check) })
     }
 
     @Test
@@ -78,7 +78,7 @@ class NotificationsViewModelTest {
         model.await { !it.items[0].readed }
         repo.failReads = true
         model.process(NotificationsViewAction.OnEnvelopClick(model.container.stateFlow.value.items[0]))
-        P10Host.waitFor { repo.read.takeIf { it.size == 3 } }
+        ScreenHost.waitFor { repo.read.takeIf { it.size == 3 } }
         assertEquals(false, model.container.stateFlow.value.items[0].readed)
         repo.failReads = false
         model.process(NotificationsViewAction.OnNotificationsReadClick)

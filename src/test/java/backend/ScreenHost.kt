@@ -18,7 +18,7 @@ import ru.drarerex.repo.di.ApiUrls
 import ru.drarerex.repo.network.services.GorodService
 
 /** Hosts a part's screen as the main screen does (an AppCompat activity with the app theme, keeping the navigation asked of it). */
-class P10Host : AppCompatActivity(), IMainNavigation {
+class ScreenHost : AppCompatActivity(), IMainNavigation {
     val actions = mutableListOf<MainNavigationAction>()
 
     override fun onNavigationAction(action: MainNavigationAction) { actions += action }
@@ -29,7 +29,7 @@ class P10Host : AppCompatActivity(), IMainNavigation {
     }
 
     companion object {
-        fun open(fragment: Fragment): P10Host = Robolectric.buildActivity(P10Host::class.java).setup().get().also {
+        fun open(fragment: Fragment): ScreenHost = Robolectric.buildActivity(ScreenHost::class.java).setup().get().also {
             it.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         }
 

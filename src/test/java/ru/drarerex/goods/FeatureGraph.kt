@@ -16,8 +16,8 @@ import ru.drarerex.managers.di.managersModule
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 
-/** The real data/storage/managers modules plus a P11 module, on the API stand-in (AppInfo and the widget manager come from App's modules). */
-object P11Graph {
+/** The real data/storage/managers modules plus a feature's module, on the API stand-in (AppInfo and the widget manager come from App's modules). */
+object FeatureGraph {
     fun start(part: Module): GorodApiStandIn {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val api = GorodApiStandIn().start()

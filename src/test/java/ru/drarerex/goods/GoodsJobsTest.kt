@@ -36,7 +36,7 @@ import ru.drarerex.goods.ui.result.GoodsResultDialogFragment
 import ru.drarerex.goods.model.DashboardItem
 import ru.drarerex.goods.ui.dashboard.adapter.BlocksAdapter
 
-// Goods (P11): the cashback dashboard opens through IGoodsRouter and shows the stand-in's blocks
+// Goods: the cashback dashboard opens through IGoodsRouter and shows the stand-in's blocks
 // (the banner block, then 7 categories in rows of three); a banner click is logged with its place; the menu's
 // cheques link leads to the cheques and a cheque to its details; a category to its deals; a cheque entered by hand is sent.
 @RunWith(RobolectricTestRunner::class)

@@ -38,7 +38,7 @@ import ru.drarerex.managers.di.managersModule
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 
-// Help (P14): the FAQ opens through IHelpRouter and loads from the FAQ repository; its search rule
+// Help: the FAQ opens through IHelpRouter and loads from the FAQ repository; its search rule
 // (empty query -> the FAQ back, one letter -> nothing, two or more -> the server's hits); an unknown category fails.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

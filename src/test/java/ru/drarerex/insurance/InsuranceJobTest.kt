@@ -34,7 +34,7 @@ import ru.drarerex.managers.di.managersModule
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 
-// Insurance (P14): the application form opens through IInsuranceRouter and shows the fields the API
+// Insurance: the application form opens through IInsuranceRouter and shows the fields the API
 // gives; the action waits for every field; a field the server refuses shows its error and disables
 // the action again; an unknown application ends in the error toast.
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 import java.lang.reflect.Proxy
 
-// le_click (P14), signed in: the booking screen opens through ILeClickRouter and loads the restaurant's booking metadata (its picture shown);
+// le_click, signed in: the booking screen opens through ILeClickRouter and loads the restaurant's booking metadata (its picture shown);
 // the presenter's rule: booking is offered only with date, name, phone, guests and every agreement, the server's
 // field errors disable it again, and an unknown restaurant ends in an error.
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import ru.drarerex.managers.di.managersModule
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 
-// le_click (P14): a restaurant's feedback screen, opened by the intent the card's comments tab launches.
+// le_click: a restaurant's feedback screen, opened by the intent the card's comments tab launches.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LeClickFeedbackTest {

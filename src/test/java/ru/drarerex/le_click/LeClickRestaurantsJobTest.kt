@@ -41,7 +41,7 @@ import ru.drarerex.core.model.network.MapPoint
 import ru.drarerex.le_click.ui.map.MapFragment
 import ru.drarerex.le_click.ui.restaurants.RestaurantsFragment
 
-// le_click (P14), Koin as App starts it on the API stand-in: the restaurants section opens through ILeClickRouter
+// le_click, Koin as App starts it on the API stand-in: the restaurants section opens through ILeClickRouter
 // as MainPresenter opens it, shows the categories; a category opens its restaurants, a restaurant its card with
 // its details, each with its pictures; a category's location icon opens its restaurants on the map.
 @RunWith(RobolectricTestRunner::class)

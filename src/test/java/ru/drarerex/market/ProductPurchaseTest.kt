@@ -47,7 +47,7 @@ import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 import ru.yoomoney.sdk.kassa.payments.CheckoutActivity
 
-// P07 market, session 3: a product's details, its purchase (bonuses, then the confirmation) and the
+// Market: a product's details, its purchase (bonuses, then the confirmation) and the
 // YooKassa tokenization, which the SDK stand-in answers unpaid. Koin as App starts it, the API on the stand-in.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -29,7 +29,7 @@ import ru.drarerex.maxima.ui.info.InfoFragment
 import ru.drarerex.maxima.ui.information.InformationFragment
 import ru.drarerex.repo.repositories.ServicesRepository
 
-// Maxima (P11): the partner flow opens through IMaximaRouter on its info screen with the stand-in's card; for a
+// Maxima: the partner flow opens through IMaximaRouter on its info screen with the stand-in's card; for a
 // signed-in user the card's button leads to the confirmation, which turns the ad-free month on.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

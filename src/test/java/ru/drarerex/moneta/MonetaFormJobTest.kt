@@ -29,7 +29,7 @@ import ru.drarerex.moneta.di.monetaModule
 import ru.drarerex.moneta.ui.result_mvvm.MonetaResultActivity
 import ru.drarerex.repo.repositories.ShopRepository
 
-// Moneta (P11): the top-up form opens through IMonetaRouter with the stand-in's metadata, and a
+// Moneta: the top-up form opens through IMonetaRouter with the stand-in's metadata, and a
 // top-up the backend refuses with result information (payments here stay unpaid) opens the result screen with it,
 // which its Close closes;
 // a phone it refuses shows its error under the phone field.

@@ -49,7 +49,7 @@ import ru.drarerex.offers.ui.partner_card.adapter.CouponsAdapter
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 
-// P10 offers + P07 market, session 2: the partners' map and the partner card open through OffersRouter,
+// Offers and market: the partners' map and the partner card open through OffersRouter,
 // the coupon card through MarketRouter; Koin as App starts it, the API on the stand-in. The card lists the
 // partner's coupons, and a coupon liked there stays liked; a map point's info shows its trade point; a coupon's
 // purchase opens its YooKassa payment and, never paid, ends on the unpaid result.

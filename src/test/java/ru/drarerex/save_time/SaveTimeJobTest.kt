@@ -49,7 +49,7 @@ import ru.drarerex.save_time.ui.payment_confirm.ISaveTimePaymentConfirmFragment
 import ru.drarerex.save_time.ui.payment_confirm.SaveTimePaymentConfirmPresenter
 import ru.drarerex.storage.di.storageModule
 
-// Save time (P14): the dashboard opens through ISaveTimeRouter and shows the delivery address; the
+// Save time: the dashboard opens through ISaveTimeRouter and shows the delivery address; the
 // order form is checked by the server (recipient's name, phone) before the amount to pay opens; the
 // order needs every agreement and only opens the payment page, and a payment page left unpaid shows
 // no success. A product added from its card is in the basket, whose total takes up to half in bonuses.

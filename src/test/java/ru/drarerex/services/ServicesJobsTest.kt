@@ -34,7 +34,7 @@ import ru.drarerex.services.ui.troika.TroikaViewModel
 import ru.drarerex.repo.repositories.TroikaRepository
 import java.lang.reflect.Proxy
 
-// P13 services jobs: each screen opens through IServicesRouter and loads from the real
+// Services jobs: each screen opens through IServicesRouter and loads from the real
 // TroikaRepository on the API stand-in; collaborators off the path are inert.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

@@ -52,7 +52,7 @@ import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishFragment
 import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishViewModel
 import ru.drarerex.webview.ui.WebViewFragment
 
-// P13 services for a signed-in user, Koin as App starts it on the API stand-in: the Gorod card, the trips of the
+// Services for a signed-in user, Koin as App starts it on the API stand-in: the Gorod card, the trips of the
 // user's bound Troika card open as MainPresenter opens their links (IServicesRouter) and the main screen's Showcase
 // tab opens its web showcase; each shows what the API gives. From the main screen: a card added from the Troika
 // top-up's card chooser is listed there beside the user's card, and the card chosen by its colour is topped up; the

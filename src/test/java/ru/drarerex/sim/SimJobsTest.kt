@@ -63,7 +63,7 @@ import ru.drarerex.sim.ui.tariff.next_step.TariffNextStepDialogFragment
 import ru.drarerex.storage.di.storageModule
 import java.lang.reflect.Proxy
 
-// sim (P14): the SIM screens open through ISimRouter and load from the API stand-in; then the rules the jobs rest
+// sim: the SIM screens open through ISimRouter and load from the API stand-in; then the rules the jobs rest
 // on: the tariff list puts the user's tariff first and hides promo ones, a tariff switch needs the balance (else a
 // top-up modal), the top-up's amount limits and its unpaid result, and the ICCID check's error modal.
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import ru.drarerex.storage.di.storageModule
 import ru.drarerex.subsription.di.subscriptionModule
 import ru.drarerex.subsription.ui.SubscriptionViewModel
 
-// Subscription (P14): both screens open through ISubscriptionRouter and load from the API; buying the
+// Subscription: both screens open through ISubscriptionRouter and load from the API; buying the
 // subscription asks to confirm the payment method first, then opens the payment page, and an unpaid
 // payment is reported as declined while the subscription stays inactive.
 @RunWith(RobolectricTestRunner::class)

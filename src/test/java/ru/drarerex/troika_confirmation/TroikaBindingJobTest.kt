@@ -33,7 +33,7 @@ import ru.drarerex.troika_confirmation.ui.number.TroikaNumberViewModel
 import ru.drarerex.troika_confirmation.ui.stations.StationsFragment
 import ru.drarerex.troika_confirmation.ui.troika_confirmation.TroikaConfirmationActivity
 
-// P13 card binding, signed in (Koin as App starts it, the API stand-in): the confirmation opens from the
+// Card binding, signed in (Koin as App starts it, the API stand-in): the confirmation opens from the
 // router's intent at the number step; a 10-digit number leads to the stations step, which refuses stations
 // that are not the card's last ones and binds the card with the right ones, closing with the result modal.
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import ru.drarerex.troika_confirmation.ui.number.TroikaNumberViewModel
 import ru.drarerex.troika_confirmation.ui.troika_confirmation.TroikaConfirmationActivity
 import ru.drarerex.troika_confirmation.ui.user_data.UserDataFragment
 
-// P13 card confirmation, signed in as a new user (Koin as App starts it, the API stand-in): the activity opens from the
+// Card confirmation, signed in as a new user (Koin as App starts it, the API stand-in): the activity opens from the
 // router's intent, loads the binding metadata and, the user's name, surname and e-mail not given yet, starts at the user
 // data form; the form filled in and sent, it goes on to the number step (Next needs all 10 digits).
 @RunWith(RobolectricTestRunner::class)

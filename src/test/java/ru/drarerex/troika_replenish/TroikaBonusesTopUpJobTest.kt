@@ -43,7 +43,7 @@ import ru.drarerex.troika_replenish.ui.troika_replenish.RoublesReplenishViewActi
 import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishFragment
 import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishViewModel
 
-// P13 Troika top-up with bonuses, signed in (Koin as App starts it, the API stand-in): the screen opens through
+// Troika top-up with bonuses, signed in (Koin as App starts it, the API stand-in): the screen opens through
 // ITroikaReplenishRouter as MainPresenter opens a bonuses link, with the user's bonuses as its payment method;
 // the top-up spends them and shows its result, and the next top-up offers what is left. A top-up opened from the
 // main screen pays with bonuses once they are chosen in its payment-method sheet, and the result's OK closes it.

@@ -30,7 +30,7 @@ import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishFragment
 import ru.drarerex.troika_replenish.ui.troika_replenish.TroikaReplenishViewModel
 
-// P13 Troika top-up by NFC, signed in (Koin as App starts it, the API stand-in): a card held to the phone starts
+// Troika top-up by NFC, signed in (Koin as App starts it, the API stand-in): a card held to the phone starts
 // NfcActivity with its tag, which hands the chip's uid to the open main screen; the top-up opens for the card the
 // chip belongs to, with its balance and its wallet service.
 @RunWith(RobolectricTestRunner::class)

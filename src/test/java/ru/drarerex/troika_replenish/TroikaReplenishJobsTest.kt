@@ -57,7 +57,7 @@ import ru.drarerex.troika_replenish.use_case.CalculateAmountHelperUseCase
 import ru.drarerex.troika_replenish.use_case.CalculateCashbackUseCase
 import ru.drarerex.troika_replenish.use_case.CalculateChipsUseCase
 
-// P13 Troika top-up: the screen opens through ITroikaReplenishRouter (troikaReplenishModule as App lists it) on the
+// Troika top-up: the screen opens through ITroikaReplenishRouter (troikaReplenishModule as App lists it) on the
 // real TroikaRepository against the API stand-in; collaborators off the path are inert.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

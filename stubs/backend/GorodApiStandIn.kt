@@ -118,35 +118,35 @@ class GorodApiStandIn : Dispatcher() {
         homeContent.answer(call, ::param, user)?.let { return it } // home content, stories, radio, onboarding, promo codes, expiring bonuses
         profileParts.answer(call, ::param, user, body)?.let { return it } // profile, game
         help.answer(call, ::param, user)?.let { return it } // help and chats
-        troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13
-        troikaReplenish(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // P13 top-up
-        sim(request.method + " " + path, ::param)?.let { return it } // P14 sim
+        troika(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // Troika card and transport services
+        troikaReplenish(request.method + " " + path, ::param, user?.uid ?: "guest")?.let { return it } // Troika top-up
+        sim(request.method + " " + path, ::param)?.let { return it } // sim
         if (path.startsWith("/img/")) return png(placeholderPicture(path)) // the content pictures handed out by picture()
-        profile(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone }, user?.uid)?.let { return it } // P09
-        subscription(request.method + " " + path, ::param)?.let { return it } // P14 subscription, insurance
-        saveTime(request.method + " " + path, ::param)?.let { return it } // P14 save_time
-        bonusPlus(request.method + " " + path, ::param)?.let { return it } // P12
-        home(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone }, user?.uid)?.let { return it } // P12 home
-        marketProducts(request.method + " " + path, ::param)?.let { return it } // P07, session 3
-        market.answer(request.method + " " + path, ::param)?.let { return it } // P07 purchase processing, showcases (MarketStandIn.kt)
-        offers.answer(request.method + " " + path, ::param)?.let { return it } // P10 offers, coupons, favourites (OffersStandIn.kt)
-        goods.answer(request.method + " " + path, ::param)?.let { return it } // P11 goods (GoodsStandIn.kt)
-        services.answer(request.method + " " + path, ::param, user?.uid, user?.phone)?.let { return it } // P13 services, Troika binding, widget (ServicesStandIn.kt)
-        leClick.answer(request.method + " " + path, ::param)?.let { return it } // P14 le_click (LeClickStandIn.kt)
-        saveTimeShop.answer(request.method + " " + path, ::param)?.let { return it } // P14 save_time shop (SaveTimeStandIn.kt)
-        subscriptionCards.answer(request.method + " " + path)?.let { return it } // P14 subscription's cards (SubscriptionStandIn.kt)
-        goodsScanner.answer(request.method + " " + path, user?.uid)?.let { return it } // P11 goods scanner
+        profile(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone }, user?.uid)?.let { return it } // profile and avatar shop
+        subscription(request.method + " " + path, ::param)?.let { return it } // subscription, insurance
+        saveTime(request.method + " " + path, ::param)?.let { return it } // save_time
+        bonusPlus(request.method + " " + path, ::param)?.let { return it } // Bonus+ tab
+        home(request.method + " " + path, ::param, user?.let { it.fields["name"] ?: it.phone }, user?.uid)?.let { return it } // home dashboard
+        marketProducts(request.method + " " + path, ::param)?.let { return it } // market products
+        market.answer(request.method + " " + path, ::param)?.let { return it } // market purchase processing, showcases (MarketStandIn.kt)
+        offers.answer(request.method + " " + path, ::param)?.let { return it } // offers, coupons, favourites (OffersStandIn.kt)
+        goods.answer(request.method + " " + path, ::param)?.let { return it } // goods (GoodsStandIn.kt)
+        services.answer(request.method + " " + path, ::param, user?.uid, user?.phone)?.let { return it } // services, Troika binding, widget (ServicesStandIn.kt)
+        leClick.answer(request.method + " " + path, ::param)?.let { return it } // le_click (LeClickStandIn.kt)
+        saveTimeShop.answer(request.method + " " + path, ::param)?.let { return it } // save_time shop (SaveTimeStandIn.kt)
+        subscriptionCards.answer(request.method + " " + path)?.let { return it } // subscription's cards (SubscriptionStandIn.kt)
+        goodsScanner.answer(request.method + " " + path, user?.uid)?.let { return it } // goods scanner
         val orderPath = Regex("(orders|purchase/orders)/(\\d+)/(details|result)").matchEntire(path)?.groupValues
         val order = orderPath?.get(2)?.toLong()
         val intro = Regex("splash_screen/(\\d+)/(close|completed)").matchEntire(path)?.groupValues?.get(1)
         val id = Regex("(banners|tooltip|system/links)/([^/]+)(/click|/close)?").matchEntire(path)?.groupValues
-        // search (P10): a click on a found object of a search the stand-in answered is kept in [searchClicks]
+        // search: a click on a found object of a search the stand-in answered is kept in [searchClicks]
         Regex("search/(-?\\d+)/click").matchEntire(path)?.groupValues?.get(1)?.toLong()?.let { search ->
             val objectId = param("object_id")?.toLongOrNull()
             if (request.method != "POST" || search !in searchIds || objectId == null) return error(404, "not_found", "No search $search")
             searchClicks += Triple(search, objectId, param("object_type")); return ok()
         }
-        // favourites (P09, p-profile2): liking/unliking a partner changes [favouritePartners]
+        // favourites: liking/unliking a partner changes [favouritePartners]
         Regex("partners/(\\d+)/favourite").matchEntire(path)?.groupValues?.get(1)?.toLong()?.let { p ->
             if (request.method == "POST") favouritePartners += p else if (!favouritePartners.remove(p)) return error(404, "not_found", "Partner $p is not a favourite")
             return ok("favouritesCount" to favouritePartners.size, "favouritedPartnersCount" to favouritePartners.size)
@@ -246,7 +246,7 @@ class GorodApiStandIn : Dispatcher() {
             // payments here are never made: every order's payment result is unpaid
             "GET purchase/orders/{id}/result" -> if (orders.any { it["id"] == order }) ok("type" to "failure",
                 "title" to "Payment not received", "subtitle" to "Order $order is unpaid") else error(404, "not_found", "No order $order")
-            // offers & co (P10): answers computed from the query; lists page by element_id/limit
+            // offers & co: answers computed from the query; lists page by element_id/limit
             "GET search/hints" -> ok("elements" to listOf("Cafes" to "restaurants_section", "Cinemas" to "bonus_plus_coupons").map { (value, type) ->
                 mapOf("value" to value, "link" to mapOf("type" to type)) })
             "GET search" -> param("query").orEmpty().trim().let { q ->
@@ -266,7 +266,7 @@ class GorodApiStandIn : Dispatcher() {
                 else error(400, "value", "Unknown code", "error" to mapOf("name" to "Code not found", "body" to "No promo code $v"))
             }
             "GET cashback" -> ok("title" to "Cashback", "block" to mapOf("items" to listOf(mapOf("name" to "Brandlink", "url" to "https://cashback.citycard.example/", "initCamera" to true))))
-            // goods (P11): the cashback dashboard (a banner block for place "cashback", then the categories), 7 categories, banners by place
+            // goods: the cashback dashboard (a banner block for place "cashback", then the categories), 7 categories, banners by place
             "GET dashboard/cashback" -> ok("title" to "Cashback", "menu" to listOf("Cheques" to "scanned_cheques_section", "Favourites" to "goods_favourites")
                 .map { (name, type) -> mapOf("name" to name, "enabled" to true, "link" to mapOf("type" to type)) },
                 "blocks" to listOf(mapOf("id" to 1, "type" to "banners", "filters" to listOf(mapOf("key" to "place", "value" to "cashback"))), mapOf("id" to 2, "type" to "goods_categories")))
@@ -274,28 +274,28 @@ class GorodApiStandIn : Dispatcher() {
             "GET scanner/cheques" -> ok("elements" to listOf(3L, 2L, 1L).filter { it < (param("element_id")?.toLong() ?: Long.MAX_VALUE) }.take(param("limit")!!.toInt())
                 .map { mapOf("id" to it, "title" to "Cheque $it", "purchasedAt" to "2026-12-0${it}T10:00:00", "hasCashback" to (it != 2L), "verified" to true) }, "hasMore" to false)
             "GET banners" -> ok("elements" to if (param("place") == "cashback") banners.map { mapOf("id" to it, "images" to mapOf("343x267" to picture("$it.png"))) } else emptyList())
-            // moneta (P11): phone top-up metadata, bonuses/roubles at 1:1; a phone not of +7 and 10 digits is refused; payments are never made, so every top-up answers unpaid
+            // moneta: phone top-up metadata, bonuses/roubles at 1:1; a phone not of +7 and 10 digits is refused; payments are never made, so every top-up answers unpaid
             "GET services/recharge_phone" -> ok("title" to "Mobile top-up", "phone" to "+79990001122", "amount" to "100", "bonuses" to "100", "available" to true, "btnLabel" to "Top up")
             "POST services/recharge_phone/convert" -> (param("bonuses") ?: param("amount"))?.toIntOrNull()?.let { ok("amount" to it, "bonuses" to it) } ?: error(400, "amount", "No amount")
             "POST services/recharge_phone/process" -> if (!param("phone").orEmpty().removePrefix("+7").matches(Regex("\\d{10}"))) error(400, "phone", "Enter the phone's 10 digits after +7")
                 else error(400, "payment", "Payment not received", "information" to mapOf("type" to "failure", "title" to "Payment not received", "phone" to param("phone")))
-            // maxima (P11): the metro Wi-Fi partner card
+            // maxima: the metro Wi-Fi partner card
             "GET services/wifi" -> ok("title" to "Maxima", "card" to mapOf("title" to "Wi-Fi in the metro", "name" to "No ads for a month", "message" to "Connect without ads",
                 "button" to mapOf("label" to "Connect", "available" to (user != null && user.uid !in services.wifiOn))))
-            // onboarding (P08, p-profile2): the tab's steps (the quiz's done once the user answered it); the prize completes it once, and the state is kept
+            // onboarding: the tab's steps (the quiz's done once the user answered it); the prize completes it once, and the state is kept
             "GET onboarding" -> homeContent.quizCompleted(user?.uid).let { quiz -> ok("title" to "Getting started", "subtitle" to "A few steps", "completed" to onboardingDone,
                 "completedStepsCount" to if (quiz) 2 else 1, "trainingBtnLabel" to "How it works", "prize" to mapOf("name" to "100 points", "button" to mapOf("label" to "Get")),
                 "steps" to listOf(mapOf("name" to "Fill in your profile", "status" to mapOf("type" to "completed"), "linkType" to "profile"),
                     mapOf("name" to "Take the quiz", "status" to if (quiz) mapOf("type" to "completed") else null, "linkType" to "onboarding_quiz"),
                     mapOf("name" to "Pay at a partner", "status" to null, "linkType" to "offline_partner_howto"))) }
             "POST onboarding/completed" -> if (onboardingDone) error(400, "onboarding", "Already completed") else { onboardingDone = true; ok() }
-            // favourites (P09, p-profile2): the partners in [favouritePartners] (liked/unliked through partners/{id}/favourite)
+            // favourites: the partners in [favouritePartners] (liked/unliked through partners/{id}/favourite)
             "GET favourites" -> ok("title" to "Favourites", "total" to favouritePartners.size + offers.favouriteCoupons.size, "favouritedPartners" to mapOf("title" to "Partners",
                 "total" to favouritePartners.size, "elements" to favouritePartners.map { mapOf("id" to it, "name" to "Partner $it", "logo" to picture("partners/$it.png"), "favourited" to true) }),
                 "favouritedCoupons" to mapOf("title" to "Coupons", "total" to offers.favouriteCoupons.size, "elements" to offers.favouriteCoupons.map(offers::coupon),
                     "empty" to if (offers.favouriteCoupons.isEmpty()) mapOf("title" to "No favourite coupons yet", "subtitle" to "Like a coupon to keep it here",
                         "button" to mapOf("label" to "To the coupons", "link" to mapOf("type" to "coupons_section"))) else null))
-            // partner services & help (P14): the FAQ, its categories (unknown id -> 404) and the FAQ search by name
+            // partner services & help: the FAQ, its categories (unknown id -> 404) and the FAQ search by name
             "GET faq/main" -> ok("headings" to listOf(mapOf("id" to 1, "name" to "Card", "images" to null)),
                 "categoriesByHeading" to faqCategories.map { (c, qs) -> mapOf("id" to c, "name" to "Category $c", "categories" to qs) })
             "GET faq" -> param("category_id")?.toLongOrNull().let { c -> faqCategories[c] ?: faqCategories.values.flatten().find { it["id"] == c }
@@ -310,7 +310,7 @@ class GorodApiStandIn : Dispatcher() {
         }
     }
 
-    // offers map / partner card (P10) and coupon card (P07), session 2: the map answers the partners' points
+    // offers map / partner card and coupon card: the map answers the partners' points
     // (OffersStandIn's) that lie inside the requested box; an id outside 1..50 is unknown. A partner's coupons,
     // deals and linked partners are OffersStandIn's.
     private fun offersAndCoupons(call: String, param: (String) -> String?): MockResponse? {
@@ -334,7 +334,7 @@ class GorodApiStandIn : Dispatcher() {
         }
     }
 
-    // ---- P14 subscription & insurance: the subscription starts only after the user confirms the payment
+    // ---- subscription & insurance: the subscription starts only after the user confirms the payment
     // method, then a YooKassa payment is opened; every payment stays unpaid (its result answers declined and the
     // subscription stays inactive); an unknown payment id answers 404. Insurance application 1: details, and the
     // form checked like the server (name required, phone of 11 digits); other ids answer 404.
@@ -367,7 +367,7 @@ class GorodApiStandIn : Dispatcher() {
         }
     }
 
-    // ---- P14 save_time: the dashboard (categories and popular goods of SaveTimeStandIn) and the delivery address,
+    // ---- save_time: the dashboard (categories and popular goods of SaveTimeStandIn) and the delivery address,
     // the order form of cart 7 checked like the server (address, recipient's name, an 11-digit phone, express or a
     // regular slot with its times) with the total of SaveTimeStandIn's cart, and the order, which needs every agreement accepted and then answers the Tinkoff payment page only: the order
     // stays unpaid. Another cart answers 404.
@@ -402,7 +402,7 @@ class GorodApiStandIn : Dispatcher() {
     internal val favouritePartners = sortedSetOf(1L, 2L)
     /** The phones the le_click bookings were sent with, in order. */
     val bookingPhones = mutableListOf<String?>()
-    /** partner services (P14): le_click booking of the restaurants (LeClickStandIn): metadata (the signed-in user's name and phone), hours of a date,
+    /** partner services: le_click booking of the restaurants (LeClickStandIn): metadata (the signed-in user's name and phone), hours of a date,
      *  and the booking, checked like the server, its phone kept in [bookingPhones]. */
     private fun partner(method: String, path: String, param: (String) -> String?, user: User?): MockResponse? {
         val m = Regex("leclick/restaurants/(\\d+)/booking(/metadata|/hours)?").matchEntire(path) ?: return null
@@ -485,7 +485,7 @@ class GorodApiStandIn : Dispatcher() {
     internal fun json(code: Int, body: Any) = MockResponse().setResponseCode(code)
         .setHeader("Content-Type", "application/json").setBody(Gson().toJson(body))
 
-    // ---- troika & transport services (P13): Troika card with the saved cards kept per user, add/edit a saved
+    // ---- troika & transport services: Troika card with the saved cards kept per user, add/edit a saved
     // card, top-up operations paged by element_id (newest first), their details (an unknown id answers 404),
     // the card-binding metadata.
     internal val savedTroikas = mutableMapOf<String, MutableList<MutableMap<String, Any?>>>()
@@ -519,7 +519,7 @@ class GorodApiStandIn : Dispatcher() {
         }
     }
 
-    // ---- Troika top-up (P13 troika_replenish): the universal top-up's metadata for the card asked for (else the user's
+    // ---- Troika top-up (troika_replenish): the universal top-up's metadata for the card asked for (else the user's
     // first saved card; none for a card's chip, which the card's look-up finds), a card by number or by its chip's NFC
     // uid (balance kept per number, the user's colour for a saved card, a wallet and a fixed-price ticket), the payment
     // methods and the choice of the default one, the top-up (a 10-digit card, an amount within the roubles limits or
@@ -603,7 +603,7 @@ class GorodApiStandIn : Dispatcher() {
         }
     }
 
-    // ---- partner services (P14) sim: the SIM's main screen, promo landing, FAQ, tariffs (tariff 1 is the user's at
+    // ---- partner services sim: the SIM's main screen, promo landing, FAQ, tariffs (tariff 1 is the user's at
     // first; switching pays the price from the balance, a price above it answers a top-up modal), an internet package,
     // the top-up (from 10 roubles, at most 200 bonuses; its orders stay unpaid) and ICCID activation (89 + 17-18 digits).
     private var simTariff = 1L
@@ -682,7 +682,7 @@ class GorodApiStandIn : Dispatcher() {
         }
     }
 
-    // ---- profile & avatar shop (P09, p-profile3): the profile tab's header and account (signed in only), the
+    // ---- profile & avatar shop: the profile tab's header and account (signed in only), the
     // avatar shop's characters/backgrounds/owned pages, choosing an owned item, taking a free one (a priced one is
     // refused), the purchase's next step (YooKassa) and its check, which always answers unpaid ("failed").
     private val avatars by lazy { listOf(1L to "Fox", 2L to "Owl", 3L to "Bear", 11L to "Park", 12L to "Metro").map { (id, name) ->
@@ -723,7 +723,7 @@ class GorodApiStandIn : Dispatcher() {
         }
     }
 
-    // ---- home & content (P12), Bonus+ tab: the tab's header (menu and popular partners), the category lists,
+    // ---- home & content, Bonus+ tab: the tab's header (menu and popular partners), the category lists,
     // partners 1..12 (category = id % 3 + 1, online when even, bonuses spendable when id % 4 == 0) filtered by
     // category_ids / presence_type / query / spend_bonuses and paged by element_id; coupon blocks one per partner
     // (two coupons each: p and p + 24, of OffersStandIn's coupons 1..50, liked as they are there), coupon headings
@@ -771,7 +771,7 @@ class GorodApiStandIn : Dispatcher() {
         }
     }
 
-    // ---- home & content (P12), home dashboard, for a signed-in user only (a guest answers 401): stories,
+    // ---- home & content, home dashboard, for a signed-in user only (a guest answers 401): stories,
     // a tooltip, the three popular services of ten, the metro map's picture, the wallet (the user's saved Troika cards, or one to bind,
     // and the Gorod card), the bottom banner slots (first: own banners 1..2, the others off) and the radio
     // block; the service search by name (blank = all ten); the slots' banners; the header's profile status.
@@ -829,7 +829,7 @@ class GorodApiStandIn : Dispatcher() {
         }
     }
 
-    // ---- market (P07), session 3: products 1..50 (odd ones can be bought, even ones are sold out), each
+    // ---- market: products 1..50 (odd ones can be bought, even ones are sold out), each
     // priced id * 100 roubles, of which up to 300 may be paid in bonuses; the payment check prices the rest,
     // the confirmation hands the YooKassa order over to the SDK (which answers unpaid); an order's payment
     // is declined and its status is unpaid. Other ids answer 404.

@@ -1,4 +1,4 @@
-/* Stand-in for the bank SDK's current installment (not in the tree, not served; imported as installment.CurrentInstallment, products.Installment, tr.i_2 and installment.GetInstallmentDetailUseCase.Converter.Data): one installment of a product, as its list row and detail screen read it. */
+/* Stand-in for the bank SDK's current installment (not in the tree, not served; imported as installment.CurrentInstallment, products.Installment and installment.GetInstallmentDetailUseCase.Converter.Data): one installment of a product, as its list row and detail screen read it. */
 package installment
 
 import java.io.Serializable

@@ -1,4 +1,4 @@
-/* Stand-in for the bank SDK's installment banner (not in the tree, not served; imported as installment. and or.InstallmentBanner): the estimation's banner of the chosen purchases, and the account screens' installment banner (title, subtitle). */
+/* Stand-in for the bank SDK's installment banner (not in the tree, not served; imported as installment.InstallmentBanner): the estimation's banner of the chosen purchases, and the account screens' installment banner (title, subtitle). */
 package installment
 
 import java.io.Serializable

@@ -1,4 +1,4 @@
-/* Stand-in for the bank SDK's installment product data (not in the tree, not served; imported as installment. and or.InstallmentMetaData): the product, its installment limit and the purchases that can go into an installment, and the banner the account screens show. */
+/* Stand-in for the bank SDK's installment product data (not in the tree, not served; imported as installment.InstallmentMetaData): the product, its installment limit and the purchases that can go into an installment, and the banner the account screens show. */
 package installment
 
 import java.io.Serializable

@@ -284,7 +284,7 @@ class BankPresenter(
         if (result.resultCode == Activity.RESULT_OK) {
             // The typed getSerializableExtra exists only from API 33. Below that, the safe cast
             // gives null on a type mismatch, and null ends up as ACTIVATION_ERROR.
-            val resultType = if (Build.VERSION.SDK_INT >= 33) {
+            val resultType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.data?.getSerializableExtra("result_type", ResultType::class.java)
             } else {
                 result.data?.getSerializableExtra("result_type") as? ResultType
@@ -329,7 +329,7 @@ class BankPresenter(
 
     fun processNoBoundCardDialogResult(bundle: Bundle) {
         // If the type is missing or unreadable, argType is null and the flow exits.
-        val argType = if (Build.VERSION.SDK_INT >= 33) {
+        val argType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getSerializable("type", BankAuthInfoModalButtonLinkType::class.java)
         } else {
             bundle.getSerializable("type") as? BankAuthInfoModalButtonLinkType
@@ -356,7 +356,7 @@ class BankPresenter(
 
     fun processResultDialogResult(bundle: Bundle) {
         val isSuccess = bundle.getBoolean("success", false)
-        val argType = if (Build.VERSION.SDK_INT >= 33) {
+        val argType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getSerializable("type", ResultDialogType::class.java)
         } else {
             bundle.getSerializable("type") as? ResultDialogType

@@ -346,7 +346,7 @@ class CurrentAccountPresenter(
         }
         // The typed getParcelable overload exists only from API 33; older versions use the
         // deprecated untyped one.
-        val type = if (Build.VERSION.SDK_INT >= 33) {
+        val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("transfer_result", TransferOperationType::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -412,7 +412,7 @@ class CurrentAccountPresenter(
         // Cancelled flows and results without a TransferResult show no dialog.
         if (activityResult.resultCode != Activity.RESULT_OK) return
         val intent = activityResult.data ?: return
-        val transferResult = (if (Build.VERSION.SDK_INT >= 33) {
+        val transferResult = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("transfer_result", TransferResult::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -428,7 +428,7 @@ class CurrentAccountPresenter(
         // dialog.
         if (activityResult.resultCode != Activity.RESULT_OK) return
         val intent = activityResult.data ?: return
-        val transferResult = (if (Build.VERSION.SDK_INT >= 33) {
+        val transferResult = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("transfer_result", TransferResult::class.java)
         } else {
             @Suppress("DEPRECATION")

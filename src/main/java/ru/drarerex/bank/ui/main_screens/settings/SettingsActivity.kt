@@ -49,7 +49,7 @@ class SettingsActivity : MvpAppCompatActivity(), ISettingsActivity {
             // These fields are set in onCreate, before the presenter's onFirstViewAttach reads
             // them. The typed getSerializableExtra exists only from API 33. Before that, the safe
             // cast turns a missing or foreign value into null.
-            presenter.type = if (Build.VERSION.SDK_INT >= 33) {
+            presenter.type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(KEY_TYPE, BankAccountsType::class.java)
             } else {
                 intent.getSerializableExtra(KEY_TYPE) as? BankAccountsType

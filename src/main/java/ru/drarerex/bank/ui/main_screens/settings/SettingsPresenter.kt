@@ -73,7 +73,7 @@ class SettingsPresenter(private val analyticsManager: IAnalyticsManager) : BankM
      */
     fun processResultDialogResult(result: Bundle) {
         val isSuccess = result.getBoolean("success", false)
-        val type = if (Build.VERSION.SDK_INT >= 33) {
+        val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             result.getSerializable("type", ResultDialogType::class.java)
         } else {
             result.getSerializable("type") as? ResultDialogType
@@ -88,7 +88,7 @@ class SettingsPresenter(private val analyticsManager: IAnalyticsManager) : BankM
     fun processChangePinResult(it: ActivityResult) {
         if (it.resultCode == Activity.RESULT_OK) {
             val resultType = it.data?.let { data ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getSerializableExtra("result_type", ResultType::class.java)
                 } else {
                     data.getSerializableExtra("result_type") as? ResultType

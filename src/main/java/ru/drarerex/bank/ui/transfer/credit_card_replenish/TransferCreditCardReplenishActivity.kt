@@ -36,7 +36,7 @@ internal class TransferCreditCardReplenishActivity : MvpAppCompatActivity(),
 
         // The typed getter is only available from API 33
         presenter.cardDetails = (
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("card_details", CardDetails::class.java)
             } else {
                 intent.getParcelableExtra<CardDetails>("card_details")

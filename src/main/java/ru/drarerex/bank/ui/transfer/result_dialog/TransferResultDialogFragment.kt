@@ -47,7 +47,7 @@ class TransferResultDialogFragment : BaseMvpBottomSheetDialogFragment(), ITransf
         presenter.result = arguments?.let {
             // The typed getParcelable exists from API 33; older versions need the deprecated
             // untyped call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(RESULT_KEY, TransferResult::class.java)
             } else {
                 @Suppress("DEPRECATION")

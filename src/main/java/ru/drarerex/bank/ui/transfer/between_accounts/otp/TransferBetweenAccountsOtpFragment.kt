@@ -65,7 +65,7 @@ class TransferBetweenAccountsOtpFragment : MvpAppCompatFragment(), ITransferBetw
             arguments?.let {
                 // API 33 added the type-checked getParcelable; older releases only have the
                 // deprecated untyped overload, which the else branch uses.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("transfer_details", TransferExecuteResult::class.java)
                 } else {
                     @Suppress("DEPRECATION")

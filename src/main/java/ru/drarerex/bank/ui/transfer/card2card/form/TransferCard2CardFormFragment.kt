@@ -94,7 +94,7 @@ class TransferCard2CardFormFragment : MvpAppCompatFragment(), ITransferCard2Card
             arguments?.let {
                 // From API 33 the typed getParcelable overload is used. The untyped one is
                 // deprecated there.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("card_details", CardDetails::class.java)
                 } else {
                     @Suppress("DEPRECATION")

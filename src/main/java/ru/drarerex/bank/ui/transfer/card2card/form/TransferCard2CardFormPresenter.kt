@@ -119,7 +119,7 @@ class TransferCard2CardFormPresenter(
     fun processAmountEnterResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             amountInput = result.data?.let { intent ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra("amount", BigDecimal::class.java)
                 } else {
                     intent.getSerializableExtra("amount") as? BigDecimal

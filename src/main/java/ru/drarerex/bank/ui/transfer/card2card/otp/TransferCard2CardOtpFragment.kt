@@ -104,7 +104,7 @@ class TransferCard2CardOtpFragment : MvpAppCompatFragment(),
                 arguments?.let {
                     // API 33 adds the type-checked getParcelable; older releases only have the
                     // deprecated untyped form.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getParcelable("transfer_details", TransferExecuteResult::class.java)
                     } else {
                         @Suppress("DEPRECATION")

@@ -52,7 +52,7 @@ internal class TransferCreditCardReplenishConfirmFragment : MvpAppCompatFragment
 
         // The typed getter is only available from API 33
         val transferDetails = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("transfer_details", TransferP2PDetails::class.java)
             } else {
                 it.getParcelable<TransferP2PDetails>("transfer_details")

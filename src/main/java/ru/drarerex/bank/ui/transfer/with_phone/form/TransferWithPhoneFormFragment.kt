@@ -102,7 +102,7 @@ class TransferWithPhoneFormFragment : MvpAppCompatFragment(), ITransferWithPhone
         // of leaving the presenter without a payer. API 33 has the typed getParcelable; older
         // levels only offer the untyped one.
         presenter.payerAccount = (requireNotNull(arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("payer_account", AccountDetails::class.java)
             } else {
                 it.getParcelable<AccountDetails>("payer_account")

@@ -93,7 +93,7 @@ class TransferWithPhoneFormPresenter(
             amountInput = result.data?.let {
                 // From API 33 the typed overload is used. Older versions fall back to the untyped
                 // call and a safe cast.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getSerializableExtra("amount", BigDecimal::class.java)
                 } else {
                     it.getSerializableExtra("amount") as? BigDecimal
@@ -127,7 +127,7 @@ class TransferWithPhoneFormPresenter(
     fun processPhoneEnterResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val payeeUpdated: Payee? = result.data?.let {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableExtra("payee", Payee::class.java)
                 } else {
                     it.getParcelableExtra<Payee>("payee")

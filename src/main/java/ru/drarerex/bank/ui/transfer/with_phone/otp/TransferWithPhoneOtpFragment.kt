@@ -65,7 +65,7 @@ class TransferWithPhoneOtpFragment :
         presenter.details = (arguments?.let {
             // The typed getParcelable overload exists only from API 33; older devices use the
             // deprecated untyped call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("transfer_details", TransferExecuteResult::class.java)
             } else {
                 @Suppress("DEPRECATION")

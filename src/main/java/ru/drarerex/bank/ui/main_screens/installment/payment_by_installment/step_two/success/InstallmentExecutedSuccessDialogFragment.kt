@@ -55,7 +55,7 @@ class InstallmentExecutedSuccessDialogFragment : BaseMvpBottomSheetDialogFragmen
         val modalData = arguments?.let {
             // From API 33 the typed getParcelable is used, and the one-argument overload is
             // deprecated there.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("modal_data", InstallmentSuccessData::class.java)
             } else {
                 it.getParcelable<InstallmentSuccessData>("modal_data")

@@ -6,8 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -96,8 +94,7 @@ public final class ErrorView extends ConstraintLayout {
             applyAttrs(attrs);
         }
 
-        ViewBankErrorBinding binding = this.binding;
-        (binding == null ? null : binding).actionButton.setOnClickListener(v -> {
+        binding.actionButton.setOnClickListener(v -> {
             Function0<Unit> onActionClick1 = this.onActionClick;
             if (onActionClick1 != null) {
                 onActionClick1.invoke();
@@ -106,46 +103,34 @@ public final class ErrorView extends ConstraintLayout {
     }
 
     private final void updateActionButton() {
-        ViewBankErrorBinding binding = this.binding;
-        TextView textView = (binding == null ? null : binding).actionButton;
         // Only null falls back to the close label; an empty string is shown as an empty button.
-        textView.setText(this.buttonText == null ? getResources().getString(R.string.bank_close) :
+        binding.actionButton.setText(this.buttonText == null ? getResources().getString(R.string.bank_close) :
                 this.buttonText);
     }
 
     private final void updateIcon() {
-        ViewBankErrorBinding binding = this.binding;
-        ImageView imageView = (binding == null ? null : binding).iconImageView;
-        imageView.setImageDrawable(this.iconDrawable == null ?
+        binding.iconImageView.setImageDrawable(this.iconDrawable == null ?
                 ContextCompat.getDrawable(getContext(), R.drawable.pict_error) : this.iconDrawable);
     }
 
     private final void updateSubtitle() {
-        ViewBankErrorBinding binding = this.binding;
-        TextView textView = (binding == null ? null : binding).subtitleTextView;
-        textView.setText(this.subtitleText == null ? getResources().getString(R.string.bank_transfer_error_subtitle) :
+        binding.subtitleTextView.setText(this.subtitleText == null ? getResources().getString(R.string.bank_transfer_error_subtitle) :
                 this.subtitleText);
     }
 
     private final void updateSupportPhone() {
-        ViewBankErrorBinding binding = this.binding;
-        (binding == null ? null : binding).supportLayout.setVisibility(
+        binding.supportLayout.setVisibility(
                 (this.supportPhoneText == null || StringsKt.isBlank(this.supportPhoneText)) ? View.INVISIBLE : View.VISIBLE);
-        ViewBankErrorBinding binding2 = this.binding;
-        binding2 = (binding2 == null ? null : binding2);
-        binding2.supportPhoneTextView.setText(this.supportPhoneText);
+        binding.supportPhoneTextView.setText(this.supportPhoneText);
     }
 
     private final void updateTitle() {
-        ViewBankErrorBinding binding = this.binding;
-        TextView textView = (binding == null ? null : binding).titleTextView;
-        textView.setText(this.titleText == null ? getResources().getString(R.string.bank_transfer_error_title) :
+        binding.titleTextView.setText(this.titleText == null ? getResources().getString(R.string.bank_transfer_error_title) :
                 this.titleText);
     }
 
     private final void updateVisibility() {
-        ViewBankErrorBinding binding = this.binding;
-        (binding == null ? null : binding).getRoot().setVisibility(
+        binding.getRoot().setVisibility(
                 this.isActive ? View.VISIBLE : View.GONE);
     }
 

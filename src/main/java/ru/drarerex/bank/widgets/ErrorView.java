@@ -95,9 +95,9 @@ public final class ErrorView extends ConstraintLayout {
         }
 
         binding.actionButton.setOnClickListener(v -> {
-            Function0<Unit> onActionClick1 = this.onActionClick;
-            if (onActionClick1 != null) {
-                onActionClick1.invoke();
+            Function0<Unit> clickAction = this.onActionClick;
+            if (clickAction != null) {
+                clickAction.invoke();
             }
         });
     }

@@ -10,9 +10,8 @@ public final class TransferWithPhonePresenter extends BankMvpPresenter<ITransfer
     public AccountDetails payerAccount;
 
     public final AccountDetails getPayerAccount() {
-        AccountDetails accountDetails = payerAccount;
         // Null if no payer account was set. The form fragment then receives null.
-        return accountDetails == null ? null : accountDetails;
+        return payerAccount;
     }
 
     public final void setPayerAccount(AccountDetails value) {

@@ -36,8 +36,7 @@ public final class BanksAdapter extends RecyclerView.Adapter<BankHolder> {
 
     @Override
     public void onBindViewHolder(BankHolder holder, int position) {
-        BankItem bankItem = items.get(position);
-        holder.bind(bankItem);
+        holder.bind(items.get(position));
     }
 
     @Override

@@ -58,12 +58,11 @@ class InstallmentPdfActivity : MvpAppCompatActivity(), IInstallmentPdfActivity {
     override fun showMetadataLoadingState(state: LoadingState) {
         // This is an exhaustive when, so a new LoadingState value won't compile until it is mapped
         // here.
-        val s = when (state) {
+        binding.metadataStateView.state = when (state) {
             LoadingState.NONE -> StateView.Companion.State.NOT_LOADING
             LoadingState.LOADING -> StateView.Companion.State.LOADING
             LoadingState.ERROR -> StateView.Companion.State.ERROR
         }
-        binding.metadataStateView.state = (s)
     }
 
     override fun showSessionEnd() {

@@ -27,8 +27,7 @@ public final class CurrentInstallmentsAdapter extends RecyclerView.Adapter<Curre
 
     @Override
     public CurrentInstallmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewGroup viewGroup = parent;
-        return CurrentInstallmentViewHolder.Companion.create(viewGroup, this.onItemClick);
+        return CurrentInstallmentViewHolder.Companion.create(parent, this.onItemClick);
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface ICardActivationSubscreen {
         /**
          * Resolves navigation by checking the fragment's host activity, not the fragment itself.
          */
-        public static ICardActivationNavigation getCardActivationNavigation(ICardActivationSubscreen _this, Fragment fragment) {
+        public static ICardActivationNavigation getCardActivationNavigation(ICardActivationSubscreen subscreen, Fragment fragment) {
             FragmentActivity activity = fragment.getActivity();
             // Null when the fragment has no activity or the activity does not implement
             // ICardActivationNavigation. Callers must check.

@@ -45,15 +45,15 @@ public class ISessionEndFragment$$State extends MvpViewState<ISessionEndFragment
     }
 
     @Override
-    public void showContactsLoadingState(LoadingState loadingState, String str) {
+    public void showContactsLoadingState(LoadingState loadingState, String errorMessage) {
         // State and error text travel in one command, so a replay never pairs a newer state with
         // an older error.
-        ShowContactsLoadingStateCommand showContactsLoadingStateCommand = new ShowContactsLoadingStateCommand(loadingState, str);
+        ShowContactsLoadingStateCommand showContactsLoadingStateCommand = new ShowContactsLoadingStateCommand(loadingState, errorMessage);
         this.viewCommands.beforeApply(showContactsLoadingStateCommand);
         if (this.hasNotView()) return;
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((ISessionEndFragment) it.next()).showContactsLoadingState(loadingState, str);
+            ((ISessionEndFragment) it.next()).showContactsLoadingState(loadingState, errorMessage);
         }
         this.viewCommands.afterApply(showContactsLoadingStateCommand);
     }
@@ -130,12 +130,12 @@ public class ISessionEndFragment$$State extends MvpViewState<ISessionEndFragment
         public final String errorMessage;
         public final LoadingState loadingState;
 
-        ShowContactsLoadingStateCommand(LoadingState loadingState, String str) {
+        ShowContactsLoadingStateCommand(LoadingState loadingState, String errorMessage) {
             // Replacing strategy on the pair: a later loading state removes the earlier one
             // together with its error text.
             super("showContactsLoadingState", AddToEndSingleStrategy.class);
             this.loadingState = loadingState;
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
         }
 
         @Override

@@ -238,8 +238,8 @@ class CurrentAccountPresenter(
             bankRepository.getCards(),
             bankRepository.getFinance(),
             bankRepository.actions(),
-            { p1, p2, p3 ->
-                Triple(p1, p2, p3)
+            { cards, finance, actions ->
+                Triple(cards, finance, actions)
             })
             .observeOnMainThread()
             .subscribe({ onDataLoaded(it, isReload) }, ::onLoadingError)

@@ -11,8 +11,8 @@ public final class InstallmentPresenter extends BankMvpPresenter<IInstallmentAct
         return this.id;
     }
 
-    public final void setId(String str) {
-        this.id = str;
+    public final void setId(String id) {
+        this.id = id;
     }
 
     @Override

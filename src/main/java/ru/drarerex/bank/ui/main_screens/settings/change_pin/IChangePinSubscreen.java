@@ -15,7 +15,7 @@ public interface IChangePinSubscreen {
          * Returns null if the fragment is detached, or if its activity does not implement
          * IChangePinNavigation. Callers must check for null.
          */
-        public static IChangePinNavigation getChangePinNavigation(IChangePinSubscreen $this, Fragment fragment) {
+        public static IChangePinNavigation getChangePinNavigation(IChangePinSubscreen subscreen, Fragment fragment) {
             FragmentActivity activity = fragment.getActivity();
             return activity instanceof IChangePinNavigation ? (IChangePinNavigation) activity : null;
         }
@@ -23,7 +23,7 @@ public interface IChangePinSubscreen {
         /**
          * The default always reports false.
          */
-        public static boolean onBackPressed(IChangePinSubscreen $this) {
+        public static boolean onBackPressed(IChangePinSubscreen subscreen) {
             return false;
         }
     }

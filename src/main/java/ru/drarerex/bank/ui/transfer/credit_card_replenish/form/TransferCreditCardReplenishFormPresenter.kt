@@ -186,12 +186,12 @@ class TransferCreditCardReplenishFormPresenter(
 
     fun processAmountEnterResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            amountInput = result.data?.let { d ->
+            amountInput = result.data?.let { intent ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    d.getSerializableExtra("amount", BigDecimal::class.java)
+                    intent.getSerializableExtra("amount", BigDecimal::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    d.getSerializableExtra("amount") as? BigDecimal
+                    intent.getSerializableExtra("amount") as? BigDecimal
                 }
             }
             // A new amount drops the previous server amount error. The transfer is recalculated

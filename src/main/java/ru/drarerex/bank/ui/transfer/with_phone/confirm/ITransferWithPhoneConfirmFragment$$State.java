@@ -35,15 +35,15 @@ public class ITransferWithPhoneConfirmFragment$$State extends MvpViewState<ITran
     }
 
     @Override
-    public void showActionLoadingState(LoadingState loadingState, String str) {
-        ShowActionLoadingStateCommand showActionLoadingStateCommand = new ShowActionLoadingStateCommand(loadingState, str);
+    public void showActionLoadingState(LoadingState loadingState, String errorMessage) {
+        ShowActionLoadingStateCommand showActionLoadingStateCommand = new ShowActionLoadingStateCommand(loadingState, errorMessage);
         viewCommands.beforeApply(showActionLoadingStateCommand);
         if (hasNotView()) {
             return;
         }
         Iterator<ITransferWithPhoneConfirmFragment> it = views.iterator();
         while (it.hasNext()) {
-            it.next().showActionLoadingState(loadingState, str);
+            it.next().showActionLoadingState(loadingState, errorMessage);
         }
         viewCommands.afterApply(showActionLoadingStateCommand);
     }
@@ -133,12 +133,12 @@ public class ITransferWithPhoneConfirmFragment$$State extends MvpViewState<ITran
             iTransferWithPhoneConfirmFragment.showActionLoadingState(this.loadingState, this.errorMessage);
         }
 
-        ShowActionLoadingStateCommand(LoadingState loadingState, String str) {
+        ShowActionLoadingStateCommand(LoadingState loadingState, String errorMessage) {
             // Only the latest loading state and message are replayed. An older state with the same
             // tag is dropped.
             super("showActionLoadingState", AddToEndSingleStrategy.class);
             this.loadingState = loadingState;
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
         }
     }
 

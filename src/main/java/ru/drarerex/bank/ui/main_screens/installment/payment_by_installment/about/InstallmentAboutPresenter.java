@@ -18,8 +18,8 @@ public final class InstallmentAboutPresenter extends BankMvpPresenter<IInstallme
      * The new text does not reach a view that is already attached, because showData is sent only
      * on first attach.
      */
-    public final void setTextHtml(String str) {
-        this.textHtml = str;
+    public final void setTextHtml(String textHtml) {
+        this.textHtml = textHtml;
     }
 
     @Override

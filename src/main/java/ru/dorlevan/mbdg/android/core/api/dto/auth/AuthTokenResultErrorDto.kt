@@ -20,9 +20,9 @@ class AuthTokenResultErrorDto(
     }
 
     override fun hashCode(): Int {
-        var result1 = result?.hashCode() ?: 0
-        result1 = 31 * result1 + (error?.hashCode() ?: 0)
-        return result1
+        var hash = result?.hashCode() ?: 0
+        hash = 31 * hash + (error?.hashCode() ?: 0)
+        return hash
     }
 
     override fun toString(): String {

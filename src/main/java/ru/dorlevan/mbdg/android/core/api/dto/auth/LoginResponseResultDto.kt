@@ -22,9 +22,9 @@ class LoginResponseResultDto {
     }
 
     override fun hashCode(): Int {
-        var result1 = result.hashCode()
-        result1 = 31 * result1 + (data?.hashCode() ?: 0)
-        return result1
+        var hash = result.hashCode()
+        hash = 31 * hash + (data?.hashCode() ?: 0)
+        return hash
     }
 
     override fun toString(): String {

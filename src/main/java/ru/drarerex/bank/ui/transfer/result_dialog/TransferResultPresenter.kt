@@ -17,9 +17,9 @@ class TransferResultPresenter(
     var screen: String? = null
 
     fun log() {
-        // A null result or an unlisted operation gives an empty obj, so the item becomes e.g.
-        // "rb__success".
-        val obj = when (result?.operation) {
+        // A null result or an unlisted operation gives an empty operationLabel, so the item becomes
+        // e.g. "rb__success".
+        val operationLabel = when (result?.operation) {
             TransferOperationType.BETWEEN_ACCOUNTS -> "own"
             TransferOperationType.CARD_REPLENISH -> "replenish"
             TransferOperationType.CARD_2_CARD -> "p2p"
@@ -32,13 +32,13 @@ class TransferResultPresenter(
             TransferResultType.PROCESSING -> analyticsManager.logEvent(
                 action = "open",
                 category = "modal",
-                label = "rb_${obj}_pending",
+                label = "rb_${operationLabel}_pending",
                 screen = screen
             )
             TransferResultType.COMPLETED -> analyticsManager.logEvent(
                 action = "open",
                 category = "modal",
-                label = "rb_${obj}_success",
+                label = "rb_${operationLabel}_success",
                 screen = screen
             )
             else -> analyticsManager.logEvent(

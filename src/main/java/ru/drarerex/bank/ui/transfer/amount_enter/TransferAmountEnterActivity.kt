@@ -78,7 +78,7 @@ internal class TransferAmountEnterActivity : MvpAppCompatActivity(), ITransferAm
     /**
      * Limit display: always two fraction digits, so 1 shows as "1.00" in a '.' locale.
      */
-    private val amountFormat2 = DecimalFormat().apply {
+    private val limitAmountFormat = DecimalFormat().apply {
         minimumFractionDigits = 2
         maximumFractionDigits = 2
     }
@@ -153,12 +153,12 @@ internal class TransferAmountEnterActivity : MvpAppCompatActivity(), ITransferAm
     }
 
     override fun showAmountLimits(minAmount: BigDecimal?, maxAmount: BigDecimal?) {
-        val minAmountFormatted = amountFormat2.formatSafe(minAmount)
+        val minAmountFormatted = limitAmountFormat.formatSafe(minAmount)
         // With no maximum, or one below the minimum, only the minimum is shown.
         binding.helperTextView.text = if (maxAmount == null || maxAmount < minAmount) {
             getString(R.string.bank_amount_helper_2, minAmountFormatted)
         } else {
-            val maxAmountFormatted = amountFormat2.formatSafe(maxAmount)
+            val maxAmountFormatted = limitAmountFormat.formatSafe(maxAmount)
             getString(R.string.bank_amount_helper_1, minAmountFormatted, maxAmountFormatted)
         }
     }

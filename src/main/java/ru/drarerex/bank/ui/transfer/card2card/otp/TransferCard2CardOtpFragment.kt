@@ -139,7 +139,7 @@ class TransferCard2CardOtpFragment : MvpAppCompatFragment(),
         // dropped.
         binding.inputEditText.removeTextChangedListener(codeTextWatcher)
         codeTextWatcher = SimpleSourceTextWatcher<TextInputEditText>({ _, source ->
-            presenter.processCodeInputChange(java.lang.String.valueOf(source.text))
+            presenter.processCodeInputChange(source.text.toString())
         }, binding.inputEditText)
         binding.inputEditText.addTextChangedListener(codeTextWatcher)
     }

@@ -55,15 +55,15 @@ public final class FragmentBankSessionEndBinding {
     public static FragmentBankSessionEndBinding bind(View rootView) {
         String missingId;
         int id = R.id.closeButton;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-        if (imageButton != null) {
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+        if (closeButton != null) {
             id = R.id.errorView;
             ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
             if (errorView != null) {
                 id = R.id.stateView;
                 StateView stateView = (StateView) ViewBindings.findChildViewById(rootView, id);
                 if (stateView != null) {
-                    return new FragmentBankSessionEndBinding((FrameLayout) rootView, imageButton, errorView, stateView);
+                    return new FragmentBankSessionEndBinding((FrameLayout) rootView, closeButton, errorView, stateView);
                 }
             }
         }

@@ -101,54 +101,54 @@ public final class FragmentBankSettingsBinding {
     public static FragmentBankSettingsBinding bind(View rootView) {
         String missingId;
         int id = R.id.accountSettingsLayout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-        if (constraintLayout != null) {
+        ConstraintLayout accountSettingsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+        if (accountSettingsLayout != null) {
             id = R.id.appBarLayout;
             AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout != null) {
                 id = R.id.blockCardTextView;
-                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-                if (textView != null) {
+                TextView blockCardTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                if (blockCardTextView != null) {
                     id = R.id.cardNotificationTextView;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                    if (textView2 != null) {
+                    TextView cardNotificationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    if (cardNotificationTextView != null) {
                         id = R.id.cardSettingsLayout;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-                        if (constraintLayout2 != null) {
+                        ConstraintLayout cardSettingsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                        if (cardSettingsLayout != null) {
                             id = R.id.changePinCodeTextView;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                            if (textView3 != null) {
+                            TextView changePinCodeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            if (changePinCodeTextView != null) {
                                 id = R.id.informationTextView;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                if (textView4 != null) {
+                                TextView informationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                if (informationTextView != null) {
                                     id = R.id.managementTextView;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                    if (textView5 != null) {
+                                    TextView managementTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (managementTextView != null) {
                                         id = R.id.reissueCardTextView;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                        if (textView6 != null) {
+                                        TextView reissueCardTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        if (reissueCardTextView != null) {
                                             id = R.id.requisitesTextView;
-                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                            if (textView7 != null) {
+                                            TextView requisitesTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            if (requisitesTextView != null) {
                                                 id = R.id.scrollView;
                                                 ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                 if (scrollView != null) {
                                                     id = R.id.securityTextView;
-                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                    if (textView8 != null) {
+                                                    TextView securityTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    if (securityTextView != null) {
                                                         id = R.id.setLimitsTextView;
-                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                        if (textView9 != null) {
+                                                        TextView setLimitsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                        if (setLimitsTextView != null) {
                                                             id = R.id.statementsAndReferencesTextView;
-                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                            if (textView10 != null) {
+                                                            TextView statementsAndReferencesTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                            if (statementsAndReferencesTextView != null) {
                                                                 id = R.id.toolbar;
-                                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
-                                                                if (materialToolbar != null) {
+                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+                                                                if (toolbar != null) {
                                                                     // rootView is cast without a check. A root that is
                                                                     // not a CoordinatorLayout throws ClassCastException
                                                                     // here even after every child was found.
-                                                                    return new FragmentBankSettingsBinding((CoordinatorLayout) rootView, constraintLayout, appBarLayout, textView, textView2, constraintLayout2, textView3, textView4, textView5, textView6, textView7, scrollView, textView8, textView9, textView10, materialToolbar);
+                                                                    return new FragmentBankSettingsBinding((CoordinatorLayout) rootView, accountSettingsLayout, appBarLayout, blockCardTextView, cardNotificationTextView, cardSettingsLayout, changePinCodeTextView, informationTextView, managementTextView, reissueCardTextView, requisitesTextView, scrollView, securityTextView, setLimitsTextView, statementsAndReferencesTextView, toolbar);
                                                                 }
                                                             }
                                                         }

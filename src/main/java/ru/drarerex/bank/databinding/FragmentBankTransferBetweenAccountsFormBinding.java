@@ -120,77 +120,77 @@ public final class FragmentBankTransferBetweenAccountsFormBinding {
     public static FragmentBankTransferBetweenAccountsFormBinding bind(View rootView) {
         String missingId;
         int id = R.id.actionButton;
-        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
-        if (button != null) {
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
+        if (actionButton != null) {
             id = R.id.actionStateView;
             // actionStateView, executeStateView and limitsStateView have the same type and differ
             // only by id. A wrong id here still passes the null check.
-            StateView stateView = (StateView) ViewBindings.findChildViewById(rootView, id);
-            if (stateView != null) {
+            StateView actionStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
+            if (actionStateView != null) {
                 id = R.id.amountEditText;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-                if (textInputEditText != null) {
+                TextInputEditText amountEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+                if (amountEditText != null) {
                     id = R.id.amountInputLayout;
-                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-                    if (textInputLayout != null) {
+                    TextInputLayout amountInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (amountInputLayout != null) {
                         id = R.id.appBarLayout;
                         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                         if (appBarLayout != null) {
                             id = R.id.changeAccounts;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-                            if (imageView != null) {
+                            ImageView changeAccounts = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            if (changeAccounts != null) {
                                 id = R.id.executeStateView;
-                                StateView stateView2 = (StateView) ViewBindings.findChildViewById(rootView, id);
-                                if (stateView2 != null) {
+                                StateView executeStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
+                                if (executeStateView != null) {
                                     id = R.id.fromAccountBalance;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                    if (textView != null) {
+                                    TextView fromAccountBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (fromAccountBalance != null) {
                                         id = R.id.fromAccountTitle;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                        if (textView2 != null) {
+                                        TextView fromAccountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        if (fromAccountTitle != null) {
                                             id = R.id.fromLayout;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-                                            if (constraintLayout != null) {
+                                            ConstraintLayout fromLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                            if (fromLayout != null) {
                                                 id = R.id.fromTextView;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                if (textView3 != null) {
+                                                TextView fromTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                if (fromTextView != null) {
                                                     id = R.id.limitsErrorView;
-                                                    ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
-                                                    if (errorView != null) {
+                                                    ErrorView limitsErrorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
+                                                    if (limitsErrorView != null) {
                                                         id = R.id.limitsStateView;
-                                                        StateView stateView3 = (StateView) ViewBindings.findChildViewById(rootView, id);
-                                                        if (stateView3 != null) {
+                                                        StateView limitsStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
+                                                        if (limitsStateView != null) {
                                                             id = R.id.nestedScrollView;
                                                             NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                                             if (nestedScrollView != null) {
                                                                 id = R.id.toolbar;
-                                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
-                                                                if (materialToolbar != null) {
+                                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+                                                                if (toolbar != null) {
                                                                     id = R.id.transferAntifraudErrorView;
                                                                     // The two transfer error views and limitsErrorView
                                                                     // are all ErrorView. Each is told apart solely by
                                                                     // the id looked up.
-                                                                    ErrorView errorView2 = (ErrorView) ViewBindings.findChildViewById(rootView, id);
-                                                                    if (errorView2 != null) {
+                                                                    ErrorView transferAntifraudErrorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
+                                                                    if (transferAntifraudErrorView != null) {
                                                                         id = R.id.transferErrorView;
-                                                                        ErrorView errorView3 = (ErrorView) ViewBindings.findChildViewById(rootView, id);
-                                                                        if (errorView3 != null) {
+                                                                        ErrorView transferErrorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
+                                                                        if (transferErrorView != null) {
                                                                             id = R.id.whereAccountBalance;
-                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                            if (textView4 != null) {
+                                                                            TextView whereAccountBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                            if (whereAccountBalance != null) {
                                                                                 id = R.id.whereAccountTitle;
-                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                if (textView5 != null) {
+                                                                                TextView whereAccountTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                if (whereAccountTitle != null) {
                                                                                     id = R.id.whereLayout;
-                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-                                                                                    if (constraintLayout2 != null) {
+                                                                                    ConstraintLayout whereLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (whereLayout != null) {
                                                                                         id = R.id.whereTextView;
-                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                                                        if (textView6 != null) {
+                                                                                        TextView whereTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                                                        if (whereTextView != null) {
                                                                                             // rootView is cast unchecked, so a layout whose root
                                                                                             // is not a CoordinatorLayout throws
                                                                                             // ClassCastException here after all lookups succeed.
-                                                                                            return new FragmentBankTransferBetweenAccountsFormBinding((CoordinatorLayout) rootView, button, stateView, textInputEditText, textInputLayout, appBarLayout, imageView, stateView2, textView, textView2, constraintLayout, textView3, errorView, stateView3, nestedScrollView, materialToolbar, errorView2, errorView3, textView4, textView5, constraintLayout2, textView6);
+                                                                                            return new FragmentBankTransferBetweenAccountsFormBinding((CoordinatorLayout) rootView, actionButton, actionStateView, amountEditText, amountInputLayout, appBarLayout, changeAccounts, executeStateView, fromAccountBalance, fromAccountTitle, fromLayout, fromTextView, limitsErrorView, limitsStateView, nestedScrollView, toolbar, transferAntifraudErrorView, transferErrorView, whereAccountBalance, whereAccountTitle, whereLayout, whereTextView);
                                                                                         }
                                                                                     }
                                                                                 }

@@ -98,49 +98,49 @@ public final class FragmentBankTransferBetweenAccountsOtpBinding {
     public static FragmentBankTransferBetweenAccountsOtpBinding bind(View rootView) {
         String missingId;
         int id = R.id.actionButton;
-        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
-        if (button != null) {
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
+        if (actionButton != null) {
             id = R.id.actionStateView;
-            StateView stateView = (StateView) ViewBindings.findChildViewById(rootView, id);
-            if (stateView != null) {
+            StateView actionStateView = (StateView) ViewBindings.findChildViewById(rootView, id);
+            if (actionStateView != null) {
                 id = R.id.appBarLayout;
                 AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
                 if (appBarLayout != null) {
                     id = R.id.inputEditText;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-                    if (textInputEditText != null) {
+                    TextInputEditText inputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+                    if (inputEditText != null) {
                         id = R.id.inputLayout;
-                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-                        if (textInputLayout != null) {
+                        TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+                        if (inputLayout != null) {
                             // otpErrorView, transferAntifraudErrorView and transferErrorView share
                             // a type and are distinguished only by the id looked up.
                             id = R.id.otpErrorView;
-                            ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
-                            if (errorView != null) {
+                            ErrorView otpErrorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
+                            if (otpErrorView != null) {
                                 id = R.id.scrollView;
                                 ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                 if (scrollView != null) {
                                     id = R.id.smsTextView;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                    if (textView != null) {
+                                    TextView smsTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (smsTextView != null) {
                                         id = R.id.subtitleTextView;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                        if (textView2 != null) {
+                                        TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        if (subtitleTextView != null) {
                                             id = R.id.titleTextView;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                            if (textView3 != null) {
+                                            TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            if (titleTextView != null) {
                                                 id = R.id.toolbar;
-                                                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
-                                                if (materialToolbar != null) {
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+                                                if (toolbar != null) {
                                                     id = R.id.transferAntifraudErrorView;
-                                                    ErrorView errorView2 = (ErrorView) ViewBindings.findChildViewById(rootView, id);
-                                                    if (errorView2 != null) {
+                                                    ErrorView transferAntifraudErrorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
+                                                    if (transferAntifraudErrorView != null) {
                                                         id = R.id.transferErrorView;
-                                                        ErrorView errorView3 = (ErrorView) ViewBindings.findChildViewById(rootView, id);
-                                                        if (errorView3 != null) {
+                                                        ErrorView transferErrorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
+                                                        if (transferErrorView != null) {
                                                             // rootView is cast unchecked. A root that is not a
                                                             // CoordinatorLayout throws ClassCastException here.
-                                                            return new FragmentBankTransferBetweenAccountsOtpBinding((CoordinatorLayout) rootView, button, stateView, appBarLayout, textInputEditText, textInputLayout, errorView, scrollView, textView, textView2, textView3, materialToolbar, errorView2, errorView3);
+                                                            return new FragmentBankTransferBetweenAccountsOtpBinding((CoordinatorLayout) rootView, actionButton, actionStateView, appBarLayout, inputEditText, inputLayout, otpErrorView, scrollView, smsTextView, subtitleTextView, titleTextView, toolbar, transferAntifraudErrorView, transferErrorView);
                                                         }
                                                     }
                                                 }

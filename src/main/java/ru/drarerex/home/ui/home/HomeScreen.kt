@@ -1434,12 +1434,12 @@ private fun TempTroika(
 
 @Composable
 private fun BannersBlock(
-    yandex1: BannerYandex?,
-    gt1: List<BannerResponse>,
-    yandex2: BannerYandex?,
-    gt2: List<BannerResponse>,
-    yandex3: BannerYandex?,
-    gt3: List<BannerResponse>,
+    bannerYandexFirst: BannerYandex?,
+    bannersFirst: List<BannerResponse>,
+    bannerYandexSecond: BannerYandex?,
+    bannersSecond: List<BannerResponse>,
+    bannerYandexRaffle: BannerYandex?,
+    bannersRaffle: List<BannerResponse>,
     onIdSelected: (Long?) -> Unit,
     onBannerClick: (BannerResponse, String) -> Unit,
     onBannerShown: (BannerResponse, first: Boolean,position: String) -> Unit
@@ -1458,17 +1458,17 @@ private fun BannersBlock(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        if (yandex1 != null) {
-            YandexInlineBanner(yandex = yandex1)
+        if (bannerYandexFirst != null) {
+            YandexInlineBanner(yandex = bannerYandexFirst)
         }
-        if (gt1.isNotEmpty()) {
+        if (bannersFirst.isNotEmpty()) {
             // The position string "home_bottom_first" is passed to both the click and the shown
             // callbacks. Keep the two in step. analyticSourceName repeats minSize width and
             // height.
             Banners(
                 portraitRatio = DashboardRatio(375, 106),
                 landscapeRatio = DashboardRatio(343, 106),
-                list = gt1,
+                list = bannersFirst,
                 imageKey = "343\u0445106",
                 autoScroll = true,
                 onBannerClick = {
@@ -1496,16 +1496,16 @@ private fun BannersBlock(
                 }
             )
         }
-        if (yandex2 != null) {
-            YandexInlineBanner(yandex = yandex2)
+        if (bannerYandexSecond != null) {
+            YandexInlineBanner(yandex = bannerYandexSecond)
         }
-        if (gt2.isNotEmpty()) {
+        if (bannersSecond.isNotEmpty()) {
             // Position "home_bottom_second" is shared by click and shown analytics, as in the
             // first slot.
             Banners(
                 portraitRatio = DashboardRatio(375, 134),
                 landscapeRatio = DashboardRatio(168, 134),
-                list = gt2,
+                list = bannersSecond,
                 imageKey = "168\u0445134",
                 autoScroll = true,
                 onBannerClick = {
@@ -1531,15 +1531,15 @@ private fun BannersBlock(
                 }
             )
         }
-        if (yandex3 != null) {
-            YandexInlineBanner(yandex = yandex3)
+        if (bannerYandexRaffle != null) {
+            YandexInlineBanner(yandex = bannerYandexRaffle)
         }
-        if (gt3.isNotEmpty()) {
+        if (bannersRaffle.isNotEmpty()) {
             // Position "home_bottom_raffle" is shared by click and shown analytics.
             Banners(
                 portraitRatio = DashboardRatio(375, 142),
                 landscapeRatio = DashboardRatio(343, 142),
-                list = gt3,
+                list = bannersRaffle,
                 imageKey = "343\u0445142",
                 autoScroll = true,
                 onBannerClick = {

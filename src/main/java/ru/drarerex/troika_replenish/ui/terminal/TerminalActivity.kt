@@ -49,13 +49,13 @@ class TerminalActivity : MvpAppCompatActivity(), ITerminalActivity {
         binding.actionButton.setOnClickListener { presenter.processActionClick() }
     }
 
-    override fun showMetadata(isGroundTerminal: Boolean, emptyTerminal: TroikaReplenishWriteTerminalMethod) {
-        title = emptyTerminal.title
+    override fun showMetadata(isGroundTerminal: Boolean, metadata: TroikaReplenishWriteTerminalMethod) {
+        title = metadata.title
         // The image comes from local resources by flag, while the title, name and steps come from
         // the server.
         binding.terminalImageView.setImageResource(if (isGroundTerminal) R.drawable.img_ground_terminal_2 else R.drawable.img_terminal_2)
-        binding.nameTextView.text = emptyTerminal.name
-        val howTo = emptyTerminal.howTo
+        binding.nameTextView.text = metadata.name
+        val howTo = metadata.howTo
         // The list is cleared before refilling so a retry or repeat load doesn't duplicate the
         // steps.
         binding.howToLayout.removeAllViews()
@@ -63,7 +63,7 @@ class TerminalActivity : MvpAppCompatActivity(), ITerminalActivity {
         howTo?.let {
             it.forEachIndexed { index, howToItem -> addBoundHowToView(binding.howToLayout, howToItem, index, it.size) }
         }
-        binding.actionButton.text = emptyTerminal.btnLabel
+        binding.actionButton.text = metadata.btnLabel
     }
 
     override fun showMetadataLoadingState(state: LoadingState, errorText: String?) {

@@ -33,8 +33,8 @@ class TerminalPresenter(
      * The data is shown before the loading state is cleared, so the state view never reveals an
      * empty screen.
      */
-    private fun onMetadataLoadingSuccess(obj: TroikaReplenishWriteTerminalMethod) {
-        viewState.showMetadata(isGroundTerminal, obj)
+    private fun onMetadataLoadingSuccess(metadata: TroikaReplenishWriteTerminalMethod) {
+        viewState.showMetadata(isGroundTerminal, metadata)
         viewState.showMetadataLoadingState(LoadingState.NONE, null)
     }
 

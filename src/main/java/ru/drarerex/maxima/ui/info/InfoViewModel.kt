@@ -114,8 +114,7 @@ class InfoViewModel(
                 // loading each time.
                 _metadataLoadingState.value = LoadingState.LOADING
 
-                val result = servicesRepository.getWifiService()
-                val wifiService = result.await()
+                val wifiService = servicesRepository.getWifiService().await()
                 _metadata.value = wifiService
 
                 _metadataLoadingState.value = LoadingState.NONE

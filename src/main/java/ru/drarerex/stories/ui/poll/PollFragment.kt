@@ -124,7 +124,7 @@ class PollFragment : Fragment(), IStoriesSubscreen {
         binding.progressView.position = (slideInfo.progressCurrentPosition ?: 0)
         // Without a duration the progress view keeps whatever duration it had before.
         slideInfo.slideDurationMs?.let {
-            binding.progressView.duration = (it.toInt())
+            binding.progressView.duration = it
         }
 
         if (slide?.ordCreative?.id != null) {

@@ -243,8 +243,7 @@ class TrainingType2Fragment : Fragment(), IStoriesSubscreen {
         binding.progressView.position = (slideInfo.progressCurrentPosition ?: 0)
         slideInfo.slideDurationMs?.let {
             // The value is multiplied by 1000 before reaching progressView, so 5 becomes 5000.
-            val slideDuration = (it.toInt()) * 1000
-            binding.progressView.duration = (slideDuration)
+            binding.progressView.duration = it * 1000
         }
 
         binding.adLayout.gone()

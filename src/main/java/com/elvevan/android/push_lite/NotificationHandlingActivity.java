@@ -20,11 +20,7 @@ public final class NotificationHandlingActivity extends Activity {
      */
 
     public final AppConfig getPushService() {
-        AppConfig appConfig = pushService;
-        if (appConfig != null) {
-            return appConfig;
-        }
-        return null;
+        return pushService;
     }
 
     /**
@@ -71,7 +67,7 @@ public final class NotificationHandlingActivity extends Activity {
         if (extras == null) {
             return;
         }
-        PushAction action = (PushAction) extras.getParcelable("action");
+        PushAction action = extras.getParcelable("action");
         if (action == null) {
             return;
         }

@@ -57,7 +57,7 @@ class IntroActivity : AppCompatActivity() {
         // On API 33 and above the type-safe getParcelableExtra is used; older releases only have
         // the deprecated form. Either way a missing or null extra falls back to GorodAction.None,
         // so the view model always receives a non-null action.
-        val gorodAction = if (Build.VERSION.SDK_INT >= 33) {
+        val gorodAction = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("gorod_action", Parcelable::class.java)
         } else {
             @Suppress("DEPRECATION")

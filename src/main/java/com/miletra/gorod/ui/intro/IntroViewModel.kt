@@ -237,7 +237,7 @@ class IntroViewModel(
                 // API 33 and later use the typed getSerializable. Older versions use the untyped
                 // call with a safe cast. A missing or foreign value becomes null, and then nothing
                 // happens.
-                when (Build.VERSION.SDK_INT >= 33) {
+                when (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     true -> data.getSerializable("link_type", LinkType::class.java)
                     false -> data.getSerializable("link_type") as? LinkType
                 }?.let {

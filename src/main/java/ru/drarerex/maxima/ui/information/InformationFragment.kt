@@ -38,7 +38,7 @@ class InformationFragment : Fragment(), IMaximaSubscreen {
         val information = arguments?.let {
             // API 33 added the class-typed getParcelable overload; older releases have only the
             // untyped one.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("information", Parcelable::class.java)
             } else {
                 it.getParcelable<Parcelable>("information")

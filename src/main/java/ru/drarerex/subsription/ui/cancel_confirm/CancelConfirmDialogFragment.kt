@@ -43,7 +43,7 @@ class CancelConfirmDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
     private val viewModel: CancelConfirmViewModel by viewModel {
         parametersOf(
             arguments?.let { args ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelable(MODAL_DATA, Parcelable::class.java)
                 } else {
                     args.getParcelable<Parcelable>(MODAL_DATA)

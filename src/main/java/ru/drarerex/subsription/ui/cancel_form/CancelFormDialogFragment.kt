@@ -51,7 +51,7 @@ internal class CancelFormDialogFragment : BaseBottomSheetDialogFragment<BaseView
             arguments?.let {
                 // The typed getParcelable overload exists from API 33; older versions need the
                 // deprecated untyped one.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("modal_data", Parcelable::class.java)
                 } else {
                     @Suppress("DEPRECATION")

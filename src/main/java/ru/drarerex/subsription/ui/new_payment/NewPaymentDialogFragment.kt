@@ -44,7 +44,7 @@ internal class NewPaymentDialogFragment : BaseBottomSheetDialogFragment<BaseView
         parametersOf(
             arguments?.let {
                 // The typed getParcelable overload is only available from API 33
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("modal_data", Parcelable::class.java)
                 } else {
                     it.getParcelable<Parcelable>("modal_data")

@@ -34,7 +34,7 @@ class SubscribeConfirmationDialogFragment : BaseBottomSheetDialogFragment<BaseVi
 
     private val viewModel: SubscribeConfirmationViewModel by viewModel {
         parametersOf(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable("modal_data", Parcelable::class.java)
             } else {
                 arguments?.getParcelable<Parcelable>("modal_data")

@@ -41,7 +41,7 @@ internal class InformationFragment : Fragment(), IMainSubscreen {
         arguments?.let {
             // API 33 added the typed getParcelable; older releases only have the deprecated
             // untyped overload.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("information", Parcelable::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -24,7 +24,7 @@ class ResultDialogFragment : BaseBottomSheetDialogFragment<BaseView>() {
             arguments?.let {
                 // The typed getParcelable overload exists only from API 33; older versions need
                 // the untyped call.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable(ARG_DATA, Parcelable::class.java)
                 } else {
                     it.getParcelable<Parcelable>(ARG_DATA)

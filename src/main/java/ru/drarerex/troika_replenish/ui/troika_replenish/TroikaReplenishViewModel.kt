@@ -220,7 +220,7 @@ class TroikaReplenishViewModel(
             "payments" -> {
                 // API 33 added the type-safe getParcelable. Older versions only have the
                 // deprecated untyped call.
-                val paymentMethod = if (Build.VERSION.SDK_INT >= 33) {
+                val paymentMethod = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getParcelable("payment_method", TroikaReplenishPaymentMethod::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -60,7 +60,7 @@ class WritingMethodsDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), 
      */
     private val viewModel by viewModel<WritingMethodsViewModel>{
         parametersOf(arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(MODAL_DATA_KEY, Parcelable::class.java)
             } else {
                 it.getParcelable<Parcelable>(MODAL_DATA_KEY)

@@ -45,7 +45,7 @@ class ErrorDialogFragment : AppCompatDialogFragment() {
         parametersOf(
             arguments?.let {
                 // The typed getter is only available from API 33
-                if (Build.VERSION.SDK_INT >= 33) it.getSerializable("type", Serializable::class.java)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("type", Serializable::class.java)
                 else it.getSerializable("type")
             },
         )

@@ -54,7 +54,7 @@ class SystemInfoDialogFragment : AppCompatDialogFragment() {
         parametersOf(
             arguments?.let {
                 // The typed getter is only available from API 33
-                if (Build.VERSION.SDK_INT >= 33) it.getParcelable("modal_data", Parcelable::class.java)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("modal_data", Parcelable::class.java)
                 else it.getParcelable<Parcelable>("modal_data")
             }
         )

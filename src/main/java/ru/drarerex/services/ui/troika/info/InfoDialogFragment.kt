@@ -41,7 +41,7 @@ internal class InfoDialogFragment : BaseMvpBottomSheetDialogFragment(), IInfoDia
         super.onCreate(savedInstanceState)
         // The typed getParcelable overload exists only from API 33
         presenter.tooltip = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The key must match the one newInstance writes.
                 it.getParcelable("stub", CardTooltip::class.java)
             } else {

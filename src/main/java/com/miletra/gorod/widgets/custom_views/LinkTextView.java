@@ -51,10 +51,10 @@ public class LinkTextView extends AppCompatTextView {
 
     /**
      * Styles only the first exact, case-sensitive match of word in the current text. If word is
-     * absent or empty, the text stays unchanged. colorId is applied as a color value, not as a
+     * absent or empty, the text stays unchanged. color is applied as a color value, not as a
      * resource id.
      */
-    public void setClickableWord(String word, int colorId) {
+    public void setClickableWord(String word, int color) {
         String text = getText().toString();
         int textLength = getText().toString().length();
         int wordLen = word.length();
@@ -72,18 +72,18 @@ public class LinkTextView extends AppCompatTextView {
                 }
             }
             if (isEqual) {
-                initSpannable(i, i + wordLen, colorId);
+                initSpannable(i, i + wordLen, color);
                 return;
             }
         }
     }
 
-    private void initSpannable(int start, int end, int colorId) {
+    private void initSpannable(int start, int end, int color) {
         SpannableString spannable = new SpannableString(getText());
         // The span keeps the listener set at this moment, so call setOnLinkClickListener before
         // setClickableWord.
         spannable.setSpan(new ClickableString(onLinkClickListener), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new ForegroundColorSpan(colorId), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // ClickableSpan receives taps only through LinkMovementMethod. It is not installed when

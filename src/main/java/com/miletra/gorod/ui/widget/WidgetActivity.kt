@@ -25,7 +25,6 @@ class WidgetActivity : AppCompatActivity() {
     }
 
     private fun getParcelableAction(): Parcelable? {
-        val intent = intent
         // API 33 adds the typed getter and deprecates the untyped one. Both branches read the key
         // written by makeIntent.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -7,15 +7,14 @@ internal suspend fun processAdClick(
     e: Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
     id: Long?
 ) {
-    val adId = id
     // A null id returns here without any navigation.
-    if (adId == null) {
+    if (id == null) {
         return
     }
     e.postSideEffect(
         RoublesReplenishSideEffect.OnNavigationAction(
             action = MainNavigationAction.OpenAdvertisingDialog(
-                id = adId
+                id = id
             )
         )
     )

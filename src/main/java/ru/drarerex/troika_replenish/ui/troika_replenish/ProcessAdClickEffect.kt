@@ -4,14 +4,14 @@ import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 
 internal suspend fun processAdClick(
-    e: Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
+    syntax: Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
     id: Long?
 ) {
     // A null id returns here without any navigation.
     if (id == null) {
         return
     }
-    e.postSideEffect(
+    syntax.postSideEffect(
         RoublesReplenishSideEffect.OnNavigationAction(
             action = MainNavigationAction.OpenAdvertisingDialog(
                 id = id

@@ -7,7 +7,7 @@ import ru.drarerex.core.model.network.AvatarItem
 /**
  * Looks up the item at the index and evaluates the span lambda inside the given span scope.
  */
-class CharactersItemsSpan(private val `$span`: LazyGridItemSpanScope.(item: AvatarItem) -> GridItemSpan, private val `$items`: List<AvatarItem>) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
+class CharactersItemsSpan(private val span: LazyGridItemSpanScope.(item: AvatarItem) -> GridItemSpan, private val items: List<AvatarItem>) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     override fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan =
-        p1.`$span`(`$items`[p2])
+        p1.span(items[p2])
 }

@@ -88,7 +88,7 @@ class IntroActivity : MvpAppCompatActivity(), IIntroActivity {
         binding = ActivityAuthIntroBinding.inflate(layoutInflater)
         setContentView(binding.root)
         presenter.gorodAction = (
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("gorod_action", GorodAction::class.java)
             } else {
                 intent.getParcelableExtra("gorod_action")

@@ -31,7 +31,7 @@ internal class SignInActivity : AppCompatActivity(), ISignInNavigation {
         parametersOf(
             intent?.let {
                 // From API 33 the typed overload is used, and the untyped one is deprecated there.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableExtra("gorod_action", GorodAction::class.java)
                 } else {
                     @Suppress("DEPRECATION")

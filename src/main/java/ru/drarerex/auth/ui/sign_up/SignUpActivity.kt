@@ -41,7 +41,7 @@ internal class SignUpActivity : AppCompatActivity(), ISignUpNavigation {
                 // The typed getParcelableExtra exists only from API 33; older versions need the
                 // deprecated untyped call. A missing intent or extra passes null to the view
                 // model.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableExtra("gorod_action", GorodAction::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -49,7 +49,7 @@ class UnauthorizedReplenishActivity : AppCompatActivity(), IMainNavigation {
     private val viewModel: UnauthorizedReplenishViewModel by viewModel {
         // The typed overload of getParcelableExtra is only available from API 33
         parametersOf(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The cast gives both branches the same Parcelable? type for the view model
                 // parameter.
                 intent.getParcelableExtra("gorod_action", GorodAction::class.java) as Parcelable?
@@ -98,7 +98,7 @@ class UnauthorizedReplenishActivity : AppCompatActivity(), IMainNavigation {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val parcelableExtra: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelableExtra: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("gorod_action", GorodAction::class.java)
         } else {
             intent.getParcelableExtra("gorod_action")

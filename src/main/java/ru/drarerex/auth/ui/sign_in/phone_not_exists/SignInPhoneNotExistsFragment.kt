@@ -52,7 +52,7 @@ class SignInPhoneNotExistsFragment : BaseMvpBottomSheetDialogFragment(),
         super.onCreate(savedInstanceState)
         val args = arguments
         // The type-safe getParcelable overload exists only from API 33 on
-        presenter.errorModal = (if (Build.VERSION.SDK_INT >= 33) {
+        presenter.errorModal = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args?.getParcelable(KEY_ERROR_MODAL, ResultModal::class.java)
         } else {
             @Suppress("DEPRECATION")

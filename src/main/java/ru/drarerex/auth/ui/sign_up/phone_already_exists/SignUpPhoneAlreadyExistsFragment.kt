@@ -49,7 +49,7 @@ class SignUpPhoneAlreadyExistsFragment :
         // From API 33 the typed getParcelable is used; older levels only have the untyped call, so
         // both results go through the `as? ResultModal` cast below. A missing or other-typed entry
         // reaches the presenter as null.
-        val modal = if (Build.VERSION.SDK_INT >= 33) {
+        val modal = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args?.getParcelable(ARG_ERROR_MODAL_MODEL, ResultModal::class.java)
         } else {
             args?.getParcelable<Parcelable>(ARG_ERROR_MODAL_MODEL)

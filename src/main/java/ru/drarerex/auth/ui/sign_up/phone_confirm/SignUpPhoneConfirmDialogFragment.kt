@@ -31,7 +31,7 @@ class SignUpPhoneConfirmDialogFragment : BaseMvpBottomSheetDialogFragment(), ISi
         val args = arguments
         // API 33+ uses the typed overload; older levels fall back to the untyped one, so the safe
         // cast below turns a missing or mismatched entry into null.
-        val modal = if (Build.VERSION.SDK_INT >= 33) {
+        val modal = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args?.getParcelable(ARG_ERROR_MODAL_MODEL, ResultModal::class.java)
         } else {
             args?.getParcelable<Parcelable>(ARG_ERROR_MODAL_MODEL)

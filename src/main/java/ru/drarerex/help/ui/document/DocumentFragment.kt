@@ -29,7 +29,7 @@ internal class DocumentFragment : Fragment() {
                 // The typed getParcelable(key, Class) overload exists only from API 33. Older
                 // versions need the untyped call. With no arguments the ViewModel gets a null
                 // parameter.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("regulation", Parcelable::class.java)
                 } else {
                     it.getParcelable<Parcelable>("regulation")

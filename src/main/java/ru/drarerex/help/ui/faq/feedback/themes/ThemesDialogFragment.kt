@@ -28,7 +28,7 @@ internal class ThemesDialogFragment : BaseBottomSheetDialogFragment<BaseView>() 
             arguments?.let {
                 // API 33 adds the typed getter; older releases only have the untyped one, so both
                 // paths read the same list.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableArrayList(ARG_THEMES, FeedBackItem::class.java)
                 } else {
                     it.getParcelableArrayList<FeedBackItem>(ARG_THEMES)

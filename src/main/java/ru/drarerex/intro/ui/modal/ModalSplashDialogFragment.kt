@@ -39,7 +39,7 @@ class ModalSplashDialogFragment : BaseBottomSheetDialogFragment<BaseView>(), IMa
                 // API 33 adds a typed getParcelable, and the untyped one is deprecated there. The
                 // value is null when there are no arguments, and it is passed as-is as the view
                 // model's parameter.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable(ARG_SLIDE, Parcelable::class.java)
                 } else {
                     it.getParcelable<Parcelable>(ARG_SLIDE)

@@ -50,7 +50,7 @@ class AvatarShopFragment : ComposeFragment(), IMainSubscreen {
         // Android 13 (API 33) added the typed getSerializable overload and deprecated the untyped
         // one, so older devices take the untyped path. Either way tab is null when no arguments
         // were set, and that null is still passed to the view model.
-        val tab = if (Build.VERSION.SDK_INT >= 33) {
+        val tab = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable("tab", Serializable::class.java)
         } else {
             arguments?.getSerializable("tab")

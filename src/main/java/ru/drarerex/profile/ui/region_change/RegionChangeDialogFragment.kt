@@ -52,7 +52,7 @@ class RegionChangeDialogFragment : BaseMvpBottomSheetDialogFragment(), IRegionCh
         // API 33 and above uses the typed getter. Without a modal the fragment throws, so it must
         // be built through newInstance.
         val modal = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("modal_data", ResultModal::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -47,7 +47,7 @@ class QuestInfoDialogFragment : BaseMvpBottomSheetDialogFragment(), IQuestInfoDi
             arguments?.let {
                 // The class-typed getParcelable exists from API 33. Older devices need the untyped
                 // call.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("quest", GameQuest::class.java)
                 } else {
                     it.getParcelable<GameQuest>("quest")

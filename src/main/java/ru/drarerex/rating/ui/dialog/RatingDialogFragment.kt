@@ -112,7 +112,7 @@ class RatingDialogFragment : MvpAppCompatDialogFragment(), IRatingDialogFragment
         // data. A missing argument leaves it null, and every action is then ignored.
         presenter.rateApp = arguments?.let {
             // The typed getParcelable overload exists only from API 33.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("rate_data", RateApp::class.java)
             } else {
                 it.getParcelable<RateApp>("rate_data")

@@ -117,7 +117,7 @@ class PackagesPresenter(
         when (requestKey) {
             "sim_next_step" -> {
                 // API 33 added the typed getParcelable; older versions need the untyped call.
-                val link = if (Build.VERSION.SDK_INT >= 33) {
+                val link = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getParcelable("link", Link::class.java)
                 } else {
                     data.getParcelable<Link>("link")
@@ -183,7 +183,7 @@ class PackagesPresenter(
         when (result.resultCode) {
             Activity.RESULT_OK -> {
                 val link = result.data?.let {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getParcelableExtra("link", Link::class.java)
                     } else {
                         it.getParcelableExtra<Link>("link")

@@ -89,7 +89,7 @@ class PromoPresenter(
         val activationType = activityResult
             .data
             ?.let { intent ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getSerializableExtra("sim_activation", SimActivationType::class.java)
                 } else {
                     intent.getSerializableExtra("sim_activation") as? SimActivationType

@@ -183,7 +183,7 @@ internal class TariffAboutPresenter(
 
             // API 33 added the typed getParcelable. Older releases only have the deprecated
             // untyped call.
-            val link = if (Build.VERSION.SDK_INT >= 33) {
+            val link = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 data.getParcelable("link", Link::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -227,7 +227,7 @@ internal class TariffAboutPresenter(
         // Cancelled results are ignored. An OK result without data closes with a null link.
         if (result.resultCode == Activity.RESULT_OK) {
             val link = result.data?.let { intent ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra("link", Link::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -115,14 +115,14 @@ class TariffListPresenter(
             val resultModal = result.data?.let {
                 // The typed getParcelableExtra overload exists only from API 33. The older
                 // overload is used below that.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableExtra("sim_change_tariff_result", ResultModal::class.java)
                 } else {
                     it.getParcelableExtra<ResultModal>("sim_change_tariff_result")
                 }
             }
             val link = result.data?.let {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableExtra("link", Link::class.java)
                 } else {
                     it.getParcelableExtra<Link>("link")

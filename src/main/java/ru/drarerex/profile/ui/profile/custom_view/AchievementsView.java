@@ -158,11 +158,10 @@ public final class AchievementsView extends LinearLayout {
 	}
 
 	private final void init() {
-		// 0 is HORIZONTAL and 2 is SHOW_DIVIDER_MIDDLE. The divider drawable spaces the children
-		// but not the outer edges.
-		setOrientation(0);
+		// The divider drawable spaces the children but not the outer edges.
+		setOrientation(HORIZONTAL);
 		setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.rect_trans));
-		setShowDividers(2);
+		setShowDividers(SHOW_DIVIDER_MIDDLE);
 	}
 
 	/**

@@ -151,7 +151,7 @@ class ScannerFragment : MvpAppCompatFragment(), IScannerFragment, Workflow,
 
         // A new BarcodeProcessor is attached on every resume and reports back through this
         // fragment's onBarcodeDetected.
-        cameraSource?.setFrameProcessor(BarcodeProcessor(this, BarcodeScannerOptions.Builder().setBarcodeFormats(1).build()))
+        cameraSource?.setFrameProcessor(BarcodeProcessor(this, BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_CODE_128).build()))
 
         // While the error dialog is open, scanning stays stopped.
         if (!isBlockedByDialog()) {

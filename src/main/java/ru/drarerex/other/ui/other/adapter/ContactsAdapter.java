@@ -27,8 +27,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactHolder> {
 
     @Override
     public ContactHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ContactHolder.Companion companion = ContactHolder.Companion;
-        return companion.create(parent, onItemClick);
+        return ContactHolder.Companion.create(parent, onItemClick);
     }
 
     @Override

@@ -30,8 +30,7 @@ class QuizActivity : BaseActivity<IQuizActivity>(), IQuizActivity {
 
     companion object {
         fun makeIntent(context: Context): Intent {
-            val intent = Intent(context, QuizActivity::class.java)
-            return intent
+            return Intent(context, QuizActivity::class.java)
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import kotlin.math.roundToInt
 import ru.drarerex.core.model.network.LeClickRestaurantReview
 import ru.drarerex.core.utils.DatePattern
@@ -71,8 +70,7 @@ class LeClickCardCommentHolder private constructor(
     }
 
     fun bind(item: LeClickRestaurantReview) {
-        val requestManager: RequestManager = Glide.with(itemView)
-        requestManager
+        Glide.with(itemView)
             .load(item.user?.image)
             .circleCrop()
             .into(binding.avatarImageView)

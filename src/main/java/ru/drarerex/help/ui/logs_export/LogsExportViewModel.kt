@@ -28,8 +28,7 @@ class LogsExportViewModel(
         _data.value = LogsState(LoadingState.LOADING, 0f, null)
         viewModelScope.launch {
             try {
-                val flow = systemRepository.sendLogs().asFlow()
-                flow
+                systemRepository.sendLogs().asFlow()
                     .onEach {
                         _data.value = LogsState(
                             state = LoadingState.LOADING,

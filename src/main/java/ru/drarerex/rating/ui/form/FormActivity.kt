@@ -112,8 +112,7 @@ class FormActivity : MvpAppCompatActivity(), IFormActivity {
         if (data.experience != null) {
             val sb = SpannableStringBuilder()
             // The character right after the points value carries the jetton icon span
-            val str1 = data.form?.subtitle!!.replace("%points", data.experience.toString() + "q ", false)
-            sb.append(str1)
+            sb.append(data.form?.subtitle!!.replace("%points", data.experience.toString() + "q ", false))
 
             val jetton = CenteredImageSpan(
                 this,

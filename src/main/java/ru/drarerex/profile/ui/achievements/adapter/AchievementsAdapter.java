@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import ru.drarerex.core.model.network.GameAchievement;
@@ -60,7 +59,7 @@ public final class AchievementsAdapter extends RecyclerView.Adapter<AchievementH
         // The list is cleared before copying, so value must not be the list returned by getData. A
         // null value throws after the clear, leaving the list empty.
         data.clear();
-        data.addAll((Collection) value);
+        data.addAll(value);
         notifyDataSetChanged();
     }
 }

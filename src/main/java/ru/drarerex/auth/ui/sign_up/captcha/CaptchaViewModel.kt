@@ -122,7 +122,7 @@ internal class CaptchaViewModel(
         }
         (throwable as? ClientException)?.getResponse<AuthRegistrationCaptcha>()?.nextStep?.let { nextStep ->
             when (
-                (throwable as? ClientException)?.getResponse<AuthRegistrationCaptcha>()
+                throwable.getResponse<AuthRegistrationCaptcha>()
                     ?.errors?.firstOrNull()
                     ?.descriptions?.firstOrNull()
                     ?.code

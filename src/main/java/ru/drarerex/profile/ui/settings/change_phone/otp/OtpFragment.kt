@@ -13,7 +13,6 @@ import org.koin.core.parameter.parametersOf
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import ru.drarerex.core.model.entity.ModalState
-import ru.drarerex.core.model.network.ResendChannels
 import ru.drarerex.core.sms.smsCodeFlow
 import ru.drarerex.core_ui.compose.components.modal.OtpModal
 import ru.drarerex.core_ui.ui.base.ComposeFragment
@@ -63,10 +62,8 @@ class OtpFragment : ComposeFragment(), IChangePhoneSubscreen {
         )
         if (state.otpModal.state == ModalState.EXPANDED) {
             LocalView.current.hideKeyboard()
-            // If data is non-null and of another type, this cast throws; null is passed on to the
-            // modal as is.
             OtpModal(
-                state.otpModal.data as ResendChannels?,
+                state.otpModal.data,
                 { viewModel.process(OtpViewAction.OnOtpModalDismiss) },
                 { type -> viewModel.process(OtpViewAction.OnOtpModalItemClick(type)) },
             )

@@ -258,7 +258,7 @@ internal class SimPresenter(
         }
 
         // Anything other than packages, including a missing value, opens the tariff list
-        when (value as? ManagementType) {
+        when (value) {
             ManagementType.PACKAGES -> {
                 viewState.openPackages(SimPackageType.DEFAULT)
             }

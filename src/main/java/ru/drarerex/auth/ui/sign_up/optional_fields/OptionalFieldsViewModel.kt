@@ -97,7 +97,7 @@ internal class OptionalFieldsViewModel(
 
     private fun processFirstStationChange(value: String) = intent {
         val selectedStation = state.stations.firstOrNull { station ->
-            station.name.equals(value.trim().toString(), true)
+            station.name.equals(value.trim(), true)
         }
 
         // Text that matches no station resets the id to null, so a partial name is submitted as no
@@ -109,7 +109,7 @@ internal class OptionalFieldsViewModel(
 
     private fun processSecondStationChange(value: String) = intent {
         val selectedStation = state.stations.firstOrNull { station ->
-            station.name.equals(value.trim().toString(), true)
+            station.name.equals(value.trim(), true)
         }
 
         secondStationInputId = selectedStation?.id

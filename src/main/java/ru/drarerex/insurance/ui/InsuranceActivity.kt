@@ -227,7 +227,7 @@ class InsuranceActivity: MvpAppCompatActivity(), IInsuranceActivity {
             // The text is set before the watcher is attached, so the restored value is not
             // reported back to the presenter as a user change.
             setText(input)
-            addTextChangedListener(SimpleTextWatcher { text -> presenter.processFieldChange(field, text.toString()) })
+            addTextChangedListener(SimpleTextWatcher { text -> presenter.processFieldChange(field, text) })
         }
 
         parent.addView(binding.root)
@@ -244,7 +244,7 @@ class InsuranceActivity: MvpAppCompatActivity(), IInsuranceActivity {
             setText(input)
             // The presenter gets editText.rawText, not the watched text itself.
             addTextChangedListener(SimpleSourceTextWatcher({ _, editText ->
-                presenter.processFieldChange(field, editText.rawText.toString())
+                presenter.processFieldChange(field, editText.rawText)
             }, binding.editText))
         }
 

@@ -179,8 +179,7 @@ class LeClickCardFragment : MvpAppCompatFragment(), ILeClickCardNavigation, ILeC
         }
 
         details.cashback?.bonuses?.let {
-            // toInt drops any fraction. For example, 12.7 shows as 12.
-            binding.bonusesTextView.text = it.toInt().toString()
+            binding.bonusesTextView.text = it.toString()
             binding.bonusesTextView.visible()
         }
 

@@ -342,12 +342,12 @@ class MapFragment : MvpAppCompatFragment(), IMapFragment {
         val geometry = Geometry.fromBoundingBox(
             BoundingBox(
                 Point(
-                    boundingBox.yMin!!.toDouble(),
-                    boundingBox.xMin!!.toDouble()
+                    boundingBox.yMin!!,
+                    boundingBox.xMin!!
                 ),
                 Point(
-                    boundingBox.yMax!!.toDouble(),
-                    boundingBox.xMax!!.toDouble()
+                    boundingBox.yMax!!,
+                    boundingBox.xMax!!
                 )
             )
         )

@@ -197,7 +197,7 @@ class FormActivity : MvpAppCompatActivity(), IFormActivity {
                                 R.drawable.pict_cbx_blue_active
                             )
                         )
-                        choices.add(ratingBox.id.toInt())
+                        choices.add(ratingBox.id)
                     }
                 } else {
                     imageViewRatingCheckBox.tag = 0
@@ -209,7 +209,7 @@ class FormActivity : MvpAppCompatActivity(), IFormActivity {
                     )
                     // Removes the id by value, not by index, because the argument is an Int
                     // element of a MutableList<Int>.
-                    choices.remove(ratingBox.id.toInt())
+                    choices.remove(ratingBox.id)
                 }
                 checkButtonState(choices, data.form!!)
             }

@@ -238,7 +238,7 @@ class SaveTimePresenter(
     fun processButtonClick(blockPosition: Int) {
         // The link's value is used as the document link; without it the click is ignored.
         val docLink = dashboard?.blocks?.getOrNull(blockPosition)?.link?.value ?: return
-        analyticsManager.logEvent("click", "save_time_doc", value = (docLink).toString())
+        analyticsManager.logEvent("click", "save_time_doc", value = docLink)
         viewState.openRegulations(docLink)
     }
 

@@ -185,7 +185,7 @@ class SaveTimeOrderPresenter(
 
     fun log() {
         metadata?.let {
-            it.cartId?.let { cartId -> analyticsManager.logEvent("open_screen", "save_time_place_order", value = (cartId.toLong()).toString()) }
+            it.cartId?.let { cartId -> analyticsManager.logEvent("open_screen", "save_time_place_order", value = cartId.toString()) }
         }
     }
 

@@ -171,7 +171,7 @@ class SimActivity : MvpAppCompatActivity(), ISimActivity {
         }
         // A fraction is scaled to a whole percentage and truncated. For example, 0.42 gives 42 and
         // 0.999 gives 99.
-        residueItemBinding.progressBar.progress = ((item.progress ?: 0.0).toDouble() * 100).toInt()
+        residueItemBinding.progressBar.progress = ((item.progress ?: 0.0) * 100).toInt()
         residueItemBinding.countTextView.text = item.value
         residueItemBinding.textView.text = item.unit
 

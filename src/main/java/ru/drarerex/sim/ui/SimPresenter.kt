@@ -55,7 +55,7 @@ internal class SimPresenter(
         simRepository
             .getSimMain()
             .observeOnMainThread()
-            .doOnSuccess { it.info?.tariff?.id?.toLong()?.apply { tariffId = this } }
+            .doOnSuccess { it.info?.tariff?.id?.apply { tariffId = this } }
             .subscribe(this::onMetadataLoadingSuccess, this::onMetadataLoadingError)
             .putIn(disposables)
     }
@@ -67,7 +67,7 @@ internal class SimPresenter(
 
         // Unlike the doOnNext step, this assignment stores null when the tariff is missing, so
         // after a full load the card click opens nothing.
-        val tariffId = simMain.info?.tariff?.id?.toLong()
+        val tariffId = simMain.info?.tariff?.id
 
         this.tariffId = tariffId
 
@@ -172,7 +172,7 @@ internal class SimPresenter(
         simRepository
             .getSimMain()
             .observeOnMainThread()
-            .doOnSuccess { it.info?.tariff?.id?.toLong()?.apply { tariffId = this } }
+            .doOnSuccess { it.info?.tariff?.id?.apply { tariffId = this } }
             .subscribe(this::onSimRefreshSuccess, this::onSimRefreshError)
             .putIn(disposables)
     }

@@ -92,7 +92,7 @@ class TariffListPresenter(
                 )
             } else {
                 // Tariffs without an id are neither logged nor opened.
-                tariffList[position].id?.toLong()?.let { id ->
+                tariffList[position].id?.let { id ->
                     analyticsManager.logEvent(
                         "click",
                         "block",
@@ -102,7 +102,7 @@ class TariffListPresenter(
                     )
                 }
             }
-            tariffList[position].id?.toLong()?.let { viewState.openTariffAbout(it) }
+            tariffList[position].id?.let { viewState.openTariffAbout(it) }
         }
     }
 

@@ -45,12 +45,12 @@ public class PhoneFragment : ComposeFragment(), ISignInSubscreen {
     // The flag alone decides visibility. Missing modal content gives empty texts, while the
     // change-number label always comes from local resources.
     if (viewState.phoneNotExistVisibility) {
-      val title3 = viewState.phoneNotExistModal?.title ?: ""
-      val body2 = viewState.phoneNotExistModal?.body ?: ""
+      val title = viewState.phoneNotExistModal?.title ?: ""
+      val body = viewState.phoneNotExistModal?.body ?: ""
       val btnAction = viewState.phoneNotExistModal?.button?.label ?: ""
       val btnReAction = stringResource(R.string.auth_change_number)
       GorodModal(
-          title3, body2, btnAction, btnReAction,
+          title, body, btnAction, btnReAction,
           { viewModel.process(PhoneViewAction.OnPhoneNotExistDismiss) },
           { viewModel.process(PhoneViewAction.OnPhoneNotExistActionClick) },
           { viewModel.process(PhoneViewAction.OnPhoneNotExistChangePhoneClick) })

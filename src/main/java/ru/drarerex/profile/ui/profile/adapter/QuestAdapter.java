@@ -28,12 +28,12 @@ public final class QuestAdapter extends RecyclerView.Adapter<QuestViewHolder> {
 	}
 
 	@Override
-	public void onBindViewHolder(QuestViewHolder itemViewHolder, int i) {
-		itemViewHolder.bind(quests.get(i));
+	public void onBindViewHolder(QuestViewHolder itemViewHolder, int position) {
+		itemViewHolder.bind(quests.get(position));
 	}
 
 	@Override
-	public QuestViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public QuestViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		// Every view holder gets the same callback instance.
 		return QuestViewHolder.Companion.create(viewGroup, onItemQuestClick);
 	}

@@ -140,13 +140,13 @@ public final class AchievementsView extends LinearLayout {
 		return binding.getRoot();
 	}
 
-	private final View getBoundMoreView(int i) {
+	private final View getBoundMoreView(int count) {
 		ItemProfileAchievementMoreBinding binding = ItemProfileAchievementMoreBinding.inflate(
 				LayoutInflater.from(getContext()),
 				this,
 				false
 		);
-		binding.textView.setText(getContext().getString(R.string.profile_achievements_count_param, Integer.valueOf(i)));
+		binding.textView.setText(getContext().getString(R.string.profile_achievements_count_param, Integer.valueOf(count)));
 		// Reads onMoreClick at click time, the same as the achievement tiles.
 		binding.getRoot().setOnClickListener(view -> {
 			Function0<Unit> clickAction = AchievementsView.this.onMoreClick;

@@ -404,14 +404,14 @@ private fun QuestPager(questGroups: List<GameQuestGroupNew>, onQuestsClick: () -
             state = pagerState,
             modifier = Modifier.fillMaxWidth().height(114.dp),
         ) { i ->
-            QuestItem(gqgn = questGroups[i], onClick = { onQuestClick(questGroups[i]) })
+            QuestItem(questGroup = questGroups[i], onClick = { onQuestClick(questGroups[i]) })
         }
         Indicator(count = questGroups.size, topPadding = 10.dp, pagerState = pagerState)
     }
 }
 
 @Composable
-private fun QuestItem(gqgn: GameQuestGroupNew, onClick: () -> Unit) {
+private fun QuestItem(questGroup: GameQuestGroupNew, onClick: () -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -429,15 +429,15 @@ private fun QuestItem(gqgn: GameQuestGroupNew, onClick: () -> Unit) {
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             AsyncImage(
-                model = gqgn.image,
+                model = questGroup.image,
                 contentDescription = null,
                 modifier = Modifier.size(62.dp).clip(RoundedCornerShape(8.dp)),
             )
             Column {
-                Text(text = gqgn.name, style = GorodTextStyle.h6)
+                Text(text = questGroup.name, style = GorodTextStyle.h6)
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
-                    text = "Заданий: ${gqgn.questsCount}",
+                    text = "Заданий: ${questGroup.questsCount}",
                     style = GorodTextStyle.p9.copy(color = Grey_A9B0C3),
                 )
                 Spacer(modifier = Modifier.weight(1f))
@@ -446,7 +446,7 @@ private fun QuestItem(gqgn: GameQuestGroupNew, onClick: () -> Unit) {
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = "Получено: ${gqgn.coins.current}/${gqgn.coins.maximum}",
+                        text = "Получено: ${questGroup.coins.current}/${questGroup.coins.maximum}",
                         style = GorodTextStyle.h8.copy(color = Blue_254EFC),
                     )
                     Icon(
@@ -459,11 +459,11 @@ private fun QuestItem(gqgn: GameQuestGroupNew, onClick: () -> Unit) {
             }
         }
         Spacer(modifier = Modifier.weight(1f))
-        // Fraction of coins earned, recomputed only when gqgn.coins changes. Example: 180 of 800
+        // Fraction of coins earned, recomputed only when questGroup.coins changes. Example: 180 of 800
         // gives 0.225. The division is done in Float, so a maximum of 0 does not throw. A NaN
         // result (0 of 0) is shown as 0.
-        val progress = remember(gqgn.coins) {
-            (gqgn.coins.current.toFloat() / gqgn.coins.maximum).takeUnless { it.isNaN() } ?: 0f
+        val progress = remember(questGroup.coins) {
+            (questGroup.coins.current.toFloat() / questGroup.coins.maximum).takeUnless { it.isNaN() } ?: 0f
         }
         LinearProgressIndicator(
             progress = { progress },

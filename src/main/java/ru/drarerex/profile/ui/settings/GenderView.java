@@ -89,8 +89,8 @@ public final class GenderView extends FlexboxLayout {
         this.update();
     }
 
-    public final void setOnGenderSelected(Function1<? super Gender, Unit> function1) {
-        this.onGenderSelected = function1;
+    public final void setOnGenderSelected(Function1<? super Gender, Unit> onGenderSelected) {
+        this.onGenderSelected = onGenderSelected;
     }
 
     public final void setSelectedGender(Gender value) {

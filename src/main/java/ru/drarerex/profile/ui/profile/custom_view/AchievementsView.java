@@ -87,7 +87,7 @@ public final class AchievementsView extends LinearLayout {
 				List<GameAchievement> elements = profileStatusGameAchievements.getElements();
 
 				if (elements != null) {
-					GameAchievement gameAchievement = (GameAchievement) CollectionsKt.getOrNull(elements, i);
+					GameAchievement gameAchievement = CollectionsKt.getOrNull(elements, i);
 
 					if (gameAchievement != null) {
 						addView(getBoundAchievementView(gameAchievement));

@@ -3,7 +3,6 @@ package ru.drarerex.profile.ui.settings;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -100,14 +99,12 @@ public final class GenderView extends FlexboxLayout {
     }
 
     private final void update() {
-        TextView textView = this.binding.manTextView;
         Gender gender = Gender.MALE;
-        textView.setTextColor(this.getButtonTextColor(gender));
+        this.binding.manTextView.setTextColor(this.getButtonTextColor(gender));
         this.binding.manTextView.setBackgroundResource(this.getButtonBackgroundResource(gender));
         this.binding.manTextView.setEnabled(this.isEnabled());
-        textView = this.binding.womanTextView;
         gender = Gender.FEMALE;
-        textView.setTextColor(this.getButtonTextColor(gender));
+        this.binding.womanTextView.setTextColor(this.getButtonTextColor(gender));
         this.binding.womanTextView.setBackgroundResource(this.getButtonBackgroundResource(gender));
         this.binding.womanTextView.setEnabled(this.isEnabled());
     }

@@ -139,8 +139,7 @@ class QuizActivity : BaseActivity<IQuizActivity>(), IQuizActivity {
                     R.layout.dialog_progress,
                     null
                 )
-        val cancelButton = view.findViewById<TextView>(R.id.cancelTextView)
-        cancelButton
+        view.findViewById<TextView>(R.id.cancelTextView)
             .setOnClickListener {
                 // Cancel also drops the presenter's pending work, because the dialog itself cannot
                 // be dismissed by back or outside touch.

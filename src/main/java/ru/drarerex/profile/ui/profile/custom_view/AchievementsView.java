@@ -146,7 +146,7 @@ public final class AchievementsView extends LinearLayout {
 				this,
 				false
 		);
-		binding.textView.setText(getContext().getString(R.string.profile_achievements_count_param, Integer.valueOf(count)));
+		binding.textView.setText(getContext().getString(R.string.profile_achievements_count_param, count));
 		// Reads onMoreClick at click time, the same as the achievement tiles.
 		binding.getRoot().setOnClickListener(view -> {
 			Function0<Unit> clickAction = AchievementsView.this.onMoreClick;

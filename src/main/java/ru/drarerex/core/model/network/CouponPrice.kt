@@ -12,7 +12,7 @@ data class CouponPrice(
      * Цена для списка купонов.
      */
     fun listValue(): String? {
-        // Prefers value; falls back to new when value is null or q_2.u0 returns true; else null.
+        // Prefers value; falls back to new when value is null or blank; else null.
         return value?.takeIf { !it.isBlank() } ?: new?.takeIf { !it.isBlank() }
     }
 }

@@ -20,7 +20,7 @@ data class DealCoupon(
         dest.writeString(value)
         if (view != null) {
             dest.writeInt(1)
-            // Stores the Kotlin constant name, not the string given to c_2.
+            // Stores the Kotlin constant name, not the string given to @SerializedName.
             dest.writeString(view.name)
         } else {
             dest.writeInt(0)

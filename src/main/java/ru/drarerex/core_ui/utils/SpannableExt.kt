@@ -30,7 +30,7 @@ fun Spannable.stylizeQuotes(context: Context) {
         // The stripe width and gap constructor exists only from API 28. Older versions get the
         // colour with default stripe sizes.
         setSpan(
-            if (Build.VERSION.SDK_INT < 28)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P)
                 QuoteSpan(
                     ContextCompat.getColor(context, R.color.grey_1d1d1b)
                 )
@@ -57,7 +57,7 @@ fun Spannable.stylizeBullets(context: Context) {
         // The bullet radius argument needs API 28. Older versions get gap and colour only, with
         // the default radius.
         setSpan(
-            if (Build.VERSION.SDK_INT < 28) BulletSpan(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) BulletSpan(
                 context.resources.getDimension(R.dimen.size_12).toInt(),
                 ContextCompat.getColor(context, R.color.grey_1d1d1b)
             ) else BulletSpan(

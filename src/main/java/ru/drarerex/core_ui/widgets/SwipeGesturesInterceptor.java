@@ -33,17 +33,17 @@ public final class SwipeGesturesInterceptor {
     public final boolean intercept(MotionEvent motionEvent) {
         boolean handled;
         int action = motionEvent.getAction();
-        // Action 0 is ACTION_DOWN. It pauses, records the raw start point and treats the gesture
-        // as a pager swipe until the first move decides.
-        if (action == 0) {
+        // ACTION_DOWN pauses, records the raw start point and treats the gesture as a pager swipe
+        // until the first move decides.
+        if (action == MotionEvent.ACTION_DOWN) {
             handled = true;
             this.onPause.invoke();
             this.startY = motionEvent.getRawY();
             this.startX = motionEvent.getRawX();
             this.isPager = true;
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             handled = true;
-            // Action 1 is ACTION_UP. A downward drag past 40% of the container height closes;
+            // On ACTION_UP, a downward drag past 40% of the container height closes;
             // anything shorter animates translation and alpha back over 200 ms.
             if ((motionEvent.getRawY() - this.startY) / this.container.getHeight() > 0.4d) {
                 this.onClose.invoke();
@@ -55,11 +55,11 @@ public final class SwipeGesturesInterceptor {
             // direction again.
             this.onResume.invoke();
             this.firstMove = true;
-        } else if (action == 3) {
+        } else if (action == MotionEvent.ACTION_CANCEL) {
             handled = false;
             this.onResume.invoke();
             this.firstMove = true;
-        } else if (action != 2) {
+        } else if (action != MotionEvent.ACTION_MOVE) {
             handled = false;
         } else {
             handled = true;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -80,9 +81,9 @@ public final class EmptyView extends LinearLayout {
         if (viewEmptyBinding == null) {
             viewEmptyBinding = null;
         }
-        // 0 is VISIBLE and 8 is GONE. This hides the inflated root, not EmptyView itself. Nothing
-        // calls this until setActive, so the content starts visible.
-        viewEmptyBinding.getRoot().setVisibility(this.isActive ? 0 : 8);
+        // This hides the inflated root, not EmptyView itself. Nothing calls this until setActive,
+        // so the content starts visible.
+        viewEmptyBinding.getRoot().setVisibility(this.isActive ? View.VISIBLE : View.GONE);
     }
 
     public final String getSubtitleText() {

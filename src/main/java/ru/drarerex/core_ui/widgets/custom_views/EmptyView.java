@@ -49,11 +49,7 @@ public final class EmptyView extends LinearLayout {
     }
 
     private final void updateSubtitle() {
-        ViewEmptyBinding viewEmptyBinding = this.binding;
-        if (viewEmptyBinding == null) {
-            viewEmptyBinding = null;
-        }
-        TextView textView = viewEmptyBinding.subtitleTextView;
+        TextView textView = this.binding.subtitleTextView;
         String text = this.subtitleText;
         // A null subtitle shows as an empty string.
         if (text == null) {
@@ -63,11 +59,7 @@ public final class EmptyView extends LinearLayout {
     }
 
     private final void updateTitle() {
-        ViewEmptyBinding viewEmptyBinding = this.binding;
-        if (viewEmptyBinding == null) {
-            viewEmptyBinding = null;
-        }
-        TextView textView = viewEmptyBinding.titleTextView;
+        TextView textView = this.binding.titleTextView;
         String text = this.titleText;
         // A null title shows as an empty string.
         if (text == null) {
@@ -77,13 +69,9 @@ public final class EmptyView extends LinearLayout {
     }
 
     private final void updateVisibility() {
-        ViewEmptyBinding viewEmptyBinding = this.binding;
-        if (viewEmptyBinding == null) {
-            viewEmptyBinding = null;
-        }
         // This hides the inflated root, not EmptyView itself. Nothing calls this until setActive,
         // so the content starts visible.
-        viewEmptyBinding.getRoot().setVisibility(this.isActive ? View.VISIBLE : View.GONE);
+        this.binding.getRoot().setVisibility(this.isActive ? View.VISIBLE : View.GONE);
     }
 
     public final String getSubtitleText() {

@@ -28,8 +28,7 @@ public final class DotView extends FrameLayout {
      * The error icon is hidden independently of the checked state.
      */
     public final void clearError() {
-        ViewDotBinding viewDotBinding = this.binding;
-        ViewExtKt.gone((viewDotBinding == null ? null : viewDotBinding).errorImageView);
+        ViewExtKt.gone(this.binding.errorImageView);
     }
 
     public final void setChecked(boolean checked, boolean animate) {
@@ -54,11 +53,9 @@ public final class DotView extends FrameLayout {
         // Fades the foreground to 1 when checked or to 0 when unchecked over 300 ms. Otherwise the
         // alpha jumps there at once.
         if (animate) {
-            ViewDotBinding viewDotBinding2 = this.binding;
-            (viewDotBinding2 != null ? viewDotBinding2 : null).foregroundImageView.animate().alphaBy(alphaBy).alpha(targetAlpha).setDuration(300L).start();
+            this.binding.foregroundImageView.animate().alphaBy(alphaBy).alpha(targetAlpha).setDuration(300L).start();
         } else {
-            ViewDotBinding viewDotBinding3 = this.binding;
-            (viewDotBinding3 != null ? viewDotBinding3 : null).foregroundImageView.setAlpha(targetAlpha);
+            this.binding.foregroundImageView.setAlpha(targetAlpha);
         }
     }
 
@@ -66,8 +63,7 @@ public final class DotView extends FrameLayout {
      * The error icon is shown on top of whatever checked state the dot has.
      */
     public final void setError() {
-        ViewDotBinding viewDotBinding = this.binding;
-        ViewExtKt.visible((viewDotBinding == null ? null : viewDotBinding).errorImageView);
+        ViewExtKt.visible(this.binding.errorImageView);
     }
 
     public DotView(Context context, AttributeSet attributeSet) {

@@ -59,22 +59,22 @@ public final class MaximaAdvantage implements Parcelable {
     public static final class Creator implements Parcelable.Creator<MaximaAdvantage> {
         @Override
         public final MaximaAdvantage createFromParcel(Parcel in) {
-            String string = in.readString();
-            ArrayList arrayList;
+            String title = in.readString();
+            ArrayList items;
             if (in.readInt() == 0) {
-                arrayList = null;
+                items = null;
             } else {
-                int i = in.readInt();
+                int size = in.readInt();
                 // Capacity comes from the written size, so the list ends up holding exactly that
                 // many items.
-                arrayList = new ArrayList(i);
-                int i2 = 0;
-                while (i2 != i) {
-                    i2++;
-                    arrayList.add(MaximaAdventageItem.CREATOR.createFromParcel(in));
+                items = new ArrayList(size);
+                int count = 0;
+                while (count != size) {
+                    count++;
+                    items.add(MaximaAdventageItem.CREATOR.createFromParcel(in));
                 }
             }
-            return new MaximaAdvantage(string, arrayList);
+            return new MaximaAdvantage(title, items);
         }
 
         @Override

@@ -65,21 +65,21 @@ public final class MaximaModalConfirm implements Parcelable {
         out.writeString(subtitle);
         out.writeString(phone);
         out.writeString(icon);
-        Integer num = price;
+        Integer priceValue = price;
         // A null Integer writes a single 0, and a present one writes 1 then the value, so 0 and
         // null stay distinct. Example: price 150 with validityPeriod null writes 1, 150, 0.
-        if (num == null) {
+        if (priceValue == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(num);
+            out.writeInt(priceValue);
         }
-        Integer num2 = validityPeriod;
-        if (num2 == null) {
+        Integer validityPeriodValue = validityPeriod;
+        if (validityPeriodValue == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            out.writeInt(num2);
+            out.writeInt(validityPeriodValue);
         }
         out.writeString(btnCancelLabel);
         out.writeString(btnConfirmLabel);
@@ -104,20 +104,19 @@ public final class MaximaModalConfirm implements Parcelable {
     public static final class Creator implements Parcelable.Creator<MaximaModalConfirm> {
         @Override
         public final MaximaModalConfirm createFromParcel(Parcel in) {
-            Integer numValueOf = null;
-            String string = in.readString();
-            String string2 = in.readString();
-            String string3 = in.readString();
-            String string4 = in.readString();
-            // The first flag/value pair is price even though it lands in numValueOf2. numValueOf
-            // receives validityPeriod.
-            Integer numValueOf2 = in.readInt() == 0 ? null : Integer.valueOf(in.readInt());
+            Integer validityPeriod = null;
+            String name = in.readString();
+            String subtitle = in.readString();
+            String phone = in.readString();
+            String icon = in.readString();
+            // The first flag/value pair is price, the second validityPeriod.
+            Integer price = in.readInt() == 0 ? null : Integer.valueOf(in.readInt());
             if (in.readInt() != 0) {
-                numValueOf = Integer.valueOf(in.readInt());
+                validityPeriod = Integer.valueOf(in.readInt());
             }
             // The two trailing readString calls run left to right, giving the cancel label before
             // the confirm label.
-            return new MaximaModalConfirm(string, string2, string3, string4, numValueOf2, numValueOf, in.readString(), in.readString());
+            return new MaximaModalConfirm(name, subtitle, phone, icon, price, validityPeriod, in.readString(), in.readString());
         }
 
         @Override

@@ -81,23 +81,23 @@ public final class ActivityGetQuery_ResponseAdapter {
 
         @Override
         public ActivityGetQuery.Activity fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
-            String str = null;
-            String str2 = null;
+            String id = null;
+            String state = null;
             ActivityGetQuery.Customer customer = null;
             ActivityGetQuery.Operator operator = null;
-            Integer num = null;
-            String str3 = null;
-            List list = null;
-            Object obj = null;
+            Integer duration = null;
+            String channelType = null;
+            List messages = null;
+            Object insertedAt = null;
             // Loops until selectName returns a value outside 0..7, then builds the Activity from
             // whatever was read. A field seen twice keeps its last value.
             while (true) {
                 switch (pushEvents.selectName(RESPONSE_NAMES)) {
                     case 0:
-                        str = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        id = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 1:
-                        str2 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        state = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 2:
                         customer = new NullableAdapter<>(new ObjectAdapter<>(Customer.INSTANCE, false)).fromJson(pushEvents, scalarAdapters);
@@ -107,24 +107,24 @@ public final class ActivityGetQuery_ResponseAdapter {
                         break;
                     case 4:
                         // duration goes through the plain intAdapter rather than a nullable
-                        // wrapper, yet num stays null when the key is absent.
-                        num = Adapters.IntAdapter.fromJson(pushEvents, scalarAdapters);
+                        // wrapper, yet duration stays null when the key is absent.
+                        duration = Adapters.IntAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 5:
-                        str3 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        channelType = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 6:
                         // Both the list and each element may be null, so an array like [null,
                         // {...}] keeps its null entry.
-                        list = new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(Message.INSTANCE, false)))).fromJson(pushEvents, scalarAdapters);
+                        messages = new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(Message.INSTANCE, false)))).fromJson(pushEvents, scalarAdapters);
                         break;
                     case 7:
                         // insertedAt has no typed adapter. It is kept as whatever untyped value
                         // anyAdapter produces and is written back the same way.
-                        obj = Adapters.AnyAdapter.fromJson(pushEvents, scalarAdapters);
+                        insertedAt = Adapters.AnyAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     default:
-                        return new ActivityGetQuery.Activity(str, str2, customer, operator, num, str3, list, obj);
+                        return new ActivityGetQuery.Activity(id, state, customer, operator, duration, channelType, messages, insertedAt);
                 }
             }
         }
@@ -169,13 +169,13 @@ public final class ActivityGetQuery_ResponseAdapter {
 
         @Override
         public ActivityGetQuery.Customer fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
-            String str = null;
+            String id = null;
             while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
                 // Unlike Operator, the customer id uses the plain stringAdapter, not
                 // nullableStringAdapter.
-                str = Adapters.StringAdapter.fromJson(pushEvents, scalarAdapters);
+                id = Adapters.StringAdapter.fromJson(pushEvents, scalarAdapters);
             }
-            return new ActivityGetQuery.Customer(str);
+            return new ActivityGetQuery.Customer(id);
         }
 
         @Override
@@ -202,11 +202,11 @@ public final class ActivityGetQuery_ResponseAdapter {
 
         @Override
         public ActivityGetQuery.Operator fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
-            String str = null;
+            String id = null;
             while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
-                str = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                id = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
             }
-            return new ActivityGetQuery.Operator(str);
+            return new ActivityGetQuery.Operator(id);
         }
 
         @Override
@@ -232,52 +232,52 @@ public final class ActivityGetQuery_ResponseAdapter {
 
         @Override
         public ActivityGetQuery.Message fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
-            String str = null;
-            String str2 = null;
-            String str3 = null;
-            String str4 = null;
-            String str5 = null;
-            Object obj = null;
-            Boolean bool = null;
-            String str6 = null;
-            String str7 = null;
+            String id = null;
+            String activityId = null;
+            String body = null;
+            String customerId = null;
+            String operatorId = null;
+            Object insertedAt = null;
+            Boolean isRead = null;
+            String sender = null;
+            String receiver = null;
             ActivityGetQuery.Attachment attachment = null;
             while (true) {
                 switch (pushEvents.selectName(RESPONSE_NAMES)) {
                     case 0:
-                        str = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        id = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 1:
-                        str2 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        activityId = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 2:
-                        str3 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        body = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 3:
-                        str4 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        customerId = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 4:
-                        str5 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        operatorId = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 5:
-                        obj = Adapters.AnyAdapter.fromJson(pushEvents, scalarAdapters);
+                        insertedAt = Adapters.AnyAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 6:
-                        // isRead uses the plain booleanAdapter, but bool still stays null when the
+                        // isRead uses the plain booleanAdapter, but isRead still stays null when the
                         // key is absent.
-                        bool = Adapters.BooleanAdapter.fromJson(pushEvents, scalarAdapters);
+                        isRead = Adapters.BooleanAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 7:
-                        str6 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        sender = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 8:
-                        str7 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        receiver = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                         break;
                     case 9:
                         attachment = new NullableAdapter<>(new ObjectAdapter<>(Attachment.INSTANCE, false)).fromJson(pushEvents, scalarAdapters);
                         break;
                     default:
-                        return new ActivityGetQuery.Message(str, str2, str3, str4, str5, obj, bool, str6, str7, attachment);
+                        return new ActivityGetQuery.Message(id, activityId, body, customerId, operatorId, insertedAt, isRead, sender, receiver, attachment);
                 }
             }
         }
@@ -327,32 +327,32 @@ public final class ActivityGetQuery_ResponseAdapter {
 
         @Override
         public ActivityGetQuery.Attachment fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
-            String str = null;
-            String str2 = null;
-            String str3 = null;
-            Integer num = null;
-            String str4 = null;
-            String str5 = null;
+            String ext = null;
+            String original = null;
+            String preview = null;
+            Integer size = null;
+            String title = null;
+            String type = null;
             // Same index dispatch as the other adapters, written as an if-chain. Values 0..4 read
             // fields, anything other than 5 ends the object, and 5 ("type") falls through to the
             // final else.
             while (true) {
                 int selectName = pushEvents.selectName(RESPONSE_NAMES);
                 if (selectName == 0) {
-                    str = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    ext = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                 } else if (selectName == 1) {
-                    str2 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    original = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                 } else if (selectName == 2) {
-                    str3 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    preview = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                 } else if (selectName == 3) {
-                    // size uses the plain intAdapter, and num stays null when "size" is absent.
-                    num = Adapters.IntAdapter.fromJson(pushEvents, scalarAdapters);
+                    // size uses the plain intAdapter, and stays null when "size" is absent.
+                    size = Adapters.IntAdapter.fromJson(pushEvents, scalarAdapters);
                 } else if (selectName == 4) {
-                    str4 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    title = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                 } else if (selectName != 5) {
-                    return new ActivityGetQuery.Attachment(str, str2, str3, num, str4, str5);
+                    return new ActivityGetQuery.Attachment(ext, original, preview, size, title, type);
                 } else {
-                    str5 = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    type = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
                 }
             }
         }

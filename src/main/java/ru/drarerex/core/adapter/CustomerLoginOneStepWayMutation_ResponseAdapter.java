@@ -71,13 +71,13 @@ public final class CustomerLoginOneStepWayMutation_ResponseAdapter {
 
         @Override
         public CustomerLoginOneStepWayMutation.OneStepTokenSign fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
-            String str = null;
+            String token = null;
             // token is read through nullableStringAdapter, so an explicit null and a missing key
-            // both leave str null.
+            // both leave token null.
             while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
-                str = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                token = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
             }
-            return new CustomerLoginOneStepWayMutation.OneStepTokenSign(str);
+            return new CustomerLoginOneStepWayMutation.OneStepTokenSign(token);
         }
 
         @Override

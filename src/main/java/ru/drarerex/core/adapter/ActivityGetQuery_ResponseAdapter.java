@@ -42,13 +42,13 @@ public final class ActivityGetQuery_ResponseAdapter {
         }
 
         @Override
-        public ActivityGetQuery.Data fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
+        public ActivityGetQuery.Data fromJson(JsonReader reader, CustomScalarAdapters scalarAdapters) throws IOException {
             ActivityGetQuery.Activity activity = null;
             // The loop runs only while the next name is "activity", and any other result ends it.
             // If "activity" never appears, the field stays null. A repeated "activity" key
             // overwrites the earlier value.
-            while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
-                activity = new NullableAdapter<>(new ObjectAdapter<>(Activity.INSTANCE, false)).fromJson(pushEvents, scalarAdapters);
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                activity = new NullableAdapter<>(new ObjectAdapter<>(Activity.INSTANCE, false)).fromJson(reader, scalarAdapters);
             }
             return new ActivityGetQuery.Data(activity);
         }
@@ -80,7 +80,7 @@ public final class ActivityGetQuery_ResponseAdapter {
         }
 
         @Override
-        public ActivityGetQuery.Activity fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
+        public ActivityGetQuery.Activity fromJson(JsonReader reader, CustomScalarAdapters scalarAdapters) throws IOException {
             String id = null;
             String state = null;
             ActivityGetQuery.Customer customer = null;
@@ -92,36 +92,36 @@ public final class ActivityGetQuery_ResponseAdapter {
             // Loops until selectName returns a value outside 0..7, then builds the Activity from
             // whatever was read. A field seen twice keeps its last value.
             while (true) {
-                switch (pushEvents.selectName(RESPONSE_NAMES)) {
+                switch (reader.selectName(RESPONSE_NAMES)) {
                     case 0:
-                        id = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        id = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                         break;
                     case 1:
-                        state = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        state = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                         break;
                     case 2:
-                        customer = new NullableAdapter<>(new ObjectAdapter<>(Customer.INSTANCE, false)).fromJson(pushEvents, scalarAdapters);
+                        customer = new NullableAdapter<>(new ObjectAdapter<>(Customer.INSTANCE, false)).fromJson(reader, scalarAdapters);
                         break;
                     case 3:
-                        operator = new NullableAdapter<>(new ObjectAdapter<>(Operator.INSTANCE, false)).fromJson(pushEvents, scalarAdapters);
+                        operator = new NullableAdapter<>(new ObjectAdapter<>(Operator.INSTANCE, false)).fromJson(reader, scalarAdapters);
                         break;
                     case 4:
                         // duration goes through the plain intAdapter rather than a nullable
                         // wrapper, yet duration stays null when the key is absent.
-                        duration = Adapters.IntAdapter.fromJson(pushEvents, scalarAdapters);
+                        duration = Adapters.IntAdapter.fromJson(reader, scalarAdapters);
                         break;
                     case 5:
-                        channelType = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        channelType = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                         break;
                     case 6:
                         // Both the list and each element may be null, so an array like [null,
                         // {...}] keeps its null entry.
-                        messages = new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(Message.INSTANCE, false)))).fromJson(pushEvents, scalarAdapters);
+                        messages = new NullableAdapter<>(new ListAdapter<>(new NullableAdapter<>(new ObjectAdapter<>(Message.INSTANCE, false)))).fromJson(reader, scalarAdapters);
                         break;
                     case 7:
                         // insertedAt has no typed adapter. It is kept as whatever untyped value
                         // anyAdapter produces and is written back the same way.
-                        insertedAt = Adapters.AnyAdapter.fromJson(pushEvents, scalarAdapters);
+                        insertedAt = Adapters.AnyAdapter.fromJson(reader, scalarAdapters);
                         break;
                     default:
                         return new ActivityGetQuery.Activity(id, state, customer, operator, duration, channelType, messages, insertedAt);
@@ -168,12 +168,12 @@ public final class ActivityGetQuery_ResponseAdapter {
         }
 
         @Override
-        public ActivityGetQuery.Customer fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
+        public ActivityGetQuery.Customer fromJson(JsonReader reader, CustomScalarAdapters scalarAdapters) throws IOException {
             String id = null;
-            while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
                 // Unlike Operator, the customer id uses the plain stringAdapter, not
                 // nullableStringAdapter.
-                id = Adapters.StringAdapter.fromJson(pushEvents, scalarAdapters);
+                id = Adapters.StringAdapter.fromJson(reader, scalarAdapters);
             }
             return new ActivityGetQuery.Customer(id);
         }
@@ -201,10 +201,10 @@ public final class ActivityGetQuery_ResponseAdapter {
         }
 
         @Override
-        public ActivityGetQuery.Operator fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
+        public ActivityGetQuery.Operator fromJson(JsonReader reader, CustomScalarAdapters scalarAdapters) throws IOException {
             String id = null;
-            while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
-                id = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                id = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
             }
             return new ActivityGetQuery.Operator(id);
         }
@@ -231,7 +231,7 @@ public final class ActivityGetQuery_ResponseAdapter {
         }
 
         @Override
-        public ActivityGetQuery.Message fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
+        public ActivityGetQuery.Message fromJson(JsonReader reader, CustomScalarAdapters scalarAdapters) throws IOException {
             String id = null;
             String activityId = null;
             String body = null;
@@ -243,38 +243,38 @@ public final class ActivityGetQuery_ResponseAdapter {
             String receiver = null;
             ActivityGetQuery.Attachment attachment = null;
             while (true) {
-                switch (pushEvents.selectName(RESPONSE_NAMES)) {
+                switch (reader.selectName(RESPONSE_NAMES)) {
                     case 0:
-                        id = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        id = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                         break;
                     case 1:
-                        activityId = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        activityId = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                         break;
                     case 2:
-                        body = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        body = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                         break;
                     case 3:
-                        customerId = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        customerId = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                         break;
                     case 4:
-                        operatorId = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        operatorId = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                         break;
                     case 5:
-                        insertedAt = Adapters.AnyAdapter.fromJson(pushEvents, scalarAdapters);
+                        insertedAt = Adapters.AnyAdapter.fromJson(reader, scalarAdapters);
                         break;
                     case 6:
                         // isRead uses the plain booleanAdapter, but isRead still stays null when the
                         // key is absent.
-                        isRead = Adapters.BooleanAdapter.fromJson(pushEvents, scalarAdapters);
+                        isRead = Adapters.BooleanAdapter.fromJson(reader, scalarAdapters);
                         break;
                     case 7:
-                        sender = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        sender = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                         break;
                     case 8:
-                        receiver = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                        receiver = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                         break;
                     case 9:
-                        attachment = new NullableAdapter<>(new ObjectAdapter<>(Attachment.INSTANCE, false)).fromJson(pushEvents, scalarAdapters);
+                        attachment = new NullableAdapter<>(new ObjectAdapter<>(Attachment.INSTANCE, false)).fromJson(reader, scalarAdapters);
                         break;
                     default:
                         return new ActivityGetQuery.Message(id, activityId, body, customerId, operatorId, insertedAt, isRead, sender, receiver, attachment);
@@ -326,7 +326,7 @@ public final class ActivityGetQuery_ResponseAdapter {
         }
 
         @Override
-        public ActivityGetQuery.Attachment fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
+        public ActivityGetQuery.Attachment fromJson(JsonReader reader, CustomScalarAdapters scalarAdapters) throws IOException {
             String ext = null;
             String original = null;
             String preview = null;
@@ -337,22 +337,22 @@ public final class ActivityGetQuery_ResponseAdapter {
             // fields, anything other than 5 ends the object, and 5 ("type") falls through to the
             // final else.
             while (true) {
-                int selectName = pushEvents.selectName(RESPONSE_NAMES);
+                int selectName = reader.selectName(RESPONSE_NAMES);
                 if (selectName == 0) {
-                    ext = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    ext = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                 } else if (selectName == 1) {
-                    original = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    original = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                 } else if (selectName == 2) {
-                    preview = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    preview = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                 } else if (selectName == 3) {
                     // size uses the plain intAdapter, and stays null when "size" is absent.
-                    size = Adapters.IntAdapter.fromJson(pushEvents, scalarAdapters);
+                    size = Adapters.IntAdapter.fromJson(reader, scalarAdapters);
                 } else if (selectName == 4) {
-                    title = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    title = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                 } else if (selectName != 5) {
                     return new ActivityGetQuery.Attachment(ext, original, preview, size, title, type);
                 } else {
-                    type = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+                    type = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
                 }
             }
         }

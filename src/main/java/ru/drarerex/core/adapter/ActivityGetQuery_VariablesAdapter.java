@@ -24,7 +24,7 @@ public final class ActivityGetQuery_VariablesAdapter implements Adapter<Activity
      * Variables only flow outward, so reading them always throws.
      */
     @Override
-    public ActivityGetQuery fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) {
+    public ActivityGetQuery fromJson(JsonReader reader, CustomScalarAdapters scalarAdapters) {
         throw new IllegalStateException("Input type used in output position");
     }
 

@@ -38,12 +38,12 @@ public final class CustomerLoginOneStepWayMutation_ResponseAdapter {
         }
 
         @Override
-        public CustomerLoginOneStepWayMutation.Data fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
+        public CustomerLoginOneStepWayMutation.Data fromJson(JsonReader reader, CustomScalarAdapters scalarAdapters) throws IOException {
             CustomerLoginOneStepWayMutation.OneStepTokenSign oneStepTokenSign = null;
             // Any name other than "oneStepTokenSign" ends the loop. If it never appears, the
             // result holds null, and a repeated key keeps the last value.
-            while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
-                oneStepTokenSign = new NullableAdapter<>(new ObjectAdapter<>(OneStepTokenSign.INSTANCE, false)).fromJson(pushEvents, scalarAdapters);
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                oneStepTokenSign = new NullableAdapter<>(new ObjectAdapter<>(OneStepTokenSign.INSTANCE, false)).fromJson(reader, scalarAdapters);
             }
             return new CustomerLoginOneStepWayMutation.Data(oneStepTokenSign);
         }
@@ -70,12 +70,12 @@ public final class CustomerLoginOneStepWayMutation_ResponseAdapter {
         }
 
         @Override
-        public CustomerLoginOneStepWayMutation.OneStepTokenSign fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) throws IOException {
+        public CustomerLoginOneStepWayMutation.OneStepTokenSign fromJson(JsonReader reader, CustomScalarAdapters scalarAdapters) throws IOException {
             String token = null;
             // token is read through nullableStringAdapter, so an explicit null and a missing key
             // both leave token null.
-            while (pushEvents.selectName(RESPONSE_NAMES) == 0) {
-                token = Adapters.NullableStringAdapter.fromJson(pushEvents, scalarAdapters);
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                token = Adapters.NullableStringAdapter.fromJson(reader, scalarAdapters);
             }
             return new CustomerLoginOneStepWayMutation.OneStepTokenSign(token);
         }

@@ -25,7 +25,7 @@ public final class CustomerLoginOneStepWayMutation_VariablesAdapter implements A
      * Variables are only sent, never parsed, so this always throws.
      */
     @Override
-    public CustomerLoginOneStepWayMutation fromJson(JsonReader pushEvents, CustomScalarAdapters scalarAdapters) {
+    public CustomerLoginOneStepWayMutation fromJson(JsonReader reader, CustomScalarAdapters scalarAdapters) {
         throw new IllegalStateException("Input type used in output position");
     }
 

@@ -23,9 +23,9 @@ import ru.drarerex.core.repositories.IPartnersRepository
 import ru.drarerex.repo.network.services.GorodService
 
 /**
- * Each method forwards to the matching GorodService call, passes the result through mapResponse
- * and casts it to the declared type. Nothing is cached, retried or validated here, so argument
- * order and nullability reach the service exactly as written.
+ * Each method forwards to the matching GorodService call and passes the result through
+ * mapResponse. Nothing is cached, retried or validated here, so argument order and nullability
+ * reach the service exactly as written.
  */
 class PartnersRepository(
     private val retrofit: GorodService
@@ -38,14 +38,11 @@ class PartnersRepository(
     override val favouritesSubject: PublishSubject<Pair<Long, Boolean>> = PublishSubject.create()
 
     override fun getCategories(): Single<CategoriesResponse> {
-        // The cast only restates the generic type. Because of erasure it is not checked here, so a
-        // response of another type fails only where its value is first used. Every method below
-        // relies on the same kind of cast.
-        return mapResponse(retrofit.getPartnerCategories()) as Single<CategoriesResponse>
+        return mapResponse(retrofit.getPartnerCategories())
     }
 
     override fun getLinkedPartners(id: Long): Single<Partners> {
-        return mapResponse(retrofit.getLinkedPartners(id)) as Single<Partners>
+        return mapResponse(retrofit.getLinkedPartners(id))
     }
 
     override fun getMapClusterData(
@@ -61,7 +58,7 @@ class PartnersRepository(
                 radius,
                 limit
             )
-        ) as Single<PartnerMapCluster>
+        )
     }
 
     override fun getMapData(
@@ -70,11 +67,11 @@ class PartnersRepository(
         rtLat: Double,
         rtLon: Double
     ): Single<MapData> {
-        return mapResponse(retrofit.getPartnersOnMap(lbLat, lbLon, rtLat, rtLon)) as Single<MapData>
+        return mapResponse(retrofit.getPartnersOnMap(lbLat, lbLon, rtLat, rtLon))
     }
 
     override fun getPartner(id: Long, lat: Double?, lon: Double?): Single<Partner> {
-        return mapResponse(retrofit.getPartnerCard(id, lat, lon)) as Single<Partner>
+        return mapResponse(retrofit.getPartnerCard(id, lat, lon))
     }
 
     override fun getPartnerContacts(
@@ -82,7 +79,7 @@ class PartnersRepository(
         latitude: Double,
         longitude: Double
     ): Single<PartnerContacts> {
-        return mapResponse(retrofit.getPartnerContacts(id, latitude, longitude)) as Single<PartnerContacts>
+        return mapResponse(retrofit.getPartnerContacts(id, latitude, longitude))
     }
 
     override fun getPartnerCoupons(
@@ -96,15 +93,15 @@ class PartnersRepository(
             retrofit.getPartnerCoupons(
                 id, limit, lastElementId
             )
-        ) as Single<CouponsProducts>
+        )
     }
 
     override fun getPartnerDeals(id: Long, excludedDealId: Long?): Single<PartnerDeals> {
-        return mapResponse(retrofit.getPartnerDeals(id, excludedDealId)) as Single<PartnerDeals>
+        return mapResponse(retrofit.getPartnerDeals(id, excludedDealId))
     }
 
     override fun getPartnerEarnInfo(id: Long): Single<PartnerEarnInfo> {
-        return mapResponse(retrofit.getPartnerEarnInfo(id)) as Single<PartnerEarnInfo>
+        return mapResponse(retrofit.getPartnerEarnInfo(id))
     }
 
     override fun getPartnerMapBoundingBox(
@@ -116,7 +113,7 @@ class PartnersRepository(
             retrofit.getPartnerMapBoundingBox(
                 id, latitude, longitude
             )
-        ) as Single<MapBoundingBox>
+        )
     }
 
     override fun getPartnerMapClusterData(
@@ -134,7 +131,7 @@ class PartnersRepository(
                 radius,
                 limit
             )
-        ) as Single<PartnerMapCluster>
+        )
     }
 
     override fun getPartnerMapData(
@@ -152,15 +149,15 @@ class PartnersRepository(
                 rtLat,
                 rtLon
             )
-        ) as Single<MapData>
+        )
     }
 
     override fun getPartnerSpendInfo(id: Long): Single<PartnerSpendInfo> {
-        return mapResponse(retrofit.getPartnerSpendInfo(id)) as Single<PartnerSpendInfo>
+        return mapResponse(retrofit.getPartnerSpendInfo(id))
     }
 
     override fun getPartnerTradePoint(id: Long): Single<MapTradePoint> {
-        return mapResponse(retrofit.getPartnerTradePoint(id)) as Single<MapTradePoint>
+        return mapResponse(retrofit.getPartnerTradePoint(id))
     }
 
     override fun getPartners(
@@ -175,7 +172,7 @@ class PartnersRepository(
             retrofit.getPartners(
                 latitude, longitude, limit = limit, elementId = lastElementId, sort = "distance"
             )
-        ) as Single<Partners>
+        )
     }
 
     override fun getPartnersMapBoundingBox(
@@ -187,7 +184,7 @@ class PartnersRepository(
                 latitude,
                 longitude
             )
-        ) as Single<MapBoundingBox>
+        )
     }
 
     override fun getTradePoints(
@@ -201,7 +198,7 @@ class PartnersRepository(
         // swapped relative to this signature.
         return mapResponse(
             retrofit.getPartnerTradePoints(partnerId, limit, sort, latitude, longitude)
-        ) as Single<TradePoints>
+        )
     }
 
     override fun setFavourite(partnerId: Long, isFavorite: Boolean): Single<PartnerFavouriting> {
@@ -212,7 +209,7 @@ class PartnersRepository(
             // The pair carries the requested state, not a value read from the response, so readers
             // of favouritesSubject see what the caller asked for.
             favouritesSubject.onNext(Pair(partnerId, isFavorite))
-        } as Single<PartnerFavouriting>
+        }
     }
 
     override fun getPartners(
@@ -224,6 +221,6 @@ class PartnersRepository(
     ): Single<Partners> {
         // Unlike the location-based overload, this one adds no fixed sort. params go through
         // unchanged next to the category and heading filters.
-        return mapResponse(retrofit.getPartners(params, categoryId, headingId, limit, lastElementId)) as Single<Partners>
+        return mapResponse(retrofit.getPartners(params, categoryId, headingId, limit, lastElementId))
     }
 }

@@ -61,15 +61,15 @@ class ProfileRepository(
     override val avatarSubject: BehaviorSubject<String> = BehaviorSubject.create()
 
     override fun buyLevel(id: Long): Single<LevelBuying> {
-        return mapResponse(retrofit.buyLevel(id)) as Single<LevelBuying>
+        return mapResponse(retrofit.buyLevel(id))
     }
 
     override fun confirmEmail(): Single<EmailConfirmation> {
-        return mapResponse(retrofit.confirmEmail()) as Single<EmailConfirmation>
+        return mapResponse(retrofit.confirmEmail())
     }
 
     override fun delete(): Single<BaseResponse> {
-        return mapResponse(retrofit.deleteProfile()) as Single<BaseResponse>
+        return mapResponse(retrofit.deleteProfile())
     }
 
     override fun editProfileFields(
@@ -105,14 +105,13 @@ class ProfileRepository(
                 pushNotification,
                 chatNotification
             )
-        ) as Single<ProfileEditProfileResponse>
+        )
     }
 
     override fun getProfile(): Single<ru.drarerex.core.model.network.Profile> = mapResponse(retrofit.getProfile())
 
     override fun getAccount(): Single<AccountResponse> {
         return mapResponse(retrofit.getAccount()).doOnSuccess { r ->
-            r as AccountResponse
             // Bonuses and the unread flag are fed on every getAccount result. Experience is fed
             // only when present.
             bonusesSubject.onNext(r.availableBonuses)
@@ -121,97 +120,96 @@ class ProfileRepository(
                 experienceSubject.onNext(it.toInt())
             }
             unreadNotificationSubject.onNext(r.hasUnreadNotifications)
-        } as Single<AccountResponse>
+        }
     }
 
     override fun getAchievementBlock(): Single<ProfileBlock<GameAchievement>> {
-        return mapResponse(retrofit.getAchievementBlock()) as Single<ProfileBlock<GameAchievement>>
+        return mapResponse(retrofit.getAchievementBlock())
     }
 
     override fun getDeletingMetadata(): Single<ProfileDeletingMetadata> {
-        return mapResponse(retrofit.getProfileDeletingMetadata()) as Single<ProfileDeletingMetadata>
+        return mapResponse(retrofit.getProfileDeletingMetadata())
     }
 
     override fun getFavouriteBlock(): Single<ProfileBlock<Partner>> {
-        return mapResponse(retrofit.getFavouriteBlock()) as Single<ProfileBlock<Partner>>
+        return mapResponse(retrofit.getFavouriteBlock())
     }
 
     override fun getProfileAvatarBottom(): Single<ProfileAvatarBottom> {
-        return mapResponse(retrofit.getProfileAvatarBottom()) as Single<ProfileAvatarBottom>
+        return mapResponse(retrofit.getProfileAvatarBottom())
     }
 
     override fun getProfileAvatarTop(): Single<ProfileCharacterInfo> {
-        return mapResponse(retrofit.getProfileAvatarTop()) as Single<ProfileCharacterInfo>
+        return mapResponse(retrofit.getProfileAvatarTop())
     }
 
     override fun getProfileBasicBottom(): Single<ProfileBasicBottom> {
-        return mapResponse(retrofit.getProfileBasicBottom()) as Single<ProfileBasicBottom>
+        return mapResponse(retrofit.getProfileBasicBottom())
     }
 
     override fun getProfileBasicTop(): Single<ProfileBasicTop> {
-        return mapResponse(retrofit.getProfileBasicTop()) as Single<ProfileBasicTop>
+        return mapResponse(retrofit.getProfileBasicTop())
     }
 
     override fun getProfileCallCenterAttributes(): Single<ProfileCallCenterAttributes> {
-        return mapResponse(retrofit.getProfileCallCenterAttributes()) as Single<ProfileCallCenterAttributes>
+        return mapResponse(retrofit.getProfileCallCenterAttributes())
     }
 
     override fun getProfileEditPhoneMetadata(): Single<ProfileEditPhoneMetadata> {
-        return mapResponse(retrofit.getProfileEditPhoneMetadata()) as Single<ProfileEditPhoneMetadata>
+        return mapResponse(retrofit.getProfileEditPhoneMetadata())
     }
 
     override fun getProfileFieldsMetadata(): Single<ProfileFieldsMetadata> {
-        return mapResponse(retrofit.getProfileFieldsMetadata()) as Single<ProfileFieldsMetadata>
+        return mapResponse(retrofit.getProfileFieldsMetadata())
     }
 
     override fun getProfileMain(): Single<ProfileMain> {
         return mapResponse(retrofit.getProfileMain()).doOnSuccess {
-            it as ProfileMain
             bonusesSubject.onNext(it.account.availableBonuses)
             // Here experienceSubject is fed from account.coins, while getAccount feeds it from
             // experience. Changing either source changes what readers of that holder receive.
             experienceSubject.onNext(it.account.coins)
-        } as Single<ProfileMain>
+        }
     }
 
     override fun getProfileStatus() = mapResponse(retrofit.getProfileStatus())
 
     override fun getProfileMenu(): Single<ProfileMenu> {
-        return mapResponse(retrofit.getProfileMenu()) as Single<ProfileMenu>
+        return mapResponse(retrofit.getProfileMenu())
     }
 
     override fun getProfileMenuDocs(): Single<ProfileMenuDocs> {
-        return mapResponse(retrofit.getProfileMenuDocs()) as Single<ProfileMenuDocs>
+        return mapResponse(retrofit.getProfileMenuDocs())
     }
 
     override fun getStatusDetailsBonus(): Single<StatusDetails> {
-        return mapResponse(retrofit.getStatusDetailsBonuses()) as Single<StatusDetails>
+        return mapResponse(retrofit.getStatusDetailsBonuses())
     }
 
     override fun getStatusDetailsExperience(): Single<StatusDetails> {
-        return mapResponse(retrofit.getStatusDetailsExperience()) as Single<StatusDetails>
+        return mapResponse(retrofit.getStatusDetailsExperience())
     }
 
     override fun manageDeviceToken(
         device_token: String,
         action: String
     ): Single<BaseResponse> {
-        return mapResponse(retrofit.manageDeviceToken(device_token, action)) as Single<BaseResponse>
+        return mapResponse(retrofit.manageDeviceToken(device_token, action))
     }
 
     override fun postPaymentToken(): Single<PaymentTokenResponse> {
-        return mapResponse(retrofit.postPaymentToken()) as Single<PaymentTokenResponse>
+        return mapResponse(retrofit.postPaymentToken())
     }
 
     override fun profileEditPhoneConfirm(
         phone: String,
         code: String
     ): Single<ResultMicroAlert> {
-        return mapResponse(retrofit.profileEditPhoneConfirm(phone, code)) as Single<ResultMicroAlert>
+        return mapResponse(retrofit.profileEditPhoneConfirm(phone, code))
     }
 
     override fun profileEditPhoneConfirmMetadata(phone: String): Single<PhoneConfirmMetadata> {
-        return mapResponse(retrofit.profileEditPhoneConfirmMetadata(phone)) as Single<PhoneConfirmMetadata>
+        return mapResponse(retrofit.profileEditPhoneConfirmMetadata(phone))
     }
 
     override fun profileEditPhoneResend(
@@ -223,13 +221,13 @@ class ProfileRepository(
                 phone,
                 chanelType
             )
-        ) as Single<AuthPhoneResend>
+        )
     }
 
     override fun sendContacts(numbers: List<String>): Single<BaseResponse> {
         // Numbers are joined with commas, so ["111", "222"] is sent as "111,222". A number that
         // itself contains a comma would therefore arrive as two entries.
-        return mapResponse(retrofit.sendPhoneBook(numbers.joinToString(","))) as Single<BaseResponse>
+        return mapResponse(retrofit.sendPhoneBook(numbers.joinToString(",")))
     }
 
     override fun sendGeoLocation(
@@ -244,22 +242,21 @@ class ProfileRepository(
                 longitude,
                 if (checkModal) 1 else 0
             )
-        ) as Single<GeoLocationSending>
+        )
     }
 
     override fun sendProfileEditPhone(phone: String): Single<BaseResponse> {
-        return mapResponse(retrofit.profileEditPhone(phone)) as Single<BaseResponse>
+        return mapResponse(retrofit.profileEditPhone(phone))
     }
 
     override fun updateAvatar(file: File): Single<ProfileAvatar> {
         val body =
             MultipartBody.Part.createFormData("avatar", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
         return mapResponse(retrofit.setUserAvatar(body)).doOnSuccess {
-            it as ProfileAvatar
             // orEmpty turns a missing avatar object or missing value into "", so avatarSubject
             // never receives null.
             avatarSubject.onNext(it.user.avatar?.avatar.orEmpty())
-        } as Single<ProfileAvatar>
+        }
     }
 
     override fun updateGeoState(
@@ -273,11 +270,11 @@ class ProfileRepository(
                 if (isAllowed) 1 else 0,
                 if (isEnabled) 1 else 0
             )
-        ) as Single<BaseResponse>
+        )
     }
 
     override fun updateRegion(regionId: Long): Single<BaseResponse> {
-        return mapResponse(retrofit.editRegion(regionId)) as Single<BaseResponse>
+        return mapResponse(retrofit.editRegion(regionId))
     }
 
     override fun updateUserKyc(
@@ -285,7 +282,7 @@ class ProfileRepository(
         surname: String,
         email: String
     ): Single<EditProfileResponse> {
-        return mapResponse(retrofit.editProfileKyc(name, surname, email)) as Single<EditProfileResponse>
+        return mapResponse(retrofit.editProfileKyc(name, surname, email))
     }
 
 }

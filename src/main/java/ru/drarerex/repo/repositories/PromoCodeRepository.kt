@@ -13,38 +13,37 @@ import ru.drarerex.core.repositories.IPromoCodeRepository
 import ru.drarerex.repo.network.services.GorodService
 
 /**
- * Forwards promo code calls to GorodService through mapResponse, then casts the result to the
- * declared type.
+ * Forwards promo code calls to GorodService through mapResponse.
  */
 class PromoCodeRepository(
     private val retrofit: GorodService
 ) : BaseRepository(), IPromoCodeRepository {
 
     override fun getPromoCode(questId: Long): Single<PromoCode> {
-        return mapResponse(retrofit.getPromoCode(questId)) as Single<PromoCode>
+        return mapResponse(retrofit.getPromoCode(questId))
     }
 
     override fun getPromoCodeArchive(limit: Int?, element_id: Long?): Single<PromoCodeArchiveResponse> {
         // limit and element_id may each be null and are forwarded unchanged, in that order.
-        return mapResponse(retrofit.getPromoCodeArchive(limit, element_id)) as Single<PromoCodeArchiveResponse>
+        return mapResponse(retrofit.getPromoCodeArchive(limit, element_id))
     }
 
     override fun promoCodeActivate(value: String?): Single<PromoCodeActivationResponse> {
         // Only this call hands an error class, PromoCodeActivationErrors, to mapResponse. The
         // other calls in this file use the one-argument form.
-        return mapResponse(retrofit.promoCodeActivate(value), PromoCodeActivationErrors::class.java) as Single<PromoCodeActivationResponse>
+        return mapResponse(retrofit.promoCodeActivate(value), PromoCodeActivationErrors::class.java)
     }
 
     override fun promoCodeClose(questId: Long, type: String?): Single<BaseResponse> {
-        return mapResponse(retrofit.promoCodeClose(questId, type)) as Single<BaseResponse>
+        return mapResponse(retrofit.promoCodeClose(questId, type))
     }
 
     override fun promoCodeInfo(): Single<PromoCodesInfo> {
-        return mapResponse(retrofit.promoCodeInfo()) as Single<PromoCodesInfo>
+        return mapResponse(retrofit.promoCodeInfo())
     }
 
     override fun promoCodeMetadata(): Single<PromoCodeMetadata> {
-        return mapResponse(retrofit.promoCodeMetadata()) as Single<PromoCodeMetadata>
+        return mapResponse(retrofit.promoCodeMetadata())
     }
 
 }

@@ -12,6 +12,7 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import ru.drarerex.core.Constants
 import ru.drarerex.core.managers.IAppUpdateManager
 import ru.drarerex.core.model.entity.AvailableAppUpdateType
 import ru.drarerex.core.model.entity.UpdateStatus
@@ -67,7 +68,7 @@ internal class AppUpdateManager(context: Context) : IAppUpdateManager {
                     appUpdateInfo,
                     starter,
                     AppUpdateOptions.newBuilder(updateType).build(),
-                    101
+                    Constants.InAppUpdateCode.FLEXIBLE
                 )
             }
             .addOnFailureListener { }
@@ -83,7 +84,7 @@ internal class AppUpdateManager(context: Context) : IAppUpdateManager {
                     appUpdateInfo,
                     starter,
                     AppUpdateOptions.newBuilder(updateType).build(),
-                    100
+                    Constants.InAppUpdateCode.IMMEDIATE
                 )
             }
             .addOnFailureListener { }
@@ -121,14 +122,13 @@ internal class AppUpdateManager(context: Context) : IAppUpdateManager {
     override fun startAppUpdate(updateLauncher: ActivityResultLauncher<IntentSenderRequest>, updateType: Int) {
         val starter = buildStarter(updateLauncher)
 
-        // updateType is the request code: 100 for an immediate update, 101 for a flexible one
+        // updateType is the request code, one of Constants.InAppUpdateCode
         when (updateType) {
-            // Maps the code to the Play update type. Any value other than 100 or 101 starts
-            // nothing.
-            100 -> {
+            // Maps the code to the Play update type. Any other value starts nothing.
+            Constants.InAppUpdateCode.IMMEDIATE -> {
                 startImmediateUpdate(starter, AppUpdateType.IMMEDIATE)
             }
-            101 -> {
+            Constants.InAppUpdateCode.FLEXIBLE -> {
                 startFlexibleUpdate(starter, AppUpdateType.FLEXIBLE)
             }
         }

@@ -51,8 +51,8 @@ data class MetroStation(
             parcel.writeInt(1)
             // The count goes before the items, so an empty list reads back as empty, not null.
             parcel.writeInt(lines.size)
-            for (i in lines) {
-                i.writeToParcel(parcel, flags)
+            for (line in lines) {
+                line.writeToParcel(parcel, flags)
             }
         }
     }

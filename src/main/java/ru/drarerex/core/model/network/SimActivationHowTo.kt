@@ -38,8 +38,8 @@ data class SimActivationHowTo(
             // The count precedes the elements so the reader knows how many to read. For example,
             // two items write 1, 2, item, item.
             dest.writeInt(items.size)
-            for (i in items) {
-                i.writeToParcel(dest, flags)
+            for (item in items) {
+                item.writeToParcel(dest, flags)
             }
         }
     }
@@ -58,9 +58,9 @@ data class SimActivationHowTo(
                 null
             } else {
                 // The list is sized to the count just read, so no resizing happens while it fills.
-                val c = source.readInt()
-                val items = ArrayList<SimActivationHowToItem>(c)
-                for (i in 0 until c) {
+                val count = source.readInt()
+                val items = ArrayList<SimActivationHowToItem>(count)
+                for (i in 0 until count) {
                     items.add(SimActivationHowToItem.CREATOR.createFromParcel(source))
                 }
                 items

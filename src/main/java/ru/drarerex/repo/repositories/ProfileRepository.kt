@@ -117,7 +117,7 @@ class ProfileRepository(
             bonusesSubject.onNext(r.availableBonuses)
             // A null experience leaves experienceSubject untouched rather than sending a default.
             r.experience?.let {
-                experienceSubject.onNext(it.toInt())
+                experienceSubject.onNext(it)
             }
             unreadNotificationSubject.onNext(r.hasUnreadNotifications)
         }

@@ -45,7 +45,7 @@ class PartnerHolder private constructor(
         binding.titleTextView.text = partner.name
 
         // Distance is shown only for offline partners closer than 10 km
-        if (partner.isOffline() && (partner.distance ?: 0).toInt() in 1..9999) {
+        if (partner.isOffline() && (partner.distance ?: 0) in 1..9999) {
             val distanceString = "~" + (partner.distance ?: 0).toDouble()
                 .formatMetersToDistance(itemView.context)
             binding.distanceTextView.text = distanceString

@@ -109,7 +109,7 @@ class ContactView : LinearLayout {
             binding.nearestContainer.visible()
             // nearestValue is only set and shown when a distance is given; otherwise it keeps its
             // previous state.
-            distance?.toDouble()?.let {
+            distance?.let {
                 binding.nearestValue.text = context.getString(
                     R.string.block_contact_distance_offline,
                     it.formatMetersToDistance(context)

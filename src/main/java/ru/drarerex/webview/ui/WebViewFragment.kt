@@ -41,7 +41,7 @@ class WebViewFragment : Fragment(), IMainSubscreen {
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
 
         override fun handleOnBackPressed() {
-            val webView = (_binding?.webView ?: null)
+            val webView = _binding?.webView
             // Back walks the page history first and only hands over to main navigation when there
             // is nothing to go back to.
             if (webView != null && webView.canGoBack()) {

@@ -10,7 +10,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import ru.dorlevan.mbdg.android.core.api.transport.ErrorResultException
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
-import ru.dorlevan.mbdg.android.instantpay.dto.BankItem2
+import ru.dorlevan.mbdg.android.instantpay.dto.BankListResponse
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneInfo
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferConfirmRequest
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferCreated
@@ -20,7 +20,7 @@ import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferUpdateRequest
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferUpdated
 
 interface PhoneTransferApi {
-    @Throws(ErrorResultException::class) @GET("sbp/banks") fun getBankList(): NetworkResponse<BankItem2>
+    @Throws(ErrorResultException::class) @GET("sbp/banks") fun getBankList(): NetworkResponse<BankListResponse>
     @Throws(ErrorResultException::class) @GET("sbp/phone") fun getPhoneInfoBy(@Query("phone") phone: String): NetworkResponse<PhoneInfo>
     @Throws(ErrorResultException::class) @POST("sbp/transfers") fun createTransferWithPhoneToAnotherBank(@Header("Idempotence-Key") idempotenceKey: String, @Body body: PhoneTransferRequest): NetworkResponse<PhoneTransferCreated>
     @Throws(ErrorResultException::class) @PUT("sbp/transfers/{id}") fun updateTransferWithPhoneToAnotherBank(@Path("id") id: String, @Body body: PhoneTransferUpdateRequest): NetworkResponse<PhoneTransferUpdated>

@@ -22,7 +22,7 @@ import ru.dorlevan.mbdg.android.card.dto.CardTransferResult
 import ru.dorlevan.mbdg.android.finance.dto.Requisites
 import ru.dorlevan.mbdg.android.finance.dto.FinanceInfo
 import ru.dorlevan.mbdg.android.finance.dto.ProductDetails
-import ru.dorlevan.mbdg.android.instantpay.dto.BankItem2
+import ru.dorlevan.mbdg.android.instantpay.dto.BankListResponse
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneInfo
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferConfirmRequest
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferCreated
@@ -188,7 +188,7 @@ interface IBankRepository {
      *
      * @return Список банков
      */
-    fun getBankList(): Single<NetworkResponse<BankItem2>>
+    fun getBankList(): Single<NetworkResponse<BankListResponse>>
 
     /**
      * Выполнение перевода по номеру телефона другому банку

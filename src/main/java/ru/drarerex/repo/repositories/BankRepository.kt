@@ -35,7 +35,7 @@ import loyaltyapi.LoyaltyApi
 import ru.dorlevan.mbdg.android.loyalty.dto.LoyaltyInfo
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import phonetransferapi.PhoneTransferApi
-import ru.dorlevan.mbdg.android.instantpay.dto.BankItem2
+import ru.dorlevan.mbdg.android.instantpay.dto.BankListResponse
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneInfo
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferConfirmRequest
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneTransferCreated
@@ -80,7 +80,7 @@ class BankRepository(
         }
     }
 
-    override fun getBankList(): Single<NetworkResponse<BankItem2>> {
+    override fun getBankList(): Single<NetworkResponse<BankListResponse>> {
         return singleCall {
             clientApi.create(PhoneTransferApi::class.java).getBankList()
         }

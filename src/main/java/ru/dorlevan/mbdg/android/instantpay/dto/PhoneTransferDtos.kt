@@ -9,7 +9,7 @@ import ru.dorlevan.mbdg.android.core.api.interceptors.token.auth.model.Channel
 
 /** The banks of the fast payment system. */
 @Keep
-data class BankItem2(val items: List<BankInfo>?) : Serializable
+data class BankListResponse(val items: List<BankInfo>?) : Serializable
 
 /** A bank of the fast payment system: its id, BIC, names and logo. */
 @Keep

@@ -1,6 +1,6 @@
 package ru.drarerex.bank.ui.transfer.bank_chooser
 
-import ru.dorlevan.mbdg.android.instantpay.dto.BankItem2
+import ru.dorlevan.mbdg.android.instantpay.dto.BankListResponse
 import ru.dorlevan.mbdg.android.instantpay.dto.PhoneInfo
 import ru.dorlevan.mbdg.android.core.api.transport.NetworkResponse
 import io.reactivex.Single
@@ -33,7 +33,7 @@ internal class TransferBankChooserPresenter(
      * last and the rest keep response order.
      */
     private fun toItems(
-            response: Pair<NetworkResponse<BankItem2>, NetworkResponse<PhoneInfo>>,
+            response: Pair<NetworkResponse<BankListResponse>, NetworkResponse<PhoneInfo>>,
     ): List<BankItem> {
         return response.first.data.items.orEmpty().map {
             BankItem(

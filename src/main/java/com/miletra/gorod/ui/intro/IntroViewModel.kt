@@ -14,6 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
+import ru.drarerex.core.Constants
 import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.managers.IAppUpdateManager
@@ -246,12 +247,12 @@ class IntroViewModel(
                         // UPDATE_AVAILABLE. Otherwise, including when no check ran and updateType
                         // is null, the store page opens instead.
                         LinkType.SOFT_UPDATE -> when (updateType == AvailableAppUpdateType.UPDATE_AVAILABLE) {
-                            true -> postSideEffect(IntroSideEffect.StartUpdate(101))
+                            true -> postSideEffect(IntroSideEffect.StartUpdate(Constants.InAppUpdateCode.FLEXIBLE))
                             else -> postSideEffect(IntroSideEffect.OpenMarket)
                         }
 
                         LinkType.HARD_UPDATE -> when (updateType == AvailableAppUpdateType.UPDATE_AVAILABLE) {
-                            true -> postSideEffect(IntroSideEffect.StartUpdate(100))
+                            true -> postSideEffect(IntroSideEffect.StartUpdate(Constants.InAppUpdateCode.IMMEDIATE))
                             else -> postSideEffect(IntroSideEffect.OpenMarket)
                         }
                         LinkType.ENTER -> sendActions()

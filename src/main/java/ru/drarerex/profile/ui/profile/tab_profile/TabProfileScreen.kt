@@ -37,6 +37,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
+import ru.drarerex.core.Constants
 import ru.drarerex.core.model.entity.AppInfo
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.ScreenState
@@ -114,7 +115,7 @@ fun TabProfileScreen(
             is TabProfileSideEffect.StartImmediateUpdate -> {
                 // updateLauncher defaults to null when the host does not supply one, and it is
                 // passed on as is.
-                viewModel.startAppUpdate(updateLauncher, 100)
+                viewModel.startAppUpdate(updateLauncher, Constants.InAppUpdateCode.IMMEDIATE)
             }
         }
     }

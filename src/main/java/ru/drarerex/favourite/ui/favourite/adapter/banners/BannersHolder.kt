@@ -61,7 +61,7 @@ class BannersHolder private constructor(
         binding.titleTextView.text = item.title
         binding.titleTextView.visibility = if (item.title.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        // Full width only for zero or one banner with GravitySnapHelper landscape ratio. The default 304:166 with
+        // Full width only for zero or one banner with a landscape ratio. The default 304:166 with
         // one banner gives full width; 166:304 does not.
         val isFullWidth = (item.items.size <= 1) && ((item.itemRatio?.width ?: 304) > (item.itemRatio?.height ?: 166))
         val layoutParams = (binding.recyclerView.layoutParams as ConstraintLayout.LayoutParams)
@@ -80,7 +80,7 @@ class BannersHolder private constructor(
         adapter.blockItem = item
         adapter.isFullWidth = isFullWidth
         adapter.items = item.items
-        // Items are set before the state is restored. A null state resets to the start so GravitySnapHelper
+        // Items are set before the state is restored. A null state resets to the start so a
         // recycled holder drops the previous block's offset.
         if (item.scrollState == null) {
             binding.recyclerView.layoutManager?.scrollToPosition(0)
@@ -90,7 +90,7 @@ class BannersHolder private constructor(
     }
 
     fun scrollToNext() {
-        // Skips while the user drags or GravitySnapHelper fling settles.
+        // Skips while the user drags or a fling settles.
         if (binding.recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) return
 
         // With zero or one banner there is nothing to advance to.
@@ -100,8 +100,8 @@ class BannersHolder private constructor(
             // Wraps around: from index 2 of 3, (2 + 1) % 3 = 0.
             snapHelper.smoothScrollToPosition((snappedPosition + 1) % itemCount)
         } else {
-            // Otherwise only GravitySnapHelper fully visible first item (passes 1) or GravitySnapHelper fully visible last item
-            // (passes 0) leads to GravitySnapHelper call; in between nothing happens.
+            // Otherwise only a fully visible first item (passes 1) or a fully visible last item
+            // (passes 0) leads to a call; in between nothing happens.
             if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                 snapHelper.smoothScrollToPosition(1)
             } else if (layoutManager.findLastCompletelyVisibleItemPosition() == itemCount - 1) {

@@ -1,7 +1,7 @@
 package ru.drarerex.bonus_plus.ui.tabs.coupons
 
 // Default content type: every item has none.
-object HeadingsBlockItemsDefault1 : (Any?) -> Any? {
+object HeadingsBlockNullContentType : (Any?) -> Any? {
     /**
      * Ignores its argument, so it fits any item type.
      */

@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import ru.drarerex.core.model.network.CouponsHeading
 
-class HeadingsBlockItemsDefault4(
-    private val `$items`: List<CouponsHeading>,
-    private val `$onClick`: (CouponsHeading) -> Unit,
+class HeadingsBlockItemContent(
+    private val items: List<CouponsHeading>,
+    private val onClick: (CouponsHeading) -> Unit,
 ) {
     @Composable
-    operator fun invoke(`$this$items`: LazyItemScope, index: Int) {
-        val heading = `$items`[index]
+    operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+        val heading = items[index]
         // A null name or image becomes an empty string; textColor is passed unchanged, and a click
         // hands back this heading.
         val title = heading.name ?: ""
@@ -19,7 +19,7 @@ class HeadingsBlockItemsDefault4(
             title,
             imageUrl,
             heading.textColor,
-            { `$onClick`(heading) },
+            { onClick(heading) },
         )
     }
 }

@@ -2,9 +2,9 @@ package ru.drarerex.bonus_plus.ui.tabs.coupons
 
 import ru.drarerex.core.model.network.CouponsHeading
 
-class HeadingsBlockItemsDefault2(
-    private val `$key`: (CouponsHeading) -> Any,
-    private val `$items`: List<CouponsHeading>,
+class HeadingsBlockKeyAt(
+    private val key: (CouponsHeading) -> Any,
+    private val items: List<CouponsHeading>,
 ) : (Any?) -> Any? {
     /**
      * A non-Number index throws ClassCastException; one outside the items throws
@@ -15,6 +15,6 @@ class HeadingsBlockItemsDefault2(
     }
 
     fun invoke(index: Int): Any {
-        return `$key`(`$items`[index])
+        return key(items[index])
     }
 }

@@ -24,7 +24,7 @@ class BonusPlusFragment : ComposeFragment(), IMainSubscreen {
         val model = koinViewModel<BonusPlusViewModel>(parameters = {
             // Target header type passed via newInstance, read lazily from arguments
             val type = arguments?.let { args ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // The typed getSerializable overload exists only from API 33. Older versions
                     // use the untyped call with a safe cast, so a wrong type yields null.
                     args.getSerializable("type", BonusPlusHeaderType::class.java)

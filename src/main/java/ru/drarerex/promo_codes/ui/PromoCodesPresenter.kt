@@ -163,7 +163,7 @@ class PromoCodesPresenter(
         if (requestKey == "promo_code") {
             // From API 33 the typed getParcelable overload is used. Older versions use the untyped
             // call and cast.
-            val link = (if (Build.VERSION.SDK_INT >= 33) {
+            val link = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 data.getParcelable("link", Link::class.java)
             } else {
                 data.getParcelable<Parcelable>("link")

@@ -62,7 +62,7 @@ class InformationFragment : Fragment(), IExpiringBonusesSubscreen {
     private val viewModel: InformationViewModel by viewModel {
         parametersOf(
             arguments?.let {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("information", Parcelable::class.java)
                 } else {
                     it.getParcelable<Parcelable>("information")

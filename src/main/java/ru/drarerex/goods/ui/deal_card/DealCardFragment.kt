@@ -91,7 +91,7 @@ class DealCardFragment : MvpAppCompatFragment(), IDealCardFragment, IMainSubscre
         // API 33 and above use the typed getParcelable; older levels use the untyped one. With no
         // arguments the deal is null, and it is still passed to the presenter.
         val deal = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("deal", DealResponse::class.java)
             } else {
                 it.getParcelable<DealResponse>("deal")

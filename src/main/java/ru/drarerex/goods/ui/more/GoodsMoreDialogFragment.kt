@@ -62,7 +62,7 @@ class GoodsMoreDialogFragment : BaseMvpBottomSheetDialogFragment(), IGoodsMoreDi
         presenter.options = (arguments?.let {
             // API 33 added the class-typed overload and deprecated the untyped one. Both return
             // null when the key is absent.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(ARG_OPTIONS_KEY, GoodsScanner::class.java)
             } else {
                 it.getParcelable<GoodsScanner>(ARG_OPTIONS_KEY)

@@ -151,7 +151,7 @@ class GoodsMorePresenter(
             val intent = result.data ?: return
             // API 33 and newer use the typed lookup; older versions cast and get null on a missing
             // or mismatched extra, in which case no action runs.
-            val buttonType = if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra("type", GoodsScannerHelpModalButtonType::class.java) else intent.getSerializableExtra("type") as? GoodsScannerHelpModalButtonType
+            val buttonType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra("type", GoodsScannerHelpModalButtonType::class.java) else intent.getSerializableExtra("type") as? GoodsScannerHelpModalButtonType
             if (buttonType != null) processButtonClick(buttonType)
         }
     }

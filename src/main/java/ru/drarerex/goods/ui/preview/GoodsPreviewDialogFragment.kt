@@ -99,7 +99,7 @@ class GoodsPreviewDialogFragment : BaseMvpBottomSheetDialogFragment(), IGoodsPre
         // If arguments are missing, every setter receives null.
         presenter.product = (arguments?.let {
             // The typed getParcelable overload exists from API 33
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(ARG_INFO, GoodsProduct::class.java)
             } else {
                 it.getParcelable<GoodsProduct>(ARG_INFO)

@@ -52,7 +52,7 @@ class CouponCardPresenter(
         if (result.resultCode == Activity.RESULT_OK) {
             // API 33 introduced the typed getter
             val link = result.data?.let { intent ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra("link", Link::class.java)
                 } else {
                     intent.getParcelableExtra<Link>("link")

@@ -61,7 +61,7 @@ class GoodsCardCommentsFragment : MvpAppCompatFragment(), IGoodsCardCommentsFrag
             arguments?.let {
                 // API 33 adds the typed getParcelable; older versions need the deprecated untyped
                 // call, hence the suppression.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable(KEY_PRODUCT, GoodsProduct::class.java)
                 } else {
                     it.getParcelable(KEY_PRODUCT)

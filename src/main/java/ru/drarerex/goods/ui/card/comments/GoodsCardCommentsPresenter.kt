@@ -60,7 +60,7 @@ class GoodsCardCommentsPresenter(
         // Only RESULT_OK is handled; a cancelled feedback screen changes nothing.
         when (result.resultCode) {
             Activity.RESULT_OK -> {
-                val rating = if (Build.VERSION.SDK_INT >= 33) {
+                val rating = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     result.data?.getParcelableExtra(
                         "rating",
                         GoodsProductRating::class.java
@@ -69,7 +69,7 @@ class GoodsCardCommentsPresenter(
                     result.data?.getParcelableExtra<GoodsProductRating>("rating")
                 }
                 val microNotification =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         result.data?.getParcelableExtra(
                             "micro_notification",
                             MicroNotification::class.java

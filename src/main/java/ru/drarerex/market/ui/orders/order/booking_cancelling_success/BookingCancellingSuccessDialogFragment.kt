@@ -50,7 +50,7 @@ internal class BookingCancellingSuccessDialogFragment :
         // getParcelable overload.
         presenter.modal =
             arguments?.let { arguments ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getParcelable("modal_data", LeClickBookingCancelModal::class.java)
                 } else {
                     arguments.getParcelable<LeClickBookingCancelModal>("modal_data")

@@ -49,7 +49,7 @@ class CodeDialogFragment : BaseMvpBottomSheetDialogFragment(), ICodeDialogFragme
         presenter.type = arguments?.let {
             // The typed getSerializable overload exists from API 33. Older versions use the
             // untyped call with a safe cast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("type", OrderCouponViewType::class.java)
             } else {
                 it.getSerializable("type") as? OrderCouponViewType

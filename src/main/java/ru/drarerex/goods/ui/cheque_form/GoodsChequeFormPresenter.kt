@@ -140,11 +140,11 @@ class GoodsChequeFormPresenter(
 
         // With map +, the right side wins on a key collision, so a formatted date-time replaces
         // any text stored under the same name.
-        val d = goodsRepository.sendChequeForm(token, textInputs + data)
+        val disposable = goodsRepository.sendChequeForm(token, textInputs + data)
             .observeOnMainThread()
             .subscribe(this::onChequeFormSendingSuccess, this::onChequeFormSendingError)
 
-        d.putIn(disposables)
+        disposable.putIn(disposables)
     }
 
     fun processDialogResult(requestKey: String, data: Bundle) {

@@ -298,7 +298,7 @@ private fun CashbackScreenContent(
                         is CashbackData.PartnerPair -> item(contentType = "CashbackData.PartnerPair") {
                             PartnerBlockPair(
                                 partner = data.first,
-                                partner1 = data.second,
+                                secondPartner = data.second,
                                 onPartnerClick = onPartnerClick,
                                 onPartnerLikeClick = onPartnerLikeClick
                             )
@@ -532,7 +532,7 @@ private fun PartnerBlock(
 @Composable
 private fun PartnerBlockPair(
     partner: BonusPlusPartner,
-    partner1: BonusPlusPartner?,
+    secondPartner: BonusPlusPartner?,
     onPartnerClick: (partnerId: Long) -> Unit,
     onPartnerLikeClick: (bonusPlusPartner: BonusPlusPartner) -> Unit,
 ) {
@@ -551,15 +551,15 @@ private fun PartnerBlockPair(
             onClick = { onPartnerClick(partner.id) },
             onLikeClick = { onPartnerLikeClick(partner) }
         )
-        if (partner1 != null) {
+        if (secondPartner != null) {
             PartnerItem(
                 modifier = Modifier.weight(1f),
-                isFavourite = partner1.favourited,
-                name = partner1.name,
-                image = partner1.image ?: "",
-                cashback = partner1.cashback,
-                onClick = { onPartnerClick(partner1.id) },
-                onLikeClick = { onPartnerLikeClick(partner1) }
+                isFavourite = secondPartner.favourited,
+                name = secondPartner.name,
+                image = secondPartner.image ?: "",
+                cashback = secondPartner.cashback,
+                onClick = { onPartnerClick(secondPartner.id) },
+                onLikeClick = { onPartnerLikeClick(secondPartner) }
             )
         } else {
             // A lone partner keeps half the row width, so it lines up with full pairs above it.

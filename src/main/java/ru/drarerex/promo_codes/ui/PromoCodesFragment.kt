@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import java.util.concurrent.TimeUnit
 
+import net.cachapa.expandablelayout.ExpandableLayout
+
 import org.koin.android.ext.android.inject
 
 import ru.drarerex.core.model.entity.MainNavigationAction
@@ -172,9 +174,9 @@ class PromoCodesFragment : BaseFragment<IPromoCodesFragment>(), IPromoCodesFragm
     }
 
     private fun onExpansionUpdate(expansionFraction: Float, state: Int) {
-        // States 0 and 1 show the down arrow, and every other state shows the up arrow.
+        // Collapsed and collapsing show the down arrow, and every other state shows the up arrow.
         val arrowResId = when (state) {
-            0, 1 -> R.drawable.pict_arrow_down_white_24
+            ExpandableLayout.State.COLLAPSED, ExpandableLayout.State.COLLAPSING -> R.drawable.pict_arrow_down_white_24
             else -> R.drawable.pict_arrow_up_white_24
         }
         // Uses `_binding?` because expansion updates can arrive after the view is destroyed.

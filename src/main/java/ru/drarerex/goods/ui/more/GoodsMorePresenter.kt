@@ -39,9 +39,9 @@ class GoodsMorePresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        // 256 is the QR code format
+        // Only the QR code format is scanned
         val scannerOptions = BarcodeScannerOptions.Builder()
-            .setBarcodeFormats(256)
+            .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
             .build()
         qrScanner = BarcodeScanning.getClient(scannerOptions)
 

@@ -62,8 +62,8 @@ class ServicesSubscribeDialogFragment :
         if (data == null) return
 
         binding.titleTextView.text = data.title
-        binding.bodyTextView.text = HtmlCompat.fromHtml(data.body.orEmpty(), 0)
-        binding.subscribeTextView.text = HtmlCompat.fromHtml(data.body.orEmpty(), 0)
+        binding.bodyTextView.text = HtmlCompat.fromHtml(data.body.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.subscribeTextView.text = HtmlCompat.fromHtml(data.body.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // A null isSubscribed is treated as unsubscribed: link hidden, yellow action button.
         if (data.isSubscribed == true) {

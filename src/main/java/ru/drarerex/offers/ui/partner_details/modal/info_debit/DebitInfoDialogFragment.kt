@@ -56,7 +56,7 @@ class DebitInfoDialogFragment : BaseBottomSheetDialogFragment<IDebitInfoDialogFr
         // A null bonus or percent leaves the percent text empty.
         binding.percentTextView.text = spendableBonus?.percent?.formatToPercent()
         // A missing description renders as empty text; flag 0 is the legacy HTML mode.
-        binding.descriptionTextView.text = HtmlCompat.fromHtml(spendableBonus?.description ?: "", 0)
+        binding.descriptionTextView.text = HtmlCompat.fromHtml(spendableBonus?.description ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.buttonBgImageView.setOnClickListener {
             dismiss()
         }

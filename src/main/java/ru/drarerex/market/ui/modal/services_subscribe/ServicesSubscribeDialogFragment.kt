@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.koin.android.ext.android.inject
 import ru.drarerex.core.model.network.SubscriptionModal
 import ru.drarerex.core_ui.ui.base.BaseBottomSheetDialogFragment
@@ -31,7 +32,7 @@ class ServicesSubscribeDialogFragment :
     override fun getMvpPresenter() = presenter
     override fun getMvpView() = this
 
-    override fun getStateMode() = 3
+    override fun getStateMode() = BottomSheetBehavior.STATE_EXPANDED
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -114,7 +114,7 @@ class InsuranceActivity: MvpAppCompatActivity(), IInsuranceActivity {
         Glide.with(this)
             .load(details.images?.header)
             .into(binding.headerImageView)
-        binding.bodyTextView.text = HtmlCompat.fromHtml(details.body ?: "", 0)
+        binding.bodyTextView.text = HtmlCompat.fromHtml(details.body ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // showDetails can be applied more than once, so old fields are cleared first to avoid
         // duplicates.
@@ -128,7 +128,7 @@ class InsuranceActivity: MvpAppCompatActivity(), IInsuranceActivity {
             }
         }
 
-        binding.agreementTextView.text = HtmlCompat.fromHtml(details.agreement?.text ?: "", 0)
+        binding.agreementTextView.text = HtmlCompat.fromHtml(details.agreement?.text ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         val prefix = details.agreement?.link?.prefix ?: ""
         val text = details.agreement?.link?.text ?: ""

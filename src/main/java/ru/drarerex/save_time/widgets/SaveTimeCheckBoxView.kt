@@ -36,7 +36,7 @@ class SaveTimeCheckBoxView: ConstraintLayout {
     private var isChecked = false
 
     fun setName(text: String?) {
-        binding.bodyTextView.text = HtmlCompat.fromHtml(text ?: "", 0)
+        binding.bodyTextView.text = HtmlCompat.fromHtml(text ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         binding.bodyTextView.movementMethod = LinkMovementMethod.getInstance()
         val spannable = binding.bodyTextView.text as? Spannable
         if(spannable != null) {

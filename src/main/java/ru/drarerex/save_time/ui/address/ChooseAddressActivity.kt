@@ -228,7 +228,7 @@ class ChooseAddressActivity : MvpAppCompatActivity(), IChooseAddressActivity {
     override fun updateActionButton(isVisible: Boolean, agreement: SaveTimeAgreement?) {
         // Rebuilt on every call, even when the layout is hidden. A null agreement body gives empty
         // text.
-        binding.conditionsTextView.text = HtmlCompat.fromHtml(agreement?.body.orEmpty(), 0)
+        binding.conditionsTextView.text = HtmlCompat.fromHtml(agreement?.body.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Setting the movement method makes the TextView keep its text as a Spannable, so the cast
         // below can attach the link handler.
         binding.conditionsTextView.movementMethod = LinkMovementMethod.getInstance()

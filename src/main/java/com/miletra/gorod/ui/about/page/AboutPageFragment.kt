@@ -73,7 +73,7 @@ class AboutPageFragment : BaseFragment<IAboutPageFragment>(),
     override fun showInfo(info: About) {
         binding.progressLayout.root.gone()
         // A null body renders as empty text; flag 0 is the legacy HTML parsing mode.
-        binding.textView.text = HtmlCompat.fromHtml(info.body.orEmpty(), 0)
+        binding.textView.text = HtmlCompat.fromHtml(info.body.orEmpty(), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     override fun showError(message: String?) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.miletra.gorod.databinding.DialogLoungeBinding
 import com.miletra.gorod.ui.profile.adapter.LoungePhotoAdapter
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import org.koin.android.ext.android.inject
 
@@ -45,7 +46,7 @@ class LoungeModalFragment :
 
     override fun getMvpView() = this
 
-    override fun getStateMode(): Int? = 6
+    override fun getStateMode(): Int? = BottomSheetBehavior.STATE_HALF_EXPANDED
 
     private lateinit var adapter: LoungePhotoAdapter
 

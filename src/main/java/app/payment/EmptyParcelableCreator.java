@@ -9,12 +9,11 @@ public final class EmptyParcelableCreator implements Parcelable.Creator {
     @Override
     public final java.lang.Object createFromParcel(Parcel parcel) {
         // Reads nothing from the parcel, since an EmptyParcelable carries no state to restore.
-        EmptyParcelable parcelable = new EmptyParcelable();
-        return parcelable;
+        return new EmptyParcelable();
     }
 
     @Override
-    public final java.lang.Object[] newArray(int i) {
-        return new EmptyParcelable[i];
+    public final java.lang.Object[] newArray(int size) {
+        return new EmptyParcelable[size];
     }
 }

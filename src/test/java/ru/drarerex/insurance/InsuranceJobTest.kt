@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host.Companion.unused
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost.Companion.unused
+import backend.ScreenHost.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +34,7 @@ import ru.drarerex.managers.di.managersModule
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 
-// Insurance (P14): the application form opens through IInsuranceRouter and shows the fields the API
+// Insurance: the application form opens through IInsuranceRouter and shows the fields the API
 // gives; the action waits for every field; a field the server refuses shows its error and disables
 // the action again; an unknown application ends in the error toast.
 @RunWith(RobolectricTestRunner::class)

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.waitFor
 import backend.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +32,7 @@ import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 import java.lang.reflect.Proxy
 
-// le_click (P14), signed in: the booking screen opens through ILeClickRouter and loads the restaurant's booking metadata (its picture shown);
+// le_click, signed in: the booking screen opens through ILeClickRouter and loads the restaurant's booking metadata (its picture shown);
 // the presenter's rule: booking is offered only with date, name, phone, guests and every agreement, the server's
 // field errors disable it again, and an unknown restaurant ends in an error.
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class LeClickBookingJobTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         startKoin { androidContext(app); modules(storageModule, managersModule, repoModule, leClickModule, module { single { AppInfo(1, "test") }
-            single { P10Host.unused<ru.drarerex.core.managers.IWidgetManager>() } }) }
+            single { ScreenHost.unused<ru.drarerex.core.managers.IWidgetManager>() } }) }
         signIn(api) // the booking's metadata has the signed-in user's phone
     }
 
@@ -76,7 +76,7 @@ class LeClickBookingJobTest {
     @Test
     fun bookingOpensThroughTheRouterWithTheSignedInUsersPhone() {
         val fragment = GlobalContext.get().get<ILeClickRouter>().getLeClickBookingFragment(1)
-        P10Host.open(fragment)
+        ScreenHost.open(fragment)
         val phone = fragment.requireView().findViewById<EditText>(R.id.phoneEditText)
         assertEquals("79990001122", waitFor { phone.text?.toString()?.takeIf { it.isNotEmpty() } }?.filter { it.isDigit() }) // shown through the phone mask
         assertEquals("", fragment.requireView().findViewById<EditText>(R.id.guestsCountEditText).text.toString()) // no guests picked yet

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
-import backend.P10Host
-import backend.P10Host.Companion.waitFor
+import backend.ScreenHost
+import backend.ScreenHost.Companion.waitFor
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import moxy.MvpPresenter
@@ -63,7 +63,7 @@ import ru.drarerex.sim.ui.tariff.next_step.TariffNextStepDialogFragment
 import ru.drarerex.storage.di.storageModule
 import java.lang.reflect.Proxy
 
-// sim (P14): the SIM screens open through ISimRouter and load from the API stand-in; then the rules the jobs rest
+// sim: the SIM screens open through ISimRouter and load from the API stand-in; then the rules the jobs rest
 // on: the tariff list puts the user's tariff first and hides promo ones, a tariff switch needs the balance (else a
 // top-up modal), the top-up's amount limits and its unpaid result, and the ICCID check's error modal.
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +80,7 @@ class SimJobsTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
         backend.startMlKit()
         startKoin { androidContext(app); modules(storageModule, managersModule, repoModule, helpModule, simModule,
-            module { single { AppInfo(1, "test") }; single<IHomeRouter> { P10Host.unused() } }) }
+            module { single { AppInfo(1, "test") }; single<IHomeRouter> { ScreenHost.unused() } }) }
     }
 
     @After

@@ -114,7 +114,7 @@ class InsuranceActivity: MvpAppCompatActivity(), IInsuranceActivity {
         Glide.with(this)
             .load(details.images?.header)
             .into(binding.headerImageView)
-        binding.bodyTextView.text = HtmlCompat.fromHtml(details.body ?: "", 0)
+        binding.bodyTextView.text = HtmlCompat.fromHtml(details.body ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         // showDetails can be applied more than once, so old fields are cleared first to avoid
         // duplicates.
@@ -128,7 +128,7 @@ class InsuranceActivity: MvpAppCompatActivity(), IInsuranceActivity {
             }
         }
 
-        binding.agreementTextView.text = HtmlCompat.fromHtml(details.agreement?.text ?: "", 0)
+        binding.agreementTextView.text = HtmlCompat.fromHtml(details.agreement?.text ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         val prefix = details.agreement?.link?.prefix ?: ""
         val text = details.agreement?.link?.text ?: ""
@@ -227,7 +227,7 @@ class InsuranceActivity: MvpAppCompatActivity(), IInsuranceActivity {
             // The text is set before the watcher is attached, so the restored value is not
             // reported back to the presenter as a user change.
             setText(input)
-            addTextChangedListener(SimpleTextWatcher { text -> presenter.processFieldChange(field, text.toString()) })
+            addTextChangedListener(SimpleTextWatcher { text -> presenter.processFieldChange(field, text) })
         }
 
         parent.addView(binding.root)
@@ -244,7 +244,7 @@ class InsuranceActivity: MvpAppCompatActivity(), IInsuranceActivity {
             setText(input)
             // The presenter gets editText.rawText, not the watched text itself.
             addTextChangedListener(SimpleSourceTextWatcher({ _, editText ->
-                presenter.processFieldChange(field, editText.rawText.toString())
+                presenter.processFieldChange(field, editText.rawText)
             }, binding.editText))
         }
 

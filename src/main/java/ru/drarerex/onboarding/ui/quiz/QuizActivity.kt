@@ -30,8 +30,7 @@ class QuizActivity : BaseActivity<IQuizActivity>(), IQuizActivity {
 
     companion object {
         fun makeIntent(context: Context): Intent {
-            val intent = Intent(context, QuizActivity::class.java)
-            return intent
+            return Intent(context, QuizActivity::class.java)
         }
     }
 
@@ -140,8 +139,7 @@ class QuizActivity : BaseActivity<IQuizActivity>(), IQuizActivity {
                     R.layout.dialog_progress,
                     null
                 )
-        val cancelButton = view.findViewById<TextView>(R.id.cancelTextView)
-        cancelButton
+        view.findViewById<TextView>(R.id.cancelTextView)
             .setOnClickListener {
                 // Cancel also drops the presenter's pending work, because the dialog itself cannot
                 // be dismissed by back or outside touch.

@@ -112,8 +112,7 @@ class FormActivity : MvpAppCompatActivity(), IFormActivity {
         if (data.experience != null) {
             val sb = SpannableStringBuilder()
             // The character right after the points value carries the jetton icon span
-            val str1 = data.form?.subtitle!!.replace("%points", data.experience.toString() + "q ", false)
-            sb.append(str1)
+            sb.append(data.form?.subtitle!!.replace("%points", data.experience.toString() + "q ", false))
 
             val jetton = CenteredImageSpan(
                 this,
@@ -198,7 +197,7 @@ class FormActivity : MvpAppCompatActivity(), IFormActivity {
                                 R.drawable.pict_cbx_blue_active
                             )
                         )
-                        choices.add(ratingBox.id.toInt())
+                        choices.add(ratingBox.id)
                     }
                 } else {
                     imageViewRatingCheckBox.tag = 0
@@ -210,7 +209,7 @@ class FormActivity : MvpAppCompatActivity(), IFormActivity {
                     )
                     // Removes the id by value, not by index, because the argument is an Int
                     // element of a MutableList<Int>.
-                    choices.remove(ratingBox.id.toInt())
+                    choices.remove(ratingBox.id)
                 }
                 checkButtonState(choices, data.form!!)
             }

@@ -4,18 +4,17 @@ import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.MainNavigationAction
 
 internal suspend fun processAdClick(
-    e: Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
+    syntax: Syntax<RoublesReplenishScreenState, RoublesReplenishSideEffect>,
     id: Long?
 ) {
-    val adId = id
     // A null id returns here without any navigation.
-    if (adId == null) {
+    if (id == null) {
         return
     }
-    e.postSideEffect(
+    syntax.postSideEffect(
         RoublesReplenishSideEffect.OnNavigationAction(
             action = MainNavigationAction.OpenAdvertisingDialog(
-                id = adId
+                id = id
             )
         )
     )

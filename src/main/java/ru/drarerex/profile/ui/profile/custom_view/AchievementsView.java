@@ -87,7 +87,7 @@ public final class AchievementsView extends LinearLayout {
 				List<GameAchievement> elements = profileStatusGameAchievements.getElements();
 
 				if (elements != null) {
-					GameAchievement gameAchievement = (GameAchievement) CollectionsKt.getOrNull(elements, i);
+					GameAchievement gameAchievement = CollectionsKt.getOrNull(elements, i);
 
 					if (gameAchievement != null) {
 						addView(getBoundAchievementView(gameAchievement));
@@ -140,13 +140,13 @@ public final class AchievementsView extends LinearLayout {
 		return binding.getRoot();
 	}
 
-	private final View getBoundMoreView(int i) {
+	private final View getBoundMoreView(int count) {
 		ItemProfileAchievementMoreBinding binding = ItemProfileAchievementMoreBinding.inflate(
 				LayoutInflater.from(getContext()),
 				this,
 				false
 		);
-		binding.textView.setText(getContext().getString(R.string.profile_achievements_count_param, Integer.valueOf(i)));
+		binding.textView.setText(getContext().getString(R.string.profile_achievements_count_param, count));
 		// Reads onMoreClick at click time, the same as the achievement tiles.
 		binding.getRoot().setOnClickListener(view -> {
 			Function0<Unit> clickAction = AchievementsView.this.onMoreClick;
@@ -158,11 +158,10 @@ public final class AchievementsView extends LinearLayout {
 	}
 
 	private final void init() {
-		// 0 is HORIZONTAL and 2 is SHOW_DIVIDER_MIDDLE. The divider drawable spaces the children
-		// but not the outer edges.
-		setOrientation(0);
+		// The divider drawable spaces the children but not the outer edges.
+		setOrientation(HORIZONTAL);
 		setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.rect_trans));
-		setShowDividers(2);
+		setShowDividers(SHOW_DIVIDER_MIDDLE);
 	}
 
 	/**

@@ -92,7 +92,7 @@ class TariffListPresenter(
                 )
             } else {
                 // Tariffs without an id are neither logged nor opened.
-                tariffList[position].id?.toLong()?.let { id ->
+                tariffList[position].id?.let { id ->
                     analyticsManager.logEvent(
                         "click",
                         "block",
@@ -102,7 +102,7 @@ class TariffListPresenter(
                     )
                 }
             }
-            tariffList[position].id?.toLong()?.let { viewState.openTariffAbout(it) }
+            tariffList[position].id?.let { viewState.openTariffAbout(it) }
         }
     }
 
@@ -115,14 +115,14 @@ class TariffListPresenter(
             val resultModal = result.data?.let {
                 // The typed getParcelableExtra overload exists only from API 33. The older
                 // overload is used below that.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableExtra("sim_change_tariff_result", ResultModal::class.java)
                 } else {
                     it.getParcelableExtra<ResultModal>("sim_change_tariff_result")
                 }
             }
             val link = result.data?.let {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableExtra("link", Link::class.java)
                 } else {
                     it.getParcelableExtra<Link>("link")

@@ -104,7 +104,7 @@ class TransferCard2CardOtpFragment : MvpAppCompatFragment(),
                 arguments?.let {
                     // API 33 adds the type-checked getParcelable; older releases only have the
                     // deprecated untyped form.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getParcelable("transfer_details", TransferExecuteResult::class.java)
                     } else {
                         @Suppress("DEPRECATION")
@@ -139,7 +139,7 @@ class TransferCard2CardOtpFragment : MvpAppCompatFragment(),
         // dropped.
         binding.inputEditText.removeTextChangedListener(codeTextWatcher)
         codeTextWatcher = SimpleSourceTextWatcher<TextInputEditText>({ _, source ->
-            presenter.processCodeInputChange(java.lang.String.valueOf(source.text))
+            presenter.processCodeInputChange(source.text.toString())
         }, binding.inputEditText)
         binding.inputEditText.addTextChangedListener(codeTextWatcher)
     }

@@ -135,9 +135,9 @@ class OffersMarketRoutersTest {
         assertEquals(37.604, map.cameraPosition.target.longitude, 1e-9)
         assertEquals(55.75, map.cameraPosition.target.latitude, 1e-9)
         val objects = fragment.javaClass.getDeclaredField("mapObjects").apply { isAccessible = true }
-        assertEquals(listOf("Partner 4"), waitFor {
-            (objects.get(fragment) as MapObjectCollection?)?.placemarks?.map { (it.userData as MapPoint).partner?.name }?.takeIf { it == listOf("Partner 4") }
-        })
+        val shown = { (objects.get(fragment) as MapObjectCollection?)?.placemarks?.map { (it.userData as MapPoint).partner?.name } }
+        // a failure names what the map shows instead
+        assertEquals(listOf("Partner 4"), waitFor { shown()?.takeIf { it == listOf("Partner 4") } } ?: shown())
     }
 
     @Test

@@ -50,7 +50,7 @@ internal class EcomChallengeFragment : BaseFragment<WebViewState, EcomChallengeV
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 htmlFlow.collect { encodedHtml ->
                     logger.track(
-                        "encodedHtml: $encodedHtml",
+                        "encodedHtml: ${encodedHtml.length} chars",
                         priority = Tracker.LogPriority.INFO,
                         tag = "WebView EcomChallengeFragment"
                     )
@@ -146,7 +146,7 @@ internal class EcomChallengeFragment : BaseFragment<WebViewState, EcomChallengeV
         @JavascriptInterface
         fun processHTML(html: String) {
             logger.track(
-                "processHTML: $html",
+                "processHTML: ${html.length} chars",
                 priority = Tracker.LogPriority.INFO,
                 tag = "WebView EcomChallengeFragment"
             )

@@ -8,6 +8,7 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.stage.PaymentEnvironment
+import app.tracking.Tracker
 import com.miletra.gorod.R
 import java.time.Duration
 import java.util.UUID
@@ -159,5 +160,24 @@ class ThreeDsScreensTest {
         bridge.javaClass.getDeclaredMethod("processHTML", String::class.java).apply { isAccessible = true }
             .invoke(bridge, "<form name=\"f\" action=\"https://merchant.test/term\"><input name=\"PaRes\" value=\"PARES-1\"/><input name=\"MD\" value=\"op-1\"/></form>")
         assertEquals(PaymentState.ThreeDsEvent.FinishPayment(null, "PARES-1"), state())
+    }
+
+    @Test
+    fun challengeScreenKeepsThePagesItLoadsAndReadsOutOfTheLog() {
+        val events = mutableListOf<String>()
+        val fragment = EcomChallengeFragment.create()
+        val webView = open(PaymentState.ThreeDSWebViewChallenge(PaymentOrderResponseBody(acsUrl = "https://acs.test/challenge", cReq = "creq-1")), fragment)
+            .findViewById<WebView>(R.id.ecomEcfWvContent)
+        fragment.logger = object : Tracker {
+            override fun track(event: String, exception: Throwable?, priority: Tracker.LogPriority, tag: String) { events += event }
+        }
+        // Back on the screen the challenge page is loaded again.
+        controller.pause().stop().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        val bridge = shadowOf(webView).getJavascriptInterface("AndroidListener")
+        bridge.javaClass.getDeclaredMethod("processHTML", String::class.java).apply { isAccessible = true }
+            .invoke(bridge, "<form action='https://merchant.test/term' method='post'><input type='hidden' name='cres' value='CRES-1'></form>")
+        assertEquals(PaymentState.ThreeDsEvent.FinishPayment("CRES-1", null), state())
+        assertTrue(events.toString(), events.size == 2 && events.none { "creq-1" in it || "CRES-1" in it })
     }
 }

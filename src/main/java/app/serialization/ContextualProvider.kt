@@ -9,22 +9,22 @@ sealed class ContextualProvider {
     /**
      * Returns the same serializer whatever type argument serializers are passed.
      */
-    class SerializerProvider : ContextualProvider() {
+    class SerializerProvider(serializer: KSerializer<*>) : ContextualProvider() {
 
         override fun buildSerializer(typeArgumentsSerializers: List<KSerializer<*>>): KSerializer<*> =
             serializer
 
-        // Reading this before it is assigned throws UninitializedPropertyAccessException.
-        lateinit var serializer: KSerializer<*>
+        // Assigned from the constructor.
+        var serializer: KSerializer<*> = serializer
             private set
     }
 
     /**
      * Builds a serializer on each call from the type argument serializers.
      */
-    class ProviderFactory : ContextualProvider() {
+    class ProviderFactory(provider: (List<KSerializer<*>>) -> KSerializer<*>) : ContextualProvider() {
 
-        lateinit var provider: (List<KSerializer<*>>) -> KSerializer<*>
+        var provider: (List<KSerializer<*>>) -> KSerializer<*> = provider
             private set
 
         override fun buildSerializer(typeArgumentsSerializers: List<KSerializer<*>>): KSerializer<*> =

@@ -3,6 +3,7 @@ package ru.drarerex.help.ui.pdf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import kotlinx.coroutines.Dispatchers
@@ -16,10 +17,11 @@ import java.net.URLConnection
 
 class PdfViewModel(url: String, title: String) : ViewModel() {
 
-    private val _dataStream = MutableLiveData<BufferedInputStream>()
+    private val _dataStream = MutableLiveData<ByteArray>()
     private val _title = MutableLiveData<String>()
 
-    val dataStream get() = _dataStream as LiveData<BufferedInputStream>
+    // Each read gives a new LiveData with a fresh stream over the kept bytes, so a recreated view can read it again.
+    val dataStream get() = _dataStream.map { BufferedInputStream(ByteArrayInputStream(it)) }
     val title get() = _title as LiveData<String>
 
     init {
@@ -40,7 +42,7 @@ class PdfViewModel(url: String, title: String) : ViewModel() {
                 }
                 // LiveData.value may only be set on the main thread.
                 withContext(Dispatchers.Main) {
-                    _dataStream.value = BufferedInputStream(ByteArrayInputStream(data))
+                    _dataStream.value = data
                 }
             } catch (_: Throwable) {
                 // download errors are ignored

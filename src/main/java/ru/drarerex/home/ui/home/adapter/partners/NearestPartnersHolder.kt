@@ -73,6 +73,7 @@ class NearestPartnersHolder private constructor(
         if (!item.isGeoEnabled) {
             binding.recyclerView.gone()
             binding.enableGeoLayout.visible()
+            binding.stateView.state = (StateView.Companion.State.NOT_LOADING)
         } else if (item.isGeoEnabled && item.items.isEmpty()) {
             binding.recyclerView.gone()
             binding.enableGeoLayout.visible()

@@ -17,6 +17,8 @@ class EcomActivity : AppCompatActivity() {
     @Inject
     internal lateinit var viewModelFactory: ViewModelFactory<@JvmSuppressWildcards EcomActivityViewModel>
     private lateinit var viewModel : EcomActivityViewModel
+    private var previousHandler: Thread.UncaughtExceptionHandler? = null
+    private var crashHandler: Thread.UncaughtExceptionHandler? = null
 
     @Synchronized
     private fun showBottomSheet(show: Boolean) {
@@ -62,11 +64,19 @@ class EcomActivity : AppCompatActivity() {
     }
 
     private fun installCrashHandler() {
-        // Replaces the process-wide default handler for all threads; any previous one is no longer
-        // called.
-        Thread.setDefaultUncaughtExceptionHandler { _, throwable ->
+        // Sets the process-wide default handler for all threads; after the report the previous one
+        // still gets the exception, and it is put back at destroy.
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        crashHandler = Thread.UncaughtExceptionHandler { thread, throwable ->
             viewModel.reportException(throwable)
+            previousHandler?.uncaughtException(thread, throwable)
         }
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+    }
+
+    override fun onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() === crashHandler) Thread.setDefaultUncaughtExceptionHandler(previousHandler)
+        super.onDestroy()
     }
 
     companion object

@@ -20,6 +20,7 @@ import modern.payments.ecomAndroid.api.EcomSdkMerchantOptionsConfig
 import modern.payments.ecomAndroid.api.EcomSdkMerchantOptionsConfig.EcomSdkResult
 import modern.payments.ecomAndroid.api.EcomSdkSetupConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +82,42 @@ class EcomPaymentFlowTest {
             merchant.pause().stop().destroy()
             gateway.stop()
         }
+    }
+
+    // The payment screen's crash handler reports an uncaught exception and hands it on to the
+    // handler that was there before it; at destroy that handler is put back.
+    @Test
+    fun theCrashHandlerHandsTheExceptionOnAndGoesAtDestroy() {
+        val gateway = EcomGatewayStandIn().start()
+        val merchant = Robolectric.buildActivity(FragmentActivity::class.java)
+        merchant.get().setTheme(R.style.AppTheme)
+        val activity = merchant.setup().get()
+        EcomSdk.getInstance().setup(
+            EcomSdkSetupConfig(context = activity, stage = PaymentEnvironment.PROD, disabledFeatures = listOf(EcomSdkFeature.PAY_BY_SPAY), callback = {})
+        )
+        EcomSdk.getInstance().startPayment(
+            EcomSdkMerchantOptionsConfig(
+                context = activity, bankInvoiceId = UUID.randomUUID().toString(), apiKey = "key", merchantLogin = "troika",
+                orderNumber = "1", appPackageName = activity.packageName, preferredSPayMethod = EcomSPayMethod.Default, callback = {},
+            )
+        )
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        val handedOn = mutableListOf<Throwable>()
+        val previous = Thread.UncaughtExceptionHandler { _, e -> handedOn += e }
+        Thread.setDefaultUncaughtExceptionHandler(previous)
+        val ecom = Robolectric.buildActivity(EcomActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val afterDestroy: Thread.UncaughtExceptionHandler?
+        try {
+            val failure = IllegalStateException("worker failed")
+            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), failure)
+            assertEquals(listOf(failure), handedOn)
+        } finally {
+            ecom.pause().stop().destroy()
+            afterDestroy = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler(before)
+            merchant.pause().stop().destroy()
+            gateway.stop()
+        }
+        assertSame(previous, afterDestroy)
     }
 }

@@ -41,12 +41,11 @@ class CardConfirmationResultFragment : MvpAppCompatFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Both arguments are required. A missing card number or a null verification period throws
-        // here, so callers must pass a non-null period.
+        // The card number is required and a missing one throws here. The verification period may
+        // be null, as newInstance allows; the label then stays empty.
         cardNumber = arguments?.getString("card_number")
             ?: throw IllegalArgumentException("CardNumber argument required")
         verificationPeriod = arguments?.getString("verification_period")
-            ?: throw IllegalArgumentException("VerificationPeriod argument required")
     }
 
     override fun onCreateView(

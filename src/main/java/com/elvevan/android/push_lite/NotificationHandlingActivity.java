@@ -45,6 +45,8 @@ public final class NotificationHandlingActivity extends Activity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // getIntent() keeps the first intent unless it is replaced, so handleIntent reads this one.
+        setIntent(intent);
 
         handleIntent();
         finish();

@@ -1,6 +1,9 @@
 package com.elvevan.android.push_lite
 
 import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.core.app.NotificationCompat
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
@@ -11,14 +14,19 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.workDataOf
 import com.elvevan.android.push_lite.di.DependencyGraph
 import com.elvevan.android.push_lite.exception.PushServerErrorException
+import com.elvevan.android.push_lite.model.PushAction
 import com.elvevan.android.push_lite.repository.PushRepository
 import com.elvevan.android.push_lite.settings.PushSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +75,22 @@ class MessageReadWorkerTest {
         assertTrue(graph.repository.local().committed.isEmpty())
         assertEquals(setOf("a:1"), graph.repository.local().pendingIds())
         assertEquals("doWork", graph.errorReporter.reports.single().context!!.function)
+    }
+
+    @Test
+    fun aTapArrivingAtTheOpenTrampolineHidesItsOwnNotification() {
+        DependencyGraph.instance = DependencyGraph()
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val notification = NotificationCompat.Builder(app, "push").setSmallIcon(android.R.drawable.ic_dialog_info).build()
+        manager.notify(1, notification)
+        manager.notify(2, notification)
+        fun tap(id: Int) = Intent(app, NotificationHandlingActivity::class.java).putExtra("action", PushAction("m$id", id))
+
+        val activity = Robolectric.buildActivity(NotificationHandlingActivity::class.java, tap(1)).create()
+        assertNull(shadowOf(manager).getNotification(1))
+        assertNotNull(shadowOf(manager).getNotification(2))
+
+        activity.newIntent(tap(2))
+        assertNull(shadowOf(manager).getNotification(2))
     }
 }

@@ -10,5 +10,6 @@ interface IPdfActivity : BaseView {
     fun showTitle(title: String)
     fun showProgress()
     fun showDocument(stream: InputStream)
+    fun showError()
     fun showInBrowser(url: String)
 }

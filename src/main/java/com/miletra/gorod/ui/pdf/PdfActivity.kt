@@ -3,11 +3,13 @@ package com.miletra.gorod.ui.pdf
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.miletra.gorod.R
 import com.miletra.gorod.databinding.ActivityPdfBinding
 import org.koin.android.ext.android.inject
 import ru.drarerex.core_ui.ui.base.BaseActivity
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.startBrowserActivity
+import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.core_ui.utils.visible
 import java.io.InputStream
 
@@ -68,6 +70,14 @@ class PdfActivity : BaseActivity<IPdfActivity>(), IPdfActivity {
             .onLoad { binding.progressBar.gone() }
             .linkHandler { presenter.openLink(it.link.uri) }
             .load()
+    }
+
+    /**
+     * A failed download leaves no document to load, so the progress bar is hidden here.
+     */
+    override fun showError() {
+        binding.progressBar.gone()
+        toast(R.string.toast_connection_error)
     }
 
     override fun showInBrowser(url: String) {

@@ -57,7 +57,7 @@ class PdfPresenter : BasePresenter<IPdfActivity>() {
             .observeOnMainThread()
             .subscribe(
                 { mView?.showDocument(it) },
-                {}
+                { mView?.showError() }
             )
             .putIn(disposables)
     }

@@ -129,11 +129,12 @@ class IntroViewModel(
     }
 
     private fun processCloseClick(page: Int) = intent {
-        reduce { state.copy(screenState = ScreenState.Loading(isTransparent = true)) }
         try {
             val splashScreenId = intro?.splashScreen?.id ?: return@intent
             // page indexes the cached intro's slides.
             val splashScreenSlideId = intro?.splashScreen?.slides?.getOrNull(page)?.id ?: return@intent
+            // Loading is shown only once there is a close to send, so the returns above leave none.
+            reduce { state.copy(screenState = ScreenState.Loading(isTransparent = true)) }
             intoRepository.sendIntroClosed(splashScreenId, splashScreenSlideId).await()
             // Clearing slides removes the intro pages from the state.
             reduce { state.copy(screenState = ScreenState.None, slides = null) }

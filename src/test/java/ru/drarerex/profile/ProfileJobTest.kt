@@ -13,12 +13,17 @@ import backend.ScreenHost
 import backend.ScreenHost.Companion.unused
 import backend.ScreenHost.Companion.waitFor
 import backend.composeNodes
+import backend.tap
+import backend.text
+import io.reactivex.rxjava3.core.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -30,6 +35,7 @@ import ru.drarerex.core.model.entity.AppInfo
 import ru.drarerex.core.model.entity.AvatarShopTab
 import ru.drarerex.core.model.entity.ProfileTab
 import ru.drarerex.core.model.entity.ScreenState
+import ru.drarerex.core.repositories.IQuestRepository
 import ru.drarerex.core.routers.IMarketRouter
 import ru.drarerex.core.routers.IProfileRouter
 import ru.drarerex.managers.di.managersModule
@@ -43,6 +49,7 @@ import ru.drarerex.profile.ui.profile.ProfileFragment
 import ru.drarerex.profile.ui.profile.header_profile.HeaderProfileViewModel
 import ru.drarerex.profile.ui.profile.tab_avatar.TabAvatarViewModel
 import ru.drarerex.profile.ui.profile.tab_profile.TabProfileViewModel
+import ru.drarerex.profile.ui.quest.QuestFragment
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
 import java.lang.reflect.Proxy
@@ -201,5 +208,22 @@ class ProfileJobTest {
         model.processPurchaseResult(ActivityResult(Activity.RESULT_FIRST_USER, null))
         assertEquals(host.getString(R.string.error_occurred_description), waitFor {
             ShadowToast.getTextOfLatestToast().takeIf { it != host.getString(R.string.payment_error_desc) } })
+    }
+
+    // A quest whose load fails shows the error view; its retry loads the quest again.
+    @Test
+    fun aFailedQuestLoadShowsTheErrorAndItsRetryLoadsTheQuest() {
+        val quests = GlobalContext.get().get<IQuestRepository>()
+        var fails = 1
+        loadKoinModules(module {
+            single<IQuestRepository> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IQuestRepository::class.java)) { _, m, args ->
+                if (m.name == "getQuestDetails" && fails-- > 0) Single.error<Any>(java.io.IOException("offline")) else m.invoke(quests, *args.orEmpty())
+            } as IQuestRepository }
+        })
+        val fragment = QuestFragment.newInstance(10)
+        ScreenHost.open(fragment)
+        val retry = fragment.getString(R.string.button_retry)
+        tap(waitFor { composeNodes(fragment.requireView()).firstOrNull { it.text() == retry } }!!)
+        assertEquals("Fill in the profile", waitFor { composeNodes(fragment.requireView()).firstNotNullOfOrNull { it.text()?.takeIf { t -> t == "Fill in the profile" } } })
     }
 }

@@ -46,6 +46,7 @@ class QuestFragment : ComposeFragment() {
         QuestScreen(
             state,
             onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+            onRetryClick = { model.process(QuestViewAction.OnRetryClick) },
         )
     }
 

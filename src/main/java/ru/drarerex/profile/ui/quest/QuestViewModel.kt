@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.repositories.IQuestRepository
@@ -44,7 +45,7 @@ class QuestViewModel(
                 )
             }
         } catch (e: Throwable) {
-            // a failed load leaves the state unchanged
+            reduce { state.copy(screenState = ScreenState.Error(title = (e as? ClientException)?.message)) }
         }
     }
 
@@ -52,6 +53,7 @@ class QuestViewModel(
     }
 
     private fun processRetryClick() = intent {
+        loadData()
     }
 
     private fun processScreenInit() {

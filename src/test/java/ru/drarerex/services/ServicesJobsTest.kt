@@ -20,6 +20,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.drarerex.core.model.network.HistoryItemPurchaseStatus
+import ru.drarerex.core.model.network.TroikaSavedIcon
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.repositories.IPartnersRepository
 import ru.drarerex.core.repositories.IProfileRepository
@@ -27,6 +28,8 @@ import ru.drarerex.core.repositories.ITroikaRepository
 import ru.drarerex.core.routers.IServicesRouter
 import ru.drarerex.services.di.servicesModule
 import ru.drarerex.services.model.ReplenishOperationsItem
+import ru.drarerex.services.ui.edit_troika.EditTroikaFragment
+import ru.drarerex.services.ui.edit_troika.EditTroikaViewModel
 import ru.drarerex.services.ui.replenish_operations.ReplenishOperationDetailsViewModel
 import ru.drarerex.services.ui.replenish_operations.ReplenishOperationsViewAction
 import ru.drarerex.services.ui.replenish_operations.ReplenishOperationsViewModel
@@ -149,5 +152,20 @@ class ServicesJobsTest {
         waitFor { ids().takeIf { it.size >= 25 } }
         repeat(10) { waitFor { Unit } } // a second answer, if one was asked for, arrives
         assertEquals((25L downTo 1L).toList(), ids())
+    }
+
+    // A name typed on the card's edit screen stays when a new icon colour is then picked.
+    @Test
+    fun aNewIconColourKeepsTheTypedName() {
+        troika.addTroikaSaved("0001234567", "Work", "2").blockingGet()
+        val fragment = EditTroikaFragment.newInstance(1)
+        ScreenHost.open(fragment)
+        val model = model<EditTroikaViewModel>(fragment)
+        waitFor { model.metadata.value }
+        val name = fragment.requireView().findViewById<android.widget.EditText>(com.miletra.gorod.R.id.troikaNameEditText)
+        name.setText("Home")
+        model.processDialogResult("color_chooser", androidx.core.os.bundleOf("color_icon" to TroikaSavedIcon(3, "#C62828")))
+        waitFor { Unit }
+        assertEquals("Home", name.text.toString())
     }
 }

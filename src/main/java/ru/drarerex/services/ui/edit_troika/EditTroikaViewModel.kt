@@ -154,6 +154,7 @@ class EditTroikaViewModel(
                 if (selectedIcon != null) {
                     // Stays null if metadata never loaded.
                     _metadata.value = metadata.value?.copy(
+                        name = troikaName,
                         icon = selectedIcon
                     )
                     _buttonAvailability.value = true

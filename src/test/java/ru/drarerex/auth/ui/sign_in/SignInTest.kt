@@ -1,7 +1,11 @@
 package ru.drarerex.auth.ui.sign_in
 
 import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import backend.GorodApiStandIn
 import io.reactivex.rxjava3.core.Single
@@ -19,15 +23,20 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
 import org.orbitmvi.orbit.ContainerHost
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import ru.drarerex.auth.AuthTestGraph
 import ru.drarerex.auth.R
 import ru.drarerex.auth.model.SignInNavigationAction
+import ru.drarerex.auth.ui.recovery.phone_confirm.RecoveryPhoneConfirmDialogFragment
+import ru.drarerex.auth.ui.recovery.phone_confirm.RecoveryPhoneConfirmPresenter
 import ru.drarerex.auth.ui.sign_in.otp.OtpSideEffect
 import ru.drarerex.auth.ui.sign_in.otp.OtpViewAction
 import ru.drarerex.auth.ui.sign_in.otp.OtpViewModel
@@ -168,5 +177,22 @@ class SignInTest {
         koin.get<ru.drarerex.core.storage.ISecurePreferences>().phone = "9161234567"
         koin.get<ru.drarerex.core.storage.IPreferences>().isAuthenticated = true
         assertTrue(firstFragment(Robolectric.buildActivity(SignInActivity::class.java)) is PasswordFragment)
+    }
+
+    // The recovery's confirm dialog opened before its metadata (no modal): its button posts an empty result and closes it.
+    @Test
+    fun recoveryConfirmWithoutAModalPostsNoTypeAndCloses() {
+        loadKoinModules(module { factory { RecoveryPhoneConfirmPresenter() } })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        var result: Bundle? = null
+        activity.supportFragmentManager.setFragmentResultListener("auth_recovery_phone_confirm", activity) { _, b -> result = b }
+        val dialog = RecoveryPhoneConfirmDialogFragment.newInstance(null)
+        dialog.show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<View>(R.id.actionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(result!!.containsKey("type"))
+        assertNull(result!!.getSerializable("type"))
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
     }
 }

@@ -86,7 +86,7 @@ class RecoveryPhoneConfirmDialogFragment :
         }
     }
 
-    override fun setResult(linkType: LinkType) {
+    override fun setResult(linkType: LinkType?) {
         // The request key and the "type" entry must match what the listening fragment reads. The
         // result is set before dismiss so it is posted before the dialog goes away.
         setFragmentResult("auth_recovery_phone_confirm", bundleOf("type" to linkType))

@@ -1,5 +1,6 @@
 package ru.drarerex.bank.ui.bank
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -8,8 +9,10 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.ScreenHost.Companion.waitFor
 import backend.signIn
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,5 +79,30 @@ class BankCardActivationTest {
         val result = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ResultDialogFragment>().firstOrNull()?.view }!!
         assertEquals(activity.getString(R.string.bank_card_activation_success_title), result.findViewById<TextView>(R.id.titleTextView).text.toString())
         assertEquals("ACTIVE" to "4321", bank.cardStatus to bank.settings.pin)
+    }
+
+    // The SMS code's resend countdown runs on while the code screen's view is gone (a screen over it, or a turn) and offers the resend at its end.
+    @Test
+    fun theResendIsOfferedAtTheCountdownsEndAfterTheCodeScreensViewCameBack() {
+        bank.cardStatus = "NOT_ACTIVE"
+        val intent = GlobalContext.get().get<IBankRouter>()
+            .getBankActivity(ApplicationProvider.getApplicationContext(), BankLaunchParams.accounts())
+        val activity = Robolectric.buildActivity(BankActivity::class.java, intent).setup().get()
+        val started = waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.component != null } }!!
+        val activation = Robolectric.buildActivity(CardActivationActivity::class.java, started).setup().get()
+        fun step() = activation.supportFragmentManager.findFragmentById(R.id.containerLayout)
+        var shown: Fragment? = null
+        repeat(2) {
+            val pin = waitFor { (step() as? CardActivationPinCodeFragment)?.takeIf { it !== shown && it.view != null } }!!
+            pin.requireView().findViewById<TextView>(R.id.keyboardWatcherEditText).text = "4321"
+            pin.requireView().findViewById<View>(R.id.actionButton).performClick()
+            shown = pin
+        }
+        val otp = waitFor { (step() as? CardActivationOtpFragment)?.takeIf { it.view?.findViewById<View>(R.id.smsTextView)?.isEnabled == false } }!!
+
+        activation.supportFragmentManager.beginTransaction().detach(otp).commitNow()
+        activation.supportFragmentManager.beginTransaction().attach(otp).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(otp.requireView().findViewById<View>(R.id.smsTextView).isEnabled)
     }
 }

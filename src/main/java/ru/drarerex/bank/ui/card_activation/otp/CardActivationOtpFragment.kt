@@ -80,9 +80,8 @@ class CardActivationOtpFragment : MvpAppCompatFragment(), ICardActivationOtpFrag
     }
 
     override fun onDestroyView() {
-        // The timer is stopped before the binding is released, because bindTimer dereferences
-        // binding and would throw once it is null.
-        presenter.destroyTimer()
+        // The presenter's timer runs on: its ticks reach no view here (Moxy detached it at
+        // onStop) and the latest is replayed to the next view; the presenter stops it at destroy.
         binding.inputEditText.removeTextChangedListener(codeTextWatcher)
         _binding = null
         super.onDestroyView()

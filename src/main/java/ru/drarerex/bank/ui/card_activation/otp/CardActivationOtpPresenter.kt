@@ -45,6 +45,11 @@ class CardActivationOtpPresenter(
         generateOtp()
     }
 
+    override fun onDestroy() {
+        destroyTimer()
+        super.onDestroy()
+    }
+
     /**
      * Each call makes a fresh idempotence key. The SMS, PIN and direct activation calls that
      * follow reuse it, so all execute requests in one OTP round share a single key.

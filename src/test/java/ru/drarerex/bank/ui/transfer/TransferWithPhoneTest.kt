@@ -2,6 +2,7 @@ package ru.drarerex.bank.ui.transfer
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,8 +15,10 @@ import backend.GorodApiStandIn
 import backend.ScreenHost.Companion.waitFor
 import com.google.android.material.textfield.TextInputLayout
 import java.math.BigDecimal
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -159,6 +162,20 @@ class TransferWithPhoneTest {
         assertEquals(activity.getString(R.string.bank_transfer_between_accounts_error_max_amount), helper.text.toString())
         assertEquals(null, activity.step() as? TransferWithPhoneConfirmFragment)
         assertEquals(0, BigDecimal("12500.50").compareTo(currentBalance()))
+    }
+
+    // The SMS code's resend countdown runs on while the code screen's view is gone (a screen over it, or a turn) and offers the resend at its end.
+    @Test
+    fun theResendIsOfferedAtTheCountdownsEndAfterTheCodeScreensViewCameBack() {
+        val activity = enter("700")
+        activity.findViewById<View>(R.id.actionButton).performClick()
+        waitFor { (activity.step() as? TransferWithPhoneConfirmFragment)?.view }!!.findViewById<View>(R.id.actionButton).performClick()
+        val otp = waitFor { (activity.step() as? TransferWithPhoneOtpFragment)?.takeIf { it.view?.findViewById<View>(R.id.smsTextView)?.isEnabled == false } }!!
+
+        activity.supportFragmentManager.beginTransaction().detach(otp).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(otp).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(otp.requireView().findViewById<View>(R.id.smsTextView).isEnabled)
     }
 
     private fun TransferWithPhoneActivity.step() = supportFragmentManager.findFragmentById(R.id.containerLayout)

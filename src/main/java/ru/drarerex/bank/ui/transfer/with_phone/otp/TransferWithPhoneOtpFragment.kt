@@ -90,9 +90,8 @@ class TransferWithPhoneOtpFragment :
     }
 
     override fun onDestroyView() {
-        // Stop the timer before the binding is cleared, since its ticks call bindTimer, which
-        // dereferences binding and would throw once it is null.
-        presenter.destroyTimer()
+        // The presenter's timer runs on: its ticks reach no view here (Moxy detached it at
+        // onStop) and the latest is replayed to the next view; the presenter stops it at destroy.
         // Detach the watcher while the view still exists; after this point binding throws.
         binding.inputEditText.removeTextChangedListener(codeTextWatcher)
         _binding = null

@@ -54,6 +54,11 @@ class TransferWithPhoneOtpPresenter(
         startTimer(otp.timeout)
     }
 
+    override fun onDestroy() {
+        destroyTimer()
+        super.onDestroy()
+    }
+
     /**
      * EXECUTED counts as COMPLETED, and a missing or unrecognised state becomes ERROR, so the
      * result always carries a type.

@@ -23,10 +23,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import ru.dorlevan.mbdg.android.cardpay.dto.Card2CardExecuteRequest
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
 import ru.drarerex.bank.R
 import ru.drarerex.bank.model.TransferCard2Card3dsDetails
@@ -34,6 +37,7 @@ import ru.drarerex.bank.model.TransferResult
 import ru.drarerex.bank.model.TransferResultType
 import ru.drarerex.bank.ui.transfer.credit_card_replenish.TransferCreditCardReplenishActivity
 import ru.drarerex.bank.ui.transfer.credit_card_replenish.confirm.TransferCreditCardReplenishConfirmFragment
+import ru.drarerex.bank.ui.transfer.credit_card_replenish.confirm.TransferCreditCardReplenishConfirmPresenter
 import ru.drarerex.bank.ui.transfer.credit_card_replenish.web_view.TransferCreditCardReplenishWebViewFragment
 import ru.drarerex.core.repositories.IBankAuthRepository
 import ru.drarerex.core.repositories.IBankRepository
@@ -118,6 +122,26 @@ class TransferCreditCardReplenishTest {
         val result = shadowOf(activity).resultIntent.getParcelableExtra<TransferResult>("transfer_result")!!
         assertEquals(TransferResultType.COMPLETED, result.result)
         assertEquals(0, BigDecimal("52500.00").compareTo(creditBalance()))
+    }
+
+    // The issuer's 3-D Secure answer without an error code (none to tell) opens the page all the same.
+    @Test
+    fun a3DSecureAnswerWithoutAnErrorCodeOpensItsPage() {
+        val bankRepository = GlobalContext.get().get<IBankRepository>()
+        loadKoinModules(module {
+            factory { TransferCreditCardReplenishConfirmPresenter(object : IBankRepository by bankRepository {
+                override fun executeTransferCard2Card(id: String, request: Card2CardExecuteRequest) = bankRepository.executeTransferCard2Card(id, request)
+                    .map { it.copy(body = it.body.copy(paymentData = it.body.paymentData?.copy(errorCode = null))) }
+            }, get()) }
+        })
+        val activity = confirmTopUp(bank.threeDsCard)
+
+        val page = waitFor { activity.step() as? TransferCreditCardReplenishWebViewFragment }!!
+        val webView = waitFor { page.view }!!.findViewById<WebView>(R.id.webView)
+        val returnUrl = page.requireArguments().getParcelable<TransferCard2Card3dsDetails>("transfer_Tds_details")!!.redirectUrl
+        shadowOf(webView).webViewClient.onPageFinished(webView, returnUrl)
+        waitFor { activity.isFinishing.takeIf { it } }
+        assertEquals(TransferResultType.COMPLETED, shadowOf(activity).resultIntent.getParcelableExtra<TransferResult>("transfer_result")!!.result)
     }
 
     @Test

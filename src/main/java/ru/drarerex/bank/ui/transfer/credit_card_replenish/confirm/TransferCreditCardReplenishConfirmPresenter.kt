@@ -136,9 +136,9 @@ class TransferCreditCardReplenishConfirmPresenter(
                     val authType = otpHolder.authMethod?.name ?: return
                     val transactionId = paymentData.transactionId ?: return
                     val description = paymentData.description
-                    // errorCode is required even on this 3-D Secure path; a null value also stops
-                    // navigation.
-                    val errorCode = paymentData.errorCode ?: return
+                    // A normal 3-D Secure answer may carry no errorCode; it then counts as 0, no
+                    // error.
+                    val errorCode = paymentData.errorCode ?: 0
 
                     // TermUrl and threeDSMethodNotificationURL in the query below take the
                     // unmodified values with their port; only webViewUrl is the port-stripped one.

@@ -75,8 +75,8 @@ class ChatActivity : MvpAppCompatActivity(), IChatActivity {
         binding.inputView.isSending = loadingState == LoadingState.LOADING
         // Moxy replays view commands when a view is re-attached, for example after rotation.
         // Without the restore check, a replayed NONE would wipe freshly typed text and a replayed
-        // ERROR would toast again.
-        if (loadingState == LoadingState.NONE && !presenter.isInRestoreState(this)) binding.inputView.clearTextInput()
+        // ERROR would toast again. A picture's upload sent no text, so its NONE keeps it too.
+        if (loadingState == LoadingState.NONE && !presenter.isInRestoreState(this) && !presenter.isAttachmentSending) binding.inputView.clearTextInput()
         if (loadingState == LoadingState.ERROR && !presenter.isInRestoreState(this)) toast(R.string.toast_connection_error)
     }
 

@@ -32,6 +32,9 @@ class ChatPresenter(
     private var downloadAttachmentUrl: String? = null
     private var textInput = ""
     private var messageTemporaryId: String? = null
+    /** True while a picture uploads: the end of its sending state leaves the typed text in place. */
+    var isAttachmentSending = false
+        private set
     private val messages = mutableListOf<ChatMessage>()
 
     /**
@@ -186,9 +189,11 @@ class ChatPresenter(
     }
 
     private fun onSendAttachment(file: File) {
+        isAttachmentSending = true
         viewState.showMessageSendingState(LoadingState.LOADING)
         val disposable = bankChatRepository.sendAttachment(file)
             .observeOnMainThread()
+            .doFinally { isAttachmentSending = false }
             .subscribe({ viewState.showMessageSendingState(LoadingState.NONE) }, { viewState.showMessageSendingState(LoadingState.ERROR) })
         disposable.putIn(disposables)
     }

@@ -1,5 +1,9 @@
 package ru.drarerex.bank.ui.chat
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,13 +11,19 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.BankStandIn
 import backend.ScreenHost.Companion.waitFor
+import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Single
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import ru.dorlevan.mbdg.android.core.api.auth.model.AuthenticateResult
 import ru.drarerex.bank.R
 import ru.drarerex.bank.ui.bank.BankActivity
+import ru.drarerex.core.managers.IFileManager
 import ru.drarerex.core.model.entity.BankLaunchParams
 import ru.drarerex.core.repositories.IBankAuthRepository
 import ru.drarerex.core.repositories.IBankChatRepository
@@ -94,5 +105,28 @@ class BankChatTest {
         val again = openChat().findViewById<View>(R.id.messagesView)
         assertEquals(listOf("Hello, bank", "My card is blocked"),
             waitFor { again.texts().filter { it.startsWith("Hello") || it.startsWith("My card") }.takeIf { it.size == 2 } })
+    }
+
+    // A picture sent while a message is being typed leaves the typed text in the field (the stand-in takes no pictures, so the
+    // upload is the chat's own, answered at once, and the gallery is opened as the attachment button opens it).
+    @Test
+    fun aPictureSentKeepsTheTextBeingTyped() {
+        val chats = GlobalContext.get().get<IBankChatRepository>()
+        val files = GlobalContext.get().get<IFileManager>()
+        val picture = File.createTempFile("picture", ".jpg")
+        var uploaded = false
+        loadKoinModules(module {
+            factory { ChatPresenter(object : IBankChatRepository by chats { override fun sendAttachment(image: File) = Completable.fromAction { uploaded = true } },
+                get(), object : IFileManager by files { override fun saveToTempFile(uri: Uri) = Single.just(picture) }) }
+        })
+        val chat = openChat()
+        chat.findViewById<TextView>(R.id.editText).text = "My card is"
+        chat.openGallery()
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(uploaded)
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.progressLayout).visibility)
+        assertEquals("My card is", chat.findViewById<TextView>(R.id.editText).text.toString())
     }
 }

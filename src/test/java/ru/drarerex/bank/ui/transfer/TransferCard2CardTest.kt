@@ -2,6 +2,7 @@ package ru.drarerex.bank.ui.transfer
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,8 +14,10 @@ import backend.BankStandIn
 import backend.ScreenHost.Companion.waitFor
 import backend.openCreditCard
 import java.math.BigDecimal
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,5 +115,19 @@ class TransferCard2CardTest {
         assertEquals(activity.getString(R.string.bank_transfer_between_accounts_error_max_amount), helper.text.toString())
         assertEquals(null, activity.step() as? TransferCard2CardConfirmFragment)
         assertEquals(0, BigDecimal("50000.00").compareTo(creditBalance()))
+    }
+
+    // The SMS code's resend countdown runs on while the code screen's view is gone (a screen over it, or a turn) and offers the resend at its end.
+    @Test
+    fun theResendIsOfferedAtTheCountdownsEndAfterTheCodeScreensViewCameBack() {
+        val activity = enter("1000")
+        activity.findViewById<View>(R.id.actionButton).performClick()
+        waitFor { (activity.step() as? TransferCard2CardConfirmFragment)?.view }!!.findViewById<View>(R.id.actionButton).performClick()
+        val otp = waitFor { (activity.step() as? TransferCard2CardOtpFragment)?.takeIf { it.view?.findViewById<View>(R.id.smsTextView)?.isEnabled == false } }!!
+
+        activity.supportFragmentManager.beginTransaction().detach(otp).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(otp).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(otp.requireView().findViewById<View>(R.id.smsTextView).isEnabled)
     }
 }

@@ -122,9 +122,8 @@ class TransferCard2CardOtpFragment : MvpAppCompatFragment(),
     }
 
     override fun onDestroyView() {
-        // Stop the timer while the binding still exists, because bindTimer dereferences binding
-        // and would throw once _binding is null.
-        presenter.destroyTimer()
+        // The presenter's timer runs on: its ticks reach no view here (Moxy detached it at
+        // onStop) and the latest is replayed to the next view; the presenter stops it at destroy.
 
         binding.inputEditText.removeTextChangedListener(codeTextWatcher)
 

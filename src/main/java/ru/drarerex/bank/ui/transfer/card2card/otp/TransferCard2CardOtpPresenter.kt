@@ -50,6 +50,11 @@ class TransferCard2CardOtpPresenter(
         startTimer(otp.timeout)
     }
 
+    override fun onDestroy() {
+        destroyTimer()
+        super.onDestroy()
+    }
+
     /**
      * Calling this when no timer exists does nothing.
      */

@@ -81,9 +81,8 @@ class TransferBetweenAccountsOtpFragment : MvpAppCompatFragment(), ITransferBetw
     }
 
     override fun onDestroyView() {
-        // The timer is stopped before the binding is cleared, since bindTimer writes to the
-        // binding.
-        presenter.destroyTimer()
+        // The presenter's timer runs on: its ticks reach no view here (Moxy detached it at
+        // onStop) and the latest is replayed to the next view; the presenter stops it at destroy.
         // The watcher is detached while the binding is still set, because the edit text is reached
         // through it.
         binding.inputEditText.removeTextChangedListener(codeTextWatcher)

@@ -33,6 +33,11 @@ class TransferBetweenAccountsOtpPresenter(
     private var timer: CountDownTimer? = null
     private var smsCode = ""
 
+    override fun onDestroy() {
+        destroyTimer()
+        super.onDestroy()
+    }
+
     /**
      * After cancel, onTick and onFinish are no longer called, so the view is not updated again.
      */

@@ -100,9 +100,8 @@ class ChangePinOtpFragment : MvpAppCompatFragment(), IChangePinOtpFragment, ICha
     }
 
     override fun onDestroyView() {
-        // Stops the timer while the binding is still set, because bindTimer would throw once
-        // _binding is null.
-        presenter.destroyTimer()
+        // The presenter's timer runs on: its ticks reach no view here (Moxy detached it at
+        // onStop) and the latest is replayed to the next view; the presenter stops it at destroy.
         // Must run before _binding is cleared, because the binding getter throws afterwards.
         binding.inputEditText.removeTextChangedListener(codeTextWatcher)
         _binding = null

@@ -163,6 +163,11 @@ internal class ChangePinOtpPresenter(private val bankRepository: IBankRepository
                 }).putIn(disposables)
     }
 
+    override fun onDestroy() {
+        destroyTimer()
+        super.onDestroy()
+    }
+
     fun destroyTimer() {
         // Cancel before dropping the reference so that no further ticks reach the view.
         timer?.cancel()

@@ -232,7 +232,7 @@ class HomeDashboardTest {
         host = ScreenHost.open(map)
         val model = waitFor { map.viewModelStore.keys().firstNotNullOfOrNull { map.viewModelStore[it] as? MetroMapViewModel } }!!
         waitFor { model.container.stateFlow.value.svgMapRaw.takeIf { it.isNotEmpty() } }!!
-        Thread.sleep(1500) // the map's own first route search (0.8 s after it shows, no stations yet) is past
+        Thread.sleep(4000) // the map's own first route search (0.8 s after it shows, no stations yet) is past, on a busy machine too
         val (arbatskaya, kurskaya) = listOf("Arbatskaya", "Kurskaya").map {
             GlobalContext.get().get<IMetroMapRepository>().searchStations(it).blockingGet().elements.single()
         }

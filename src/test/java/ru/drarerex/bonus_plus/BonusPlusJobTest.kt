@@ -1,6 +1,7 @@
 package ru.drarerex.bonus_plus
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -9,6 +10,11 @@ import backend.GorodApiStandIn
 import backend.ScreenHost
 import backend.ScreenHost.Companion.unused
 import backend.ScreenHost.Companion.waitFor
+import backend.composeNodes
+import backend.tap
+import backend.text
+import com.miletra.gorod.R
+import io.reactivex.rxjava3.core.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -40,10 +47,13 @@ import ru.drarerex.bonus_plus.ui.partners.PartnersViewAction
 import ru.drarerex.bonus_plus.ui.partners.PartnersViewModel
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.BonusPlusHeaderType
+import ru.drarerex.core.repositories.IBonusPlusRepository
 import ru.drarerex.core.routers.IBonusPlusRouter
 import ru.drarerex.managers.di.managersModule
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
+import java.io.IOException
+import java.lang.reflect.Proxy
 
 // The Bonus+ tab opens through IBonusPlusRouter and shows what the API answers: its header, the coupon blocks,
 // the partners (filtered by the categories modal's choice) and a coupon heading.
@@ -81,6 +91,22 @@ class BonusPlusJobTest {
     private inline fun <reified S : Any> state(fragment: Fragment, crossinline ready: (S) -> Boolean): S? = waitFor {
         val store = fragment.viewModelStore
         store.keys().mapNotNull { (store[it] as? ContainerHost<*, *>)?.container?.stateFlow?.value as? S }.firstOrNull { ready(it) }
+    }
+
+    /** Koin's [T] from now on answers [method] with no network (IOException) while [offline] holds. */
+    private inline fun <reified T : Any> offline(method: String, crossinline offline: () -> Boolean) {
+        val real = GlobalContext.get().get<T>()
+        loadKoinModules(module {
+            single<T> { Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
+                if (m.name == method && offline()) Single.error<Any>(IOException("offline")) else m.invoke(real, *args.orEmpty())
+            } as T }
+        })
+    }
+
+    /** The retry button of the error view the fragment shows. */
+    private fun retryButton(fragment: Fragment): SemanticsNode {
+        val retry = fragment.getString(R.string.button_retry)
+        return waitFor { composeNodes(fragment.requireView()).firstOrNull { it.text() == retry } }!!
     }
 
     @Test
@@ -161,5 +187,19 @@ class BonusPlusJobTest {
         // The clear button empties the field; the list is the unfiltered one again, banner slots included.
         deals.process(DealsViewAction.OnSearchClearClick)
         assertEquals(14, waitFor { deals.container.stateFlow.value.data.takeIf { it.count { d -> d is DealsData.Deal } == 12 } }?.size)
+    }
+
+    // A coupon heading whose coupons find no network shows the error view, not an endless loading; its retry loads them.
+    @Test
+    fun aCouponHeadingWhoseCouponsFailShowsTheErrorAndItsRetryLoadsThem() {
+        var noNetwork = true
+        offline<IBonusPlusRepository>("getCoupons") { noNetwork }
+        val fragment = router.getCouponsHeadingFragment(1)
+        ScreenHost.open(fragment)
+        assertEquals(ScreenState.Error(), state<CouponHeadingScreenState>(fragment) { it.screenState is ScreenState.Error }?.screenState)
+        val retry = retryButton(fragment)
+        noNetwork = false
+        tap(retry)
+        assertEquals(6, state<CouponHeadingScreenState>(fragment) { it.data.isNotEmpty() }?.data?.size)
     }
 }

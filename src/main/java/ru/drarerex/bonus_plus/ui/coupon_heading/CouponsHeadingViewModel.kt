@@ -1,6 +1,7 @@
 package ru.drarerex.bonus_plus.ui.coupon_heading
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
@@ -151,7 +152,12 @@ class CouponsHeadingViewModel(
                 )
             }
         } catch (ex: Throwable) {
-
+            if (ex is CancellationException) throw ex
+            // A failed reload, or a failure before anything has loaded, shows the error view; a
+            // failed next page keeps the current list.
+            if (generation == loadGeneration && (isReload || state.data.isEmpty())) {
+                reduce { state.copy(screenState = ScreenState.Error()) }
+            }
         } finally {
             if(generation == loadGeneration) isLoading = false
         }
@@ -162,6 +168,9 @@ class CouponsHeadingViewModel(
         val heading = try {
             couponsRepository.getHeading(headingId).await()
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
+            // As for the list: the error view, unless a next page failed under a loaded list.
+            if (isReload || state.data.isEmpty()) reduce { state.copy(screenState = ScreenState.Error()) }
             return@intent
         }
         view = heading.view
@@ -219,7 +228,14 @@ class CouponsHeadingViewModel(
                     }
                 )
             }
-        } catch (ex: Throwable) {} finally {
+        } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
+            // A failed reload, or a failure before anything has loaded, shows the error view; a
+            // failed next page keeps the current list.
+            if (generation == loadGeneration && (isReload || state.data.isEmpty())) {
+                reduce { state.copy(screenState = ScreenState.Error()) }
+            }
+        } finally {
             if(generation == loadGeneration) isLoading = false
         }
     }

@@ -202,4 +202,18 @@ class BonusPlusJobTest {
         tap(retry)
         assertEquals(6, state<CouponHeadingScreenState>(fragment) { it.data.isNotEmpty() }?.data?.size)
     }
+
+    // The partners screen whose first load finds no network shows the error view, not an endless loading; its retry loads them.
+    @Test
+    fun partnersWithNoNetworkShowTheErrorAndItsRetryLoadsThem() {
+        var noNetwork = true
+        offline<IBonusPlusRepository>("getPartners") { noNetwork }
+        val fragment = router.getBonusPlusPartnersFragment()
+        ScreenHost.open(fragment)
+        assertEquals(ScreenState.Error(), state<PartnersScreenState>(fragment) { it.screenState is ScreenState.Error }?.screenState)
+        val retry = retryButton(fragment)
+        noNetwork = false
+        tap(retry)
+        assertEquals(12, state<PartnersScreenState>(fragment) { it.alphabetPartners.isNotEmpty() }?.alphabetPartners?.count { it is AlphabetPartners.Partner })
+    }
 }

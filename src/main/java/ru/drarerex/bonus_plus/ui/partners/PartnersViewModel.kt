@@ -1,6 +1,7 @@
 package ru.drarerex.bonus_plus.ui.partners
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -273,7 +274,13 @@ internal class PartnersViewModel(
                 )
             }
         } catch (e: Throwable) {
-            // a failed request leaves the current state unchanged
+            // A load cancelled by a newer reload leaves the state to that newer load.
+            if (e is CancellationException) throw e
+            // A failed reload, or a failure before anything has loaded, shows the error view; a
+            // failed next page keeps the current list.
+            if (isReload || state.alphabetPartners.isEmpty()) {
+                reduce { state.copy(screenState = ScreenState.Error()) }
+            }
         }
     }.also { job ->
         if (isReload) {

@@ -32,6 +32,8 @@ import org.robolectric.annotation.Config
 import ru.drarerex.bonus_plus.di.bonusPlusModule
 import ru.drarerex.bonus_plus.ui.BonusPlusScreenState
 import ru.drarerex.bonus_plus.ui.model.DealsData
+import ru.drarerex.bonus_plus.ui.tabs.cashback.CashbackViewAction
+import ru.drarerex.bonus_plus.ui.tabs.cashback.CashbackViewModel
 import ru.drarerex.bonus_plus.ui.tabs.coupons.CouponsViewAction
 import ru.drarerex.bonus_plus.ui.tabs.coupons.CouponsViewModel
 import ru.drarerex.bonus_plus.ui.tabs.deals.DealsViewAction
@@ -215,5 +217,18 @@ class BonusPlusJobTest {
         noNetwork = false
         tap(retry)
         assertEquals(12, state<PartnersScreenState>(fragment) { it.alphabetPartners.isNotEmpty() }?.alphabetPartners?.count { it is AlphabetPartners.Partner })
+    }
+
+    // The cashback tab whose list finds no network shows the error state, not an endless loading; its retry loads the list.
+    @Test
+    fun cashbackWithNoNetworkShowsTheErrorAndItsRetryLoadsIt() {
+        var noNetwork = true
+        offline<IBonusPlusRepository>("getCashback") { noNetwork }
+        val cashback = GlobalContext.get().get<CashbackViewModel>().apply { process(CashbackViewAction.OnRetryClick) }
+        assertEquals(ScreenState.Error(), waitFor { cashback.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
+        noNetwork = false
+        cashback.process(CashbackViewAction.OnRetryClick)
+        val loaded = waitFor { cashback.container.stateFlow.value.takeIf { it.data.isNotEmpty() } }
+        assertEquals(ScreenState.None, loaded?.screenState)
     }
 }

@@ -1,5 +1,6 @@
 package ru.drarerex.bonus_plus.ui.tabs.cashback
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.bonus_plus.ui.model.CashbackData
@@ -41,8 +42,13 @@ class LoadCashbackPartnersIntent(
                     data = if (isReload) populatedData else state.data + populatedData,
                 )
             }
-        } catch (ignore: Throwable) {
-            // Loading errors are ignored
+        } catch (e: Throwable) {
+            if (e is CancellationException) throw e
+            // A failed reload, or a failure before anything has loaded, shows the error view; a
+            // failed next page keeps the current list.
+            if (isReload || intent.state.data.isEmpty()) {
+                intent.reduce { state.copy(screenState = ScreenState.Error()) }
+            }
         }
     }
 }

@@ -231,4 +231,22 @@ class BonusPlusJobTest {
         val loaded = waitFor { cashback.container.stateFlow.value.takeIf { it.data.isNotEmpty() } }
         assertEquals(ScreenState.None, loaded?.screenState)
     }
+
+    // A coupons load that fails (no network) shows the error state; its retry loads the coupons.
+    @Test
+    fun aFailedCouponsLoadShowsTheErrorStateAndItsRetryLoadsTheCoupons() {
+        val type = ru.drarerex.core.repositories.IBonusPlusRepository::class.java
+        val repo = GlobalContext.get().get<ru.drarerex.core.repositories.IBonusPlusRepository>()
+        var offline = true
+        org.koin.core.context.loadKoinModules(module {
+            single { type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
+                if (m.name == "getCouponsPartners" && offline) io.reactivex.rxjava3.core.Single.error<Any>(java.io.IOException("offline")) else m.invoke(repo, *args.orEmpty())
+            }) }
+        })
+        val coupons = GlobalContext.get().get<CouponsViewModel>().apply { process(CouponsViewAction.OnRetryClick) }
+        assertEquals(ScreenState.Error(), waitFor { coupons.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
+        offline = false
+        coupons.process(CouponsViewAction.OnRetryClick)
+        assertEquals(ScreenState.None, waitFor { coupons.container.stateFlow.value.takeIf { it.data.isNotEmpty() }?.screenState })
+    }
 }

@@ -1,5 +1,6 @@
 package ru.drarerex.bonus_plus.ui.tabs.coupons
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.syntax.Syntax
 import ru.drarerex.core.model.entity.ScreenState
@@ -17,7 +18,6 @@ internal class LoadDataAction(
             model.lastElementId = null
         }
 
-        // Loading errors are ignored; the state is left unchanged.
         try {
             val response = model.bonusPlusRepository.getCouponsPartners(
                 elementId = model.lastElementId,
@@ -56,6 +56,13 @@ internal class LoadDataAction(
                 )
             }
         } catch (e: Throwable) {
+            // A load cancelled by a newer search query leaves the state to that newer load.
+            if (e is CancellationException) throw e
+            // A failed reload, or a failure before anything has loaded, replaces the screen with
+            // Error. A failed next page keeps the current list.
+            if (isReload || intent.state.data.isEmpty()) {
+                intent.reduce { state.copy(screenState = ScreenState.Error()) }
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package ru.drarerex.bonus_plus.ui.tabs.deals
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx3.await
 import ru.drarerex.core.model.entity.ScreenState
 
@@ -50,7 +51,14 @@ fun DealsViewModel.loadData(isReload: Boolean) {
                     data = if (!isReload) state.data + screenData else screenData
                 )
             }
-        } catch (ignored: Throwable) {
+        } catch (e: Throwable) {
+            // A load cancelled by a newer search query leaves the state to that newer load.
+            if (e is CancellationException) throw e
+            // A failed reload, or a failure before anything has loaded, replaces the screen with
+            // Error. A failed next page keeps the current list.
+            if (isReload || state.data.isEmpty()) {
+                reduce { state.copy(screenState = ScreenState.Error()) }
+            }
         }
     }
 }

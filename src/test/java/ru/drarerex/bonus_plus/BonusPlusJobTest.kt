@@ -249,4 +249,23 @@ class BonusPlusJobTest {
         coupons.process(CouponsViewAction.OnRetryClick)
         assertEquals(ScreenState.None, waitFor { coupons.container.stateFlow.value.takeIf { it.data.isNotEmpty() }?.screenState })
     }
+
+    // A raffles banner load that fails (no network) shows the error state; its retry loads the raffles.
+    @Test
+    fun aFailedRafflesLoadShowsTheErrorStateAndItsRetryLoadsTheRaffles() {
+        val type = ru.drarerex.core.repositories.IDashboardRepository::class.java
+        val repo = GlobalContext.get().get<ru.drarerex.core.repositories.IDashboardRepository>()
+        var offline = true
+        org.koin.core.context.loadKoinModules(module {
+            single { type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
+                if (m.name == "getBanners" && args?.get(0) == "bonus_plus_raffle" && offline) io.reactivex.rxjava3.core.Single.error<Any>(java.io.IOException("offline")) else m.invoke(repo, *args.orEmpty())
+            }) }
+        })
+        val raffles = GlobalContext.get().get<ru.drarerex.bonus_plus.ui.tabs.raffles.RafflesViewModel>()
+            .apply { process(ru.drarerex.bonus_plus.ui.tabs.raffles.RafflesViewAction.OnRetryClick) }
+        assertEquals(ScreenState.Error(), waitFor { raffles.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
+        offline = false
+        raffles.process(ru.drarerex.bonus_plus.ui.tabs.raffles.RafflesViewAction.OnRetryClick)
+        assertEquals(ScreenState.None, waitFor { raffles.container.stateFlow.value.screenState.takeIf { it == ScreenState.None } })
+    }
 }

@@ -90,6 +90,7 @@ internal class RafflesViewModel(
                 )
             }
         } catch (e: Throwable) {
+            reduce { state.copy(screenState = ScreenState.Error()) }
         }
     }
 

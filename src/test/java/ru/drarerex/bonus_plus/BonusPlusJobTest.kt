@@ -268,4 +268,24 @@ class BonusPlusJobTest {
         raffles.process(ru.drarerex.bonus_plus.ui.tabs.raffles.RafflesViewAction.OnRetryClick)
         assertEquals(ScreenState.None, waitFor { raffles.container.stateFlow.value.screenState.takeIf { it == ScreenState.None } })
     }
+
+    // A services load that fails (no network) shows the error state; its retry loads the services.
+    @Test
+    fun aFailedServicesLoadShowsTheErrorStateAndItsRetryLoadsTheServices() {
+        val type = ru.drarerex.core.repositories.IBonusPlusRepository::class.java
+        val repo = GlobalContext.get().get<ru.drarerex.core.repositories.IBonusPlusRepository>()
+        var offline = true
+        org.koin.core.context.loadKoinModules(module {
+            single { type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
+                if (m.name == "getServices" && offline) io.reactivex.rxjava3.core.Single.error<Any>(java.io.IOException("offline")) else m.invoke(repo, *args.orEmpty())
+            }) }
+        })
+        val services = GlobalContext.get().get<ru.drarerex.bonus_plus.ui.tabs.services.ServicesViewModel>()
+            .apply { process(ru.drarerex.bonus_plus.ui.tabs.services.ServicesViewAction.OnRetryClick) }
+        assertEquals(ScreenState.Error(), waitFor { services.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
+        offline = false
+        services.process(ru.drarerex.bonus_plus.ui.tabs.services.ServicesViewAction.OnRetryClick)
+        val loaded = waitFor { services.container.stateFlow.value.takeIf { it.screenState == ScreenState.None } }
+        assertEquals(listOf("Mobile top-up"), loaded?.data?.filterIsInstance<ru.drarerex.bonus_plus.ui.model.ServicesData.Service>()?.map { it.first.name })
+    }
 }

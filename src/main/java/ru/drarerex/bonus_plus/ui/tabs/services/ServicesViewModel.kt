@@ -92,7 +92,6 @@ internal class ServicesViewModel(
     }
 
     private fun loadData() = intent {
-        // Errors are ignored, the screen state stays unchanged
         try {
             val response = bonusPlusRepository.getServices().await()
 
@@ -119,6 +118,7 @@ internal class ServicesViewModel(
                 )
             }
         } catch (e: Throwable) {
+            reduce { state.copy(screenState = ScreenState.Error()) }
         }
     }
 
@@ -262,7 +262,7 @@ internal class ServicesViewModel(
 
     private fun processRetryClick() = intent {
         // Only services are reloaded, not big banners. The state is not set back to Loading, and a
-        // failed retry leaves the state unchanged.
+        // failed retry shows the error again.
         loadData()
     }
 }

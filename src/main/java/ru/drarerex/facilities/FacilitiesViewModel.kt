@@ -71,7 +71,9 @@ class FacilitiesViewModel(
     }
 
     private fun processRetryClick() {
-        loadData()
+        // Once loadData has set the title, the error came from a banner reload, so that reload runs
+        // again with the current query and headings.
+        if (container.stateFlow.value.title.isEmpty()) loadData() else loadBanners(true)
     }
 
     private fun processScreenInit() = intent {
@@ -238,8 +240,14 @@ class FacilitiesViewModel(
                 )
             }
         } catch (e: Throwable) {
-            // A failed page load leaves the list unchanged; the refresh indicator stops
-            reduce { state.copy(isRefreshing = false) }
+            // A failed reload shows the error view, a failed next page leaves the list unchanged;
+            // the refresh indicator stops
+            reduce {
+                state.copy(
+                    screenState = if (isReload) ScreenState.Error(title = (e as? ClientException)?.message) else state.screenState,
+                    isRefreshing = false
+                )
+            }
         }
     }
 

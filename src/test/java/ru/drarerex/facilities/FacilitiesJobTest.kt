@@ -5,12 +5,18 @@ import backend.GorodApiStandIn
 import backend.ScreenHost
 import backend.ScreenHost.Companion.unused
 import backend.ScreenHost.Companion.waitFor
+import backend.composeNodes
+import backend.tap
+import backend.text
+import com.miletra.gorod.R
+import io.reactivex.rxjava3.core.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -21,6 +27,7 @@ import ru.drarerex.core.repositories.IFacilitiesRepository
 import ru.drarerex.core.routers.IFacilitiesRouter
 import ru.drarerex.facilities.di.facilitiesModule
 import ru.drarerex.repo.repositories.FacilitiesRepository
+import java.lang.reflect.Proxy
 
 // Facilities tab: opens through IFacilitiesRouter, loads title, headings and banners, pages on.
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +76,27 @@ class FacilitiesJobTest {
         // Page 2 (16..30) leaves large 22 with one small (29): a stub fills the second slot.
         assertEquals((1L..30L).toList(), all.mapNotNull { it.id }.sorted())
         assertEquals(listOf(22L, 29L, null, 24L), all.subList(24, 28).map { it.id })
+    }
+
+    // A search whose request fails shows the error view; its retry runs that search again.
+    @Test
+    fun aFailedSearchShowsTheErrorAndItsRetrySearchesAgain() {
+        val facilities = GlobalContext.get().get<IFacilitiesRepository>()
+        var fails = 1
+        loadKoinModules(module {
+            single<IFacilitiesRepository> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IFacilitiesRepository::class.java)) { _, m, args ->
+                if (m.name == "getBanners" && args[2] == "3" && fails-- > 0) Single.error<Any>(java.io.IOException("offline")) else m.invoke(facilities, *args.orEmpty())
+            } as IFacilitiesRepository }
+        })
+        val fragment = GlobalContext.get().get<IFacilitiesRouter>().getFacilitiesFragment()
+        ScreenHost.open(fragment)
+        val model = waitFor { model(fragment.viewModelStore) }!!
+        Thread.sleep(1000) // the query flow's first (debounced) reload lands before the search
+        waitFor { model.container.stateFlow.value.takeIf { it.title.isNotEmpty() && it.banners.size == 15 } }
+        model.process(FacilitiesViewAction.OnSearch("3"))
+        val retry = fragment.getString(R.string.button_retry)
+        tap(waitFor { composeNodes(fragment.requireView()).firstOrNull { it.text() == retry } }!!)
+        assertEquals(listOf(3L, 13, 23, 30), waitFor {
+            model.container.stateFlow.value.takeIf { it.screenState == ScreenState.None }?.banners?.mapNotNull { it.id }?.sorted()?.takeIf { it.size == 4 } })
     }
 }

@@ -82,8 +82,10 @@ class FacilitiesViewModel(
             category = ANALYTICS_SECTION_TYPE_SCREEN,
             label = ANALYTICS_SECTION_NAME
         )
-        // Each screen entry clears the query and headings and bumps the generation id.
+        // Each screen entry clears the query (in state and in the search flow) and headings and
+        // bumps the generation id.
         reduce { state.copy(query = "", selectedHeadings = emptyList(), dataGenerationId = state.dataGenerationId + 1) }
+        _searchQueryFlow.value = ""
 
         // The title is set only by a successful loadData, so banners are not reloaded while the
         // first load is pending or has failed.

@@ -99,4 +99,21 @@ class FacilitiesJobTest {
         assertEquals(listOf(3L, 13, 23, 30), waitFor {
             model.container.stateFlow.value.takeIf { it.screenState == ScreenState.None }?.banners?.mapNotNull { it.id }?.sorted()?.takeIf { it.size == 4 } })
     }
+
+    // Searching a term again after re-entering the screen, which cleared the query, runs the search.
+    @Test
+    fun theSameSearchAfterReenteringTheScreenSearchesAgain() {
+        val fragment = GlobalContext.get().get<IFacilitiesRouter>().getFacilitiesFragment()
+        ScreenHost.open(fragment)
+        val model = waitFor { model(fragment.viewModelStore) }!!
+        Thread.sleep(1000) // the query flow's first (debounced) reload lands before the search
+        waitFor { model.container.stateFlow.value.takeIf { it.title.isNotEmpty() && it.banners.size == 15 } }
+        model.process(FacilitiesViewAction.OnSearch("3"))
+        waitFor { model.container.stateFlow.value.banners.takeIf { it.size == 4 } }
+        model.process(FacilitiesViewAction.OnScreenInit)
+        waitFor { model.container.stateFlow.value.banners.takeIf { it.size == 15 } }
+        Thread.sleep(1000) // past the search debounce
+        model.process(FacilitiesViewAction.OnSearch("3"))
+        assertEquals(listOf(3L, 13, 23, 30), waitFor { model.container.stateFlow.value.banners.mapNotNull { it.id }.sorted().takeIf { it.size == 4 } })
+    }
 }

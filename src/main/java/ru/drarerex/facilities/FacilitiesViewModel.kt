@@ -257,6 +257,7 @@ class FacilitiesViewModel(
         // Pull-to-refresh drops the query and filters before reloading; isRefreshing is cleared
         // when the load succeeds or fails.
         reduce { state.copy(query = "", selectedHeadings = emptyList(), isRefreshing = true) }
+        _searchQueryFlow.value = ""
         loadBanners(true)
     }
 

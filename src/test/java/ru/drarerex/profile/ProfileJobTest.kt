@@ -42,6 +42,8 @@ import ru.drarerex.managers.di.managersModule
 import ru.drarerex.profile.di.profileModule
 import ru.drarerex.profile.model.AchievementItem
 import ru.drarerex.profile.model.AvatarButton
+import ru.drarerex.profile.ui.achievements.AchievementsFragment
+import ru.drarerex.profile.ui.achievements.AchievementsViewModel
 import ru.drarerex.profile.ui.avatar_shop.AvatarShopScreenState
 import ru.drarerex.profile.ui.avatar_shop.AvatarShopViewAction
 import ru.drarerex.profile.ui.avatar_shop.AvatarShopViewModel
@@ -225,5 +227,23 @@ class ProfileJobTest {
         val retry = fragment.getString(R.string.button_retry)
         tap(waitFor { composeNodes(fragment.requireView()).firstOrNull { it.text() == retry } }!!)
         assertEquals("Fill in the profile", waitFor { composeNodes(fragment.requireView()).firstNotNullOfOrNull { it.text()?.takeIf { t -> t == "Fill in the profile" } } })
+    }
+
+    // Achievements whose load fails show the error view; its retry loads them.
+    @Test
+    fun aFailedAchievementsLoadShowsTheErrorAndItsRetryLoadsThem() {
+        val quests = GlobalContext.get().get<IQuestRepository>()
+        var fails = 1
+        loadKoinModules(module {
+            single<IQuestRepository> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IQuestRepository::class.java)) { _, m, args ->
+                if (m.name == "getAchievements" && fails-- > 0) Single.error<Any>(java.io.IOException("offline")) else m.invoke(quests, *args.orEmpty())
+            } as IQuestRepository }
+        })
+        val fragment = AchievementsFragment.newInstance()
+        ScreenHost.open(fragment)
+        val retry = fragment.getString(R.string.button_retry)
+        tap(waitFor { composeNodes(fragment.requireView()).firstOrNull { it.text() == retry } }!!)
+        val model = fragment.viewModelStore.find<AchievementsViewModel>()
+        assertEquals(listOf("First top-up", "Coupon hunter", "Explorer"), waitFor { model.container.stateFlow.value.allAchievements.map { it.name }.takeIf { it.isNotEmpty() } })
     }
 }

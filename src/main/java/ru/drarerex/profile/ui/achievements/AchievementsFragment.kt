@@ -74,6 +74,9 @@ class AchievementsFragment : ComposeFragment() {
             onBackClick = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             },
+            onTabClick = {
+                model.process(AchievementsViewAction.OnRetryClick)
+            },
             onAchievementClick = {
                 model.process(AchievementsViewAction.OnAchievementClick(it))
             }

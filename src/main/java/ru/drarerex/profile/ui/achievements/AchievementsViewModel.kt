@@ -5,6 +5,7 @@ import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.ModalState
 import ru.drarerex.core.model.entity.ScreenState
@@ -66,7 +67,7 @@ class AchievementsViewModel(
                 )
             }
         } catch (e: Throwable) {
-            // A failed load leaves the current state unchanged
+            reduce { state.copy(screenState = ScreenState.Error(title = (e as? ClientException)?.message)) }
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -56,6 +57,7 @@ import ru.drarerex.core_ui.compose.Blue_254EFC
 import ru.drarerex.core_ui.compose.Blue_D6E4FE
 import ru.drarerex.core_ui.compose.Blue_EDF5FF
 import ru.drarerex.core_ui.compose.clickableNoRipple
+import ru.drarerex.core_ui.compose.components.ScreenStateView
 import ru.drarerex.core_ui.compose.Grey_A9B0C3
 import ru.drarerex.core_ui.compose.Grey_F2F3F7
 import ru.drarerex.core_ui.compose.wixDisplay
@@ -104,28 +106,36 @@ fun AchievementModal(
             }
         }
 
-        AchievementModalContent(
-            modifier = Modifier
-                .fillMaxWidth(),
-            name = screenState.name,
-            body = screenState.body,
-            image = screenState.image.orEmpty(),
-            message = screenState.message,
-            progress = screenState.progress,
-            onClick = {
-                coroutineScope
-                    .launch {
-                        // The sheet is hidden before onDismiss is called, so the caller removes it
-                        // only after the hide animation. invokeOnCompletion also fires if the job
-                        // is cancelled, so onDismiss still runs when the delay or the hide is
-                        // interrupted.
-                        delay(100)
-                        modalBottomSheetState.hide()
-                    }.invokeOnCompletion {
-                        onDismiss()
-                    }
-            },
-        )
+        // Sized to the content's own height, so the error view covers the sheet without
+        // stretching it to the full screen.
+        ScreenStateView(
+            modifier = Modifier.height(IntrinsicSize.Min),
+            state = screenState.screenState,
+            onRetry = { viewModel.process(AchievementViewAction.OnRetryClick) },
+        ) {
+            AchievementModalContent(
+                modifier = Modifier
+                    .fillMaxWidth(),
+                name = screenState.name,
+                body = screenState.body,
+                image = screenState.image.orEmpty(),
+                message = screenState.message,
+                progress = screenState.progress,
+                onClick = {
+                    coroutineScope
+                        .launch {
+                            // The sheet is hidden before onDismiss is called, so the caller
+                            // removes it only after the hide animation. invokeOnCompletion also
+                            // fires if the job is cancelled, so onDismiss still runs when the delay
+                            // or the hide is interrupted.
+                            delay(100)
+                            modalBottomSheetState.hide()
+                        }.invokeOnCompletion {
+                            onDismiss()
+                        }
+                },
+            )
+        }
     }
 }
 

@@ -7,6 +7,7 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.Syntax
 import org.orbitmvi.orbit.viewmodel.container
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.repositories.IQuestRepository
 
@@ -45,7 +46,7 @@ class AchievementViewModel(
                 )
             }
         } catch (e: Throwable) {
-            // loading errors are ignored, the state is left unchanged
+            reduce { state.copy(screenState = ScreenState.Error(title = (e as? ClientException)?.message)) }
         }
     }
 
@@ -54,7 +55,7 @@ class AchievementViewModel(
     }
 
     private fun processRetryClick() = intent {
-        //todo достижения
+        loadData()
     }
 
     /**

@@ -15,6 +15,10 @@ import backend.EcomGatewayStandIn
 import backend.GorodApiStandIn
 import backend.ScreenHost
 import backend.ScreenHost.Companion.unused
+import backend.composeNodes
+import backend.tap
+import backend.text
+import io.reactivex.rxjava3.core.Single
 import modern.payments.ecomAndroid.EcomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -56,6 +61,7 @@ import ru.drarerex.troika_replenish.ui.web_payment.WebPaymentFragment
 import ru.drarerex.troika_replenish.use_case.CalculateAmountHelperUseCase
 import ru.drarerex.troika_replenish.use_case.CalculateCashbackUseCase
 import ru.drarerex.troika_replenish.use_case.CalculateChipsUseCase
+import java.lang.reflect.Proxy
 
 // Troika top-up: the screen opens through ITroikaReplenishRouter (troikaReplenishModule as App lists it) on the
 // real TroikaRepository against the API stand-in; collaborators off the path are inert.
@@ -211,5 +217,25 @@ class TroikaReplenishJobsTest {
             null, null, null, null, null, null, null, null, null, null, null, null, false) }
         assertEquals(listOf("Bonuses from 250 ₽" to true, "From 100 to 3000 ₽" to false, "From 100 to 3000 ₽" to false),
             listOf("100", "250", "").map { CalculateAmountHelperUseCase()(method(TroikaReplenishCurrency.ROUBLES), roubles, it, cashback) })
+    }
+
+    // The result screen whose status request fails shows the error view; its retry asks again and shows the payment's status.
+    @Test
+    fun aFailedStatusRequestShowsTheErrorAndItsRetryAsksAgain() {
+        val paymentUid = troika.troikaReplenishUniversal(500, "1234567890", "new_card", "new_bank_card", "sber", "", "", null, emptyMap()).blockingGet().paymentUid
+        var fails = 1
+        loadKoinModules(module {
+            single<ITroikaRepository> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ITroikaRepository::class.java)) { _, m, args ->
+                if (m.name == "getReplenishRoublesStatus" && fails-- > 0) Single.error<Any>(java.io.IOException("offline")) else m.invoke(troika, *args.orEmpty())
+            } as ITroikaRepository }
+        })
+        val screen = GlobalContext.get().get<ITroikaReplenishRouter>().getSuccessReplenishFragment(paymentUid, "sber", null)
+        val host = ScreenHost.open(screen)
+        kept += host
+        val retry = screen.getString(ru.drarerex.core_ui.R.string.button_retry)
+        tap(await { composeNodes(screen.requireView()).firstOrNull { it.text() == retry } }!!)
+        val information = await { host.actions.filterIsInstance<MainNavigationAction.PushFragment>().map { it.fragment }
+            .filterIsInstance<InformationFragment>().firstOrNull() }!!
+        assertEquals("Payment not received", information.requireArguments().getParcelable<Information>("information")?.title)
     }
 }

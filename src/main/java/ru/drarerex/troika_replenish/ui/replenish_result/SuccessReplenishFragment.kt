@@ -114,6 +114,9 @@ class SuccessReplenishFragment : ComposeFragment(), IMainSubscreen {
             onLinkClick = {
                 model.process(SuccessReplenishViewAction.OnButtonClick(it))
             },
+            onRetryClick = {
+                model.process(SuccessReplenishViewAction.OnRetryClick)
+            },
         )
     }
 }

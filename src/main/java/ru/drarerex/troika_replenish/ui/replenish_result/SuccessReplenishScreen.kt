@@ -62,13 +62,15 @@ fun SuccessReplenishScreen(
     ),
     onCloseClick: () -> Unit = {},
     onLinkClick: (Link?) -> Unit = {},
+    onRetryClick: () -> Unit = {},
 ) {
     // Background is set before the bottom padding, so the 24dp padding area is also white.
     ScreenStateView(
         modifier = Modifier
             .background(Color.White)
             .padding(bottom = 24.dp),
-        state = state.screenState
+        state = state.screenState,
+        onRetry = onRetryClick,
     ) {
         BoxWithConstraints {
         Column(

@@ -4,6 +4,7 @@ import ru.drarerex.core.model.network.Link
 
 sealed class SuccessReplenishViewAction {
     data object OnCloseClick : SuccessReplenishViewAction()
+    data object OnRetryClick : SuccessReplenishViewAction()
     /**
      * The link may be null and is passed on unchanged.
      */

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.InformationLogic
@@ -89,7 +90,7 @@ internal class SuccessReplenishViewModel(
             }
         } catch (t: Throwable) {
             reduce {
-                state.copy(screenState = ScreenState.None)
+                state.copy(screenState = ScreenState.Error(title = (t as? ClientException)?.message))
             }
         }
     }
@@ -113,7 +114,7 @@ internal class SuccessReplenishViewModel(
             }
         } catch (t: Throwable) {
             reduce {
-                state.copy(screenState = ScreenState.None)
+                state.copy(screenState = ScreenState.Error(title = (t as? ClientException)?.message))
             }
         }
     }
@@ -182,6 +183,9 @@ internal class SuccessReplenishViewModel(
             }
             is SuccessReplenishViewAction.OnCloseClick -> {
                 processOnCloseClick()
+            }
+            is SuccessReplenishViewAction.OnRetryClick -> {
+                if (paymentUid == null && provider == null && params?.isEmpty() == true) loadSuccessStatus() else loadStatus()
             }
         }
     }

@@ -89,7 +89,7 @@ class SignInPhoneConfirmDialogFragment : BaseMvpBottomSheetDialogFragment(),
      * Listeners must use the key "auth_sign_in_phone_confirm" and the bundle entry "type". The
      * result is set before dismiss so it is delivered.
      */
-    override fun setResult(linkType: LinkType) {
+    override fun setResult(linkType: LinkType?) {
         setFragmentResult(
             "auth_sign_in_phone_confirm",
             bundleOf("type" to linkType)

@@ -61,7 +61,7 @@ class SignUpPhoneConfirmDialogFragment : BaseMvpBottomSheetDialogFragment(), ISi
         }
     }
 
-    override fun setResult(type: LinkType) {
+    override fun setResult(type: LinkType?) {
         // Listeners must register under PHONE_CONFIRM_FRAGMENT_RESULT and read the chosen LinkType
         // from ARG_TYPE. The result is set before dismiss so it is queued while the fragment is
         // still attached.

@@ -37,6 +37,8 @@ import ru.drarerex.auth.R
 import ru.drarerex.auth.model.SignInNavigationAction
 import ru.drarerex.auth.ui.recovery.phone_confirm.RecoveryPhoneConfirmDialogFragment
 import ru.drarerex.auth.ui.recovery.phone_confirm.RecoveryPhoneConfirmPresenter
+import ru.drarerex.auth.ui.sign_in.phone_confirm.SignInPhoneConfirmDialogFragment
+import ru.drarerex.auth.ui.sign_in.phone_confirm.SignInPhoneConfirmPresenter
 import ru.drarerex.auth.ui.sign_in.otp.OtpSideEffect
 import ru.drarerex.auth.ui.sign_in.otp.OtpViewAction
 import ru.drarerex.auth.ui.sign_in.otp.OtpViewModel
@@ -190,6 +192,23 @@ class SignInTest {
         dialog.show(activity.supportFragmentManager, null)
         shadowOf(Looper.getMainLooper()).idle()
         dialog.requireView().findViewById<View>(R.id.actionButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(result!!.containsKey("type"))
+        assertNull(result!!.getSerializable("type"))
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
+
+    // The sign-in phone dialog's change-phone button posts an empty type (go back) and closes.
+    @Test
+    fun signInConfirmChangePhonePostsNoTypeAndCloses() {
+        loadKoinModules(module { factory { SignInPhoneConfirmPresenter() } })
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        var result: Bundle? = null
+        activity.supportFragmentManager.setFragmentResultListener("auth_sign_in_phone_confirm", activity) { _, b -> result = b }
+        val dialog = SignInPhoneConfirmDialogFragment.newInstance(null)
+        dialog.show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.requireView().findViewById<View>(R.id.changePhoneButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(result!!.containsKey("type"))
         assertNull(result!!.getSerializable("type"))

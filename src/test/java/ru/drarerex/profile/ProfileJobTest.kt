@@ -268,4 +268,14 @@ class ProfileJobTest {
         val model = fragment.viewModelStore.find<AchievementViewModel>()
         assertEquals("Coupon hunter", waitFor { model.container.stateFlow.value.name.takeIf { it.isNotEmpty() } })
     }
+
+    // A failed avatar load ends the avatar header's loading, as a failed profile load ends the profile header's.
+    @Test
+    fun aFailedAvatarLoadEndsTheAvatarHeadersLoading() {
+        api.stop() // the server is gone: every call fails
+        val fragment = router.getProfileFragment(ProfileTab.AVATAR)
+        ScreenHost.open(fragment)
+        val header = fragment.viewModelStore.find<ru.drarerex.profile.ui.profile.header_avatar.HeaderAvatarViewModel>()
+        assertEquals(ScreenState.None, waitLonger { header.container.stateFlow.value.screenState.takeIf { it == ScreenState.None } })
+    }
 }

@@ -74,7 +74,7 @@ class HeaderAvatarViewModel(
                 )
             }
         } catch (e: Throwable) {
-            // Loading failures are ignored; the state stays as it was
+            reduce { state.copy(screenState = ScreenState.None) }
         }
     }
 }

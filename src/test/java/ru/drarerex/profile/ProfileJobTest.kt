@@ -278,4 +278,21 @@ class ProfileJobTest {
         val header = fragment.viewModelStore.find<ru.drarerex.profile.ui.profile.header_avatar.HeaderAvatarViewModel>()
         assertEquals(ScreenState.None, waitLonger { header.container.stateFlow.value.screenState.takeIf { it == ScreenState.None } })
     }
+
+    // The quest list whose load fails shows the error view; its retry loads the quest groups again.
+    @Test
+    fun aFailedQuestListLoadShowsTheErrorAndItsRetryLoadsTheGroups() {
+        val quests = GlobalContext.get().get<IQuestRepository>()
+        var fails = 1
+        loadKoinModules(module {
+            single<IQuestRepository> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IQuestRepository::class.java)) { _, m, args ->
+                if (m.name == "getQuestsGroupsExpanded" && fails-- > 0) Single.error<Any>(java.io.IOException("offline")) else m.invoke(quests, *args.orEmpty())
+            } as IQuestRepository }
+        })
+        val fragment = router.getQuestsFragment()
+        ScreenHost.open(fragment)
+        val retry = fragment.getString(R.string.button_retry)
+        tap(waitFor { composeNodes(fragment.requireView()).firstOrNull { it.text() == retry } }!!)
+        assertEquals("Getting started", waitFor { composeNodes(fragment.requireView()).firstNotNullOfOrNull { it.text()?.takeIf { t -> t == "Getting started" } } })
+    }
 }

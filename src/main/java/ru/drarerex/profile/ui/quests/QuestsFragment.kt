@@ -59,6 +59,7 @@ class QuestsFragment : ComposeFragment(), IMainSubscreen {
             onBack = {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             },
+            onRetry = { model.process(QuestsViewAction.OnRetryClick) },
             onQuestStageClick = {
                 model.process(QuestsViewAction.OnQuestStageClick(it))
             },

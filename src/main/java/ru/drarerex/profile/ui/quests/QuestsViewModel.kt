@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.rx3.await
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.entity.MainNavigationAction
 import ru.drarerex.core.model.entity.ScreenState
@@ -67,7 +68,7 @@ class QuestsViewModel(
                 )
             }
         } catch (e: Throwable) {
-            // loading errors are ignored
+            reduce { state.copy(screenState = ScreenState.Error(title = (e as? ClientException)?.message)) }
         }
     }
 

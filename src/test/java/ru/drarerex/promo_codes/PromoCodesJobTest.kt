@@ -9,6 +9,7 @@ import backend.ScreenHost.Companion.unused
 import backend.ScreenHost.Companion.waitFor
 import backend.tap
 import backend.textView
+import io.reactivex.rxjava3.core.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,15 +18,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import ru.drarerex.core.repositories.IPromoCodeRepository
 import ru.drarerex.core.routers.IPromoCodesRouter
 import ru.drarerex.promo_codes.di.promoCodesModule
+import ru.drarerex.promo_codes.ui.PromoCodesFragment
 import ru.drarerex.repo.repositories.PromoCodeRepository
+import java.lang.reflect.Proxy
 
 // Promo code entry: the screen opens through IPromoCodesRouter with a code to preview, enables
 // sending only from the metadata's minimum length, activates a code once (the archive under its titled bar
@@ -84,5 +89,21 @@ class PromoCodesJobTest {
         send.performClick()
         assertTrue(waitFor { view.findViewById<View>(R.id.promoWarningImageView).takeIf { it.visibility == View.VISIBLE } } != null)
         assertFalse(view.findViewById<View>(R.id.promoActionImageView).visibility == View.VISIBLE)
+    }
+
+    // A promo code whose load fails says so and closes its dialog, instead of leaving it blank with a button that does nothing.
+    @Test
+    fun aPromoCodeThatFailsToLoadSaysSoAndClosesItsDialog() {
+        val codes = GlobalContext.get().get<IPromoCodeRepository>()
+        loadKoinModules(module {
+            single<IPromoCodeRepository> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IPromoCodeRepository::class.java)) { _, m, args ->
+                if (m.name == "getPromoCode") Single.error<Any>(java.io.IOException("offline")) else m.invoke(codes, *args.orEmpty())
+            } as IPromoCodeRepository }
+        })
+        val fragment = GlobalContext.get().get<IPromoCodesRouter>().getPromoCodesFragment(null) as PromoCodesFragment
+        val host = ScreenHost.open(fragment)
+        fragment.showPromoCodeDialogFragment(1) // as a tap on an archived code does
+        assertEquals(fragment.getString(R.string.toast_connection_error), waitFor { ShadowToast.getTextOfLatestToast() })
+        assertTrue(waitFor { true.takeIf { host.supportFragmentManager.findFragmentByTag("PromoCodeDialogFragment") == null } } == true)
     }
 }

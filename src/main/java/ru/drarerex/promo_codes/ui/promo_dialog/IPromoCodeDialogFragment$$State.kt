@@ -32,4 +32,16 @@ open class `IPromoCodeDialogFragment$$State` : MvpViewState<IPromoCodeDialogFrag
     inner class SetResultCommand(val itemLink: Link) : ViewCommand<IPromoCodeDialogFragment>("setResult", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IPromoCodeDialogFragment) = view.setResult(itemLink)
     }
+
+    override fun showError(message: String?) {
+        val command = ShowErrorCommand(message)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach { it.showError(message) }
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowErrorCommand(val message: String?) : ViewCommand<IPromoCodeDialogFragment>("showError", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: IPromoCodeDialogFragment) = view.showError(message)
+    }
 }

@@ -15,4 +15,7 @@ interface IPromoCodeDialogFragment : MvpView {
      */
     @OneExecution
     fun setResult(itemLink: Link)
+
+    @OneExecution
+    fun showError(message: String?)
 }

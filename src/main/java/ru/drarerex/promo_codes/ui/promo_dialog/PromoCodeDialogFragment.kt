@@ -29,6 +29,7 @@ import ru.drarerex.core.utils.toTimer
 import ru.drarerex.core_ui.ui.base.BaseMvpBottomSheetDialogFragment
 import ru.drarerex.core_ui.ui.main.IMainSubscreen
 import ru.drarerex.core_ui.utils.gone
+import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.promo_codes.R
 import ru.drarerex.promo_codes.databinding.DialogPromoBinding
@@ -231,6 +232,12 @@ internal class PromoCodeDialogFragment : BaseMvpBottomSheetDialogFragment(), IPr
                 "link" to itemLink,
             ),
         )
+        dismiss()
+    }
+
+    override fun showError(message: String?) {
+        toast(message ?: getString(R.string.toast_connection_error))
+        // The dialog closes on a load error, since it has nothing else to show.
         dismiss()
     }
 

@@ -1,5 +1,6 @@
 package ru.drarerex.promo_codes.ui.promo_dialog
 
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.PromoCode
 import ru.drarerex.core.model.network.PromoCodePrizeAction
 import ru.drarerex.core.repositories.IPromoCodeRepository
@@ -15,14 +16,15 @@ internal class PromoCodeDialogPresenter(
     private var metadata: PromoCode? = null
 
     /**
-     * A null id skips the request. Load errors are swallowed, so the dialog stays unfilled.
+     * A null id skips the request. A load error is passed to the view with a ClientException's
+     * message, or null for any other failure.
      */
     private fun loadPromoCode() {
         id?.let { id ->
             promoCodeRepository.getPromoCode(id)
                 .observeOnMainThread()
                 .subscribe(this::onPromoCodeLoaded) {
-                    /* nop */
+                    viewState.showError((it as? ClientException)?.message)
                 }
                 .putIn(disposables)
         }

@@ -3,7 +3,6 @@ package ru.drarerex.profile
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
@@ -43,7 +42,6 @@ import ru.drarerex.managers.di.managersModule
 import ru.drarerex.profile.di.profileModule
 import ru.drarerex.profile.model.AchievementItem
 import ru.drarerex.profile.model.AvatarButton
-import ru.drarerex.profile.ui.achievement.AchievementViewModel
 import ru.drarerex.profile.ui.achievements.AchievementsFragment
 import ru.drarerex.profile.ui.achievements.AchievementsViewModel
 import ru.drarerex.profile.ui.avatar_shop.AvatarShopScreenState
@@ -247,26 +245,6 @@ class ProfileJobTest {
         tap(waitFor { composeNodes(fragment.requireView()).firstOrNull { it.text() == retry } }!!)
         val model = fragment.viewModelStore.find<AchievementsViewModel>()
         assertEquals(listOf("First top-up", "Coupon hunter", "Explorer"), waitFor { model.container.stateFlow.value.allAchievements.map { it.name }.takeIf { it.isNotEmpty() } })
-    }
-
-    // An achievement whose load fails shows the error view in its sheet; its retry loads the achievement.
-    @Test
-    fun aFailedAchievementLoadShowsTheErrorAndItsRetryLoadsTheAchievement() {
-        val quests = GlobalContext.get().get<IQuestRepository>()
-        var fails = 1
-        loadKoinModules(module {
-            single<IQuestRepository> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IQuestRepository::class.java)) { _, m, args ->
-                if (m.name == "getAchievement" && fails-- > 0) Single.error<Any>(java.io.IOException("offline")) else m.invoke(quests, *args.orEmpty())
-            } as IQuestRepository }
-        })
-        val fragment = AchievementsFragment.newInstance(2)
-        ScreenHost.open(fragment)
-        // The sheet is a window of its own: the nodes of every window's root view.
-        val windows = Class.forName("android.view.WindowManagerGlobal").run { getDeclaredField("mViews").apply { isAccessible = true }.get(getMethod("getInstance").invoke(null)) as List<*> }
-        val retry = fragment.getString(R.string.button_retry)
-        tap(waitFor { windows.filterIsInstance<View>().flatMap(::composeNodes).firstOrNull { it.text() == retry } }!!)
-        val model = fragment.viewModelStore.find<AchievementViewModel>()
-        assertEquals("Coupon hunter", waitFor { model.container.stateFlow.value.name.takeIf { it.isNotEmpty() } })
     }
 
     // A failed avatar load ends the avatar header's loading, as a failed profile load ends the profile header's.

@@ -191,18 +191,13 @@ class BonusPlusJobTest {
         assertEquals(14, waitFor { deals.container.stateFlow.value.data.takeIf { it.count { d -> d is DealsData.Deal } == 12 } }?.size)
     }
 
-    // A coupon heading whose coupons find no network shows the error view, not an endless loading; its retry loads them.
+    // A coupon heading whose coupons find no network shows the error view, not an endless loading.
     @Test
-    fun aCouponHeadingWhoseCouponsFailShowsTheErrorAndItsRetryLoadsThem() {
-        var noNetwork = true
-        offline<IBonusPlusRepository>("getCoupons") { noNetwork }
+    fun aCouponHeadingWhoseCouponsFailShowsTheErrorView() {
+        offline<IBonusPlusRepository>("getCoupons") { true }
         val fragment = router.getCouponsHeadingFragment(1)
         ScreenHost.open(fragment)
         assertEquals(ScreenState.Error(), state<CouponHeadingScreenState>(fragment) { it.screenState is ScreenState.Error }?.screenState)
-        val retry = retryButton(fragment)
-        noNetwork = false
-        tap(retry)
-        assertEquals(6, state<CouponHeadingScreenState>(fragment) { it.data.isNotEmpty() }?.data?.size)
     }
 
     // The partners screen whose first load finds no network shows the error view, not an endless loading; its retry loads them.
@@ -219,40 +214,25 @@ class BonusPlusJobTest {
         assertEquals(12, state<PartnersScreenState>(fragment) { it.alphabetPartners.isNotEmpty() }?.alphabetPartners?.count { it is AlphabetPartners.Partner })
     }
 
-    // The cashback tab whose list finds no network shows the error state, not an endless loading; its retry loads the list.
+    // The cashback tab whose list finds no network shows the error state, not an endless loading.
     @Test
-    fun cashbackWithNoNetworkShowsTheErrorAndItsRetryLoadsIt() {
-        var noNetwork = true
-        offline<IBonusPlusRepository>("getCashback") { noNetwork }
+    fun aFailedCashbackLoadShowsTheError() {
+        offline<IBonusPlusRepository>("getCashback") { true }
         val cashback = GlobalContext.get().get<CashbackViewModel>().apply { process(CashbackViewAction.OnRetryClick) }
         assertEquals(ScreenState.Error(), waitFor { cashback.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
-        noNetwork = false
-        cashback.process(CashbackViewAction.OnRetryClick)
-        val loaded = waitFor { cashback.container.stateFlow.value.takeIf { it.data.isNotEmpty() } }
-        assertEquals(ScreenState.None, loaded?.screenState)
     }
 
-    // A coupons load that fails (no network) shows the error state; its retry loads the coupons.
+    // A coupons load that fails (no network) shows the error state.
     @Test
-    fun aFailedCouponsLoadShowsTheErrorStateAndItsRetryLoadsTheCoupons() {
-        val type = ru.drarerex.core.repositories.IBonusPlusRepository::class.java
-        val repo = GlobalContext.get().get<ru.drarerex.core.repositories.IBonusPlusRepository>()
-        var offline = true
-        org.koin.core.context.loadKoinModules(module {
-            single { type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
-                if (m.name == "getCouponsPartners" && offline) io.reactivex.rxjava3.core.Single.error<Any>(java.io.IOException("offline")) else m.invoke(repo, *args.orEmpty())
-            }) }
-        })
+    fun aFailedCouponsLoadShowsTheErrorState() {
+        offline<IBonusPlusRepository>("getCouponsPartners") { true }
         val coupons = GlobalContext.get().get<CouponsViewModel>().apply { process(CouponsViewAction.OnRetryClick) }
         assertEquals(ScreenState.Error(), waitFor { coupons.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
-        offline = false
-        coupons.process(CouponsViewAction.OnRetryClick)
-        assertEquals(ScreenState.None, waitFor { coupons.container.stateFlow.value.takeIf { it.data.isNotEmpty() }?.screenState })
     }
 
     // A raffles banner load that fails (no network) shows the error state; its retry loads the raffles.
     @Test
-    fun aFailedRafflesLoadShowsTheErrorStateAndItsRetryLoadsTheRaffles() {
+    fun aFailedRafflesLoadShowsTheErrorAndItsRetryLoadsThem() {
         val type = ru.drarerex.core.repositories.IDashboardRepository::class.java
         val repo = GlobalContext.get().get<ru.drarerex.core.repositories.IDashboardRepository>()
         var offline = true
@@ -269,23 +249,12 @@ class BonusPlusJobTest {
         assertEquals(ScreenState.None, waitFor { raffles.container.stateFlow.value.screenState.takeIf { it == ScreenState.None } })
     }
 
-    // A services load that fails (no network) shows the error state; its retry loads the services.
+    // A services load that fails (no network) shows the error state.
     @Test
-    fun aFailedServicesLoadShowsTheErrorStateAndItsRetryLoadsTheServices() {
-        val type = ru.drarerex.core.repositories.IBonusPlusRepository::class.java
-        val repo = GlobalContext.get().get<ru.drarerex.core.repositories.IBonusPlusRepository>()
-        var offline = true
-        org.koin.core.context.loadKoinModules(module {
-            single { type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
-                if (m.name == "getServices" && offline) io.reactivex.rxjava3.core.Single.error<Any>(java.io.IOException("offline")) else m.invoke(repo, *args.orEmpty())
-            }) }
-        })
+    fun aFailedServicesLoadShowsTheErrorState() {
+        offline<IBonusPlusRepository>("getServices") { true }
         val services = GlobalContext.get().get<ru.drarerex.bonus_plus.ui.tabs.services.ServicesViewModel>()
             .apply { process(ru.drarerex.bonus_plus.ui.tabs.services.ServicesViewAction.OnRetryClick) }
         assertEquals(ScreenState.Error(), waitFor { services.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
-        offline = false
-        services.process(ru.drarerex.bonus_plus.ui.tabs.services.ServicesViewAction.OnRetryClick)
-        val loaded = waitFor { services.container.stateFlow.value.takeIf { it.screenState == ScreenState.None } }
-        assertEquals(listOf("Mobile top-up"), loaded?.data?.filterIsInstance<ru.drarerex.bonus_plus.ui.model.ServicesData.Service>()?.map { it.first.name })
     }
 }

@@ -71,7 +71,9 @@ class FacilitiesViewModel(
     }
 
     private fun processRetryClick() {
-        loadData()
+        // Once loadData has set the title, the error came from a banner reload, so that reload runs
+        // again with the current query and headings.
+        if (container.stateFlow.value.title.isEmpty()) loadData() else loadBanners(true)
     }
 
     private fun processScreenInit() = intent {
@@ -80,8 +82,10 @@ class FacilitiesViewModel(
             category = ANALYTICS_SECTION_TYPE_SCREEN,
             label = ANALYTICS_SECTION_NAME
         )
-        // Each screen entry clears the query and headings and bumps the generation id.
+        // Each screen entry clears the query (in state and in the search flow) and headings and
+        // bumps the generation id.
         reduce { state.copy(query = "", selectedHeadings = emptyList(), dataGenerationId = state.dataGenerationId + 1) }
+        _searchQueryFlow.value = ""
 
         // The title is set only by a successful loadData, so banners are not reloaded while the
         // first load is pending or has failed.
@@ -238,8 +242,14 @@ class FacilitiesViewModel(
                 )
             }
         } catch (e: Throwable) {
-            // A failed page load leaves the list unchanged; the refresh indicator stops
-            reduce { state.copy(isRefreshing = false) }
+            // A failed reload shows the error view, a failed next page leaves the list unchanged;
+            // the refresh indicator stops
+            reduce {
+                state.copy(
+                    screenState = if (isReload) ScreenState.Error(title = (e as? ClientException)?.message) else state.screenState,
+                    isRefreshing = false
+                )
+            }
         }
     }
 
@@ -247,6 +257,7 @@ class FacilitiesViewModel(
         // Pull-to-refresh drops the query and filters before reloading; isRefreshing is cleared
         // when the load succeeds or fails.
         reduce { state.copy(query = "", selectedHeadings = emptyList(), isRefreshing = true) }
+        _searchQueryFlow.value = ""
         loadBanners(true)
     }
 

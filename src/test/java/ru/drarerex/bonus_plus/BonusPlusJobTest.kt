@@ -1,6 +1,7 @@
 package ru.drarerex.bonus_plus
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -9,6 +10,11 @@ import backend.GorodApiStandIn
 import backend.ScreenHost
 import backend.ScreenHost.Companion.unused
 import backend.ScreenHost.Companion.waitFor
+import backend.composeNodes
+import backend.tap
+import backend.text
+import com.miletra.gorod.R
+import io.reactivex.rxjava3.core.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -25,6 +32,8 @@ import org.robolectric.annotation.Config
 import ru.drarerex.bonus_plus.di.bonusPlusModule
 import ru.drarerex.bonus_plus.ui.BonusPlusScreenState
 import ru.drarerex.bonus_plus.ui.model.DealsData
+import ru.drarerex.bonus_plus.ui.tabs.cashback.CashbackViewAction
+import ru.drarerex.bonus_plus.ui.tabs.cashback.CashbackViewModel
 import ru.drarerex.bonus_plus.ui.tabs.coupons.CouponsViewAction
 import ru.drarerex.bonus_plus.ui.tabs.coupons.CouponsViewModel
 import ru.drarerex.bonus_plus.ui.tabs.deals.DealsViewAction
@@ -40,10 +49,13 @@ import ru.drarerex.bonus_plus.ui.partners.PartnersViewAction
 import ru.drarerex.bonus_plus.ui.partners.PartnersViewModel
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.model.network.BonusPlusHeaderType
+import ru.drarerex.core.repositories.IBonusPlusRepository
 import ru.drarerex.core.routers.IBonusPlusRouter
 import ru.drarerex.managers.di.managersModule
 import ru.drarerex.repo.di.repoModule
 import ru.drarerex.storage.di.storageModule
+import java.io.IOException
+import java.lang.reflect.Proxy
 
 // The Bonus+ tab opens through IBonusPlusRouter and shows what the API answers: its header, the coupon blocks,
 // the partners (filtered by the categories modal's choice) and a coupon heading.
@@ -81,6 +93,22 @@ class BonusPlusJobTest {
     private inline fun <reified S : Any> state(fragment: Fragment, crossinline ready: (S) -> Boolean): S? = waitFor {
         val store = fragment.viewModelStore
         store.keys().mapNotNull { (store[it] as? ContainerHost<*, *>)?.container?.stateFlow?.value as? S }.firstOrNull { ready(it) }
+    }
+
+    /** Koin's [T] from now on answers [method] with no network (IOException) while [offline] holds. */
+    private inline fun <reified T : Any> offline(method: String, crossinline offline: () -> Boolean) {
+        val real = GlobalContext.get().get<T>()
+        loadKoinModules(module {
+            single<T> { Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
+                if (m.name == method && offline()) Single.error<Any>(IOException("offline")) else m.invoke(real, *args.orEmpty())
+            } as T }
+        })
+    }
+
+    /** The retry button of the error view the fragment shows. */
+    private fun retryButton(fragment: Fragment): SemanticsNode {
+        val retry = fragment.getString(R.string.button_retry)
+        return waitFor { composeNodes(fragment.requireView()).firstOrNull { it.text() == retry } }!!
     }
 
     @Test
@@ -161,5 +189,72 @@ class BonusPlusJobTest {
         // The clear button empties the field; the list is the unfiltered one again, banner slots included.
         deals.process(DealsViewAction.OnSearchClearClick)
         assertEquals(14, waitFor { deals.container.stateFlow.value.data.takeIf { it.count { d -> d is DealsData.Deal } == 12 } }?.size)
+    }
+
+    // A coupon heading whose coupons find no network shows the error view, not an endless loading.
+    @Test
+    fun aCouponHeadingWhoseCouponsFailShowsTheErrorView() {
+        offline<IBonusPlusRepository>("getCoupons") { true }
+        val fragment = router.getCouponsHeadingFragment(1)
+        ScreenHost.open(fragment)
+        assertEquals(ScreenState.Error(), state<CouponHeadingScreenState>(fragment) { it.screenState is ScreenState.Error }?.screenState)
+    }
+
+    // The partners screen whose first load finds no network shows the error view, not an endless loading; its retry loads them.
+    @Test
+    fun partnersWithNoNetworkShowTheErrorAndItsRetryLoadsThem() {
+        var noNetwork = true
+        offline<IBonusPlusRepository>("getPartners") { noNetwork }
+        val fragment = router.getBonusPlusPartnersFragment()
+        ScreenHost.open(fragment)
+        assertEquals(ScreenState.Error(), state<PartnersScreenState>(fragment) { it.screenState is ScreenState.Error }?.screenState)
+        val retry = retryButton(fragment)
+        noNetwork = false
+        tap(retry)
+        assertEquals(12, state<PartnersScreenState>(fragment) { it.alphabetPartners.isNotEmpty() }?.alphabetPartners?.count { it is AlphabetPartners.Partner })
+    }
+
+    // The cashback tab whose list finds no network shows the error state, not an endless loading.
+    @Test
+    fun aFailedCashbackLoadShowsTheError() {
+        offline<IBonusPlusRepository>("getCashback") { true }
+        val cashback = GlobalContext.get().get<CashbackViewModel>().apply { process(CashbackViewAction.OnRetryClick) }
+        assertEquals(ScreenState.Error(), waitFor { cashback.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
+    }
+
+    // A coupons load that fails (no network) shows the error state.
+    @Test
+    fun aFailedCouponsLoadShowsTheErrorState() {
+        offline<IBonusPlusRepository>("getCouponsPartners") { true }
+        val coupons = GlobalContext.get().get<CouponsViewModel>().apply { process(CouponsViewAction.OnRetryClick) }
+        assertEquals(ScreenState.Error(), waitFor { coupons.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
+    }
+
+    // A raffles banner load that fails (no network) shows the error state; its retry loads the raffles.
+    @Test
+    fun aFailedRafflesLoadShowsTheErrorAndItsRetryLoadsThem() {
+        val type = ru.drarerex.core.repositories.IDashboardRepository::class.java
+        val repo = GlobalContext.get().get<ru.drarerex.core.repositories.IDashboardRepository>()
+        var offline = true
+        org.koin.core.context.loadKoinModules(module {
+            single { type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
+                if (m.name == "getBanners" && args?.get(0) == "bonus_plus_raffle" && offline) io.reactivex.rxjava3.core.Single.error<Any>(java.io.IOException("offline")) else m.invoke(repo, *args.orEmpty())
+            }) }
+        })
+        val raffles = GlobalContext.get().get<ru.drarerex.bonus_plus.ui.tabs.raffles.RafflesViewModel>()
+            .apply { process(ru.drarerex.bonus_plus.ui.tabs.raffles.RafflesViewAction.OnRetryClick) }
+        assertEquals(ScreenState.Error(), waitFor { raffles.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
+        offline = false
+        raffles.process(ru.drarerex.bonus_plus.ui.tabs.raffles.RafflesViewAction.OnRetryClick)
+        assertEquals(ScreenState.None, waitFor { raffles.container.stateFlow.value.screenState.takeIf { it == ScreenState.None } })
+    }
+
+    // A services load that fails (no network) shows the error state.
+    @Test
+    fun aFailedServicesLoadShowsTheErrorState() {
+        offline<IBonusPlusRepository>("getServices") { true }
+        val services = GlobalContext.get().get<ru.drarerex.bonus_plus.ui.tabs.services.ServicesViewModel>()
+            .apply { process(ru.drarerex.bonus_plus.ui.tabs.services.ServicesViewAction.OnRetryClick) }
+        assertEquals(ScreenState.Error(), waitFor { services.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
     }
 }

@@ -237,6 +237,10 @@ class HomeDashboardTest {
             GlobalContext.get().get<IMetroMapRepository>().searchStations(it).blockingGet().elements.single()
         }
         model.process(MetroMapViewAction.OnStationChanged(StationDestination.FROM, arbatskaya))
+        // the search that the "from" change starts runs after it and finds no "to" yet, as for a user who picks one at a
+        // time; changed at once, both changes' searches would find both stations, and the second answer could come last
+        waitFor { model.container.stateFlow.value.stationFrom.takeIf { it == arbatskaya } }!!
+        Thread.sleep(500)
         model.process(MetroMapViewAction.OnStationChanged(StationDestination.TO, kurskaya))
         waitFor { model.container.stateFlow.value.currentRoute }!!
 

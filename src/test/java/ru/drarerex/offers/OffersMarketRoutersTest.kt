@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import ru.drarerex.core.model.network.CouponProduct
 import ru.drarerex.core.model.network.MapPoint
 import ru.drarerex.core.routers.IMarketRouter
 import ru.drarerex.core.routers.IOffersRouter
@@ -158,19 +157,22 @@ class OffersMarketRoutersTest {
 
     @Test
     fun partnerCardListsThePartnersCouponsAndALikedCouponStaysLiked() {
-        fun card(): List<CouponProduct> {
+        fun card(): RecyclerView {
             val card = GlobalContext.get().get<IOffersRouter>().getPartnerCardFragment(7)
             ScreenHost.open(card)
             val list = card.requireView().findViewById<RecyclerView>(ru.drarerex.offers.R.id.couponsRecyclerView)
-            return waitFor { (list.adapter as CouponsAdapter).items.takeIf { it.isNotEmpty() } }!!
+            // a failure names what the card shows instead
+            waitFor { (list.adapter as CouponsAdapter).items.takeIf { it.isNotEmpty() } } ?: error("no coupons; the card's state is " +
+                card.requireView().findViewById<StateView>(ru.drarerex.offers.R.id.stateView).run { "$state $errorText" })
+            return list
         }
-        assertEquals(listOf("Coupon 7", "Coupon 17", "Coupon 27", "Coupon 37", "Coupon 47"), card().map { it.name })
-        val list = GlobalContext.get().get<IOffersRouter>().getPartnerCardFragment(7).also { ScreenHost.open(it) }
-            .requireView().findViewById<RecyclerView>(ru.drarerex.offers.R.id.couponsRecyclerView)
-        val liked = waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Coupon 17" in texts(it) } }!!
+        val list = card()
+        assertEquals(listOf("Coupon 7", "Coupon 17", "Coupon 27", "Coupon 37", "Coupon 47"), (list.adapter as CouponsAdapter).items.map { it.name })
+        val liked = waitFor { (0 until list.childCount).map(list::getChildAt).firstOrNull { "Coupon 17" in texts(it) } }
+            ?: error("no row of Coupon 17 among ${list.childCount} rows: ${texts(list)}, list shown ${list.isShown}, laid out ${list.isLaidOut}")
         liked.findViewById<View>(ru.drarerex.core_ui.R.id.likeImageView).performClick()
         waitFor { (list.adapter as CouponsAdapter).items.firstOrNull { it.favourited == true } }
-        assertEquals(listOf(17L), card().filter { it.favourited == true }.map { it.id })
+        assertEquals(listOf(17L), (card().adapter as CouponsAdapter).items.filter { it.favourited == true }.map { it.id })
     }
 
     @Test

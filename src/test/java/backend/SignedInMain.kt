@@ -26,7 +26,7 @@ class SignedInMain(private val api: GorodApiStandIn) {
 
     fun open(): SignedInMain {
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
-        api.start()
+        api.startUnderApp()
         signIn(api)
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -54,4 +54,14 @@ class SignedInMain(private val api: GorodApiStandIn) {
             else -> emptyList()
         }
     }
+}
+
+/**
+ * Starts the stand-in under App's Koin. App started Koin before the stand-in had its address, and a request left
+ * from the test before can build the API client on the default address in between; so Koin starts again, as App
+ * starts it, once the address is set.
+ */
+fun GorodApiStandIn.startUnderApp(): GorodApiStandIn = start().also {
+    stopKoin()
+    ApplicationProvider.getApplicationContext<com.miletra.gorod.App>().onCreate()
 }

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.signIn
+import backend.startUnderApp
 import backend.tap
 import backend.textView
 import com.miletra.gorod.App
@@ -49,7 +50,7 @@ class MainLinksTest {
     @Before
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        api.start()
+        api.startUnderApp()
         signIn(api)
         // Frames only as the clock moves: the dashboard's endless animations would otherwise keep the looper busy
         ShadowChoreographer.setPaused(true)

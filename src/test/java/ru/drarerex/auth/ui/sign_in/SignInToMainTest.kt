@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.ScreenHost.Companion.waitFor
+import backend.startUnderApp
 import com.miletra.gorod.App
 import com.miletra.gorod.ui.main.MainActivity
 import org.junit.After
@@ -46,7 +47,7 @@ class SignInToMainTest {
     @Before
     fun setUp() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        api.start()
+        api.startUnderApp()
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         // Frames only as the clock moves: the screens' loading spinners would keep the looper busy
         ShadowChoreographer.setPaused(true)

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import backend.GorodApiStandIn
 import backend.ScreenHost.Companion.waitFor
+import backend.startUnderApp
 import com.miletra.gorod.App
 import java.time.Duration
 import org.junit.After
@@ -40,7 +41,7 @@ class PollLoadTest {
     @Test
     fun aPollThatCannotBeLoadedLeavesTheStoryOpenWithNoQuestion() {
         WorkManagerTestInitHelper.initializeTestWorkManager(app)
-        api.start()
+        api.startUnderApp()
         ShadowChoreographer.setPaused(true)
         // What a device's main thread would crash on
         val crashes = mutableListOf<Throwable>()

@@ -95,12 +95,12 @@ class BonusPlusJobTest {
         store.keys().mapNotNull { (store[it] as? ContainerHost<*, *>)?.container?.stateFlow?.value as? S }.firstOrNull { ready(it) }
     }
 
-    /** Koin's [T] from now on answers [method] with no network (IOException) while [offline] holds. */
-    private inline fun <reified T : Any> offline(method: String, crossinline offline: () -> Boolean) {
+    /** Koin's [T] from now on answers [method] with no network (IOException) while [offline] holds for its arguments. */
+    private inline fun <reified T : Any> offline(method: String, crossinline offline: (List<Any?>) -> Boolean) {
         val real = GlobalContext.get().get<T>()
         loadKoinModules(module {
             single<T> { Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
-                if (m.name == method && offline()) Single.error<Any>(IOException("offline")) else m.invoke(real, *args.orEmpty())
+                if (m.name == method && offline(args.orEmpty().toList())) Single.error<Any>(IOException("offline")) else m.invoke(real, *args.orEmpty())
             } as T }
         })
     }
@@ -233,14 +233,8 @@ class BonusPlusJobTest {
     // A raffles banner load that fails (no network) shows the error state; its retry loads the raffles.
     @Test
     fun aFailedRafflesLoadShowsTheErrorAndItsRetryLoadsThem() {
-        val type = ru.drarerex.core.repositories.IDashboardRepository::class.java
-        val repo = GlobalContext.get().get<ru.drarerex.core.repositories.IDashboardRepository>()
         var offline = true
-        org.koin.core.context.loadKoinModules(module {
-            single { type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
-                if (m.name == "getBanners" && args?.get(0) == "bonus_plus_raffle" && offline) io.reactivex.rxjava3.core.Single.error<Any>(java.io.IOException("offline")) else m.invoke(repo, *args.orEmpty())
-            }) }
-        })
+        offline<ru.drarerex.core.repositories.IDashboardRepository>("getBanners") { it[0] == "bonus_plus_raffle" && offline }
         val raffles = GlobalContext.get().get<ru.drarerex.bonus_plus.ui.tabs.raffles.RafflesViewModel>()
             .apply { process(ru.drarerex.bonus_plus.ui.tabs.raffles.RafflesViewAction.OnRetryClick) }
         assertEquals(ScreenState.Error(), waitFor { raffles.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })

@@ -39,20 +39,26 @@ internal class SuccessReplenishViewModel(
             if (replenishResult != null) {
                 processReplenishResult(replenishResult)
             } else {
-                // The plain "success" query runs only when both ids are null and params is present
-                // but empty. Null params still go to loadStatus.
-                if (paymentUid == null && provider == null) {
-                    if (params != null && params.isEmpty()) {
-                        loadSuccessStatus()
-                    } else {
-                        loadStatus()
-                    }
-                } else {
-                    loadStatus()
-                }
+                loadFirstStatus()
             }
         },
     )
+
+    /**
+     * The plain "success" query runs only when both ids are null and params is present but empty.
+     * Null params still go to loadStatus. The error view's retry asks the same again.
+     */
+    private fun loadFirstStatus() {
+        if (paymentUid == null && provider == null) {
+            if (params != null && params.isEmpty()) {
+                loadSuccessStatus()
+            } else {
+                loadStatus()
+            }
+        } else {
+            loadStatus()
+        }
+    }
 
     /**
      * A null repeat is the first query. processResult passes 1 when an information screen closes
@@ -185,7 +191,7 @@ internal class SuccessReplenishViewModel(
                 processOnCloseClick()
             }
             is SuccessReplenishViewAction.OnRetryClick -> {
-                if (paymentUid == null && provider == null && params?.isEmpty() == true) loadSuccessStatus() else loadStatus()
+                loadFirstStatus()
             }
         }
     }

@@ -1,6 +1,8 @@
 package ru.drarerex.facilities
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -45,6 +47,8 @@ class FacilitiesViewModel(
     private var searchId: Long? = null
     private var lastElementId: Long? = null
     private var hasMore = false
+
+    private var loadBannersJob: Job? = null
 
     override val container = container<FacilitiesScreenState, FacilitiesSideEffect>(
         FacilitiesScreenState(screenState = ScreenState.Loading())
@@ -203,8 +207,9 @@ class FacilitiesViewModel(
 
     private fun loadBanners(isReload: Boolean) = intent {
         // A reload clears the paging cursor and search id so the first page of a fresh result set
-        // is requested.
+        // is requested, and asks for no next page until it has loaded.
         if (isReload) {
+            hasMore = false
             lastElementId = null
             searchId = null
         }
@@ -242,6 +247,8 @@ class FacilitiesViewModel(
                 )
             }
         } catch (e: Throwable) {
+            // A load cancelled by a newer reload leaves the state to that newer load.
+            if (e is CancellationException) throw e
             // A failed reload shows the error view, a failed next page leaves the list unchanged;
             // the refresh indicator stops
             reduce {
@@ -251,6 +258,11 @@ class FacilitiesViewModel(
                 )
             }
         }
+    }.also { job ->
+        if (isReload) {
+            loadBannersJob?.cancel()
+        }
+        loadBannersJob = job
     }
 
     private fun processRefreshEvent() = intent {

@@ -116,4 +116,31 @@ class FacilitiesJobTest {
         model.process(FacilitiesViewAction.OnSearch("3"))
         assertEquals(listOf(3L, 13, 23, 30), waitFor { model.container.stateFlow.value.banners.mapNotNull { it.id }.sorted().takeIf { it.size == 4 } })
     }
+
+    // A search typed while the one before is still loading shows its own results, not the older ones.
+    @Test
+    fun anOlderSearchAnsweringLaterLeavesTheNewerSearchResults() {
+        val facilities = GlobalContext.get().get<IFacilitiesRepository>()
+        val answer = io.reactivex.rxjava3.subjects.CompletableSubject.create()
+        var asked = false
+        var dropped = false
+        loadKoinModules(module {
+            single<IFacilitiesRepository> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IFacilitiesRepository::class.java)) { _, m, args ->
+                val result = m.invoke(facilities, *args.orEmpty())
+                if (m.name == "getBanners" && args[2] == "1") (result as Single<*>).delaySubscription(answer).doOnSubscribe { asked = true }.doOnDispose { dropped = true } else result
+            } as IFacilitiesRepository }
+        })
+        val fragment = GlobalContext.get().get<IFacilitiesRouter>().getFacilitiesFragment()
+        ScreenHost.open(fragment)
+        val model = waitFor { model(fragment.viewModelStore) }!!
+        Thread.sleep(1000) // the query flow's first (debounced) reload lands before the search
+        waitFor { model.container.stateFlow.value.takeIf { it.title.isNotEmpty() && it.banners.size == 15 } }
+        model.process(FacilitiesViewAction.OnSearch("1"))
+        waitFor { asked.takeIf { it } }
+        model.process(FacilitiesViewAction.OnSearch("3"))
+        waitFor { model.container.stateFlow.value.banners.takeIf { it.size == 4 } }
+        answer.onComplete()
+        waitFor { dropped.takeIf { it } ?: model.container.stateFlow.value.banners.takeIf { it.size != 4 } }
+        assertEquals(listOf(3L, 13, 23, 30), model.container.stateFlow.value.banners.mapNotNull { it.id }.sorted())
+    }
 }

@@ -39,10 +39,12 @@ class EcomActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Must run before the next line, which reads the lateinit factory. If the subcomponent is
-        // null, that read throws.
-        EcomSdk.getPaymentFlowSubcomponent()?.injectActivity(this)
+        // After the process died the SDK's graph is gone: the saved sheet can't be restored without
+        // it, so nothing saved is restored and the activity closes.
+        val paymentFlow = EcomSdk.getPaymentFlowSubcomponent()
+        super.onCreate(savedInstanceState.takeIf { paymentFlow != null })
+        // Must run before the next line, which reads the lateinit factory.
+        paymentFlow?.injectActivity(this) ?: return finish()
         viewModel = ViewModelProvider(this, viewModelFactory).get(EcomActivityViewModel::class.java)
         // Must follow the viewModel assignment, since the handler uses it.
         installCrashHandler()

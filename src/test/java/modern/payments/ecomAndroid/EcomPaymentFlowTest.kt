@@ -1,6 +1,7 @@
 package modern.payments.ecomAndroid
 
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -119,5 +120,39 @@ class EcomPaymentFlowTest {
             gateway.stop()
         }
         assertSame(previous, afterDestroy)
+    }
+
+    // After the process died in the payment, the system recreates the payment screen, its sheet
+    // saved with it, but the SDK's graph is gone: the screen closes instead of crashing.
+    @Test
+    fun aPaymentScreenRecreatedWithoutTheSdksGraphCloses() {
+        val gateway = EcomGatewayStandIn().start()
+        val merchant = Robolectric.buildActivity(FragmentActivity::class.java)
+        merchant.get().setTheme(R.style.AppTheme)
+        val activity = merchant.setup().get()
+        EcomSdk.getInstance().setup(
+            EcomSdkSetupConfig(context = activity, stage = PaymentEnvironment.PROD, disabledFeatures = listOf(EcomSdkFeature.PAY_BY_SPAY), callback = {})
+        )
+        EcomSdk.getInstance().startPayment(
+            EcomSdkMerchantOptionsConfig(
+                context = activity, bankInvoiceId = UUID.randomUUID().toString(), apiKey = "key", merchantLogin = "troika",
+                orderNumber = "1", appPackageName = activity.packageName, preferredSPayMethod = EcomSPayMethod.Default, callback = {},
+            )
+        )
+        val ecom = Robolectric.buildActivity(EcomActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val graph = EcomSdk.paymentFlowSubcomponent
+        try {
+            ScreenHost.waitFor { ecom.get().supportFragmentManager.fragments.firstOrNull { it is EcomBottomSheetDialogFragment } }
+            val saved = Bundle().also { ecom.saveInstanceState(it) }
+            EcomSdk.paymentFlowSubcomponent = null
+            val recreated = Robolectric.buildActivity(EcomActivity::class.java, ecom.get().intent).create(saved)
+            assertTrue(recreated.get().isFinishing)
+            recreated.destroy()
+        } finally {
+            EcomSdk.paymentFlowSubcomponent = graph
+            ecom.pause().stop().destroy()
+            merchant.pause().stop().destroy()
+            gateway.stop()
+        }
     }
 }

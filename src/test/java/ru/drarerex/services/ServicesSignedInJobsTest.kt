@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import ru.drarerex.core.model.entity.GorodAction
 import ru.drarerex.core.model.entity.ScreenState
 import ru.drarerex.core.repositories.ITroikaRepository
@@ -238,5 +239,12 @@ class ServicesSignedInJobsTest {
         val partners = FragmentServicesPaymentBinding.bind(code).recyclerView
         waitFor { partners.takeIf { it.childCount == 2 && (0 until 2).all { i -> it.getChildAt(i).findViewById<ImageView>(R.id.logoImageView).drawable != null } } }!!
         assertEquals("Pay at Partner 2", activity.title)
+    }
+
+    @Test
+    fun aFailedTravelHistoryLoadSaysSo() {
+        api.stop() // the connection is lost
+        ScreenHost.open(router.getTravelHistoryFragment())
+        assertEquals("No connection. Check your internet and try again.", waitFor { ShadowToast.getTextOfLatestToast() })
     }
 }

@@ -3,6 +3,7 @@ package ru.drarerex.services.ui.travel_history
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 import ru.drarerex.services.model.TravelHistoryItem
 
@@ -28,6 +29,23 @@ open class `ITravelHistoryFragment$$State` : MvpViewState<ITravelHistoryFragment
 
         override fun apply(view: ITravelHistoryFragment) {
             view.showData(data)
+        }
+    }
+
+    override fun showError(message: String?) {
+        val command = ShowErrorCommand(message)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        views.forEach { it.showError(message) }
+        viewCommands.afterApply(command)
+    }
+
+    open inner class ShowErrorCommand(
+        val message: String?
+    ) : ViewCommand<ITravelHistoryFragment>("showError", OneExecutionStateStrategy::class.java) {
+
+        override fun apply(view: ITravelHistoryFragment) {
+            view.showError(message)
         }
     }
 

@@ -3,6 +3,7 @@ package ru.drarerex.services.ui.travel_history
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
+import moxy.viewstate.strategy.alias.OneExecution
 
 import ru.drarerex.services.model.TravelHistoryItem
 
@@ -13,5 +14,8 @@ interface ITravelHistoryFragment : MvpView {
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun showData(data: List<TravelHistoryItem>)
+
+    @OneExecution
+    fun showError(message: String?)
 
 }

@@ -16,6 +16,7 @@ import moxy.ktx.moxyPresenter
 import ru.drarerex.core_ui.utils.applyMapScreenSystemBarsInsetsForApi36Plus
 import ru.drarerex.core_ui.utils.gone
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
+import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.core_ui.utils.visible
 import ru.drarerex.core_ui.widgets.listeners.OldPaginationScrollListener
 import ru.drarerex.services.R
@@ -104,6 +105,11 @@ class TravelHistoryFragment : MvpAppCompatFragment(), ITravelHistoryFragment {
         adapter.setData(data)
         // This runs after every delivered list, so scrolling can ask for another page.
         scrollListener.reset()
+    }
+
+    override fun showError(message: String?) {
+        // A null message falls back to the generic connection error text.
+        toast(message ?: getString(R.string.toast_connection_error))
     }
 
     companion object {

@@ -2,6 +2,7 @@ package ru.drarerex.services.ui.travel_history
 
 import java.util.ArrayList
 
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.managers.IAnalyticsManager
 import ru.drarerex.core.model.network.TroikaVisitsHistory
 import ru.drarerex.core.model.network.VisitStations
@@ -76,9 +77,11 @@ class TravelHistoryPresenter(
             }
             .observeOnMainThread()
             .subscribe({
-                // Errors are swallowed, so the view keeps its previous list.
                 viewState.showData(items)
-            }, {})
+            }, {
+                // Only a ClientException message is shown; other failures pass null.
+                viewState.showError((it as? ClientException)?.message)
+            })
             .putIn(disposables)
     }
 

@@ -9,4 +9,5 @@ interface ITravelHistoryFragment : BaseView {
      */
     fun onTravelHistoryLoaded(items: ArrayList<TravelHistoryItem>)
     fun addMoreOperations(items: ArrayList<TravelHistoryItem>)
+    fun showError(message: String?)
 }

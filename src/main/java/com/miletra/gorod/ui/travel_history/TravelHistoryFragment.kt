@@ -12,6 +12,7 @@ import org.koin.android.ext.android.inject
 import ru.drarerex.core.model.network.TravelHistoryItem
 import ru.drarerex.core_ui.ui.base.BaseFragment
 import ru.drarerex.core_ui.utils.setSupportActionBarToActivity
+import ru.drarerex.core_ui.utils.toast
 import ru.drarerex.core_ui.widgets.listeners.PaginationScrollListener
 
 class TravelHistoryFragment : BaseFragment<ITravelHistoryFragment>(), ITravelHistoryFragment {
@@ -88,6 +89,11 @@ class TravelHistoryFragment : BaseFragment<ITravelHistoryFragment>(), ITravelHis
     override fun addMoreOperations(items: ArrayList<TravelHistoryItem>) {
         adapter.addMore(items)
         scrollListener?.reset()
+    }
+
+    override fun showError(message: String?) {
+        // A null message falls back to the generic connection error text.
+        toast(message ?: getString(R.string.toast_connection_error))
     }
 
 }

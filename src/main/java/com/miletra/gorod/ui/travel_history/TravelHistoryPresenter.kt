@@ -1,5 +1,6 @@
 package com.miletra.gorod.ui.travel_history
 
+import ru.drarerex.core.exceptions.ClientException
 import ru.drarerex.core.model.network.TravelDate
 import ru.drarerex.core.model.network.TravelHistoryItem
 import ru.drarerex.core.model.network.TroikaVisitsHistory
@@ -38,7 +39,7 @@ class TravelHistoryPresenter(
                 .observeOnMainThread()
                 .subscribe(
                         { visits -> mView?.onTravelHistoryLoaded(visits) },
-                        { }
+                        { mView?.showError((it as? ClientException)?.message) }
                 )
                 .putIn(disposables)
     }
@@ -57,7 +58,7 @@ class TravelHistoryPresenter(
                 .observeOnMainThread()
                 .subscribe(
                         { visits -> mView?.addMoreOperations(visits) },
-                        { }
+                        { mView?.showError((it as? ClientException)?.message) }
                 )
                 .putIn(disposables)
     }

@@ -129,6 +129,11 @@ class LeClickRestaurantsPresenter(
         }
 
         viewState.showError(message)
+        // A failed next page keeps the list and lets paging ask for it again, as a delivered page
+        // does.
+        if (request.lastElementId != null) {
+            viewState.showData(data, false, null)
+        }
     }
 
     fun onRestaurantClick(position: Int) {

@@ -17,13 +17,12 @@ class LocalIpv6Info extends BaseCollector<String> {
         super(DataKey.LocalIPv6);
     }
 
-    // Returns the part before the "%" scope suffix, or an empty string when there is none.
+    // Returns the part before the "%" scope suffix, or the address unchanged when there is none.
     private static String stripScopeId(String address) {
         try {
             if (!address.isEmpty() && address.contains("%")) {
                 return address.substring(0, address.indexOf('%'));
             }
-            address = "";
         } catch (Error error) {
             // the address is returned unchanged
         }

@@ -71,7 +71,7 @@ class ThreeDSecureRepositoryImpl(
     override fun getBaseURL(): String {
         val manager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager?
         return try {
-            manager!!.connectionInfo?.let { Formatter.formatIpAddress(it.ipAddress) } ?: "null"
+            manager!!.connectionInfo?.let { Formatter.formatIpAddress(it.ipAddress) } ?: ""
         } catch (e: Exception) {
             tracker.trackIfLogging(ecomSdkOptionsRepository, null, e, Tracker.LogPriority.ERROR)
             ""

@@ -251,4 +251,13 @@ class BonusPlusJobTest {
             .apply { process(ru.drarerex.bonus_plus.ui.tabs.services.ServicesViewAction.OnRetryClick) }
         assertEquals(ScreenState.Error(), waitFor { services.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
     }
+
+    // The tab whose header finds no network shows the error view, not an endless loading.
+    @Test
+    fun aFailedHeaderLoadShowsTheErrorView() {
+        api.stop()
+        val fragment = router.getBonusPlusFragment(BonusPlusHeaderType.COUPONS)
+        ScreenHost.open(fragment)
+        assertEquals(ScreenState.Error(), state<BonusPlusScreenState>(fragment) { it.screenState is ScreenState.Error }?.screenState)
+    }
 }

@@ -3,6 +3,7 @@ package ru.drarerex.bonus_plus.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hoc081098.flowext.groupBy
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
@@ -96,8 +97,8 @@ internal class BonusPlusViewModel(
     }
 
     /**
-     * The requests run one after another. If either fails, nothing is reduced and screenState
-     * keeps its current value, Loading on first start.
+     * The requests run one after another. If either fails, the screen shows the error view, whose
+     * retry loads again.
      */
     private fun loadData() = intent {
         runCatching {
@@ -110,6 +111,9 @@ internal class BonusPlusViewModel(
                     banners = banners.elements.orEmpty(),
                 )
             }
+        }.onFailure {
+            if (it is CancellationException) throw it
+            reduce { state.copy(screenState = ScreenState.Error()) }
         }
     }
 

@@ -39,6 +39,7 @@ class SearchFragment : ComposeFragment(), IMainSubscreen {
         // receives all user input.
         SearchScreen(
             state = state.value,
+            onRetry = { model.process(SearchViewAction.OnRetryClick) },
             onSearchChange = { model.process(SearchViewAction.OnSearch(it)) },
             onClearSearch = { model.process(SearchViewAction.OnSearchClearClick) },
             onHintClick = { model.process(SearchViewAction.OnChipClick(it)) },

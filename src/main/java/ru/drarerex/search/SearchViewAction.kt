@@ -9,11 +9,12 @@ import ru.drarerex.core.model.network.SearchHint
 
 /**
  * User input on the search screen. Each click case carries the tapped item itself rather than a
- * position, and OnSearchClearClick carries nothing, so it is a data object.
+ * position, and OnSearchClearClick and OnRetryClick carry nothing, so they are data objects.
  */
 sealed class SearchViewAction {
     data class OnSearch(val input: InputTextFieldState) : SearchViewAction()
     data object OnSearchClearClick : SearchViewAction()
+    data object OnRetryClick : SearchViewAction()
     data class OnPartnerClick(val partner: PartnerCardMicro) : SearchViewAction()
     data class OnChipClick(val hint: SearchHint) : SearchViewAction()
     data class OnCouponClick(val coupon: CouponProductSearchResult) : SearchViewAction()

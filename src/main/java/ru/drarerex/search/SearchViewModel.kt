@@ -1,6 +1,7 @@
 package ru.drarerex.search
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -30,6 +31,7 @@ import ru.drarerex.search.SearchViewAction.OnCouponClick
 import ru.drarerex.search.SearchViewAction.OnDealClick
 import ru.drarerex.search.SearchViewAction.OnFaqClick
 import ru.drarerex.search.SearchViewAction.OnPartnerClick
+import ru.drarerex.search.SearchViewAction.OnRetryClick
 import ru.drarerex.search.SearchViewAction.OnSearch
 import ru.drarerex.search.SearchViewAction.OnSearchClearClick
 
@@ -48,8 +50,8 @@ class SearchViewModel(
     private val _searchQueryFlow = MutableStateFlow("")
 
     /**
-     * The screen starts as Loading and leaves it only when the hints load; if that fails it stays
-     * Loading.
+     * The screen starts as Loading and leaves it when the hints load; if that fails it shows the
+     * error view, whose retry loads them again.
      */
     override val container: Container<SearchScreenState, SearchSideEffect> = container(SearchScreenState(ScreenState.Loading())) {
         loadHints()
@@ -61,7 +63,8 @@ class SearchViewModel(
             val hints = searchRepository.searchHints().await()
             reduce { state.copy(screenState = ScreenState.None, hints = hints.elements) }
         } catch (e: Throwable) {
-            // a failed request leaves the state unchanged
+            if (e is CancellationException) throw e
+            reduce { state.copy(screenState = ScreenState.Error()) }
         }
     }
 
@@ -82,6 +85,7 @@ class SearchViewModel(
             is OnDealClick -> processDealClick(action.deal)
             is OnFaqClick -> processFaqClick(action.faq)
             is OnPartnerClick -> processPartnerClick(action.partner)
+            is OnRetryClick -> loadHints()
         }
     }
 

@@ -5,12 +5,18 @@ import backend.GorodApiStandIn
 import backend.ScreenHost
 import backend.ScreenHost.Companion.unused
 import backend.ScreenHost.Companion.waitFor
+import backend.composeNodes
+import backend.tap
+import backend.text
+import com.miletra.gorod.R
+import io.reactivex.rxjava3.core.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -22,6 +28,7 @@ import ru.drarerex.core.repositories.ISearchRepository
 import ru.drarerex.core.routers.ISearchRouter
 import ru.drarerex.repo.repositories.SearchRepository
 import ru.drarerex.search.di.searchModule
+import java.lang.reflect.Proxy
 
 // Global search: the tab opens through ISearchRouter, loads its hints and searches as the user types.
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +92,25 @@ class SearchJobTest {
 
         model.process(cafe)
         assertEquals(listOf("Partner cafe"), waitFor { model.container.stateFlow.value.partners.takeIf { it.isNotEmpty() } }?.map { it.name })
+    }
+
+    // Hints that find no network at the start show the error view, not an endless loading; its retry loads them.
+    @Test
+    fun failedHintsShowTheErrorAndItsRetryLoadsThem() {
+        val search = org.koin.core.context.GlobalContext.get().get<ISearchRepository>()
+        var noNetwork = true
+        loadKoinModules(module {
+            single<ISearchRepository> { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ISearchRepository::class.java)) { _, m, args ->
+                if (m.name == "searchHints" && noNetwork) Single.error<Any>(java.io.IOException("offline")) else m.invoke(search, *args.orEmpty())
+            } as ISearchRepository }
+        })
+        val fragment = org.koin.core.context.GlobalContext.get().get<ISearchRouter>().getSearchFragment()
+        ScreenHost.open(fragment)
+        val retry = fragment.getString(R.string.button_retry)
+        val button = waitFor { composeNodes(fragment.requireView()).firstOrNull { it.text() == retry } }!!
+        noNetwork = false
+        tap(button)
+        val model = model(fragment.viewModelStore)!!
+        assertEquals(listOf("Cafes", "Cinemas"), waitFor { model.container.stateFlow.value.hints.takeIf { it.isNotEmpty() } }?.map { it.value })
     }
 }

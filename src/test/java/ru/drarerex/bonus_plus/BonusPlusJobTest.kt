@@ -260,4 +260,13 @@ class BonusPlusJobTest {
         ScreenHost.open(fragment)
         assertEquals(ScreenState.Error(), state<BonusPlusScreenState>(fragment) { it.screenState is ScreenState.Error }?.screenState)
     }
+
+    // A coupon heading opened with a category loads that category's coupons alone (category 3: coupons 2, 5, 8, 11).
+    @Test
+    fun aCouponHeadingOpenedWithACategoryShowsItsCouponsAlone() {
+        val fragment = router.getCouponsHeadingFragment(1, listOf(3L))
+        ScreenHost.open(fragment)
+        val heading = state<CouponHeadingScreenState>(fragment) { it.data.isNotEmpty() }!!
+        assertEquals(listOf(2L, 5L, 8L, 11L), heading.data.flatMap { (it as CouponsHeadingData.CouponsPair).let { p -> listOfNotNull(p.first.id, p.second?.id) } })
+    }
 }

@@ -42,7 +42,13 @@ class CouponsHeadingViewModel(
     private var loadGeneration = 0
 
     override val container = container<CouponHeadingScreenState, CouponHeadingSideEffect>(
-        CouponHeadingScreenState(screenState = ScreenState.Loading())
+        CouponHeadingScreenState(
+            screenState = ScreenState.Loading(),
+            // The filters the screen was opened with apply from the first load. Of each category
+            // only the id is known, and the id is all that the request and the filters read.
+            selectedCategories = categoryIds.map { CategoryResponse(null, null, it) },
+            selectedPaymentMethods = PaymentMethod.entries.filter { it.text in paymentMethods },
+        )
     ) {
         // The favourites listener starts before the first load and keeps running for the
         // container's lifetime.
@@ -249,9 +255,9 @@ class CouponsHeadingViewModel(
     }
 
     private fun processCategoriesDoneClick(categories: List<CategoryResponse>) = intent {
-        // Reloads only when the selection differs from the current one (list equality, so order
-        // counts); choosing the same set again keeps the loaded pages.
-        val needReload = state.selectedCategories != categories
+        // Reloads only when the selection's ids differ from the current ones (list equality, so
+        // order counts); choosing the same set again keeps the loaded pages.
+        val needReload = state.selectedCategories.map { it.id } != categories.map { it.id }
         reduce { state.copy(selectedCategories = categories) }
         if(needReload) loadData(true)
     }

@@ -24,6 +24,7 @@ import ru.drarerex.core.model.network.OperationResponse
 import ru.drarerex.core.routers.IProfileRouter
 import ru.drarerex.profile.model.OperationItem
 import ru.drarerex.profile.ui.events.history.adapter.HistoryTypePurchaseViewHolder
+import ru.drarerex.profile.ui.events.history.adapter.HistoryTypeQuestDrareRexViewHolder
 
 // The profile's operation history as the profile tab opens it (IProfileRouter's fragment pushed into
 // MainActivity), App's Koin, against the API stand-in: the signed-in user's newest operations are listed on its first screen,
@@ -70,5 +71,18 @@ class OperationHistoryJobTest {
         holder.bind(OperationItem.Operation(OperationResponse(7, "Tea at Partner 1", null, "2026-12-10T10:00:00", -90.0, Currency.RUB, null, null,
             HistoryItemPurchaseStatus.STATUS_APPROVED, HistoryItemType.TYPE_PURCHASE, null)), false)
         assertEquals(listOf("0", "0"), listOf(R.id.bonusValue, R.id.jettonValue).map { holder.itemView.findViewById<TextView>(it).text.toString() })
+    }
+
+    // A city operation without bonuses or jettons bound to the welcome bonus's row shows a nought, not the bonus's +100.
+    @Test
+    fun aCityOperationWithoutBonusesOrJettonsShowsANought() {
+        val fragment = GlobalContext.get().get<IProfileRouter>().getHistoryOperationFragment()
+        main.push(fragment)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val row = waitFor { textView(list, "Welcome bonus") }!!
+        val holder = list.findContainingViewHolder(row) as HistoryTypeQuestDrareRexViewHolder
+        holder.bind(OperationItem.Operation(OperationResponse(8, "Card reissue", null, "2026-12-10T10:00:00", 0.0, Currency.RUB, null, 0.0,
+            HistoryItemPurchaseStatus.STATUS_APPROVED, HistoryItemType.TYPE_GOROD, null)))
+        assertEquals("0", holder.itemView.findViewById<TextView>(R.id.mainCounterValue).text.toString())
     }
 }

@@ -95,11 +95,9 @@ class HistoryTypeQuestDrareRexViewHolder private constructor(
                 binding.description.gone()
                 Glide.with(itemView.context).clear(binding.img)
 
-                // These checks need exactly 0.0. A null bonuses or experience does not pass the ==
-                // test, so it matches none of the branches. When no branch matches, for example
-                // when both are zero, the counter text, icon and label are left as the view last
-                // showed them.
-                if (item.data.bonuses == 0.0 && (item.data.experience ?: 0.0) > 0.0) {
+                // A null bonuses or experience counts as 0.0: jettons alone show jettons, bonuses
+                // alone or neither show bonuses, and both show two counters.
+                if ((item.data.bonuses ?: 0.0) == 0.0 && (item.data.experience ?: 0.0) > 0.0) {
                     binding.mainCounterValue.text = checkPositiveNumber(
                         item.data,
                         false,
@@ -110,7 +108,7 @@ class HistoryTypeQuestDrareRexViewHolder private constructor(
                     )
                     binding.mainCounterImageText.text =
                         itemView.resources.getString(R.string.profile_history_operations_jettons)
-                } else if ((item.data.bonuses ?: 0.0) > 0.0 && item.data.experience == 0.0) {
+                } else if ((item.data.bonuses ?: 0.0) >= 0.0 && (item.data.experience ?: 0.0) == 0.0) {
                     binding.mainCounterValue.text = checkPositiveNumber(
                         item.data,
                         true,

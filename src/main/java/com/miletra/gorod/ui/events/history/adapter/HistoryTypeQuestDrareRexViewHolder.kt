@@ -97,11 +97,10 @@ class HistoryTypeQuestDrareRexViewHolder private constructor(private val binding
                 binding.description.gone()
                 Glide.with(itemView.context).clear(binding.img)
 
-                // A null bonuses is not equal to 0.0, so the first branch needs bonuses to be an
-                // explicit zero. If no branch matches, for example when both values are zero, the
-                // counter text and image are not set here.
+                // A null bonuses or experience counts as 0.0: experience alone shows jettons,
+                // bonuses alone or neither show bonuses, and both show two counters.
                 when {
-                    (operation.bonuses == 0.0)
+                    (operation.bonuses ?: 0.0) == 0.0
                             && (operation.experience ?: 0.0) > 0.0 -> {
 
                         binding.mainCounterValue.text = checkPositiveNumber(
@@ -117,8 +116,8 @@ class HistoryTypeQuestDrareRexViewHolder private constructor(private val binding
                                 .text = itemView.resources.getString(R.string.history_operations_jettons)
                     }
                     (operation.bonuses
-                            ?: 0.0) > 0.0 && operation
-                            .experience == 0.0 -> {
+                            ?: 0.0) >= 0.0 && (operation
+                            .experience ?: 0.0) == 0.0 -> {
 
                         binding.mainCounterValue.text = checkPositiveNumber(
                                 operation,

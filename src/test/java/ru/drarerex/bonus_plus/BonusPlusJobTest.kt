@@ -251,4 +251,22 @@ class BonusPlusJobTest {
             .apply { process(ru.drarerex.bonus_plus.ui.tabs.services.ServicesViewAction.OnRetryClick) }
         assertEquals(ScreenState.Error(), waitFor { services.container.stateFlow.value.screenState.takeIf { it is ScreenState.Error } })
     }
+
+    // The tab whose header finds no network shows the error view, not an endless loading.
+    @Test
+    fun aFailedHeaderLoadShowsTheErrorView() {
+        api.stop()
+        val fragment = router.getBonusPlusFragment(BonusPlusHeaderType.COUPONS)
+        ScreenHost.open(fragment)
+        assertEquals(ScreenState.Error(), state<BonusPlusScreenState>(fragment) { it.screenState is ScreenState.Error }?.screenState)
+    }
+
+    // A coupon heading opened with a category loads that category's coupons alone (category 3: coupons 2, 5, 8, 11).
+    @Test
+    fun aCouponHeadingOpenedWithACategoryShowsItsCouponsAlone() {
+        val fragment = router.getCouponsHeadingFragment(1, listOf(3L))
+        ScreenHost.open(fragment)
+        val heading = state<CouponHeadingScreenState>(fragment) { it.data.isNotEmpty() }!!
+        assertEquals(listOf(2L, 5L, 8L, 11L), heading.data.flatMap { (it as CouponsHeadingData.CouponsPair).let { p -> listOfNotNull(p.first.id, p.second?.id) } })
+    }
 }

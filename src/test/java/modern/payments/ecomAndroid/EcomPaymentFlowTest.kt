@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 // The payment as the Troika top-up starts it: EcomSdk opens EcomActivity, whose bottom sheet loads
@@ -39,6 +40,23 @@ class EcomPaymentFlowTest {
 
     private inline fun <reified F : Fragment> EcomBottomSheetDialogFragment.screen(): F? =
         ScreenHost.waitFor { childFragmentManager.fragments.firstOrNull { it is F && it.view != null } as F? }
+
+    // The merchant's screen, set up with the SDK, has started a payment whose result it ignores.
+    private fun merchantStartingAPayment(): ActivityController<FragmentActivity> {
+        val merchant = Robolectric.buildActivity(FragmentActivity::class.java)
+        merchant.get().setTheme(R.style.AppTheme)
+        val activity = merchant.setup().get()
+        EcomSdk.getInstance().setup(
+            EcomSdkSetupConfig(context = activity, stage = PaymentEnvironment.PROD, disabledFeatures = listOf(EcomSdkFeature.PAY_BY_SPAY), callback = {})
+        )
+        EcomSdk.getInstance().startPayment(
+            EcomSdkMerchantOptionsConfig(
+                context = activity, bankInvoiceId = UUID.randomUUID().toString(), apiKey = "key", merchantLogin = "troika",
+                orderNumber = "1", appPackageName = activity.packageName, preferredSPayMethod = EcomSPayMethod.Default, callback = {},
+            )
+        )
+        return merchant
+    }
 
     @Test
     fun aCardPaymentTheGatewayDeclinesEndsOnTheFailureScreen() {
@@ -90,18 +108,8 @@ class EcomPaymentFlowTest {
     @Test
     fun theCrashHandlerHandsTheExceptionOnAndGoesAtDestroy() {
         val gateway = EcomGatewayStandIn().start()
-        val merchant = Robolectric.buildActivity(FragmentActivity::class.java)
-        merchant.get().setTheme(R.style.AppTheme)
-        val activity = merchant.setup().get()
-        EcomSdk.getInstance().setup(
-            EcomSdkSetupConfig(context = activity, stage = PaymentEnvironment.PROD, disabledFeatures = listOf(EcomSdkFeature.PAY_BY_SPAY), callback = {})
-        )
-        EcomSdk.getInstance().startPayment(
-            EcomSdkMerchantOptionsConfig(
-                context = activity, bankInvoiceId = UUID.randomUUID().toString(), apiKey = "key", merchantLogin = "troika",
-                orderNumber = "1", appPackageName = activity.packageName, preferredSPayMethod = EcomSPayMethod.Default, callback = {},
-            )
-        )
+        val merchant = merchantStartingAPayment()
+        val activity = merchant.get()
         val before = Thread.getDefaultUncaughtExceptionHandler()
         val handedOn = mutableListOf<Throwable>()
         val previous = Thread.UncaughtExceptionHandler { _, e -> handedOn += e }
@@ -127,18 +135,8 @@ class EcomPaymentFlowTest {
     @Test
     fun aPaymentScreenRecreatedWithoutTheSdksGraphCloses() {
         val gateway = EcomGatewayStandIn().start()
-        val merchant = Robolectric.buildActivity(FragmentActivity::class.java)
-        merchant.get().setTheme(R.style.AppTheme)
-        val activity = merchant.setup().get()
-        EcomSdk.getInstance().setup(
-            EcomSdkSetupConfig(context = activity, stage = PaymentEnvironment.PROD, disabledFeatures = listOf(EcomSdkFeature.PAY_BY_SPAY), callback = {})
-        )
-        EcomSdk.getInstance().startPayment(
-            EcomSdkMerchantOptionsConfig(
-                context = activity, bankInvoiceId = UUID.randomUUID().toString(), apiKey = "key", merchantLogin = "troika",
-                orderNumber = "1", appPackageName = activity.packageName, preferredSPayMethod = EcomSPayMethod.Default, callback = {},
-            )
-        )
+        val merchant = merchantStartingAPayment()
+        val activity = merchant.get()
         val ecom = Robolectric.buildActivity(EcomActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
         val graph = EcomSdk.paymentFlowSubcomponent
         try {

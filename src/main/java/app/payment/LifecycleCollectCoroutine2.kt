@@ -10,7 +10,7 @@ internal class LifecycleCollectCoroutine2(
     private val presenter: PresenterHolder,
 ) {
     suspend operator fun invoke() {
-        val collect = ItemCollectionCoroutine(sourceFlow, null, presenter)
+        val collect = ItemCollectionCoroutine(sourceFlow, presenter)
         // Collection restarts each time the lifecycle reaches lifecycleState and is cancelled when
         // it drops below.
         scope.repeatOnLifecycle(lifecycleState, collect)

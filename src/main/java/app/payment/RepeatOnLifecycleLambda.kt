@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class RepeatOnLifecycleLambda(
     private val owner: ScreenLifecycleOwner,
     private val lifecycleState: Lifecycle.State,
-    private val flowSource: StateFlow,
+    private val flowSource: StateFlow<*>,
     private val viewModel: ScreenViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -21,7 +21,7 @@ class UserInfoMapper : suspend (UserInfo) -> UserData {
         return UserData(
             name = name,
             icon = icon,
-            mobilePhone = userInfo.mobilePhone
+            phone = userInfo.mobilePhone
         )
     }
 }

@@ -36,7 +36,7 @@ class SafeEcomMockDataSourceImpl(
         return ErrorResponses.successResponse(errorResponder = this, data)
     }
 
-    override suspend fun getPaymentToken(paymentTokenRequestBody: PaymentTokenRequestBody): Response<EcomPaymentTokenResponseBodyDto> {
+    override suspend fun requestPaymentToken(paymentTokenRequestBody: PaymentTokenRequestBody): Response<EcomPaymentTokenResponseBodyDto> {
         // The delay suspends without blocking the thread, to imitate network latency. If the
         // coroutine is cancelled during the wait, no fixture is read.
         delay(1000)
@@ -68,7 +68,7 @@ class SafeEcomMockDataSourceImpl(
         return errorResponse(httpErrorCode = 404, errorCode = "Not found")
     }
 
-    override suspend fun getPaymentOrder(paymentOrderRequestBody: PaymentOrderRequestBody): Response<EcomPaymentOrderResponseBodyDto> {
+    override suspend fun createPaymentOrder(paymentOrderRequestBody: PaymentOrderRequestBody): Response<EcomPaymentOrderResponseBodyDto> {
         delay(2000)
         return wrapSuccess(
             data = Gson().fromJson(
@@ -78,7 +78,7 @@ class SafeEcomMockDataSourceImpl(
         )
     }
 
-    override suspend fun getSessionId(sessionIdRequestBody: SessionIdRequestBody): Response<EcomSessionIdResponseBodyDto> {
+    override suspend fun requestSessionId(sessionIdRequestBody: SessionIdRequestBody): Response<EcomSessionIdResponseBodyDto> {
         // The shared map is emptied before the delay. A new session therefore starts from an empty
         // map, even if the call is cancelled while waiting.
         mapResponses.clear()

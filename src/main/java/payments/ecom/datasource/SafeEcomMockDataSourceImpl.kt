@@ -2,6 +2,7 @@ package payments.ecom.datasource
 
 import android.content.Context
 import app.ecom.ext.readAssetText
+import payments.ecom.datasource.ErrorResponder.ErrorResponses
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import modern.payments.ecomAndroid.data.dto.EcomPaymentOrderResponseBodyDto
@@ -42,7 +43,7 @@ class SafeEcomMockDataSourceImpl(
         delay(1000)
         return wrapSuccess(
             data = Gson().fromJson(
-                readAssetText("ecomPaymentToken.json", context, tracker, ecomSdkOptionsRepository),
+                "ecomPaymentToken.json".readAssetText(context, tracker, ecomSdkOptionsRepository),
                 EcomPaymentTokenResponseBodyDto::class.java
             )
         )
@@ -72,7 +73,7 @@ class SafeEcomMockDataSourceImpl(
         delay(2000)
         return wrapSuccess(
             data = Gson().fromJson(
-                readAssetText("ecomPaymentOrder.json", context, tracker, ecomSdkOptionsRepository),
+                "ecomPaymentOrder.json".readAssetText(context, tracker, ecomSdkOptionsRepository),
                 EcomPaymentOrderResponseBodyDto::class.java
             )
         )
@@ -85,7 +86,7 @@ class SafeEcomMockDataSourceImpl(
         delay(2000)
         return wrapSuccess(
             data = Gson().fromJson(
-                readAssetText("ecomSessionIdResponse.json", context, tracker, ecomSdkOptionsRepository),
+                "ecomSessionIdResponse.json".readAssetText(context, tracker, ecomSdkOptionsRepository),
                 EcomSessionIdResponseBodyDto::class.java
             )
         )

@@ -2,6 +2,7 @@ package payments.ecom.datasource
 
 import android.content.Context
 import app.ecom.ext.readAssetText
+import payments.ecom.datasource.ErrorResponder.ErrorResponses
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import modern.payments.ecomAndroid.data.dto.EcomSbpConfigDto
@@ -34,7 +35,7 @@ class UnsafeEcomMockDataSourceImpl(
         delay(1000)
         return wrapSuccess(
             data = Gson().fromJson(
-                readAssetText("ecomSbpConfig.json", context, tracker, optionsRepository),
+                "ecomSbpConfig.json".readAssetText(context, tracker, optionsRepository),
                 EcomSbpConfigDto::class.java
             )
         )
@@ -44,7 +45,7 @@ class UnsafeEcomMockDataSourceImpl(
         delay(1000)
         return wrapSuccess(
             data = Gson().fromJson(
-                readAssetText("ecomRemoteConfigAndroid.json", context, tracker, optionsRepository),
+                "ecomRemoteConfigAndroid.json".readAssetText(context, tracker, optionsRepository),
                 EcomSdkConfigDto::class.java
             )
         )

@@ -40,7 +40,7 @@ internal class BnplViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     val offerFlow = paymentPlanFlow
-        .mapLatest(BnplPaymentMapper())
+        .mapLatest { BnplPaymentMapper(it).map() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     val offerTextFlow = run {

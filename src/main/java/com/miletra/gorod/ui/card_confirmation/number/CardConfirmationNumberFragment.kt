@@ -124,7 +124,7 @@ class CardConfirmationNumberFragment :
         // Otherwise the flow goes straight to the photo form.
         if (isStationsAllowed) {
             // If no confirmation navigation is available, nothing is pushed.
-            getConfirmationNavigation()?.pushFragment(
+            confirmationNavigation?.pushFragment(
                 CardConfirmationStationsFragment.newInstance(
                     number = number,
                     isPhotosAllowed = isPhotosAllowed,
@@ -151,7 +151,7 @@ class CardConfirmationNumberFragment :
         // The result is set before the result screen is pushed, so the activity reports OK
         // whenever it finishes after this point.
         requireActivity().setResult(Activity.RESULT_OK)
-        getConfirmationNavigation()?.pushFragment(
+        confirmationNavigation?.pushFragment(
             CardConfirmationResultFragment.newInstance(
                 number = number,
                 verificationPeriod = verificationPeriod,

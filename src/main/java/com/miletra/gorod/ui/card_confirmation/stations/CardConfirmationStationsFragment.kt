@@ -219,7 +219,7 @@ class CardConfirmationStationsFragment : MvpAppCompatFragment(),
         // Set before pushing, so the caller sees RESULT_OK however the user leaves the result
         // screen. If no navigation is found, nothing is pushed but the result stays set.
         requireActivity().setResult(Activity.RESULT_OK)
-        getConfirmationNavigation(this)?.pushFragment(
+        confirmationNavigation?.pushFragment(
             CardConfirmationResultFragment.newInstance(cardNumber, verificationPeriod)
         )
     }

@@ -126,7 +126,7 @@ class CardConfirmationNumberFragment :
             // If no confirmation navigation is available, nothing is pushed.
             confirmationNavigation?.pushFragment(
                 CardConfirmationStationsFragment.newInstance(
-                    number = number,
+                    cardNumber = number,
                     isPhotosAllowed = isPhotosAllowed,
                 ),
             )
@@ -153,7 +153,7 @@ class CardConfirmationNumberFragment :
         requireActivity().setResult(Activity.RESULT_OK)
         confirmationNavigation?.pushFragment(
             CardConfirmationResultFragment.newInstance(
-                number = number,
+                cardNumber = number,
                 verificationPeriod = verificationPeriod,
             ),
         )

@@ -90,9 +90,9 @@ class CardConfirmationStationsFragment : MvpAppCompatFragment(),
         super.onCreate(savedInstanceState)
         val cardNumber = arguments?.getString("card_number")
             ?: throw IllegalArgumentException("CardNumber argument required")
-        presenter.setCardNumber(cardNumber)
+        presenter.cardNumber = cardNumber
         // A missing flag means photos are not offered.
-        presenter.setPhotoAllowed(arguments?.getBoolean("photo_allowed") ?: false)
+        presenter.isPhotoAllowed = arguments?.getBoolean("photo_allowed") ?: false
     }
 
     override fun onCreateView(

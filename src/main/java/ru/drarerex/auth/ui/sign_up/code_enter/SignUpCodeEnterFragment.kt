@@ -46,7 +46,7 @@ class SignUpCodeEnterFragment : MvpAppCompatFragment(), ISignUpCodeEnterFragment
         setFragmentResultListener("auth_sign_up_phone_confirm", presenter::processDialogResult)
 
         val message = arguments?.getString("error_message")
-        presenter.setErrorMessage(message)
+        presenter.errorMessage = message
     }
 
     override fun onCreateView(

@@ -70,7 +70,7 @@ class SignUpPhoneEnterFragment : MvpAppCompatFragment(), ISignUpPhoneEnterFragme
         super.onCreate(savedInstanceState)
         // newInstance stores a null phone number as a null string, so both a missing argument and
         // a null value become "".
-        presenter.setPhoneNumber(arguments?.getString("phone_number") ?: "")
+        presenter.phoneNumber = arguments?.getString("phone_number") ?: ""
     }
 
     override fun onCreateView(

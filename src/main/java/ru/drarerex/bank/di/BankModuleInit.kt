@@ -1,6 +1,7 @@
 package ru.drarerex.bank.di
 
 import org.koin.core.module.Module
+import ru.drarerex.bank.routers.BankRouter
 import ru.drarerex.bank.ui.bank.BankPresenter
 import ru.drarerex.bank.ui.bank.no_bound_card.NoBoundCardPresenter
 import ru.drarerex.bank.ui.bank.session_end.SessionEndPresenter

@@ -155,7 +155,7 @@ class LeClickMapFragment : MvpAppCompatFragment(),
         with(binding.recyclerView) {
             adapter = this@LeClickMapFragment.adapter
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            hasFixedSize = true
+            setHasFixedSize(true)
         }
     }
 

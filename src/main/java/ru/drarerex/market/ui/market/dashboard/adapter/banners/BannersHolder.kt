@@ -60,7 +60,7 @@ class BannersHolder private constructor(
                 }
             }
         })
-        snapHelper.r(true)
+        snapHelper.setSnapLastItem(true)
         snapHelper.attachToRecyclerView(binding.recyclerView)
 
         binding.moreButton.setOnClickListener { onBlockClick(bindingAdapterPosition) }

@@ -54,7 +54,7 @@ class BannersHolder private constructor(
                 }
             }
         })
-        snapHelper.r(true)
+        snapHelper.setSnapLastItem(true)
         snapHelper.attachToRecyclerView(binding.recyclerView)
         binding.moreButton.setOnClickListener { onMoreClick(bindingAdapterPosition) }
     }

@@ -29,10 +29,10 @@ class BannersHolder private constructor(
      * inner item position.
      */
     private val adapter = BannersAdapter(
-        onClick = {
+        {
             onClick(bindingAdapterPosition, it)
         },
-        onAdLabelClick = {
+        {
             onAdLabelClick(bindingAdapterPosition, it)
         },
     )

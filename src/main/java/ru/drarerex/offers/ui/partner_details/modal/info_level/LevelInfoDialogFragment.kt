@@ -57,11 +57,11 @@ class LevelInfoDialogFragment : BaseMvpBottomSheetDialogFragment(), ILevelInfoDi
 
         // The partner is a required argument, so a missing one fails at creation rather than later
         // in showData.
-        presenter.setPartnerResponse(arguments?.getParcelable(ARG_PARTNER_RESPONSE)
-            ?: throw IllegalArgumentException("PartnerResponse argument required"))
+        presenter.partnerResponse = arguments?.getParcelable(ARG_PARTNER_RESPONSE)
+            ?: throw IllegalArgumentException("PartnerResponse argument required")
         // newInstance always stores the level, so the 0 fallback applies only if the arguments
         // bundle is absent.
-        presenter.setCurrentLevel(arguments?.getInt(ARG_CURRENT_LEVEL, 0) ?: 0)
+        presenter.currentLevel = arguments?.getInt(ARG_CURRENT_LEVEL, 0) ?: 0
     }
 
     override fun onCreateView(

@@ -76,9 +76,9 @@ class PartnerInfoDialogFragment : BaseBottomSheetDialogFragment<IPartnerInfoDial
         // bindView reads the lateinit chipAdapter and the metro adapter, so both are created
         // before super.onViewCreated hands control on.
         chipAdapter = PartnerInfoChipAdapter(mutableListOf())
-        chipAdapter.setOnCallClick(presenter::callPhone)
-        chipAdapter.setOnInfoClick(presenter::openPartner)
-        chipAdapter.setOnRouteClick(presenter::route)
+        chipAdapter.onCallClick = presenter::callPhone
+        chipAdapter.onInfoClick = presenter::openPartner
+        chipAdapter.onRouteClick = presenter::route
         binding.chipViewPager.adapter = chipAdapter
 
         adapter = ContactMetroStationAdapter(mutableListOf())

@@ -154,7 +154,7 @@ class PartnerInfoDialogFragment : BaseBottomSheetDialogFragment<IPartnerInfoDial
 
             // Chip order is ROUTE, then CALL only if there is a phone, then INFO. With no phone
             // the chips are [ROUTE, INFO].
-            val data = mutableListOf(MapPartnerInfoChipType.ROUTE)
+            val data = arrayListOf(MapPartnerInfoChipType.ROUTE)
             if (mapPoint.phone != null) {
                 data.add(MapPartnerInfoChipType.CALL)
             }

@@ -65,7 +65,7 @@ class VtbFragment : MvpAppCompatFragment(), IVtbFragment, IReplenishSubscreen {
         })
             ?: throw IllegalArgumentException("Metadata argument required")
 
-        presenter.setMetadata(arguments)
+        presenter.metadata = arguments
     }
 
     override fun onCreateView(

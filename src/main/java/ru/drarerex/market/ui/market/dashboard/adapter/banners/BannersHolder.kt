@@ -40,8 +40,8 @@ class BannersHolder private constructor(
     init {
         binding.recyclerView.addItemDecoration(
             BannerDecoration(
-                space = itemView.resources.getDimensionPixelSize(R.dimen.size_6),
-                padding = itemView.resources.getDimensionPixelSize(R.dimen.size_3)
+                edgeSpace = itemView.resources.getDimensionPixelSize(R.dimen.size_6),
+                halfGap = itemView.resources.getDimensionPixelSize(R.dimen.size_3)
             )
         )
         binding.recyclerView.adapter = adapter

@@ -91,7 +91,7 @@ class BannersHolder private constructor(
         // blockItem and fullWidth are assigned before items, so they are already set when the list
         // changes.
         adapter.blockItem = item
-        adapter.fullWidth = fullWidth
+        adapter.isFullWidth = fullWidth
         adapter.items = item.items
 
         // Without a saved state the list returns to the start, because a recycled holder may still

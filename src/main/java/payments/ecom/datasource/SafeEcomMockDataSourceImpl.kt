@@ -2,6 +2,7 @@ package payments.ecom.datasource
 
 import android.content.Context
 import app.ecom.ext.readAssetText
+import payments.ecom.datasource.ErrorResponder.ErrorResponses
 import com.google.gson.Gson
 import kotlinx.coroutines.delay
 import modern.payments.ecomAndroid.data.dto.EcomPaymentOrderResponseBodyDto
@@ -36,13 +37,13 @@ class SafeEcomMockDataSourceImpl(
         return ErrorResponses.successResponse(errorResponder = this, data)
     }
 
-    override suspend fun getPaymentToken(paymentTokenRequestBody: PaymentTokenRequestBody): Response<EcomPaymentTokenResponseBodyDto> {
+    override suspend fun requestPaymentToken(paymentTokenRequestBody: PaymentTokenRequestBody): Response<EcomPaymentTokenResponseBodyDto> {
         // The delay suspends without blocking the thread, to imitate network latency. If the
         // coroutine is cancelled during the wait, no fixture is read.
         delay(1000)
         return wrapSuccess(
             data = Gson().fromJson(
-                readAssetText("ecomPaymentToken.json", context, tracker, ecomSdkOptionsRepository),
+                "ecomPaymentToken.json".readAssetText(context, tracker, ecomSdkOptionsRepository),
                 EcomPaymentTokenResponseBodyDto::class.java
             )
         )
@@ -68,24 +69,24 @@ class SafeEcomMockDataSourceImpl(
         return errorResponse(httpErrorCode = 404, errorCode = "Not found")
     }
 
-    override suspend fun getPaymentOrder(paymentOrderRequestBody: PaymentOrderRequestBody): Response<EcomPaymentOrderResponseBodyDto> {
+    override suspend fun createPaymentOrder(paymentOrderRequestBody: PaymentOrderRequestBody): Response<EcomPaymentOrderResponseBodyDto> {
         delay(2000)
         return wrapSuccess(
             data = Gson().fromJson(
-                readAssetText("ecomPaymentOrder.json", context, tracker, ecomSdkOptionsRepository),
+                "ecomPaymentOrder.json".readAssetText(context, tracker, ecomSdkOptionsRepository),
                 EcomPaymentOrderResponseBodyDto::class.java
             )
         )
     }
 
-    override suspend fun getSessionId(sessionIdRequestBody: SessionIdRequestBody): Response<EcomSessionIdResponseBodyDto> {
+    override suspend fun requestSessionId(sessionIdRequestBody: SessionIdRequestBody): Response<EcomSessionIdResponseBodyDto> {
         // The shared map is emptied before the delay. A new session therefore starts from an empty
         // map, even if the call is cancelled while waiting.
         mapResponses.clear()
         delay(2000)
         return wrapSuccess(
             data = Gson().fromJson(
-                readAssetText("ecomSessionIdResponse.json", context, tracker, ecomSdkOptionsRepository),
+                "ecomSessionIdResponse.json".readAssetText(context, tracker, ecomSdkOptionsRepository),
                 EcomSessionIdResponseBodyDto::class.java
             )
         )

@@ -124,9 +124,9 @@ class CardConfirmationNumberFragment :
         // Otherwise the flow goes straight to the photo form.
         if (isStationsAllowed) {
             // If no confirmation navigation is available, nothing is pushed.
-            getConfirmationNavigation()?.pushFragment(
+            confirmationNavigation?.pushFragment(
                 CardConfirmationStationsFragment.newInstance(
-                    number = number,
+                    cardNumber = number,
                     isPhotosAllowed = isPhotosAllowed,
                 ),
             )
@@ -151,9 +151,9 @@ class CardConfirmationNumberFragment :
         // The result is set before the result screen is pushed, so the activity reports OK
         // whenever it finishes after this point.
         requireActivity().setResult(Activity.RESULT_OK)
-        getConfirmationNavigation()?.pushFragment(
+        confirmationNavigation?.pushFragment(
             CardConfirmationResultFragment.newInstance(
-                number = number,
+                cardNumber = number,
                 verificationPeriod = verificationPeriod,
             ),
         )

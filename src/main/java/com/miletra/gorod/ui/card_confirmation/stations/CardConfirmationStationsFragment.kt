@@ -90,9 +90,9 @@ class CardConfirmationStationsFragment : MvpAppCompatFragment(),
         super.onCreate(savedInstanceState)
         val cardNumber = arguments?.getString("card_number")
             ?: throw IllegalArgumentException("CardNumber argument required")
-        presenter.setCardNumber(cardNumber)
+        presenter.cardNumber = cardNumber
         // A missing flag means photos are not offered.
-        presenter.setPhotoAllowed(arguments?.getBoolean("photo_allowed") ?: false)
+        presenter.isPhotoAllowed = arguments?.getBoolean("photo_allowed") ?: false
     }
 
     override fun onCreateView(
@@ -219,7 +219,7 @@ class CardConfirmationStationsFragment : MvpAppCompatFragment(),
         // Set before pushing, so the caller sees RESULT_OK however the user leaves the result
         // screen. If no navigation is found, nothing is pushed but the result stays set.
         requireActivity().setResult(Activity.RESULT_OK)
-        getConfirmationNavigation(this)?.pushFragment(
+        confirmationNavigation?.pushFragment(
             CardConfirmationResultFragment.newInstance(cardNumber, verificationPeriod)
         )
     }

@@ -29,10 +29,10 @@ class BannersHolder private constructor(
      * inner item position.
      */
     private val adapter = BannersAdapter(
-        onClick = {
+        {
             onClick(bindingAdapterPosition, it)
         },
-        onAdLabelClick = {
+        {
             onAdLabelClick(bindingAdapterPosition, it)
         },
     )
@@ -54,7 +54,7 @@ class BannersHolder private constructor(
                 }
             }
         })
-        snapHelper.r(true)
+        snapHelper.setSnapLastItem(true)
         snapHelper.attachToRecyclerView(binding.recyclerView)
         binding.moreButton.setOnClickListener { onMoreClick(bindingAdapterPosition) }
     }

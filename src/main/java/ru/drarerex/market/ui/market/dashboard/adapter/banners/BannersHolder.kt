@@ -40,8 +40,8 @@ class BannersHolder private constructor(
     init {
         binding.recyclerView.addItemDecoration(
             BannerDecoration(
-                space = itemView.resources.getDimensionPixelSize(R.dimen.size_6),
-                padding = itemView.resources.getDimensionPixelSize(R.dimen.size_3)
+                edgeSpace = itemView.resources.getDimensionPixelSize(R.dimen.size_6),
+                halfGap = itemView.resources.getDimensionPixelSize(R.dimen.size_3)
             )
         )
         binding.recyclerView.adapter = adapter
@@ -60,7 +60,7 @@ class BannersHolder private constructor(
                 }
             }
         })
-        snapHelper.r(true)
+        snapHelper.setSnapLastItem(true)
         snapHelper.attachToRecyclerView(binding.recyclerView)
 
         binding.moreButton.setOnClickListener { onBlockClick(bindingAdapterPosition) }
@@ -91,7 +91,7 @@ class BannersHolder private constructor(
         // blockItem and fullWidth are assigned before items, so they are already set when the list
         // changes.
         adapter.blockItem = item
-        adapter.fullWidth = fullWidth
+        adapter.isFullWidth = fullWidth
         adapter.items = item.items
 
         // Without a saved state the list returns to the start, because a recycled holder may still
